@@ -1,0 +1,17 @@
+package com.example.marketmain.callback.viewload
+
+import com.example.marketmain.R
+import com.kingja.loadsir.callback.Callback
+
+/**
+ * 空视图
+ */
+class EmptyCallback : Callback() {
+
+    /**
+     * onReloadEvent is not overridden, so a tap still triggers reload.
+     */
+    override fun onCreateView(): Int {
+        return R.layout.layout_empty
+    }
+}

@@ -1,0 +1,134 @@
+package com.example.marketmain.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.marketmain.R;
+import com.example.marketmain.widget.DinRegularTextView;
+
+/**
+ * Holds the views of item_drag_option_stock. It uses the same child ids as ItemDragStockBinding,
+ * and only the root type differs.
+ */
+public final class ItemDragOptionStockBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CheckBox cbStockShow;
+
+  @NonNull
+  public final ImageView ivDeleteImg;
+
+  @NonNull
+  public final ImageView ivDragImg;
+
+  @NonNull
+  public final ImageView ivTopArrow;
+
+  @NonNull
+  public final DinRegularTextView tvStockCode;
+
+  @NonNull
+  public final TextView tvStockName;
+
+  private ItemDragOptionStockBinding(@NonNull LinearLayout rootView,
+      @NonNull CheckBox cbStockShow, @NonNull ImageView ivDeleteImg, @NonNull ImageView ivDragImg,
+      @NonNull ImageView ivTopArrow, @NonNull DinRegularTextView tvStockCode,
+      @NonNull TextView tvStockName) {
+    this.rootView = rootView;
+    this.cbStockShow = cbStockShow;
+    this.ivDeleteImg = ivDeleteImg;
+    this.ivDragImg = ivDragImg;
+    this.ivTopArrow = ivTopArrow;
+    this.tvStockCode = tvStockCode;
+    this.tvStockName = tvStockName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDragOptionStockBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates detached and without parent layout params. The caller adds the root to a container
+    // later.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDragOptionStockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the inflater from attaching while still deriving layout params from parent.
+    // addView below does the attaching and needs a non-null parent.
+    View root = inflater.inflate(R.layout.item_drag_option_stock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDragOptionStockBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Views are looked up in field order. On the first null, id still holds that view's id, so the
+    // message names it.
+    missingId: {
+      id = R.id.cb_stock_show;
+      CheckBox cbStockShow = ViewBindings.findChildViewById(rootView, id);
+      if (cbStockShow == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_delete_img;
+      ImageView ivDeleteImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivDeleteImg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_drag_img;
+      ImageView ivDragImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivDragImg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_top_arrow;
+      ImageView ivTopArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_stock_code;
+      DinRegularTextView tvStockCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvStockCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_stock_name;
+      TextView tvStockName = ViewBindings.findChildViewById(rootView, id);
+      if (tvStockName == null) {
+        break missingId;
+      }
+
+      // A view inflated from item_drag_stock passes every lookup above because the ids match. It
+      // fails only here, with ClassCastException, since its root is a ConstraintLayout.
+      return new ItemDragOptionStockBinding((LinearLayout) rootView, cbStockShow, ivDeleteImg,
+          ivDragImg, ivTopArrow, tvStockCode, tvStockName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

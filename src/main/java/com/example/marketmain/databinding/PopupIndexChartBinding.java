@@ -1,0 +1,223 @@
+package com.example.marketmain.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.marketmain.R;
+import com.example.marketmain.widget.DinMediumTextView;
+import com.example.marketmain.widget.DinRegularTextView;
+import com.example.marketmain.widget.flowlayout.TagFlowLayout;
+import com.example.marketmain.widget.qmui.QMUIRoundButton;
+import com.market.marketlibrary.chart.TimeShareChartView;
+
+/**
+ * Typed handles to the views of popup_index_chart. Its ids and field types match
+ * PopupIndexStockPanelBinding, but each class binds its own layout, so renaming or retyping a view
+ * in one layout affects only that layout's binding.
+ */
+public final class PopupIndexChartBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final DinMediumTextView flIndexValue;
+
+    /**
+     * Guidelines are looked up like any other view, so removing one from the layout makes bind
+     * fail even if nothing reads the field.
+     */
+    @NonNull
+    public final Guideline glFortyLine;
+
+    @NonNull
+    public final Guideline glNinetyLine;
+
+    @NonNull
+    public final QMUIRoundButton qrTopTip;
+
+    @NonNull
+    public final TimeShareChartView tcStockTime;
+
+    @NonNull
+    public final TagFlowLayout tlIndexName;
+
+    @NonNull
+    public final DinRegularTextView tvAvgPrice;
+
+    @NonNull
+    public final DinMediumTextView tvIndexAmount;
+
+    @NonNull
+    public final DinMediumTextView tvIndexRate;
+
+    @NonNull
+    public final TextView tvShIndex;
+
+    @NonNull
+    public final DinRegularTextView tvTradePrice;
+
+    @NonNull
+    public final DinRegularTextView tvTradeRate;
+
+    @NonNull
+    public final DinRegularTextView tvTradeTime;
+
+    /**
+     * Arguments are positional and several share a type (four DinRegularTextView, three
+     * DinMediumTextView), so swapping two in the call below would compile and bind the wrong
+     * views.
+     */
+    private PopupIndexChartBinding(@NonNull ConstraintLayout rootView,
+            @NonNull DinMediumTextView flIndexValue, @NonNull Guideline glFortyLine,
+            @NonNull Guideline glNinetyLine, @NonNull QMUIRoundButton qrTopTip,
+            @NonNull TimeShareChartView tcStockTime, @NonNull TagFlowLayout tlIndexName,
+            @NonNull DinRegularTextView tvAvgPrice, @NonNull DinMediumTextView tvIndexAmount,
+            @NonNull DinMediumTextView tvIndexRate, @NonNull TextView tvShIndex,
+            @NonNull DinRegularTextView tvTradePrice, @NonNull DinRegularTextView tvTradeRate,
+            @NonNull DinRegularTextView tvTradeTime) {
+        this.rootView = rootView;
+        this.flIndexValue = flIndexValue;
+        this.glFortyLine = glFortyLine;
+        this.glNinetyLine = glNinetyLine;
+        this.qrTopTip = qrTopTip;
+        this.tcStockTime = tcStockTime;
+        this.tlIndexName = tlIndexName;
+        this.tvAvgPrice = tvAvgPrice;
+        this.tvIndexAmount = tvIndexAmount;
+        this.tvIndexRate = tvIndexRate;
+        this.tvShIndex = tvShIndex;
+        this.tvTradePrice = tvTradePrice;
+        this.tvTradeRate = tvTradeRate;
+        this.tvTradeTime = tvTradeTime;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PopupIndexChartBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PopupIndexChartBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent gives layout parameters only, and attaching happens below. A null parent with
+        // attachToParent true throws at addView.
+        View root = inflater.inflate(R.layout.popup_index_chart, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PopupIndexChartBinding bind(@NonNull View rootView) {
+        // Each lookup leaves the block with the id of the first missing view.
+        int id;
+        missingId: {
+            // Missing views are reported in this order, so when several are absent the message
+            // names fl_index_value before any later one.
+            id = R.id.fl_index_value;
+            // Each assignment relies on the found view having the declared class. A different
+            // widget type under the same id fails with ClassCastException, not the missing-view
+            // error.
+            DinMediumTextView flIndexValue = ViewBindings.findChildViewById(rootView, id);
+            if (flIndexValue == null) {
+                break missingId;
+            }
+
+            id = R.id.gl_forty_line;
+            Guideline glFortyLine = ViewBindings.findChildViewById(rootView, id);
+            if (glFortyLine == null) {
+                break missingId;
+            }
+
+            id = R.id.gl_ninety_line;
+            Guideline glNinetyLine = ViewBindings.findChildViewById(rootView, id);
+            if (glNinetyLine == null) {
+                break missingId;
+            }
+
+            id = R.id.qr_top_tip;
+            QMUIRoundButton qrTopTip = ViewBindings.findChildViewById(rootView, id);
+            if (qrTopTip == null) {
+                break missingId;
+            }
+
+            id = R.id.tc_stock_time;
+            TimeShareChartView tcStockTime = ViewBindings.findChildViewById(rootView, id);
+            if (tcStockTime == null) {
+                break missingId;
+            }
+
+            id = R.id.tl_index_name;
+            TagFlowLayout tlIndexName = ViewBindings.findChildViewById(rootView, id);
+            if (tlIndexName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_avg_price;
+            DinRegularTextView tvAvgPrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvAvgPrice == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_index_amount;
+            DinMediumTextView tvIndexAmount = ViewBindings.findChildViewById(rootView, id);
+            if (tvIndexAmount == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_index_rate;
+            DinMediumTextView tvIndexRate = ViewBindings.findChildViewById(rootView, id);
+            if (tvIndexRate == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_sh_index;
+            TextView tvShIndex = ViewBindings.findChildViewById(rootView, id);
+            if (tvShIndex == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_trade_price;
+            DinRegularTextView tvTradePrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvTradePrice == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_trade_rate;
+            DinRegularTextView tvTradeRate = ViewBindings.findChildViewById(rootView, id);
+            if (tvTradeRate == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_trade_time;
+            DinRegularTextView tvTradeTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvTradeTime == null) {
+                break missingId;
+            }
+
+            // The root cast requires a ConstraintLayout as the layout's top view.
+            return new PopupIndexChartBinding((ConstraintLayout) rootView, flIndexValue, glFortyLine,
+                    glNinetyLine, qrTopTip, tcStockTime, tlIndexName, tvAvgPrice, tvIndexAmount,
+                    tvIndexRate, tvShIndex, tvTradePrice, tvTradeRate, tvTradeTime);
+        }
+        // getResourceName turns the int id into its full resource name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

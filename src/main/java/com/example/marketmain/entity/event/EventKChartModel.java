@@ -1,0 +1,7 @@
+package com.example.marketmain.entity.event;
+
+/**
+ * No fields or methods; the type alone is the payload.
+ */
+public class EventKChartModel {
+}

@@ -1,0 +1,10 @@
+package com.example.marketmain.entity.event;
+
+/**
+ * Holds no state; only the type tells instances apart.
+ */
+public class EventPaySuccess {
+
+    public EventPaySuccess() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.example.marketmain.viewmodel
+
+import com.example.marketmain.base.BasePageSize
+import com.example.marketmain.data.repository.request.httpRequestCoroutine
+import com.example.marketmain.entity.ConcernStockNewEntity
+import com.example.marketmain.net.BaseResponse
+
+/**
+ * Same response type as concernStockNewsListRequest but a different call; all inputs travel in
+ * requestParam.
+ */
+suspend fun concernStockNewsListByStockDetailRequest(requestParam:String):BaseResponse<BasePageSize<MutableList<ConcernStockNewEntity>>>{
+    return httpRequestCoroutine.concernStockNewsListByStockDetail(requestParam)
+}

@@ -1,0 +1,11 @@
+package com.example.marketmain.viewmodel
+
+import com.example.marketmain.base.BasePageSize
+import com.example.marketmain.data.repository.request.httpRequestCoroutine
+import com.example.marketmain.net.BaseResponse
+import com.google.gson.Gson
+
+/**
+ * The map is sent as one JSON string; each returned row is untyped.
+ */
+suspend fun requestUserOptionStockList(map: HashMap<String, Any>): BaseResponse<BasePageSize<List<List<Any>>>> = httpRequestCoroutine.userOptionStockList(Gson().toJson(map))

@@ -1,0 +1,16 @@
+package com.example.marketmain.viewmodel
+
+import com.example.marketmain.base.BasePageSize
+import com.example.marketmain.data.repository.request.httpRequestCoroutine
+import com.example.marketmain.entity.ResearchEntity
+import com.example.marketmain.net.BaseResponse
+
+/**
+ * Same result type as StockReportListRequest but a separate call; nothing here catches exceptions,
+ * so they reach the caller.
+ */
+class StockReportListByStockDetailRequest(val requestParam:String) {
+    suspend operator fun invoke(): BaseResponse<BasePageSize<List<ResearchEntity>>>{
+        return httpRequestCoroutine.stockReportListByStockDetail(requestParam)
+    }
+}

@@ -1,0 +1,27 @@
+package com.jess.arms.callback;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jess.arms.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * Shows view_index_talk_empty as it is. d leaves the inflated view untouched.
+ */
+public class CurriculumTalkEmptyCallback extends Callback {
+    @Override
+    protected int e() {
+        return R.layout.view_index_talk_empty;
+    }
+
+    @Override
+    protected void d(Context context, View onReloadEvent) {
+
+    }
+
+    @Override
+    protected boolean b(Context context, View onReloadEvent) {
+        return true;
+    }
+}

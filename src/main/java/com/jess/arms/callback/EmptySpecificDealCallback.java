@@ -1,0 +1,28 @@
+package com.jess.arms.callback;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jess.arms.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * Shows view_empty_specific unchanged. d does nothing to the inflated view.
+ */
+public class EmptySpecificDealCallback extends Callback {
+
+    @Override
+    protected int e() {
+        return R.layout.view_empty_specific;
+    }
+
+    @Override
+    protected void d(Context context, View onReloadEvent) {
+
+    }
+
+    @Override
+    protected boolean b(Context context, View onReloadEvent) {
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.jess.arms.callback;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jess.arms.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * ================================================
+ * 介绍：加载中页面
+ * ================================================
+ */
+public class LoadingCallback extends Callback {
+    /**
+     * Defers entirely to super.c(). Keeping or removing it makes no behavioural difference.
+     */
+    @Override
+    public boolean c() {
+        return super.c();
+    }
+
+    @Override
+    protected boolean b(Context context, View onReloadEvent) {
+        return true;
+    }
+
+    @Override
+    protected int e() {
+        return R.layout.view_loading;
+    }
+}

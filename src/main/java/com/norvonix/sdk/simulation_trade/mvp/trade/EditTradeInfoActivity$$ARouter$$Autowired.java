@@ -1,0 +1,18 @@
+package com.norvonix.sdk.simulation_trade.mvp.trade;
+
+import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class EditTradeInfoActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.f().a(SerializationService.class);
+    EditTradeInfoActivity substitute = (EditTradeInfoActivity)target;
+    // Reads the extra named exactly like the field; when the extra is absent, the field becomes
+    // null.
+    substitute.mAnalogAccountId = substitute.getIntent().getStringExtra("mAnalogAccountId");
+  }
+}

@@ -1,0 +1,667 @@
+package com.norvonix.sdk.simulation_trade.mvp.trade;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.fastjson.JSON;
+import com.evvovik.android.stock.style.dialog.PopupMenuDialog;
+import com.evvovik.android.stock.util.EditTextUtils;
+import com.evvovik.android.stock.util.ListUtils;
+import com.jess.arms.base.StringMapper;
+import com.jess.arms.base.UIUpdateImg;
+import com.jess.arms.base.y;
+import com.jess.arms.callback.IndexErrorCallback;
+import com.jess.arms.d.i_2;
+import com.jess.arms.d.o;
+import com.jess.arms.d.s;
+import com.jess.arms.d.t;
+import com.jess.arms.d.v;
+import com.jess.arms.http.e_2;
+import com.jess.arms.integration.t.h_2;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.PictureFileUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.widget.SmartDragLayout;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.norvonix.sdk.simulation_trade.R;
+import com.norvonix.sdk.simulation_trade.R2;
+import com.norvonix.sdk.simulation_trade.app.contract.TradeContract;
+import com.norvonix.sdk.simulation_trade.di.component.DaggerTradeComponent;
+import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
+import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventRefreshAccount;
+import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventTactics;
+import com.norvonix.sdk.simulation_trade.mvp.model.entity.UITacticsDetail;
+import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
+import com.norvonix.sdk.simulation_trade.mvp.trade.popup.StrategyPopupView;
+import com.umeng.socialize.UMShareAPI;
+
+import d.i.b.e.b1;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Bottom-sheet screen for editing a simulated trading account's strategy info, opened by route
+ * with the account id passed as an extra.
+ */
+@Route(extras = 6886, path = "/simulation/editAccount")
+public class EditTradeInfoActivity extends y<TradePresenter> implements TradeContract.TradeView {
+
+
+  /**
+   * 账号ID
+   */
+  @Autowired String mAnalogAccountId;
+
+  /**
+   * 选择套路信息
+   */
+  private EventTactics selectedTactics;
+  /**
+   * 套路选择弹窗
+   */
+  private BasePopupView popupView;
+  /* 策略popup*/
+  private StrategyPopupView strategyPopup;
+  private PopupMenuDialog menuDialog;
+
+  @BindView(R2.id.btn_submit) Button         btnSubmit;
+  @BindView(R2.id.editStrategyName) EditText    editStrategyName;
+  @BindView(R2.id.editCredentialNo) EditText    editCredentialNo;
+  @BindView(R2.id.editStrategyInfo) EditText    editStrategyInfo;
+  @BindView(R2.id.editStrategyPeople) EditText    editStrategyPeople;
+  @BindView(R2.id.ll_bottom_panel) LinearLayout         llBottomPanel;
+  @BindView(R2.id.rl_setting_header) RelativeLayout         rlSettingHeader;
+  @BindView(R2.id.tv_user_strategy) TextView               tvUserStrategy;
+  @BindView(R2.id.iv_strategy_arrow) ImageView               ivStrategyArrow;
+  @BindView(R2.id.rl_strategy_type) RelativeLayout         rlStrategyType;
+  @BindView(R2.id.qi_user_img) QMUIRadiusImageView qiUserImg;
+  @BindView(R2.id.btn_cancel) Button         btnCancel;
+  @BindView(R2.id.cl_content_panel) ConstraintLayout  clContentPanel;
+  @BindView(R2.id.sd_drag_view) SmartDragLayout     sdDragView;
+
+  private ObservableEmitter<Object>    pictureEmitter;
+  private String picturePath;
+
+
+  @Override
+  public void showError(e_2 errorDetail) {
+    k_3.a(IndexErrorCallback.class);
+  }
+
+  @Override
+  public void showErrorNotice(e_2 errorDetail) {
+    b(errorDetail.b(), 3);
+  }
+
+  @Override
+  public void showFailureNotice(e_2 errorDetail) {
+    b(errorDetail.b(), 3);
+  }
+
+  @Override
+  public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    DaggerTradeComponent.builder()
+                        .appComponent(appComponent)
+                        .tradeModule(new TradeModule(this))
+                        .build()
+                        .inject(this);
+  }
+
+  @Override
+  public int initView(@Nullable Bundle savedInstanceState) {
+    return R.layout.popup_edit_trade_info;
+  }
+
+  @Override
+  protected void S() {
+    g = com.gyf.immersionbar.i_2.k(this);
+    g.w().e(true, 0.2f).l();
+  }
+
+  @Override
+  public void initData(@Nullable Bundle savedInstanceState) {
+    k_3 = a(clContentPanel, v -> requestAccountDetail());
+    sdDragView.open();
+    // Returning false removes the handler after one run. Building the popup and loading the list
+    // wait until the main queue first goes idle.
+    Looper.myQueue().addIdleHandler(() -> {
+      //初始化套路选择弹窗
+      initStrategyPopup();
+      //加载套路列表
+      loadStrategyList();
+      return false;
+    });
+    // This must run before the drag layout's onOpen requests the detail, so pictureEmitter exists
+    // when showTacticsDetail pushes the stored picture.
+    observeFormInput();
+    // Every exit path (cancel, back key, save success) closes the drag layout, and onClose is what
+    // finishes the activity. Each open re-requests the account detail.
+    sdDragView.setOnCloseListener(new SmartDragLayout.OnCloseListener() {
+      @Override
+      public void onOpen() {
+        requestAccountDetail();
+      }
+
+      @Override
+      public void onClose() {
+        finish();
+      }
+    });
+
+    //点击选择套路
+    d.i.b.d.i_2.c(rlStrategyType)
+     .throttleFirst(500L, TimeUnit.MILLISECONDS)
+     .compose(v.a((h_2) this))
+     .subscribe(v -> {
+       // popupView stays null until the idle handler has run, so taps before then are ignored.
+       if (popupView != null && !popupView.n()) {
+         loadStrategyList();
+         // The arrow turns 180° while the popup is shown; onDismiss turns it back to 0°.
+         ivStrategyArrow.animate().setDuration(100).rotation(180f);
+         popupView.r();
+       }
+     });
+
+    //点击选择头像
+    d.i.b.d.i_2.c(rlSettingHeader)
+     .throttleFirst(500L, TimeUnit.MILLISECONDS)
+     .compose(v.a((h_2) this))
+     .subscribe(v -> showPictureMenu());
+
+    d.i.b.d.i_2.c(btnCancel)
+     .throttleFirst(500L, TimeUnit.MILLISECONDS)
+     .compose(v.a((h_2) this))
+     .subscribe(v -> {
+       sdDragView.close();
+     });
+
+    d.i.b.d.i_2.c(btnSubmit)
+     .throttleFirst(500L, TimeUnit.MILLISECONDS)
+     .compose(v.a((h_2) this))
+     .subscribe(v -> submitStrategy());
+  }
+
+  @Override
+  public void showTacticsDetail(UITacticsDetail detail) {
+
+    if (detail != null) {
+      // Each detail replaces the current selection with a fresh object. Only non-empty fields are
+      // copied into it and into the form, so empty server values leave the current input
+      // unchanged.
+      selectedTactics = new EventTactics();
+      if (!TextUtils.isEmpty(detail.getTacticsName())) {
+        editStrategyName.setText(detail.getTacticsName());
+        // Puts the cursor at the end of the restored name.
+        editStrategyName.setSelection(editStrategyName.getText().length());
+      }
+      if (!TextUtils.isEmpty(detail.getTacticsTypeName())) {
+        tvUserStrategy.setText(detail.getTacticsTypeName());
+        selectedTactics.setTacticsName(detail.getTacticsTypeName());
+      }
+      if (!TextUtils.isEmpty(detail.getTacticsType())) {
+        selectedTactics.setTacticsType(detail.getTacticsType());
+      }
+      if (!TextUtils.isEmpty(detail.getIntroduce())) {
+        editStrategyInfo.setText(detail.getIntroduce());
+      }
+      // Stores the existing picture and feeds the form check, so an account that already has a
+      // picture can be saved without a new upload.
+      if (!TextUtils.isEmpty(detail.getPicture())) {
+        picturePath = detail.getPicture();
+        if (this.pictureEmitter != null) {
+          this.pictureEmitter.onNext(picturePath);
+        }
+        com.jess.arms.http.imageloader.glide.e_2.a(this).load(detail.getPicture())
+                        .error(R.mipmap.touxiang)
+                        .placeholder(R.mipmap.touxiang)
+                        .into(qiUserImg);
+      }
+      if (!TextUtils.isEmpty(detail.getBelongTeacher())) {
+        editCredentialNo.setText(detail.getBelongTeacher());
+      }
+      if (!TextUtils.isEmpty(detail.getCertificateNum())) {
+        editStrategyPeople.setText(detail.getCertificateNum());
+      }
+    }
+    // Runs even when detail is null.
+    k_3.c();
+  }
+
+  /**
+   * 初始化套路切换菜单
+   */
+  private void initStrategyPopup() {
+    strategyPopup = new StrategyPopupView(this);
+    popupView = new XPopup.Builder(this)
+      .a(rlStrategyType)
+      .f(false)
+      .c(false)
+      .a(new com.lxj.xpopup.c.i_2() {
+        @Override
+        public void d() {
+
+        }
+
+        @Override
+        public void c() {
+
+        }
+
+        @Override
+        public void a() {
+
+        }
+
+        @Override
+        public void e() {
+
+        }
+
+        @Override
+        public boolean b() {
+          return false;
+        }
+
+        @Override
+        public void onDismiss() {
+          if (ivStrategyArrow != null) {
+            ivStrategyArrow.animate().setDuration(100).rotation(0f);
+          }
+        }
+      })
+      .f(false)
+      .a(strategyPopup);
+  }
+
+  /**
+   * 打开相机
+   */
+  private void openCamera2() {
+    // Compression must stay enabled. onActivityResult only uploads a compressed path, and a result
+    // without one is skipped.
+    PictureSelector.create(this)
+                   .openCamera(PictureMimeType.ofImage())
+                   .maxSelectNum(1)// 最大图片选择数量 int
+                   .minSelectNum(1)// 最小选择数量 int
+                   .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                   .previewImage(true)// 是否可预览图片 true or false
+                   .isCamera(false)// 是否显示拍照按钮 true or false
+                   .enableCrop(true)// 是否裁剪 true or false
+                   .compress(true)// 是否压缩 true or false
+                   .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
+                   .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
+                   .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示 true or false
+                   .isGif(true)// 是否显示gif图片 true or false
+                   .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
+                   .circleDimmedLayer(false)
+                   .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
+                   .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
+                   .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
+  }
+
+  /**
+   * 打开相册
+   */
+  private void openGallery2() {
+    // Uses the same request code as the camera, so both results go through the same
+    // onActivityResult branch.
+    PictureSelector.create(this)
+                   .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                   .maxSelectNum(1)// 最大图片选择数量 int
+                   .minSelectNum(1)// 最小选择数量 int
+                   .imageSpanCount(4)// 每行显示个数 int
+                   .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE or PictureConfig.SINGLE
+                   .previewImage(true)// 是否可预览图片 true or false
+                   .previewVideo(false)// 是否可预览视频 true or false
+                   .enablePreviewAudio(false) // 是否可播放音频 true or false
+                   .isCamera(true)// 是否显示拍照按钮 true or false
+                   .imageFormat(PictureMimeType.PNG)// 拍照保存图片格式后缀,默认jpeg
+                   .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
+                   .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
+                   .setOutputCameraPath("/selrobex")// 自定义拍照保存路径,可不填
+                   .enableCrop(true)// 是否裁剪 true or false
+                   .compress(true)// 是否压缩 true or false
+                   .withAspectRatio(1, 1)// int 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
+                   .hideBottomControls(false)// 是否显示uCrop工具栏，默认不显示 true or false
+                   .isGif(true)// 是否显示gif图片 true or false
+                   .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
+                   .circleDimmedLayer(false)// 是否圆形裁剪 true or false
+                   .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false   true or false
+                   .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false    true or false
+                   .openClickSound(false)// 是否开启点击声音 true or false
+                   .cropCompressQuality(40)// 裁剪压缩质量 int
+                   .minimumCompressSize(100)// 小于100kb的图片不压缩
+                   .synOrAsy(true)//同步true或异步false 压缩
+                   .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
+                   .isDragFrame(false)// 是否可拖动裁剪框(固定)
+                   .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
+  }
+
+
+  /**
+   * 上传所选的图片
+   *
+   * @param path 图片地址
+   */
+  private void uploadSelectedImage(String path) {
+    // A null or empty path uploads nothing.
+    if (!TextUtils.isEmpty(path)) {
+      i("");
+      uploadFile(new File(path));
+    }
+  }
+
+  private void loadStrategyList() {
+    e.requestTacticsTypes("{}");
+
+  }
+
+  /**
+   * 请求账户详情
+   */
+  private void requestAccountDetail() {
+    // The id comes from the route extra and is null if the caller did not pass it.
+    StringMapper param = StringMapper.a("accountId", mAnalogAccountId);
+    e.requestTacticsDetail(param.toString());
+  }
+
+  /**
+   * 验证表单
+   */
+  private void observeFormInput() {
+    d.i.b.a_2<CharSequence> op1 = b1.f(tvUserStrategy);
+    d.i.b.a_2<CharSequence> op2 = b1.f(editStrategyName);
+    // The emitter is captured when combineLatest subscribes. Any onNext call made before that
+    // subscription, or after onDestroy clears it, is lost.
+    Observable<Object>  op3 = Observable.create(emitter -> pictureEmitter = emitter);
+    d.i.b.a_2<CharSequence> op4 = b1.f(editStrategyInfo);
+    d.i.b.a_2<CharSequence> op5 = b1.f(editStrategyPeople);
+    d.i.b.a_2<CharSequence> op6 = b1.f(editCredentialNo);
+    // combineLatest emits nothing until all six sources have emitted at least once. The picture
+    // source only emits when pictureEmitter.onNext runs, so the submit button stays in its layout
+    // state until a picture path arrives from the loaded detail or from an upload.
+    Observable.combineLatest(op1, op2, op3, op4, op5, op6, (p1, p2, p3, p4, p5, p6) -> !(TextUtils.isEmpty(p1) || TextUtils.isEmpty(p2) || TextUtils.isEmpty((CharSequence) p3) || TextUtils.isEmpty(p4) || TextUtils.isEmpty(p5) || TextUtils.isEmpty(p6)))
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(b -> btnSubmit.setEnabled(b));
+  }
+
+  /**
+   * 显示修改照片的菜单
+   */
+  private void showPictureMenu() {
+    menuDialog = new PopupMenuDialog(this);
+    menuDialog.addItem(getResources().getString(R.string.setting_user_take_pic_str), "camera", menuClickListener);
+    menuDialog.addItem(getResources().getString(R.string.setting_from_album_str), "album", menuClickListener);
+    menuDialog.show();
+  }
+
+  private View.OnClickListener menuClickListener = v -> {
+
+    // Concatenating with "" turns a missing tag into the text "null", which matches neither branch
+    // instead of throwing.
+    String tag = v.getTag() + "";
+
+
+    if ("camera".equals(tag)) {
+      //校验父写空间及相机权限
+      t.c(new t.b_2() {
+        @Override
+        public void a() {
+          openCamera2();
+        }
+
+        @Override
+        public void b(List<String> permissionsDenied) {
+          EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
+        }
+
+        @Override
+        public void a(List<String> permissionsDeniedForever) {
+          EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
+        }
+      }, new RxPermissions(this), i_2.d(this).g());
+    } else if ("album".equals(tag)) {
+      t.b(new t.b_2() {
+        @Override
+        public void a() {
+          openGallery2();
+        }
+
+        @Override
+        public void b(List<String> permissionsDenied) {
+          EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
+        }
+
+        @Override
+        public void a(List<String> permissionsDeniedForever) {
+          EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
+        }
+      }, new RxPermissions(this), i_2.d(this).g());
+    }
+
+    // The menu closes whichever item was tapped, including while a permission request is still
+    // pending.
+    menuDialog.dismiss();
+  };
+
+  /**
+   * 提交修改
+   */
+  private void submitStrategy() {
+    String tacticsInfo      = EditTextUtils.getText(editStrategyInfo);
+    String credentialNo     = EditTextUtils.getText(editCredentialNo);
+    String credentialPerson = EditTextUtils.getText(editStrategyPeople);
+    String tacticsName      = EditTextUtils.getText(editStrategyName);
+
+    // Sends every field on each save. picturePath holds either the loaded detail's value or the
+    // last uploaded URL.
+    StringMapper param = StringMapper.a("accountId", mAnalogAccountId)
+                                     .put("tacticsType", selectedTactics.getTacticsType())
+                                     .put("tacticsName", tacticsName)
+                                     .put("picture", picturePath)
+                                     .put("introduce", tacticsInfo)
+                                     .put("belongTeacher", credentialNo)
+                                     .put("certificateNum", credentialPerson);
+    e.updateTacticsInfo(param.toString());
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    //友盟分享回调
+    UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+
+    // A cancelled or failed pick leaves the current picture unchanged.
+    if (Activity.RESULT_OK != resultCode) {
+      return;
+    }
+
+    if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+      // 图片选择结果回调
+      List<LocalMedia> selectList = null;
+      // 例如 LocalMedia 里面返回三种path
+      // 1.media.getPath(); 为原图path
+      // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
+      // 3.media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
+      // 注意：音视频除外
+      //如果裁剪并压缩了，以取压缩路径为准，因为是先裁剪后压缩的
+      selectList = PictureSelector.obtainMultipleResult(data);
+
+      String localPath = null;
+      // Only compressed items count, and the last one wins. Selection is limited to one image, so
+      // at most one path is taken.
+      for (LocalMedia media : selectList) {
+        if (media.isCompressed()) {
+          localPath = media.getCompressPath();
+        }
+      }
+      uploadSelectedImage(localPath);
+    }
+  }
+
+  /**
+   * 上传用户头像文件
+   *
+   * @param file 用户头像文件
+   */
+  private void uploadFile(File file) {
+    RequestBody requestBody = o.a(file);
+
+    Request request = new Request.Builder().url("https://upload.example/fileserver/api/v1/upload")
+                                           .post(requestBody)
+                                           .tag(this)
+                                           .build();
+
+    // OkHttp runs these callbacks on a background thread, so view and field updates are posted
+    // with runOnUiThread.
+    s.a(new InputStream[0]).newBuilder().build()
+               .newCall(request)
+               .enqueue(new okhttp3.Callback() {
+                 @Override
+                 public void onFailure(Call call, IOException e) {
+                   L();
+                 }
+
+                 @Override
+                 public void onResponse(Call call, Response response) throws IOException {
+                   M();
+                   // A failed status or an empty URL leaves picturePath and the image view
+                   // unchanged.
+                   if (response.isSuccessful()) {
+                     UIUpdateImg avatar = JSON.parseObject(response.body().string(), UIUpdateImg.class);
+                     if (!TextUtils.isEmpty(avatar.getUrl())) {
+                       runOnUiThread(() -> {
+                         // Cropped and compressed temporary files are deleted only after the
+                         // server has returned a URL.
+                         PictureFileUtils.deleteCacheDirFile(EditTradeInfoActivity.this);
+                         // From here on, submit sends the server URL rather than a local path.
+                         picturePath = avatar.getUrl();
+                         // Null once the activity is destroyed, so a late response skips the form
+                         // emission.
+                         if (pictureEmitter != null) {
+                           pictureEmitter.onNext(picturePath);
+                         }
+                         com.jess.arms.http.imageloader.glide.e_2.a(EditTradeInfoActivity.this)
+                                         .load(picturePath)
+                                         .error(R.mipmap.touxiang)
+                                         .placeholder(R.mipmap.touxiang)
+                                         .into(qiUserImg);
+                       });
+                     }
+                   }
+                 }
+               });
+  }
+
+  @Override
+  public void finish() {
+    super.finish();
+    // Turns off the window transition, since the drag layout has already animated the sheet away.
+    overridePendingTransition(0, 0);
+  }
+
+  @Override
+  protected void onDestroy() {
+    // Clearing the emitter lets upload callbacks that finish after destruction skip the emission.
+    if (pictureEmitter != null) {
+      pictureEmitter = null;
+    }
+    super.onDestroy();
+  }
+
+
+  /**
+   * 处理策略
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEventTactics(EventTactics tactics) {
+    // The selection is replaced even by a null event. The label changes only when the event
+    // carries a non-empty name.
+    selectedTactics = tactics;
+    if (tactics != null && !TextUtils.isEmpty(tactics.getTacticsName())) {
+      tvUserStrategy.setText(tactics.getTacticsName());
+    }
+  }
+
+  /**
+   * 返回事件
+   */
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // Back is consumed so the sheet closes with its animation; onClose then finishes the activity.
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
+      sdDragView.close();
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  /**
+   * 刷新套路列表
+   *
+   * @param list 套路列表
+   */
+  @Override
+  public void refreshTacticsList(List<EventTactics> list) {
+    // An empty list, or a popup that is not yet built, is ignored, and the previously shown items
+    // stay.
+    if (ListUtils.isNotEmpty(list) && strategyPopup != null && strategyPopup.getBaseQuickAdapter() != null) {
+      strategyPopup.getBaseQuickAdapter().a(list);
+    }
+  }
+
+  /**
+   * 修改信息成功回调
+   */
+  @Override
+  public void onModifySuccess() {
+    b("修改成功", 2);
+    sdDragView.close();
+    // The refresh event is posted after the close starts, so other screens reload the edited
+    // account.
+    com.jess.arms.integration.k.b().a(new EventRefreshAccount());
+  }
+}

@@ -1,0 +1,32 @@
+package com.norvonix.sdk.simulation_trade.mvp.trade.popup;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.d.c_2;
+import com.norvonix.sdk.simulation_trade.R;
+
+public class EditTradeInfoPopup extends BottomPopupView{
+
+    public EditTradeInfoPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.popup_edit_trade_info;
+    }
+
+    @Override
+    protected int getMaxHeight() {
+        // Caps the height at 78% of what c_2.a returns, truncated toward zero: 2000 gives 1560.
+        return (int) (c_2.a(getContext()) * .78f);
+    }
+
+    @Override
+    protected void o() {
+        super.o();
+    }
+}

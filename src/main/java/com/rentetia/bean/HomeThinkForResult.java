@@ -1,0 +1,68 @@
+package com.rentetia.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.util.List;
+
+/**
+ * Response wrapper whose data holds one page of records plus the paging counters.
+ */
+public class HomeThinkForResult extends BaseInforOfResult {
+
+    public DataDTO data;
+
+    public static class  DataDTO {
+        public Integer current;
+        public Integer size;
+        public Integer total;
+        public Integer pages;
+        public List<RecordsDTO> records;
+
+        /**
+         * Implements MultiItemEntity so a multi-item list adapter can choose a layout per record
+         * from getItemType.
+         */
+        public static class  RecordsDTO implements MultiItemEntity {
+            public Integer id;
+            public String title;
+            public Object content;
+            public String ctime;
+            public Integer level;
+            public Integer adviserId;
+            public String author;
+            public Integer commentNum;
+            public Integer likeNum;
+            public Integer riskType;
+            public List<?> stockList;
+            public Object payContent;
+            public Integer categoryId;
+            public Integer type;
+            public String playUrl;
+            public Integer isLike;
+            public Integer isBuy;
+            public List<String> imgs;
+
+
+            // 2 = video, 0 = text only, 1 = one or two images, 3 = three or more images
+            @Override
+            public int getItemType() {
+                // imgs must be non-null for every record, video ones included, because its size is
+                // read before type is checked.
+                int size = imgs.size();
+                // type is an Integer, so a null type throws on unboxing here. Example: type 1 with
+                // 2 images gives 1, and with 5 images gives 3.
+                if (type ==2) {
+                    return 2;
+                }else {
+                    if (size == 0) {
+                        return 0;
+                    } else if (size < 3) {
+                        return 1;
+                    } else {
+                        return 3;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.rentetia.fortune.app.service;
+
+import com.jess.arms.base.BaseService;
+
+public class DemoService extends BaseService {
+    @Override
+    public void a() {
+    }
+}

@@ -1,0 +1,225 @@
+package com.rentetia.fortune.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rentetia.fortune.R;
+
+/**
+ * Holds the views of item_text_live_interation_right_video. The field set matches
+ * ItemTextLiveInterationRightBinding, but it binds a separate layout, so ids missing from this one
+ * fail here on their own.
+ */
+public final class ItemTextLiveInterationRightVideoBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final ImageView btComplaint;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final ImageView contentIv;
+
+  @NonNull
+  public final LinearLayout llName;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView oldContent;
+
+  @NonNull
+  public final RelativeLayout rlAvatar;
+
+  @NonNull
+  public final RelativeLayout rlContent;
+
+  @NonNull
+  public final RelativeLayout rlVoice;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final ImageView vipLogo;
+
+  @NonNull
+  public final TextView voiceTime;
+
+  private ItemTextLiveInterationRightVideoBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView avatar, @NonNull ImageView btComplaint, @NonNull TextView content,
+      @NonNull ImageView contentIv, @NonNull LinearLayout llName, @NonNull TextView name,
+      @NonNull TextView oldContent, @NonNull RelativeLayout rlAvatar,
+      @NonNull RelativeLayout rlContent, @NonNull RelativeLayout rlVoice, @NonNull TextView time,
+      @NonNull TextView tvLabel, @NonNull ImageView vipLogo, @NonNull TextView voiceTime) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.btComplaint = btComplaint;
+    this.content = content;
+    this.contentIv = contentIv;
+    this.llName = llName;
+    this.name = name;
+    this.oldContent = oldContent;
+    this.rlAvatar = rlAvatar;
+    this.rlContent = rlContent;
+    this.rlVoice = rlVoice;
+    this.time = time;
+    this.tvLabel = tvLabel;
+    this.vipLogo = vipLogo;
+    this.voiceTime = voiceTime;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Without a parent, the root gets no layout params from its XML size attributes. Any container
+   * that adds it later decides its size.
+   */
+  @NonNull
+  public static ItemTextLiveInterationRightVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTextLiveInterationRightVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against the parent but without attaching lets the parent shape the root's layout
+    // params. The attach then happens below, and only when asked.
+    View root = inflater.inflate(R.layout.item_text_live_interation_right_video, parent, false);
+    if (attachToParent) {
+      // If attachToParent is true, parent must not be null, or this line throws a
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Views are required in the order listed. The first absent one ends the search, and its id is
+   * the only one reported, so fixing one id can reveal the next.
+   */
+  @NonNull
+  public static ItemTextLiveInterationRightVideoBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id still set.
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_complaint;
+      ImageView btComplaint = ViewBindings.findChildViewById(rootView, id);
+      if (btComplaint == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.content_iv;
+      ImageView contentIv = ViewBindings.findChildViewById(rootView, id);
+      if (contentIv == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_name;
+      LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
+      if (llName == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.old_content;
+      TextView oldContent = ViewBindings.findChildViewById(rootView, id);
+      if (oldContent == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_avatar;
+      RelativeLayout rlAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (rlAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_content;
+      RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
+      if (rlContent == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_voice;
+      RelativeLayout rlVoice = ViewBindings.findChildViewById(rootView, id);
+      if (rlVoice == null) {
+        break missingId;
+      }
+
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_label;
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.vip_logo;
+      ImageView vipLogo = ViewBindings.findChildViewById(rootView, id);
+      if (vipLogo == null) {
+        break missingId;
+      }
+
+      id = R.id.voice_time;
+      TextView voiceTime = ViewBindings.findChildViewById(rootView, id);
+      if (voiceTime == null) {
+        break missingId;
+      }
+
+      // Reached only after all fourteen views are found. A root that is not a RelativeLayout still
+      // fails here with a ClassCastException.
+      return new ItemTextLiveInterationRightVideoBinding((RelativeLayout) rootView, avatar,
+          btComplaint, content, contentIv, llName, name, oldContent, rlAvatar, rlContent, rlVoice,
+          time, tvLabel, vipLogo, voiceTime);
+    }
+    // The resource name, such as "<package>:id/voice_time", identifies the missing view more
+    // readably than the raw integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

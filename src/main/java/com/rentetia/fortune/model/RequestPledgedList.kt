@@ -1,0 +1,9 @@
+package com.rentetia.fortune.model
+
+import com.example.marketmain.data.repository.request.httpRequestCoroutine
+import com.google.gson.Gson
+
+/**
+ * Builds a fresh Gson per call; map keys become JSON field names.
+ */
+suspend fun requestPledgedList(map: HashMap<String, Any?>) = httpRequestCoroutine.getPledgedList(Gson().toJson(map))

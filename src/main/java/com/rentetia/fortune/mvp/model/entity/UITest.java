@@ -1,0 +1,30 @@
+package com.rentetia.fortune.mvp.model.entity;
+
+import com.evvovik.android.stock.style.h.a_2;
+
+public class UITest implements a_2 {
+
+    private String date;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    /**
+     * Always true, so every item shows its tag. The tag is date, which is null until set.
+     */
+    @Override
+    public boolean isShowSuspension() {
+        return true;
+    }
+
+
+    @Override
+    public String getSuspensionTag() {
+        return date;
+    }
+}

@@ -1,0 +1,239 @@
+package com.rentetia.fortune.mvp.ui.activity.live.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.b.a.c_2;
+import com.evvovik.android.stock.util.DensityUtil;
+import com.evvovik.android.stock.util.ListUtils;
+import com.jess.arms.base.BasePage;
+import com.jess.arms.base.StringMapper;
+import com.jess.arms.base.d0;
+import com.jess.arms.base.k0;
+import com.jess.arms.base.n0;
+import com.jess.arms.callback.IndexEmptyCallback;
+import com.jess.arms.callback.IndexErrorCallback;
+import com.jess.arms.callback.LoadingCallback;
+import com.jess.arms.d.h_2;
+import com.jess.arms.d.i_2;
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.http.e_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.d_2;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.mvp.model.entity.EventOffset;
+import com.rentetia.fortune.mvp.model.entity.UICurriculum;
+import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
+import com.rentetia.fortune.mvp.ui.adapter.CurriculumAdapter;
+import com.rentetia.fortune.mvp.ui.widget.SpacingItemDecoration;
+import com.rentetia.fortune.c.a.CurriculumComponentBuilder;
+import com.rentetia.fortune.c.b.CurriculumModule;
+import com.rentetia.fortune.d.a.CurriculumContract;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import com.alibaba.android.arouter.c.ARouter;
+
+public class PageCurriculumFragment extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
+
+    @BindView(R.id.rv_all_curriculum) RecyclerView rvAllCurriculum;
+    @BindView(R.id.sr_layout_refresh) SmartRefreshLayout srLayoutRefresh;
+
+    private View rootView;
+
+    private CurriculumAdapter adapter;
+    private String adviserId;
+    private n0 pageState;
+    private boolean refreshing;
+
+    /**
+     * 获取课程列表
+     */
+    private void requestCurriculumList() {
+        e.loadCurriculumList(StringMapper.a(pageState)
+                .put("adviserId",adviserId)
+                .put("utoken",h_2.x()).toString());
+    }
+
+    /**
+     * 初始化Recyclerview
+     */
+    private void initRecyclerView() {
+        i_2.b(rvAllCurriculum, new GridLayoutManager(getContext(), 2));
+        adapter = new CurriculumAdapter(getContext(), null);
+        adapter.a(rvAllCurriculum);
+        adapter.a(()->J(), rvAllCurriculum);
+
+        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DensityUtil.a(getContext(), 10), 0, false, 1);
+        spacingItemDecoration.a(DensityUtil.a(getContext(), 16));
+        rvAllCurriculum.addItemDecoration(spacingItemDecoration);
+
+        adapter.a((c_2.k) (adapter, view, position) -> {
+            if(ListUtils.c(adapter.d())) {
+                // Position indexes the adapter list directly, which must hold only UICurriculum
+                // items.
+                UICurriculum curriculum = (UICurriculum) adapter.d().get(position);
+                if(curriculum != null) {
+                    ARouter.f().a("/curriculum/detail")
+                            .withString("mCurriculumId", curriculum.getCurriculumId())
+                            .withString("mVideoRoomId", curriculum.getVideoRoom())
+                            .withTransition(R.anim.move_right_in,R.anim.move_left_out)
+                            .navigation(d_4);
+                }
+            }
+        });
+    }
+
+    //加载下一页
+    @Override
+    public void J() {
+        // The flag is set before the request because showCurriculumPage reads it to choose append
+        // or replace.
+        refreshing = false;
+        pageState.d();
+        requestCurriculumList();
+    }
+
+    //重新加载第一页
+    @Override
+    public void K() {
+        refreshing = true;
+        pageState.e();
+        requestCurriculumList();
+    }
+
+    //初始化数据
+    @Override
+    protected void S() {
+        // Arguments must be present or this throws; pageState must exist before the first request.
+        adviserId = getArguments().getString("mAdviserInfoId");
+        pageState = new n0();
+        initRecyclerView();
+        K();
+    }
+
+    //监听顶部状态
+    @Subscribe
+    public void onEventOffset(EventOffset offset) {
+        // Pull refresh is enabled only at an offset of exactly 0; any other value disables it.
+        if (offset.getOffset() == 0) {
+            //开启刷新
+            srLayoutRefresh.t(true);
+        } else {
+            //禁止刷新
+            srLayoutRefresh.t(false);
+        }
+    }
+
+    //显示异常
+    @Override
+    public void showLoadError(e_2 message) {
+        if(h != null) {
+            if(null != pageState) {
+                int page = pageState.b();
+                // A failure after the first page keeps the loaded items and only changes the list
+                // footer; the error view is shown only for the first page or before pageState
+                // exists.
+                if(page > 1) {
+                    if(adapter != null) {
+                        pageState.c(0);
+                        adapter.C();
+                    }
+                }else {
+                    h.a(IndexErrorCallback.class);
+                }
+            }else {
+                h.a(IndexErrorCallback.class);
+            }
+        }
+    }
+
+    @Override
+    public void showCurriculumPage(BasePage<List<UICurriculum>> data) {
+        int resultCount = null == data.getRecords()? 0 : data.getRecords().size();
+        // A refresh replaces the list, even with null records; a later page is appended only when
+        // it has records, so an empty next page keeps what is shown.
+        if(refreshing) {
+            adapter.a(data.getRecords());
+        }else if(resultCount > 0){
+            adapter.a((Collection) data.getRecords());
+        }
+
+        // A page with fewer records than pageState.c() ends paging, and the refreshing flag is
+        // passed on; only a full page consults the total page count.
+        if(resultCount < pageState.c()) {
+            adapter.d(refreshing);
+        }else{
+            if(pageState.b(data.getPages())) {
+                adapter.A();
+            }else {
+                adapter.B();
+            }
+        }
+
+        // The empty view depends on the whole adapter list, not this page, so an empty next page
+        // never hides loaded items.
+        if(adapter.d().size() > 0) {
+            h.c();
+        }else {
+            h.a(IndexEmptyCallback.class);
+        }
+    }
+
+    @Override
+    public void a(@NonNull a_2 appComponent) {
+        CurriculumComponentBuilder.a()
+                .a(appComponent)
+                .a(new CurriculumModule(this))
+                .a()
+                .a(this);
+    }
+
+    @Override
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_curriculum_list, container, false);
+        } else {
+            // The cached root view may still sit in its old parent, and adding a view that has a
+            // parent throws, so it is detached first.
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        }
+        return rootView;
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+        loadServiceSetup();
+    }
+
+    private void loadServiceSetup() {
+        h = a(rvAllCurriculum, view -> {
+            h.a(LoadingCallback.class);
+            K();
+        });
+
+        srLayoutRefresh.a((d_2) refreshLayout -> {
+            K();
+            refreshLayout.d(600);
+        });
+    }
+
+    @Override
+    public void f(@Nullable Object data) {
+    }
+}

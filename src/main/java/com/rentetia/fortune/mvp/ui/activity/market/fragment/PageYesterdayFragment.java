@@ -1,0 +1,196 @@
+package com.rentetia.fortune.mvp.ui.activity.market.fragment;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.evvovik.android.stock.style.FontLoader;
+import com.evvovik.android.stock.style.chartview.TrendPlateSmallChartView;
+import com.evvovik.android.stock.style.chartview.bean.UIPlateTimeLine;
+import com.evvovik.android.stock.style.view.LoadingHelper;
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.base.StringMapper;
+import com.jess.arms.base.d0;
+import com.jess.arms.base.y;
+import com.jess.arms.http.e_2;
+import com.jess.arms.integration.i_2;
+import com.selrobex.sdk.message.use.Stock;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.c.a.FragmentComponent;
+import com.rentetia.fortune.c.b.FragmentModule;
+import com.rentetia.fortune.d.a.PlateContract;
+import com.rentetia.fortune.mvp.model.MarketModel;
+import com.rentetia.fortune.mvp.presenter.MarketPresenter;
+
+import java.util.List;
+
+public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+    private boolean firstLoad = true;
+
+    private View rootView;
+    private float preClosePrice;
+
+    @BindView(R.id.tv_yesterday_rate)
+    TrendPlateSmallChartView tvYesterdayRate;
+    /**
+     * Message code that marks a refresh tick in a(Message). It is fixed once per class, so every
+     * instance shares the same value.
+     */
+    private static final int refreshWhat = i_2.k();
+    /**
+     * A tick goes through the message path instead of calling loadClassi directly. This lets
+     * a(Message) reload the data and queue the next tick.
+     */
+    private Runnable refreshRunnable = ()->i_4.sendEmptyMessage(refreshWhat);
+
+    private Stock stock;
+
+    @Override
+    public void a(@NonNull a_2 appComponent) {
+        FragmentComponent.builder().appComponent(appComponent).fragmentModule(new FragmentModule(this)).build().inject(this);
+    }
+
+    /**
+     * With no stock or an empty stock code, nothing is requested and the chart keeps its current
+     * data.
+     */
+    private void loadClassi() {
+        if(stock != null && !TextUtils.isEmpty(stock.getStockcode())) {
+            e.loadPlateTimeLine(StringMapper.a("classiCode", stock.getStockcode()).toString());
+        }
+    }
+
+    @Override
+    public void O() {
+        // Falls back to a fixed code only when no stock was set. An existing stock is kept.
+        if(stock == null) {
+            stock = new Stock();
+            stock.setStockcode("883900");
+        }
+        // The presenter is built here only if injection left it null.
+        if (e == null) {
+            e = new MarketPresenter(new MarketModel(com.jess.arms.d.i_2.d(i_2.j().f()).j()),this, com.jess.arms.d.i_2.d(i_2.j().f()).g());
+        }
+        loadClassi();
+    }
+
+    @Override
+    public void showTrendData(List<UIPlateTimeLine> uiPlateTimeLines) {
+        // Loading is dismissed even when the list is null or empty. In that case the chart is not
+        // touched.
+        LoadingHelper.dismiss();
+        if (uiPlateTimeLines != null && uiPlateTimeLines.size() > 0) {
+            UIPlateTimeLine uiPlateTimeLine = uiPlateTimeLines.get(0);
+            // The previous close comes from the first entry only. Float.parseFloat throws
+            // NumberFormatException on non-numeric text.
+            if (uiPlateTimeLine != null && !TextUtils.isEmpty(uiPlateTimeLine.getPreClose())) {
+                preClosePrice = Float.parseFloat(uiPlateTimeLine.getPreClose());
+                tvYesterdayRate.setPreClosePrice(preClosePrice);
+            }
+            tvYesterdayRate.setTrendData(uiPlateTimeLines);
+            // onFirstLoad runs once per view lifetime. onDestroyView resets the flag.
+            if(firstLoad) {
+                firstLoad = false;
+                tvYesterdayRate.onFirstLoad();
+            }
+        }
+    }
+
+    @Override
+    public void showMessage(e_2 message) {
+        LoadingHelper.dismiss();
+        ((y)getActivity()).b(message.b(), 3);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Null-checked because the view may already be unbound by this point.
+        if(tvYesterdayRate != null) {
+            tvYesterdayRate.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Reset so the next view created runs onFirstLoad again.
+        firstLoad = true;
+        super.onDestroyView();
+    }
+
+    @Override
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The root view is inflated once and reused. A reused view must be detached from its old
+        // parent first, because adding a view that still has a parent throws
+        // IllegalStateException.
+        if(rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_yesterday_top, container, false);
+        } else {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if(parent != null) {
+                parent.removeView(rootView);
+            }
+        }
+        return rootView;
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+        // Relies on rootView being set by the inflate method, since initChart casts it to
+        // ViewGroup.
+        initChart(rootView);
+    }
+
+    private void initChart(View view) {
+        Typeface typeface = FontLoader.load("DIN-Medium.otf", getContext());
+        tvYesterdayRate.getXLabelPaint().setTypeface(typeface);
+        tvYesterdayRate.getYLabelPaint().setTypeface(typeface);
+        tvYesterdayRate.setSubViewAtViewPager((ViewGroup) view);
+        tvYesterdayRate.setOnSlideListener((index, length, left, right) -> {
+
+        });
+        tvYesterdayRate.setOnLoadComplete((left, right) -> {
+            if(LoadingHelper.isShowing()) {
+                LoadingHelper.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void P() {
+        // Each post starts its own 3000 ms chain. Posting again before the removal below would run
+        // two chains.
+        i_4.post(refreshRunnable);
+    }
+
+    @Override
+    public void N() {
+        // A null token removes every pending callback and message, which ends the refresh chain.
+        i_4.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public boolean a(Message msg) {
+        // reload the time line and schedule the next refresh in 3 seconds
+        if(msg.what == refreshWhat) {
+            loadClassi();
+            i_4.postDelayed(refreshRunnable, 3000);
+        }
+        // Returns true for every message, not only refresh ticks.
+        return true;
+    }
+
+    @Override
+    public void clearData(@Nullable Object tag) {
+
+    }
+}

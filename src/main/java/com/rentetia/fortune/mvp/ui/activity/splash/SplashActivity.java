@@ -1,0 +1,121 @@
+package com.rentetia.fortune.mvp.ui.activity.splash;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.base.y;
+import com.jess.arms.d.h_2;
+import com.jess.arms.d.i_2;
+import com.jess.arms.d.s;
+import com.jess.arms.d.t;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.rentetia.fortune.R;
+
+import java.util.List;
+
+import me.jessyan.autosize.internal.CancelAdapt;
+
+@Route(path = "/splash/laucher")
+public class SplashActivity extends y implements CancelAdapt {
+    private boolean permissionCheckEnabled = true;
+    protected String[] requiredPermissions = {Manifest.permission.READ_PHONE_STATE};
+
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public int P() {
+        return 0;
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+        s.b();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runtime permissions are requested only when both the device and targetSdkVersion are at
+        // Marshmallow or later. Otherwise the app navigates straight away.
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M)) {
+            // This runs on every resume. The flag is cleared after a rejection, so later resumes
+            // do not ask again until openAppSettings sets it back.
+            if (permissionCheckEnabled) {
+                requestPermissions(requiredPermissions);
+            }
+        } else {
+            navigateToNextPage();
+        }
+    }
+
+    private void requestPermissions(String[] requiredPermissions) {
+        final RxPermissions rxPermissions = new RxPermissions(this);
+        t.a(new t.b_2() {
+            @Override
+            public void a() {
+                navigateToNextPage();
+            }
+
+            @Override
+            public void b(List<String> rejectPermission) {
+                // Both rejection callbacks show the same dialog. The first listener opens the app
+                // settings and the second finishes the splash.
+                SplashActivity.this.a(getString(R.string.reject_permission), (dialog, which) -> openAppSettings(), (dialog, which) -> finish(), true);
+                permissionCheckEnabled = false;
+            }
+
+            @Override
+            public void a(List<String> rejectPermission) {
+                SplashActivity.this.a(getString(R.string.reject_permission), (dialog, which) -> openAppSettings(), (dialog, which) -> finish(), true);
+                permissionCheckEnabled = false;
+            }
+        }, rxPermissions, i_2.d(this).g(), requiredPermissions);
+
+    }
+
+    private void openAppSettings() {
+        // This is set before leaving, so onResume asks again when the user comes back from
+        // settings.
+        permissionCheckEnabled = true;
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        Uri uri = Uri.parse("package:" + getPackageName());
+        intent.setData(uri);
+        startActivity(intent);
+    }
+
+    private void navigateToNextPage() {
+        // A non-empty value skips the guide and opens home directly.
+        if (!TextUtils.isEmpty(h_2.r())) {
+            e("/home/activity");
+        } else {
+            e("/splash/guideInfo");
+        }
+        // The splash finishes 300 ms after navigation starts and does not stay in the back stack.
+        l_2.postDelayed((Runnable) this::finish, 300);
+    }
+
+    @Override
+    public void a(@NonNull a_2 appComponent) {
+
+    }
+
+}

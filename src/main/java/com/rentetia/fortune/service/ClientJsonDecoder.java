@@ -1,0 +1,42 @@
+package com.rentetia.fortune.service;
+
+import com.evvovik.android.stock.util.LogUtil;
+import com.rentetia.fortune.service.bean.PushContance;
+
+import i.a.b_2;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.ByteToMessageDecoder;
+
+import java.util.List;
+
+public class ClientJsonDecoder extends ByteToMessageDecoder {
+    private static final String TAG = "ClientJsonDecoder";
+
+    @Override
+    protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out)
+            throws Exception {
+        LogUtil.c("报文长度:", in.a2()+"");
+        if (in.a2() < PushContance.HEAD_LENGTH){// 不足包头长度时等待更多数据
+            return;
+        }
+        in.x1();
+        int length = in.L1();
+        if (length< 0){//非法数据，关闭连接
+            ctx.H().close();
+            return;
+        }
+
+        if (in.a2() <length){
+            in.c2(); // 回到标记的读取位置，等待完整报文
+            return;
+        }
+
+        byte[] array = new byte[length];
+        in.a(array);
+        String string = new String(array);
+        out.add(string);
+        b_2.a("ClientJsonDecoder").d("客户端收到服务端String请求："+string);
+    }
+}

@@ -1,0 +1,136 @@
+package com.rentetia.fortune.service;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evvovik.android.stock.util.AppInstallUtils;
+import com.jess.arms.d.UserUtils;
+
+import f.a.a.c_2;
+
+import i.a.b_2;
+
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelOption;
+import io.netty.channel.u1.e_2;
+
+import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class MinaLongConnectManager {
+
+    public static final int SOCKET_CONNECT_TIMEOUT = 10000;
+
+    private static final String TAG = MinaLongConnectManager.class.getSimpleName();
+
+    private static MinaLongConnectManager minaLongConnectManager;
+
+    private static Context context;
+
+    /**
+     * 获取单例，首次调用时保存上下文
+     */
+    public static synchronized MinaLongConnectManager getInstance(Context context) {
+        if (minaLongConnectManager == null) {
+            MinaLongConnectManager.context = context;
+            minaLongConnectManager = new MinaLongConnectManager();
+        }
+        return minaLongConnectManager;
+    }
+
+    /**
+     * 校验socket是否连接状态
+     */
+    public boolean checkConnectStatus() {
+        if (mChannel == null || !mChannel.isActive()) {
+            return false;
+        }
+        return true;
+    }
+
+    public static Channel mChannel;
+
+    private String hostName;
+
+    private int port;
+
+    private boolean isConnect = false;
+
+    private volatile boolean isNeedRestart = false;
+
+    public void closeConnect() {
+        if (mChannel != null){
+            mChannel.close();
+            mChannel = null;
+        }
+        b_2.c(TAG, "长连接已关闭...");
+    }
+
+    public boolean connectIsNull(){
+        return mChannel == null ? false : true;
+    }
+
+    private MinaLongConnectManager() {
+    }
+
+    private static ExecutorService executorService = Executors.newSingleThreadExecutor();
+
+
+    public synchronized void crateLongConnect() {
+        if (!AppInstallUtils.d(context)) {
+            // 注意判断网络状态,网络正常再启动长连接
+            b_2.a(TAG).d("长连接检测到网络未打开，无法正常启动长连接，直接return...");
+            return;
+        }
+        if (checkConnectStatus()) {
+            // 连接状态不需要重连
+            b_2.a(TAG).d("长连接检测正常 return...");
+            return;
+        }
+        e_2 group = new e_2();
+        try {
+            c_2 boot = new c_2();
+            boot.a(group);
+            boot.a(io.netty.channel.socket.m.d_2.class);
+            boot.a(new MyClientInitializer());
+            boot.a(ChannelOption.s, true);
+            boot.a(ChannelOption.E, true);
+            boot.a(ChannelOption.y, SOCKET_CONNECT_TIMEOUT);
+            b_2.a(TAG).d("长连接登录...");
+            hostName = "push-server.example";
+            port = 8090;
+            ChannelFuture future2 = boot.c(new InetSocketAddress(hostName, port)).I();
+            if (future2.M()) {
+                b_2.a(TAG).d("长连接已启动，连接已成功...当前环境:" + hostName + " channel" + " Id = " + future2.H().k());
+                isConnect = true;
+                mChannel = future2.H();
+                // 管道建立成功，已登录用户发送登录请求
+                if (!TextUtils.isEmpty(UserUtils.q())){
+                    MinaPushImpl.getInstance().postLogin();
+                }
+            } else {
+                isConnect = false;
+                b_2.a(TAG).f("长连接启动失败");
+            }
+            // 阻塞直到连接关闭
+            mChannel.u().I();
+
+        } catch (Exception e) {
+            b_2.a(getClass().getName(), e.toString());
+        } finally {
+            group.E();
+        }
+    }
+
+    public boolean isConnect() {
+        return connectIsNull() &&  mChannel.isActive();
+    }
+
+    public boolean isNeedRestart() {
+        return isNeedRestart;
+    }
+
+
+}

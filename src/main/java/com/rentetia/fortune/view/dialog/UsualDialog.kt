@@ -1,0 +1,63 @@
+package com.rentetia.fortune.view.dialog
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+
+import com.example.marketmain.dialog.BaseNewDialog
+import com.rentetia.fortune.R
+import com.rentetia.fortune.databinding.DialogNormalBinding
+
+/**
+ * Title: UsualDialog
+ */
+class UsualDialog(context: Context?): BaseNewDialog<DialogNormalBinding>(context, R.layout.dialog_normal){
+
+    private var leftButtonClickListener : View.OnClickListener?=null
+    private var rightButtonClickListener : View.OnClickListener?=null
+    private var mContent : String? = null
+
+    /**
+     * Setters return this for chaining. initView reads mContent, so set it before the dialog is
+     * shown.
+     */
+    fun setContent(content : String?):UsualDialog{
+        this.mContent = content
+        return this
+    }
+
+    fun setLeftButton(listener: View.OnClickListener?):UsualDialog{
+        this.leftButtonClickListener = listener
+        return this
+    }
+
+    fun setRightButton(listener: View.OnClickListener?):UsualDialog{
+        this.rightButtonClickListener = listener
+        return this
+    }
+
+    override fun initView() {
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+
+        // Null or empty content keeps the layout's default text.
+        if(!TextUtils.isEmpty(mContent)){
+            mBinding.content.text = mContent
+        }
+        // The layout's click bindings send both buttons to onClick.
+        mBinding.setOnClick(this::onClick)
+    }
+
+    /**
+     * Either button runs its listener, if one is set, and then the dialog always closes.
+     */
+    override fun onClick(v: View) {
+        super.onClick(v)
+        if (v == mBinding.cancel){
+            leftButtonClickListener?.onClick(v)
+        }else if (v == mBinding.confirm){
+            rightButtonClickListener?.onClick(v)
+        }
+        dismiss()
+    }
+}

@@ -1,0 +1,44 @@
+package com.selrobex.sdk.message.entity;
+
+import com.selrobex.sdk.message.utils.ByteArrayUtil;
+
+public class AnsSysNotify extends AnswerData {
+	private short mAction;
+	private int mSize;
+	private String mNotifyContent;
+
+	public AnsSysNotify(byte[] buff) {
+		this(buff, 0);
+
+	}
+
+	public short getAction() {
+		return mAction;
+	}
+
+	public String getNotifyContent() {
+		return mNotifyContent;
+	}
+
+	public int getSize() {
+		return mSize;
+	}
+
+	@Override
+	public byte[] getStream() {
+		return stream;
+	}
+
+	public AnsSysNotify(byte[] buff, int off) {
+		super(buff, off);
+
+		off += 16;
+
+		mAction = (short) ByteArrayUtil.byteArrayToShort(buff,off);
+		off = off + 2;
+		mSize = ByteArrayUtil.byteArrayToInt(buff, off);
+		off = off + 4;
+		mNotifyContent = new String(buff, off, mSize);
+
+	}
+}
