@@ -1,0 +1,138 @@
+// Stand-in for LoadSir (com.kingja.loadsir:loadsir, not served): one loading state (loading, empty, error, ...).
+// A state names its layout (onCreateView, obfuscated e()), may set up its view (onViewCreate / d()), and may
+// take the tap itself (onReloadEvent / b(), true = handled); otherwise a tap calls the OnReloadListener.
+// Both the plain and the obfuscated member names are callable and overridable.
+package com.kingja.loadsir.callback;
+
+import android.content.Context;
+import android.view.View;
+
+public abstract class Callback {
+
+    public interface OnReloadListener {
+        void onReload(View v);
+
+        /** Obfuscated name of onReload. */
+        default void a(View v) {
+            onReload(v);
+        }
+    }
+
+    private View rootView;
+    private Context context;
+    private OnReloadListener onReloadListener;
+    /** The reload listener under its obfuscated field name (same value as onReloadListener). */
+    protected OnReloadListener c;
+    private boolean successViewVisible;
+
+    public Callback() {
+    }
+
+    public Callback(View view, Context context, OnReloadListener onReloadListener) {
+        this.rootView = view;
+        this.context = context;
+        setCallback(onReloadListener);
+    }
+
+    public Callback setCallback(View view, Context context, OnReloadListener onReloadListener) {
+        this.rootView = view;
+        this.context = context;
+        setCallback(onReloadListener);
+        return this;
+    }
+
+    private void setCallback(OnReloadListener listener) {
+        this.onReloadListener = listener;
+        this.c = listener;
+    }
+
+    /** Builds (once) and returns this state's view; a tap on it reloads unless the state handles it. */
+    public View getRootView() {
+        int layout = onCreateView();
+        if (layout == 0 && rootView != null) {
+            return rootView;
+        }
+        if (rootView == null) {
+            rootView = View.inflate(context, layout, null);
+        }
+        rootView.setOnClickListener(v -> {
+            if (onReloadEvent(context, rootView)) {
+                return;
+            }
+            if (onReloadListener != null) {
+                onReloadListener.onReload(v);
+            }
+        });
+        onViewCreate(context, rootView);
+        return rootView;
+    }
+
+    public Callback copy() {
+        try {
+            Callback copy = getClass().getDeclaredConstructor().newInstance();
+            copy.successViewVisible = successViewVisible;
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Callback " + getClass().getName() + " needs a no-argument constructor", e);
+        }
+    }
+
+    public View obtainRootView() {
+        if (rootView == null) {
+            rootView = View.inflate(context, onCreateView(), null);
+        }
+        return rootView;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** Layout of this state. */
+    protected int onCreateView() {
+        return e();
+    }
+
+    /** Obfuscated name of onCreateView. */
+    protected int e() {
+        return 0;
+    }
+
+    /** True when the state handles a tap itself (no reload). */
+    protected boolean onReloadEvent(Context context, View view) {
+        return b(context, view);
+    }
+
+    /** Obfuscated name of onReloadEvent. */
+    protected boolean b(Context context, View view) {
+        return false;
+    }
+
+    /** Called once the state's view is built. */
+    protected void onViewCreate(Context context, View view) {
+        d(context, view);
+    }
+
+    /** Obfuscated name of onViewCreate. */
+    protected void d(Context context, View view) {
+    }
+
+    public void onAttach(Context context, View view) {
+    }
+
+    public void onDetach() {
+    }
+
+    /** Whether the content view stays visible under this state (obfuscated getSuccessVisible). */
+    public boolean c() {
+        return successViewVisible;
+    }
+
+    public boolean getSuccessVisible() {
+        return c();
+    }
+
+    public void setSuccessVisible(boolean visible) {
+        this.successViewVisible = visible;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for LoadSir (not served): obfuscated name of LoadService, with its obfuscated members.
+package com.kingja.loadsir.core;
+
+import com.kingja.loadsir.callback.Callback;
+
+public class b_2 extends LoadService<Object> {
+    b_2(Object target, Callback.OnReloadListener onReloadListener, LoadSir.Builder builder) {
+        super(target, onReloadListener, builder);
+    }
+
+    /** showCallback. */
+    public void a(Class<? extends Callback> callback) {
+        showCallback(callback);
+    }
+
+    /** showSuccess. */
+    public void c() {
+        showSuccess();
+    }
+
+    /** setCallBack. */
+    public b_2 a(Class<? extends Callback> callback, Transport transport) {
+        setCallBack(callback, transport);
+        return this;
+    }
+}
