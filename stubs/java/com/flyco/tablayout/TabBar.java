@@ -1,0 +1,150 @@
+// Stand-in for FlycoTabLayout (not served): shared part of the two tab layouts (not a library class name
+// callers use): a horizontal row of title views with a badge each, keeping the selected index and calling
+// the OnTabSelectListener.
+package com.flyco.tablayout;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.widget.MsgView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class TabBar extends HorizontalScrollView {
+    protected final LinearLayout tabsContainer;
+    private final List<TextView> titles = new ArrayList<>();
+    private final List<MsgView> msgViews = new ArrayList<>();
+    protected int currentTab;
+    protected OnTabSelectListener listener;
+    private int selectColor = Color.WHITE;
+    private int unselectColor = Color.parseColor("#AAFFFFFF");
+    private float textSizeSp = 14;
+
+    protected TabBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFillViewport(true);
+        setHorizontalScrollBarEnabled(false);
+        tabsContainer = new LinearLayout(context);
+        addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    protected void buildTabs(List<? extends CharSequence> names) {
+        tabsContainer.removeAllViews();
+        titles.clear();
+        msgViews.clear();
+        for (int i = 0; i < names.size(); i++) {
+            final int index = i;
+            FrameLayout cell = new FrameLayout(getContext());
+            TextView title = new TextView(getContext());
+            title.setText(names.get(i));
+            title.setGravity(Gravity.CENTER);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+            int pad = dp(12);
+            title.setPadding(pad, 0, pad, 0);
+            cell.addView(title, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            MsgView msg = new MsgView(getContext());
+            msg.setVisibility(View.GONE);
+            msg.setTag(0);
+            FrameLayout.LayoutParams mlp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(16), Gravity.TOP | Gravity.END);
+            cell.addView(msg, mlp);
+            cell.setOnClickListener(v -> onTabClicked(index));
+            tabsContainer.addView(cell, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            titles.add(title);
+            msgViews.add(msg);
+        }
+        updateSelection(Math.min(currentTab, Math.max(0, names.size() - 1)));
+    }
+
+    protected void onTabClicked(int index) {
+        if (index == currentTab) {
+            if (listener != null) listener.onTabReselect(index);
+        } else {
+            setCurrentTab(index);
+            if (listener != null) listener.onTabSelect(index);
+        }
+    }
+
+    public void setCurrentTab(int index) {
+        updateSelection(index);
+    }
+
+    protected void updateSelection(int index) {
+        currentTab = index;
+        for (int i = 0; i < titles.size(); i++) {
+            titles.get(i).setTextColor(i == index ? selectColor : unselectColor);
+            titles.get(i).setSelected(i == index);
+        }
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    public int getTabCount() {
+        return titles.size();
+    }
+
+    public TextView getTitleView(int tab) {
+        return titles.get(tab);
+    }
+
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTextSelectColor(int color) {
+        selectColor = color;
+        updateSelection(currentTab);
+    }
+
+    public void setTextUnselectColor(int color) {
+        unselectColor = color;
+        updateSelection(currentTab);
+    }
+
+    public void setTextsize(float sp) {
+        textSizeSp = sp;
+        for (TextView t : titles) t.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    }
+
+    public MsgView getMsgView(int position) {
+        if (position >= msgViews.size()) position = msgViews.size() - 1;
+        return msgViews.get(position);
+    }
+
+    /** Shows the badge of a tab with a number (a dot for 0 or less). */
+    public void showMsg(int position, int num) {
+        MsgView msg = getMsgView(position);
+        msg.setText(num > 0 ? String.valueOf(num) : "");
+        msg.setVisibility(View.VISIBLE);
+    }
+
+    public void showDot(int position) {
+        showMsg(position, 0);
+    }
+
+    public void hideMsg(int position) {
+        getMsgView(position).setVisibility(View.GONE);
+    }
+
+    /** Moves a tab's badge by the given dp. */
+    public void setMsgMargin(int position, float leftPaddingDp, float bottomPaddingDp) {
+        MsgView msg = getMsgView(position);
+        msg.setTranslationX(dp(leftPaddingDp));
+        msg.setTranslationY(-dp(bottomPaddingDp));
+    }
+
+    protected int dp(float v) {
+        return (int) (v * getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
