@@ -67,6 +67,21 @@ public class LoadService<T> {
         return loadLayout.getCurrentCallback();
     }
 
+    /** showCallback. */
+    public void a(Class<? extends Callback> callback) {
+        showCallback(callback);
+    }
+
+    /** showSuccess. */
+    public void c() {
+        showSuccess();
+    }
+
+    /** setCallBack. */
+    public LoadService<T> a(Class<? extends Callback> callback, Transport transport) {
+        return setCallBack(callback, transport);
+    }
+
     public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
         loadLayout.setCallBack(callback, transport);
         return this;

@@ -1,4 +1,4 @@
-// Stand-in for LoadSir (not served): obfuscated name of LoadService, with its obfuscated members.
+// Stand-in for LoadSir (not served): obfuscated name of LoadService (the obfuscated members a/c are on LoadService).
 package com.kingja.loadsir.core;
 
 import com.kingja.loadsir.callback.Callback;
@@ -8,17 +8,7 @@ public class b_2 extends LoadService<Object> {
         super(target, onReloadListener, builder);
     }
 
-    /** showCallback. */
-    public void a(Class<? extends Callback> callback) {
-        showCallback(callback);
-    }
-
-    /** showSuccess. */
-    public void c() {
-        showSuccess();
-    }
-
-    /** setCallBack. */
+    @Override
     public b_2 a(Class<? extends Callback> callback, Transport transport) {
         setCallBack(callback, transport);
         return this;

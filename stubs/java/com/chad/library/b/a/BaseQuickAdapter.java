@@ -13,6 +13,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
+    /** Item click callback under its obfuscated name, given this adapter type. */
+    public interface k {
+        void a(BaseQuickAdapter adapter, View view, int position);
+    }
+
     private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -27,16 +32,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
         super(layoutResId);
     }
 
-    protected abstract void convert(K helper, T item);
+    /** Binds one item; subclasses override this or its obfuscated name a(helper, item). */
+    protected void convert(K helper, T item) {
+    }
 
     @Override
-    protected final void a(K helper, T item) {
+    protected void a(K helper, T item) {
         convert(helper, item);
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        super.onBindViewHolder(holder, position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
-        a(listener == null ? null : (k) (adapter, view, position) -> listener.onItemClick(this, view, position));
+        a(listener == null ? null : (c_2.k) (adapter, view, position) -> listener.onItemClick(this, view, position));
+    }
+
+    /** setOnItemClickListener. */
+    public void a(k listener) {
+        a(listener == null ? null : (c_2.k) (adapter, view, position) -> listener.a(this, view, position));
+    }
+
+    /** setOnItemClickListener. */
+    public void a(OnItemClickListener listener) {
+        setOnItemClickListener(listener);
     }
 
     @Override

@@ -7,7 +7,7 @@
 //   a(listener, RecyclerView) = setOnLoadMoreListener; A() = loadMoreEnd; B() = loadMoreComplete;
 //   C() = loadMoreFail; d(boolean) = loadMoreEnd(gone); k(boolean) = setEnableLoadMore;
 //   l(int) = setPreLoadNumber; h(View) / d(View, int) = addHeaderView; g(View) = addFooterView;
-//   j() = getHeaderLayout; k() = getHeaderLayoutCount; a(ItemTouchHelper, int, boolean) = enableDragItem;
+//   b(View) = setHeaderView; a(View) = setFooterView; j() = getHeaderLayout; k() = getHeaderLayoutCount; a(ItemTouchHelper, int, boolean) = enableDragItem;
 //   a(h.d_2) = setOnItemDragListener; f(int) = openLoadAnimation; i(int) = animation duration;
 //   b(boolean) = animate first appearance only.
 package com.chad.library.b.a;
@@ -39,7 +39,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
+// The RecyclerView.Adapter supertype is raw on purpose: callers override onBindViewHolder(RecyclerView.ViewHolder,
+// int) and call super.onBindViewHolder(holder-of-K, int), which only compiles when both forms exist side by side.
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter {
 
     /** Item click callback (obfuscated OnItemClickListener). */
     public interface k {
@@ -284,6 +287,38 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
     /** addFooterView. */
     public int g(View footer) {
         return addFooterView(footer);
+    }
+
+    /** Replaces the header rows with one view. */
+    public int setHeaderView(View header) {
+        if (mHeaderLayout != null && mHeaderLayout.getChildCount() > 0) {
+            mHeaderLayout.removeAllViews();
+            mHeaderLayout.addView(header);
+            notifyItemChanged(0);
+            return 0;
+        }
+        return addHeaderView(header);
+    }
+
+    /** setHeaderView. */
+    public int b(View header) {
+        return setHeaderView(header);
+    }
+
+    /** Replaces the footer rows with one view. */
+    public int setFooterView(View footer) {
+        if (mFooterLayout != null && mFooterLayout.getChildCount() > 0) {
+            mFooterLayout.removeAllViews();
+            mFooterLayout.addView(footer);
+            notifyItemChanged(getHeaderLayoutCount() + mData.size());
+            return 0;
+        }
+        return addFooterView(footer);
+    }
+
+    /** setFooterView. */
+    public int a(View footer) {
+        return setFooterView(footer);
     }
 
     // ---- load more ----
@@ -638,6 +673,10 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
     }
 
     @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        onBindViewHolder((K) holder, position);
+    }
+
     public void onBindViewHolder(@NonNull K holder, int position) {
         int type = holder.getItemViewType();
         switch (type) {

@@ -1,6 +1,6 @@
 package com.rentetia.fortune.mvp.model.entity;
 
-import com.chad.library.adapter.base.entity.SectionEntity;
+import com.chad.library.b.a.entity.SectionEntity;
 import com.google.gson.annotations.SerializedName;
 
 public class UIIndexPopouInfo extends SectionEntity {

@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.entity.SectionEntity;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseSectionQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.b.a.entity.SectionEntity;
 import com.evvovik.android.stock.style.autofit.AutofitTextView;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;

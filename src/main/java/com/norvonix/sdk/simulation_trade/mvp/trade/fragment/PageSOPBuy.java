@@ -27,7 +27,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.b.a.BaseQuickAdapter;
 import com.evvovik.android.stock.util.PriceFormatter;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.DensityUtil;

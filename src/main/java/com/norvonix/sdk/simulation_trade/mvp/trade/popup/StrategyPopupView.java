@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.util.DisplayUtil;
 import com.jess.arms.d.f_2;
 import com.jess.arms.d.i_2;
