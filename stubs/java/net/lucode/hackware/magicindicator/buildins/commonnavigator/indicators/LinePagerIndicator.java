@@ -169,6 +169,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         return mPaint;
     }
 
+    public Interpolator getStartInterpolator() {
+        return mStartInterpolator;
+    }
+
+    public Interpolator getEndInterpolator() {
+        return mEndInterpolator;
+    }
+
     public void setStartInterpolator(Interpolator startInterpolator) {
         mStartInterpolator = startInterpolator == null ? new LinearInterpolator() : startInterpolator;
     }
