@@ -197,6 +197,11 @@ public abstract class BasePopupView extends FrameLayout {
         c();
     }
 
+    /** Closes the popup (called by callers as their own dismiss). */
+    public void u() {
+        dismiss();
+    }
+
     /** Closes the popup at once, if shown, so it can be set up and shown again. */
     public void w() {
         c();

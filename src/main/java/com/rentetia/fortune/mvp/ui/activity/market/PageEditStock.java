@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
-import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.b.a.h.d_2;
 import com.evvovik.android.stock.style.view.UITitleBar;
 import com.jess.arms.base.MvpActivity;
 import com.jess.arms.base.StringMapper;
@@ -64,7 +64,7 @@ public class PageEditStock extends MvpActivity<UserPresenter> implements UserCon
     TextView tvDeleteSelect;
 
     private StockEditAdapter stockAdapter;
-    private OnItemDragListener dragListener;
+    private d_2 dragListener;
 
     private TextView rightTitleView;
 
@@ -88,7 +88,7 @@ public class PageEditStock extends MvpActivity<UserPresenter> implements UserCon
         dragHelper.attachToRecyclerView(rvGroupStock);
         stockAdapter.enableDragItem(dragHelper,R.id.iv_drag_img,true);
         // 拖拽过程无需额外处理
-        dragListener = new OnItemDragListener() {
+        dragListener = new d_2() {
             @Override
             public void a(RecyclerView.ViewHolder viewHolder, int pos) {}
 
