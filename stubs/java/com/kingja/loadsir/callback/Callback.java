@@ -67,13 +67,16 @@ public abstract class Callback {
         return rootView;
     }
 
+    /** A fresh instance of this state for one registered target (the same instance if it cannot be made). */
     public Callback copy() {
         try {
-            Callback copy = getClass().getDeclaredConstructor().newInstance();
+            java.lang.reflect.Constructor<? extends Callback> ctor = getClass().getDeclaredConstructor();
+            ctor.setAccessible(true);
+            Callback copy = ctor.newInstance();
             copy.successViewVisible = successViewVisible;
             return copy;
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Callback " + getClass().getName() + " needs a no-argument constructor", e);
+            return this;
         }
     }
 

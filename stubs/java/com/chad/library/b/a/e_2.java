@@ -72,6 +72,14 @@ public class e_2 extends RecyclerView.ViewHolder {
         return setBackgroundColor(viewId, color);
     }
 
+    public e_2 setChecked(int viewId, boolean checked) {
+        View view = getView(viewId);
+        if (view instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) view).setChecked(checked);
+        }
+        return this;
+    }
+
     public e_2 setGone(int viewId, boolean visible) {
         View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
