@@ -33,6 +33,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int mLeftPadding;
     private int mRightPadding;
     private int mCurrentIndex;
+    private int mScrolledIndex = -1;
     private boolean mAttached;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
 
@@ -184,11 +185,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             mIndicator.onPositionDataProvide(mPositionDataList);
             mIndicator.onPageSelected(mCurrentIndex);
         }
-        scrollToCurrent();
+        if (mScrolledIndex != mCurrentIndex) scrollToCurrent();
     }
 
     private void scrollToCurrent() {
         if (mScrollView == null || mCurrentIndex >= mPositionDataList.size()) return;
+        mScrolledIndex = mCurrentIndex;
         PositionData d = mPositionDataList.get(mCurrentIndex);
         int target = d.horizontalCenter() - mScrollView.getWidth() / 2;
         mScrollView.smoothScrollTo(Math.max(0, target), 0);
