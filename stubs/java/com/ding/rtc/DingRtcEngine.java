@@ -309,7 +309,7 @@ public class DingRtcEngine {
         listener = null;
     }
 
-    public View createRenderSurfaceView(Context context) {
+    public SurfaceView createRenderSurfaceView(Context context) {
         return new SurfaceView(context);
     }
 

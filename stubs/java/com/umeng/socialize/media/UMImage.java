@@ -8,6 +8,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 public class UMImage {
+    /** Format used when the image is compressed for sharing. */
+    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
     private Bitmap bitmap;
     private int resId;
     private String url;
