@@ -111,7 +111,9 @@ public class DWebView extends com.tencent.smtt.sdk.WebView {
 
     private static Method find(Class<?> type, String name, boolean async) {
         try {
-            return async ? type.getMethod(name, Object.class, CompletionHandler.class) : type.getMethod(name, Object.class);
+            Method m = async ? type.getMethod(name, Object.class, CompletionHandler.class) : type.getMethod(name, Object.class);
+            m.setAccessible(true);
+            return m;
         } catch (NoSuchMethodException e) {
             return null;
         }
