@@ -46,9 +46,10 @@ public class UmengMessageHandler {
         } else {
             builder = new Notification.Builder(context);
         }
+        int icon = context.getApplicationInfo().icon;
         return builder.setContentTitle(msg.title)
                 .setContentText(msg.text)
-                .setSmallIcon(context.getApplicationInfo().icon)
+                .setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_chat)
                 .setAutoCancel(true)
                 .build();
     }
