@@ -1,0 +1,64 @@
+// Stand-in for MVPArms (com.jess.arms) ArmsUtils: the AppComponent lookup and small view helpers
+// (d = obtainAppComponentFromContext, b = configRecyclerView, c = screen width; obfuscated names).
+package com.jess.arms.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jess.arms.base.App;
+import com.jess.arms.base.delegate.AppDelegate;
+
+public class ArmsUtils {
+    protected ArmsUtils() {
+    }
+
+    /** The AppComponent of the context's Application (made on first use when it is not a BaseApplication). */
+    public static com.jess.arms.b.a.AppComponent obtainAppComponentFromContext(Context context) {
+        Context app = context.getApplicationContext();
+        if (app instanceof App && ((App) app).getAppComponent() != null) {
+            return (com.jess.arms.b.a.AppComponent) ((App) app).getAppComponent();
+        }
+        return (com.jess.arms.b.a.AppComponent) AppDelegate.obtain(app).getAppComponent();
+    }
+
+    public static com.jess.arms.b.a.AppComponent d(Context context) {
+        return obtainAppComponentFromContext(context);
+    }
+
+    public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+    }
+
+    public static void configureRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        configRecyclerView(recyclerView, layoutManager);
+    }
+
+    public static void b(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
+        configRecyclerView(recyclerView, layoutManager);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int c(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getScreenHeidth(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static void makeText(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
