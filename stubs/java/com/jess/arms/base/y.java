@@ -1,0 +1,252 @@
+// Stand-in for MVPArms (com.jess.arms): obfuscated name of the fork's base.BaseActivity. It publishes its
+// lifecycle (for RxLifecycleUtils), registers with AppManager and (when it has @Subscribe methods) with
+// EventBus, hands the AppComponent to setupActivityComponent / a(component), inflates initView's layout,
+// binds ButterKnife and calls initData / a(Bundle). Fields: e = presenter, g = ImmersionBar,
+// l_2 = main-thread Handler (messages go to a(Message)), k_3 = LoadSir service of the page.
+package com.jess.arms.base;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jess.arms.R;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.integration.lifecycle.ActivityTransformer;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.IView;
+import com.jess.arms.utils.ArmsUtils;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+public abstract class y<P extends IPresenter> extends AppCompatActivity
+        implements com.jess.arms.integration.t.h_2<ActivityEvent>, ActivityTransformer, IView, Handler.Callback {
+    protected final String TAG = this.getClass().getSimpleName();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+    protected P e;
+    protected ImmersionBar g;
+    protected LoadService k_3;
+    protected final Handler l_2 = new Handler(Looper.getMainLooper(), this);
+    protected Context mContext;
+    private Unbinder unbinder;
+    private AlertDialog loadingDialog;
+
+    @Override
+    public Subject<ActivityEvent> provideLifecycleSubject() {
+        return lifecycleSubject;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
+        AppManager.getAppManager().addActivity(this);
+        if (useEventBus()) {
+            EventBusManager.getInstance().register(this);
+        }
+        com.jess.arms.b.a.AppComponent component = ArmsUtils.obtainAppComponentFromContext(this);
+        setupActivityComponent((AppComponent) component);
+        setupActivityComponent((com.jess.arms.b.a.a_2) component);
+        a((AppComponent) component);
+        a((com.jess.arms.b.a.a_2) component);
+        a(component);
+        int layoutResID = initView(savedInstanceState);
+        if (layoutResID != 0) {
+            setContentView(layoutResID);
+            unbinder = ButterKnife.bind(this);
+        }
+        S();
+        a(savedInstanceState);
+        initData(savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(ActivityEvent.START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppManager.getAppManager().setCurrentActivity(this);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycleSubject.onNext(ActivityEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
+        l_2.removeCallbacksAndMessages(null);
+        M();
+        if (unbinder != null && unbinder != Unbinder.EMPTY) {
+            unbinder.unbind();
+        }
+        unbinder = null;
+        if (useEventBus()) {
+            EventBusManager.getInstance().unregister(this);
+        }
+        if (e != null) {
+            e.onDestroy();
+        }
+        e = null;
+        AppManager.getAppManager().removeActivity(this);
+    }
+
+    /** Layout of the page; 0 when the page sets its content itself. */
+    public int initView(Bundle savedInstanceState) {
+        return 0;
+    }
+
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    /** Obfuscated initData. */
+    public void a(Bundle savedInstanceState) {
+    }
+
+    public void setupActivityComponent(AppComponent appComponent) {
+    }
+
+    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    }
+
+    /** Obfuscated setupActivityComponent. */
+    public void a(AppComponent appComponent) {
+    }
+
+    public void a(com.jess.arms.b.a.a_2 appComponent) {
+    }
+
+    public void a(com.jess.arms.b.a.AppComponent appComponent) {
+    }
+
+    /** Status bar set-up, run after the layout is in place (the page sets g). */
+    protected void S() {
+    }
+
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /** Messages sent to l_2. */
+    public boolean a(Message msg) {
+        return false;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return a(msg);
+    }
+
+    /** Wraps the view in a LoadSir load service; listener runs on retry. */
+    public LoadService a(View target, Callback.OnReloadListener listener) {
+        return LoadSir.getDefault().register(target, listener);
+    }
+
+    /** Shows the loading dialog with the given text. */
+    public void i(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new AlertDialog.Builder(this).setCancelable(false).create();
+        }
+        loadingDialog.setMessage(message == null || message.isEmpty() ? getString(R.string.loading_arms) : message);
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    /** Hides the loading dialog. */
+    public void M() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** Shows a short message; type picks nothing more than the toast here. */
+    public void b(String message, int type) {
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A message dialog with one confirm button. */
+    public void a(String message, DialogInterface.OnClickListener onConfirm) {
+        if (isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(android.R.string.ok, onConfirm)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Opens the ARouter path. */
+    public void e(String path) {
+        ARouter.getInstance().build(path).navigation(this);
+    }
+
+    /** Opens the ARouter path with the given extras. */
+    public void a(String path, Bundle bundle) {
+        ARouter.getInstance().build(path).with(bundle).navigation(this);
+    }
+
+    @Override
+    public void showLoading() {
+        i("");
+    }
+
+    @Override
+    public void hideLoading() {
+        M();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        b(message, 0);
+    }
+
+    @Override
+    public void launchActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+}
