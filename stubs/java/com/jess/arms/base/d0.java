@@ -40,7 +40,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
 public abstract class d0<P extends IPresenter> extends Fragment
-        implements com.jess.arms.integration.t.h_2<FragmentEvent>, ActivityTransformer, IView, Handler.Callback {
+        implements com.jess.arms.integration.t.h_2<FragmentEvent>, ActivityTransformer<FragmentEvent>, IView, Handler.Callback {
     protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     protected P e;

@@ -39,7 +39,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
 public abstract class y<P extends IPresenter> extends AppCompatActivity
-        implements com.jess.arms.integration.t.h_2<ActivityEvent>, ActivityTransformer, IView, Handler.Callback {
+        implements com.jess.arms.integration.t.h_2<ActivityEvent>, ActivityTransformer<ActivityEvent>, IView, Handler.Callback {
     protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     protected P e;

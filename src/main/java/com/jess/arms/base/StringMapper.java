@@ -57,4 +57,18 @@ public class StringMapper extends TreeMap implements Serializable {
         }
         return stringMapper;
     }
+
+    /**
+     * Name most callers use for fromPageParams.
+     */
+    public static StringMapper a(PageHelper pageHelper) {
+        return fromPageParams(pageHelper);
+    }
+
+    /**
+     * Name most callers use for of.
+     */
+    public static StringMapper a(Object key, Object value) {
+        return of(key, value);
+    }
 }

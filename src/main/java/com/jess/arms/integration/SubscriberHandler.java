@@ -2,7 +2,7 @@ package com.jess.arms.integration;
 
 import com.evvovik.android.stock.util.NetWorkUtils;
 import com.jess.arms.base.BaseResponse;
-import com.jess.arms.http.ErrorMessage;
+import com.jess.arms.http.e_2;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -25,16 +25,16 @@ public abstract class SubscriberHandler<T extends BaseResponse> extends ErrorHan
         // Connectivity is checked first, so any error while offline reports code 2 whatever the
         // exception type.
         if (!NetWorkUtils.isNetworkAvailable(AppHolder.getInstance().getContext())) {
-            onErrorMsg(new ErrorMessage(2, "网络开小差了呢"));
+            onErrorMsg(new e_2(2, "网络开小差了呢"));
             return;
         }
         // Timeouts and refused connections both map to code -6.
         if (t instanceof SocketTimeoutException) {
-            onErrorMsg(new ErrorMessage(-6, "连接超时"));
+            onErrorMsg(new e_2(-6, "连接超时"));
         } else if (t instanceof ConnectException) {
-            onErrorMsg(new ErrorMessage(-6, "连接超时"));
+            onErrorMsg(new e_2(-6, "连接超时"));
         } else {
-            onErrorMsg(new ErrorMessage(1, t.getMessage()));
+            onErrorMsg(new e_2(1, t.getMessage()));
         }
     }
 
@@ -45,12 +45,12 @@ public abstract class SubscriberHandler<T extends BaseResponse> extends ErrorHan
                 onSuccess(t);
             } else {
                 // A response that is not a success passes its own code and message through.
-                onErrorMsg(new ErrorMessage(t.getCode(), t.getMessage()));
+                onErrorMsg(new e_2(t.getCode(), t.getMessage()));
             }
         }
     }
 
     public abstract void onSuccess(T t);
 
-    public abstract void onErrorMsg(ErrorMessage e);
+    public abstract void onErrorMsg(e_2 e);
 }
