@@ -1,0 +1,10 @@
+package com.jess.arms.utils;
+
+/**
+ * ClickUtils under the name one page uses.
+ */
+public class FastClickUtils extends ClickUtils {
+
+    private FastClickUtils() {
+    }
+}
