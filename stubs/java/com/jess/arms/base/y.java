@@ -49,6 +49,7 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
     protected Context mContext;
     private Unbinder unbinder;
     private AlertDialog loadingDialog;
+    private android.app.Dialog tipDialog;
 
     @Override
     public Subject<ActivityEvent> provideLifecycleSubject() {
@@ -111,6 +112,7 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
         super.onDestroy();
         l_2.removeCallbacksAndMessages(null);
         M();
+        N();
         if (unbinder != null && unbinder != Unbinder.EMPTY) {
             unbinder.unbind();
         }
@@ -223,6 +225,74 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
     /** Opens the ARouter path with the given extras. */
     public void a(String path, Bundle bundle) {
         ARouter.getInstance().build(path).with(bundle).navigation(this);
+    }
+
+    /** Shows content in the page's tip dialog (replacing one already shown). */
+    public void createTipDlg(View content) {
+        N();
+        if (isFinishing()) {
+            return;
+        }
+        tipDialog = new android.app.Dialog(this);
+        tipDialog.setContentView(content);
+        tipDialog.show();
+    }
+
+    /** Closes the tip dialog. */
+    public void N() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+        tipDialog = null;
+    }
+
+    public void dismissTipDlg() {
+        N();
+    }
+
+    /** Whether the tip dialog is showing. */
+    public boolean W() {
+        return tipDialog != null && tipDialog.isShowing();
+    }
+
+    /** A message dialog with confirm and cancel buttons; each click also closes it. */
+    public void b(String message, View.OnClickListener onConfirm, View.OnClickListener onCancel) {
+        if (isFinishing()) {
+            return;
+        }
+        AlertDialog dialog = new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                    if (onConfirm != null) {
+                        onConfirm.onClick(null);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, (d, which) -> {
+                    if (onCancel != null) {
+                        onCancel.onClick(null);
+                    }
+                })
+                .create();
+        dialog.show();
+    }
+
+    public void showTip(String message, int type) {
+        b(message, type);
+    }
+
+    /** Hides the soft keyboard. */
+    public void R() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            android.view.inputmethod.InputMethodManager im = (android.view.inputmethod.InputMethodManager)
+                    getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (im != null) {
+                im.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            }
+        }
+    }
+
+    public void hideSoftInput() {
+        R();
     }
 
     @Override
