@@ -67,6 +67,7 @@ public abstract class d0<P extends IPresenter> extends Fragment
         com.jess.arms.b.a.AppComponent component = ArmsUtils.obtainAppComponentFromContext(context);
         setupFragmentComponent((AppComponent) component);
         setupFragmentComponent((com.jess.arms.b.a.a_2) component);
+        setupFragmentComponent(component);
         a((AppComponent) component);
         a((com.jess.arms.b.a.a_2) component);
         a(component);
@@ -294,6 +295,28 @@ public abstract class d0<P extends IPresenter> extends Fragment
     public void f(String path) {
         Activity activity = getActivity();
         ARouter.getInstance().build(path).navigation(activity != null ? activity : d_4);
+    }
+
+    /** Whether a user is signed in. */
+    public boolean Q() {
+        return !android.text.TextUtils.isEmpty(com.jess.arms.utils.UserUtils.getToken());
+    }
+
+    /** Opens the sign-in page; backPage tells it where to go after signing in. */
+    public void g(String backPage) {
+        ARouter.getInstance().build("/user/verificationCodeLogin").withString("isNeedBackPage", backPage)
+                .withTransition(com.jess.arms.R.anim.move_right_in, com.jess.arms.R.anim.move_left_out)
+                .navigation(getActivity() != null ? getActivity() : d_4);
+    }
+
+    /** Hides the soft keyboard. */
+    public void R() {
+        if (getActivity() instanceof y) {
+            ((y<?>) getActivity()).R();
+        }
+    }
+
+    public void setupFragmentComponent(com.jess.arms.b.a.AppComponent appComponent) {
     }
 
     @Override

@@ -50,6 +50,8 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
     private Unbinder unbinder;
     private AlertDialog loadingDialog;
     private android.app.Dialog tipDialog;
+    private AlertDialog messageDialog;
+    private View titleBar;
 
     @Override
     public Subject<ActivityEvent> provideLifecycleSubject() {
@@ -68,6 +70,7 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
         com.jess.arms.b.a.AppComponent component = ArmsUtils.obtainAppComponentFromContext(this);
         setupActivityComponent((AppComponent) component);
         setupActivityComponent((com.jess.arms.b.a.a_2) component);
+        setupActivityComponent(component);
         a((AppComponent) component);
         a((com.jess.arms.b.a.a_2) component);
         a(component);
@@ -145,6 +148,9 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
     public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
     }
 
+    public void setupActivityComponent(com.jess.arms.b.a.AppComponent appComponent) {
+    }
+
     /** Obfuscated setupActivityComponent. */
     public void a(AppComponent appComponent) {
     }
@@ -192,8 +198,17 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
         }
     }
 
-    /** Hides the loading dialog. */
+    /** Hides the loading dialog and the message dialog. */
     public void M() {
+        L();
+        if (messageDialog != null && messageDialog.isShowing()) {
+            messageDialog.dismiss();
+        }
+        messageDialog = null;
+    }
+
+    /** Hides the loading dialog. */
+    public void L() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -211,7 +226,7 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
         if (isFinishing()) {
             return;
         }
-        new AlertDialog.Builder(this).setMessage(message)
+        messageDialog = new AlertDialog.Builder(this).setMessage(message)
                 .setPositiveButton(android.R.string.ok, onConfirm)
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
@@ -293,6 +308,69 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
 
     public void hideSoftInput() {
         R();
+    }
+
+    /** Closes the page. */
+    public void e0() {
+        finish();
+    }
+
+    /** Sets the page title on the page's title bar (see g). */
+    public void f(String title) {
+        g(title);
+    }
+
+    /**
+     * The page's title bar: the first view of the layout whose class name ends in "TitleBar". A non-empty
+     * title is set on it (its setTitle); null when the layout has none.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T g(String title) {
+        if (titleBar == null) {
+            titleBar = findTitleBar(getWindow().getDecorView());
+        }
+        if (titleBar != null && title != null && !title.isEmpty()) {
+            try {
+                titleBar.getClass().getMethod("setTitle", String.class).invoke(titleBar, title);
+            } catch (ReflectiveOperationException e) {
+                try {
+                    titleBar.getClass().getMethod("setTitle", CharSequence.class).invoke(titleBar, title);
+                } catch (ReflectiveOperationException ignored) {
+                    // a title bar without setTitle keeps its text
+                }
+            }
+        }
+        return (T) titleBar;
+    }
+
+    private static View findTitleBar(View view) {
+        if (view == null) {
+            return null;
+        }
+        if (view.getClass().getSimpleName().endsWith("TitleBar")) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findTitleBar(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a user is signed in. */
+    public boolean T() {
+        return !android.text.TextUtils.isEmpty(com.jess.arms.utils.UserUtils.getToken());
+    }
+
+    /** Opens the sign-in page; backPage tells it where to go after signing in. */
+    public void h(String backPage) {
+        ARouter.getInstance().build("/user/verificationCodeLogin").withString("isNeedBackPage", backPage)
+                .withTransition(R.anim.move_right_in, R.anim.move_left_out).navigation(this);
     }
 
     @Override
