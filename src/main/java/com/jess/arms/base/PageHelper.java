@@ -93,6 +93,23 @@ public class PageHelper {
         return page < totalPages;
     }
 
+    /** Same as isLastPage (callers end the load-more list when it is true). */
+    public boolean hasMore(int totalPages) {
+        return isLastPage(totalPages);
+    }
+
+    public void setPage(int state) {
+        rollbackPage(state);
+    }
+
+    public void revertPage(int state) {
+        rollbackPage(state);
+    }
+
+    public void firstPage() {
+        resetPage();
+    }
+
     public int b() {
         return getPage();
     }

@@ -1,6 +1,8 @@
 package com.jess.arms.mvp;
 
+import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 /**
  * The default bodies of the IView calls, for pages that implement them by hand. Like the library's own
@@ -41,5 +43,39 @@ public final class MvpHelper {
 
     public static void a(IView view) {
         c_2.a(view);
+    }
+
+    public static void c(IView view) {
+        c_2.c(view);
+    }
+
+    /** Shows a short message. */
+    public static void showToast(Context context, String message) {
+        if (context != null && message != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void b(IView view) {
+        c_2.b(view);
+    }
+
+    public static void onShow(IView view) {
+        c_2.a(view);
+    }
+
+    public static void onHide(IView view) {
+        c_2.b(view);
+    }
+
+    public static void onReset(IView view) {
+        c_2.c(view);
+    }
+
+    public static void showContent(IView view) {
+        c_2.b(view);
+    }
+
+    public static void hideKeyboard(IView view) {
     }
 }
