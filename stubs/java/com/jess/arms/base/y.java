@@ -373,6 +373,30 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
                 .withTransition(R.anim.move_right_in, R.anim.move_left_out).navigation(this);
     }
 
+    /** Shows a short message of the given type. */
+    public void showMessage(String message, int type) {
+        b(message, type);
+    }
+
+    /** Opens the ARouter path with one extra. */
+    public void a(String path, String key, Object value) {
+        a(path, extras(key, value));
+    }
+
+    static Bundle extras(String key, Object value) {
+        Bundle bundle = new Bundle();
+        if (value instanceof String) {
+            bundle.putString(key, (String) value);
+        } else if (value instanceof android.os.Parcelable) {
+            bundle.putParcelable(key, (android.os.Parcelable) value);
+        } else if (value instanceof java.io.Serializable) {
+            bundle.putSerializable(key, (java.io.Serializable) value);
+        } else if (value != null) {
+            bundle.putString(key, value.toString());
+        }
+        return bundle;
+    }
+
     @Override
     public void showLoading() {
         i("");

@@ -61,4 +61,9 @@ public class t {
         PermissionUtil.requestPermission(() -> callback.a(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 rxPermissions, errorHandler, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
+
+    /** Asks for the given permissions. */
+    public static void a(b_2 callback, RxPermissions rxPermissions, RxErrorHandler errorHandler, String... permissions) {
+        PermissionUtil.requestPermission(wrap(callback), rxPermissions, errorHandler, permissions);
+    }
 }

@@ -124,6 +124,10 @@ public abstract class MvpActivity<P extends IPresenter> extends BaseActivity<P> 
         startActivity(intent);
     }
 
+    public void showLoading(String message, boolean cancelable) {
+        i(message);
+    }
+
     public void showLoadingDialog(String message) {
         i(message);
     }

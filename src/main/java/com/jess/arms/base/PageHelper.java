@@ -4,7 +4,7 @@ package com.jess.arms.base;
  * Page counter of a paged list: the page to ask for (from 1) and the page size (20 unless set). The
  * one-letter methods are the same operations under the names most pages call: b() = page, c() = page size,
  * b(pages) = isLastPage, c(x) = step back after a failed load, d() = next page, e() = back to page 1,
- * f(size) = set the page size.
+ * d(size) / f(size) = set the page size.
  */
 public class PageHelper {
 
@@ -135,6 +135,11 @@ public class PageHelper {
     }
 
     public void f(int pageSize) {
+        setPageSize(pageSize);
+    }
+
+    /** Sets the size (rows per page, read back with c()). */
+    public void d(int pageSize) {
         setPageSize(pageSize);
     }
 

@@ -78,4 +78,8 @@ public final class MvpHelper {
 
     public static void hideKeyboard(IView view) {
     }
+
+    public static void a(IView view, Intent intent) {
+        c_2.a(view, intent);
+    }
 }

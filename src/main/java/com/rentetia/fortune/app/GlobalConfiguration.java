@@ -40,7 +40,7 @@ public final class GlobalConfiguration implements ConfigModule {
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))//全局处理Http请求和响应结果的处理类
                 .responseErrorListener(new ErrorHandler())//用来处理 rxjava 中发生的所有错误
                 .gsonConfiguration((AppModule.GsonConfiguration) (context1, gsonBuilder) -> { //这里可以自己自定义配置Gson的参数
-                    gsonBuilder.g().d();
+                    gsonBuilder.serializeNulls().enableComplexMapKeySerialization();
                 })
                 .retrofitConfiguration((ClientModule.RetrofitConfiguration) (context1, builder1) -> {//这里可以针对自己的特殊需求条件配置Retrofit参数
                     builder1.addConverterFactory(a_2.create());

@@ -35,8 +35,8 @@ public final class GlobalConfiguration implements ConfigModule {
                 .responseErrorListener(new ResponseErrorListenerImpl())
                 //这里可以自己自定义配置 Gson 的参数
                 .gsonConfiguration((app, gson) -> gson
-                        .g()
-                        .d())
+                        .serializeNulls()
+                        .enableComplexMapKeySerialization())
 
                 //这里可以自己自定义配置 Retrofit 的参数
                 .retrofitConfiguration((context1, retrofit) -> {

@@ -63,7 +63,7 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
     private float preClosePrice;//昨收
     private TimeShareValueFragment fiveFragment;
     private TimePenFragment detailFragment;
-    private BaseHandlerFragment currentFragment;//当前的切换fragment
+    private com.jess.arms.base.BaseFragment currentFragment;//当前的切换fragment
     private int selectedIndex;//当前选择的tab
     @BindView(R.id.trend_chart_view)
     TrendChartView trendChartView;//走势
