@@ -1,7 +1,8 @@
 // Stand-in for MVPArms (com.jess.arms) BasePresenter: keeps the model (fields c and mModel) and the page
 // (fields d and mRootView), runs requests on the io scheduler with results on the main thread, and turns a
 // JSON string into a request body (a(String)). a(observable, observer) ends the request with the page's
-// lifecycle; b(observable, observer) lets it run on.
+// lifecycle; b(observable, observer) lets it run on. M is normally an IModel and V an IView (not enforced,
+// as the contracts' own interfaces may not extend them).
 package com.jess.arms.mvp;
 
 import com.jess.arms.integration.lifecycle.Lifecycleable;
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
+public class BasePresenter<M, V> implements IPresenter {
     protected final String TAG = this.getClass().getSimpleName();
     protected CompositeDisposable mCompositeDisposable;
     protected M c;
@@ -49,8 +50,8 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     @Override
     public void onDestroy() {
         unDispose();
-        if (c != null) {
-            c.onDestroy();
+        if (c instanceof IModel) {
+            ((IModel) c).onDestroy();
         }
         this.c = null;
         this.mModel = null;

@@ -4,6 +4,7 @@
 package com.jess.arms.utils;
 
 import com.jess.arms.integration.lifecycle.Lifecycleable;
+import com.jess.arms.mvp.IView;
 import com.trello.rxlifecycle4.android.ActivityEvent;
 import com.trello.rxlifecycle4.android.FragmentEvent;
 
@@ -31,6 +32,22 @@ public final class RxLifecycleUtils {
             return subject.filter(e -> e.equals(end));
         });
         return new LifecycleTransformer<>(stop);
+    }
+
+    /** For a presenter's view; the view must be a Lifecycleable page. */
+    public static <T> LifecycleTransformer<T> bindToLifecycle(IView view) {
+        if (view instanceof Lifecycleable) {
+            return bindToLifecycle((Lifecycleable) view);
+        }
+        throw new IllegalArgumentException("view isn't Lifecycleable");
+    }
+
+    public static <T> LifecycleTransformer<T> bindToLifecycle(com.jess.arms.base.y<?> activity) {
+        return bindToLifecycle((Lifecycleable) activity);
+    }
+
+    public static <T> LifecycleTransformer<T> bindToLifecycle(com.jess.arms.base.BaseFragment<?> fragment) {
+        return bindToLifecycle((Lifecycleable) fragment);
     }
 
     public static <T> LifecycleTransformer<T> bindUntilEvent(Lifecycleable lifecycleable, Object event) {
