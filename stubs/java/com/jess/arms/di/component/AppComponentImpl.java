@@ -73,12 +73,12 @@ public class AppComponentImpl implements com.jess.arms.b.a.AppComponent {
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(10, TimeUnit.SECONDS)
-                    .addNetworkInterceptor(new RequestInterceptor(config.getGlobalHttpHandler(), config.getPrintHttpLogLevel()));
+                    .readTimeout(10, TimeUnit.SECONDS);
             if (config.getGlobalHttpHandler() != null) {
                 builder.addInterceptor(chain -> chain.proceed(
                         config.getGlobalHttpHandler().onHttpRequestBefore(chain, chain.request())));
             }
+            builder.addInterceptor(new RequestInterceptor(config.getGlobalHttpHandler(), config.getPrintHttpLogLevel()));
             if (config.getOkhttpConfiguration() != null) {
                 config.getOkhttpConfiguration().configOkhttp(application, builder);
             }
