@@ -1,0 +1,424 @@
+// Stand-in for MVPArms (com.jess.arms): obfuscated name of the fork's base.BaseActivity. It publishes its
+// lifecycle (for RxLifecycleUtils), registers with AppManager and (when it has @Subscribe methods) with
+// EventBus, hands the AppComponent to setupActivityComponent / a(component), inflates initView's layout,
+// binds ButterKnife and calls initData / a(Bundle). Fields: e = presenter, g = ImmersionBar,
+// l_2 = main-thread Handler (messages go to a(Message)), k_3 = LoadSir service of the page.
+package com.jess.arms.base;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gyf.immersionbar.ImmersionBar;
+import com.jess.arms.R;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.integration.lifecycle.ActivityTransformer;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.IView;
+import com.jess.arms.utils.ArmsUtils;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+public abstract class y<P extends IPresenter> extends AppCompatActivity
+        implements com.jess.arms.integration.t.h_2<ActivityEvent>, ActivityTransformer<ActivityEvent>, IView, Handler.Callback {
+    protected final String TAG = this.getClass().getSimpleName();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+    protected P e;
+    protected ImmersionBar g;
+    protected LoadService k_3;
+    protected final Handler l_2 = new Handler(Looper.getMainLooper(), this);
+    protected Context mContext;
+    private Unbinder unbinder;
+    private AlertDialog loadingDialog;
+    private android.app.Dialog tipDialog;
+    private AlertDialog messageDialog;
+    private View titleBar;
+
+    @Override
+    public Subject<ActivityEvent> provideLifecycleSubject() {
+        return lifecycleSubject;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
+        AppManager.getAppManager().addActivity(this);
+        if (useEventBus()) {
+            EventBusManager.getInstance().register(this);
+        }
+        com.jess.arms.b.a.AppComponent component = ArmsUtils.obtainAppComponentFromContext(this);
+        setupActivityComponent((AppComponent) component);
+        setupActivityComponent((com.jess.arms.b.a.a_2) component);
+        setupActivityComponent(component);
+        a((AppComponent) component);
+        a((com.jess.arms.b.a.a_2) component);
+        a(component);
+        int layoutResID = initView(savedInstanceState);
+        if (layoutResID != 0) {
+            setContentView(layoutResID);
+            unbinder = ButterKnife.bind(this);
+        }
+        S();
+        a(savedInstanceState);
+        initData(savedInstanceState);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(ActivityEvent.START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppManager.getAppManager().setCurrentActivity(this);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycleSubject.onNext(ActivityEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
+        l_2.removeCallbacksAndMessages(null);
+        M();
+        N();
+        if (unbinder != null && unbinder != Unbinder.EMPTY) {
+            unbinder.unbind();
+        }
+        unbinder = null;
+        if (useEventBus()) {
+            EventBusManager.getInstance().unregister(this);
+        }
+        if (e != null) {
+            e.onDestroy();
+        }
+        e = null;
+        AppManager.getAppManager().removeActivity(this);
+    }
+
+    /** Layout of the page; 0 when the page sets its content itself. */
+    public int initView(Bundle savedInstanceState) {
+        return 0;
+    }
+
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    /** Obfuscated initData. */
+    public void a(Bundle savedInstanceState) {
+    }
+
+    public void setupActivityComponent(AppComponent appComponent) {
+    }
+
+    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
+    }
+
+    public void setupActivityComponent(com.jess.arms.b.a.AppComponent appComponent) {
+    }
+
+    /** Obfuscated setupActivityComponent. */
+    public void a(AppComponent appComponent) {
+    }
+
+    public void a(com.jess.arms.b.a.a_2 appComponent) {
+    }
+
+    public void a(com.jess.arms.b.a.AppComponent appComponent) {
+    }
+
+    /** Status bar set-up, run after the layout is in place (the page sets g). */
+    protected void S() {
+    }
+
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /** Messages sent to l_2. */
+    public boolean a(Message msg) {
+        return false;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return a(msg);
+    }
+
+    /** Wraps the view in a LoadSir load service; listener runs on retry. */
+    public LoadService a(View target, Callback.OnReloadListener listener) {
+        return LoadSir.getDefault().register(target, listener);
+    }
+
+    /** Shows the loading dialog with the given text. */
+    public void i(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new AlertDialog.Builder(this).setCancelable(false).create();
+        }
+        loadingDialog.setMessage(message == null || message.isEmpty() ? getString(R.string.loading_arms) : message);
+        if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    /** Hides the loading dialog and the message dialog. */
+    public void M() {
+        L();
+        if (messageDialog != null && messageDialog.isShowing()) {
+            messageDialog.dismiss();
+        }
+        messageDialog = null;
+    }
+
+    /** Hides the loading dialog. */
+    public void L() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** Shows a short message; type picks nothing more than the toast here. */
+    public void b(String message, int type) {
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A message dialog with one confirm button. */
+    public void a(String message, DialogInterface.OnClickListener onConfirm) {
+        if (isFinishing()) {
+            return;
+        }
+        messageDialog = new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(android.R.string.ok, onConfirm)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Opens the ARouter path. */
+    public void e(String path) {
+        ARouter.getInstance().build(path).navigation(this);
+    }
+
+    /** Opens the ARouter path with the given extras. */
+    public void a(String path, Bundle bundle) {
+        ARouter.getInstance().build(path).with(bundle).navigation(this);
+    }
+
+    /** Shows content in the page's tip dialog (replacing one already shown). */
+    public void createTipDlg(View content) {
+        N();
+        if (isFinishing()) {
+            return;
+        }
+        tipDialog = new android.app.Dialog(this);
+        tipDialog.setContentView(content);
+        tipDialog.show();
+    }
+
+    /** Closes the tip dialog. */
+    public void N() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+        tipDialog = null;
+    }
+
+    public void dismissTipDlg() {
+        N();
+    }
+
+    /** Whether the tip dialog is showing. */
+    public boolean W() {
+        return tipDialog != null && tipDialog.isShowing();
+    }
+
+    /** A message dialog with confirm and cancel buttons; each click also closes it. */
+    public void b(String message, View.OnClickListener onConfirm, View.OnClickListener onCancel) {
+        if (isFinishing()) {
+            return;
+        }
+        AlertDialog dialog = new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                    if (onConfirm != null) {
+                        onConfirm.onClick(null);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, (d, which) -> {
+                    if (onCancel != null) {
+                        onCancel.onClick(null);
+                    }
+                })
+                .create();
+        dialog.show();
+    }
+
+    public void showTip(String message, int type) {
+        b(message, type);
+    }
+
+    /** Hides the soft keyboard. */
+    public void R() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            android.view.inputmethod.InputMethodManager im = (android.view.inputmethod.InputMethodManager)
+                    getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (im != null) {
+                im.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            }
+        }
+    }
+
+    public void hideSoftInput() {
+        R();
+    }
+
+    /** Closes the page. */
+    public void e0() {
+        finish();
+    }
+
+    /** Sets the page title on the page's title bar (see g). */
+    public void f(String title) {
+        g(title);
+    }
+
+    /**
+     * The page's title bar: the first view of the layout whose class name ends in "TitleBar". A non-empty
+     * title is set on it (its setTitle); null when the layout has none.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T g(String title) {
+        if (titleBar == null) {
+            titleBar = findTitleBar(getWindow().getDecorView());
+        }
+        if (titleBar != null && title != null && !title.isEmpty()) {
+            try {
+                titleBar.getClass().getMethod("setTitle", String.class).invoke(titleBar, title);
+            } catch (ReflectiveOperationException e) {
+                try {
+                    titleBar.getClass().getMethod("setTitle", CharSequence.class).invoke(titleBar, title);
+                } catch (ReflectiveOperationException ignored) {
+                    // a title bar without setTitle keeps its text
+                }
+            }
+        }
+        return (T) titleBar;
+    }
+
+    private static View findTitleBar(View view) {
+        if (view == null) {
+            return null;
+        }
+        if (view.getClass().getSimpleName().endsWith("TitleBar")) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findTitleBar(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a user is signed in. */
+    public boolean T() {
+        return !android.text.TextUtils.isEmpty(com.jess.arms.utils.UserUtils.getToken());
+    }
+
+    /** Opens the sign-in page; backPage tells it where to go after signing in. */
+    public void h(String backPage) {
+        ARouter.getInstance().build("/user/verificationCodeLogin").withString("isNeedBackPage", backPage)
+                .withTransition(R.anim.move_right_in, R.anim.move_left_out).navigation(this);
+    }
+
+    /** Shows a short message of the given type. */
+    public void showMessage(String message, int type) {
+        b(message, type);
+    }
+
+    /** Opens the ARouter path with one extra. */
+    public void a(String path, String key, Object value) {
+        a(path, extras(key, value));
+    }
+
+    static Bundle extras(String key, Object value) {
+        Bundle bundle = new Bundle();
+        if (value instanceof String) {
+            bundle.putString(key, (String) value);
+        } else if (value instanceof android.os.Parcelable) {
+            bundle.putParcelable(key, (android.os.Parcelable) value);
+        } else if (value instanceof java.io.Serializable) {
+            bundle.putSerializable(key, (java.io.Serializable) value);
+        } else if (value != null) {
+            bundle.putString(key, value.toString());
+        }
+        return bundle;
+    }
+
+    @Override
+    public void showLoading() {
+        i("");
+    }
+
+    @Override
+    public void hideLoading() {
+        M();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        b(message, 0);
+    }
+
+    @Override
+    public void launchActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+}
