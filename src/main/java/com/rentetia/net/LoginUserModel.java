@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.market.commonmodule.base.BaseApplication;
 import com.rentetia.bean.LoginResultBean;
-import com.rentetia.util.SpTools;
+import com.rentetia.lib.util.SpTools;
 
 /**
  * Login state lives in SharedPreferences under fixed keys; isLogin and getToken read the same keys

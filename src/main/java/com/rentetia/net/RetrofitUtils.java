@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.market.commonmodule.base.BaseApplication;
-import com.rentetia.util.LogUtils;
+import com.rentetia.lib.util.LogUtils;
 
 import java.io.File;
 import java.io.IOException;

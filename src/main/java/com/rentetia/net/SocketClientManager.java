@@ -3,11 +3,11 @@ package com.rentetia.net;
 import com.vilyever.socketclient.helper.SocketPacketHelper;
 import com.vilyever.socketclient.helper.SocketResponsePacket;
 import com.vilyever.socketclient.util.CharsetUtil;
-import com.rentetia.net.constant.HostConfig;
-import com.rentetia.net.socketclient.SocketClient;
-import com.rentetia.net.socketclient.helper.SocketClientDelegate;
-import com.rentetia.net.socketclient.helper.SocketClientReceivingDelegate;
-import com.rentetia.util.LogUtils;
+import com.rentetia.lib.net.constant.HostConfig;
+import com.rentetia.lib.net.socketclient.SocketClient;
+import com.rentetia.lib.net.socketclient.helper.SocketClientDelegate;
+import com.rentetia.lib.net.socketclient.helper.SocketClientReceivingDelegate;
+import com.rentetia.lib.util.LogUtils;
 
 import java.nio.charset.StandardCharsets;
 

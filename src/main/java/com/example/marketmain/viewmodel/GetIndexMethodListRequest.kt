@@ -4,7 +4,7 @@ import com.example.marketmain.base.BasePageSize
 import com.example.marketmain.data.repository.request.httpRequestCoroutine
 import com.example.marketmain.net.BaseResponse
 import com.google.gson.Gson
-import com.rentetia.bean.IndexMethodBean
+import com.rentetia.lib.bean.IndexMethodBean
 
 /**
  * Unlike the other wrappers, this takes a map and builds the JSON itself.

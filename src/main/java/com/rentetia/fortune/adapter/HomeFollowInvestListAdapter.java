@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.rentetia.bean.HomeBullPeopleResult;
+import com.rentetia.lib.bean.HomeBullPeopleResult;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.module.AskBitNumModel;
-import com.rentetia.net.constant.UrlConstantH5;
+import com.rentetia.lib.net.constant.UrlConstantH5;
 
 import java.util.ArrayList;
 import java.util.List;

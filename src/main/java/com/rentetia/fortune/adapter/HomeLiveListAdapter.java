@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.rentetia.bean.HomeLiveListResult;
+import com.rentetia.lib.bean.HomeLiveListResult;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.VideoLiveActivity;
 import com.rentetia.fortune.util.CornerTransform;

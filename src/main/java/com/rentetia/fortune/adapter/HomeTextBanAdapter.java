@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rentetia.bean.BannerTextResult;
+import com.rentetia.lib.bean.BannerTextResult;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.TextLivingActivity;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rentetia.bean.News24Result;
+import com.rentetia.lib.bean.News24Result;
 import com.rentetia.fortune.R;
 
 import java.util.ArrayList;

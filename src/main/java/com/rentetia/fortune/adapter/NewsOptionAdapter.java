@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rentetia.bean.OptionNewsResult;
+import com.rentetia.lib.bean.OptionNewsResult;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.WebViewActivity;
 

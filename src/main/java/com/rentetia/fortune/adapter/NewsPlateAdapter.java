@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.rentetia.bean.PlateNewsResult;
+import com.rentetia.lib.bean.PlateNewsResult;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.util.CornerTransform;

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.rentetia.bean.SystemMessageListResult;
+import com.rentetia.lib.bean.SystemMessageListResult;
 import com.rentetia.fortune.R;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rentetia.bean.TextLiveMessListResult;
+import com.rentetia.lib.bean.TextLiveMessListResult;
 import com.rentetia.fortune.R;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.rentetia.fortune.model
 import androidx.lifecycle.MutableLiveData
 import com.example.marketmain.base.BasePageSize
 import com.example.marketmain.base.viewmodel.BaseViewModel
-import com.example.marketmain.data.repository.request.getHttpRequestCoroutine
+import com.example.marketmain.data.repository.request.httpRequestCoroutine
 import com.example.marketmain.data.state.DefaultUiState
 import com.example.marketmain.ext.request
 import com.google.gson.Gson
@@ -74,7 +74,7 @@ class SmartInvestModel : BaseViewModel() {
         request({
             // The body is a hand-written JSON literal, not built through Gson; it must stay valid
             // JSON.
-            getHttpRequestCoroutine().getIconList("{\"imgType\": 11}")
+            httpRequestCoroutine.getIconList("{\"imgType\": 11}")
         }, {
             //请求成功
             val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO>>(isSuccess = true, resultState = it)
@@ -106,7 +106,7 @@ class SmartInvestModel : BaseViewModel() {
         map["fromType"] = fromType
         map["count"] = 10
         request({
-            getHttpRequestCoroutine().getBroadcastList(Gson().toJson(map))
+            httpRequestCoroutine.getBroadcastList(Gson().toJson(map))
         }, {
             //请求成功
             val temp = DefaultUiState<MutableList<InvestBroadcastResult.DataDTO>>(isSuccess = true, resultState = it, isPosition = fromType)
@@ -125,7 +125,7 @@ class SmartInvestModel : BaseViewModel() {
         map["page"] = 1
         map["pageSize"] = 10
         request({
-            getHttpRequestCoroutine().getCounselorBroadcastList(Gson().toJson(map))
+            httpRequestCoroutine.getCounselorBroadcastList(Gson().toJson(map))
         }, {
             //请求成功
             val temp = DefaultUiState<BasePageSize<MutableList<InvestCounselorBroadcastBean>>>(isSuccess = true, resultState = it)
@@ -144,7 +144,7 @@ class SmartInvestModel : BaseViewModel() {
         map["page"] = 1
         map["pageSize"] = 5
         request({
-            getHttpRequestCoroutine().getInvestBullPeopleList(Gson().toJson(map))
+            httpRequestCoroutine.getInvestBullPeopleList(Gson().toJson(map))
         }, {
             //请求成功
             val temp = DefaultUiState<BasePageSize<MutableList<InvestBullPeopleBean>>>(isSuccess = true, resultState = it)
@@ -159,7 +159,7 @@ class SmartInvestModel : BaseViewModel() {
     //组合策略
     fun getTacticList() {
         request({
-            getHttpRequestCoroutine().getTacticList("{}")
+            httpRequestCoroutine.getTacticList("{}")
         }, {
             //请求成功
             val temp = DefaultUiState<MutableList<InvestTacticResult.DataDTO>>(isSuccess = true, resultState = it)
@@ -181,7 +181,7 @@ class SmartInvestModel : BaseViewModel() {
         map["count"] = 2
         map["lineFlag"] = 0
         request({
-            getHttpRequestCoroutine().stockSelectStrategy(Gson().toJson(map))
+            httpRequestCoroutine.stockSelectStrategy(Gson().toJson(map))
         }, {
             //请求成功
             val temp = DefaultUiState<BasePageSize<MutableList<ChoiceStrategyBean>>>(isSuccess = true, resultState = it)
@@ -208,7 +208,7 @@ class SmartInvestModel : BaseViewModel() {
         map["page"] = page.toString()
         map["pageSize"] = pageSize.toString()
         request({
-            getHttpRequestCoroutine().getHomeGoldPoolList(map)
+            httpRequestCoroutine.getHomeGoldPoolList(map)
         }, {
             //请求成功
             val temp = DefaultUiState<HomeGoldPoolResult.DataDTO>(isSuccess = true, resultState = it)
@@ -223,7 +223,7 @@ class SmartInvestModel : BaseViewModel() {
     //投资顾问
     fun getCounselorList() {
         request({
-            getHttpRequestCoroutine().getCounselorList("{}")
+            httpRequestCoroutine.getCounselorList("{}")
         }, {
             //请求成功
             val temp = DefaultUiState<MutableList<InvestCounselorResult.DataDTO>>(isSuccess = true, resultState = it)
@@ -245,7 +245,7 @@ class SmartInvestModel : BaseViewModel() {
         map["type"] = 2
         map["sortType"] = 4
         request({
-            getHttpRequestCoroutine().getQuotaList(Gson().toJson(map))
+            httpRequestCoroutine.getQuotaList(Gson().toJson(map))
         }, {
             //请求成功
             val temp = DefaultUiState<BasePageSize<MutableList<InvestQuotaBean>>>(isSuccess = true, resultState = it)
@@ -266,7 +266,7 @@ class SmartInvestModel : BaseViewModel() {
         map["isMy"] = 0
         map["page"] = 1
         request({
-            getHttpRequestCoroutine().getStrategyList(Gson().toJson(map))
+            httpRequestCoroutine.getStrategyList(Gson().toJson(map))
         }, {
             //请求成功
             val temp = DefaultUiState<BasePageSize<MutableList<InvestStrategyBean>>>(isSuccess = true, resultState = it)
@@ -292,7 +292,7 @@ class SmartInvestModel : BaseViewModel() {
         val map = HashMap<String, Any?>()
         map["name"] = key
         request({
-            getHttpRequestCoroutine().getKeyOpen(Gson().toJson(map))
+            httpRequestCoroutine.getKeyOpen(Gson().toJson(map))
         }, {
             //请求成功
             val temp = DefaultUiState<KeyOpenResult.DataDTO>(isSuccess = true, resultState = it, isPosition = OpenModel.getValueByKey(key))
@@ -312,7 +312,7 @@ class SmartInvestModel : BaseViewModel() {
         map["pageSize"] = 5
         map["categoryId"] = 8
         request({
-            getHttpRequestCoroutine().getInformationList(Gson().toJson(map))
+            httpRequestCoroutine.getInformationList(Gson().toJson(map))
         }, {
             //请求成功
             val temp = DefaultUiState<HomeThinkForResult.DataDTO>(isSuccess = true, resultState = it)
@@ -329,7 +329,7 @@ class SmartInvestModel : BaseViewModel() {
         request({
             // Same hand-written JSON form as getIconHttp but with a different imgType. This list
             // type allows null entries, so observers must skip nulls.
-            getHttpRequestCoroutine().getBannerData("{\"imgType\": 18}")
+            httpRequestCoroutine.getBannerData("{\"imgType\": 18}")
         }, {
             //请求成功
             val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO?>>(isSuccess = true, resultState = it)

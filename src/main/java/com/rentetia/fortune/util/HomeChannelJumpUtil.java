@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.freeds.tool.LogUtils;
-import com.rentetia.bean.BannerResultBean;
+import com.rentetia.lib.bean.BannerResultBean;
 import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.CourseDetailActivity;

@@ -26,6 +26,7 @@ public class InvestQuotaBean {
      * Object fields carry no fixed type and need an instanceof check before casting.
      */
     public Object adviserResponses;
+    public Object introduceUrl;
     public Object isLogin;
     public Object isSub;
     public Object maxIncreaseRate;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.freeds.tool.LogUtils;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.WebViewActivity;
-import com.rentetia.net.constant.UrlConstantH5;
+import com.rentetia.lib.net.constant.UrlConstantH5;
 import com.rentetia.util.AppContext;
 
 /**

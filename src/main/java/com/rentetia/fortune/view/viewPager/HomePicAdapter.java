@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.freeds.tool.LogUtils;
 import com.freeds.tool.util.WindowScreenUtils;
-import com.rentetia.bean.BannerResultBean;
+import com.rentetia.lib.bean.BannerResultBean;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.util.CornerTransform;
 import com.rentetia.fortune.util.HomeChannelJumpUtil;

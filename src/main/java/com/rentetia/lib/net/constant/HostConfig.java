@@ -1,6 +1,6 @@
 package com.rentetia.lib.net.constant;
 
-import com.market.commonmodule.base.BaseApplication;
+import com.rentetia.base.BaseApplication;
 import com.rentetia.lib.util.LogUtils;
 
 /**
@@ -30,7 +30,7 @@ public class HostConfig {
         if (!BaseApplication.isReleaseEnvironment() && BaseApplication.isSimulatedReleaseEnvironment()) {
             // Not release but simulated release uses exactly the same values as the release branch
             // below.
-            service_host_address = " https://appserver.example/";
+            service_host_address = "https://appserver.example/";
 
             Host_Keep_Active = "203.0.113.10";
             Port_Keep_Active_Message = "8090";
@@ -49,13 +49,22 @@ public class HostConfig {
             service_host_code_json = "https://test-scrm.example/";
         } else {
             //线上
-            service_host_address = " https://appserver.example/";
+            service_host_address = "https://appserver.example/";
             Host_Keep_Active = "203.0.113.10";
             Port_Keep_Active_Message = "8090";
             Port_Keep_Active_TextLive = "8091";
             Parm_WebView_Source_Id = "3";
             service_host_code_json = "https://quotation.example/";
 
+        }
+        // Runs and tests on this machine: -Dapp.host=<host>[:<http port>] points the app server,
+        // the code-table host and the message/live sockets at that host. Unset, the hosts above
+        // stay in force.
+        String localHost = System.getProperty("app.host");
+        if (localHost != null && !localHost.isEmpty()) {
+            service_host_address = "http://" + localHost + "/";
+            service_host_code_json = service_host_address;
+            Host_Keep_Active = localHost.split(":")[0];
         }
     }
 }

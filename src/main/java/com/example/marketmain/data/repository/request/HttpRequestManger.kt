@@ -3,8 +3,8 @@ package com.example.marketmain.data.repository.request
 import android.text.TextUtils
 
 import com.example.marketmain.base.BasePageSize
-import com.example.marketmain.data.impl.getMarketService
-import com.example.marketmain.data.impl.getPluginService
+import com.example.marketmain.data.impl.marketService
+import com.example.marketmain.data.impl.pluginService
 import com.example.marketmain.data.service.PluginService
 import com.example.marketmain.entity.AllTypeNewsEntity
 import com.example.marketmain.entity.AnalysisReasonsEntity
@@ -160,132 +160,132 @@ class HttpRequestManger {
     /**
      * Every call below passes the caller's JSON string through CovertStringToRequestBody
      * unchanged, so the caller owns the JSON shape and this class neither validates nor fills in
-     * fields. getMarketService() is looked up on each call, and this class keeps no state between
+     * fields. marketService is looked up on each call, and this class keeps no state between
      * requests.
      */
     suspend fun stockFinance(requestBody: String?): BaseResponse<StockFinanceBean?> {
-        return getMarketService().stockFinance(CovertStringToRequestBody(requestBody))
+        return marketService.stockFinance(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun stockFinanceSurvey(requestBody: String?): BaseResponse<FinanceSurveyBean?> {
-        return getMarketService().stockFinanceSurvey(CovertStringToRequestBody(requestBody))
+        return marketService.stockFinanceSurvey(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getBannerData(requestBody: String?): BaseResponse<List<BannerResultBean.DataDTO?>?> {
-        return getMarketService().getBannerData(CovertStringToRequestBody(requestBody))
+        return marketService.getBannerData(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getQueryDeviceBindStatus(requestBody: String?): BaseResponse<QueryDeviceBindResult.DataDTO?> {
-        return getMarketService().getQueryDeviceBindStatus(CovertStringToRequestBody(requestBody))
+        return marketService.getQueryDeviceBindStatus(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getUserMoneyDetail(requestBody: String?): BaseResponse<UserMoneyResult.DataDTO?> {
-        return getMarketService().getUserMoneyDetail(CovertStringToRequestBody(requestBody))
+        return marketService.getUserMoneyDetail(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun getHotSearchMatchList(requestBody: String?): BaseResponse<HotSearchListResult.DataDTO?> {
-        return getMarketService().getHotSearchMatchList(CovertStringToRequestBody(requestBody))
+        return marketService.getHotSearchMatchList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getHotSearchStockList(requestBody: String?): BaseResponse<HotSearchListResultNew> {
-        return getMarketService().getHotSearchStockList(CovertStringToRequestBody(requestBody))
+        return marketService.getHotSearchStockList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getHotSearchNewsList(requestBody: String?): BaseResponse<BasePageSize<List<HotSearchNewsBean>>> {
-        return getMarketService().getHotSearchNewsList(CovertStringToRequestBody(requestBody))
+        return marketService.getHotSearchNewsList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun getLiveInfoList(requestBody: String?): BaseResponse<TextLiveInforResult.DataDTO?> {
-        return getMarketService().getLiveInfoList(CovertStringToRequestBody(requestBody))
+        return marketService.getLiveInfoList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getLiveSendMess(requestBody: String?): BaseResponse<SendMessResult.DataDTO?> {
-        return getMarketService().getLiveSendMess(CovertStringToRequestBody(requestBody))
+        return marketService.getLiveSendMess(CovertStringToRequestBody(requestBody))
     }
 
 
 
     suspend fun getCourseType(requestBody: String?): BaseResponse<List<CourseTypeResult.DataDTO?>?> {
-        return getMarketService().getCourseType(CovertStringToRequestBody(requestBody))
+        return marketService.getCourseType(CovertStringToRequestBody(requestBody))
     }
 
 
 
     suspend fun getLiveMessList(requestBody: String?): BaseResponse<List<TextLiveMessListResult.DataDTO?>?> {
-        return getMarketService().getLiveMessList(CovertStringToRequestBody(requestBody))
+        return marketService.getLiveMessList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getCourseList(requestBody: String?): BaseResponse<CourseListResult.DataDTO?> {
-        return getMarketService().getCourseList(CovertStringToRequestBody(requestBody))
+        return marketService.getCourseList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun getLiveHisList(requestBody: String?): BaseResponse<LiveHisListResult.DataDTO?> {
-        return getMarketService().getLiveHisList(CovertStringToRequestBody(requestBody))
+        return marketService.getLiveHisList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getSubLive(requestBody: String?): BaseResponse<Any?> {
-        return getMarketService().getSubLive(CovertStringToRequestBody(requestBody))
+        return marketService.getSubLive(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getFollowAdviser(requestBody: String?): BaseResponse<Any?> {
-        return getMarketService().getFollowAdviser(CovertStringToRequestBody(requestBody))
+        return marketService.getFollowAdviser(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getIconList(requestBody: String?): BaseResponse<List<BannerResultBean.DataDTO?>?> {
-        return getMarketService().getIconList(CovertStringToRequestBody(requestBody))
+        return marketService.getIconList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getLiveRollList(): BaseResponse<List<BannerTextResult.DataDTO?>?> {
         // The fixed "{}" is non-empty, so this endpoint always gets a JSON object body even though
         // the caller supplies no parameters.
-        return getMarketService().getLiveRollList(CovertStringToRequestBody("{}"))
+        return marketService.getLiveRollList(CovertStringToRequestBody("{}"))
     }
 
 
     suspend fun getSystemMessageList(requestBody: String?): BaseResponse<SystemMessageListResult.DataDTO?> {
-        return getMarketService().getSystemMessageList(CovertStringToRequestBody(requestBody))
+        return marketService.getSystemMessageList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getMessageRead(requestBody: String?): BaseResponse<Any?> {
-        return getMarketService().getMessageRead(CovertStringToRequestBody(requestBody))
+        return marketService.getMessageRead(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun getHomeLiveList(requestBody: String?): BaseResponse<List<HomeLiveListResult.DataDTO>> {
-        return getMarketService().getHomeLiveList(CovertStringToRequestBody(requestBody))
+        return marketService.getHomeLiveList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getHomeBullPeopleList(requestBody: String?): BaseResponse<BasePageSize<List<InvestBullPeopleBean>>> {
-        return getMarketService().getHomeBullPeopleList(CovertStringToRequestBody(requestBody))
+        return marketService.getHomeBullPeopleList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getHomeGoldPoolList(map: Map<String, String>): BaseResponse<HomeGoldPoolResult.DataDTO> {
         // Unlike the other requests, the parameters go as a string map handed straight to the
         // service, not as a JSON body built by CovertStringToRequestBody.
-        return getMarketService().getHomeGoldPoolList(map)
+        return marketService.getHomeGoldPoolList(map)
     }
 
 
     suspend fun getHomeNewsCategoryList(requestBody: String?): BaseResponse<HomeNewsCategoryResult.DataDTO?>{
-        return getMarketService().getHomeNewsCategoryList(CovertStringToRequestBody(requestBody))
+        return marketService.getHomeNewsCategoryList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun getHomeNewsCategoryListEdit(requestBody: String?): BaseResponse<Any> {
-        return getMarketService().getHomeNewsCategoryListEdit(CovertStringToRequestBody(requestBody))
+        return marketService.getHomeNewsCategoryListEdit(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun addOptionStock(requestBody: String?): BaseResponse<Any?> {
@@ -293,8 +293,8 @@ class HttpRequestManger {
         // option-stock and group calls go to the plugin service without this class being rebuilt.
         // An empty value keeps them on the market service. Both branches send the same JSON body.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().addOptionStockPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().addOptionStock(CovertStringToRequestBody(requestBody))
+            pluginService.addOptionStockPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.addOptionStock(CovertStringToRequestBody(requestBody))
 
     }
 
@@ -302,52 +302,52 @@ class HttpRequestManger {
         // Same plugin switch as addOptionStock. The caller gets one return type from either branch
         // and cannot tell which service answered, so both must accept the same request JSON.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().addOptionStockToGroupPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().addOptionStockToGroup(CovertStringToRequestBody(requestBody))
+            pluginService.addOptionStockToGroupPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.addOptionStockToGroup(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun cancelUserSelectStock(requestBody: String?): BaseResponse<Any?> {
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().cancelUserSelectStockPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().cancelUserSelectStock(CovertStringToRequestBody(requestBody))
+            pluginService.cancelUserSelectStockPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.cancelUserSelectStock(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun isConcernStock(requestBody: String?): BaseResponse<Int?> {
         // Both services have to return the result as the same Int, because callers read a single
         // BaseResponse<Int?> whichever branch ran.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().isConcernStockPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().isConcernStock(CovertStringToRequestBody(requestBody))
+            pluginService.isConcernStockPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.isConcernStock(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun stockRealData(requestBody: String?): BaseResponse<StockSnapShotEntity> {
-        return getMarketService().stockRealData(CovertStringToRequestBody(requestBody))
+        return marketService.stockRealData(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun indexChangeChart(requestBody: String?):BaseResponse<List<IndexChangeEntity>> {
-        return getMarketService().indexChangeChart(CovertStringToRequestBody(requestBody))
+        return marketService.indexChangeChart(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun transformersIconList(requestBody: String?):BaseResponse<List<BannerResultBean.DataDTO>> {
-        return getMarketService().transformersIconList(CovertStringToRequestBody(requestBody))
+        return marketService.transformersIconList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun userOptionStockList(requestBody: String?):BaseResponse<BasePageSize<List<List<Any>>>> {
         // Rows come back as List<List<Any>> with no typed entity, so callers read each row by
         // position. The plugin and market services must return columns in the same order.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().userOptionStockListPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().userOptionStockList(CovertStringToRequestBody(requestBody))
+            pluginService.userOptionStockListPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.userOptionStockList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun userOptionStockListByDynamicGroup(requestBody: String?):BaseResponse<BasePageSize<List<List<Any>>>> {
         // This dynamic-group listing has no plugin branch. It always goes to the market service,
         // even when BASE_URL_PLUGIN is set.
-        return getMarketService().userOptionStockListByDynamicGroup(CovertStringToRequestBody(requestBody))
+        return marketService.userOptionStockListByDynamicGroup(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun hotMarketStockList(requestBody: String?):BaseResponse<BasePageSize<List<HotMarketStockEntity>>> {
-        return getMarketService().hotMarketStockList(CovertStringToRequestBody(requestBody))
+        return marketService.hotMarketStockList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun editOptionStockList(requestBody: String?):BaseResponse<Any> {
@@ -355,91 +355,91 @@ class HttpRequestManger {
         // list query above. A list fetched through one service is therefore edited through that
         // same service for as long as the value is unchanged.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()) {
-            getPluginService().editOptionStockListPlugin(CovertStringToRequestBody(requestBody))
-        }else getMarketService().editOptionStockList(CovertStringToRequestBody(requestBody))
+            pluginService.editOptionStockListPlugin(CovertStringToRequestBody(requestBody))
+        }else marketService.editOptionStockList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun cancelOptionStockList(requestBody: String?):BaseResponse<Any> {
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()) {
-            getPluginService().cancelOptionStockListPlugin(CovertStringToRequestBody(requestBody))
-        }else getMarketService().cancelOptionStockList(CovertStringToRequestBody(requestBody))
+            pluginService.cancelOptionStockListPlugin(CovertStringToRequestBody(requestBody))
+        }else marketService.cancelOptionStockList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun indexFormulaList(requestBody: String?):BaseResponse<BasePageSize<List<IndexFormulaList>>> {
-        return getMarketService().indexFormulaList(CovertStringToRequestBody(requestBody))
+        return marketService.indexFormulaList(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun getIndexMethodList(requestBody: String?):BaseResponse<BasePageSize<List<IndexMethodBean>>> {
-        return getMarketService().getIndexMethodList(CovertStringToRequestBody(requestBody))
+        return marketService.getIndexMethodList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun productIsBuy(requestBody: String?):BaseResponse<Int> {
-        return getMarketService().productIsBuy(CovertStringToRequestBody(requestBody))
+        return marketService.productIsBuy(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun productVersionBuy(requestBody: String?):BaseResponse<ProductPerResult.DataDTO> {
-        return getMarketService().productVersionBuy(CovertStringToRequestBody(requestBody))
+        return marketService.productVersionBuy(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun stockFundFlowDetail(requestBody: String?):BaseResponse<StockCapitalFlow> {
-        return getMarketService().stockFundFlowDetail(CovertStringToRequestBody(requestBody))
+        return marketService.stockFundFlowDetail(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun stockFundFlowLineChart(requestBody: String?):BaseResponse<StockCapitalLineChart> {
-        return getMarketService().stockFundFlowLineChart(CovertStringToRequestBody(requestBody))
+        return marketService.stockFundFlowLineChart(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun marketFeeling(requestBody: String?):BaseResponse<MarketFeelingEntity> {
-        return getMarketService().marketFeeling(CovertStringToRequestBody(requestBody))
+        return marketService.marketFeeling(CovertStringToRequestBody(requestBody))
     }
     suspend fun upDownCompared(requestBody: String?):BaseResponse<UpDownComparedEntity> {
-        return getMarketService().upDownCompared(CovertStringToRequestBody(requestBody))
+        return marketService.upDownCompared(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun dailyLimitAnalyze(requestBody: String?):BaseResponse<BasePageSize<List<AnalysisReasonsEntity>>> {
-        return getMarketService().dailyLimitAnalyze(CovertStringToRequestBody(requestBody))
+        return marketService.dailyLimitAnalyze(CovertStringToRequestBody(requestBody))
     }
 
 
     suspend fun stockAnnouncementListByStockDetail(requestBody: String?):BaseResponse<BasePageSize<List<AllTypeNewsEntity>>> {
-        return getMarketService().stockAnnouncementListByStockDetail(CovertStringToRequestBody(requestBody))
+        return marketService.stockAnnouncementListByStockDetail(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun stockReportListByStockDetail(requestBody: String?):BaseResponse<BasePageSize<List<ResearchEntity>>> {
-        return getMarketService().stockReportListByStockDetail(CovertStringToRequestBody(requestBody))
+        return marketService.stockReportListByStockDetail(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun concernStockNewsListByStockDetail(requestBody: String?):BaseResponse<BasePageSize<List<ConcernStockNewEntity>>> {
-        return getMarketService().concernStockNewsListByStockDetail(CovertStringToRequestBody(requestBody))
+        return marketService.concernStockNewsListByStockDetail(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun stockAnnouncementList(requestBody: String?):BaseResponse<BasePageSize<List<AllTypeNewsEntity>>> {
-        return getMarketService().stockAnnouncementList(CovertStringToRequestBody(requestBody))
+        return marketService.stockAnnouncementList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun stockReportList(requestBody: String?):BaseResponse<BasePageSize<List<ResearchEntity>>> {
-        return getMarketService().stockReportList(CovertStringToRequestBody(requestBody))
+        return marketService.stockReportList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun concernStockNewsList(requestBody: String?):BaseResponse<BasePageSize<List<ConcernStockNewEntity>>> {
-        return getMarketService().concernStockNewsList(CovertStringToRequestBody(requestBody))
+        return marketService.concernStockNewsList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun requestStockNewsList(requestBody: String?):BaseResponse<BasePageSize<List<StockNewsEntity>>> {
-        return getMarketService().requestStockNewsList(CovertStringToRequestBody(requestBody))
+        return marketService.requestStockNewsList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun requestThirdPartyStockNewsList(requestBody: String?):BaseResponse<BasePageSize<List<ThirdPartyStockNewsEntity>>> {
-        return getMarketService().requestThirdPartyStockNewsList(CovertStringToRequestBody(requestBody))
+        return marketService.requestThirdPartyStockNewsList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun stockFundOptionList(requestBody: String?):BaseResponse<StockFundOptionEntity> {
-        return getMarketService().stockFundOptionList(CovertStringToRequestBody(requestBody))
+        return marketService.stockFundOptionList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun plateElementStockList(requestBody: String?):BaseResponse<List<PlateElementStockEntity>> {
@@ -447,68 +447,68 @@ class HttpRequestManger {
         // endpoint, and any other value uses the older one. Both endpoints map to the same
         // List<PlateElementStockEntity>.
         return if (MarketConfig.instance.type == 2) {
-            getMarketService().plateElementStockListNew(CovertStringToRequestBody(requestBody))
-        } else getMarketService().plateElementStockList(CovertStringToRequestBody(requestBody))
+            marketService.plateElementStockListNew(CovertStringToRequestBody(requestBody))
+        } else marketService.plateElementStockList(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun stockWatchInfo(requestBody: String?):BaseResponse<StockWatchEntity> {
-        return getMarketService().stockWatchInfo(CovertStringToRequestBody(requestBody))
+        return marketService.stockWatchInfo(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun requestStockWherePlate(requestBody: String?):BaseResponse<StockWherePlateEntity> {
         // Same switch on type == 2 as plateElementStockList, so a stock's plate lookup and that
         // plate's member list change endpoint together when the config type changes.
         return if (MarketConfig.instance.type == 2) {
-            getMarketService().requestStockWherePlateNew(CovertStringToRequestBody(requestBody))
-        } else getMarketService().requestStockWherePlate(CovertStringToRequestBody(requestBody))
+            marketService.requestStockWherePlateNew(CovertStringToRequestBody(requestBody))
+        } else marketService.requestStockWherePlate(CovertStringToRequestBody(requestBody))
 
     }
 
     suspend fun secreataryQuestionAndAnswer(requestBody: String?):BaseResponse<BasePageSize<List<BoardSecreataryEntity>>> {
-        return getMarketService().secreataryQuestionAndAnswer(CovertStringToRequestBody(requestBody))
+        return marketService.secreataryQuestionAndAnswer(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun stockBriefInfo(requestBody: String?):BaseResponse<StockBriefEntity> {
-        return getMarketService().stockBriefInfo(CovertStringToRequestBody(requestBody))
+        return marketService.stockBriefInfo(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun companyDividendRight(requestBody: String?):BaseResponse<List<DividendRightEntity>> {
-        return getMarketService().companyDividendRight(CovertStringToRequestBody(requestBody))
+        return marketService.companyDividendRight(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun mainPerspectiveChart(requestBody: String?):BaseResponse<List<MainBusinessEntity>>  {
-        return getMarketService().mainPerspectiveChart(CovertStringToRequestBody(requestBody))
+        return marketService.mainPerspectiveChart(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun tenCirculateShareHolder(requestBody: String?):BaseResponse<List<CirculateShareHolderEntity>> {
-        return getMarketService().tenCirculateShareHolder(CovertStringToRequestBody(requestBody))
+        return marketService.tenCirculateShareHolder(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun tenShareHolder(requestBody: String?):BaseResponse<List<CirculateShareHolderEntity>> {
-        return getMarketService().tenShareHolder(CovertStringToRequestBody(requestBody))
+        return marketService.tenShareHolder(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun updateFIle(file: File?):BaseResponse<Any> {
         // A null file fails with NullPointerException inside getRequestBody before any request is
         // sent. A file that does not exist fails in MultipartBody.Builder.build(), also before
         // sending.
-        return getMarketService().updateFIle(getRequestBody(file))
+        return marketService.updateFIle(getRequestBody(file))
     }
 
 
     suspend fun inviteInfo(requestBody: String?):BaseResponse<InviteInfoResult.DataDTO>{
-        return getMarketService().inviteInfo(CovertStringToRequestBody(requestBody))
+        return marketService.inviteInfo(CovertStringToRequestBody(requestBody))
     }
 
     suspend fun getAllServiceInfo(requestBody: String?):BaseResponse<AllServiceInfoResult.DataDTO>{
-        return getMarketService().getAllServiceInfo(CovertStringToRequestBody(requestBody))
+        return marketService.getAllServiceInfo(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取个人信息
      */
     suspend fun getUserInfo(requestBody: String?): BaseResponse<UserInforBean.DataDTO?> {
-        return getMarketService().getUserInfo(CovertStringToRequestBody(requestBody))
+        return marketService.getUserInfo(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -516,7 +516,7 @@ class HttpRequestManger {
      * 获取会话列表
      */
     suspend fun getSessionList(requestBody: String?): BaseResponse<BasePageSize<List<SessionInfoBean>>> {
-        return getMarketService().getSessionList(CovertStringToRequestBody(requestBody))
+        return marketService.getSessionList(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -525,14 +525,14 @@ class HttpRequestManger {
      * 获取消息数量
      */
     suspend fun getMessageCount(requestBody: String?): BaseResponse<MessageCountResult.DataDTO?> {
-        return getMarketService().getMessageCount(CovertStringToRequestBody(requestBody))
+        return marketService.getMessageCount(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 全部消息已读
      */
     suspend fun readAllMessage(requestBody: String?): BaseResponse<Any?> {
-        return getMarketService().readAllMessage(CovertStringToRequestBody(requestBody))
+        return marketService.readAllMessage(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -540,7 +540,7 @@ class HttpRequestManger {
      * 删除消息会话
      */
     suspend fun removeSessionById(requestBody: String?): BaseResponse<Any?> {
-        return getMarketService().removeSessionById(CovertStringToRequestBody(requestBody))
+        return marketService.removeSessionById(CovertStringToRequestBody(requestBody))
     }
 
     /**
@@ -549,21 +549,21 @@ class HttpRequestManger {
     suspend fun getRtcCall(requestBody: String?): BaseResponse<RtcCallInfoBean?> {
         // getRtcCall and getRtcCallInfo share a return type and the same KDoc text, but they call
         // different service methods. Check which one a caller needs before swapping them.
-        return getMarketService().getRtcCall(CovertStringToRequestBody(requestBody))
+        return marketService.getRtcCall(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取音视频通信AppID和房间号
      */
     suspend fun getRtcCallInfo(requestBody: String?): BaseResponse<RtcCallInfoBean?> {
-        return getMarketService().getRtcCallInfo(CovertStringToRequestBody(requestBody))
+        return marketService.getRtcCallInfo(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 挂断音视频通话
      */
     suspend fun hangUp(requestBody: String?): BaseResponse<Any?> {
-        return getMarketService().hangUp(CovertStringToRequestBody(requestBody))
+        return marketService.hangUp(CovertStringToRequestBody(requestBody))
     }
 
     /**
@@ -573,8 +573,8 @@ class HttpRequestManger {
         // Group create, delete, update, list and sort all use the BASE_URL_PLUGIN switch. The
         // dynamic-group calls further down do not, and always use the market service.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().addGroupPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().addGroup(CovertStringToRequestBody(requestBody))
+            pluginService.addGroupPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.addGroup(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -583,8 +583,8 @@ class HttpRequestManger {
      */
     suspend fun delGroup(requestBody: String?): BaseResponse<Any?> {
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().delGroupPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().delGroup(CovertStringToRequestBody(requestBody))
+            pluginService.delGroupPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.delGroup(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -593,8 +593,8 @@ class HttpRequestManger {
      */
     suspend fun updateGroup(requestBody: String?): BaseResponse<Any?> {
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().updateGroupPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().updateGroup(CovertStringToRequestBody(requestBody))
+            pluginService.updateGroupPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.updateGroup(CovertStringToRequestBody(requestBody))
     }
 
     /**
@@ -604,8 +604,8 @@ class HttpRequestManger {
         // Group lists from the two services share StockGroupEntity, so both must return the fields
         // callers read from that entity.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().getGroupListPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().getGroupList(CovertStringToRequestBody(requestBody))
+            pluginService.getGroupListPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.getGroupList(CovertStringToRequestBody(requestBody))
     }
 
     /**
@@ -616,8 +616,8 @@ class HttpRequestManger {
         // BASE_URL_PLUGIN value. Group ids read from one service are sent back to that same
         // service as long as the value does not change in between.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
-            getPluginService().sortGroupPlugin(CovertStringToRequestBody(requestBody))
-        } else getMarketService().sortGroup(CovertStringToRequestBody(requestBody))
+            pluginService.sortGroupPlugin(CovertStringToRequestBody(requestBody))
+        } else marketService.sortGroup(CovertStringToRequestBody(requestBody))
     }
 
     /**
@@ -626,7 +626,7 @@ class HttpRequestManger {
     suspend fun getDynamicGroupList(requestBody: String?): BaseResponse<BasePageSize<List<DynamicGroupEntity>>> {
         // Dynamic groups have no plugin branch, so listing, updating, batch updating and
         // refreshing always go to the market service.
-        return getMarketService().getDynamicGroupList(CovertStringToRequestBody(requestBody))
+        return marketService.getDynamicGroupList(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -635,7 +635,7 @@ class HttpRequestManger {
      * 修改动态分组
      */
     suspend fun updateDynamicGroup(requestBody: String?): BaseResponse<Any?> {
-        return getMarketService().updateDynamicGroup(CovertStringToRequestBody(requestBody))
+        return marketService.updateDynamicGroup(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -643,7 +643,7 @@ class HttpRequestManger {
      *  批量修改动态分组
      */
     suspend fun updateBatchDynamicGroup(requestBody: String?): BaseResponse<Any?> {
-        return getMarketService().updateBatchDynamicGroup(CovertStringToRequestBody(requestBody))
+        return marketService.updateBatchDynamicGroup(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -653,70 +653,70 @@ class HttpRequestManger {
     suspend fun refreshDynamicGroup(requestBody: String?): BaseResponse<DynamicGroupEntity> {
         // A refresh returns a single DynamicGroupEntity rather than a page, so callers replace one
         // entry instead of reloading the list.
-        return getMarketService().refreshDynamicGroup(CovertStringToRequestBody(requestBody))
+        return marketService.refreshDynamicGroup(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 播报数据
      */
     suspend fun getBroadcastList(requestBody: String?): BaseResponse<List<InvestBroadcastResult.DataDTO>> {
-        return getMarketService().getBroadcastList(CovertStringToRequestBody(requestBody))
+        return marketService.getBroadcastList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 投顾播报、最新观点
      */
     suspend fun getCounselorBroadcastList(requestBody: String?): BaseResponse<BasePageSize<List<InvestCounselorBroadcastBean>>> {
-        return getMarketService().getCounselorBroadcastList(CovertStringToRequestBody(requestBody))
+        return marketService.getCounselorBroadcastList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 牛人数据
      */
     suspend fun getInvestBullPeopleList(requestBody: String?): BaseResponse<BasePageSize<List<InvestBullPeopleBean>>> {
-        return getMarketService().getInvestBullPeopleList(CovertStringToRequestBody(requestBody))
+        return marketService.getInvestBullPeopleList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 投资策略榜单数据
      */
     suspend fun getTacticList(requestBody: String?): BaseResponse<List<InvestTacticResult.DataDTO>> {
-        return getMarketService().getTacticList(CovertStringToRequestBody(requestBody))
+        return marketService.getTacticList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 投顾数据
      */
     suspend fun getCounselorList(requestBody: String?): BaseResponse<List<InvestCounselorResult.DataDTO>> {
-        return getMarketService().getCounselorList(CovertStringToRequestBody(requestBody))
+        return marketService.getCounselorList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取宏观指标
      */
     suspend fun getQuotaList(requestBody: String?): BaseResponse<BasePageSize<List<InvestQuotaBean>>> {
-        return getMarketService().getQuotaList(CovertStringToRequestBody(requestBody))
+        return marketService.getQuotaList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取投资策略列表
      */
     suspend fun getStrategyList(requestBody: String?): BaseResponse<BasePageSize<List<InvestStrategyBean>>> {
-        return getMarketService().getStrategyList(CovertStringToRequestBody(requestBody))
+        return marketService.getStrategyList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取开户信息
      */
     suspend fun getKeyOpen(requestBody: String?): BaseResponse<KeyOpenResult.DataDTO> {
-        return getMarketService().getKeyOpen(CovertStringToRequestBody(requestBody))
+        return marketService.getKeyOpen(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取每日一个宏观指标详情
      */
     suspend fun getQuotaInfo(requestBody: String?): BaseResponse<InvestQuotaBean> {
-        return getMarketService().getQuotaInfo(CovertStringToRequestBody(requestBody))
+        return marketService.getQuotaInfo(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -724,7 +724,7 @@ class HttpRequestManger {
      * 机会-策略 - 选股策略
      */
     suspend fun stockSelectStrategy(requestBody: String?): BaseResponse<BasePageSize<List<ChoiceStrategyBean>>> {
-        return getMarketService().stockSelectStrategy(CovertStringToRequestBody(requestBody))
+        return marketService.stockSelectStrategy(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -732,70 +732,70 @@ class HttpRequestManger {
      * 机会-策略 - 热点题材
      */
     suspend fun getHotGold(requestBody: String?): BaseResponse<BasePageSize<List<ChoiceHotTopicsBean>>> {
-        return getMarketService().getHotGold(CovertStringToRequestBody(requestBody))
+        return marketService.getHotGold(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 涨停板
      */
     suspend fun getLimitUp(requestBody: String?): BaseResponse<BasePageSize<List<ChoiceLimitUpBean>>> {
-        return getMarketService().getLimitUp(CovertStringToRequestBody(requestBody))
+        return marketService.getLimitUp(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 机会-策略 - 盘口异动
      */
     suspend fun getHotStock(requestBody: String?): BaseResponse<BasePageSize<List<ChoiceHotStockBean>>> {
-        return getMarketService().getHotStock(CovertStringToRequestBody(requestBody))
+        return marketService.getHotStock(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 机会-策略 - 北向资金
      */
     suspend fun getNorthboundCapitalTop(requestBody: String?): BaseResponse<BasePageSize<List<ChoiceNorthboundCapitalBean>>> {
-        return getMarketService().getNorthboundCapitalTop(CovertStringToRequestBody(requestBody))
+        return marketService.getNorthboundCapitalTop(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 机会-策略 - 个股研报
      */
     suspend fun getResearchReport(requestBody: String?): BaseResponse<BasePageSize<List<ChoiceResearchReportBean>>> {
-        return getMarketService().getResearchReport(CovertStringToRequestBody(requestBody))
+        return marketService.getResearchReport(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 机会-策略 - 龙虎榜席位
      */
     suspend fun getDragonOrganTop(requestBody: String?): BaseResponse<BasePageSize<List<ChoiceDragonOrganBean>>> {
-        return getMarketService().getDragonOrganTop(CovertStringToRequestBody(requestBody))
+        return marketService.getDragonOrganTop(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 机会-策略 - 龙虎榜明细
      */
     suspend fun getDragonDisclosureTop(requestBody: String?): BaseResponse<BasePageSize<List<ChoiceDragonDisclosureBean>>> {
-        return getMarketService().getDragonDisclosureTop(CovertStringToRequestBody(requestBody))
+        return marketService.getDragonDisclosureTop(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 机会-策略 - 股权质押
      */
     suspend fun getPledgedList(requestBody: String?): BaseResponse<BasePageSize<List<ChoicePledgedBean>>> {
-        return getMarketService().getPledgedList(CovertStringToRequestBody(requestBody))
+        return marketService.getPledgedList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 机会-策略 - 限售解禁
      */
     suspend fun getLockSharesList(requestBody: String?): BaseResponse<BasePageSize<List<ChoiceLockSharesBean>>> {
-        return getMarketService().getLockSharesList(CovertStringToRequestBody(requestBody))
+        return marketService.getLockSharesList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 上报应用事件日志
      */
     suspend fun addAppEventLog(requestBody: String?): BaseResponse<Any> {
-        return getMarketService().addAppEventLog(CovertStringToRequestBody(requestBody))
+        return marketService.addAppEventLog(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -803,7 +803,7 @@ class HttpRequestManger {
      * 获取直播间-带货直播直播预告列表
      */
     suspend fun getLivePlanList(requestBody: String?): BaseResponse<LivePlanListResult.DataDTO?> {
-        return getMarketService().getLivePlanList(CovertStringToRequestBody(requestBody))
+        return marketService.getLivePlanList(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -811,27 +811,27 @@ class HttpRequestManger {
      * 预约直播间
      */
     suspend fun subLiveRoom(requestBody: String?): BaseResponse<Any> {
-        return getMarketService().subLiveRoom(CovertStringToRequestBody(requestBody))
+        return marketService.subLiveRoom(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 取消订阅老师
      */
     suspend fun cancelSub(requestBody: String?): BaseResponse<Any> {
-        return getMarketService().cancelSub(CovertStringToRequestBody(requestBody))
+        return marketService.cancelSub(CovertStringToRequestBody(requestBody))
     }
     /**
      * 取消预约直播间
      */
     suspend fun cancelSubLiveRoom(requestBody: String?): BaseResponse<Any> {
-        return getMarketService().cancelSubLiveRoom(CovertStringToRequestBody(requestBody))
+        return marketService.cancelSubLiveRoom(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取用户直播间类目
      */
     suspend fun getLiveCategoryList(requestBody: String?): BaseResponse<List<LiveCategoryListResult.DataDTO>>{
-        return getMarketService().getLiveCategoryList(CovertStringToRequestBody(requestBody))
+        return marketService.getLiveCategoryList(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -840,14 +840,14 @@ class HttpRequestManger {
      * 获取用户直播间列表
      */
     suspend fun getLiveListByCategory(requestBody: String?): BaseResponse<LiveListResult.DataDTO?> {
-        return getMarketService().getLiveListByCategory(CovertStringToRequestBody(requestBody))
+        return marketService.getLiveListByCategory(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取底部TAB导航点个数
      */
     suspend fun getDxCount(requestBody: String?): BaseResponse<DXCountBean?> {
-        return getMarketService().getDxCount(CovertStringToRequestBody(requestBody))
+        return marketService.getDxCount(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -856,7 +856,7 @@ class HttpRequestManger {
      * 获取每日资讯
      */
     suspend fun getInformationList(requestBody: String?): BaseResponse<HomeThinkForResult.DataDTO?> {
-        return getMarketService().getInformationList(CovertStringToRequestBody(requestBody))
+        return marketService.getInformationList(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -864,21 +864,21 @@ class HttpRequestManger {
      * 获取自定义面板列表
      */
     suspend fun getCustomList(requestBody: String?): BaseResponse<List<CustomPanelBean?>?> {
-        return getMarketService().getCustomList(CovertStringToRequestBody(requestBody))
+        return marketService.getCustomList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取可编辑的自定义面板列表
      */
     suspend fun getUpdateList(requestBody: String?): BaseResponse<List<CustomPanelEditBean?>?> {
-        return getMarketService().getUpdateList(CovertStringToRequestBody(requestBody))
+        return marketService.getUpdateList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 更新自定义面板
      */
     suspend fun update(requestBody: String?): BaseResponse<Any> {
-        return getMarketService().update(CovertStringToRequestBody(requestBody))
+        return marketService.update(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -886,21 +886,21 @@ class HttpRequestManger {
      * 获取订阅消息类型
      */
     suspend fun getSubMessageType(requestBody: String?): BaseResponse<List<MessageTypeResult.DataDTO>> {
-        return getMarketService().getSubMessageType(CovertStringToRequestBody(requestBody))
+        return marketService.getSubMessageType(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 收藏列表 关注投顾等
      */
     suspend fun getConcernList(requestBody: String?): BaseResponse<FollowListResult.DataDTO?> {
-        return getMarketService().getConcernList(CovertStringToRequestBody(requestBody))
+        return marketService.getConcernList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 版本更新
      */
     suspend fun getVersionNew(requestBody: String?): BaseResponse<AppUpdateResult.DataBean?> {
-        return getMarketService().getVersionNew(CovertStringToRequestBody(requestBody))
+        return marketService.getVersionNew(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -908,7 +908,7 @@ class HttpRequestManger {
      * 新版本更新
      */
     suspend fun getAppVersionNew(requestBody: String?): BaseResponse<AppUpdateBean> {
-        return getMarketService().getAppVersionNew(CovertStringToRequestBody(requestBody))
+        return marketService.getAppVersionNew(CovertStringToRequestBody(requestBody))
     }
 
 
@@ -918,6 +918,6 @@ class HttpRequestManger {
     suspend fun getTradeDayState(requestBody: String?): BaseResponse<Int> {
         // The Int comes straight from the server with no mapping here. Callers interpret its
         // values themselves.
-        return getMarketService().getTradeDayState(CovertStringToRequestBody(requestBody))
+        return marketService.getTradeDayState(CovertStringToRequestBody(requestBody))
     }
 }

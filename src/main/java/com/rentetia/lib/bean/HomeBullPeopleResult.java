@@ -1,4 +1,4 @@
-package com.rentetia.bean;
+package com.rentetia.lib.bean;
 
 import java.util.List;
 

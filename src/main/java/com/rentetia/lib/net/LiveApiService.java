@@ -1,10 +1,10 @@
-package com.rentetia.net;
+package com.rentetia.lib.net;
 
-import com.rentetia.bean.BaseInforOfResult;
-import com.rentetia.bean.LiveHisListResult;
-import com.rentetia.bean.SendMessResult;
-import com.rentetia.bean.TextLiveInforResult;
-import com.rentetia.bean.TextLiveMessListResult;
+import com.rentetia.lib.bean.BaseInforOfResult;
+import com.rentetia.lib.bean.LiveHisListResult;
+import com.rentetia.lib.bean.SendMessResult;
+import com.rentetia.lib.bean.TextLiveInforResult;
+import com.rentetia.lib.bean.TextLiveMessListResult;
 
 import io.reactivex.Observable;
 
