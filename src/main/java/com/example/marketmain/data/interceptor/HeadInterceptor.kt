@@ -23,7 +23,7 @@ class HeadInterceptor : Interceptor {
         val token = LoginUserModel.getToken()
 
         val request = chain.request()
-        val url = request.url().toString()
+        val url = request.url.toString()
 
         val builder = request.newBuilder()
         // The filter header that AiService sets is removed here, so it never reaches the server.

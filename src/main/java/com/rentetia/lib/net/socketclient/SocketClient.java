@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -161,15 +162,19 @@ public class SocketClient {
             out = writer;
             current = socket;
         }
-        out.execute(() -> {
-            try {
-                OutputStream os = current.getOutputStream();
-                os.write(data);
-                os.flush();
-            } catch (IOException e) {
-                disconnect();
-            }
-        });
+        try {
+            out.execute(() -> {
+                try {
+                    OutputStream os = current.getOutputStream();
+                    os.write(data);
+                    os.flush();
+                } catch (IOException e) {
+                    disconnect();
+                }
+            });
+        } catch (RejectedExecutionException e) {
+            // The connection closed meanwhile; there is nothing to send to.
+        }
     }
 
     private void run(Socket current) {
