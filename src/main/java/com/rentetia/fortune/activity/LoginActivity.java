@@ -39,6 +39,7 @@ import com.rentetia.fortune.request.IsBindPhoneRequest;
 import com.rentetia.fortune.request.LoginRequest;
 import com.rentetia.fortune.util.PhoneUtil;
 import com.rentetia.fortune.util.RC4Util;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.lib.net.NetWorkManager;
 import com.rentetia.lib.net.constant.UrlConstantH5;
 import com.rentetia.lib.net.schedulers.SchedulerProvider;

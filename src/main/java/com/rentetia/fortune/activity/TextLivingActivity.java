@@ -37,6 +37,7 @@ import com.rentetia.fortune.util.StartActivityUtil;
 import com.rentetia.fortune.util.TablayoutUtil;
 import com.rentetia.fortune.view.dialog.UsualDialog;
 import com.rentetia.lib.net.ApiService;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.lib.net.NetWorkManager;
 import com.rentetia.lib.net.schedulers.SchedulerProvider;
 import com.rentetia.lib.util.SpTools;

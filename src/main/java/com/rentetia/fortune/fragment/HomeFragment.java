@@ -49,7 +49,7 @@ import com.rentetia.lib.bean.HomeGoldPoolResult;
 import com.rentetia.lib.bean.HomeLiveListResult;
 import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.activity.LoginUserModel;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.fortune.activity.SearchStockActivity;
 import com.rentetia.fortune.activity.SubcribeMainActivity;
 import com.rentetia.fortune.activity.SystemMessageActivity;

@@ -8,7 +8,7 @@ import com.rentetia.lib.bean.BannerResultBean;
 import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.CourseDetailActivity;
-import com.rentetia.fortune.activity.LoginUserModel;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.fortune.activity.TextLivingActivity;
 import com.rentetia.fortune.activity.VideoLiveActivity;
 import com.rentetia.fortune.activity.WebViewActivity;

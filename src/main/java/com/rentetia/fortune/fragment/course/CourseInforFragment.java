@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.rentetia.base.BaseApplication;
 import com.rentetia.lib.bean.RefreshTokenResult;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.activity.LoginUserModel;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.fortune.util.StartActivityUtil;
 import com.rentetia.lib.net.ApiService;
 import com.rentetia.lib.net.NetWorkManager;

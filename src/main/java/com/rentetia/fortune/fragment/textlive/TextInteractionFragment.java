@@ -25,7 +25,7 @@ import com.rentetia.base.BaseApplication;
 import com.rentetia.lib.bean.SendMessResult;
 import com.rentetia.lib.bean.TextLiveMessListResult;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.activity.LoginUserModel;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.fortune.activity.TextLivingActivity;
 import com.rentetia.fortune.adapter.TextLiveInteractionAdapter;
 import com.rentetia.fortune.request.SendMessRequest;
