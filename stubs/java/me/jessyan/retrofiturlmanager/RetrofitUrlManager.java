@@ -1,94 +1,102 @@
-// Stand-in for RetrofitUrlManager (me.jessyan:retrofit-url-manager): an OkHttp interceptor that sends a
-// request to another base URL when it carries a "Domain-Name: <name>" header registered with putDomain.
+/*
+ * Stand-in for me.jessyan.retrofiturlmanager.RetrofitUrlManager (me.jessyan:retrofit-url-manager,
+ * not served by any registry). Written from its callers (AppLifecyclesImpl, BaseNetworkApi, the two
+ * GlobalConfiguration classes) and from what servers.md section 1.1 says the app relies on:
+ * a request carrying the header "Domain-Name: <name>" is sent to the URL registered for that name
+ * with putDomain. In advanced mode (startAdvancedModel(base)) the request's leading path segments
+ * that stand for the base URL's path are replaced by the domain URL's path; otherwise the domain
+ * URL's path is put in front of the request's path. The header itself is removed.
+ */
 package me.jessyan.retrofiturlmanager;
 
-import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-public final class RetrofitUrlManager {
+public class RetrofitUrlManager {
+
     public static final String DOMAIN_NAME = "Domain-Name";
-    public static final String DOMAIN_NAME_HEADER = DOMAIN_NAME + ": ";
 
-    private static final RetrofitUrlManager INSTANCE = new RetrofitUrlManager();
+    private static volatile RetrofitUrlManager instance;
 
-    private final Map<String, HttpUrl> domains = new HashMap<>();
-    private HttpUrl baseUrl;
-    private boolean enabled = true;
+    private final Map<String, HttpUrl> domains = new ConcurrentHashMap<>();
+    private volatile int advancedPathSize = -1;
+
     private final Interceptor interceptor = chain -> chain.proceed(processRequest(chain.request()));
 
     private RetrofitUrlManager() {
     }
 
     public static RetrofitUrlManager getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (RetrofitUrlManager.class) {
+                if (instance == null) {
+                    instance = new RetrofitUrlManager();
+                }
+            }
+        }
+        return instance;
     }
 
+    /** Adds the URL-switching interceptor to the builder and returns the same builder. */
     public OkHttpClient.Builder with(OkHttpClient.Builder builder) {
         return builder.addInterceptor(interceptor);
     }
 
-    public void setRun(boolean run) {
-        this.enabled = run;
+    /**
+     * baseUrl is the base the services were built with; the number of its path segments is how
+     * many leading segments of a request path a domain URL replaces.
+     */
+    public void startAdvancedModel(String baseUrl) {
+        HttpUrl url = HttpUrl.get(baseUrl.trim());
+        advancedPathSize = countSegments(url);
     }
 
-    /** Records the app's base URL; the part of a replaced request's path after it is kept. */
-    public void startAdvancedModel(String url) {
-        this.baseUrl = HttpUrl.parse(url);
+    public void putDomain(String domainName, String domainUrl) {
+        domains.put(domainName, HttpUrl.get(domainUrl.trim()));
     }
 
-    public synchronized void putDomain(String domainName, String domainUrl) {
-        HttpUrl url = HttpUrl.parse(domainUrl);
-        if (domainName != null && url != null) {
-            domains.put(domainName, url);
-        }
-    }
-
-    public synchronized HttpUrl fetchDomain(String domainName) {
-        return domains.get(domainName);
-    }
-
-    public synchronized void removeDomain(String domainName) {
-        domains.remove(domainName);
-    }
-
-    public Request processRequest(Request request) {
-        if (!enabled || request == null) {
+    Request processRequest(Request request) {
+        String domainName = request.header(DOMAIN_NAME);
+        if (domainName == null) {
             return request;
         }
-        String name = request.header(DOMAIN_NAME);
-        if (name == null) {
-            return request;
-        }
-        Request.Builder builder = request.newBuilder().removeHeader(DOMAIN_NAME);
-        HttpUrl target = fetchDomain(name);
-        if (target == null) {
-            return builder.build();
+        Request.Builder newRequest = request.newBuilder().removeHeader(DOMAIN_NAME);
+        HttpUrl domain = domains.get(domainName);
+        if (domain == null) {
+            return newRequest.build();
         }
         HttpUrl old = request.url();
-        HttpUrl.Builder urlBuilder = old.newBuilder()
-                .scheme(target.scheme()).host(target.host()).port(target.port());
-        if (baseUrl != null && target.pathSize() > 0 && !target.encodedPath().equals("/")) {
-            // Advanced mode: the part of the old path after the base URL's path goes after the
-            // domain's own path.
-            String rest = old.encodedPath();
-            String basePath = baseUrl.encodedPath();
-            if (rest.startsWith(basePath)) {
-                rest = rest.substring(basePath.length());
+        HttpUrl.Builder url = old.newBuilder()
+                .scheme(domain.scheme())
+                .host(domain.host())
+                .port(domain.port())
+                .encodedPath("/");
+        List<String> encoded = old.encodedPathSegments();
+        int skip = advancedPathSize < 0 ? 0 : Math.min(advancedPathSize, encoded.size());
+        for (String segment : domain.encodedPathSegments()) {
+            if (!segment.isEmpty()) {
+                url.addEncodedPathSegment(segment);
             }
-            String prefix = target.encodedPath();
-            if (!prefix.endsWith("/")) {
-                prefix = prefix + "/";
-            }
-            if (rest.startsWith("/")) {
-                rest = rest.substring(1);
-            }
-            urlBuilder.encodedPath(prefix + rest);
         }
-        return builder.url(urlBuilder.build()).build();
+        for (int i = skip; i < encoded.size(); i++) {
+            url.addEncodedPathSegment(encoded.get(i));
+        }
+        return newRequest.url(url.build()).build();
+    }
+
+    private static int countSegments(HttpUrl url) {
+        int n = 0;
+        for (String segment : url.pathSegments()) {
+            if (!segment.isEmpty()) {
+                n++;
+            }
+        }
+        return n;
     }
 }
