@@ -12,7 +12,7 @@ import com.market.sdk.tcp.client.MarketClient;
 import com.market.sdk.tcp.client.MarketConfig;
 import com.market.sdk.tcp.entity.RealTimeComplement;
 import com.market.sdk.tcp.listener.ClientListener;
-import com.market.sdk.tcp.listener.HeartBeatListener;
+import com.selrobex.sdk.message.listener.HeartBeatListener;
 import com.market.sdk.tcp.listener.OnMessageCallback;
 import com.market.sdk.tcp.local.SPSessionStorage;
 import com.market.sdk.tcp.receiver.PushReceiver;

@@ -23,7 +23,7 @@ import com.selrobex.sdk.level2.listener.OnMessageCallback;
 import com.selrobex.sdk.level2.receiver.YRLevelTwoReceiver;
 import com.selrobex.sdk.level2.service.YRLevelTwoService;
 import com.selrobex.sdk.level2.utils.StringMapper;
-import com.selrobex.sdk.level2.utils.StringUtils;
+import com.market.sdk.tcp.utils.StringUtils;
 
 public final class YRLevelTwo {
     /** AndroidManifest.xml中配置的appkey的键 */

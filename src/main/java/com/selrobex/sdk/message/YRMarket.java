@@ -22,7 +22,7 @@ import com.selrobex.sdk.message.session.SpSessionStorage;
 import com.selrobex.sdk.message.receiver.YRPushReceiver;
 import com.selrobex.sdk.message.save.ComplementStore;
 import com.selrobex.sdk.message.service.YRMarketService;
-import com.selrobex.sdk.message.utils.StringUtils;
+import com.market.sdk.tcp.utils.StringUtils;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.kingja.loadsir.callback.Callback
 import com.market.marketlibrary.chart.util.FigureFormatUtil
 import com.market.sdk.tcp.entity.CodeInfo
 import com.market.sdk.tcp.entity.ReqLimitTick
-import com.market.sdk.tcp.listener.CommonTick
+import com.selrobex.sdk.message.listener.CommonTick
 import com.market.sdk.tcp.pojo.Realtime
 import com.market.sdk.tcp.pojo.Stock
 import com.market.sdk.tcp.pojo.StockTickDetail

@@ -1,6 +1,7 @@
 package com.market.sdk.tcp.entity;
 
 import com.market.sdk.tcp.utils.ByteArrayUtil;
+import com.selrobex.sdk.message.entity.StockVirtualAuction;
 
 import java.util.ArrayList;
 import java.util.List;

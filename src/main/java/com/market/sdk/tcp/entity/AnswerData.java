@@ -9,6 +9,8 @@ import com.market.sdk.tcp.utils.ByteArrayUtil;
 public class AnswerData implements AnsInterface {
 
     public static final int HEADER_LENGTH = 8;
+    /** Length of the DataHead that starts every answer; payloads are read from here. */
+    public static final int HEADLENGTH = DataHead.LENGTH;
     public static final int OFFSET_LENGTH = 0x0a;
     protected DataHead dataHead;
     protected byte[] stream = null;

@@ -2,7 +2,7 @@ package com.market.sdk.tcp.entity;
 
 import com.market.sdk.tcp.server.protocol.IQuoteRequest;
 import com.market.sdk.tcp.utils.ByteArrayUtil;
-import com.market.sdk.tcp.utils.Utils;
+import com.selrobex.sdk.message.utils.Utils;
 
 import java.util.ArrayList;
 

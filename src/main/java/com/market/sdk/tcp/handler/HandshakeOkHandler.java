@@ -8,7 +8,7 @@ import com.market.sdk.tcp.entity.AnswerData;
 import com.market.sdk.tcp.entity.AskData;
 import com.market.sdk.tcp.entity.DataHead;
 import com.market.sdk.tcp.listener.ClientListener;
-import com.market.sdk.tcp.listener.HeartBeatListener;
+import com.selrobex.sdk.message.listener.HeartBeatListener;
 import com.market.sdk.tcp.server.connection.Connection;
 
 import java.nio.charset.Charset;

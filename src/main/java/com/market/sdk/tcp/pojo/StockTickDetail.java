@@ -1,6 +1,6 @@
 package com.market.sdk.tcp.pojo;
 
-import com.market.sdk.tcp.listener.CommonTick;
+import com.selrobex.sdk.message.listener.CommonTick;
 
 import java.util.List;
 

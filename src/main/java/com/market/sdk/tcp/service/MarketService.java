@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 import com.market.sdk.tcp.MarketManager;
 import com.market.sdk.tcp.listener.ClientListener;
-import com.market.sdk.tcp.listener.HeartBeatListener;
+import com.selrobex.sdk.message.listener.HeartBeatListener;
 import com.market.sdk.tcp.receiver.PushReceiver;
 
 /**

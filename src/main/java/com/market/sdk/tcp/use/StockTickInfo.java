@@ -1,6 +1,6 @@
 package com.market.sdk.tcp.use;
 
-import com.market.sdk.tcp.listener.CommonTick;
+import com.selrobex.sdk.message.listener.CommonTick;
 
 /**
  * A plain CommonTick holder. Every accessor reads or writes a single field with no checks or

@@ -6,12 +6,13 @@ import com.market.sdk.tcp.Logger;
 import com.market.sdk.tcp.MarketManager;
 import com.market.sdk.tcp.client.MarketConfig;
 import com.market.sdk.tcp.entity.RealTimeComplement;
-import com.market.sdk.tcp.entity.RealTimeTemplate;
+import com.selrobex.sdk.message.entity.RealTimeTemplate;
 import com.market.sdk.tcp.http.HttpUtils;
-import com.market.sdk.tcp.json.JsonFormat;
+import com.selrobex.sdk.level2.json.JsonFormat;
 import com.market.sdk.tcp.json.TypeReference;
 import com.market.sdk.tcp.server.protocol.QuoteConstants;
 import com.market.sdk.tcp.storage.SpUtil;
+import com.selrobex.sdk.message.utils.Utils;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -14,7 +14,7 @@ import com.selrobex.sdk.message.entity.ReqRangDayData;
 import com.selrobex.sdk.message.entity.ReqTransSearch;
 import com.selrobex.sdk.message.entity.SuccessionAskData;
 import com.selrobex.sdk.message.use.Stock;
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 import com.selrobex.sdk.message.utils.CommUtil;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.selrobex.sdk.message.entity;
 
 import android.text.TextUtils;
 
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 import com.selrobex.sdk.message.utils.CommUtil;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.selrobex.sdk.message.entity;
 
-import com.selrobex.sdk.message.utils.ByteArrayTool;
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayTool;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 public class AnsSrvSync  extends AnswerData {
 	

@@ -1,7 +1,7 @@
 package com.selrobex.sdk.message.entity;
 
 import com.selrobex.sdk.message.use.DtkConfig;
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.selrobex.sdk.message.entity;
 
 import com.selrobex.sdk.message.api.protocol.AnsInterface;
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 /**
  * 有应答码的数据包括：请求信息+应答码+其他
@@ -11,6 +11,8 @@ public class AnswerData implements AnsInterface{
 
 	protected DataHead dataHead;
 	public static final int HEADER_LENGTH = 8;
+	/** Length of the DataHead that starts every answer; payloads are read from here. */
+	public static final int HEADLENGTH = 16;
 	public static final int OFFSET_LENGTH = 10;
 	protected byte[] stream = null;
 

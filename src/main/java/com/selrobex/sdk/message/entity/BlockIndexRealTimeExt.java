@@ -1,6 +1,6 @@
 package com.selrobex.sdk.message.entity;
 
-import com.selrobex.sdk.message.utils.ByteArrayTool;
+import com.market.sdk.tcp.utils.ByteArrayTool;
 
 /**
  * 指数、板块实时结构，包含 指数数据+指数其它信息

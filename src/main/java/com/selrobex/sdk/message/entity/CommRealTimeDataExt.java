@@ -1,6 +1,6 @@
 package com.selrobex.sdk.message.entity;
 
-import com.selrobex.sdk.message.utils.ByteArrayTool;
+import com.market.sdk.tcp.utils.ByteArrayTool;
 
 /**
  * 股票实时结构，包含 codeinfo+股票其它信息+股票数据

@@ -1,7 +1,7 @@
 package com.selrobex.sdk.message.entity;
 
 import com.selrobex.sdk.message.use.CommData;
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 public class GeneralSortData extends CommData{
 

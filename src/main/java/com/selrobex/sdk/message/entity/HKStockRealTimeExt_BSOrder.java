@@ -1,6 +1,6 @@
 package com.selrobex.sdk.message.entity;
 
-import com.selrobex.sdk.message.utils.ByteArrayTool;
+import com.market.sdk.tcp.utils.ByteArrayTool;
 
 /**
  * Quantities for levels six to ten: five 4-byte buy values then five 4-byte sell values, 5*4*2 =

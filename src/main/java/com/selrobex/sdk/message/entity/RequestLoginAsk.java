@@ -1,7 +1,7 @@
 package com.selrobex.sdk.message.entity;
 
 import com.selrobex.sdk.message.api.protocol.IQuoteRequest;
-import com.selrobex.sdk.message.utils.StringUtils;
+import com.market.sdk.tcp.utils.StringUtils;
 
 /**
  * 认证请求

@@ -1,6 +1,6 @@
 package com.selrobex.sdk.message.entity;
 
-import com.selrobex.sdk.message.utils.ByteArrayTool;
+import com.market.sdk.tcp.utils.ByteArrayTool;
 
 /**
  * <pre>

@@ -1,7 +1,7 @@
 package com.selrobex.sdk.message.entity;
 
-import com.selrobex.sdk.message.utils.ByteArrayTool;
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayTool;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 /**
  * One day or minute bar read from a byte array. The field order and widths depend on bigTag and

@@ -1,6 +1,6 @@
 package com.selrobex.sdk.message.entity;
 
-import com.selrobex.sdk.message.utils.ByteArrayTool;
+import com.market.sdk.tcp.utils.ByteArrayTool;
 
 /**
  * Code info followed by four 4-byte ints: previous close, five-day volume, upper limit and lower

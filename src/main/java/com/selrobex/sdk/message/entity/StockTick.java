@@ -1,8 +1,8 @@
 package com.selrobex.sdk.message.entity;
 
 import com.selrobex.sdk.message.use.DtkConfig;
-import com.selrobex.sdk.message.utils.ByteArrayTool;
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayTool;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 /**
  * Trade tick whose volume is 4 or 8 bytes wide depending on the configured protocol type.

@@ -1,7 +1,7 @@
 package com.selrobex.sdk.message.entity;
 
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
-import com.selrobex.sdk.message.utils.ZlibTool;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ZlibTool;
 
 /**
  * 透传压缩数据

@@ -1,7 +1,7 @@
 package com.selrobex.sdk.message.entity;
 
 import com.selrobex.sdk.message.use.DtkConfig;
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 /**
  * Option real-time snapshot decoded from a fixed 132-byte record. It holds eleven 4-byte header

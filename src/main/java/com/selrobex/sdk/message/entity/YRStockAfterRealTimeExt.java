@@ -1,8 +1,8 @@
 package com.selrobex.sdk.message.entity;
 
 import com.selrobex.sdk.message.use.DtkConfig;
-import com.selrobex.sdk.message.utils.ByteArrayTool;
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayTool;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 /**
  * After-hours (ATP) real-time extension with a variable length. A CodeInfo block of its own length

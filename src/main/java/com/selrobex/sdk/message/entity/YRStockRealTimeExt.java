@@ -1,6 +1,6 @@
 package com.selrobex.sdk.message.entity;
 
-import com.selrobex.sdk.message.utils.ByteArrayUtil;
+import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 /**
  * Wire layout: 2-byte size, 2-byte version, a nested real-time block, then a YRStockRealTimeOther

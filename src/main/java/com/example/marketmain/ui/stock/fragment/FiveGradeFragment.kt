@@ -8,7 +8,7 @@ import com.example.marketmain.base.viewmodel.BaseViewModel
 import com.example.marketmain.databinding.FragmentFiveGradeBinding
 import com.example.marketmain.helper.MarketHelper
 import com.example.marketmain.helper.TextMarketHelper
-import com.market.sdk.tcp.pojo.FiveRangeData
+import com.market.sdk.tcp.use.FiveRangeData
 
 /**
  * 五档盘口

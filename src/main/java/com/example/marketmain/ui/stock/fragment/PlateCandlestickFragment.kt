@@ -31,7 +31,7 @@ import com.market.marketlibrary.chart.kline.index.KLineIndexType
 import com.market.marketlibrary.chart.util.QuotaUtil
 import com.market.sdk.tcp.pojo.Realtime
 import com.market.sdk.tcp.pojo.Stock
-import com.market.sdk.tcp.pojo.StockKLine
+import com.market.sdk.tcp.use.StockKLine
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer

@@ -31,10 +31,10 @@ import com.example.marketmain.util.DateUtil;
 import com.market.marketlibrary.chart.util.FigureFormatUtil;
 import com.market.sdk.tcp.entity.CodeInfo;
 import com.market.sdk.tcp.entity.ReqLimitTick;
-import com.market.sdk.tcp.listener.CommonTick;
+import com.selrobex.sdk.message.listener.CommonTick;
 import com.market.sdk.tcp.pojo.Stock;
 import com.market.sdk.tcp.pojo.StockTickDetail;
-import com.market.sdk.tcp.pojo.StockTickInfo;
+import com.market.sdk.tcp.use.StockTickInfo;
 import com.market.sdk.tcp.utils.NumberUtil;
 
 import java.math.BigDecimal;
