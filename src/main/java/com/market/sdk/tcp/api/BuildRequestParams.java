@@ -1,7 +1,7 @@
 package com.market.sdk.tcp.api;
 
 import com.market.sdk.tcp.api.protocol.IBuildRequestParams;
-import com.market.sdk.tcp.api.protocol.IQuoteRequest;
+import com.market.sdk.tcp.server.protocol.IQuoteRequest;
 import com.market.sdk.tcp.entity.AskData;
 import com.market.sdk.tcp.entity.CodeInfo;
 import com.market.sdk.tcp.entity.DataHead;

@@ -1,5 +1,7 @@
 package com.market.sdk.tcp.pojo;
 
+import com.market.sdk.tcp.use.FiveRangeData;
+
 import java.io.Serializable;
 
 /**

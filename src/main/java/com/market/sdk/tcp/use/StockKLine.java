@@ -1,5 +1,10 @@
 package com.market.sdk.tcp.use;
 
+import com.market.sdk.tcp.entity.XRItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One K-line bar with open, close, high and low prices, plus volume and money for that period. The
  * fields are public, so callers may skip the setters.
@@ -20,6 +25,8 @@ public class StockKLine {
      * orginDate is a separate long that is set on its own. Nothing here derives it from date.
      */
     public long orginDate;
+    /** Ex-rights items that fall on this bar (attached by StockServiceApi from the 1037 answer). */
+    public List<XRItem> xrItems;
 
     public long getAtpMoney() {
         return atpMoney;
@@ -114,5 +121,16 @@ public class StockKLine {
 
     public void setVolume(long volume) {
         this.volume = volume;
+    }
+
+    public List<XRItem> getXrItems() {
+        return xrItems;
+    }
+
+    public void addXrItem(XRItem item) {
+        if (xrItems == null) {
+            xrItems = new ArrayList<>();
+        }
+        xrItems.add(item);
     }
 }

@@ -14,6 +14,8 @@ public class StockTickInfo implements CommonTick {
     private String time;
     private byte second;
     private long chicang;
+    /** Unmatched quantity of a call-auction row (782 answer). */
+    private long qtyLeft;
     private double buyPrice;
     private double sellPrice;
     /**
@@ -114,5 +116,13 @@ public class StockTickInfo implements CommonTick {
     @Override
     public void setVolume(long volume) {
         this.volume = volume;
+    }
+
+    public long getQtyLeft() {
+        return qtyLeft;
+    }
+
+    public void setQtyLeft(long qtyLeft) {
+        this.qtyLeft = qtyLeft;
     }
 }

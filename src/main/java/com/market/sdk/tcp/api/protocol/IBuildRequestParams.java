@@ -4,6 +4,7 @@ import com.market.sdk.tcp.entity.AskData;
 import com.market.sdk.tcp.entity.CodeInfo;
 import com.market.sdk.tcp.entity.ReqLimitTick;
 import com.market.sdk.tcp.entity.ReqTransSearch;
+import com.market.sdk.tcp.server.protocol.IQuoteRequest;
 import com.market.sdk.tcp.use.Stock;
 
 import java.util.ArrayList;
