@@ -1,5 +1,6 @@
 package com.selrobex.sdk.message.entity;
 
+import com.market.sdk.tcp.entity.AnsXR;
 import com.market.sdk.tcp.utils.ByteArrayUtil;
 
 import java.util.ArrayList;

@@ -8,9 +8,10 @@ import com.selrobex.sdk.message.client.YRMarketConfig;
 import com.selrobex.sdk.message.download.DownloadRequestBuilder;
 import com.selrobex.sdk.message.entity.RealTimeComplement;
 import com.selrobex.sdk.message.entity.RealTimeTemplate;
-import com.selrobex.sdk.message.json.JsonFormat;
+import com.selrobex.sdk.level2.json.JsonFormat;
 import com.selrobex.sdk.message.json.TypeCapture;
 import com.selrobex.sdk.message.save.ComplementStore;
+import com.market.sdk.tcp.utils.ZipUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
