@@ -42,7 +42,7 @@ import com.selrobex.sdk.level2.listener.CommonSpecificDeal;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.data.market.level2.Level2SnapshotLoader;
+import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 import com.rentetia.fortune.mvp.model.entity.UISpecificDeal;
 
 import io.reactivex.Observable;

@@ -45,7 +45,7 @@ import com.rentetia.fortune.c.b.UserModule;
 import com.rentetia.fortune.d.a.UserContract;
 import com.rentetia.fortune.d.b.c.ActionNavigator;
 import com.rentetia.fortune.d.b.c.NetworkState;
-import com.rentetia.fortune.d.b.d.Level2SnapshotLoader;
+import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 import com.rentetia.fortune.mvp.model.entity.UIServiceInfo;
 import com.rentetia.fortune.mvp.model.entity.UISpecificDeal;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;

@@ -21,7 +21,7 @@ import com.selrobex.sdk.level2.entity.BaseInfo;
 import com.selrobex.sdk.level2.entity.StockMarketDataL2;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.market.data.level2.Level2SnapshotLoader;
+import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 
 import java.math.BigDecimal;
 
