@@ -93,6 +93,11 @@ public class StockTickInfo implements CommonTick {
         this.isTick = isTick;
     }
 
+    /** Same flag as setIsTick, under the name Kotlin callers use for the isTick property. */
+    public void setTick(boolean isTick) {
+        this.isTick = isTick;
+    }
+
     @Override
     public void setPrice(double price) {
         this.price = price;
