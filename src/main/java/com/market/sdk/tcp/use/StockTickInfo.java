@@ -1,6 +1,6 @@
 package com.market.sdk.tcp.use;
 
-import com.market.sdk.tcp.listener.CommonTick;
+import com.selrobex.sdk.message.listener.CommonTick;
 
 /**
  * A plain CommonTick holder. Every accessor reads or writes a single field with no checks or
@@ -14,6 +14,8 @@ public class StockTickInfo implements CommonTick {
     private String time;
     private byte second;
     private long chicang;
+    /** Unmatched quantity of a call-auction row (782 answer). */
+    private long qtyLeft;
     private double buyPrice;
     private double sellPrice;
     /**
@@ -91,6 +93,11 @@ public class StockTickInfo implements CommonTick {
         this.isTick = isTick;
     }
 
+    /** Same flag as setIsTick, under the name Kotlin callers use for the isTick property. */
+    public void setTick(boolean isTick) {
+        this.isTick = isTick;
+    }
+
     @Override
     public void setPrice(double price) {
         this.price = price;
@@ -114,5 +121,13 @@ public class StockTickInfo implements CommonTick {
     @Override
     public void setVolume(long volume) {
         this.volume = volume;
+    }
+
+    public long getQtyLeft() {
+        return qtyLeft;
+    }
+
+    public void setQtyLeft(long qtyLeft) {
+        this.qtyLeft = qtyLeft;
     }
 }
