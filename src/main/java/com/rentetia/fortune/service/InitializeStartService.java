@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import i.a.b_2;
 
@@ -56,7 +56,7 @@ public class InitializeStartService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(@h0 Intent intent) {
+    protected void onHandleIntent(@Nullable Intent intent) {
         if (intent != null) {
             final String action = intent.getAction();
             if (ACTION_INIT_WHEN_APP_CREATE.equals(action)) {
@@ -74,12 +74,12 @@ public class InitializeStartService extends IntentService {
     }
 
     @Override
-    public void onStart(@h0 Intent intent, int startId) {
+    public void onStart(@Nullable Intent intent, int startId) {
         super.onStart(intent, startId);
     }
 
     @Override
-    public int onStartCommand(@h0 Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         return super.onStartCommand(intent, flags, startId);
     }
 

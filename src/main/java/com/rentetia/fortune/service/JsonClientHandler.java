@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -161,12 +161,12 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
         }
 
         @Override
-        public void a(@g0 Intent intent) {
+        public void a(@NonNull Intent intent) {
             MvpHelper.a(this, intent);
         }
 
         @Override
-        public void a(@g0 String string) {
+        public void a(@NonNull String string) {
             MvpHelper.a(this, string);
         }
 

@@ -12,7 +12,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.view.View;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import com.norvonix.sdk.kline.kline.index.CollectionUtils;
 import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
 import com.norvonix.sdk.kline.kline.span.LabelTypefaceSpan;
@@ -208,7 +208,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     }
 
     // 绘制主图价格刻度与副图数值刻度
-    private void drawAxisLabels(@g0 Canvas canvas) {
+    private void drawAxisLabels(@NonNull Canvas canvas) {
         setTextStyleDp(upColor, axisTextSize);
         textPaint.getTextBounds(formatPrice(maxPrice2), 0, formatPrice(maxPrice2).length(), iconBounds);
         canvas.drawText(formatPrice(maxPrice2), xPositions.get(0) + arrowLength, yPositions.get(0) + iconBounds.height() + dateBaselineOffset, textPaint);

@@ -1,6 +1,6 @@
 package com.selrobex.sdk.message.entity;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 /**
  * 当前行情补充数据
@@ -117,7 +117,7 @@ public class RealTimeComplement {
 	 * set, or a NullPointerException is thrown when the other object is a RealTimeComplement.
 	 */
 	@Override
-	public boolean equals(@h0 Object obj) {
+	public boolean equals(@Nullable Object obj) {
 		if(obj!=null&&obj instanceof RealTimeComplement)
 		{
 			RealTimeComplement tmp =(RealTimeComplement)obj;

@@ -155,8 +155,8 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
 
   @Override
   protected void S() {
-    g = com.gyf.immersionbar.i_2.k(this);
-    g.w().e(true, 0.2f).l();
+    g = com.gyf.immersionbar.ImmersionBar.with(this);
+    g.transparentStatusBar().statusBarDarkFont(true, 0.2f).init();
   }
 
   @Override

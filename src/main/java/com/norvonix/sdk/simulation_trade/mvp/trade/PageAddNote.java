@@ -69,12 +69,12 @@ public class PageAddNote extends y<TradePresenter> implements TradeView {
   @Autowired String mAnalogAccountId;
 
   @Override protected void S() {
-    g = ImmersionBar.k(this);
-    g.l(R.color.white_c)
-        .e(true, 0.2f)
-        .h(true)
-        .j(true)
-        .l();
+    g = ImmersionBar.with(this);
+    g.statusBarColor(R.color.white_c)
+        .statusBarDarkFont(true, 0.2f)
+        .fitsSystemWindows(true)
+        .keyboardEnable(true)
+        .init();
   }
 
   @Override public int initView(@Nullable Bundle savedInstanceState) {

@@ -184,9 +184,9 @@ public class PageCounselorTrade extends y {
     @Override
     protected void S() {
         //设置共同沉浸式样式
-        g = ImmersionBar.k(this);
-        g.a(rlTitleBar, true).e(false, 0.2f)
-                .l();
+        g = ImmersionBar.with(this);
+        g.titleBar(rlTitleBar, true).statusBarDarkFont(false, 0.2f)
+                .init();
     }
 
     @Override

@@ -123,11 +123,11 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
 
     @Override
     protected void S() {
-        g = ImmersionBar.k(this);
-        g.l(com.jess.arms.R.color.white_c)
-                .e(true, 0.2f)
-                .h(true)
-                .l();
+        g = ImmersionBar.with(this);
+        g.statusBarColor(com.jess.arms.R.color.white_c)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .init();
     }
 
 

@@ -64,8 +64,8 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
     protected void S() {
         g = ImmersionBar.with(this);
         g
-                .w()
-                .e(true, 0.2f).l();
+                .transparentStatusBar()
+                .statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.rentetia.fortune.mvp.model.entity;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class UIEventNugget {
      * abstract is a reserved word in Java, so the field is abstractX and the annotation carries
      * the key "abstract".
      */
-    @c_2("abstract")
+    @SerializedName("abstract")
     private String abstractX;
     /**
      * The sample value is {} and NewsEventTestingBean declares no fields, so any keys inside it

@@ -87,8 +87,8 @@ public class KlineSettingRightPopup extends DrawerPopupView {
         // Both branches cast context to Activity, so a non-Activity context throws
         // ClassCastException. When the check passes, the extra amount from the same helper is
         // added before halving, e.g. (1080 + 120) / 2 = 600.
-        if (com.gyf.immersionbar.i_2.h((Activity) context)) {
-            drawerWidth = (DensityUtil.getScreenWidth(context) + com.gyf.immersionbar.i_2.e((Activity) context)) / 2;
+        if (com.gyf.immersionbar.ImmersionBar.hasNavigationBar((Activity) context)) {
+            drawerWidth = (DensityUtil.getScreenWidth(context) + com.gyf.immersionbar.ImmersionBar.getNavigationBarWidth((Activity) context)) / 2;
         } else {
             drawerWidth = DensityUtil.getScreenWidth(context) / 2;
         }

@@ -106,7 +106,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                     tvEndDate.setText(DateUtil.formatDate("yyyy-MM-dd", date));
                 }
             }
-        }).i(androidx.core.content.b_2.a(getActivity(), R.color.red_a)).c(androidx.core.content.b_2.a(getActivity(), R.color.red_a)).a();
+        }).i(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red_a)).c(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red_a)).a();
     }
 
     private void requestEntrustList() {
@@ -215,12 +215,12 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                         case "0":
                             helper.c(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
                             helper.a(R.id.tv_entrust_state, getString(R.string.withdraw_order));
-                            helper.g(R.id.tv_entrust_state, androidx.core.content.b_2.a(x, R.color.login_text_color));
+                            helper.g(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(x, R.color.login_text_color));
                             break;
                         case "2":
                             helper.c(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
                             helper.a(R.id.tv_entrust_state, getString(R.string.withdraw_order));
-                            helper.g(R.id.tv_entrust_state, androidx.core.content.b_2.a(x, R.color.login_text_color));
+                            helper.g(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(x, R.color.login_text_color));
                             break;
                         case "1":
                             helper.a(R.id.tv_entrust_state, getString(R.string.all_business));
@@ -274,7 +274,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         itemDecoration = new GroupHeaderDecoration(getContext(), DensityUtil.dp2px(getContext(), 16), null);
         itemDecoration.setTextSize(DensityUtil.dp2px(getContext(), 12));
         itemDecoration.setTextPaddingLeft(DensityUtil.dp2px(getContext(), 20));
-        itemDecoration.setTextColor(androidx.core.content.b_2.a(getContext(), R.color.login_text_color));
+        itemDecoration.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.login_text_color));
         rvTodayDeal.addItemDecoration(itemDecoration);
     }
 

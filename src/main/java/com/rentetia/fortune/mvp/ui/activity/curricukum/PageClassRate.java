@@ -74,7 +74,7 @@ public class PageClassRate extends y<CurriculumPresenter> implements CurriculumC
     @Override
     protected void S() {
         g = ImmersionBar.with(this);
-        g.l(R.color.white_c).e(true, 0.2f).h(true).l();
+        g.statusBarColor(R.color.white_c).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).init();
     }
 
     /**

@@ -282,11 +282,11 @@ public class PageCurriculum extends y<CurriculumPresenter>
 
     @Override
     protected void S() {
-        g = ImmersionBar.k(this);
-        g.w()
-                .c(vwTopBar)
-                .e(false, 0.2f)
-                .l();
+        g = ImmersionBar.with(this);
+        g.transparentStatusBar()
+                .statusBarView(vwTopBar)
+                .statusBarDarkFont(false, 0.2f)
+                .init();
     }
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -315,7 +315,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
         thumbView.setLayoutParams(lp);
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        int ivLayoutParamsMargin = ImmersionBar.f(this);
+        int ivLayoutParamsMargin = ImmersionBar.getStatusBarHeight(this);
         ViewGroup.MarginLayoutParams mIvLayoutParams = (ViewGroup.MarginLayoutParams) ivBackup.getLayoutParams();
         mIvLayoutParams.topMargin = ivLayoutParamsMargin;
 

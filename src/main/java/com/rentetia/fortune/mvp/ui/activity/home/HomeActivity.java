@@ -91,8 +91,8 @@ public class HomeActivity extends y {
     @Override
     protected void S() {
 
-        g= ImmersionBar.k(this);
-        g.l(R.color.white_c).e(true,0.2f).l();
+        g= ImmersionBar.with(this);
+        g.statusBarColor(R.color.white_c).statusBarDarkFont(true,0.2f).init();
 
 
     }

@@ -263,11 +263,11 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
 
     @Override
     protected void S() {
-        g = com.gyf.immersionbar.i_2.k(this);
-        g.w()
-                .c(mVwTopBar)
-                .e(true, 0.2f)
-                .l();
+        g = com.gyf.immersionbar.ImmersionBar.with(this);
+        g.transparentStatusBar()
+                .statusBarView(mVwTopBar)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

@@ -139,7 +139,7 @@ public class PageLiveDetail extends y<CurriculumPresenter> implements Curriculum
     @Override
     protected void S() {
         g = ImmersionBar.with(this);
-        g.w().c(vwTopBar).e(false, 0.2f).l();
+        g.transparentStatusBar().statusBarView(vwTopBar).statusBarDarkFont(false, 0.2f).init();
     }
 
     @BindView(R.id.cv_live_start)

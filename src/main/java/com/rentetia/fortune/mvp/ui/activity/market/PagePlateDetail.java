@@ -373,23 +373,23 @@ public class PagePlateDetail extends y<MarketPresenter>
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏，全屏显示
             if (g != null) {
-                g.h(false).hideBar(BarHide.FLAG_HIDE_BAR).l();
+                g.fitsSystemWindows(false).hideBar(BarHide.FLAG_HIDE_BAR).init();
             }
             // Hides the system bars again 3500 ms later, so bars that reappeared after the first
             // hide are hidden once more.
-            a(() -> l_2.postDelayed(() -> g.h(false).hideBar(BarHide.FLAG_HIDE_BAR).l(), 3500));
+            a(() -> l_2.postDelayed(() -> g.fitsSystemWindows(false).hideBar(BarHide.FLAG_HIDE_BAR).init(), 3500));
             bindTopViews();
 
             // When this ImmersionBar check holds, the content is shifted right by the value from
             // ImmersionBar.e.
-            if (ImmersionBar.h(this)) {
+            if (ImmersionBar.hasNavigationBar(this)) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
-                params.leftMargin = ImmersionBar.e(this);
+                params.leftMargin = ImmersionBar.getNavigationBarWidth(this);
             }
             showStockHeader();
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (g != null) {
-                ImmersionBar.c(getWindow());
+                ImmersionBar.showStatusBar(getWindow());
             }
             // Portrait is the only branch that calls initView. stockPanel, collapsingBar,
             // noticeList and newsPager are bound only by bindLandscapeViews.

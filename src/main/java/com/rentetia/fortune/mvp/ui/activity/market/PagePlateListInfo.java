@@ -154,7 +154,7 @@ public class PagePlateListInfo extends y {
     @Override
     protected void S() {
         g = ImmersionBar.with(this);
-        g.l(R.color.market_bg_color).e(true, 0.2f).h(true).l();
+        g.statusBarColor(R.color.market_bg_color).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).init();
     }
 
     /**

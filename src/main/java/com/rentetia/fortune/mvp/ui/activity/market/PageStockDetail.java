@@ -456,19 +456,19 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
 
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (g != null) {
-                g.h(false).hideBar(BarHide.FLAG_HIDE_BAR).l();
+                g.fitsSystemWindows(false).hideBar(BarHide.FLAG_HIDE_BAR).init();
             }
             a(() -> {
-                l_2.postDelayed(() -> g.h(false).hideBar(BarHide.FLAG_HIDE_BAR).l(), 3500);
+                l_2.postDelayed(() -> g.fitsSystemWindows(false).hideBar(BarHide.FLAG_HIDE_BAR).init(), 3500);
             });
 
-            if (ImmersionBar.h(this)) {
-                ((ViewGroup.MarginLayoutParams) ll_content_view.getLayoutParams()).leftMargin = ImmersionBar.e(this);
+            if (ImmersionBar.hasNavigationBar(this)) {
+                ((ViewGroup.MarginLayoutParams) ll_content_view.getLayoutParams()).leftMargin = ImmersionBar.getNavigationBarWidth(this);
             }
             setupLandscapeLayout();
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (g != null) {
-                ImmersionBar.c(getWindow());
+                ImmersionBar.showStatusBar(getWindow());
             }
             setupPanelListeners();
             initView();
@@ -569,7 +569,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
                 .create();
         periodPopWindow.setOnDismissListener(() -> {
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                g.h(false).hideBar(BarHide.FLAG_HIDE_BAR).l();
+                g.fitsSystemWindows(false).hideBar(BarHide.FLAG_HIDE_BAR).init();
             }
         });
     }

@@ -71,8 +71,8 @@ public class PageTalkPage extends y {
 
     @Override
     protected void S() {
-        g = ImmersionBar.k(this);
-        g.l(R.color.market_bg_color).e(true, 0.2f).h(true).j(true).l();
+        g = ImmersionBar.with(this);
+        g.statusBarColor(R.color.market_bg_color).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).keyboardEnable(true).init();
     }
 
     @Override

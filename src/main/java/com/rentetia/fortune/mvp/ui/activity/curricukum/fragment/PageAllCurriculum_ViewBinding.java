@@ -2,7 +2,7 @@ package com.rentetia.fortune.mvp.ui.activity.curricukum.fragment;
 
 import android.view.View;
 
-import androidx.annotation.CallsSuper;
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -36,7 +36,7 @@ public class PageAllCurriculum_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallsSuper
+  @CallSuper
   public void unbind() {
     PageAllCurriculum target = this.target;
     // A second unbind throws, because target is cleared on the first call.

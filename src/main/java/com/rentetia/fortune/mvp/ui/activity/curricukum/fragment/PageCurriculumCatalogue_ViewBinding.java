@@ -2,7 +2,7 @@ package com.rentetia.fortune.mvp.ui.activity.curricukum.fragment;
 
 import android.view.View;
 
-import androidx.annotation.CallsSuper;
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ public class PageCurriculumCatalogue_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallsSuper
+  @CallSuper
   public void unbind() {
     PageCurriculumCatalogue target = this.target;
     // Calling unbind twice throws; target is nulled before the fields, so the second call is

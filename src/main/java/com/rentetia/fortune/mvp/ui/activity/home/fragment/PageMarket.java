@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1036,7 +1036,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      * only when the page is not paused. Otherwise a hidden page would start receiving pushes
      * again.
      */
-    @org.greenrobot.eventbus.k
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMarketConnect(EventMarketConnect event) {
 
         if (stockIndexAdapter != null) {
@@ -1066,7 +1066,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     /**
      * Visibility changes drive the same resume and pause paths as P() and N().
      */
-    @org.greenrobot.eventbus.k
+    @org.greenrobot.eventbus.Subscribe
     public void onEventIsVisible(EventIsVisible event) {
         if (event.isVisible()) {
             P();
@@ -1075,7 +1075,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         }
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventTotalValue(EventTotalValue event) {
         this.totalValue = event;
         if (event != null) {
@@ -1099,22 +1099,22 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      * tag.
      */
     private void switchFragment(int position) {
-        n fragmentTransaction = getChildFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (position == 0) {
             if (upDownFragment == null) {
                 upDownFragment = new PageUpDownDistribution();
             }
             if (!upDownFragment.isAdded()) {
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).a(R.id.fl_stock_info, upDownFragment);
+                    fragmentTransaction.hide(currentFragment).add(R.id.fl_stock_info, upDownFragment);
                 } else {
-                    fragmentTransaction.a(R.id.fl_stock_info, upDownFragment, UP_DOWN_DIS_TAG);
+                    fragmentTransaction.add(R.id.fl_stock_info, upDownFragment, UP_DOWN_DIS_TAG);
                 }
                 currentFragment = upDownFragment;
             } else {
 
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).f(upDownFragment);
+                    fragmentTransaction.hide(currentFragment).show(upDownFragment);
                 }
                 currentFragment = upDownFragment;
             }
@@ -1124,15 +1124,15 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             }
             if (!orStopFragment.isAdded()) {
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).a(R.id.fl_stock_info, orStopFragment);
+                    fragmentTransaction.hide(currentFragment).add(R.id.fl_stock_info, orStopFragment);
                 } else {
-                    fragmentTransaction.a(R.id.fl_stock_info, orStopFragment, "DETAIL_PRICE_FRAGMENT");
+                    fragmentTransaction.add(R.id.fl_stock_info, orStopFragment, "DETAIL_PRICE_FRAGMENT");
                 }
                 currentFragment = orStopFragment;
             } else {
 
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).f(orStopFragment);
+                    fragmentTransaction.hide(currentFragment).show(orStopFragment);
                 }
                 currentFragment = orStopFragment;
             }
@@ -1142,21 +1142,21 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             }
             if (!yesterdayFragment.isAdded()) {
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).a(R.id.fl_stock_info, yesterdayFragment);
+                    fragmentTransaction.hide(currentFragment).add(R.id.fl_stock_info, yesterdayFragment);
                 } else {
-                    fragmentTransaction.a(R.id.fl_stock_info, yesterdayFragment, "SPECIFIC_DEAL_FRAGMENT");
+                    fragmentTransaction.add(R.id.fl_stock_info, yesterdayFragment, "SPECIFIC_DEAL_FRAGMENT");
                 }
                 currentFragment = yesterdayFragment;
             } else {
 
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).f(yesterdayFragment);
+                    fragmentTransaction.hide(currentFragment).show(yesterdayFragment);
                 }
                 currentFragment = yesterdayFragment;
             }
         }
 
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -1193,7 +1193,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     spannableString.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        com.qmuiteam.qmui.span.e_2 span = new com.qmuiteam.qmui.span.e_2(
+        com.qmuiteam.qmui.span.QMUITextSizeSpan span = new com.qmuiteam.qmui.span.QMUITextSizeSpan(
                 DensityUtil.dp2px(getContext(), 10),
                 -DensityUtil.dp2px(getContext(), 2),
                 Typeface.defaultFromStyle(Typeface.NORMAL));

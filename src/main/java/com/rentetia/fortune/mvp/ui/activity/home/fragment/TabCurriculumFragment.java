@@ -203,10 +203,10 @@ public class TabCurriculumFragment extends d0 {
 
     @Override
     public void I() {
-        ImmersionBar.k(getActivity()).w()
-                .a(vwTopBar, true)
-                .e(true, 0.3f)
-                .l();
+        ImmersionBar.with(getActivity()).transparentStatusBar()
+                .titleBar(vwTopBar, true)
+                .statusBarDarkFont(true, 0.3f)
+                .init();
 
     }
 

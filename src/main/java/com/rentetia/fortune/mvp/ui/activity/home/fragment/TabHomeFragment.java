@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -400,8 +400,8 @@ public class TabHomeFragment extends d0<HomePresenter>
           // The snapHelper field is replaced only while this list has no fling listener. The
           // indicator is attached with whatever snapHelper holds at that moment.
           if (rvHotLive.getOnFlingListener() == null) {
-            snapHelper = new v();
-            snapHelper.a(rvHotLive);
+            snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(rvHotLive);
           }
           // 绑定水平滚动的indicator
           zoomCircleIndicator.attachToRecyclerView(rvHotLive, snapHelper);
@@ -499,7 +499,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     adapterList.add(hotTalkAdapter);
   }
 
-  private v snapHelper;
+  private PagerSnapHelper snapHelper;
 
   private void initIconAdapter() {
     VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
@@ -927,7 +927,7 @@ public class TabHomeFragment extends d0<HomePresenter>
 
   @Override
   public void I() {
-    ImmersionBar.with(getActivity()).w().a(vwTopBar, true).e(true, 0.3F).l();
+    ImmersionBar.with(getActivity()).transparentStatusBar().titleBar(vwTopBar, true).statusBarDarkFont(true, 0.3F).init();
   }
 
   public boolean onBackPressed() {
@@ -1297,13 +1297,13 @@ public class TabHomeFragment extends d0<HomePresenter>
     SpannableStringBuilder sp = new SpannableStringBuilder(" " + news + "赞");
     if (isJump) {
       textView.setTextColor(ContextCompat.a(d_4, R.color.tab_select_text_color));
-      com.qmuiteam.qmui.span.c_2 likedSpan =
-          new com.qmuiteam.qmui.span.c_2(likedDrawable, -100, 0, DensityUtil.dp2px(d_4, 2.0F));
+      com.qmuiteam.qmui.span.QMUIMarginImageSpan likedSpan =
+          new com.qmuiteam.qmui.span.QMUIMarginImageSpan(likedDrawable, -100, 0, DensityUtil.dp2px(d_4, 2.0F));
       sp.setSpan(likedSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     } else {
       textView.setTextColor(ContextCompat.a(d_4, R.color.gray_a));
-      com.qmuiteam.qmui.span.c_2 unlikedSpan =
-          new com.qmuiteam.qmui.span.c_2(unlikedDrawable, -100, 0, DensityUtil.dp2px(d_4, 2.0F));
+      com.qmuiteam.qmui.span.QMUIMarginImageSpan unlikedSpan =
+          new com.qmuiteam.qmui.span.QMUIMarginImageSpan(unlikedDrawable, -100, 0, DensityUtil.dp2px(d_4, 2.0F));
       sp.setSpan(unlikedSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     textView.setText(sp);

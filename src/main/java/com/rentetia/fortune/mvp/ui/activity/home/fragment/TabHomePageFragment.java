@@ -28,7 +28,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -228,7 +228,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     private BasePopupView popupView;
     private LoadService goldLoadService, liveLoadService;
     private TodayGoldAdapter goldAdapter;
-    private v snapHelper;
+    private PagerSnapHelper snapHelper;
     /**
      * A 42dp gap between the point where the robot button hides (fully collapsed) and the point
      * where it reappears. This keeps it from flickering near the edge.
@@ -756,8 +756,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         // Each live card is 59% of the screen width, e.g. about 637px on a 1080px screen.
         liveAdapter = new HomeLiveAdapter(getContext(), null, (int) (0.59 * screenWidth));
         liveAdapter.a(rvLiveList);
-        snapHelper = new v();
-        snapHelper.a(rvLiveList);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(rvLiveList);
         vwIndicator.bindRecyclerView(rvLiveList, snapHelper);
         rvLiveList.getItemAnimator().b(0L);
         liveAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
@@ -1094,12 +1094,12 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
 
     @Override
     public void I() {
-        ImmersionBar.k(getActivity())
-                .w()
-                .a(vwTopBar, true)
-                .e(true, 0.2f)
-                .l();
-        toolbarTitle.getLayoutParams().height = UIUtil.dip2px(getContext(), 45) + ImmersionBar.f(this);
+        ImmersionBar.with(getActivity())
+                .transparentStatusBar()
+                .titleBar(vwTopBar, true)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
+        toolbarTitle.getLayoutParams().height = UIUtil.dip2px(getContext(), 45) + ImmersionBar.getStatusBarHeight(this);
     }
 
     /**

@@ -350,10 +350,10 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
     @Override
     public void I() {
         ImmersionBar.with(getActivity())
-                .w()
-                .a(vwTopBar, true)
-                .e(true, 0.3f)
-                .l();
+                .transparentStatusBar()
+                .titleBar(vwTopBar, true)
+                .statusBarDarkFont(true, 0.3f)
+                .init();
     }
 
     @Override

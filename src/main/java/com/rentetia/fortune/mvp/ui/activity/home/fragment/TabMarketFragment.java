@@ -78,10 +78,10 @@ public class TabMarketFragment extends d0 {
     @Override
     public void I() {
         ImmersionBar.with(getActivity())
-                .w()
+                .transparentStatusBar()
                 .titleBar(vwTopBar, true)
-                .e(true, 0.3f)
-                .l();
+                .statusBarDarkFont(true, 0.3f)
+                .init();
     }
 
     @Override

@@ -218,10 +218,10 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
     @Override
     public void I() {
         ImmersionBar.with(this)
-                .l(R.color.white_c)
-                .e(true, 0.2f)
-                .h(true)
-                .l();
+                .statusBarColor(R.color.white_c)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

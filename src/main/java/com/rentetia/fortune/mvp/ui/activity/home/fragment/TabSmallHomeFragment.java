@@ -1364,11 +1364,11 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
     @Override
     public void I() {
-        com.gyf.immersionbar.i_2.k(getActivity())
-                .w()
-                .a(vwTopBar, true)
-                .e(true, 0.2F)
-                .l();
+        com.gyf.immersionbar.ImmersionBar.with(getActivity())
+                .transparentStatusBar()
+                .titleBar(vwTopBar, true)
+                .statusBarDarkFont(true, 0.2F)
+                .init();
     }
 
     @Override

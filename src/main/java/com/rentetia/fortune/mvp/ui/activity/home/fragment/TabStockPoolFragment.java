@@ -114,7 +114,7 @@ public class TabStockPoolFragment extends d0 {
 
     @Override
     public void I() {
-        ImmersionBar.k(getActivity()).w().a(vwTopBar, true).e(true, 0.3f).l();
+        ImmersionBar.with(getActivity()).transparentStatusBar().titleBar(vwTopBar, true).statusBarDarkFont(true, 0.3f).init();
     }
 
     @Override

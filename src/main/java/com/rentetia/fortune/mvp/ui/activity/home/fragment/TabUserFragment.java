@@ -108,7 +108,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
     @Override
     public void I() {
-        ImmersionBar.k(getActivity()).w().e(true, 0.3f).l();
+        ImmersionBar.with(getActivity()).transparentStatusBar().statusBarDarkFont(true, 0.3f).init();
     }
 
     private void initBadge() {
