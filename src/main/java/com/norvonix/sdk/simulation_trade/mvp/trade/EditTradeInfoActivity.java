@@ -59,7 +59,7 @@ import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 import com.norvonix.sdk.simulation_trade.mvp.trade.popup.StrategyPopupView;
 import com.umeng.socialize.UMShareAPI;
 
-import d.i.b.e.b1;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -190,7 +190,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
     });
 
     //点击选择套路
-    d.i.b.d.i_2.c(rlStrategyType)
+    com.jakewharton.rxbinding2.view.RxView.clicks(rlStrategyType)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
      .compose(v.a((h_2) this))
      .subscribe(v -> {
@@ -204,19 +204,19 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
      });
 
     //点击选择头像
-    d.i.b.d.i_2.c(rlSettingHeader)
+    com.jakewharton.rxbinding2.view.RxView.clicks(rlSettingHeader)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
      .compose(v.a((h_2) this))
      .subscribe(v -> showPictureMenu());
 
-    d.i.b.d.i_2.c(btnCancel)
+    com.jakewharton.rxbinding2.view.RxView.clicks(btnCancel)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
      .compose(v.a((h_2) this))
      .subscribe(v -> {
        sdDragView.close();
      });
 
-    d.i.b.d.i_2.c(btnSubmit)
+    com.jakewharton.rxbinding2.view.RxView.clicks(btnSubmit)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
      .compose(v.a((h_2) this))
      .subscribe(v -> submitStrategy());
@@ -410,14 +410,14 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
    * 验证表单
    */
   private void observeFormInput() {
-    d.i.b.a_2<CharSequence> op1 = b1.f(tvUserStrategy);
-    d.i.b.a_2<CharSequence> op2 = b1.f(editStrategyName);
+    com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> op1 = RxTextView.textChanges(tvUserStrategy);
+    com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> op2 = RxTextView.textChanges(editStrategyName);
     // The emitter is captured when combineLatest subscribes. Any onNext call made before that
     // subscription, or after onDestroy clears it, is lost.
     Observable<Object>  op3 = Observable.create(emitter -> pictureEmitter = emitter);
-    d.i.b.a_2<CharSequence> op4 = b1.f(editStrategyInfo);
-    d.i.b.a_2<CharSequence> op5 = b1.f(editStrategyPeople);
-    d.i.b.a_2<CharSequence> op6 = b1.f(editCredentialNo);
+    com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> op4 = RxTextView.textChanges(editStrategyInfo);
+    com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> op5 = RxTextView.textChanges(editStrategyPeople);
+    com.jakewharton.rxbinding2.InitialValueObservable<CharSequence> op6 = RxTextView.textChanges(editCredentialNo);
     // combineLatest emits nothing until all six sources have emitted at least once. The picture
     // source only emits when pictureEmitter.onNext runs, so the submit button stays in its layout
     // state until a picture path arrives from the loaded detail or from an upload.

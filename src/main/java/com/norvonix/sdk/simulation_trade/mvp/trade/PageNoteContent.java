@@ -45,7 +45,7 @@ import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIUserTradeAccount;
 import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 import com.norvonix.sdk.simulation_trade.utils.TitleBarUtils;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.io.Serializable;
 import java.util.List;
@@ -101,7 +101,7 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
         loadNoteFromIntent();
 
         // Ask for confirmation before deleting the note
-        i_2.c(ivDeleteNote)
+        RxView.clicks(ivDeleteNote)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> {

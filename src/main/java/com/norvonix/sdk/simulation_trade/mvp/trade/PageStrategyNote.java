@@ -125,7 +125,7 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
         loadNotes();
         // Taps within 500 ms of the first are dropped, so one burst of taps opens the note writer
         // once.
-        d.i.b.d.i_2.c(fbAddNote)
+        com.jakewharton.rxbinding2.view.RxView.clicks(fbAddNote)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> a("/simulation/noteWrite", "mAnalogAccountId", mAnalogAccountId));

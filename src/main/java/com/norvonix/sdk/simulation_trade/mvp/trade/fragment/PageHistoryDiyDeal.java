@@ -58,7 +58,7 @@ import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.contract.trade.TradeViewHelper;
 import com.norvonix.sdk.simulation_trade.contract.trade.TradeContract.TradeView;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.Collection;
 import java.util.Date;
@@ -133,7 +133,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
 
         // throttleFirst keeps the first tap and drops taps in the next 500 ms, so a double tap
         // does not open the picker twice.
-        i_2.c(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((h_2) this))
                 .subscribe(o -> {
                     // pickerTarget tells the shared picker callback which text view to fill: "1"
@@ -142,13 +142,13 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
                     datePicker.l();
                 });
 
-        i_2.c(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((h_2) this))
                 .subscribe(o -> {
                     pickerTarget = "2";
                     datePicker.l();
                 });
-        i_2.c(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((h_2) this))
                 .subscribe(o -> {
                     ((y) getActivity()).i("");

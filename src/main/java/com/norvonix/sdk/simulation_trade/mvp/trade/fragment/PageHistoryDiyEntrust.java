@@ -428,17 +428,17 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         });
         // throttleFirst drops repeat clicks within 500 ms, so one tap cannot open the picker
         // twice.
-        d.i.b.d.i_2.c(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             dateType = "1";
             datePicker.l();
         });
-        d.i.b.d.i_2.c(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             dateType = "2";
             datePicker.l();
         });
         // The picker only writes to the two text views. The fields used by the request change only
         // here, so a picked range takes effect only after confirm.
-        d.i.b.d.i_2.c(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             ((y) getActivity()).i("");
             pager.e();
             isRefreshing = true;

@@ -437,15 +437,15 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
         // The label shows 0 until both a fund and a price are known.
         maxAvailableNum.setText(Html.fromHtml("可买<font color='#ec4c4c'>0</font>股"));
 
-        RxTextView.e(stockCode)
+        RxTextView.textChangeEvents(stockCode)
                 .subscribe(
                         textViewAfterTextChangeEvent -> {
 
                             // isStockCodeValid becomes true only when h() is 5 and g() is 1, and
                             // isFundCode only when g() is 6. Both flags are recomputed after every
                             // edit of the code field. The search and auto-select logic read them.
-                            if (textViewAfterTextChangeEvent.h() == 5) {
-                                if (textViewAfterTextChangeEvent.g() == 1) {
+                            if (textViewAfterTextChangeEvent.getStart() == 5) {
+                                if (textViewAfterTextChangeEvent.getCount() == 1) {
                                     isStockCodeValid = true;
                                 } else {
                                     isStockCodeValid = false;
@@ -454,7 +454,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
                                 isStockCodeValid = false;
                             }
 
-                            if (textViewAfterTextChangeEvent.g() == 6) {
+                            if (textViewAfterTextChangeEvent.getCount() == 6) {
                                 isFundCode = true;
                             } else {
                                 isFundCode = false;
@@ -463,12 +463,12 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
 
         //stockCode
         RxTextView
-                .a(stockCode)
+                .afterTextChangeEvents(stockCode)
                 .skip(1)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(
                         textViewTextChangeEvent -> {
-                            if (textViewTextChangeEvent.c().length() == 0) {
+                            if (textViewTextChangeEvent.getEditable().length() == 0) {
 
                                 // priceLess is enabled only while a stock is selected (see
                                 // setTradeButtonsEnabled). So clearing the field drops the
@@ -488,7 +488,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
         // previous search and is not a fund code. Clearing the field dismisses the popup instead.
         // lastSearchText is updated even for fund codes, so the same text is never searched twice
         // in a row.
-        RxTextView.f(stockCode)
+        RxTextView.textChanges(stockCode)
                 .skip(1)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -517,7 +517,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
                 });
 
         //price
-        RxTextView.f(price)
+        RxTextView.textChanges(price)
                 .skip(1)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .map(CharSequence::toString)
@@ -547,7 +547,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
                         });
 
         // Observables
-        RxTextView.f(num)
+        RxTextView.textChanges(num)
                 .skip(1)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .map(CharSequence::toString)
@@ -579,7 +579,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
                         });
 
         // Observables
-        RxView.c(btnDo)
+        RxView.clicks(btnDo)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(

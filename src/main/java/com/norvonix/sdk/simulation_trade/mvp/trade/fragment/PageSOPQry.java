@@ -18,7 +18,7 @@ import com.jess.arms.d.v;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -68,7 +68,7 @@ public class PageSOPQry extends d0 {
     public void a(@Nullable Bundle savedInstanceState) {
         // throttleFirst passes the first click and drops the rest for 500 ms. For example, taps at
         // 0, 300 and 600 ms open the page at 0 and 600 only.
-        i_2.c(todayOrders)
+        RxView.clicks(todayOrders)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe( click -> {
@@ -76,19 +76,19 @@ public class PageSOPQry extends d0 {
                     // tap.
                     a("/simulation/todayEntrust", "mAnalogAccountId", accountId);
                 });
-        i_2.c(todayDeals)
+        RxView.clicks(todayDeals)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe( click -> {
                     a("/simulation/todayDeal", "mAnalogAccountId", accountId);
                 });
-        i_2.c(hisOrders)
+        RxView.clicks(hisOrders)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe( click -> {
                     a("/simulation/historyEntrust", "mAnalogAccountId", accountId);
                 });
-        i_2.c(hisDeals)
+        RxView.clicks(hisDeals)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe( click -> {

@@ -69,7 +69,7 @@ import com.selrobex.sdk.message.use.FiveRangeData;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 
-import d.i.b.e.b1;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -431,11 +431,11 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
     }
 
     private void bindInputListeners() {
-        b1.e(stockCode).subscribe(event -> {
+        RxTextView.textChangeEvents(stockCode).subscribe(event -> {
             // stockCodeValid is true only for an event with h() == 5 and g() == 1. It gates the
             // single-result auto-select in showSearchResults.
-            if (event.h() == 5) {
-                if (event.g() == 1) {
+            if (event.start() == 5) {
+                if (event.count() == 1) {
                     stockCodeValid = true;
                 } else {
                     stockCodeValid = false;
@@ -444,16 +444,16 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
                 stockCodeValid = false;
             }
             // isDeleteKey suppresses searching in the debounced watcher below.
-            if (event.g() == 6) {
+            if (event.count() == 6) {
                 isDeleteKey = true;
             } else {
                 isDeleteKey = false;
             }
         });
-        b1.a(stockCode).skip(1).compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this)).subscribe(charSequence -> {
+        RxTextView.afterTextChangeEvents(stockCode).skip(1).compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this)).subscribe(charSequence -> {
             // Runs only while the trade buttons are enabled, which is true only after a stock was
             // selected. resetViews disables them again.
-            if (charSequence.c().length() == 0 && priceLess.isEnabled()) {
+            if (charSequence.editable().length() == 0 && priceLess.isEnabled()) {
                 currentStockCode = null;
                 stopRealTimePush();
                 stockList.clear();
@@ -463,7 +463,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         // Searches fire only after 300 ms without typing and run on the io scheduler.
         // lastSearchText makes repeated emissions of the same text search only once. While the
         // last key was delete, the text is recorded but no search is sent.
-        b1.f(stockCode).skip(1).debounce(300, TimeUnit.MILLISECONDS)
+        RxTextView.textChanges(stockCode).skip(1).debounce(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .map(charSequence -> charSequence.toString())
@@ -486,7 +486,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
 
                 }).subscribe(data -> {
         });
-        b1.f(price).skip(1).compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
+        RxTextView.textChanges(price).skip(1).compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .map(charSequence -> charSequence.toString())
                 .subscribe(data -> {
                     // With a 6-character code and a non-empty price, the available count is
@@ -504,7 +504,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
                         }
                     }
                 });
-        b1.f(num).skip(1)
+        RxTextView.textChanges(num).skip(1)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .map(charSequence -> charSequence.toString())
                 .subscribe(data -> {
@@ -1069,7 +1069,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
 
         // Taps within 1 second of an accepted tap are dropped, so one press opens at most one
         // confirm dialog.
-        d.i.b.d.i_2.c(btnDo).throttleFirst(1000, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnDo).throttleFirst(1000, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this)).subscribe(o -> {
             if (!isSuspended) {
                 ((y) getActivity()).R();
                 if (TextUtils.isEmpty(currentStockCode)) {

@@ -58,7 +58,7 @@ import com.norvonix.sdk.simulation_trade.service.ObserverManager;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
 import com.norvonix.sdk.simulation_trade.utils.ShadowDrawableUtil;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -306,7 +306,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
         });
         // throttleFirst keeps only the first tap in each 500 ms window, so a double tap opens one
         // popup or one page. The subscription is disposed with the fragment's lifecycle.
-        i_2.c(tvTotalEarningsKey)
+        RxView.clicks(tvTotalEarningsKey)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -315,7 +315,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
                     }
                 });
         //跳转笔记
-        i_2.c(llRightNote)
+        RxView.clicks(llRightNote)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> a(
@@ -323,25 +323,25 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
                         "mAnalogAccountId",
                         accountId));
         //账户笔记
-        i_2.c(llTradeNote)
+        RxView.clicks(llTradeNote)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> a("/simulation/accountNote",
                         "mAnalogAccountId",
                         accountId));
         //利润分析
-        i_2.c(llPanelAnalyze)
+        RxView.clicks(llPanelAnalyze)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> a("/simulation/analyze", "mAnalogAccountId", accountId));
         //交易买入
-        i_2.c(llTradeBuy)
+        RxView.clicks(llTradeBuy)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> a("/simulation/panel", "mAnalogAccountId", accountId, "BUNDLE_ACCOUNT_TITLE", accountTitle));
 
         //交易卖出
-        i_2.c(llTradeSell)
+        RxView.clicks(llTradeSell)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> com.alibaba.android.arouter.c.a_2.f()
@@ -353,7 +353,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
                         .navigation(d_4));
 
         //交易查询
-        i_2.c(llTradeQuery)
+        RxView.clicks(llTradeQuery)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> com.alibaba.android.arouter.c.a_2.f()

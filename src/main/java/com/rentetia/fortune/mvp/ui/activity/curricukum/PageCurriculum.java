@@ -614,12 +614,12 @@ public class PageCurriculum extends y<CurriculumPresenter>
         trackCurriculumView();
         // throttleFirst drops taps within 500 ms of the last accepted one. The subscription ends
         // with the page lifecycle.
-        RxView.c(ivBackup)
+        RxView.clicks(ivBackup)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) PageCurriculum.this)).subscribe(o -> e0());
 
         // “去购买”按钮
-        RxView.c(btnGoBuy)
+        RxView.clicks(btnGoBuy)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) PageCurriculum.this)).subscribe(o -> {
             // When T() is false, h is called with "LOGIN_BACK" and no product page opens.

@@ -167,14 +167,14 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
 
         // Taps within 500 ms of the first are dropped, and the subscription ends with the page
         // lifecycle.
-        d.i.b.d.i_2.c(tvSearchCancel)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvSearchCancel)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) PageSearch.this))
                 .subscribe(object -> {
                     e0();
                 });
 
-        d.i.b.d.i_2.c(ivClear)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivClear)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) PageSearch.this))
                 .subscribe(object -> {

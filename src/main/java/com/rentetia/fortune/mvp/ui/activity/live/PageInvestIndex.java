@@ -460,7 +460,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
 
         // throttleFirst lets the first tap through and drops further taps for 500ms, so a double
         // tap opens the live page once.
-        d.i.b.d.i_2.c(clTitleView)
+        com.jakewharton.rxbinding2.view.RxView.clicks(clTitleView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> {

@@ -60,7 +60,7 @@ import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageInteractionPhotoLi
 import com.rentetia.fortune.mvp.ui.adapter.CurriculumFragmentAdapter;
 import com.rentetia.fortune.mvp.ui.widget.EmojiPanelDialog;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
         });
 
         // Only the first tap in each 500 ms window is handled.
-        i_2.c(editInputTalk)
+        RxView.clicks(editInputTalk)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(n -> {
@@ -222,17 +222,17 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
             EventBusManager.getInstance().a(new EventSelectTeacher(!isChecked));
         });
 
-        i_2.c(ivScrip)
+        RxView.clicks(ivScrip)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(n -> a("/user/smallPage", "mVideoRoomId", mRoomId));
         // adviserInfoId stays null until onPhotoLiveInfo delivers data, so an early tap routes
         // with a null id.
-        i_2.c(clTopContent)
+        RxView.clicks(clTopContent)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(n -> a("/user/indexDetail", "mAdviserInfoId", adviserInfoId));
-        i_2.c(ivEmojiIcon)
+        RxView.clicks(ivEmojiIcon)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(n -> {

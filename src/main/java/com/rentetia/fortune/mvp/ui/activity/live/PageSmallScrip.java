@@ -392,7 +392,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         leaveVideoRoom();
         // throttleFirst drops repeat taps within 500 ms. Logged-out users are sent to login before
         // any dialog opens.
-        d.i.b.d.i_2.c(editInputTalk)
+        com.jakewharton.rxbinding2.view.RxView.clicks(editInputTalk)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(v -> {
@@ -410,7 +410,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
 
                 });
 
-        d.i.b.d.i_2.c(ivEmojiIcon)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivEmojiIcon)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(v -> {

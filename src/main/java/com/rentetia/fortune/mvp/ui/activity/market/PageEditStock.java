@@ -210,7 +210,7 @@ public class PageEditStock extends MvpActivity<UserPresenter> implements UserCon
             }
         });
 
-        d.i.b.d.i_2.c(tvDeleteSelect)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvDeleteSelect)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(o->{

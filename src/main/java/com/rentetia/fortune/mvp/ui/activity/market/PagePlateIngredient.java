@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Callers must use this route path exactly as spelled here.
@@ -221,7 +221,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
 
     private void bindSortClicks() {
         // throttleFirst drops repeat taps within 500 ms.
-        i_2.c(tvStockNewPrice).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvStockNewPrice).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             i("");
 
@@ -266,7 +266,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
             rvOptionList.scrollToPosition(0);
         });
 
-        i_2.c(tvToBottomFloat).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvToBottomFloat).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             i("");
 

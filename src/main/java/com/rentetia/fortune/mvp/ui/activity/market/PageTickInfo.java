@@ -290,11 +290,11 @@ public class PageTickInfo extends y {
         startRealtimePush();//定时刷新
         initTickAdapter();
         // throttleFirst ignores further clicks for 500 ms after the first one.
-        d.i.b.d.i_2.c(ivDetailsBack)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivDetailsBack)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(o -> e0());
-        d.i.b.d.i_2.c(ivRightRefresh)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivRightRefresh)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(o -> {

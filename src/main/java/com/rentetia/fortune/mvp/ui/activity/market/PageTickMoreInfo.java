@@ -306,11 +306,11 @@ public class PageTickMoreInfo extends y implements k0 {
         startPushRealTime();
         initAdapter();
         // throttleFirst keeps the first tap and ignores further taps for 500 ms.
-        d.i.b.d.i_2.c(ivDetailsBack)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivDetailsBack)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(o -> e0());
-        d.i.b.d.i_2.c(ivRightRefresh)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivRightRefresh)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(o -> {

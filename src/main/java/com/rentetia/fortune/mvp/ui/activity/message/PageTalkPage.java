@@ -129,7 +129,7 @@ public class PageTalkPage extends y {
         });
 
         // Taps within 500 ms of an accepted tap are dropped, so e0() runs once per burst.
-        d.i.b.d.i_2.c(ivBackup).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivBackup).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(unit -> e0());
     }

@@ -35,7 +35,7 @@ import com.rentetia.fortune.di.component.DaggerUserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -83,11 +83,11 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
         p.a().b(editUserPhone);
         // Taps within 500 ms of an accepted one are dropped, so a double tap sends a single code
         // request.
-        i_2.c(btnLoginUser)
+        RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(aVoid -> submitPhone());
-        i_2.c(ivClearPhone)
+        RxView.clicks(ivClearPhone)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(aVoid -> editUserPhone.setText(""));

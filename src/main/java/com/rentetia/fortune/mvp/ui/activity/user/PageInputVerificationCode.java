@@ -125,7 +125,7 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
         });
 
         // Clicks within 500 ms are dropped so one tap cannot send several code requests.
-        d.i.b.d.i_2.c(tvGetCode)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvGetCode)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> {

@@ -378,11 +378,11 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
 
         // throttleFirst drops repeat taps within 500 ms, so one fast double tap opens the next
         // page only once.
-        d.i.b.d.i_2.c(tvForgetPassword)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvForgetPassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> e("/user/forgetPassword"));
-        d.i.b.d.i_2.c(tvVerificationCodeLogin)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvVerificationCodeLogin)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> {
@@ -400,15 +400,15 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
                     // 销毁界面
                     l_2.postDelayed(this::finish, 300);
                 });
-        d.i.b.d.i_2.c(ivClearPhone)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivClearPhone)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> editUserPhone.setText(""));
-        d.i.b.d.i_2.c(ivClosePassword)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivClosePassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> editUserPassword.setText(""));
-        d.i.b.d.i_2.c(btnLoginUser)
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> {

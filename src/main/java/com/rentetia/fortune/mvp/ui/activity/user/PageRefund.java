@@ -52,7 +52,7 @@ import com.rentetia.fortune.mvp.model.entity.UIUserInfo;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 import com.rentetia.fortune.mvp.ui.widget.OrderListPopup;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -367,7 +367,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
 
         // throttleFirst keeps only the first click in each 500 ms window. A double tap at 0 ms and
         // 300 ms is handled once, and a second tap at 600 ms is handled again.
-        i_2.c(rlRefundOrder)
+        RxView.clicks(rlRefundOrder)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .compose(v.a((h_2) this))
             .subscribe(click -> {
@@ -384,7 +384,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
                 }
             });
 
-        i_2.c(rlRefundOrderType)
+        RxView.clicks(rlRefundOrderType)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .compose(v.a((h_2) this))
             .subscribe(click -> {
@@ -393,7 +393,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
                 }
             });
 
-        i_2.c(rlRefundReason)
+        RxView.clicks(rlRefundReason)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .compose(v.a((h_2) this))
             .subscribe(click -> {
@@ -404,7 +404,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
 
         // Goes straight to submitRefund with no checks of its own. The button is enabled only
         // after updateSubmitState passes.
-        i_2.c(btnSubmit)
+        RxView.clicks(btnSubmit)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .compose(v.a((h_2) this))
             .subscribe(click -> {

@@ -201,22 +201,22 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
 
         // Each click stream takes the first tap and ignores repeats within 500 ms, so a double tap
         // submits once.
-        d.i.b.d.i_2.c(tvSkipThis).
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvSkipThis).
                 throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(obj -> {
                     e("/home/activity");
                 });
 
-        d.i.b.d.i_2.c(ivClosePassword).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivClosePassword).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(obj -> editUserPassword.setText(""));
 
-        d.i.b.d.i_2.c(ivClosePasswordAgain).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivClosePasswordAgain).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(obj -> editUserPasswordAgain.setText(""));
 
-        d.i.b.d.i_2.c(btnSetPassword).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnSetPassword).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(obj -> {
                     // The format error takes precedence: a pair that fails the format check never

@@ -227,13 +227,13 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
         p.a().b(editUserPhone);
         // Each click stream keeps only the first tap in any 500 ms window, which prevents
         // duplicate requests or navigations. It is disposed with this page's lifecycle.
-        d.i.b.d.i_2.c(btnLoginUser)
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     requestVerifyCode();
                 });
-        d.i.b.d.i_2.c(tvLoginPassword)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvLoginPassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -253,13 +253,13 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
                     }
                     l_2.postDelayed(() -> finish(), 200);
                 });
-        d.i.b.d.i_2.c(ivClearPhone)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivClearPhone)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     editUserPhone.setText("");
                 });
-        d.i.b.d.i_2.c(ivLoginQQ)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivLoginQQ)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -268,7 +268,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
                     } else
                         b("尚未安装QQ应用", 4);
                 });
-        d.i.b.d.i_2.c(ivLoginWechat)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivLoginWechat)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {

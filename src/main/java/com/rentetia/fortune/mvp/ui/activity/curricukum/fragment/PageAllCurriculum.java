@@ -271,7 +271,7 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
 
         // Taps on the class panel that come within 500 ms of the first are dropped, so a double
         // tap opens the page once. The subscription is bound to the lifecycle.
-        d.i.b.d.i_2.c(clClassPanel)
+        com.jakewharton.rxbinding2.view.RxView.clicks(clClassPanel)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(v -> navigateTo("/web/detail", "webUrl",

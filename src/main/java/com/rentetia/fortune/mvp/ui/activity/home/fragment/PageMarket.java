@@ -897,7 +897,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             com.jess.arms.integration.k.b().a(new EventRefreshMarket());
         });
 
-        d.i.b.d.i_2.c(ivMoreWeb)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivMoreWeb)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> {
@@ -914,13 +914,13 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     }
                 });
 
-        d.i.b.d.i_2.c(ivRightStock)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivRightStock)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> a("/trade/amountRank", "sort",
                         selectedPosition + ""));
 
-        d.i.b.d.i_2.c(llUpDown)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llUpDown)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> {
@@ -928,7 +928,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     switchFragment(selectedTab);
                 });
 
-        d.i.b.d.i_2.c(llUpDownCompare)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llUpDownCompare)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> {
@@ -936,7 +936,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     switchFragment(selectedTab);
                 });
 
-        d.i.b.d.i_2.c(llUpDownYesterday)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llUpDownYesterday)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> {

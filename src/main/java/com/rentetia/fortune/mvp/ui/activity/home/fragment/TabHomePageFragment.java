@@ -1261,7 +1261,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
             }
         });
         //大盘指数
-        d.i.b.d.i_2.c(clIndexContent)
+        com.jakewharton.rxbinding2.view.RxView.clicks(clIndexContent)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(obj -> {
@@ -1276,7 +1276,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     }
                 });
         //领投圈
-        d.i.b.d.i_2.c(tvLeadInvest)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvLeadInvest)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(obj -> {
@@ -1289,11 +1289,11 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     String json = ActionNavigator.toJson(item);
                     ActionNavigator.navigateWithPermission(d_4, item.getPermission(), "/web/authentication", "webParam", json);
                 });
-        d.i.b.d.i_2.c(ivHomeClose)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivHomeClose)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> expandHeader());
-        d.i.b.d.i_2.c(fbDragRobot)
+        com.jakewharton.rxbinding2.view.RxView.clicks(fbDragRobot)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
@@ -1303,23 +1303,23 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                         g("LOGIN_BACK");
                     }
                 });
-        d.i.b.d.i_2.c(ivUserMessage)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivUserMessage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> f("/user/messageSystem"));
-        d.i.b.d.i_2.c(llStockEdit)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llStockEdit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> f("/search/details"));
         //直播间
-        d.i.b.d.i_2.c(tvLiveTitle)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvLiveTitle)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
                     f("/live/todayLive");
                 });
         //热门话题
-        d.i.b.d.i_2.c(clHotTalk)
+        com.jakewharton.rxbinding2.view.RxView.clicks(clHotTalk)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
@@ -1329,7 +1329,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     ActionNavigator.navigateWithPermission(d_4, item.getPermission(), "/web/authentication", "webParam", json);
                 });
         //今日掘金
-        d.i.b.d.i_2.c(tvTodayGold)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvTodayGold)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {

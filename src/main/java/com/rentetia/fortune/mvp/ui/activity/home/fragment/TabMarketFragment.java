@@ -127,7 +127,7 @@ public class TabMarketFragment extends d0 {
         initViewPager();
         // throttleFirst passes the first tap and drops any others within the next 500 ms, so a
         // quick double tap opens search only once.
-        d.i.b.d.i_2.c(ivSearchMarker)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivSearchMarker)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(unused -> f("/search/details"));

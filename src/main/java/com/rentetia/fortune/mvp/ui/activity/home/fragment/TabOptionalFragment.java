@@ -370,7 +370,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
     private void bindListeners() {
         // Every click stream uses throttleFirst(500 ms), so a double tap runs the handler once,
         // and bindToLifecycle, so the subscription ends with the fragment.
-        RxView.c(clBottomView)
+        RxView.clicks(clBottomView)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -378,7 +378,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                         clContentView.setVisibility(View.VISIBLE);
                     }
                 });
-        RxView.c(llFund)
+        RxView.clicks(llFund)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -387,7 +387,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                     bundle.putSerializable("BUNDLE_STOCK_LIST", userStocks);
                     a("/trade/userStockInner", bundle);
                 });
-        RxView.c(llNews)
+        RxView.clicks(llNews)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -395,7 +395,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                     bundle.putString("mInforMationType", "1");
                     a("/trade/stockNewsAll", bundle);
                 });
-        RxView.c(llPublicNews)
+        RxView.clicks(llPublicNews)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -403,7 +403,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                     bundle.putString("mInforMationType", "2");
                     a("/trade/stockNewsAll", bundle);
                 });
-        RxView.c(llResearch)
+        RxView.clicks(llResearch)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -411,7 +411,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                     bundle.putString("mInforMationType", "3");
                     a("/trade/stockNewsAll", bundle);
                 });
-        RxView.c(clIndexContent)
+        RxView.clicks(clIndexContent)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -431,7 +431,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                         indexStockPopup.r();
                     }
                 });
-        RxView.c(ivPackUp)
+        RxView.clicks(ivPackUp)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -439,7 +439,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                         clContentView.setVisibility(View.GONE);
                     }
                 });
-        RxView.c(tvChangeMore)
+        RxView.clicks(tvChangeMore)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -458,7 +458,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                     // lists.
                     logPageParams();
                 });
-        RxView.c(tvStockNewPrice)
+        RxView.clicks(tvStockNewPrice)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -493,7 +493,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                             break;
                     }
                 });
-        RxView.c(tvToBottomFloat)
+        RxView.clicks(tvToBottomFloat)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -525,7 +525,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
                             break;
                     }
                 });
-        RxView.c(tvCancelSort)
+        RxView.clicks(tvCancelSort)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {

@@ -1317,7 +1317,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
         initScrollAndRefresh();
 
         // Each click handler takes the first tap in any 500 ms window and drops the rest.
-        d.i.b.d.i_2.c(fbDragRobot)
+        com.jakewharton.rxbinding2.view.RxView.clicks(fbDragRobot)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
@@ -1329,19 +1329,19 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                             else g("LOGIN_BACK");
                         });
 
-        d.i.b.d.i_2.c(ivUserMessage)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivUserMessage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
                         o -> f("/user/messageSystem"));
 
-        d.i.b.d.i_2.c(llStockEdit)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llStockEdit)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
                         o -> f("/search/details"));
 
-        d.i.b.d.i_2.c(clIndexContent)
+        com.jakewharton.rxbinding2.view.RxView.clicks(clIndexContent)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(

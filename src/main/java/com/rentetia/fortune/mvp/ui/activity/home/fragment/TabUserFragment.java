@@ -57,7 +57,7 @@ import com.rentetia.fortune.mvp.ui.widget.UIHomeBannerView;
 import com.rentetia.fortune.service.bean.UIMessagePush;
 import com.rentetia.fortune.service.bean.UIPushMessage;
 
-import d.i.b.d.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -167,27 +167,27 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         // throttleFirst lets the first tap through and drops any further taps for the next 500 ms.
         // This stops a double tap from opening the same page twice. All the click streams below
         // use the same window.
-        RxView.c(llUserMessage)
+        RxView.clicks(llUserMessage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> f("/user/messageSystem"));
 
-        RxView.c(rlSystemSetting)
+        RxView.clicks(rlSystemSetting)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                         .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> f("/user/system_setting"));
 
-        RxView.c(rlSystemService)
+        RxView.clicks(rlSystemService)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> f("/user/userService"));
 
-        RxView.c(rlFeedBack)
+        RxView.clicks(rlFeedBack)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> f("/user/feedback"));
 
-        RxView.c(llUserClass)
+        RxView.clicks(llUserClass)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> {
@@ -208,7 +208,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                     }
                 });
 
-        RxView.c(rlComplaintIdea)
+        RxView.clicks(rlComplaintIdea)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> new XPopup.Builder(getContext())
@@ -216,7 +216,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                         .a(new ServiceListPopup(getContext()))
                         .r());
 
-        RxView.c(ivUserBg)
+        RxView.clicks(ivUserBg)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> {
@@ -227,7 +227,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                     }
                 });
 
-        RxView.c(fbDragRobot)
+        RxView.clicks(fbDragRobot)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> {

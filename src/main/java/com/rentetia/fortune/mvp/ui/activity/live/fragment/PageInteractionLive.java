@@ -72,7 +72,7 @@ import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.holder.LiveMsgHolder;
 import com.rentetia.fortune.mvp.ui.widget.EmojiPanelDialog;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -374,7 +374,7 @@ public class PageInteractionLive extends BaseFragment<CurriculumPresenter> imple
 
         // Taps on the input are throttled to the first one per 500 ms. Logged-out users are sent
         // to login instead.
-        i_2.c(editInputTalk)
+        RxView.clicks(editInputTalk)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(click -> {
@@ -393,7 +393,7 @@ public class PageInteractionLive extends BaseFragment<CurriculumPresenter> imple
                     }
                 });
 
-        i_2.c(ivEmojiIcon)
+        RxView.clicks(ivEmojiIcon)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(click -> {

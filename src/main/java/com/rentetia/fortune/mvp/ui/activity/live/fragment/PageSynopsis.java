@@ -61,7 +61,7 @@ import com.rentetia.fortune.mvp.model.entity.UITopic;
 import com.rentetia.fortune.mvp.model.entity.UIUserBuyCurriculum;
 import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -137,7 +137,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
         // throttleFirst drops repeated taps within 500 ms. A tap reserves only while preLook is
         // true, which means state 0 and not yet subscribed. Once showReserved runs, taps do
         // nothing.
-        i_2.c(qbTouchLook).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((h_2) this)).subscribe(o -> {
+        RxView.clicks(qbTouchLook).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((h_2) this)).subscribe(o -> {
             if (preLook) {
                 requestReserve();
             }
@@ -145,7 +145,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
 
         // Opens the adviser page with adviserId. Before any detail has loaded, adviserId is still
         // null.
-        i_2.c(clTeacherInfo).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((h_2) this))
+        RxView.clicks(clTeacherInfo).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((h_2) this))
                 .subscribe(o -> a("/user/indexDetail", "mAdviserInfoId", adviserId));
     }
 

@@ -189,15 +189,15 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
         bindChart(rootView);
         // Clicks are throttled to one per 500 ms, and each click changes the scale by 0.2, in or
         // out.
-        RxView.c(vAdd)
+        RxView.clicks(vAdd)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> kline_chart.setPreScaleValue(0.2f));
-        RxView.c(vSub)
+        RxView.clicks(vSub)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> kline_chart.setPreScaleValue(-0.2f));
-        RxView.c(vMore)
+        RxView.clicks(vMore)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> {
@@ -213,7 +213,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
                     isControllerShown = !isControllerShown;
                 });
         if (flBtnPanel != null) {
-            RxView.c(flBtnPanel)
+            RxView.clicks(flBtnPanel)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
                     .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
                     .subscribe(o -> {
@@ -227,7 +227,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
                     });
         }
 
-        RxView.c(ivLayoutLandscape)
+        RxView.clicks(ivLayoutLandscape)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> {

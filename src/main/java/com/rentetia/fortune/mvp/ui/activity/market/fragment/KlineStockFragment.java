@@ -253,7 +253,7 @@ public class KlineStockFragment extends d0 {
         /**
          *  .......................点击事件...............................
          */
-        d.i.b.d.i_2.c(iv_setting).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(iv_setting).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(o -> {
                     // throttleFirst drops further taps within 500 ms of the first, and the isShow
@@ -263,7 +263,7 @@ public class KlineStockFragment extends d0 {
                     }
                 });
 
-        d.i.b.d.i_2.c(qbTouchChange).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(qbTouchChange).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(obj -> {
                     // indexPopupView is created only in portrait, so this check also keeps the
@@ -274,24 +274,24 @@ public class KlineStockFragment extends d0 {
                         }
                     }
                 });
-        d.i.b.d.i_2.c(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(obj -> {
                     if (getResources().getConfiguration().orientation == ORIENTATION_PORTRAIT) {
                         getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
                     }
                 });
-        d.i.b.d.i_2.c(vAdd).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(vAdd).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(obj -> {
                     kline_chart.setPreScaleValue(0.2f);
                 });
-        d.i.b.d.i_2.c(vSub).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(vSub).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(obj -> {
                     kline_chart.setPreScaleValue(-0.2f);
                 });
-        d.i.b.d.i_2.c(vMore).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(vMore).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(obj -> {
                     // The flag is flipped after the views are updated, so each tap reverses the

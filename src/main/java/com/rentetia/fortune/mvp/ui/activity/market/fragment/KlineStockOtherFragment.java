@@ -1759,7 +1759,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         readArguments();
         setupKLineChart();
 
-        d.i.b.d.i_2.c(iv_setting)
+        com.jakewharton.rxbinding2.view.RxView.clicks(iv_setting)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -1767,7 +1767,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                         popupView.r();
                     }
                 });
-        d.i.b.d.i_2.c(ivLayoutLandscape)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivLayoutLandscape)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -1776,21 +1776,21 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     }
                 });
-        d.i.b.d.i_2.c(vAdd)
+        com.jakewharton.rxbinding2.view.RxView.clicks(vAdd)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     kline_chart.zoomIn();
                 });
 
-        d.i.b.d.i_2.c(vSub)
+        com.jakewharton.rxbinding2.view.RxView.clicks(vSub)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     kline_chart.zoomOut();
                 });
 
-        d.i.b.d.i_2.c(vMore)
+        com.jakewharton.rxbinding2.view.RxView.clicks(vMore)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {

@@ -190,25 +190,25 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     private void setupSortClicks() {
         // throttleFirst keeps the first tap in each 500 ms window and drops the rest, so a double
         // tap cannot flip the order twice.
-        d.i.b.d.i_2.c(llZf).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZf).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("1", imgZxj));
-        d.i.b.d.i_2.c(llLzg).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llLzg).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("2", imgZdf));
-        d.i.b.d.i_2.c(llSzjs).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("7", imgZd));
-        d.i.b.d.i_2.c(llXdjs).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("8", imgXdjs));
-        d.i.b.d.i_2.c(llZl).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZl).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("4", imgZl));
-        d.i.b.d.i_2.c(llZje).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZje).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("6", imgZje));
-        d.i.b.d.i_2.c(llZs).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZs).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("12", imgZs));
     }

@@ -269,20 +269,20 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
         loadService = a(rvStockInfo, this::reloadPlates);
         // Taps within 500 ms count once, so a double tap neither flips the direction twice nor
         // sends two reloads.
-        d.i.b.d.i_2.c(llSzjs)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(ignored -> {
                     onSortClick("9", imgZd);
                 });
-        d.i.b.d.i_2.c(llXdjs)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(ignored -> {
                     onSortClick("10", imgXdjs);
                 });
 
-        d.i.b.d.i_2.c(llZllc)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZllc)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(ignored -> {

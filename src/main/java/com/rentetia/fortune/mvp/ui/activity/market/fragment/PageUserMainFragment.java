@@ -137,17 +137,17 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
     private void bindClickListeners() {
         // throttleFirst drops taps within 500 ms of the first one, so a double tap does not flip
         // the direction twice.
-        d.i.b.d.i_2.c(llSzjs)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(v -> sortBy("1", imgZd));
 
-        d.i.b.d.i_2.c(llXdjs)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(v -> sortBy("2", imgXdjs));
 
-        d.i.b.d.i_2.c(llZllc)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZllc)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(v -> sortBy("3", imgZllc));

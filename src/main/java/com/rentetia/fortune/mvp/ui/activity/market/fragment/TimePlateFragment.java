@@ -225,7 +225,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
     public void a(@Nullable Bundle savedInstanceState) {
         // Taps within 500 ms of the first are dropped. Only portrait switches to landscape; in
         // landscape a tap does nothing.
-        d.i.b.d.i_2.c(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(click -> {
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)

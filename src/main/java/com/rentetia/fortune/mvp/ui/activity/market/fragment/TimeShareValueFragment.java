@@ -44,7 +44,7 @@ import com.rentetia.fortune.mvp.model.entity.UIServiceInfo;
 import com.rentetia.fortune.mvp.model.entity.UIUserInfo;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -257,7 +257,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
     public void a(@Nullable Bundle savedInstanceState) {
 
         // Only the first click in each 500 ms window gets through, so a double tap navigates once.
-        i_2.c(tvOpenMarket)
+        RxView.clicks(tvOpenMarket)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> {

@@ -51,7 +51,7 @@ import com.rentetia.fortune.mvp.model.entity.UISpecificDeal;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 import com.rentetia.fortune.mvp.ui.interfaces.OnTickClickListener;
 
-import d.i.b.d.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -109,7 +109,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
     private void bindListeners() {
         // Taps within 500 ms of the last accepted one are ignored, so the full list page opens
         // once.
-        RxView.c(tvMoreLook)
+        RxView.clicks(tvMoreLook)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> {
