@@ -3,7 +3,7 @@ package com.rentetia.fortune.service;
 import com.evvovik.android.stock.util.LogUtil;
 import com.rentetia.fortune.service.bean.PushContance;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandlerContext;
@@ -37,6 +37,6 @@ public class ClientJsonDecoder extends ByteToMessageDecoder {
         in.a(array);
         String string = new String(array);
         out.add(string);
-        b_2.a("ClientJsonDecoder").d("客户端收到服务端String请求："+string);
+        Timber.tag("ClientJsonDecoder").v("客户端收到服务端String请求："+string);
     }
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import androidx.annotation.Nullable;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 import io.rong.imkit.utils.SystemUtils;
 
@@ -87,7 +87,7 @@ public class InitializeStartService extends IntentService {
      * 启动长连接服务，获取推送消息
      */
     public void startLongConnect() {
-        b_2.a("socket").d("长连接服务已开启");
+        Timber.tag("socket").v("长连接服务已开启");
         Intent pushIntent = new Intent(this, PeoplePushService.class);
         pushIntent.setAction(PeoplePushService.ACTION);
         startService(pushIntent);

@@ -46,7 +46,7 @@ import com.rentetia.fortune.service.bean.UIMessagePush;
 import com.rentetia.fortune.service.bean.UIPushMessage;
 import com.rentetia.fortune.service.bean.UIServiceChanger;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
@@ -60,7 +60,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
 
     @Override
     public void channelActive(ChannelHandlerContext ctx) throws Exception {
-        b_2.a(TAG).d("Client active ");
+        Timber.tag(TAG).v("Client active ");
         attempts = 0;
         super.channelActive(ctx);
     }
@@ -70,16 +70,16 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
     @Override
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
-        b_2.a(TAG).d("长连接与服务器断开channelInactive");
+        Timber.tag(TAG).v("长连接与服务器断开channelInactive");
         if (!TextUtils.isEmpty(UserUtils.q())){
             if (attempts < 12) {
                 attempts++;
             }
             int timeout = 2 << attempts;
             ctx.H().v().schedule(() ->{
-                b_2.a(TAG).a("长连接正在重连...");
+                Timber.tag(TAG).d("长连接正在重连...");
                 if (ObserverManager.getConnectObserver() != null){
-                    b_2.a(TAG).a("长连接正在重连open...");
+                    Timber.tag(TAG).d("长连接正在重连open...");
                     ObserverManager.getConnectObserver().openConnect();
                 }
             },timeout,TimeUnit.SECONDS);
@@ -90,7 +90,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
     @Override
     protected void channelRead0(ChannelHandlerContext ctx,
                                 Object msg) throws Exception {
-        b_2.a(TAG).d(msg.toString());
+        Timber.tag(TAG).v(msg.toString());
         String s = (String) msg;
         int action = JSON.parseObject(s, BaseProResponse.class).getAction();
         switch (action){
@@ -151,7 +151,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
         super.exceptionCaught(ctx, cause);
         ctx.close();
-        b_2.a(TAG).b("长连接异常" + cause.toString());
+        Timber.tag(TAG).e("长连接异常" + cause.toString());
     }
 
     private PlateContract.MarketView view = new PlateContract.MarketView() {

@@ -8,7 +8,7 @@ import com.jess.arms.d.UserUtils;
 
 import f.a.a.c_2;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFuture;
@@ -65,7 +65,7 @@ public class MinaLongConnectManager {
             mChannel.close();
             mChannel = null;
         }
-        b_2.c(TAG, "长连接已关闭...");
+        Timber.i(TAG, "长连接已关闭...");
     }
 
     public boolean connectIsNull(){
@@ -81,12 +81,12 @@ public class MinaLongConnectManager {
     public synchronized void crateLongConnect() {
         if (!AppInstallUtils.d(context)) {
             // 注意判断网络状态,网络正常再启动长连接
-            b_2.a(TAG).d("长连接检测到网络未打开，无法正常启动长连接，直接return...");
+            Timber.tag(TAG).v("长连接检测到网络未打开，无法正常启动长连接，直接return...");
             return;
         }
         if (checkConnectStatus()) {
             // 连接状态不需要重连
-            b_2.a(TAG).d("长连接检测正常 return...");
+            Timber.tag(TAG).v("长连接检测正常 return...");
             return;
         }
         e_2 group = new e_2();
@@ -98,12 +98,12 @@ public class MinaLongConnectManager {
             boot.a(ChannelOption.s, true);
             boot.a(ChannelOption.E, true);
             boot.a(ChannelOption.y, SOCKET_CONNECT_TIMEOUT);
-            b_2.a(TAG).d("长连接登录...");
+            Timber.tag(TAG).v("长连接登录...");
             hostName = "push-server.example";
             port = 8090;
             ChannelFuture future2 = boot.c(new InetSocketAddress(hostName, port)).I();
             if (future2.M()) {
-                b_2.a(TAG).d("长连接已启动，连接已成功...当前环境:" + hostName + " channel" + " Id = " + future2.H().k());
+                Timber.tag(TAG).v("长连接已启动，连接已成功...当前环境:" + hostName + " channel" + " Id = " + future2.H().k());
                 isConnect = true;
                 mChannel = future2.H();
                 // 管道建立成功，已登录用户发送登录请求
@@ -112,13 +112,13 @@ public class MinaLongConnectManager {
                 }
             } else {
                 isConnect = false;
-                b_2.a(TAG).f("长连接启动失败");
+                Timber.tag(TAG).wtf("长连接启动失败");
             }
             // 阻塞直到连接关闭
             mChannel.u().I();
 
         } catch (Exception e) {
-            b_2.a(getClass().getName(), e.toString());
+            Timber.d(getClass().getName(), e.toString());
         } finally {
             group.E();
         }

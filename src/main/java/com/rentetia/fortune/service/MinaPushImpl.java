@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.jess.arms.d.UserUtils;
 import com.rentetia.fortune.service.bean.PushBaseModel;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 import io.netty.buffer.Unpooled;
 
@@ -34,7 +34,7 @@ public class MinaPushImpl {
             login.setUserId(UserUtils.b());
             login.setPushToken(newGUID());
             String str = JSON.toJSONString(login) + "$_";
-            b_2.c("长连接-登录发送 " + str);
+            Timber.i("长连接-登录发送 " + str);
             MinaLongConnectManager.mChannel.a(Unpooled.a(str.getBytes()));
         }
     }

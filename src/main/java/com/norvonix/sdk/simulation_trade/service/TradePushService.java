@@ -16,7 +16,7 @@ import com.evvovik.android.stock.util.AppInstallUtils;
 import com.evvovik.android.stock.util.ThreadPoolManager;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 /**
  * Keeps the simulated-trade push long connection open as a service. When destroyed, it schedules
@@ -37,7 +37,7 @@ public class TradePushService extends Service {
     public ObserverManager.ObserverListener stopListener = this::closeConnect;
 
     public ObserverManager.OnConnectListener startListener = () -> {
-        b_2.a(TRADE_TAG).d("startListener");
+        Timber.tag(TRADE_TAG).v("startListener");
         startLongConnect();
     };
 
@@ -95,15 +95,15 @@ public class TradePushService extends Service {
             // The manager is static and shared by every service instance. It is created only once,
             // until closeConnect clears it.
             if (minaLongConnectManager == null) {
-                b_2.a(TRADE_TAG).d("minaLongConnectManager create");
+                Timber.tag(TRADE_TAG).v("minaLongConnectManager create");
                 minaLongConnectManager = minaLongConnectManager.getInstance(context);
                 //建立连接
                 startThreadCreateConnect();
             } else if (!minaLongConnectManager.connectIsNull() || !MinaLongConnectManager.mChannel.isActive()) {
-                b_2.a(TRADE_TAG).d("正在建立");
+                Timber.tag(TRADE_TAG).v("正在建立");
                 startThreadCreateConnect();
             } else {
-                b_2.a(TRADE_TAG).d("minaLongConnectManager connectIsNull isActive");
+                Timber.tag(TRADE_TAG).v("minaLongConnectManager connectIsNull isActive");
             }
 
         }
@@ -122,7 +122,7 @@ public class TradePushService extends Service {
                     try {
                         minaLongConnectManager.crateLongConnect();
                     } catch (Exception e) {
-                        b_2.a(this.getClass().getName(), e.toString());
+                        Timber.d(this.getClass().getName(), e.toString());
                     }
                 }
             });

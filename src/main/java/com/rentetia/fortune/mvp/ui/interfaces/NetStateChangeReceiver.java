@@ -52,7 +52,7 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
             {
                 // 网络可用时尝试重连长连接
                 if (ObserverManager.getConnectObserver() != null) {
-                    i.a.b_2.a("长连接网络变化connect... " + networkType.name());
+                    timber.log.Timber.d("长连接网络变化connect... " + networkType.name());
                     ObserverManager.getConnectObserver().openConnect();
                 }
             }

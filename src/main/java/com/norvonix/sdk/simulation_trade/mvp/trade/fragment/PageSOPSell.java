@@ -424,7 +424,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
                     setCurrentStock(currentStock);
                     updateAvailableNum(uiPosition);
                 } catch (Exception e) {
-                    i.a.b_2.a(getClass().getName(), e.getMessage());
+                    timber.log.Timber.d(getClass().getName(), e.getMessage());
                 }
             }
         });

@@ -425,7 +425,7 @@ public class HomeActivity extends y {
                     try {
                         com.jess.arms.integration.i_2.j().a();
                     } catch (Exception e) {
-                        i.a.b_2.a(HomeActivity.class.getName(), new Object[]{e.getMessage()});
+                        timber.log.Timber.d(HomeActivity.class.getName(), new Object[]{e.getMessage()});
                     }
                 }
             }

@@ -351,7 +351,7 @@ public class PageLiveDetail extends y<CurriculumPresenter> implements Curriculum
                     @Override
                     public void d(String s, Object... objects) {
                         super.d(s, objects);
-                        i.a.b_2.b("onPlayError url = " + s);
+                        timber.log.Timber.e("onPlayError url = " + s);
                     }
 
                     @Override

@@ -236,7 +236,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
                             submitPassword(pwd);
                         }
                     }catch (Exception e){
-                        i.a.b_2.b(PageRegister.class.getName(), e.getMessage());
+                        timber.log.Timber.e(PageRegister.class.getName(), e.getMessage());
                     }
                 });
 

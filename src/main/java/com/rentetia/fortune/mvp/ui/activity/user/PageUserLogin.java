@@ -382,7 +382,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             L();
             b("第三方登录失败", 3);
-            i.a.b_2.b(t.toString());
+            timber.log.Timber.e(t.toString());
         }
 
         @Override

@@ -438,7 +438,7 @@ public class PageAuthenticationWebView extends y {
             // Failure closes the page after the error message.
             L();
             b("第三方授权失败", 3);
-            i.a.b_2.b(t.toString());
+            timber.log.Timber.e(t.toString());
             finish();
         }
 

@@ -402,7 +402,7 @@ public class PageInnerWebView
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             L();
             b("第三方授权失败", 3);
-            i.a.b_2.b(t.toString());
+            timber.log.Timber.e(t.toString());
             finish();
         }
 

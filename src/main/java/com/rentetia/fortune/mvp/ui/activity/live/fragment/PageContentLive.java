@@ -411,7 +411,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                i.a.b_2.a("addOnScrollListener " + dy, new Object[0]);
+                timber.log.Timber.d("addOnScrollListener " + dy, new Object[0]);
             }
         });
     }

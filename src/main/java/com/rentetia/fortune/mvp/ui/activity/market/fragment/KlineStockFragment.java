@@ -649,9 +649,9 @@ public class KlineStockFragment extends d0 {
      * Passes i_4 to loadKLine. Full reloads use -1 as endIndex, and paging passes index + 1.
      */
     private void requestKline(int endIndex ) {
-        i.a.b_2.c("doHandleMessage setStock requestKline");
+        timber.log.Timber.i("doHandleMessage setStock requestKline");
         if (period != 0) {
-            i.a.b_2.c("doHandleMessage setStock requestKline period = %d", period);
+            timber.log.Timber.i("doHandleMessage setStock requestKline period = %d", period);
             QuoteService.getInstance().loadKLine(stock, period, klineSetting.candleMode, endIndex, PAGE_SIZE, 0L, 0L, i_4);
         }
     }
@@ -706,7 +706,7 @@ public class KlineStockFragment extends d0 {
         kline_chart.setSubViewAtViewPager((ViewGroup) rootView);
 
         kline_chart.setOnGetNewData((date, index) -> {
-            i.a.b_2.c("date = %s index = %d ", date, index);
+            timber.log.Timber.i("date = %s index = %d ", date, index);
             // Once a short page has set noMoreData, reaching the left edge sends no request.
             if (!noMoreData) {
                 isLoadingMore = true;
