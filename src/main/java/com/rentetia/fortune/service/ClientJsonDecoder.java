@@ -17,24 +17,24 @@ public class ClientJsonDecoder extends ByteToMessageDecoder {
     @Override
     protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out)
             throws Exception {
-        LogUtil.c("报文长度:", in.a2()+"");
-        if (in.a2() < PushContance.HEAD_LENGTH){// 不足包头长度时等待更多数据
+        LogUtil.c("报文长度:", in.readableBytes()+"");
+        if (in.readableBytes() < PushContance.HEAD_LENGTH){// 不足包头长度时等待更多数据
             return;
         }
-        in.x1();
-        int length = in.L1();
+        in.markReaderIndex();
+        int length = in.readInt();
         if (length< 0){//非法数据，关闭连接
-            ctx.H().close();
+            ctx.channel().close();
             return;
         }
 
-        if (in.a2() <length){
-            in.c2(); // 回到标记的读取位置，等待完整报文
+        if (in.readableBytes() <length){
+            in.resetReaderIndex(); // 回到标记的读取位置，等待完整报文
             return;
         }
 
         byte[] array = new byte[length];
-        in.a(array);
+        in.readBytes(array);
         String string = new String(array);
         out.add(string);
         Timber.tag("ClientJsonDecoder").v("客户端收到服务端String请求："+string);

@@ -76,7 +76,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 attempts++;
             }
             int timeout = 2 << attempts;
-            ctx.H().v().schedule(() ->{
+            ctx.channel().eventLoop().schedule(() ->{
                 Timber.tag(TAG).d("长连接正在重连...");
                 if (ObserverManager.getConnectObserver() != null){
                     Timber.tag(TAG).d("长连接正在重连open...");

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import com.evvovik.android.stock.util.AppInstallUtils;
 import com.jess.arms.d.UserUtils;
 
-import f.a.a.c_2;
+import io.netty.bootstrap.Bootstrap;
 
 import timber.log.Timber;
 
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelOption;
-import io.netty.channel.u1.e_2;
+import io.netty.channel.nio.NioEventLoopGroup;
 
 import java.net.InetSocketAddress;
 import java.util.concurrent.ExecutorService;
@@ -89,23 +89,23 @@ public class MinaLongConnectManager {
             Timber.tag(TAG).v("长连接检测正常 return...");
             return;
         }
-        e_2 group = new e_2();
+        NioEventLoopGroup group = new NioEventLoopGroup();
         try {
-            c_2 boot = new c_2();
-            boot.a(group);
-            boot.a(io.netty.channel.socket.m.d_2.class);
-            boot.a(new MyClientInitializer());
-            boot.a(ChannelOption.s, true);
-            boot.a(ChannelOption.E, true);
-            boot.a(ChannelOption.y, SOCKET_CONNECT_TIMEOUT);
+            Bootstrap boot = new Bootstrap();
+            boot.group(group);
+            boot.channel(io.netty.channel.socket.nio.NioSocketChannel.class);
+            boot.handler(new MyClientInitializer());
+            boot.option(ChannelOption.SO_KEEPALIVE, true);
+            boot.option(ChannelOption.TCP_NODELAY, true);
+            boot.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, SOCKET_CONNECT_TIMEOUT);
             Timber.tag(TAG).v("长连接登录...");
             hostName = "push-server.example";
             port = 8090;
-            ChannelFuture future2 = boot.c(new InetSocketAddress(hostName, port)).I();
-            if (future2.M()) {
-                Timber.tag(TAG).v("长连接已启动，连接已成功...当前环境:" + hostName + " channel" + " Id = " + future2.H().k());
+            ChannelFuture future2 = boot.connect(new InetSocketAddress(hostName, port)).sync();
+            if (future2.isSuccess()) {
+                Timber.tag(TAG).v("长连接已启动，连接已成功...当前环境:" + hostName + " channel" + " Id = " + future2.channel().id());
                 isConnect = true;
-                mChannel = future2.H();
+                mChannel = future2.channel();
                 // 管道建立成功，已登录用户发送登录请求
                 if (!TextUtils.isEmpty(UserUtils.q())){
                     MinaPushImpl.getInstance().postLogin();
@@ -115,12 +115,12 @@ public class MinaLongConnectManager {
                 Timber.tag(TAG).wtf("长连接启动失败");
             }
             // 阻塞直到连接关闭
-            mChannel.u().I();
+            mChannel.closeFuture().sync();
 
         } catch (Exception e) {
             Timber.d(getClass().getName(), e.toString());
         } finally {
-            group.E();
+            group.shutdownGracefully();
         }
     }
 

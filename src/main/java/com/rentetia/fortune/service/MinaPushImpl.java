@@ -35,7 +35,7 @@ public class MinaPushImpl {
             login.setPushToken(newGUID());
             String str = JSON.toJSONString(login) + "$_";
             Timber.i("长连接-登录发送 " + str);
-            MinaLongConnectManager.mChannel.a(Unpooled.a(str.getBytes()));
+            MinaLongConnectManager.mChannel.writeAndFlush(Unpooled.wrappedBuffer(str.getBytes()));
         }
     }
 

@@ -10,8 +10,8 @@ import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelPipeline;
 import io.netty.channel.socket.SocketChannel;
 import io.netty.handler.codec.DelimiterBasedFrameDecoder;
-import io.netty.handler.codec.l0.c_2;
-import io.netty.handler.codec.l0.d_2;
+import io.netty.handler.codec.string.StringDecoder;
+import io.netty.handler.codec.string.StringEncoder;
 import io.netty.handler.timeout.IdleStateHandler;
 
 import java.util.concurrent.TimeUnit;
@@ -43,14 +43,14 @@ public class MyClientInitializer extends ChannelInitializer<SocketChannel> {
     }
     @Override
     protected void initChannel(SocketChannel ch) throws Exception {
-        ChannelPipeline pipeline = ch.n();
-        ByteBuf delimiter = Unpooled.a("$_".getBytes());
-        pipeline.a("idleStateHandler", new IdleStateHandler(0L, 5L, 0L, TimeUnit.SECONDS));
-        pipeline.a(new ChannelHandler[]{new DelimiterBasedFrameDecoder(65535,delimiter)});//按分隔符拆包，防止粘包
-        pipeline.a(new ChannelHandler[]{new c_2()});
-        pipeline.a(new ChannelHandler[]{new d_2()});
-        pipeline.a("heart",new PushHeartHanlder());//超时处理器
-        pipeline.a("handler",new JsonClientHandler());//内容处理器
+        ChannelPipeline pipeline = ch.pipeline();
+        ByteBuf delimiter = Unpooled.wrappedBuffer("$_".getBytes());
+        pipeline.addLast("idleStateHandler", new IdleStateHandler(0L, 5L, 0L, TimeUnit.SECONDS));
+        pipeline.addLast(new ChannelHandler[]{new DelimiterBasedFrameDecoder(65535,delimiter)});//按分隔符拆包，防止粘包
+        pipeline.addLast(new ChannelHandler[]{new StringDecoder()});
+        pipeline.addLast(new ChannelHandler[]{new StringEncoder()});
+        pipeline.addLast("heart",new PushHeartHanlder());//超时处理器
+        pipeline.addLast("handler",new JsonClientHandler());//内容处理器
 
     }
 }

@@ -45,7 +45,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
             }
             //重连的间隔时间会越来越长
             int timeout = 2 << attempts;
-            ctx.H().v().schedule(() -> {
+            ctx.channel().eventLoop().schedule(() -> {
                 Logger.tag(TAG).i("长连接正在重连...");
                 if (ObserverManager.getConnectObserver() != null) {
                     Logger.tag(TAG).i("长连接正在重连open...");

@@ -97,18 +97,18 @@ public class MinaLongConnectManager {
             b.group(workerGroup);
             b.channel(NioSocketChannel.class);
             b.handler(new MyClientInitializer());
-            b.option(ChannelOption.s, true);
-            b.option(ChannelOption.E, true);
-            b.option(ChannelOption.y, SOCKET_CONNECT_TIMEOUT);// 连接超时
+            b.option(ChannelOption.SO_KEEPALIVE, true);
+            b.option(ChannelOption.TCP_NODELAY, true);
+            b.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, SOCKET_CONNECT_TIMEOUT);// 连接超时
             Logger.tag(TAG).i("长连接登录...");
 
             hostName = "203.0.113.10";
             port = 8091;
-            ChannelFuture f = b.c(new InetSocketAddress(hostName, port)).I();
+            ChannelFuture f = b.connect(new InetSocketAddress(hostName, port)).sync();
 
-            if (f.M()) {
+            if (f.isSuccess()) {
                 isConnect = true;
-                mChannel = f.H();
+                mChannel = f.channel();
                 if (!TextUtils.isEmpty(EntrustColorUtils.getAccountId())) {
                     MinaPushImpl.getInstance().postLogin();
                 }
@@ -117,11 +117,11 @@ public class MinaLongConnectManager {
                 isConnect = false;
                 Logger.tag(TAG).w("长连接启动失败");
             }
-            mChannel.u().I();
+            mChannel.closeFuture().sync();
         } catch (Exception e) {
             Logger.e(getClass().getName(), e.toString());
         } finally {
-            workerGroup.E();
+            workerGroup.shutdownGracefully();
         }
     }
 

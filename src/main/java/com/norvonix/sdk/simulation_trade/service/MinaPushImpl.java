@@ -32,7 +32,7 @@ public class MinaPushImpl{
             baseModel.setAccountId(EntrustColorUtils.getAccountId());
             String data = JSON.toJSONString(baseModel) + "$_";
             Logger.i("长连接-登录发送 " + data);
-            MinaLongConnectManager.mChannel.a(Unpooled.a(data.getBytes()));
+            MinaLongConnectManager.mChannel.writeAndFlush(Unpooled.wrappedBuffer(data.getBytes()));
         }
     }
 

@@ -19,18 +19,18 @@ public class MyClientInitializer extends ChannelInitializer<SocketChannel> {
 
     @Override
     protected void initChannel(SocketChannel ch) throws Exception {
-        ChannelPipeline pipeline = ch.n();
-        ByteBuf delimiter = Unpooled.a("$_".getBytes());
-        pipeline.a("idleStateHandler", new IdleStateHandler(0, 5, 0, TimeUnit.SECONDS));
+        ChannelPipeline pipeline = ch.pipeline();
+        ByteBuf delimiter = Unpooled.wrappedBuffer("$_".getBytes());
+        pipeline.addLast("idleStateHandler", new IdleStateHandler(0, 5, 0, TimeUnit.SECONDS));
         // 以("$_")为结尾分割的 解码器
-        pipeline.a(new DelimiterBasedFrameDecoder(65535, delimiter));
+        pipeline.addLast(new DelimiterBasedFrameDecoder(65535, delimiter));
         // 字符串解码和编码
-        pipeline.a(new StringDecoder());
-        pipeline.a(new StringEncoder());
-        pipeline.a("heart",new PushHeartHanlder());
+        pipeline.addLast(new StringDecoder());
+        pipeline.addLast(new StringEncoder());
+        pipeline.addLast("heart",new PushHeartHanlder());
 
         // 自己的逻辑Handler
-        pipeline.a("handler", new JsonClientHandler());
+        pipeline.addLast("handler", new JsonClientHandler());
     }
 
     @Override

@@ -21,10 +21,10 @@ public class PushHeartHanlder extends ChannelInboundHandlerAdapter{
         if (IdleStateEvent.class.isAssignableFrom(evt.getClass())) {
             if (evt instanceof IdleStateEvent) {
                 IdleStateEvent idleStateEvent = (IdleStateEvent) evt;
-                if (idleStateEvent.b() == IdleState.WRITER_IDLE) {
+                if (idleStateEvent.state() == IdleState.WRITER_IDLE) {
                     // 发送心跳包
-                    ByteBuf buf = Unpooled.a("0$_".getBytes());
-                    ctx.H().a(buf);
+                    ByteBuf buf = Unpooled.wrappedBuffer("0$_".getBytes());
+                    ctx.channel().writeAndFlush(buf);
                     Logger.tag("长连接心跳").d("0$_");
                 }
             } else {
