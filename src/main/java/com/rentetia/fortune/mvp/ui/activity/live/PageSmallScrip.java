@@ -229,7 +229,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        cn.dreamtobe.kpswitch.f.a_2.a(isInMultiWindowMode);
+        cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.onMultiWindowModeChanged(isInMultiWindowMode);
 
     }
 
