@@ -14,9 +14,4 @@ public class KPSwitchConflictUtil {
     public static void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         inMultiWindowMode = isInMultiWindowMode;
     }
-
-    /** Whether the last reported window mode was multi-window. */
-    public static boolean isInMultiWindowMode() {
-        return inMultiWindowMode;
-    }
 }

@@ -182,7 +182,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
                         case "2":
                             helper.getView(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
                             helper.setText(R.id.tv_entrust_state, getString(R.string.withdraw_order));
-                            helper.g(R.id.tv_entrust_state, ContextCompat.a(mContext, R.color.login_text_color));
+                            helper.g(R.id.tv_entrust_state, ContextCompat.getColor(mContext, R.color.login_text_color));
                             break;
                         case "1":
                             helper.setText(R.id.tv_entrust_state, getString(R.string.all_business));

@@ -78,7 +78,7 @@ public class CustomViewPager extends ViewPager {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		int action = MotionEventCompat.a(ev);
+		int action = MotionEventCompat.getActionIndex(ev);
 		boolean intercept = false;
 
 		switch (ev.getAction()) {
@@ -87,21 +87,21 @@ public class CustomViewPager extends ViewPager {
 				// becomes 13.
 				pointerX = (int) (ev.getX() + .5f);
 				pointerY = (int) (ev.getY() + .5f);
-				activePointerId = MotionEventCompat.c(ev, 0);
+				activePointerId = MotionEventCompat.getPointerId(ev, 0);
 				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
-				activePointerId = MotionEventCompat.c(ev, action);
-				pointerX = (int)(MotionEventCompat.d(ev, action) + .5f);
-				pointerY = (int)(MotionEventCompat.e(ev, action) + .5f);
+				activePointerId = MotionEventCompat.getPointerId(ev, action);
+				pointerX = (int)(MotionEventCompat.getX(ev, action) + .5f);
+				pointerY = (int)(MotionEventCompat.getY(ev, action) + .5f);
 				break;
 
 			case MotionEvent.ACTION_MOVE: {
-				final int pointerIndex = MotionEventCompat.a(ev, activePointerId);
+				final int pointerIndex = MotionEventCompat.findPointerIndex(ev, activePointerId);
 				// Returning false here drops the move without passing it to the pager.
 				if (pointerIndex < 0) { return false; }
 
-				final int x = (int)(MotionEventCompat.d(ev, pointerIndex) + .5f);
-				final int y = (int)(MotionEventCompat.e(ev, pointerIndex) + .5f);
+				final int x = (int)(MotionEventCompat.getX(ev, pointerIndex) + .5f);
+				final int y = (int)(MotionEventCompat.getY(ev, pointerIndex) + .5f);
 				int dx = x - pointerX;
 				int dy = y - pointerY;
 

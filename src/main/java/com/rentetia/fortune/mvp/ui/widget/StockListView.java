@@ -94,7 +94,7 @@ public class StockListView extends LinearLayout {
                             textColor = ContextCompat.getColorStateList(getContext(), R.color.tab_select_text_color);
                         }
                         qiRate.setText(changeRate);
-                        background.a(textColor);
+                        background.setBgData(textColor);
                         qiRate.setTextColor(textColor);
                     }
 

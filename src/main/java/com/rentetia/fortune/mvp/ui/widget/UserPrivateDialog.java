@@ -51,7 +51,7 @@ public class UserPrivateDialog extends CenterPopupView {
      * Builds the agreement text with clickable protocol links.
      */
     private void setupProtocolText() {
-        protocolText.a();
+        protocolText.setMovementMethodDefault();
         SpannableStringBuilder builder = new SpannableStringBuilder(context.getString(R.string.user_private));
 
         int defaultSpanStart = builder.length();

@@ -231,7 +231,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
                 indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(ContextCompat.a(context, R.color.tab_select_text_color));
+                indicator.setColors(ContextCompat.getColor(context, R.color.tab_select_text_color));
                 return indicator;
             }
 
@@ -242,8 +242,8 @@ public class PageCurriculum extends y<CurriculumPresenter>
                 titleView.setText(titles[index]);
                 titleView.setTextSize(16.0f);
                 titleView.setIsBold(true);
-                titleView.setNormalColor(ContextCompat.a(context, R.color.blk_b));
-                titleView.setSelectedColor(ContextCompat.a(context, R.color.tab_select_text_color));
+                titleView.setNormalColor(ContextCompat.getColor(context, R.color.blk_b));
+                titleView.setSelectedColor(ContextCompat.getColor(context, R.color.tab_select_text_color));
                 // A tapped tab scrolls the pager with animation. The binding below moves the
                 // indicator back in step.
                 titleView.setOnClickListener(view -> {
@@ -476,7 +476,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
                 // pending image load cleared. Setting the null image after clear keeps a late load
                 // from showing.
                 if (hasAccess()) {
-                    thumbView.setBackgroundColor(ContextCompat.a(this, R.color.f5_bg_color));
+                    thumbView.setBackgroundColor(ContextCompat.getColor(this, R.color.f5_bg_color));
                     GlideArms.a(PageCurriculum.this).clear(thumbView);
                     thumbView.setImageDrawable(null);
                     spCurriculumPlayer.setNullState(true);

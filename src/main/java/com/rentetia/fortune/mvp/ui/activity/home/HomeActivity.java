@@ -131,11 +131,11 @@ public class HomeActivity extends y {
         // Reads the fragments back under the same tags used in onSaveInstanceState, so
         // showFragment reuses them instead of creating second instances.
         if(savedInstanceState!=null){
-            homePageFragment = (TabHomePageFragment) getSupportFragmentManager().a(savedInstanceState, TAG_HOME_FRAGMENT);
-            marketFragment = (TabMarketFragment) getSupportFragmentManager().a(savedInstanceState, TAG_MARKET_FRAGMENT);
-            optionalFragment = (TabOptionalFragment) getSupportFragmentManager().a(savedInstanceState, TAG_OPTIONAL_FRAGMENT);
-            curriculumFragment = (TabCurriculumFragment) getSupportFragmentManager().a(savedInstanceState, TAG_CURRICULUM_FRAGMENT);
-            userFragment = (TabUserFragment) getSupportFragmentManager().a(savedInstanceState, TAG_USER_FRAGMENT);
+            homePageFragment = (TabHomePageFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_HOME_FRAGMENT);
+            marketFragment = (TabMarketFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_MARKET_FRAGMENT);
+            optionalFragment = (TabOptionalFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_OPTIONAL_FRAGMENT);
+            curriculumFragment = (TabCurriculumFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_CURRICULUM_FRAGMENT);
+            userFragment = (TabUserFragment) getSupportFragmentManager().getFragment(savedInstanceState, TAG_USER_FRAGMENT);
 
             // Stored as a string; a missing or empty value keeps position 0.
             String selectPosition = savedInstanceState.getString(KEY_SELECT_POSITION);
@@ -181,7 +181,7 @@ public class HomeActivity extends y {
      * transaction. Every case sets currentFragment to the target fragment.
      */
     private void showFragment(int position){
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (position){
             case 0:
                 if (homePageFragment == null) {
@@ -189,16 +189,16 @@ public class HomeActivity extends y {
                 }
                 if (!homePageFragment.isAdded()) {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).a(R.id.content, homePageFragment);
+                        transaction.hide(currentFragment).add(R.id.content, homePageFragment);
                     }else{
                         // The tag is passed only when nothing is current yet, which is the first
                         // fragment added.
-                        transaction.a(R.id.content, homePageFragment, TAG_HOME_FRAGMENT);
+                        transaction.add(R.id.content, homePageFragment, TAG_HOME_FRAGMENT);
                     }
                     currentFragment = homePageFragment;
                 } else {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).f(homePageFragment);
+                        transaction.hide(currentFragment).show(homePageFragment);
                     }
                     currentFragment = homePageFragment;
                 }
@@ -210,14 +210,14 @@ public class HomeActivity extends y {
                 }
                 if (!marketFragment.isAdded()) {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).a(R.id.content, marketFragment);
+                        transaction.hide(currentFragment).add(R.id.content, marketFragment);
                     }else{
-                        transaction.a(R.id.content, marketFragment, TAG_MARKET_FRAGMENT);
+                        transaction.add(R.id.content, marketFragment, TAG_MARKET_FRAGMENT);
                     }
                     currentFragment = marketFragment;
                 } else {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).f(marketFragment);
+                        transaction.hide(currentFragment).show(marketFragment);
                     }
                     currentFragment = marketFragment;
                 }
@@ -229,14 +229,14 @@ public class HomeActivity extends y {
                 }
                 if (!optionalFragment.isAdded()) {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).a(R.id.content, optionalFragment);
+                        transaction.hide(currentFragment).add(R.id.content, optionalFragment);
                     }else{
-                        transaction.a(R.id.content, optionalFragment, TAG_OPTIONAL_FRAGMENT);
+                        transaction.add(R.id.content, optionalFragment, TAG_OPTIONAL_FRAGMENT);
                     }
                     currentFragment = optionalFragment;
                 } else {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).f(optionalFragment);
+                        transaction.hide(currentFragment).show(optionalFragment);
                     }
                     currentFragment = optionalFragment;
                 }
@@ -248,14 +248,14 @@ public class HomeActivity extends y {
                 }
                 if (!curriculumFragment.isAdded()) {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).a(R.id.content, curriculumFragment);
+                        transaction.hide(currentFragment).add(R.id.content, curriculumFragment);
                     }else{
-                        transaction.a(R.id.content, curriculumFragment, TAG_CURRICULUM_FRAGMENT);
+                        transaction.add(R.id.content, curriculumFragment, TAG_CURRICULUM_FRAGMENT);
                     }
                     currentFragment = curriculumFragment;
                 } else {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).f(curriculumFragment);
+                        transaction.hide(currentFragment).show(curriculumFragment);
                     }
                     currentFragment = curriculumFragment;
                 }
@@ -267,21 +267,21 @@ public class HomeActivity extends y {
                 }
                 if (!userFragment.isAdded()) {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).a(R.id.content, userFragment);
+                        transaction.hide(currentFragment).add(R.id.content, userFragment);
                     }else{
-                        transaction.a(R.id.content, userFragment, TAG_USER_FRAGMENT);
+                        transaction.add(R.id.content, userFragment, TAG_USER_FRAGMENT);
                     }
                     currentFragment = userFragment;
                 } else {
                     if(currentFragment!=null){
-                        transaction.c(currentFragment).f(userFragment);
+                        transaction.hide(currentFragment).show(userFragment);
                     }
                     currentFragment = userFragment;
                 }
 
                 break;
         }
-        transaction.f();
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -297,10 +297,10 @@ public class HomeActivity extends y {
             TextView tv_bottom = tab.findViewById(R.id.tv_bottom_name);
             if (i == selectedPosition) {
                 img_bottom.setImageResource(BottomTabs.SELECTED_ICONS[i]);
-                tv_bottom.setTextColor(ContextCompat.a(this,R.color.tab_select_text_color));
+                tv_bottom.setTextColor(ContextCompat.getColor(this,R.color.tab_select_text_color));
             } else {
                 img_bottom.setImageResource(BottomTabs.NORMAL_ICONS[i]);
-                tv_bottom.setTextColor(ContextCompat.a(this,R.color.tab_text_color));
+                tv_bottom.setTextColor(ContextCompat.getColor(this,R.color.tab_text_color));
             }
         }
     }
@@ -344,15 +344,15 @@ public class HomeActivity extends y {
         // Only fragments that were created are written, each under the tag that the restore code
         // reads back.
         if (homePageFragment != null)
-            getSupportFragmentManager().a(outState, TAG_HOME_FRAGMENT, homePageFragment);
+            getSupportFragmentManager().putFragment(outState, TAG_HOME_FRAGMENT, homePageFragment);
         if (marketFragment != null)
-            getSupportFragmentManager().a(outState, TAG_MARKET_FRAGMENT, marketFragment);
+            getSupportFragmentManager().putFragment(outState, TAG_MARKET_FRAGMENT, marketFragment);
         if (optionalFragment != null)
-            getSupportFragmentManager().a(outState, TAG_OPTIONAL_FRAGMENT, optionalFragment);
+            getSupportFragmentManager().putFragment(outState, TAG_OPTIONAL_FRAGMENT, optionalFragment);
         if (curriculumFragment != null)
-            getSupportFragmentManager().a(outState, TAG_CURRICULUM_FRAGMENT, curriculumFragment);
+            getSupportFragmentManager().putFragment(outState, TAG_CURRICULUM_FRAGMENT, curriculumFragment);
         if (userFragment != null)
-            getSupportFragmentManager().a(outState,TAG_USER_FRAGMENT,userFragment);
+            getSupportFragmentManager().putFragment(outState,TAG_USER_FRAGMENT,userFragment);
 
         if (-1 != selectedPosition) {
             outState.putString(KEY_SELECT_POSITION, selectedPosition + "");

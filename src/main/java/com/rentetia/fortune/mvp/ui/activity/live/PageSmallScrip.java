@@ -404,7 +404,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
                     // Checking both isAdded and the tag lookup keeps the emoji dialog from being
                     // shown twice.
                     if (!emojiDialog.isAdded()
-                            && getSupportFragmentManager().a(emojiDialog.getDialogTag()) == null) {
+                            && getSupportFragmentManager().findFragmentByTag(emojiDialog.getDialogTag()) == null) {
                         emojiDialog.show(getSupportFragmentManager());
                     }
 
@@ -419,7 +419,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
                     // already shown.
                     rvInteractionList.postDelayed(() -> {
                         if (!emojiDialog.isAdded()
-                                && getSupportFragmentManager().a(emojiDialog.getDialogTag()) == null) {
+                                && getSupportFragmentManager().findFragmentByTag(emojiDialog.getDialogTag()) == null) {
                             emojiDialog.show(getSupportFragmentManager());
                         }
                     }, 100);

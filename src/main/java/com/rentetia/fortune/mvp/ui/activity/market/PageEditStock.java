@@ -159,9 +159,9 @@ public class PageEditStock extends MvpActivity<UserPresenter> implements UserCon
     private void updateSelectCount(int selectCount){
         String value=String.format(getString(R.string.select_count),selectCount);
         if(selectCount>0){
-            rightTitleView.setTextColor(ContextCompat.a(this,R.color.tab_select_text_color));
+            rightTitleView.setTextColor(ContextCompat.getColor(this,R.color.tab_select_text_color));
         }else{
-            rightTitleView.setTextColor(ContextCompat.a(this,R.color.blk_a));
+            rightTitleView.setTextColor(ContextCompat.getColor(this,R.color.blk_a));
         }
         tvHaveSelect.setText(value);
     }
@@ -177,7 +177,7 @@ public class PageEditStock extends MvpActivity<UserPresenter> implements UserCon
             return;
         }
         UITitleBar titleBar= initTitleBar(getString(R.string.edit_stock_group));
-        titleBar.setDividerColor(ContextCompat.a(this,R.color.system_line_color));
+        titleBar.setDividerColor(ContextCompat.getColor(this,R.color.system_line_color));
         titleBar.setDividerHeight(UIUtil.dip2px(this,0.5));
 
         UITitleBar.TitleBarListener titleBarListener=new UITitleBar.TitleBarListener() {

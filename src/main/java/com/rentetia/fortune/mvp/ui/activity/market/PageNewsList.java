@@ -22,14 +22,14 @@ public class PageNewsList extends MvpActivity {
 
     private void addNewsFragment(){
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment mPageUserOptionalTag = new PageUserOptional();
         Bundle b = new Bundle();
         b.putString("BUNDLE_INFOMATION_INFO",mInforMationType);
         b.putInt("BUNDLE_STOCK_NEW_TYPE",1);
         mPageUserOptionalTag.setArguments(b);
-        ft.b(R.id.fl_content_view,mPageUserOptionalTag);
-        ft.e();
+        ft.replace(R.id.fl_content_view,mPageUserOptionalTag);
+        ft.commit();
     }
 
     @Override

@@ -174,11 +174,11 @@ public class PageTickMoreInfo extends y implements k0 {
                     // Buy amounts use tab_select_text_color, sell amounts green_a, and any other
                     // flag blk_a.
                     if (itemStock.getTradeBSFlag() == 'B') {
-                        helper.g(R.id.tv_tick_amount, ContextCompat.a(x, R.color.tab_select_text_color));
+                        helper.g(R.id.tv_tick_amount, ContextCompat.getColor(x, R.color.tab_select_text_color));
                     } else if (itemStock.getTradeBSFlag() == 'S') {
-                        helper.g(R.id.tv_tick_amount, ContextCompat.a(x, R.color.green_a));
+                        helper.g(R.id.tv_tick_amount, ContextCompat.getColor(x, R.color.green_a));
                     } else {
-                        helper.g(R.id.tv_tick_amount, ContextCompat.a(x, R.color.blk_a));
+                        helper.g(R.id.tv_tick_amount, ContextCompat.getColor(x, R.color.blk_a));
                     }
                 }
             }
@@ -488,10 +488,10 @@ public class PageTickMoreInfo extends y implements k0 {
         BigDecimal priceBd = new BigDecimal(price).divide(BigDecimal.valueOf(10000), 2, RoundingMode.HALF_UP);
 
         deal.setColor(preClosePrice > priceBd.floatValue()
-                ? ContextCompat.a(this, R.color.green_a)
+                ? ContextCompat.getColor(this, R.color.green_a)
                 : preClosePrice < priceBd.floatValue()
-                ? ContextCompat.a(this, R.color.tab_select_text_color)
-                : ContextCompat.a(this, R.color.blk_a));
+                ? ContextCompat.getColor(this, R.color.tab_select_text_color)
+                : ContextCompat.getColor(this, R.color.blk_a));
         deal.setTradePrice(priceBd.toString());
         // Quantity is divided by 100 and rounded up. Example: 250 gives "3" and 200 gives "2".
         deal.setTradeAmount(new BigDecimal(amount).divide(BigDecimal.valueOf(100), 0, RoundingMode.UP).toString());

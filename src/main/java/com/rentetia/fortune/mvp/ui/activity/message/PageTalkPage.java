@@ -162,9 +162,9 @@ public class PageTalkPage extends y {
 
         fragment.setUri(uri);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.conversation, fragment);
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.conversation, fragment);
+        transaction.commit();
     }
 
     /**

@@ -151,7 +151,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
     }
 
     private void initProtocolTip() {
-        tvLoginTip.a();
+        tvLoginTip.setMovementMethodDefault();
         SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.register_tip));
         // Each protocol segment records its start and end around its own append, so each clickable
         // span covers only that segment. The leading tip text stays plain.

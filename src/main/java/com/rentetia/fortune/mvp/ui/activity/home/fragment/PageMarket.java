@@ -835,10 +835,10 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         if (savedInstanceState != null) {
             //获得之前存在的fragment，避免重复创建
             upDownFragment = (PageUpDownDistribution)
-                    getChildFragmentManager().a(savedInstanceState, UP_DOWN_DIS_TAG);
-            orStopFragment = (PageOrStopFragment) getChildFragmentManager().a
+                    getChildFragmentManager().getFragment(savedInstanceState, UP_DOWN_DIS_TAG);
+            orStopFragment = (PageOrStopFragment) getChildFragmentManager().getFragment
                     (savedInstanceState, OR_STOP_TAG);
-            yesterdayFragment = (PageYesterdayFragment) getChildFragmentManager().a(savedInstanceState,
+            yesterdayFragment = (PageYesterdayFragment) getChildFragmentManager().getFragment(savedInstanceState,
                     YESTERDAY_TAG);
             selectedTab = savedInstanceState.getInt("BUNDLE_INDEX_SELECT");
         }
@@ -1156,7 +1156,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             }
         }
 
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -1210,13 +1210,13 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         if (upDownFragment != null) {
-            getChildFragmentManager().a(outState, UP_DOWN_DIS_TAG, upDownFragment);
+            getChildFragmentManager().putFragment(outState, UP_DOWN_DIS_TAG, upDownFragment);
         }
         if (orStopFragment != null) {
-            getChildFragmentManager().a(outState, OR_STOP_TAG, orStopFragment);
+            getChildFragmentManager().putFragment(outState, OR_STOP_TAG, orStopFragment);
         }
         if (yesterdayFragment != null) {
-            getChildFragmentManager().a(outState, YESTERDAY_TAG, yesterdayFragment);
+            getChildFragmentManager().putFragment(outState, YESTERDAY_TAG, yesterdayFragment);
         }
         outState.putInt("BUNDLE_INDEX_SELECT", selectedTab);
         super.onSaveInstanceState(outState);

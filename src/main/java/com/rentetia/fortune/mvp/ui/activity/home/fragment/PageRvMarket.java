@@ -1027,14 +1027,14 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
 
             if (!upDownFragment.isAdded()) {    // 先判断是否被add过
                 if (currentFragment != null) {
-                    transaction.c(currentFragment).a(R.id.fl_stock_info, upDownFragment);
+                    transaction.hide(currentFragment).add(R.id.fl_stock_info, upDownFragment);
                 } else {
-                    transaction.a(R.id.fl_stock_info, upDownFragment, UP_DOWN_TAG);
+                    transaction.add(R.id.fl_stock_info, upDownFragment, UP_DOWN_TAG);
                 }
                 currentFragment = upDownFragment;
             } else {
                 if (currentFragment != null) {
-                    transaction.c(currentFragment).f(upDownFragment);
+                    transaction.hide(currentFragment).show(upDownFragment);
                 }
                 currentFragment = upDownFragment;
             }
@@ -1049,14 +1049,14 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
 
             if (!orStopFragment.isAdded()) {    // 先判断是否被add过
                 if (currentFragment != null) {
-                    transaction.c(currentFragment).a(R.id.fl_stock_info, orStopFragment);
+                    transaction.hide(currentFragment).add(R.id.fl_stock_info, orStopFragment);
                 } else {
-                    transaction.a(R.id.fl_stock_info, orStopFragment, "DETAIL_PRICE_FRAGMENT");
+                    transaction.add(R.id.fl_stock_info, orStopFragment, "DETAIL_PRICE_FRAGMENT");
                 }
                 currentFragment = orStopFragment;
             } else {
                 if (currentFragment != null) {
-                    transaction.c(currentFragment).f(orStopFragment);
+                    transaction.hide(currentFragment).show(orStopFragment);
                 }
                 currentFragment = orStopFragment;
             }
@@ -1071,19 +1071,19 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
 
             if (!yesterdayFragment.isAdded()) {    // 先判断是否被add过
                 if (currentFragment != null) {
-                    transaction.c(currentFragment).a(R.id.fl_stock_info, yesterdayFragment);
+                    transaction.hide(currentFragment).add(R.id.fl_stock_info, yesterdayFragment);
                 } else {
-                    transaction.a(R.id.fl_stock_info, yesterdayFragment, "SPECIFIC_DEAL_FRAGMENT");
+                    transaction.add(R.id.fl_stock_info, yesterdayFragment, "SPECIFIC_DEAL_FRAGMENT");
                 }
                 currentFragment = yesterdayFragment;
             } else {
                 if (currentFragment != null) {
-                    transaction.c(currentFragment).f(yesterdayFragment);
+                    transaction.hide(currentFragment).show(yesterdayFragment);
                 }
                 currentFragment = yesterdayFragment;
             }
         }
-        transaction.f();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

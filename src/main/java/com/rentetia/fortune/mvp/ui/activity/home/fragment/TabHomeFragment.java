@@ -1296,12 +1296,12 @@ public class TabHomeFragment extends d0<HomePresenter>
   public void setLikeText(TextView textView, int news, boolean isJump) {
     SpannableStringBuilder sp = new SpannableStringBuilder(" " + news + "赞");
     if (isJump) {
-      textView.setTextColor(ContextCompat.a(d_4, R.color.tab_select_text_color));
+      textView.setTextColor(ContextCompat.getColor(d_4, R.color.tab_select_text_color));
       com.qmuiteam.qmui.span.QMUIMarginImageSpan likedSpan =
           new com.qmuiteam.qmui.span.QMUIMarginImageSpan(likedDrawable, -100, 0, DensityUtil.dp2px(d_4, 2.0F));
       sp.setSpan(likedSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     } else {
-      textView.setTextColor(ContextCompat.a(d_4, R.color.gray_a));
+      textView.setTextColor(ContextCompat.getColor(d_4, R.color.gray_a));
       com.qmuiteam.qmui.span.QMUIMarginImageSpan unlikedSpan =
           new com.qmuiteam.qmui.span.QMUIMarginImageSpan(unlikedDrawable, -100, 0, DensityUtil.dp2px(d_4, 2.0F));
       sp.setSpan(unlikedSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -479,7 +479,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                     }
                 }
             };
-            touchableSpanNoSuffix.b(true);
+            touchableSpanNoSuffix.setIsNeedUnderline(true);
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the span. The
             // span is set on a fresh builder each call, so no span carries over from an earlier
             // title.
@@ -515,7 +515,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         showAppVersion();
         // This runs the badge refresh once at setup, in addition to the event-driven refreshes.
         refreshBadge();
-        qbLoginUser.a();
+        qbLoginUser.setMovementMethodDefault();
         // The touch fix for the clickable span is enabled here, before any span text is set in
         // bindUserInfo.
         qbLoginUser.setNeedForceEventToParent(true);

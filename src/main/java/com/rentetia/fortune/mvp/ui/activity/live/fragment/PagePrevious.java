@@ -157,7 +157,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                     clearSelectedTitle();
                     listBean.setLock(true);
                     TextView title = view.findViewById(R.id.tv_live_title);
-                    title.setTextColor(ContextCompat.a(d_4, R.color.tab_select_text_color));
+                    title.setTextColor(ContextCompat.getColor(d_4, R.color.tab_select_text_color));
                     selectedPosition = position + headCount;
                     EventVideo eventVideo = new EventVideo(listBean.getVideoId(), listBean.getVideoImg());
                     eventVideo.setTouch(true);
@@ -202,7 +202,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
         RecyclerView.ViewHolder holder = (BaseViewHolder) rvPreviousList.findViewHolderForAdapterPosition(selectedPosition);
         if (holder != null) {
             TextView titleLast = holder.itemView.findViewById(R.id.tv_live_title);
-            titleLast.setTextColor(ContextCompat.a(d_4, R.color.blk_a));
+            titleLast.setTextColor(ContextCompat.getColor(d_4, R.color.blk_a));
         } else {
             adapter.notifyItemChanged(selectedPosition);
         }
@@ -301,7 +301,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
             if (info.getLiveInfo() != null) {
                 if (!TextUtils.isEmpty(info.getLiveInfo().getLiveName())) {
                     title.setText(info.getLiveInfo().getLiveName());
-                    title.setTextColor(ContextCompat.a(this.getContext(), R.color.tab_select_text_color));
+                    title.setTextColor(ContextCompat.getColor(this.getContext(), R.color.tab_select_text_color));
                 }
                 String authorName = getString(R.string.live_in_start);
                 author.setText(authorName);
@@ -317,7 +317,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                     //发送通知更新直播内容
                     EventBusManager.getInstance().a(info);
                     clearSelectedTitle();
-                    title.setTextColor(ContextCompat.a(this.getContext(), R.color.tab_select_text_color));
+                    title.setTextColor(ContextCompat.getColor(this.getContext(), R.color.tab_select_text_color));
                     // The live row is treated as adapter position 0.
                     selectedPosition = 0;
                 });
@@ -341,7 +341,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                 //发送通知更新直播内容
                 EventBusManager.getInstance().a(info);
                 this.clearSelectedTitle();
-                title.setTextColor(ContextCompat.a(this.getContext(), R.color.tab_select_text_color));
+                title.setTextColor(ContextCompat.getColor(this.getContext(), R.color.tab_select_text_color));
                 selectedPosition = 0;
             });
         }

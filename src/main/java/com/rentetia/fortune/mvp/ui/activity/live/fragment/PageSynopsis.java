@@ -289,8 +289,8 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
                     }else {
                         preLook = true;
                         qbTouchLook.setText(getString(R.string.pre_look_live));
-                        qbTouchLook.setTextColor(ContextCompat.a(getContext(), R.color.white_c));
-                        ((QMUIRoundButtonDrawable) qbTouchLook.getBackground()).a(ContextCompat.b(getContext(), R.color.tab_select_text_color));
+                        qbTouchLook.setTextColor(ContextCompat.getColor(getContext(), R.color.white_c));
+                        ((QMUIRoundButtonDrawable) qbTouchLook.getBackground()).setBgData(ContextCompat.getColorStateList(getContext(), R.color.tab_select_text_color));
                     }
                     if (ListUtils.isNotEmpty(uiLiveDetail.getResponses()) &&
                             ListUtils.isNotEmpty(uiLiveDetail.getResponses())) {
@@ -321,8 +321,8 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
         // Clearing preLook stops further taps from sending another reservation.
         preLook = false;
         qbTouchLook.setText(getString(R.string.have_reserved));
-        qbTouchLook.setTextColor(ContextCompat.a(getContext(), R.color.white_c));
-        ((QMUIRoundButtonDrawable) qbTouchLook.getBackground()).a(ContextCompat.b(getContext(), R.color.tab_select_half_text_color));
+        qbTouchLook.setTextColor(ContextCompat.getColor(getContext(), R.color.white_c));
+        ((QMUIRoundButtonDrawable) qbTouchLook.getBackground()).setBgData(ContextCompat.getColorStateList(getContext(), R.color.tab_select_half_text_color));
     }
 
     @Override

@@ -136,9 +136,9 @@ public class TimeShareFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // 创建时，使用缓存
-            fiveFragment = (TimeShareValueFragment) getChildFragmentManager().a(savedInstanceState, FIVE_PRICE_FRAGMENT_TAG);
-            tenFragment = (TimeTenValeueFragment) getChildFragmentManager().a(savedInstanceState, TEN_PRICE_FRAGMENT_TAG);
-            detailFragment = (TimePenFragment) getChildFragmentManager().a(savedInstanceState, DETAIL_PRICE_FRAGMENT_TAG);
+            fiveFragment = (TimeShareValueFragment) getChildFragmentManager().getFragment(savedInstanceState, FIVE_PRICE_FRAGMENT_TAG);
+            tenFragment = (TimeTenValeueFragment) getChildFragmentManager().getFragment(savedInstanceState, TEN_PRICE_FRAGMENT_TAG);
+            detailFragment = (TimePenFragment) getChildFragmentManager().getFragment(savedInstanceState, DETAIL_PRICE_FRAGMENT_TAG);
         }
     }
 
@@ -174,13 +174,13 @@ public class TimeShareFragment extends BaseFragment {
         if (fiveFragment != null) {
             // Child fragments are stored under fixed tags. onCreate reads them back with the same
             // tags, so the two must stay in step.
-            getChildFragmentManager().a(outState, FIVE_PRICE_FRAGMENT_TAG, fiveFragment);
+            getChildFragmentManager().putFragment(outState, FIVE_PRICE_FRAGMENT_TAG, fiveFragment);
         }
         if (detailFragment != null) {
-            getChildFragmentManager().a(outState, DETAIL_PRICE_FRAGMENT_TAG, detailFragment);
+            getChildFragmentManager().putFragment(outState, DETAIL_PRICE_FRAGMENT_TAG, detailFragment);
         }
         if (tenFragment != null) {
-            getChildFragmentManager().a(outState, TEN_PRICE_FRAGMENT_TAG, tenFragment);
+            getChildFragmentManager().putFragment(outState, TEN_PRICE_FRAGMENT_TAG, tenFragment);
         }
         // This key must match the one read in initData, or the selected tab resets to 0.
         outState.putInt("BUNDLE_INDEX_SELECT", selectedIndex);
@@ -277,7 +277,7 @@ public class TimeShareFragment extends BaseFragment {
      * when nothing has been shown yet.
      */
     private void showFragment(int selectedIndex) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         switch (selectedIndex) {
             case 0:
                 // 显示十档
@@ -292,14 +292,14 @@ public class TimeShareFragment extends BaseFragment {
                     }
                     if (!tenFragment.isAdded()) {// 如果没有添加fragment 则添加
                         if (currentFragment != null) {// 隐藏当前界面后添加
-                            transaction.c(currentFragment).a(R.id.fl_content_view, tenFragment);
+                            transaction.hide(currentFragment).add(R.id.fl_content_view, tenFragment);
                         } else {// 还没有显示过任何界面
-                            transaction.a(R.id.fl_content_view, tenFragment, TEN_PRICE_FRAGMENT_TAG);
+                            transaction.add(R.id.fl_content_view, tenFragment, TEN_PRICE_FRAGMENT_TAG);
                         }
                         currentFragment = tenFragment;
                     } else {// 正常显示影藏状态
                         if (currentFragment != null) {
-                            transaction.c(currentFragment).f(tenFragment);
+                            transaction.hide(currentFragment).show(tenFragment);
                         }
                         currentFragment = tenFragment;
                     }
@@ -313,14 +313,14 @@ public class TimeShareFragment extends BaseFragment {
 
                 if (!fiveFragment.isAdded()) {// 如果没有添加fragment 则添加
                     if (currentFragment != null) {
-                        transaction.c(currentFragment).a(R.id.fl_content_view, fiveFragment);
+                        transaction.hide(currentFragment).add(R.id.fl_content_view, fiveFragment);
                     } else {
-                        transaction.a(R.id.fl_content_view, fiveFragment, FIVE_PRICE_FRAGMENT_TAG);
+                        transaction.add(R.id.fl_content_view, fiveFragment, FIVE_PRICE_FRAGMENT_TAG);
                     }
                     currentFragment = fiveFragment;
                 } else {
                     if (currentFragment != null) {
-                        transaction.c(currentFragment).f(fiveFragment);
+                        transaction.hide(currentFragment).show(fiveFragment);
                     }
                     currentFragment = fiveFragment;
                 }
@@ -341,14 +341,14 @@ public class TimeShareFragment extends BaseFragment {
                 }
                 if (!detailFragment.isAdded()) {// 如果没有添加fragment 则添加
                     if (currentFragment != null) {
-                        transaction.c(currentFragment).a(R.id.fl_content_view, detailFragment);
+                        transaction.hide(currentFragment).add(R.id.fl_content_view, detailFragment);
                     } else {
-                        transaction.a(R.id.fl_content_view, detailFragment, DETAIL_PRICE_FRAGMENT_TAG);
+                        transaction.add(R.id.fl_content_view, detailFragment, DETAIL_PRICE_FRAGMENT_TAG);
                     }
                     currentFragment = detailFragment;
                 } else {
                     if (currentFragment != null) {
-                        transaction.c(currentFragment).f(detailFragment);
+                        transaction.hide(currentFragment).show(detailFragment);
                     }
                     currentFragment = detailFragment;
                 }
@@ -356,7 +356,7 @@ public class TimeShareFragment extends BaseFragment {
             default:
                 break;
         }
-        transaction.f();
+        transaction.commitAllowingStateLoss();
     }
 
     private void updateTabColors(int selectedIndex) {

@@ -268,7 +268,7 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
      * @param index 0：五档，1：明细
      */
     private void switchFragment(int index) {
-        FragmentTransaction fmTransaction = getChildFragmentManager().a();
+        FragmentTransaction fmTransaction = getChildFragmentManager().beginTransaction();
         // currentFragment always holds the page shown last, so the next switch can act on it.
         if (index == 0) {
             if (fiveFragment == null) {
@@ -276,14 +276,14 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
             }
             if (!fiveFragment.isAdded()) {
                 if (currentFragment != null) {
-                    fmTransaction.c(currentFragment).a(R.id.fl_content_view, fiveFragment);
+                    fmTransaction.hide(currentFragment).add(R.id.fl_content_view, fiveFragment);
                 } else {
-                    fmTransaction.a(R.id.fl_content_view, fiveFragment, fivePriceFragmentTag);
+                    fmTransaction.add(R.id.fl_content_view, fiveFragment, fivePriceFragmentTag);
                 }
                 currentFragment = fiveFragment;
             } else {
                 if (currentFragment != null) {
-                    fmTransaction.c(currentFragment).f(fiveFragment);
+                    fmTransaction.hide(currentFragment).show(fiveFragment);
                 }
                 currentFragment = fiveFragment;
             }
@@ -302,19 +302,19 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
             }
             if (!detailFragment.isAdded()) {
                 if (currentFragment != null) {
-                    fmTransaction.c(currentFragment).a(R.id.fl_content_view, detailFragment);
+                    fmTransaction.hide(currentFragment).add(R.id.fl_content_view, detailFragment);
                 } else {
-                    fmTransaction.a(R.id.fl_content_view, detailFragment, detailPriceFragmentTag);
+                    fmTransaction.add(R.id.fl_content_view, detailFragment, detailPriceFragmentTag);
                 }
                 currentFragment = detailFragment;
             } else {
                 if (currentFragment != null) {
-                    fmTransaction.c(currentFragment).f(detailFragment);
+                    fmTransaction.hide(currentFragment).show(detailFragment);
                 }
                 currentFragment = detailFragment;
             }
         }
-        fmTransaction.f();
+        fmTransaction.commitAllowingStateLoss();
     }
 
     /**

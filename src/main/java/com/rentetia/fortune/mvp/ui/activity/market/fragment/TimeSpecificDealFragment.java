@@ -205,11 +205,11 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
                     // The amount colour follows the trade flag. Any value other than 66 or 83
                     // falls back to blk_a.
                     if (deal.getTradeBSFlag() == 66) {
-                        helper.g(R.id.tv_trader_amount, ContextCompat.a(x, R.color.tab_select_text_color));
+                        helper.g(R.id.tv_trader_amount, ContextCompat.getColor(x, R.color.tab_select_text_color));
                     } else if (deal.getTradeBSFlag() == 83) {
-                        helper.g(R.id.tv_trader_amount, ContextCompat.a(x, R.color.green_a));
+                        helper.g(R.id.tv_trader_amount, ContextCompat.getColor(x, R.color.green_a));
                     } else {
-                        helper.g(R.id.tv_trader_amount, ContextCompat.a(x, R.color.blk_a));
+                        helper.g(R.id.tv_trader_amount, ContextCompat.getColor(x, R.color.blk_a));
                     }
                 }
 
@@ -476,9 +476,9 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
                                                     .divide(BigDecimal.valueOf(10000), 2, RoundingMode.HALF_UP);
                                             // Below the previous close uses green_a, above uses
                                             // tab_select_text_color, and equal uses blk_a.
-                                            dealVo.setColor(preClosePrice > price.floatValue() ? ContextCompat.a(getContext(), R.color.green_a)
-                                                    : preClosePrice < price.floatValue() ? ContextCompat.a(getContext(), R.color.tab_select_text_color)
-                                                    : ContextCompat.a(getContext(), R.color.blk_a));
+                                            dealVo.setColor(preClosePrice > price.floatValue() ? ContextCompat.getColor(getContext(), R.color.green_a)
+                                                    : preClosePrice < price.floatValue() ? ContextCompat.getColor(getContext(), R.color.tab_select_text_color)
+                                                    : ContextCompat.getColor(getContext(), R.color.blk_a));
                                             dealVo.setTradePrice(price.toString());
 
 
