@@ -1,6 +1,6 @@
 package com.norvonix.sdk.simulation_trade.mvp.trade;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class EditTradeInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EditTradeInfoActivity substitute = (EditTradeInfoActivity)target;
     // Reads the extra named exactly like the field; when the extra is absent, the field becomes
     // null.

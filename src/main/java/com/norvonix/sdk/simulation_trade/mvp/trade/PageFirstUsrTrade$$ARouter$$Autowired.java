@@ -9,7 +9,7 @@ public class PageFirstUsrTrade$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.f().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         PageFirstUsrTrade substitute = (PageFirstUsrTrade)target;
         substitute.isAddAccount = substitute.getIntent().getBooleanExtra("isAddAccount", substitute.isAddAccount);
     }

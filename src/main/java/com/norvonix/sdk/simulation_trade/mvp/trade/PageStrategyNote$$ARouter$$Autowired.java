@@ -1,6 +1,6 @@
 package com.norvonix.sdk.simulation_trade.mvp.trade;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -11,7 +11,7 @@ public class PageStrategyNote$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PageStrategyNote substitute = (PageStrategyNote)target;
     substitute.mAnalogAccountId = substitute.getIntent().getStringExtra("mAnalogAccountId");
   }

@@ -9,7 +9,7 @@ public class PageTodayEntrust$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.f().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PageTodayEntrust substitute = (PageTodayEntrust)target;
     // Taken from the launch intent extra of the same name. It stays null when the caller did not
     // supply that extra.

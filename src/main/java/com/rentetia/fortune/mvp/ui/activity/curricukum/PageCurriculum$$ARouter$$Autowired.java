@@ -13,7 +13,7 @@ public class PageCurriculum$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.f().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PageCurriculum substitute = (PageCurriculum)target;
     substitute.mCurriculumId = substitute.getIntent().getStringExtra("mCurriculumId");
     substitute.mVideoRoomId = substitute.getIntent().getStringExtra("mVideoRoomId");

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.EditTextUtils;
@@ -140,7 +140,7 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
     private void gotoVerificationCode() {
         // The extra keys must match the names the target page reads; BUNDLE_LOGIN_INFO is the same
         // key read when this page starts.
-        a_2.f().a("/user/inputVerificationCode")
+        ARouter.getInstance().build("/user/inputVerificationCode")
                 .withString("mUserPhone", EditTextUtils.getText(editUserPhone))
                 .withSerializable("BUNDLE_LOGIN_INFO", loginInfo)
                 .withTransition(R.anim.move_right_in,R.anim.move_left_out)

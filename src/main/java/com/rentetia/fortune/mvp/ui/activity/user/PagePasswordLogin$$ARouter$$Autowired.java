@@ -1,6 +1,6 @@
 package com.rentetia.fortune.mvp.ui.activity.user;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class PagePasswordLogin$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PagePasswordLogin substitute = (PagePasswordLogin)target;
     // The value comes from the "isNeedBackPage" extra, not from an extra named after the field.
     substitute.backPage = substitute.getIntent().getStringExtra("isNeedBackPage");

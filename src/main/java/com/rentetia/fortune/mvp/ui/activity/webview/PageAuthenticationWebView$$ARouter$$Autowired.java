@@ -1,6 +1,6 @@
 package com.rentetia.fortune.mvp.ui.activity.webview;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class PageAuthenticationWebView$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PageAuthenticationWebView substitute = (PageAuthenticationWebView)target;
     // An absent extra leaves webParam null, and loadAuthParameter then sends nothing.
     substitute.webParam = substitute.getIntent().getStringExtra("webParam");

@@ -126,8 +126,8 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
                     }
                     // The detail page receives both the curriculum id and the video room id.
                     // Either may be null if the record lacks it.
-                    com.alibaba.android.arouter.c.ARouter.f()
-                            .a("/curriculum/detail")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/curriculum/detail")
                             .withString("mCurriculumId", uiUserBuyCurriculum.getCurriculumId())
                             .withString("mVideoRoomId", uiUserBuyCurriculum.getVideoRoom())
                             .withTransition(R.anim.move_right_in, R.anim.move_left_out)

@@ -135,7 +135,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
             if (ListUtils.isNotEmpty(baseAdapter.d())) {
                 UICurriculum item = (UICurriculum) baseAdapter.d().get(position);
                 if (item != null){
-                        com.alibaba.android.arouter.c.a_2.f().a("/curriculum/detail")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/curriculum/detail")
                                 .withString("mCurriculumId", item.getCurriculumId())
                                 .withString("mVideoRoomId", item.getVideoRoom())
                                 .withTransition(R.anim.move_right_in, R.anim.move_left_out).navigation(d_4);

@@ -33,7 +33,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvovik.android.stock.style.SpaceItemDecoration;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
@@ -764,7 +764,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
             // Guards against a click arriving while the adapter holds no data.
             if (ListUtils.isNotEmpty(adapter.d())) {
                 UIHomeLive item = (UIHomeLive) adapter.d().get(position);
-                ARouter.f().a("/live/liveDetail")
+                ARouter.getInstance().build("/live/liveDetail")
                         .withString("mLiveRoomId", item.getId())
                         .withString("mVideoRoomId", item.getVideoRoom())
                         .withTransition(R.anim.move_right_in, R.anim.move_left_out)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;

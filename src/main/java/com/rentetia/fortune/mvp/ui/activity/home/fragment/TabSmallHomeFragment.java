@@ -348,7 +348,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                                                     null,
                                                     "0",
                                                     false);
-                                    com.alibaba.android.arouter.c.a_2.f().a("/market/stockDetail")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/market/stockDetail")
                                             .with(bundle)
                                             .withTransition(R.anim.move_right_in,R.anim.move_left_out)
                                             .navigation(TabSmallHomeFragment.this.d_4);
@@ -635,7 +635,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                             holder.itemView.setOnClickListener(view -> {
                                 if (f_2.a(view)) return;
 
-                                com.alibaba.android.arouter.c.a_2.f().a("/live/liveDetail")
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/live/liveDetail")
                                         .withString("mLiveRoomId", liveInfo.getBroadcastId())
                                         .withTransition(R.anim.move_right_in,R.anim.move_left_out)
                                         .navigation(TabSmallHomeFragment.this.d_4);

@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PageCurriculumFragment extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
 
@@ -86,7 +86,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
                 // items.
                 UICurriculum curriculum = (UICurriculum) adapter.d().get(position);
                 if(curriculum != null) {
-                    ARouter.f().a("/curriculum/detail")
+                    ARouter.getInstance().build("/curriculum/detail")
                             .withString("mCurriculumId", curriculum.getCurriculumId())
                             .withString("mVideoRoomId", curriculum.getVideoRoom())
                             .withTransition(R.anim.move_right_in,R.anim.move_left_out)
