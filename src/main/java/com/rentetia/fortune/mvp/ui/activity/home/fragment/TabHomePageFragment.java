@@ -242,7 +242,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      */
     private int lastScrollY;
     ValueAnimator offsetAnimator;
-    private ViewPager2.j_2 pageChangeCallback;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private Stock currentStock;
     private HotTalkAdapter hotTalkAdapter;
     private HomeLiveAdapter liveAdapter;
