@@ -158,7 +158,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
      * TextView设置链接 用户协议 + 隐私协议 + 免责声明
      */
     private void initProtocolLinks() {
-        tvLoginTip.a();
+        tvLoginTip.setMovementMethodDefault();
 
         int mark = R.color.market_change_color;
         // 关键字高亮显示的起始位置
