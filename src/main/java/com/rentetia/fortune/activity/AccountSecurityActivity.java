@@ -98,6 +98,7 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/AccountSecurityActivity")
 public class AccountSecurityActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String TAG = "AccountSecurityActivity";

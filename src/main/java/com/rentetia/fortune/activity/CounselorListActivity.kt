@@ -16,6 +16,7 @@ import com.rentetia.lib.bean.InvestCounselorResult
 import com.rentetia.lib.bean.LiveCategoryListResult
 import com.rentetia.lib.net.constant.UrlConstantH5
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/CounselorListActivity")
 class CounselorListActivity : BaseVmVbActivity<CounselorModel, ActivityCounselorListBinding>() {
 
     /**

@@ -8,6 +8,7 @@ import com.rentetia.fortune.R
 import com.rentetia.fortune.databinding.ActivityCourseBinding
 import com.rentetia.fortune.fragment.CourseFragmentNew
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/CourseActivity")
 class CourseActivity : BaseVmVbActivity<BaseViewModel,ActivityCourseBinding>(){
     override fun initView(savedInstanceState: Bundle?) {
 

@@ -66,6 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/CourseDetailActivity")
 public class CourseDetailActivity extends BaseActivity implements View.OnClickListener, AdviserCourseHistoryFragment.TTClicker {
 
     public StandardGSYVideoPlayer videoView;

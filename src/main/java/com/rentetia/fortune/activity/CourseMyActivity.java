@@ -22,6 +22,7 @@ import java.util.List;
 /**
  * 我的课程（已到期/未到期列表）
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/CourseMyActivity")
 public class CourseMyActivity extends BaseActivity {
     public SlidingTabLayout mTabLayout;
     public ViewPager mViewPager;

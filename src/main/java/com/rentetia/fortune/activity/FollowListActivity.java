@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen listing the advisers the user follows. Pages hold 20 rows each, pull-to-refresh starts
  * again from page 1, and each row can be unfollowed after a confirm dialog.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/FollowListActivity")
 public class FollowListActivity extends BaseActivity implements View.OnClickListener {
 
     ImageView ivBack;

@@ -45,6 +45,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/SubscribeMainActivity")
 public class SubscribeMainActivity extends BaseActivity implements View.OnClickListener {
     ImageView ivBack;
     TextView tvTitle;

@@ -36,6 +36,7 @@ import java.util.regex.Pattern
  * Screen for one adviser's text live. The adviser header and follow button are filled from the
  * view model, and four tabbed fragments hold the content.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/TextLivingActivityNew")
 class TextLivingActivityNew : BaseVmVbActivity<TextLivingMode, ActivityTextLivingBinding>() {
 
     override fun initImmersionBar() {

@@ -73,6 +73,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/activity/VideoLiveActivityNew")
 class VideoLiveActivityNew : BaseVmVbActivity<VideoLiveModel, ActivityVideoLiveNewBinding>(), VideoLiveHistoryFragment.TTClicker {
 
     private var startStayTime = 0L

@@ -12,6 +12,7 @@ import com.rentetia.fortune.fragment.videolive.LiveListTemplate2Fragment
 import com.rentetia.fortune.model.VideoLiveModel
 import com.rentetia.lib.bean.LiveCategoryListResult
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/activity/VideoLiveListActivity")
 class VideoLiveListActivity : BaseVmVbActivity<VideoLiveModel, ActivityVideoLiveListBinding>() {
 
     override fun initImmersionBar() {

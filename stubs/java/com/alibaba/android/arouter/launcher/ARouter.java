@@ -30,8 +30,10 @@ import java.net.JarURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.jar.JarEntry;
@@ -48,7 +50,8 @@ public final class ARouter {
     private static volatile boolean hasInit;
     private static Context appContext;
 
-    private final Map<String, Class<? extends IRouteGroup>> groupsIndex = new HashMap<>();
+    /** Group name -> its tables; a group may have a table in more than one module. */
+    private final Map<String, List<Class<? extends IRouteGroup>>> groupsIndex = new HashMap<>();
     private final Map<String, RouteMeta> routes = new HashMap<>();
     private final Map<String, RouteMeta> providersIndex = new HashMap<>();
     private final Map<Class<?>, IProvider> providers = new HashMap<>();
@@ -69,7 +72,11 @@ public final class ARouter {
                 Object table = Class.forName(name, true, ARouter.class.getClassLoader())
                         .getConstructor().newInstance();
                 if (table instanceof IRouteRoot) {
-                    ((IRouteRoot) table).loadInto(router.groupsIndex);
+                    Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                    ((IRouteRoot) table).loadInto(groups);
+                    for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                        router.groupsIndex.computeIfAbsent(group.getKey(), k -> new ArrayList<>()).add(group.getValue());
+                    }
                 } else if (table instanceof IProviderGroup) {
                     ((IProviderGroup) table).loadInto(router.providersIndex);
                 }
@@ -187,12 +194,14 @@ public final class ARouter {
     private synchronized RouteMeta route(String path, String group) {
         RouteMeta meta = routes.get(path);
         if (meta == null) {
-            Class<? extends IRouteGroup> groupClass = groupsIndex.remove(group);
-            if (groupClass != null) {
-                try {
-                    groupClass.getConstructor().newInstance().loadInto(routes);
-                } catch (ReflectiveOperationException e) {
-                    Log.e(TAG, "Cannot load route group " + group, e);
+            List<Class<? extends IRouteGroup>> groupClasses = groupsIndex.remove(group);
+            if (groupClasses != null) {
+                for (Class<? extends IRouteGroup> groupClass : groupClasses) {
+                    try {
+                        groupClass.getConstructor().newInstance().loadInto(routes);
+                    } catch (ReflectiveOperationException e) {
+                        Log.e(TAG, "Cannot load route group " + group, e);
+                    }
                 }
                 meta = routes.get(path);
             }

@@ -47,6 +47,7 @@ import java.util.Random
 import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import kotlin.math.ceil
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/CallActivity")
 class CallActivity : BaseVmVbActivity<RtcCallModel, ActivityCallBinding>(), EventHandler {
     protected var mRtcEngine: DingRtcEngine? = null
     private val TAG: String = "CallActivity"
