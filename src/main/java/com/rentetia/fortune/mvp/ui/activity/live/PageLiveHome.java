@@ -197,7 +197,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
         delegateAdapter = new DelegateAdapter(layoutManager, false);
         rvLiveHome.setAdapter(delegateAdapter);
-        rvLiveHome.getItemAnimator().b(0);
+        rvLiveHome.getItemAnimator().setChangeDuration(0);
 
         adapters = new LinkedList<>();
     }
@@ -618,7 +618,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                 // path by which new adviser data reaches the strip.
                 if (recyclerView.getAdapter() == null) {
                     AdviserAdapter teamStrengthAdapter = new AdviserAdapter(PageLiveHome.this, advisers);
-                    recyclerView.getItemAnimator().b(0);
+                    recyclerView.getItemAnimator().setChangeDuration(0);
                     teamStrengthAdapter.a(recyclerView);
                     recyclerView.setRecycledViewPool(recycledViewPool);
 

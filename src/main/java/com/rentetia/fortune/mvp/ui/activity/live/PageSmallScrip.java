@@ -116,7 +116,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         holdersConfig.setReceivePhotoMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
 
         rvInteractionList.setAdapter(msgAdapter);
-        rvInteractionList.getItemAnimator().b(0);
+        rvInteractionList.getItemAnimator().setChangeDuration(0);
     }
 
 

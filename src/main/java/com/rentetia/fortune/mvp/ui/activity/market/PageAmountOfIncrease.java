@@ -483,8 +483,8 @@ public class PageAmountOfIncrease extends y {
             }
         });
 
-        contentContainer.getCellRecyclerView().getItemAnimator().b(0);
-        contentContainer.getRowHeaderRecyclerView().getItemAnimator().b(0);
+        contentContainer.getCellRecyclerView().getItemAnimator().setChangeDuration(0);
+        contentContainer.getRowHeaderRecyclerView().getItemAnimator().setChangeDuration(0);
         contentContainer.setIgnoreSelectionColors(true);
         contentContainer.setIgnoreSelectionColors(false);
         contentContainer.setScollLisenter(new com.evrencoskun.tableview.d.e.b_2() {

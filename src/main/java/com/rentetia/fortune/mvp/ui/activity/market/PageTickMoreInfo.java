@@ -143,7 +143,7 @@ public class PageTickMoreInfo extends y implements k0 {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         com.jess.arms.d.i_2.b(rvStockTick, linearLayoutManager);
-        rvStockTick.getItemAnimator().b(0);
+        rvStockTick.getItemAnimator().setChangeDuration(0);
         liveAdapter = new BaseQuickAdapter(R.layout.item_tick_info) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {

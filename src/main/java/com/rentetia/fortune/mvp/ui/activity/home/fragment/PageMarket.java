@@ -601,7 +601,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         }
         stockIndexAdapter.a(realtimeList);
         stockIndexAdapter.a(rvStockIndex);
-        rvStockIndex.getItemAnimator().b(0);
+        rvStockIndex.getItemAnimator().setChangeDuration(0);
         rvStockIndex.addItemDecoration(new StockDivider(getContext()));
         com.selrobex.sdk.snaphelper.b_2 pagerSnapHelper = new com.selrobex.sdk.snaphelper.b_2();
         pagerSnapHelper.b(1).a(3);

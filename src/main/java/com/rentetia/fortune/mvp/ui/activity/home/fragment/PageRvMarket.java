@@ -262,7 +262,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
         inflater = LayoutInflater.from(getContext());
         delegateAdapter = new DelegateAdapter(layoutManager, false);
         rvStockContent.setAdapter(delegateAdapter);
-        rvStockContent.getItemAnimator().b(0L);
+        rvStockContent.getItemAnimator().setChangeDuration(0L);
 
         cellAdapters = new LinkedList<>();
         addAllCells();
@@ -827,7 +827,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
         }
         stockIndexAdapter.a(datas);
         stockIndexAdapter.a(recyclerView);
-        recyclerView.getItemAnimator().b(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.addItemDecoration(new StockDivider(getContext()));
 
         snaHelper.setRowCount(1).setColumnCount(3);

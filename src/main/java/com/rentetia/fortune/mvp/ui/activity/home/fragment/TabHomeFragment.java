@@ -225,7 +225,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     rvMainContent.setRecycledViewPool(sharedViewPool);
     delegateAdapter = new DelegateAdapter(layoutManager, false);
     rvMainContent.setAdapter(delegateAdapter);
-    rvMainContent.getItemAnimator().b(0L);
+    rvMainContent.getItemAnimator().setChangeDuration(0L);
     adapterList = new LinkedList<>();
     // Item widths are fixed fractions of the screen. On a 1080 px wide screen a hot live item is
     // (int)(1080 × 0.776) = 838 px and a hot talk item is (int)(1080 × 0.4267) = 460 px.
@@ -392,7 +392,7 @@ public class TabHomeFragment extends d0<HomePresenter>
           rvHotLive.setLayoutManager(layoutManager);
           HotLiveAdapter Adapter =
               new HotLiveAdapter(hotLives, hotLiveItemWidth, getActivity());
-          rvHotLive.getItemAnimator().b(0L);
+          rvHotLive.getItemAnimator().setChangeDuration(0L);
           Adapter.a(rvHotLive);
           // Nested horizontal lists draw from the same pool as the page, so their holders can be
           // reused across rows.
@@ -473,7 +473,7 @@ public class TabHomeFragment extends d0<HomePresenter>
                   topics,
                   hotTalkItemWidth,
                   getActivity());
-          rvHotTalk.getItemAnimator().b(0L);
+          rvHotTalk.getItemAnimator().setChangeDuration(0L);
           Adapter.a(rvHotTalk);
           rvHotTalk.setRecycledViewPool(sharedViewPool);
           Adapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position1) -> {

@@ -759,7 +759,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvLiveList);
         vwIndicator.bindRecyclerView(rvLiveList, snapHelper);
-        rvLiveList.getItemAnimator().b(0L);
+        rvLiveList.getItemAnimator().setChangeDuration(0L);
         liveAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
             // Guards against a click arriving while the adapter holds no data.
             if (ListUtils.isNotEmpty(adapter.d())) {

@@ -687,7 +687,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements MarketCo
         pageHelper.f(3);
         hotLoadService = a(rvHotMarket, this::onHotListReload);
         ArmsUtils.configureRecyclerView(rvHotMarket, new GridLayoutManager(getContext(), 3));
-        rvHotMarket.getItemAnimator().b(0);
+        rvHotMarket.getItemAnimator().setChangeDuration(0);
         // Item width is one third of the screen to match the 3-column grid. On a 1080 px wide
         // screen each cell is 360 px.
         int itemWidth = DensityUtil.getScreenWidth(getContext()) / 3;

@@ -252,7 +252,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
         rvMainContent.setRecycledViewPool(recycledViewPool);
         delegateAdapter = new DelegateAdapter(layoutManager, false);
         rvMainContent.setAdapter(delegateAdapter);
-        rvMainContent.getItemAnimator().b(0L);
+        rvMainContent.getItemAnimator().setChangeDuration(0L);
         adapterList = new LinkedList<>();
         addAllAdapters();
         delegateAdapter.d(adapterList);

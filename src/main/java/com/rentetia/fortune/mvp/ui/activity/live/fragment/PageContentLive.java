@@ -426,7 +426,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
         holdersConfig.setReceiverVoiceMsg(LiveVoiceHolder.class, R.layout.item_normal_voice);
         holdersConfig.setReceivePhotoMsg(LiveTextHolder.class, R.layout.item_normal_image);
         rvContebntLive.setAdapter(adapter);
-        rvContebntLive.getItemAnimator().b(0L);
+        rvContebntLive.getItemAnimator().setChangeDuration(0L);
     }
 
     @Override

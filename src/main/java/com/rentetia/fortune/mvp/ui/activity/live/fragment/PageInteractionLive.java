@@ -171,7 +171,7 @@ public class PageInteractionLive extends BaseFragment<CurriculumPresenter> imple
         holdersConfig.setReceiverVoiceMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
         holdersConfig.setReceivePhotoMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
         rvInteractionList.setAdapter(msgAdapter);
-        rvInteractionList.getItemAnimator().b(0);
+        rvInteractionList.getItemAnimator().setChangeDuration(0);
     }
 
     /**

@@ -293,7 +293,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
 
     private void initAdapter() {
         com.jess.arms.d.i_2.b(rvStockInfo, new LinearLayoutManager(getContext()));
-        rvStockInfo.getItemAnimator().b(0L);
+        rvStockInfo.getItemAnimator().setChangeDuration(0L);
         adapter = new PlateListAdapter2(null);
         adapter.bindToRecyclerView(rvStockInfo);
 

@@ -297,7 +297,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     private void initAdapter() {
         //行情列表adapter
         com.jess.arms.d.i_2.b(rvStockInfo, new LinearLayoutManager(getContext()));
-        rvStockInfo.getItemAnimator().b(0);
+        rvStockInfo.getItemAnimator().setChangeDuration(0);
         adapter = new PlateListAdapter(null);
         adapter.a(rvStockInfo);
         rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), 0,

@@ -243,7 +243,7 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
 
     private void initAdapter() {
         com.jess.arms.d.i_2.b(rvStockInfo, new LinearLayoutManager(getContext()));
-        rvStockInfo.getItemAnimator().b(0L);
+        rvStockInfo.getItemAnimator().setChangeDuration(0L);
 
         // Starts with no rows; showFundItem fills them.
         stockAdapter = new StockListAdapter2(null);
