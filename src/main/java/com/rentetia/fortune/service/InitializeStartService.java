@@ -8,9 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
-import i.a.b_2;
+import timber.log.Timber;
 
 import io.rong.imkit.utils.SystemUtils;
 
@@ -56,7 +56,7 @@ public class InitializeStartService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(@h0 Intent intent) {
+    protected void onHandleIntent(@Nullable Intent intent) {
         if (intent != null) {
             final String action = intent.getAction();
             if (ACTION_INIT_WHEN_APP_CREATE.equals(action)) {
@@ -74,12 +74,12 @@ public class InitializeStartService extends IntentService {
     }
 
     @Override
-    public void onStart(@h0 Intent intent, int startId) {
+    public void onStart(@Nullable Intent intent, int startId) {
         super.onStart(intent, startId);
     }
 
     @Override
-    public int onStartCommand(@h0 Intent intent, int flags, int startId) {
+    public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -87,7 +87,7 @@ public class InitializeStartService extends IntentService {
      * 启动长连接服务，获取推送消息
      */
     public void startLongConnect() {
-        b_2.a("socket").d("长连接服务已开启");
+        Timber.tag("socket").v("长连接服务已开启");
         Intent pushIntent = new Intent(this, PeoplePushService.class);
         pushIntent.setAction(PeoplePushService.ACTION);
         startService(pushIntent);

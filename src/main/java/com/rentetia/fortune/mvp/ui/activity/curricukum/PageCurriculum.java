@@ -231,7 +231,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
                 indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(ContextCompat.a(context, R.color.tab_select_text_color));
+                indicator.setColors(ContextCompat.getColor(context, R.color.tab_select_text_color));
                 return indicator;
             }
 
@@ -242,8 +242,8 @@ public class PageCurriculum extends y<CurriculumPresenter>
                 titleView.setText(titles[index]);
                 titleView.setTextSize(16.0f);
                 titleView.setIsBold(true);
-                titleView.setNormalColor(ContextCompat.a(context, R.color.blk_b));
-                titleView.setSelectedColor(ContextCompat.a(context, R.color.tab_select_text_color));
+                titleView.setNormalColor(ContextCompat.getColor(context, R.color.blk_b));
+                titleView.setSelectedColor(ContextCompat.getColor(context, R.color.tab_select_text_color));
                 // A tapped tab scrolls the pager with animation. The binding below moves the
                 // indicator back in step.
                 titleView.setOnClickListener(view -> {
@@ -282,11 +282,11 @@ public class PageCurriculum extends y<CurriculumPresenter>
 
     @Override
     protected void S() {
-        g = ImmersionBar.k(this);
-        g.w()
-                .c(vwTopBar)
-                .e(false, 0.2f)
-                .l();
+        g = ImmersionBar.with(this);
+        g.transparentStatusBar()
+                .statusBarView(vwTopBar)
+                .statusBarDarkFont(false, 0.2f)
+                .init();
     }
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -315,7 +315,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
         thumbView.setLayoutParams(lp);
         thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        int ivLayoutParamsMargin = ImmersionBar.f(this);
+        int ivLayoutParamsMargin = ImmersionBar.getStatusBarHeight(this);
         ViewGroup.MarginLayoutParams mIvLayoutParams = (ViewGroup.MarginLayoutParams) ivBackup.getLayoutParams();
         mIvLayoutParams.topMargin = ivLayoutParamsMargin;
 
@@ -476,7 +476,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
                 // pending image load cleared. Setting the null image after clear keeps a late load
                 // from showing.
                 if (hasAccess()) {
-                    thumbView.setBackgroundColor(ContextCompat.a(this, R.color.f5_bg_color));
+                    thumbView.setBackgroundColor(ContextCompat.getColor(this, R.color.f5_bg_color));
                     GlideArms.a(PageCurriculum.this).clear(thumbView);
                     thumbView.setImageDrawable(null);
                     spCurriculumPlayer.setNullState(true);
@@ -614,12 +614,12 @@ public class PageCurriculum extends y<CurriculumPresenter>
         trackCurriculumView();
         // throttleFirst drops taps within 500 ms of the last accepted one. The subscription ends
         // with the page lifecycle.
-        RxView.c(ivBackup)
+        RxView.clicks(ivBackup)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) PageCurriculum.this)).subscribe(o -> e0());
 
         // “去购买”按钮
-        RxView.c(btnGoBuy)
+        RxView.clicks(btnGoBuy)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) PageCurriculum.this)).subscribe(o -> {
             // When T() is false, h is called with "LOGIN_BACK" and no product page opens.

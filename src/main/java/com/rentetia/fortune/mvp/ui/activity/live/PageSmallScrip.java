@@ -116,7 +116,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         holdersConfig.setReceivePhotoMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
 
         rvInteractionList.setAdapter(msgAdapter);
-        rvInteractionList.getItemAnimator().b(0);
+        rvInteractionList.getItemAnimator().setChangeDuration(0);
     }
 
 
@@ -229,7 +229,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     @Override
     public void onMultiWindowModeChanged(boolean isInMultiWindowMode) {
         super.onMultiWindowModeChanged(isInMultiWindowMode);
-        cn.dreamtobe.kpswitch.f.a_2.a(isInMultiWindowMode);
+        cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil.onMultiWindowModeChanged(isInMultiWindowMode);
 
     }
 
@@ -392,7 +392,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         leaveVideoRoom();
         // throttleFirst drops repeat taps within 500 ms. Logged-out users are sent to login before
         // any dialog opens.
-        d.i.b.d.i_2.c(editInputTalk)
+        com.jakewharton.rxbinding2.view.RxView.clicks(editInputTalk)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(v -> {
@@ -404,13 +404,13 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
                     // Checking both isAdded and the tag lookup keeps the emoji dialog from being
                     // shown twice.
                     if (!emojiDialog.isAdded()
-                            && getSupportFragmentManager().a(emojiDialog.getDialogTag()) == null) {
+                            && getSupportFragmentManager().findFragmentByTag(emojiDialog.getDialogTag()) == null) {
                         emojiDialog.show(getSupportFragmentManager());
                     }
 
                 });
 
-        d.i.b.d.i_2.c(ivEmojiIcon)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivEmojiIcon)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(v -> {
@@ -419,7 +419,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
                     // already shown.
                     rvInteractionList.postDelayed(() -> {
                         if (!emojiDialog.isAdded()
-                                && getSupportFragmentManager().a(emojiDialog.getDialogTag()) == null) {
+                                && getSupportFragmentManager().findFragmentByTag(emojiDialog.getDialogTag()) == null) {
                             emojiDialog.show(getSupportFragmentManager());
                         }
                     }, 100);

@@ -71,8 +71,8 @@ public class PageTalkPage extends y {
 
     @Override
     protected void S() {
-        g = ImmersionBar.k(this);
-        g.l(R.color.market_bg_color).e(true, 0.2f).h(true).j(true).l();
+        g = ImmersionBar.with(this);
+        g.statusBarColor(R.color.market_bg_color).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).keyboardEnable(true).init();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PageTalkPage extends y {
         });
 
         // Taps within 500 ms of an accepted tap are dropped, so e0() runs once per burst.
-        d.i.b.d.i_2.c(ivBackup).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivBackup).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a(this))
                 .subscribe(unit -> e0());
     }
@@ -162,9 +162,9 @@ public class PageTalkPage extends y {
 
         fragment.setUri(uri);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.conversation, fragment);
-        transaction.e();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.conversation, fragment);
+        transaction.commit();
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.EditTextUtils;
@@ -35,7 +35,7 @@ import com.rentetia.fortune.di.component.DaggerUserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 
-import d.i.b.d.i_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -83,11 +83,11 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
         p.a().b(editUserPhone);
         // Taps within 500 ms of an accepted one are dropped, so a double tap sends a single code
         // request.
-        i_2.c(btnLoginUser)
+        RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(aVoid -> submitPhone());
-        i_2.c(ivClearPhone)
+        RxView.clicks(ivClearPhone)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(aVoid -> editUserPhone.setText(""));
@@ -140,7 +140,7 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
     private void gotoVerificationCode() {
         // The extra keys must match the names the target page reads; BUNDLE_LOGIN_INFO is the same
         // key read when this page starts.
-        a_2.f().a("/user/inputVerificationCode")
+        ARouter.getInstance().build("/user/inputVerificationCode")
                 .withString("mUserPhone", EditTextUtils.getText(editUserPhone))
                 .withSerializable("BUNDLE_LOGIN_INFO", loginInfo)
                 .withTransition(R.anim.move_right_in,R.anim.move_left_out)

@@ -151,7 +151,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
     }
 
     private void initProtocolTip() {
-        tvLoginTip.a();
+        tvLoginTip.setMovementMethodDefault();
         SpannableStringBuilder builder = new SpannableStringBuilder(getString(R.string.register_tip));
         // Each protocol segment records its start and end around its own append, so each clickable
         // span covers only that segment. The leading tip text stays plain.
@@ -227,13 +227,13 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
         p.a().b(editUserPhone);
         // Each click stream keeps only the first tap in any 500 ms window, which prevents
         // duplicate requests or navigations. It is disposed with this page's lifecycle.
-        d.i.b.d.i_2.c(btnLoginUser)
+        com.jakewharton.rxbinding2.view.RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     requestVerifyCode();
                 });
-        d.i.b.d.i_2.c(tvLoginPassword)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvLoginPassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -253,13 +253,13 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
                     }
                     l_2.postDelayed(() -> finish(), 200);
                 });
-        d.i.b.d.i_2.c(ivClearPhone)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivClearPhone)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     editUserPhone.setText("");
                 });
-        d.i.b.d.i_2.c(ivLoginQQ)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivLoginQQ)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -268,7 +268,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
                     } else
                         b("尚未安装QQ应用", 4);
                 });
-        d.i.b.d.i_2.c(ivLoginWechat)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivLoginWechat)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
@@ -382,7 +382,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             L();
             b("第三方登录失败", 3);
-            i.a.b_2.b(t.toString());
+            timber.log.Timber.e(t.toString());
         }
 
         @Override

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -601,7 +601,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         }
         stockIndexAdapter.a(realtimeList);
         stockIndexAdapter.a(rvStockIndex);
-        rvStockIndex.getItemAnimator().b(0);
+        rvStockIndex.getItemAnimator().setChangeDuration(0);
         rvStockIndex.addItemDecoration(new StockDivider(getContext()));
         com.selrobex.sdk.snaphelper.b_2 pagerSnapHelper = new com.selrobex.sdk.snaphelper.b_2();
         pagerSnapHelper.b(1).a(3);
@@ -835,10 +835,10 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         if (savedInstanceState != null) {
             //获得之前存在的fragment，避免重复创建
             upDownFragment = (PageUpDownDistribution)
-                    getChildFragmentManager().a(savedInstanceState, UP_DOWN_DIS_TAG);
-            orStopFragment = (PageOrStopFragment) getChildFragmentManager().a
+                    getChildFragmentManager().getFragment(savedInstanceState, UP_DOWN_DIS_TAG);
+            orStopFragment = (PageOrStopFragment) getChildFragmentManager().getFragment
                     (savedInstanceState, OR_STOP_TAG);
-            yesterdayFragment = (PageYesterdayFragment) getChildFragmentManager().a(savedInstanceState,
+            yesterdayFragment = (PageYesterdayFragment) getChildFragmentManager().getFragment(savedInstanceState,
                     YESTERDAY_TAG);
             selectedTab = savedInstanceState.getInt("BUNDLE_INDEX_SELECT");
         }
@@ -897,7 +897,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             com.jess.arms.integration.k.b().a(new EventRefreshMarket());
         });
 
-        d.i.b.d.i_2.c(ivMoreWeb)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivMoreWeb)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> {
@@ -914,13 +914,13 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     }
                 });
 
-        d.i.b.d.i_2.c(ivRightStock)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivRightStock)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> a("/trade/amountRank", "sort",
                         selectedPosition + ""));
 
-        d.i.b.d.i_2.c(llUpDown)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llUpDown)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> {
@@ -928,7 +928,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     switchFragment(selectedTab);
                 });
 
-        d.i.b.d.i_2.c(llUpDownCompare)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llUpDownCompare)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> {
@@ -936,7 +936,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     switchFragment(selectedTab);
                 });
 
-        d.i.b.d.i_2.c(llUpDownYesterday)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llUpDownYesterday)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(unit -> {
@@ -1036,7 +1036,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      * only when the page is not paused. Otherwise a hidden page would start receiving pushes
      * again.
      */
-    @org.greenrobot.eventbus.k
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMarketConnect(EventMarketConnect event) {
 
         if (stockIndexAdapter != null) {
@@ -1066,7 +1066,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     /**
      * Visibility changes drive the same resume and pause paths as P() and N().
      */
-    @org.greenrobot.eventbus.k
+    @org.greenrobot.eventbus.Subscribe
     public void onEventIsVisible(EventIsVisible event) {
         if (event.isVisible()) {
             P();
@@ -1075,7 +1075,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         }
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventTotalValue(EventTotalValue event) {
         this.totalValue = event;
         if (event != null) {
@@ -1099,22 +1099,22 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      * tag.
      */
     private void switchFragment(int position) {
-        n fragmentTransaction = getChildFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (position == 0) {
             if (upDownFragment == null) {
                 upDownFragment = new PageUpDownDistribution();
             }
             if (!upDownFragment.isAdded()) {
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).a(R.id.fl_stock_info, upDownFragment);
+                    fragmentTransaction.hide(currentFragment).add(R.id.fl_stock_info, upDownFragment);
                 } else {
-                    fragmentTransaction.a(R.id.fl_stock_info, upDownFragment, UP_DOWN_DIS_TAG);
+                    fragmentTransaction.add(R.id.fl_stock_info, upDownFragment, UP_DOWN_DIS_TAG);
                 }
                 currentFragment = upDownFragment;
             } else {
 
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).f(upDownFragment);
+                    fragmentTransaction.hide(currentFragment).show(upDownFragment);
                 }
                 currentFragment = upDownFragment;
             }
@@ -1124,15 +1124,15 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             }
             if (!orStopFragment.isAdded()) {
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).a(R.id.fl_stock_info, orStopFragment);
+                    fragmentTransaction.hide(currentFragment).add(R.id.fl_stock_info, orStopFragment);
                 } else {
-                    fragmentTransaction.a(R.id.fl_stock_info, orStopFragment, "DETAIL_PRICE_FRAGMENT");
+                    fragmentTransaction.add(R.id.fl_stock_info, orStopFragment, "DETAIL_PRICE_FRAGMENT");
                 }
                 currentFragment = orStopFragment;
             } else {
 
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).f(orStopFragment);
+                    fragmentTransaction.hide(currentFragment).show(orStopFragment);
                 }
                 currentFragment = orStopFragment;
             }
@@ -1142,21 +1142,21 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             }
             if (!yesterdayFragment.isAdded()) {
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).a(R.id.fl_stock_info, yesterdayFragment);
+                    fragmentTransaction.hide(currentFragment).add(R.id.fl_stock_info, yesterdayFragment);
                 } else {
-                    fragmentTransaction.a(R.id.fl_stock_info, yesterdayFragment, "SPECIFIC_DEAL_FRAGMENT");
+                    fragmentTransaction.add(R.id.fl_stock_info, yesterdayFragment, "SPECIFIC_DEAL_FRAGMENT");
                 }
                 currentFragment = yesterdayFragment;
             } else {
 
                 if (currentFragment != null) {
-                    fragmentTransaction.c(currentFragment).f(yesterdayFragment);
+                    fragmentTransaction.hide(currentFragment).show(yesterdayFragment);
                 }
                 currentFragment = yesterdayFragment;
             }
         }
 
-        fragmentTransaction.f();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -1193,7 +1193,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     spannableString.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        com.qmuiteam.qmui.span.e_2 span = new com.qmuiteam.qmui.span.e_2(
+        com.qmuiteam.qmui.span.QMUITextSizeSpan span = new com.qmuiteam.qmui.span.QMUITextSizeSpan(
                 DensityUtil.dp2px(getContext(), 10),
                 -DensityUtil.dp2px(getContext(), 2),
                 Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -1210,13 +1210,13 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         if (upDownFragment != null) {
-            getChildFragmentManager().a(outState, UP_DOWN_DIS_TAG, upDownFragment);
+            getChildFragmentManager().putFragment(outState, UP_DOWN_DIS_TAG, upDownFragment);
         }
         if (orStopFragment != null) {
-            getChildFragmentManager().a(outState, OR_STOP_TAG, orStopFragment);
+            getChildFragmentManager().putFragment(outState, OR_STOP_TAG, orStopFragment);
         }
         if (yesterdayFragment != null) {
-            getChildFragmentManager().a(outState, YESTERDAY_TAG, yesterdayFragment);
+            getChildFragmentManager().putFragment(outState, YESTERDAY_TAG, yesterdayFragment);
         }
         outState.putInt("BUNDLE_INDEX_SELECT", selectedTab);
         super.onSaveInstanceState(outState);

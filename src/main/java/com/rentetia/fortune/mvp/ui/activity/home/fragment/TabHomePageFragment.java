@@ -28,12 +28,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvovik.android.stock.style.SpaceItemDecoration;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
@@ -228,7 +228,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     private BasePopupView popupView;
     private LoadService goldLoadService, liveLoadService;
     private TodayGoldAdapter goldAdapter;
-    private v snapHelper;
+    private PagerSnapHelper snapHelper;
     /**
      * A 42dp gap between the point where the robot button hides (fully collapsed) and the point
      * where it reappears. This keeps it from flickering near the edge.
@@ -242,7 +242,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      */
     private int lastScrollY;
     ValueAnimator offsetAnimator;
-    private ViewPager2.j_2 pageChangeCallback;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private Stock currentStock;
     private HotTalkAdapter hotTalkAdapter;
     private HomeLiveAdapter liveAdapter;
@@ -756,15 +756,15 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         // Each live card is 59% of the screen width, e.g. about 637px on a 1080px screen.
         liveAdapter = new HomeLiveAdapter(getContext(), null, (int) (0.59 * screenWidth));
         liveAdapter.a(rvLiveList);
-        snapHelper = new v();
-        snapHelper.a(rvLiveList);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(rvLiveList);
         vwIndicator.bindRecyclerView(rvLiveList, snapHelper);
-        rvLiveList.getItemAnimator().b(0L);
+        rvLiveList.getItemAnimator().setChangeDuration(0L);
         liveAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
             // Guards against a click arriving while the adapter holds no data.
             if (ListUtils.isNotEmpty(adapter.d())) {
                 UIHomeLive item = (UIHomeLive) adapter.d().get(position);
-                ARouter.f().a("/live/liveDetail")
+                ARouter.getInstance().build("/live/liveDetail")
                         .withString("mLiveRoomId", item.getId())
                         .withString("mVideoRoomId", item.getVideoRoom())
                         .withTransition(R.anim.move_right_in, R.anim.move_left_out)
@@ -1094,12 +1094,12 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
 
     @Override
     public void I() {
-        ImmersionBar.k(getActivity())
-                .w()
-                .a(vwTopBar, true)
-                .e(true, 0.2f)
-                .l();
-        toolbarTitle.getLayoutParams().height = UIUtil.dip2px(getContext(), 45) + ImmersionBar.f(this);
+        ImmersionBar.with(getActivity())
+                .transparentStatusBar()
+                .titleBar(vwTopBar, true)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
+        toolbarTitle.getLayoutParams().height = UIUtil.dip2px(getContext(), 45) + ImmersionBar.getStatusBarHeight(this);
     }
 
     /**
@@ -1261,7 +1261,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
             }
         });
         //大盘指数
-        d.i.b.d.i_2.c(clIndexContent)
+        com.jakewharton.rxbinding2.view.RxView.clicks(clIndexContent)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(obj -> {
@@ -1276,7 +1276,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     }
                 });
         //领投圈
-        d.i.b.d.i_2.c(tvLeadInvest)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvLeadInvest)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(obj -> {
@@ -1289,11 +1289,11 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     String json = ActionNavigator.toJson(item);
                     ActionNavigator.navigateWithPermission(d_4, item.getPermission(), "/web/authentication", "webParam", json);
                 });
-        d.i.b.d.i_2.c(ivHomeClose)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivHomeClose)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> expandHeader());
-        d.i.b.d.i_2.c(fbDragRobot)
+        com.jakewharton.rxbinding2.view.RxView.clicks(fbDragRobot)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
@@ -1303,23 +1303,23 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                         g("LOGIN_BACK");
                     }
                 });
-        d.i.b.d.i_2.c(ivUserMessage)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivUserMessage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> f("/user/messageSystem"));
-        d.i.b.d.i_2.c(llStockEdit)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llStockEdit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> f("/search/details"));
         //直播间
-        d.i.b.d.i_2.c(tvLiveTitle)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvLiveTitle)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
                     f("/live/todayLive");
                 });
         //热门话题
-        d.i.b.d.i_2.c(clHotTalk)
+        com.jakewharton.rxbinding2.view.RxView.clicks(clHotTalk)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
@@ -1329,7 +1329,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     ActionNavigator.navigateWithPermission(d_4, item.getPermission(), "/web/authentication", "webParam", json);
                 });
         //今日掘金
-        d.i.b.d.i_2.c(tvTodayGold)
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvTodayGold)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
@@ -350,10 +350,10 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
     @Override
     public void I() {
         ImmersionBar.with(getActivity())
-                .w()
-                .a(vwTopBar, true)
-                .e(true, 0.3f)
-                .l();
+                .transparentStatusBar()
+                .titleBar(vwTopBar, true)
+                .statusBarDarkFont(true, 0.3f)
+                .init();
     }
 
     @Override

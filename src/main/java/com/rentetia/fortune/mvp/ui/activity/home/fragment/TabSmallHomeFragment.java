@@ -252,7 +252,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
         rvMainContent.setRecycledViewPool(recycledViewPool);
         delegateAdapter = new DelegateAdapter(layoutManager, false);
         rvMainContent.setAdapter(delegateAdapter);
-        rvMainContent.getItemAnimator().b(0L);
+        rvMainContent.getItemAnimator().setChangeDuration(0L);
         adapterList = new LinkedList<>();
         addAllAdapters();
         delegateAdapter.d(adapterList);
@@ -348,7 +348,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                                                     null,
                                                     "0",
                                                     false);
-                                    com.alibaba.android.arouter.c.a_2.f().a("/market/stockDetail")
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/market/stockDetail")
                                             .with(bundle)
                                             .withTransition(R.anim.move_right_in,R.anim.move_left_out)
                                             .navigation(TabSmallHomeFragment.this.d_4);
@@ -635,7 +635,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                             holder.itemView.setOnClickListener(view -> {
                                 if (f_2.a(view)) return;
 
-                                com.alibaba.android.arouter.c.a_2.f().a("/live/liveDetail")
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/live/liveDetail")
                                         .withString("mLiveRoomId", liveInfo.getBroadcastId())
                                         .withTransition(R.anim.move_right_in,R.anim.move_left_out)
                                         .navigation(TabSmallHomeFragment.this.d_4);
@@ -1317,7 +1317,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
         initScrollAndRefresh();
 
         // Each click handler takes the first tap in any 500 ms window and drops the rest.
-        d.i.b.d.i_2.c(fbDragRobot)
+        com.jakewharton.rxbinding2.view.RxView.clicks(fbDragRobot)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
@@ -1329,19 +1329,19 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                             else g("LOGIN_BACK");
                         });
 
-        d.i.b.d.i_2.c(ivUserMessage)
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivUserMessage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
                         o -> f("/user/messageSystem"));
 
-        d.i.b.d.i_2.c(llStockEdit)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llStockEdit)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
                         o -> f("/search/details"));
 
-        d.i.b.d.i_2.c(clIndexContent)
+        com.jakewharton.rxbinding2.view.RxView.clicks(clIndexContent)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
@@ -1364,11 +1364,11 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
     @Override
     public void I() {
-        com.gyf.immersionbar.i_2.k(getActivity())
-                .w()
-                .a(vwTopBar, true)
-                .e(true, 0.2F)
-                .l();
+        com.gyf.immersionbar.ImmersionBar.with(getActivity())
+                .transparentStatusBar()
+                .titleBar(vwTopBar, true)
+                .statusBarDarkFont(true, 0.2F)
+                .init();
     }
 
     @Override

@@ -57,7 +57,7 @@ import com.rentetia.fortune.mvp.ui.widget.UIHomeBannerView;
 import com.rentetia.fortune.service.bean.UIMessagePush;
 import com.rentetia.fortune.service.bean.UIPushMessage;
 
-import d.i.b.d.RxView;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -108,7 +108,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
     @Override
     public void I() {
-        ImmersionBar.k(getActivity()).w().e(true, 0.3f).l();
+        ImmersionBar.with(getActivity()).transparentStatusBar().statusBarDarkFont(true, 0.3f).init();
     }
 
     private void initBadge() {
@@ -167,27 +167,27 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         // throttleFirst lets the first tap through and drops any further taps for the next 500 ms.
         // This stops a double tap from opening the same page twice. All the click streams below
         // use the same window.
-        RxView.c(llUserMessage)
+        RxView.clicks(llUserMessage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> f("/user/messageSystem"));
 
-        RxView.c(rlSystemSetting)
+        RxView.clicks(rlSystemSetting)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                         .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> f("/user/system_setting"));
 
-        RxView.c(rlSystemService)
+        RxView.clicks(rlSystemService)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> f("/user/userService"));
 
-        RxView.c(rlFeedBack)
+        RxView.clicks(rlFeedBack)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> f("/user/feedback"));
 
-        RxView.c(llUserClass)
+        RxView.clicks(llUserClass)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> {
@@ -208,7 +208,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                     }
                 });
 
-        RxView.c(rlComplaintIdea)
+        RxView.clicks(rlComplaintIdea)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> new XPopup.Builder(getContext())
@@ -216,7 +216,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                         .a(new ServiceListPopup(getContext()))
                         .r());
 
-        RxView.c(ivUserBg)
+        RxView.clicks(ivUserBg)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> {
@@ -227,7 +227,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                     }
                 });
 
-        RxView.c(fbDragRobot)
+        RxView.clicks(fbDragRobot)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> {
@@ -479,7 +479,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                     }
                 }
             };
-            touchableSpanNoSuffix.b(true);
+            touchableSpanNoSuffix.setIsNeedUnderline(true);
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the span. The
             // span is set on a fresh builder each call, so no span carries over from an earlier
             // title.
@@ -515,7 +515,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         showAppVersion();
         // This runs the badge refresh once at setup, in addition to the event-driven refreshes.
         refreshBadge();
-        qbLoginUser.a();
+        qbLoginUser.setMovementMethodDefault();
         // The touch fix for the clickable span is enabled here, before any span text is set in
         // bindUserInfo.
         qbLoginUser.setNeedForceEventToParent(true);

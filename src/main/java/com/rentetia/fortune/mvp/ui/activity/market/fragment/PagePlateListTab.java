@@ -190,25 +190,25 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     private void setupSortClicks() {
         // throttleFirst keeps the first tap in each 500 ms window and drops the rest, so a double
         // tap cannot flip the order twice.
-        d.i.b.d.i_2.c(llZf).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZf).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("1", imgZxj));
-        d.i.b.d.i_2.c(llLzg).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llLzg).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("2", imgZdf));
-        d.i.b.d.i_2.c(llSzjs).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("7", imgZd));
-        d.i.b.d.i_2.c(llXdjs).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("8", imgXdjs));
-        d.i.b.d.i_2.c(llZl).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZl).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("4", imgZl));
-        d.i.b.d.i_2.c(llZje).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZje).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("6", imgZje));
-        d.i.b.d.i_2.c(llZs).throttleFirst(500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding2.view.RxView.clicks(llZs).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((h_2) this))
                 .subscribe(o -> sortBy("12", imgZs));
     }
@@ -293,11 +293,11 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
 
     private void initAdapter() {
         com.jess.arms.d.i_2.b(rvStockInfo, new LinearLayoutManager(getContext()));
-        rvStockInfo.getItemAnimator().b(0L);
+        rvStockInfo.getItemAnimator().setChangeDuration(0L);
         adapter = new PlateListAdapter2(null);
         adapter.bindToRecyclerView(rvStockInfo);
 
-        rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 0.5f), androidx.core.content.b_2.a(getContext(), R.color.line_d)));
+        rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 0.5f), androidx.core.content.ContextCompat.getColor(getContext(), R.color.line_d)));
     }
 
     @Override
