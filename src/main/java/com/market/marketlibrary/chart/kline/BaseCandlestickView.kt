@@ -15,7 +15,7 @@ import android.view.GestureDetector
 import android.view.View
 
 import com.market.marketlibrary.chart.bean.QuotaBean
-import com.market.marketlibrary.chart.kline.index.Utils
+import com.selrobex.sdk.message.utils.Utils
 import com.market.marketlibrary.chart.util.BBGSUtil
 import com.market.marketlibrary.chart.util.BDWUtil
 import com.market.marketlibrary.chart.util.BHLCT_Util
@@ -50,7 +50,7 @@ import com.market.marketlibrary.chart.util.ZJKPUtil
 import com.market.marketlibrary.chart.util.ZLLSUtil
 import com.market.marketlibrary.chart.util.ZLZJUtil
 import com.market.marketlibrary.chart.util.ZQDLUtil
-import com.rentetia.lib.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

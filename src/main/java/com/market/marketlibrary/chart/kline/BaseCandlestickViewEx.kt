@@ -15,7 +15,7 @@ import android.view.View
 
 import com.market.marketlibrary.chart.bean.QuotaBean
 import com.market.marketlibrary.chart.kline.index.KLineIndexType
-import com.market.marketlibrary.chart.kline.index.Utils
+import com.selrobex.sdk.message.utils.Utils
 import com.market.marketlibrary.chart.util.BBCYUtil
 import com.market.marketlibrary.chart.util.BBGSUtil
 import com.market.marketlibrary.chart.util.BDWUtil
@@ -59,7 +59,7 @@ import com.market.marketlibrary.chart.util.ZLLSUtil
 import com.market.marketlibrary.chart.util.ZLZJUtil
 import com.market.marketlibrary.chart.util.ZQDLUtil
 import com.market.sdk.tcp.pojo.Realtime
-import com.rentetia.lib.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

@@ -115,7 +115,7 @@ public class SBQLUtil extends CommonCalcUtil {
                 KData data = data_list.get(i);
                 SBQL_Data mData = data.getSbqlData();
                 StringBuffer buffer = new StringBuffer();
-                buffer.append(data.getTime() + " LX：" + mData.isLX() + " 首板擒龙：" + mData.isSBQL()
+                buffer.append(data.getTime() + " LX：" + mData.getLX() + " 首板擒龙：" + mData.isSBQL()
                         + " XA13：" + mData.isXA13() + "\n");
                 LogUtils.e(buffer.toString());
             }
