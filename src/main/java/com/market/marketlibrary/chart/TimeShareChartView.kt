@@ -198,13 +198,13 @@ class TimeShareChartView : BaseChartView {
                         // The slot width is the plot width divided into DATA_COUNT equal parts,
                         // the same width used when the points were placed.
                         val averageWidth =
-                            (measuredWidth - paddingLeft_2 - leftOffset - paddingRight_2 - rightOffset) / DATA_COUNT
-                        ((e.x - paddingLeft_2 - leftOffset) / averageWidth).toInt()
+                            (measuredWidth - chartPaddingLeft - leftOffset - chartPaddingRight - rightOffset) / DATA_COUNT
+                        ((e.x - chartPaddingLeft - leftOffset) / averageWidth).toInt()
                     }
                 }
                 // Skipping an unchanged index avoids a redraw and a duplicate onSlide call.
-                if (lineIndex == getLineIndex() || hideTouchLine) return
-                this@TimeShareChartView.setLineIndex(lineIndex)
+                if (lineIndex == this@TimeShareChartView.lineIndex || hideTouchLine) return
+                this@TimeShareChartView.lineIndex = lineIndex
                 invalidate()
                 if (slideListener != null) {
                     // The index always refers to the main list; the overlay item falls back to its
@@ -213,22 +213,22 @@ class TimeShareChartView : BaseChartView {
                     val item: TimeShareData
                     val sItem: TimeShareData?
                     item =
-                        if (getLineIndex() >= 0 && getLineIndex() < mTimeChartData.mTimeShareDataData.size) {
-                            mTimeChartData.mTimeShareDataData[getLineIndex()]
+                        if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mTimeChartData.mTimeShareDataData.size) {
+                            mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                         } else {
                             mTimeChartData.mTimeShareDataData[mTimeChartData.mTimeShareDataData.size - 1]
                         }
                     sItem =
                         if (mSuperpositionTimeChartData.mTimeShareDataData.isNotEmpty()) {
-                            if (getLineIndex() >= 0 && getLineIndex() < mSuperpositionTimeChartData.mTimeShareDataData.size) {
-                                mSuperpositionTimeChartData.mTimeShareDataData[getLineIndex()]
+                            if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mSuperpositionTimeChartData.mTimeShareDataData.size) {
+                                mSuperpositionTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                             } else {
                                 mSuperpositionTimeChartData.mTimeShareDataData[mSuperpositionTimeChartData.mTimeShareDataData.size - 1]
                             }
                         } else {
                             null
                         }
-                    slideListener!!.onSlide(e.action, getLineIndex(), item, false, sItem)
+                    slideListener!!.onSlide(e.action, this@TimeShareChartView.lineIndex, item, false, sItem)
                 }
             }
 
@@ -240,7 +240,7 @@ class TimeShareChartView : BaseChartView {
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float,
@@ -276,33 +276,33 @@ class TimeShareChartView : BaseChartView {
                         mTimeChartData.mTimeShareDataData.size - 1
                     } else {
                         val averageWidth =
-                            (measuredWidth - paddingLeft_2 - leftOffset - paddingRight_2 - rightOffset) / DATA_COUNT
-                        ((e.x - paddingLeft_2 - leftOffset) / averageWidth).toInt()
+                            (measuredWidth - chartPaddingLeft - leftOffset - chartPaddingRight - rightOffset) / DATA_COUNT
+                        ((e.x - chartPaddingLeft - leftOffset) / averageWidth).toInt()
                     }
                 }
-                if (lineIndex == getLineIndex() || hideTouchLine) return
-                this@TimeShareChartView.setLineIndex(lineIndex)
+                if (lineIndex == this@TimeShareChartView.lineIndex || hideTouchLine) return
+                this@TimeShareChartView.lineIndex = lineIndex
                 invalidate()
                 if (slideListener != null) {
                     val item: TimeShareData
                     val sItem: TimeShareData?
                     item =
-                        if (getLineIndex() >= 0 && getLineIndex() < mTimeChartData.mTimeShareDataData.size) {
-                            mTimeChartData.mTimeShareDataData[getLineIndex()]
+                        if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mTimeChartData.mTimeShareDataData.size) {
+                            mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                         } else {
                             mTimeChartData.mTimeShareDataData[mTimeChartData.mTimeShareDataData.size - 1]
                         }
                     sItem =
                         if (mSuperpositionTimeChartData.mTimeShareDataData.isNotEmpty()) {
-                            if (getLineIndex() >= 0 && getLineIndex() < mSuperpositionTimeChartData.mTimeShareDataData.size) {
-                                mSuperpositionTimeChartData.mTimeShareDataData[getLineIndex()]
+                            if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mSuperpositionTimeChartData.mTimeShareDataData.size) {
+                                mSuperpositionTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                             } else {
                                 mSuperpositionTimeChartData.mTimeShareDataData[mSuperpositionTimeChartData.mTimeShareDataData.size - 1]
                             }
                         } else {
                             null
                         }
-                    slideListener!!.onSlide(e.action, getLineIndex(), item, false, sItem)
+                    slideListener!!.onSlide(e.action, this@TimeShareChartView.lineIndex, item, false, sItem)
                 }
             }
 
@@ -314,7 +314,7 @@ class TimeShareChartView : BaseChartView {
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float,
@@ -354,33 +354,33 @@ class TimeShareChartView : BaseChartView {
                         mTimeChartData.mTimeShareDataData.size - 1
                     } else {
                         val averageWidth =
-                            (measuredWidth - paddingLeft_2 - leftOffset - paddingRight_2 - rightOffset) / DATA_COUNT
-                        ((e.x - paddingLeft_2 - leftOffset) / averageWidth).toInt()
+                            (measuredWidth - chartPaddingLeft - leftOffset - chartPaddingRight - rightOffset) / DATA_COUNT
+                        ((e.x - chartPaddingLeft - leftOffset) / averageWidth).toInt()
                     }
                 }
-                if (lineIndex == getLineIndex() || hideTouchLine) return
-                this@TimeShareChartView.setLineIndex(lineIndex)
+                if (lineIndex == this@TimeShareChartView.lineIndex || hideTouchLine) return
+                this@TimeShareChartView.lineIndex = lineIndex
                 invalidate()
                 if (slideListener != null) {
                     val item: TimeShareData
                     val sItem: TimeShareData?
                     item =
-                        if (getLineIndex() >= 0 && getLineIndex() < mTimeChartData.mTimeShareDataData.size) {
-                            mTimeChartData.mTimeShareDataData[getLineIndex()]
+                        if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mTimeChartData.mTimeShareDataData.size) {
+                            mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                         } else {
                             mTimeChartData.mTimeShareDataData[mTimeChartData.mTimeShareDataData.size - 1]
                         }
                     sItem =
                         if (mSuperpositionTimeChartData.mTimeShareDataData.isNotEmpty()) {
-                            if (getLineIndex() >= 0 && getLineIndex() < mSuperpositionTimeChartData.mTimeShareDataData.size) {
-                                mSuperpositionTimeChartData.mTimeShareDataData[getLineIndex()]
+                            if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mSuperpositionTimeChartData.mTimeShareDataData.size) {
+                                mSuperpositionTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                             } else {
                                 mSuperpositionTimeChartData.mTimeShareDataData[mSuperpositionTimeChartData.mTimeShareDataData.size - 1]
                             }
                         } else {
                             null
                         }
-                    slideListener!!.onSlide(e.action, getLineIndex(), item, false, sItem)
+                    slideListener!!.onSlide(e.action, this@TimeShareChartView.lineIndex, item, false, sItem)
                 }
             }
 
@@ -392,7 +392,7 @@ class TimeShareChartView : BaseChartView {
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float,
@@ -456,10 +456,10 @@ class TimeShareChartView : BaseChartView {
             tradeAmountBalancePaint.typeface = customFace
         }
         if (xLabelPaint != null) {
-            getXLabelPaint().typeface = customFace
+            xLabelPaint.typeface = customFace
         }
         if (yLabelPaint != null) {
-            getYLabelPaint().typeface = customFace
+            yLabelPaint.typeface = customFace
         }
     }
 
@@ -500,13 +500,13 @@ class TimeShareChartView : BaseChartView {
         avgLinePaint2.color = avgLineColor2
 
         // Half-dp side offsets keep the border lines from being clipped at the view edges.
-        topOffset = AdaptScreenUtils.dip2px(context, 0f)
-        bottomOffset = AdaptScreenUtils.dip2px(context, 0f)
-        leftOffset = AdaptScreenUtils.dip2px(context, 0.5f)
-        rightOffset = AdaptScreenUtils.dip2px(context, 0.5f)
+        topOffset = AdaptScreenUtils.dip2px(context, 0f).toFloat()
+        bottomOffset = AdaptScreenUtils.dip2px(context, 0f).toFloat()
+        leftOffset = AdaptScreenUtils.dip2px(context, 0.5f).toFloat()
+        rightOffset = AdaptScreenUtils.dip2px(context, 0.5f).toFloat()
 
         // 设置X轴标签显示在上方还是下方
-        setChangeXOrder(true)
+        setIsChangeXOrder(true)
 
         // 画右边框
         isPort = true
@@ -522,12 +522,12 @@ class TimeShareChartView : BaseChartView {
             isShowCrossLine = false
             hideTouchLine = true
             isLongPress = false
-            setLineIndex(-1)
+            this@TimeShareChartView.lineIndex = -1
             subViewAtViewPager!!.requestDisallowInterceptTouchEvent(false)
             postInvalidate()
         }
         // Fixed band reserved for the X axis time labels between the trend and volume areas.
-        xLabelHeight = AdaptScreenUtils.dip2px(context, 33F)
+        xLabelHeight = AdaptScreenUtils.dip2px(context, 33F).toFloat()
     }
 
     fun setPort(port: Boolean) {
@@ -602,24 +602,24 @@ class TimeShareChartView : BaseChartView {
     private fun drawAmountBalance(canvas: Canvas) {
         val tradeAmount: String
         // With no crosshair the latest point's volume is shown; otherwise the selected point's.
-        tradeAmount = if (getLineIndex() < 0) {
+        tradeAmount = if (this@TimeShareChartView.lineIndex < 0) {
             "" + mTimeChartData.mTimeShareDataData[mTimeChartData.mTimeShareDataData.size - 1].tradeAmount
         } else {
             // An index past the end, for example after new data with fewer points arrives, is
             // clamped to the last point and stays clamped.
-            if (getLineIndex() > mTimeChartData.mTimeShareDataData.size - 1) {
-                setLineIndex(mTimeChartData.mTimeShareDataData.size - 1)
+            if (this@TimeShareChartView.lineIndex > mTimeChartData.mTimeShareDataData.size - 1) {
+                this@TimeShareChartView.lineIndex = mTimeChartData.mTimeShareDataData.size - 1
             }
-            "" + mTimeChartData.mTimeShareDataData[getLineIndex()].tradeAmount
+            "" + mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex].tradeAmount
         }
         val tradeAmountStr = amountStr(tradeAmount)
         val lp = 2f
         val bp = 6f
         val dlp = AdaptScreenUtils.dip2px(context, lp).toFloat()
         val dbp = AdaptScreenUtils.dip2px(context, bp).toFloat()
-        val left = paddingLeft_2 + leftOffset
+        val left = chartPaddingLeft + leftOffset
         // This is the top edge of the volume area; the label baseline sits 6 dp above it.
-        val bottom = measuredHeight - bottomOffset - paddingBottom_2 - tradeAmountAreaHeight
+        val bottom = measuredHeight - bottomOffset - chartPaddingBottom - tradeAmountAreaHeight
 
         tradeAmountBalancePaint.color =
             ContextCompat.getColor(mContext!!, R.color.chart_color_txt_all_33)
@@ -672,11 +672,11 @@ class TimeShareChartView : BaseChartView {
         }
         var preData: TimeShareData? = null
         val trendLinePath = Path()
-        val left = paddingLeft_2 + leftOffset
-        val right = measuredWidth - rightOffset - paddingRight_2
-        val top = paddingTop_2 + topOffset
+        val left = chartPaddingLeft + leftOffset
+        val right = measuredWidth - rightOffset - chartPaddingRight
+        val top = chartPaddingTop + topOffset
         val bottom =
-            (measuredHeight - bottomOffset - xLabelHeight - paddingBottom_2 - topXLabelOffset
+            (measuredHeight - bottomOffset - xLabelHeight - chartPaddingBottom - topXLabelOffset
                     - bottomXLabelOffset
                     - tradeAmountAreaHeight)
         val itemNum = mTimeChartData.mTimeShareDataData.size
@@ -737,9 +737,9 @@ class TimeShareChartView : BaseChartView {
      * 画成交量
      */
     private fun drawTradeAmount(canvas: Canvas) {
-        val left = paddingLeft_2 + leftOffset
-        val right = measuredWidth - rightOffset - paddingRight_2
-        val bottom = measuredHeight - bottomOffset - paddingBottom_2 - rightOffset
+        val left = chartPaddingLeft + leftOffset
+        val right = measuredWidth - rightOffset - chartPaddingRight
+        val bottom = measuredHeight - bottomOffset - chartPaddingBottom - rightOffset
 
         val averageWidth = (right - left) / DATA_COUNT
         val itemNum = mTimeChartData.mTimeShareDataData.size
@@ -774,9 +774,9 @@ class TimeShareChartView : BaseChartView {
      * 画左右两边的标签
      */
     private fun drawLabels(canvas: Canvas) {
-        val left = paddingLeft_2 + leftOffset
-        val right = measuredWidth - rightOffset - paddingRight_2
-        val top = paddingTop_2 + topOffset
+        val left = chartPaddingLeft + leftOffset
+        val right = measuredWidth - rightOffset - chartPaddingRight
+        val top = chartPaddingTop + topOffset
         val bottom = top + trendLineAreaHeight
 
         // 左、右两边标签距离边框的间距
@@ -809,7 +809,7 @@ class TimeShareChartView : BaseChartView {
         // The minimum price label sits 2 dp above the bottom of the trend area.
         yLabelPaint.color = mGreenColor
         labelTest =
-            String.format("%." + getMDecimalPlace() + "f", mTimeChartData.minPrice)
+            String.format("%." + mDecimalPlace + "f", mTimeChartData.minPrice)
         canvas.drawText(labelTest, rightXLabelTextX, minY, yLabelPaint)
 
         // Percent labels need both a price range and a known preClosePrice, since each one divides
@@ -855,7 +855,7 @@ class TimeShareChartView : BaseChartView {
         // 画中间的 昨收
         yLabelPaint.color = mBlackAcolor
         labelTest =
-            String.format("%." + getMDecimalPlace() + "f", mTimeChartData.preClosePrice)
+            String.format("%." + mDecimalPlace + "f", mTimeChartData.preClosePrice)
         // preClosePrice is drawn two grid rows above the bottom and maxPrice four rows up. These
         // line up with the middle and top of the trend area only when horzLineCount is 4.
         centerPrice = bottom - hight * 2 - xLabelPaint.fontMetrics.ascent + xLabelPaint.fontMetrics.leading
@@ -864,12 +864,12 @@ class TimeShareChartView : BaseChartView {
         // 画最高价
         yLabelPaint.color = mRedColor
         labelTest =
-            String.format("%." + getMDecimalPlace() + "f", mTimeChartData.maxPrice)
+            String.format("%." + mDecimalPlace + "f", mTimeChartData.maxPrice)
 
         centerPrice = bottom - hight * 4 - xLabelPaint.fontMetrics.ascent + xLabelPaint.fontMetrics.leading
         canvas.drawText(labelTest, rightXLabelTextX, centerPrice + margin, yLabelPaint)
         yLabelPaint.color = yLabelColor
-        centerPrice = measuredHeight - paddingBottom_2 - bottomOffset
+        centerPrice = measuredHeight - chartPaddingBottom - bottomOffset
         // The largest volume is labelled near the volume area, using the same unit formatting as
         // the volume readout.
         val tradeAmount =
@@ -890,11 +890,11 @@ class TimeShareChartView : BaseChartView {
     private fun drawGridLine(canvas: Canvas) {
         //边框
         axisPaint.pathEffect = null
-        val left = paddingLeft_2 + leftOffset
-        val right = measuredWidth - rightOffset - paddingRight_2
-        val mtop = paddingTop_2 + topOffset
+        val left = chartPaddingLeft + leftOffset
+        val right = measuredWidth - rightOffset - chartPaddingRight
+        val mtop = chartPaddingTop + topOffset
         val bottom =
-            (measuredHeight - bottomOffset - xLabelHeight - paddingBottom_2 - topXLabelOffset
+            (measuredHeight - bottomOffset - xLabelHeight - chartPaddingBottom - topXLabelOffset
                     - bottomXLabelOffset - tradeAmountAreaHeight)
         //左（边框（左边的竖线)
         canvas.drawLine(left, mtop, left, bottom, axisPaint)
@@ -932,8 +932,8 @@ class TimeShareChartView : BaseChartView {
 
         //成交量
         axisPaint.pathEffect = null
-        val amountTop = measuredHeight - tradeAmountAreaHeight - paddingBottom_2 - bottomOffset
-        val amountBottom = measuredHeight - paddingBottom_2 - bottomOffset
+        val amountTop = measuredHeight - tradeAmountAreaHeight - chartPaddingBottom - bottomOffset
+        val amountBottom = measuredHeight - chartPaddingBottom - bottomOffset
 
         //左边竖线
         canvas.drawLine(left, amountTop, left, amountBottom, axisPaint)
@@ -975,11 +975,11 @@ class TimeShareChartView : BaseChartView {
         var pathEffect: PathEffect
         //中线
         axisPaint.pathEffect = null
-        val left = paddingLeft_2 + leftOffset
-        val right = measuredWidth - rightOffset - paddingRight_2
-        val mtop = paddingTop_2 + topOffset
+        val left = chartPaddingLeft + leftOffset
+        val right = measuredWidth - rightOffset - chartPaddingRight
+        val mtop = chartPaddingTop + topOffset
         val bottom =
-            (measuredHeight - bottomOffset - xLabelHeight - paddingBottom_2 - topXLabelOffset
+            (measuredHeight - bottomOffset - xLabelHeight - chartPaddingBottom - topXLabelOffset
                     - bottomXLabelOffset
                     - tradeAmountAreaHeight)
         val hight = (bottom - mtop) / horzLineCount
@@ -1006,7 +1006,7 @@ class TimeShareChartView : BaseChartView {
         reset()
         mTimeChartData.preClosePrice = -1.0f
         mSuperpositionTimeChartData.preClosePrice = -1.0f
-        setLineIndex(-1)
+        this@TimeShareChartView.lineIndex = -1
     }
 
     /**
@@ -1014,8 +1014,8 @@ class TimeShareChartView : BaseChartView {
      * close lines up again.
      */
     fun reset() {
-        bgBitmapReference.clear()
-        lineBitmapReference.clear()
+        bgBitmapReference?.clear()
+        lineBitmapReference?.clear()
         // Forces positions to be recomputed on the next draw.
         isCalculate = false
         hideTouchLine = false
@@ -1043,10 +1043,10 @@ class TimeShareChartView : BaseChartView {
 
     //计算数据位置
     private fun calculatePosition(timeChartData: TimeChartData) {
-        val left = paddingLeft_2 + leftOffset
-        val right = measuredWidth - rightOffset - paddingRight_2
+        val left = chartPaddingLeft + leftOffset
+        val right = measuredWidth - rightOffset - chartPaddingRight
         val allHeight =
-            measuredHeight - paddingTop_2 - paddingBottom_2 - topOffset - bottomOffset - topXLabelOffset - bottomXLabelOffset - xLabelHeight
+            measuredHeight - chartPaddingTop - chartPaddingBottom - topOffset - bottomOffset - topXLabelOffset - bottomXLabelOffset - xLabelHeight
         // The space left after padding, offsets and the X label band is split two thirds for the
         // price line and one third for volume bars.
         trendLineAreaHeight = 2F / 3 * allHeight
@@ -1060,16 +1060,16 @@ class TimeShareChartView : BaseChartView {
             // the area top. This divides by maxPrice - minPrice; once preClosePrice is known,
             // calculatePriceChange widens a flat range so the difference is not zero.
             val PriceHeight = (timeShareData.price - timeChartData.minPrice) / (timeChartData.maxPrice - timeChartData.minPrice) * trendLineAreaHeight
-            timeShareData.priceY = paddingTop_2 + topOffset + (trendLineAreaHeight - PriceHeight)
+            timeShareData.priceY = chartPaddingTop + topOffset + (trendLineAreaHeight - PriceHeight)
 
             val PriceChangeRatioHeight =
                 (timeShareData.sPrice - timeChartData.minPrice) / (timeChartData.maxPrice - timeChartData.minPrice) * trendLineAreaHeight
-            timeShareData.priceChangeRatioY = paddingTop_2 + topOffset + (trendLineAreaHeight - PriceChangeRatioHeight)
+            timeShareData.priceChangeRatioY = chartPaddingTop + topOffset + (trendLineAreaHeight - PriceChangeRatioHeight)
             val priceHeightMA = (timeShareData.wavgPrice - timeChartData.minPrice) / (timeChartData.maxPrice - timeChartData.minPrice) * trendLineAreaHeight
             // Volume bars scale so the largest trade amount fills the whole volume area;
             // maxTradeAmount of 0 gives a non-finite height.
             timeShareData.tradeAmountHeight = timeShareData.tradeAmount / timeChartData.maxTradeAmount * tradeAmountAreaHeight
-            timeShareData.avgPriceY = paddingTop_2 + topOffset + (trendLineAreaHeight - priceHeightMA)
+            timeShareData.avgPriceY = chartPaddingTop + topOffset + (trendLineAreaHeight - priceHeightMA)
             val averageWidth = (right - left) / DATA_COUNT
             val hour = NumberUtil.parseLong(DateUtil.optimizeFormatDate(timeShareData.time, "HH:mm", "HH")).toInt()
             val min = NumberUtil.parseLong(DateUtil.optimizeFormatDate(timeShareData.time, "HH:mm", "mm")).toInt()
@@ -1114,7 +1114,7 @@ class TimeShareChartView : BaseChartView {
                     // a long press shows it.
                     hideTouchLine = true //隱藏十字線
                     if (hasScrollView) {
-                        scrollViewChildView.requestDisallowInterceptTouchEvent(true)
+                        scrollViewChildView?.requestDisallowInterceptTouchEvent(true)
                     }
                     val x = event.x
                     val y = event.y
@@ -1138,9 +1138,9 @@ class TimeShareChartView : BaseChartView {
                         // parent is allowed to take the gesture.
                         if (differX != 0f && differY > 30) {
                             if (differY / differX > 1.5) {
-                                setLineIndex(-1) //隐藏十字线
+                                this@TimeShareChartView.lineIndex = -1 //隐藏十字线
                                 consumerEvent = false
-                                scrollViewChildView.requestDisallowInterceptTouchEvent(false)
+                                scrollViewChildView?.requestDisallowInterceptTouchEvent(false)
                                 invalidate()
                                 if (slideListener != null) {
                                     val item =
@@ -1153,7 +1153,7 @@ class TimeShareChartView : BaseChartView {
                                         }
                                     slideListener!!.onSlide(
                                         MotionEvent.ACTION_UP,
-                                        getLineIndex(),
+                                        this@TimeShareChartView.lineIndex,
                                         item,
                                         true,
                                         sItem
@@ -1179,27 +1179,27 @@ class TimeShareChartView : BaseChartView {
                         lineIndex = mTimeChartData.mTimeShareDataData.size - 1
                     } else if (mTimeChartData.mTimeShareDataData.size > 0) {
                         val averageWidth =
-                            (measuredWidth - paddingLeft_2 - leftOffset - paddingRight_2 - rightOffset) / DATA_COUNT
+                            (measuredWidth - chartPaddingLeft - leftOffset - chartPaddingRight - rightOffset) / DATA_COUNT
                         lineIndex =
-                            ((x - paddingLeft_2 - leftOffset) / averageWidth).toInt()
+                            ((x - chartPaddingLeft - leftOffset) / averageWidth).toInt()
                     }
                     // Touch moves only move the crosshair after a long press; the listener fires
                     // only when the index actually changes.
-                    if (mTimeChartData.mTimeShareDataData.size > 0 && isLongPress && lineIndex != getLineIndex()) {
-                        setLineIndex(lineIndex)
+                    if (mTimeChartData.mTimeShareDataData.size > 0 && isLongPress && lineIndex != this@TimeShareChartView.lineIndex) {
+                        this@TimeShareChartView.lineIndex = lineIndex
                         invalidate()
                         if (slideListener != null) {
                             val item: TimeShareData
                             item =
-                                if (getLineIndex() >= 0 && getLineIndex() < mTimeChartData.mTimeShareDataData.size) {
-                                    mTimeChartData.mTimeShareDataData[getLineIndex()]
+                                if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mTimeChartData.mTimeShareDataData.size) {
+                                    mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                                 } else {
                                     mTimeChartData.mTimeShareDataData[mTimeChartData.mTimeShareDataData.size - 1]
                                 }
                             val sItem =
                                 if (mSuperpositionTimeChartData.mTimeShareDataData.isNotEmpty()) {
-                                    if (getLineIndex() >= 0 && getLineIndex() < mSuperpositionTimeChartData.mTimeShareDataData.size) {
-                                        mSuperpositionTimeChartData.mTimeShareDataData[getLineIndex()]
+                                    if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mSuperpositionTimeChartData.mTimeShareDataData.size) {
+                                        mSuperpositionTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                                     } else {
                                         mSuperpositionTimeChartData.mTimeShareDataData[mSuperpositionTimeChartData.mTimeShareDataData.size - 1]
                                     }
@@ -1207,7 +1207,7 @@ class TimeShareChartView : BaseChartView {
                                     null
                                 }
 
-                            slideListener!!.onSlide(action, getLineIndex(), item, false, sItem)
+                            slideListener!!.onSlide(action, this@TimeShareChartView.lineIndex, item, false, sItem)
                         }
                     }
                     // Without keepSlide, any movement away from the down position hides the
@@ -1216,7 +1216,7 @@ class TimeShareChartView : BaseChartView {
                     if (!keepSlide) {
                         if (event.x != eventDownX || event.y != eventDownY) {
                             subViewAtViewPager!!.requestDisallowInterceptTouchEvent(false)
-                            setLineIndex(-1)
+                            this@TimeShareChartView.lineIndex = -1
                             invalidate()
                             if (slideListener != null) {
                                 val item =
@@ -1229,7 +1229,7 @@ class TimeShareChartView : BaseChartView {
                                     }
                                 slideListener!!.onSlide(
                                     MotionEvent.ACTION_UP,
-                                    getLineIndex(),
+                                    this@TimeShareChartView.lineIndex,
                                     item,
                                     true,
                                     sItem
@@ -1257,9 +1257,9 @@ class TimeShareChartView : BaseChartView {
                         }
                         if (differX != 0f && differY > 30) {
                             if (differY / differX > 1.5) {
-                                setLineIndex(-1) //隐藏十字线
+                                this@TimeShareChartView.lineIndex = -1 //隐藏十字线
                                 consumerEvent = false
-                                scrollViewChildView.requestDisallowInterceptTouchEvent(false)
+                                scrollViewChildView?.requestDisallowInterceptTouchEvent(false)
                                 invalidate()
                                 if (slideListener != null) {
                                     val item =
@@ -1271,7 +1271,7 @@ class TimeShareChartView : BaseChartView {
                                     }
                                     slideListener!!.onSlide(
                                         MotionEvent.ACTION_UP,
-                                        getLineIndex(),
+                                        this@TimeShareChartView.lineIndex,
                                         item,
                                         true,
                                         sItem
@@ -1290,25 +1290,25 @@ class TimeShareChartView : BaseChartView {
                         lineIndex = mTimeChartData.mTimeShareDataData.size - 1
                     } else if (mTimeChartData.mTimeShareDataData.size > 0) {
                         val averageWidth =
-                            (measuredWidth - paddingLeft_2 - leftOffset - paddingRight_2 - rightOffset) / DATA_COUNT
+                            (measuredWidth - chartPaddingLeft - leftOffset - chartPaddingRight - rightOffset) / DATA_COUNT
                         lineIndex =
-                            ((x - paddingLeft_2 - leftOffset) / averageWidth).toInt()
+                            ((x - chartPaddingLeft - leftOffset) / averageWidth).toInt()
                     }
-                    if (mTimeChartData.mTimeShareDataData.size > 0 && isLongPress && lineIndex != getLineIndex()) {
-                        setLineIndex(lineIndex)
+                    if (mTimeChartData.mTimeShareDataData.size > 0 && isLongPress && lineIndex != this@TimeShareChartView.lineIndex) {
+                        this@TimeShareChartView.lineIndex = lineIndex
                         invalidate()
                         if (slideListener != null) {
                             val item: TimeShareData
                             item =
-                                if (getLineIndex() >= 0 && getLineIndex() < mTimeChartData.mTimeShareDataData.size) {
-                                    mTimeChartData.mTimeShareDataData[getLineIndex()]
+                                if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mTimeChartData.mTimeShareDataData.size) {
+                                    mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                                 } else {
                                     mTimeChartData.mTimeShareDataData[mTimeChartData.mTimeShareDataData.size - 1]
                                 }
                             val sItem =
                                 if (mSuperpositionTimeChartData.mTimeShareDataData.isNotEmpty()) {
-                                    if (getLineIndex() >= 0 && getLineIndex() < mSuperpositionTimeChartData.mTimeShareDataData.size) {
-                                        mSuperpositionTimeChartData.mTimeShareDataData[getLineIndex()]
+                                    if (this@TimeShareChartView.lineIndex >= 0 && this@TimeShareChartView.lineIndex < mSuperpositionTimeChartData.mTimeShareDataData.size) {
+                                        mSuperpositionTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex]
                                     } else {
                                         mSuperpositionTimeChartData.mTimeShareDataData[mSuperpositionTimeChartData.mTimeShareDataData.size - 1]
                                     }
@@ -1316,13 +1316,13 @@ class TimeShareChartView : BaseChartView {
                                     null
                                 }
 
-                            slideListener!!.onSlide(action, getLineIndex(), item, false, sItem)
+                            slideListener!!.onSlide(action, this@TimeShareChartView.lineIndex, item, false, sItem)
                         }
                     }
                     if (!keepSlide) {
                         if (event.x != eventDownX || event.y != eventDownY) {
                             subViewAtViewPager!!.requestDisallowInterceptTouchEvent(false)
-                            setLineIndex(-1)
+                            this@TimeShareChartView.lineIndex = -1
                             invalidate()
                             if (slideListener != null) {
                                 val item =
@@ -1335,7 +1335,7 @@ class TimeShareChartView : BaseChartView {
                                     }
                                 slideListener!!.onSlide(
                                     MotionEvent.ACTION_UP,
-                                    getLineIndex(),
+                                    this@TimeShareChartView.lineIndex,
                                     item,
                                     true,
                                     sItem
@@ -1353,12 +1353,12 @@ class TimeShareChartView : BaseChartView {
                         keepSlide = !hideTouchLine
                     }
                     if (hideTouchLine) {
-                        setLineIndex(-1) //隐藏十字线
+                        this@TimeShareChartView.lineIndex = -1 //隐藏十字线
                     }
                     subViewAtViewPager!!.requestDisallowInterceptTouchEvent(false)
                     consumerEvent = false
                     if (hasScrollView) {
-                        scrollViewChildView.requestDisallowInterceptTouchEvent(false)
+                        scrollViewChildView?.requestDisallowInterceptTouchEvent(false)
                     }
 
                     invalidate()
@@ -1373,7 +1373,7 @@ class TimeShareChartView : BaseChartView {
                             }
                         slideListener!!.onSlide(
                             MotionEvent.ACTION_UP,
-                            getLineIndex(),
+                            this@TimeShareChartView.lineIndex,
                             item,
                             hideTouchLine,
                             sItem
@@ -1413,28 +1413,28 @@ class TimeShareChartView : BaseChartView {
      */
     private fun drawTouchLine(canvas: Canvas) {
         // Nothing is drawn for -1 or an index that has run past the current data.
-        if (getLineIndex() < 0 || getLineIndex() >= mTimeChartData.mTimeShareDataData.size) return
-        val left = paddingLeft_2 + leftOffset
-        val right = measuredWidth - rightOffset - paddingRight_2
+        if (this@TimeShareChartView.lineIndex < 0 || this@TimeShareChartView.lineIndex >= mTimeChartData.mTimeShareDataData.size) return
+        val left = chartPaddingLeft + leftOffset
+        val right = measuredWidth - rightOffset - chartPaddingRight
         // The vertical line starts below headerHeight and runs through both the trend and volume
         // areas.
-        val top = paddingTop_2 + topOffset + headerHeight
-        val bottom = measuredHeight - bottomOffset - paddingBottom_2
+        val top = chartPaddingTop + topOffset + headerHeight
+        val bottom = measuredHeight - bottomOffset - chartPaddingBottom
 
         // 画竖线
         canvas.drawLine(
-            mTimeChartData.mTimeShareDataData[getLineIndex()].x,
+            mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex].x,
             top,
-            mTimeChartData.mTimeShareDataData[getLineIndex()].x,
+            mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex].x,
             bottom,
             choosePaint
         )
         // 画横线
         canvas.drawLine(
             left,
-            mTimeChartData.mTimeShareDataData[getLineIndex()].priceY,
+            mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex].priceY,
             right,
-            mTimeChartData.mTimeShareDataData[getLineIndex()].priceY,
+            mTimeChartData.mTimeShareDataData[this@TimeShareChartView.lineIndex].priceY,
             choosePaint
         )
     }
@@ -1490,7 +1490,7 @@ class TimeShareChartView : BaseChartView {
         invalidate()
         // The load callback fires only while no crosshair is selected, and only when the main
         // series has points.
-        if (loadCompleteListener != null && getLineIndex() == -1) {
+        if (loadCompleteListener != null && this@TimeShareChartView.lineIndex == -1) {
             if (mTimeChartData.mTimeShareDataData.isNotEmpty() && mSuperpositionTimeChartData.mTimeShareDataData.isNotEmpty()) {
                 loadCompleteListener!!.onLoadComplete(
                     mTimeChartData.mTimeShareDataData[mTimeChartData.mTimeShareDataData.size - 1],
@@ -1539,7 +1539,7 @@ class TimeShareChartView : BaseChartView {
                 if (i == 0) {
                     timeChartData.maxPrice = timeShareData.price
                     timeChartData.minPrice = timeShareData.price
-                    timeChartData.maxTradeAmount = timeShareData.tradeAmount
+                    timeChartData.maxTradeAmount = timeShareData.tradeAmount.toFloat()
                 }
                 timeChartData.maxPrice = if (timeChartData.maxPrice > timeShareData.price
                 ) timeChartData.maxPrice else timeShareData.price
@@ -1552,7 +1552,7 @@ class TimeShareChartView : BaseChartView {
                 timeChartData.minPrice = if (timeChartData.minPrice < timeShareData.wavgPrice
                 ) timeChartData.minPrice else timeShareData.wavgPrice
                 timeChartData.maxTradeAmount =
-                    if (timeChartData.maxTradeAmount > timeShareData.tradeAmount) timeChartData.maxTradeAmount else timeShareData.tradeAmount
+                    if (timeChartData.maxTradeAmount > timeShareData.tradeAmount) timeChartData.maxTradeAmount else timeShareData.tradeAmount.toFloat()
                 timeChartData.mTimeShareDataData.add(timeShareData)
             }
             // -1 means the close is not known yet; ratios and the centred range are computed later

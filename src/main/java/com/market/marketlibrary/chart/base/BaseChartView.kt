@@ -22,17 +22,17 @@ open class BaseChartView : View {
     //y轴指示内容颜色
     protected var yLabelColor: Int = 0
     //x轴指示文字的画笔
-    protected var xLabelPaint: Paint? = null
+    protected lateinit var xLabelPaint: Paint
     //y轴指示文字的画笔
-    protected var yLabelPaint: Paint? = null
+    protected lateinit var yLabelPaint: Paint
     //画折线的画笔
-    protected var linePaint: Paint? = null
+    protected lateinit var linePaint: Paint
     //手指滑动选择的指示线，以及指示点的画笔
-    protected var choosePaint: Paint? = null
+    protected lateinit var choosePaint: Paint
     //手指滑动选择的指示点（带圆环）的画笔
     protected var circlePaint: Paint? = null
     //标题画笔
-    protected var titlePaint: Paint? = null
+    protected lateinit var titlePaint: Paint
     //标题字体大小
     protected var titleSize: Float = 0.toFloat()
     //标题和图例颜色
@@ -44,9 +44,9 @@ open class BaseChartView : View {
     //图例大小
     protected var legendSize: Float = 0.toFloat()
     //图例字体画笔
-    protected var legendPaint: Paint? = null
+    protected lateinit var legendPaint: Paint
     //坐标系统的画笔
-    protected var axisPaint: Paint? = null
+    protected lateinit var axisPaint: Paint
     //线段渐变颜色初始值
     protected var startColor: Int = 0
     //线段渐变颜色终值
@@ -196,21 +196,21 @@ open class BaseChartView : View {
         chartPaddingTop = paddingTop.toFloat()
 
         val array = context.obtainStyledAttributes(attrs, R.styleable.BaseChartView)
-        lineWidth = array.getDimension(R.styleable.BaseChartView_lineWidth, AdaptScreenUtils.dip2px(context, 1F))
-        slideLineWidth = array.getDimension(R.styleable.BaseChartView_slideLineWidth, AdaptScreenUtils.dip2px(context, 1F))
-        gridLineWidth = array.getDimension(R.styleable.BaseChartView_gridLineWidth, AdaptScreenUtils.dip2px(context, 0.5F))
-        extraLength = array.getDimension(R.styleable.BaseChartView_extraLength, AdaptScreenUtils.dip2px(context, 0F))
+        lineWidth = array.getDimension(R.styleable.BaseChartView_lineWidth, AdaptScreenUtils.dip2px(context, 1F).toFloat())
+        slideLineWidth = array.getDimension(R.styleable.BaseChartView_slideLineWidth, AdaptScreenUtils.dip2px(context, 1F).toFloat())
+        gridLineWidth = array.getDimension(R.styleable.BaseChartView_gridLineWidth, AdaptScreenUtils.dip2px(context, 0.5F).toFloat())
+        extraLength = array.getDimension(R.styleable.BaseChartView_extraLength, AdaptScreenUtils.dip2px(context, 0F).toFloat())
 
-        circleRadius = array.getDimension(R.styleable.BaseChartView_circleRadius, AdaptScreenUtils.dip2px(context, 4F))
-        circleLineWidth = array.getDimension(R.styleable.BaseChartView_circleLineWidth, AdaptScreenUtils.dip2px(context, 2F))
+        circleRadius = array.getDimension(R.styleable.BaseChartView_circleRadius, AdaptScreenUtils.dip2px(context, 4F).toFloat())
+        circleLineWidth = array.getDimension(R.styleable.BaseChartView_circleLineWidth, AdaptScreenUtils.dip2px(context, 2F).toFloat())
 
-        labelSize = array.getDimension(R.styleable.BaseChartView_xyLabelSize, AdaptScreenUtils.dip2px(context, 10F))
-        titleSize = array.getDimension(R.styleable.BaseChartView_titleSize, AdaptScreenUtils.dip2px(context, 12F))
-        legendSize = array.getDimension(R.styleable.BaseChartView_legendSize, AdaptScreenUtils.dip2px(context, 12F))
-        topOffset = array.getDimension(R.styleable.BaseChartView_topOffset, AdaptScreenUtils.dip2px(context, 5F))
-        leftOffset = array.getDimension(R.styleable.BaseChartView_leftOffset, AdaptScreenUtils.dip2px(context, 1F))
-        rightOffset = array.getDimension(R.styleable.BaseChartView_rightOffset, AdaptScreenUtils.dip2px(context, 0F))
-        bottomOffset = array.getDimension(R.styleable.BaseChartView_bottomOffset, AdaptScreenUtils.dip2px(context, 3F))
+        labelSize = array.getDimension(R.styleable.BaseChartView_xyLabelSize, AdaptScreenUtils.dip2px(context, 10F).toFloat())
+        titleSize = array.getDimension(R.styleable.BaseChartView_titleSize, AdaptScreenUtils.dip2px(context, 12F).toFloat())
+        legendSize = array.getDimension(R.styleable.BaseChartView_legendSize, AdaptScreenUtils.dip2px(context, 12F).toFloat())
+        topOffset = array.getDimension(R.styleable.BaseChartView_topOffset, AdaptScreenUtils.dip2px(context, 5F).toFloat())
+        leftOffset = array.getDimension(R.styleable.BaseChartView_leftOffset, AdaptScreenUtils.dip2px(context, 1F).toFloat())
+        rightOffset = array.getDimension(R.styleable.BaseChartView_rightOffset, AdaptScreenUtils.dip2px(context, 0F).toFloat())
+        bottomOffset = array.getDimension(R.styleable.BaseChartView_bottomOffset, AdaptScreenUtils.dip2px(context, 3F).toFloat())
 
         mDecimalPlace = array.getInteger(R.styleable.BaseChartView_decimalPlace, 2)
 
@@ -232,7 +232,7 @@ open class BaseChartView : View {
 
     open fun initData() {
         // This is 100dp converted to pixels.
-        consumerLength = AdaptScreenUtils.dip2px(context, 100F)
+        consumerLength = AdaptScreenUtils.dip2px(context, 100F).toFloat()
 
         linesData = ArrayList()
 
