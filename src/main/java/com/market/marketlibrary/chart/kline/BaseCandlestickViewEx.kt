@@ -59,7 +59,7 @@ import com.market.marketlibrary.chart.util.ZLLSUtil
 import com.market.marketlibrary.chart.util.ZLZJUtil
 import com.market.marketlibrary.chart.util.ZQDLUtil
 import com.market.sdk.tcp.pojo.Realtime
-import com.blankj.utilcode.util.SizeUtils
+import com.rentetia.lib.util.SizeUtils
 
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

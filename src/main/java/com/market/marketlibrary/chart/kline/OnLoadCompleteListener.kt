@@ -4,5 +4,5 @@ package com.market.marketlibrary.chart.kline
  * Gives the loaded item, sKData and touchId together in one callback.
  */
 interface OnLoadCompleteListener {
-    fun onLoadComplete(item: KData, sKData: KData, touchId: Int)
+    fun onLoadComplete(item: KData?, sKData: KData?, touchId: Int)
 }

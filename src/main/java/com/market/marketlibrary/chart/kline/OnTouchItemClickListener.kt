@@ -5,8 +5,8 @@ package com.market.marketlibrary.chart.kline
  */
 interface OnTouchItemClickListener {
 
-    fun onItemTouch(mKData: KData, sKData: KData, isTouch: Boolean)
+    fun onItemTouch(mKData: KData?, sKData: KData?, isTouch: Boolean)
 
-    fun onShowHistoryTimeChart(mKData: KData, isOpen: Boolean)
+    fun onShowHistoryTimeChart(mKData: KData?, isOpen: Boolean)
 
 }
