@@ -131,6 +131,13 @@ public class NumberFormatter {
         return bd.scale() < 0 ? bd.setScale(0).toPlainString() : bd.toPlainString();
     }
 
+    public static String toPlainNumber(String value) {
+        if (!isNumber(value)) {
+            return value == null ? EMPTY : value;
+        }
+        return toPlainString(parseDouble(value));
+    }
+
     public static String toPlainNumber(double value) {
         return toPlainString(value);
     }

@@ -53,6 +53,11 @@ public class PriceFormatter {
         return formatPrice(price, highPrecision);
     }
 
+    /** A volume / amount text with unit (see {@link #formatLargeNumber(String)}). */
+    public static String format(String value) {
+        return formatLargeNumber(value);
+    }
+
     public static String format(String price, boolean highPrecision) {
         return formatPrice(price, highPrecision);
     }

@@ -156,7 +156,7 @@ public class ProfitLineChartView extends BaseLineChart {
             // 0, 100, 200 and 300 from the chart's left edge.
             float step = chartWidth / (series.size() - 1);
             for (int i = 0; i < series.size(); i++) {
-                float value = NumberFormatter.parseFloat(series.get(i).value);
+                float value = NumberFormatter.parseFloat(series.get(i).valueText);
                 float offsetY;
                 if (changeYOrder) {
                     // With changeYOrder, larger values are drawn lower. Otherwise, with min -30,
@@ -480,28 +480,28 @@ public class ProfitLineChartView extends BaseLineChart {
     private void drawGrid(Canvas canvas) {
         // The paint leaves this method with a dash effect, so it is cleared first to keep the
         // border and row lines solid.
-        mGridPaint.setPathEffect(null);
+        gridPaint.setPathEffect(null);
         float start = leftOffset + maxLabelWidth + paddingLeftValue;
         float stop = getMeasuredWidth() - rightOffset - paddingRightValue;
         float top = topOffset + paddingTopValue + headerHeight;
         // This is lifted by one text line to leave room for the x labels below the axis.
         float bottom = getMeasuredHeight() - bottomOffset - labelHeight - paddingBottomValue - textLineHeight;//真实Y轴的开始
-        canvas.drawLine(start, top, start, bottom, mGridPaint);
+        canvas.drawLine(start, top, start, bottom, gridPaint);
 
 
-        canvas.drawLine(start, bottom, stop, bottom, mGridPaint);
+        canvas.drawLine(start, bottom, stop, bottom, gridPaint);
 
         // The extraLength band at the top gets no row line. For example, with bottom 400, top 100,
         // extraLength 20 and 4 rows, lines fall at 330, 260, 190 and 120.
         float rowHeight = (bottom - top - extraLength) / xGridCount;
         for (int i = 1; i <= xGridCount; i++) {// 横线的条
             float lineY = bottom - i * rowHeight;
-            canvas.drawLine(start, lineY, stop, lineY, mGridPaint);
+            canvas.drawLine(start, lineY, stop, lineY, gridPaint);
         }
 
-        canvas.drawLine(stop, top, stop, bottom, mGridPaint);
+        canvas.drawLine(stop, top, stop, bottom, gridPaint);
         DashPathEffect effect = new DashPathEffect(new float[]{10, 10}, 0);
-        mGridPaint.setPathEffect(effect);
+        gridPaint.setPathEffect(effect);
 
         float columnWidth = (stop - start) / yGridCount;
         // Only inner columns are dashed. The two outer borders are drawn solid above.
@@ -510,7 +510,7 @@ public class ProfitLineChartView extends BaseLineChart {
             float lineX = i * columnWidth + start;
             path.moveTo(lineX, top);
             path.lineTo(lineX, bottom);
-            canvas.drawPath(path, mGridPaint);
+            canvas.drawPath(path, gridPaint);
         }
 
     }
