@@ -20,7 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.blankj.utilcode.util.CollectionUtils;
+import com.example.marketmain.util.CollectionUtils;
 import com.norvonix.sdk.kline.kline.index.IndexConfig;
 import com.norvonix.sdk.kline.kline.index.IndexDrawable;
 import com.norvonix.sdk.kline.kline.index.PriceComparator;

@@ -1,0 +1,7 @@
+package com.evvovik.android.stock.style.suspension;
+
+/**
+ * A grouped list row (the same contract as SuspensionEntity).
+ */
+public interface SuspensionItem extends SuspensionEntity {
+}
