@@ -20,13 +20,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.example.marketmain.util.CollectionUtils;
+import com.norvonix.sdk.kline.kline.index.CollectionUtils;
 import com.norvonix.sdk.kline.kline.index.IndexConfig;
 import com.norvonix.sdk.kline.kline.index.IndexDrawable;
 import com.norvonix.sdk.kline.kline.index.PriceComparator;
 import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
 import io.reactivex.disposables.Disposable;
 import java.util.List;
+import com.market.marketlibrary.chart.kline.Pointer;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.view.ViewConfiguration;
@@ -85,9 +86,9 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private static final int MSG_INVALIDATE = 100;
     private static final int MSG_LAST_ITEM_CHANGED = 101;
     private double baseValue;
-    private final int dividerCount;
-    private final int legendColumnCount;
-    private final int minMoveDistance;
+    private int dividerCount;
+    private int legendColumnCount;
+    private int minMoveDistance;
     private String bottomValueText;
     protected Vibrator vibrator;
     private PriceComparator comparator;
@@ -118,12 +119,12 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private int mainIndexType;
     private int subIndexType;
     private List<Float> yPositions; // 高度的坐标
-    private List<ChartPoint> firstLinePoints;
-    private List<ChartPoint> secondLinePoints;
-    private List<ChartPoint> thirdLinePoints;
-    private List<ChartPoint> fourthLinePoints;
-    private List<ChartPoint> fifthLinePoints;
-    private List<ChartPoint> sixthLinePoints;
+    private List<Pointer> firstLinePoints;
+    private List<Pointer> secondLinePoints;
+    private List<Pointer> thirdLinePoints;
+    private List<Pointer> fourthLinePoints;
+    private List<Pointer> fifthLinePoints;
+    private List<Pointer> sixthLinePoints;
     private Rect textBounds;
     private List<Float> xPositions; //数据的x坐标
     private int labelBoxWidth;
@@ -499,7 +500,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         // Drawing order sets stacking: lines, legend, labels and finally the crosshair paint over
         // the candles and shades.
         drawLines(canvas);
-        drawSelectedInfo(canvas);
+        drawMaLegend(canvas);
         drawLegend(canvas);
         drawPriceMarkers(canvas);
         drawAxisLabels(canvas);
@@ -1277,7 +1278,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         // The axis line
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
-        linePaint.setTextSize(dpToPx2(abscissaTextSize));
+        linePaint.setTextSize(dpToPx(abscissaTextSize));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(0);
         linePaint.setPathEffect(null);
@@ -1285,7 +1286,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         // 文本画笔
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(dpToPx2(abscissaTextSize));
+        textPaint.setTextSize(dpToPx(abscissaTextSize));
         textPaint.setStyle(Paint.Style.FILL);
         if (!TextUtils.isEmpty(fontAssetPath)) {
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), fontAssetPath);
@@ -1418,12 +1419,12 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private Rect markRect = new Rect();
     private Rect areaRect = new Rect();
     Rect touchRect = new Rect();
-    private List<ChartPoint> linePoints1 = new ArrayList();
-    private List<ChartPoint> indexGroups = new ArrayList();
-    private List<ChartPoint> linePoints3 = new ArrayList();
-    private List<ChartPoint> linePoints4 = new ArrayList();
-    private List<ChartPoint> linePoints5 = new ArrayList();
-    private List<ChartPoint> linePoints6 = new ArrayList();
+    private List<Pointer> linePoints1 = new ArrayList();
+    private List<Pointer> indexGroups = new ArrayList();
+    private List<Pointer> linePoints3 = new ArrayList();
+    private List<Pointer> linePoints4 = new ArrayList();
+    private List<Pointer> linePoints5 = new ArrayList();
+    private List<Pointer> linePoints6 = new ArrayList();
     private final int edgeSpacing = 20;
     private String mainLabel = "";
     private String volumeLabel = "";
@@ -1460,7 +1461,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     
     public KLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        loadStyleAttributes(context, attrs);
+        initAttributes(context, attrs);
         initView();
         this.vibrator = (Vibrator)context.getSystemService("vibrator");
     }
@@ -2812,7 +2813,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                 if (i == 1) {
                     drawCandle(previous, canvas);
                     if (subIndexType == 1000) {
-                        drawVolume(previous, canvas);
+                        drawVolumeBar(previous, canvas);
                     } else if (subIndexType == 1001) {
                         drawCandle2(previous, canvas);
                     }
@@ -2830,7 +2831,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
             }
 
             if (subIndexType == 1000) {
-                drawVolume(current, canvas);
+                drawVolumeBar(current, canvas);
             } else if (subIndexType == 1001) {
                 drawCandle2(current, canvas);
             }
@@ -3529,7 +3530,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private int maPeriod2;
     private int maPeriod3;
     private int maPeriod4;
-    private List<ChartPoint> chartPoints;
+    private List<Pointer> chartPoints;
     private boolean mainIndexOpen;
     private boolean subIndexOpen;
     private boolean previewLimited;
@@ -4177,7 +4178,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         // The legend values start eightDp to the right of the title background. Their layout width
         // is what remains up to chartRight.
         float minXWidth = xPositions.get(0) + chartRect.right + (float) this.eightDp;
-        Layout tempLayout1 = createLayout(this.legendText, (int) (this.chartRight - minXWidth), 1.0F, 1.0F);
+        Layout tempLayout1 = createTextLayout(this.legendText, (int) (this.chartRight - minXWidth), 1.0F, 1.0F);
         // This centres the text layout vertically on the title background. Half the height is
         // rounded down by integer division.
         canvas.translate(minXWidth, chartRect.centerY() - (float) (tempLayout1.getHeight() / 2));
@@ -4206,16 +4207,16 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private float[] ma3Points;
     private float[] ma4Points;
     // 主图 EMA 线的点集合
-    private List<ChartPoint> ema1Points;
-    private List<ChartPoint> ema2Points;
-    private List<ChartPoint> ema3Points;
-    private List<ChartPoint> ema4Points;
-    private List<ChartPoint> ema5Points;
+    private List<Pointer> ema1Points;
+    private List<Pointer> ema2Points;
+    private List<Pointer> ema3Points;
+    private List<Pointer> ema4Points;
+    private List<Pointer> ema5Points;
 
     private float[] rsi1Points;
     private float[] rsi2Points;
 
-    private List<ChartPoint> ema6Points;
+    private List<Pointer> ema6Points;
 
     private float[] wr1Points;
     private float[] wr2Points;
@@ -4290,7 +4291,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                     // A candle whose EMA is zero or negative adds no point, so each list holds at
                     // most one point per visible candle and the six lists can differ in length.
                     if (visibleData.get(i).getEma1() > 0.0) {
-                        ChartPoint pointGroup = new ChartPoint();
+                        Pointer pointGroup = new Pointer();
                         // x is the horizontal centre of the candle; every line here uses the same
                         // centre.
                         x = visibleData.get(i).getLeftX() + candleWidth / 2.0;
@@ -4303,7 +4304,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                     }
 
                     if (visibleData.get(i).getEma2() > 0.0) {
-                        ChartPoint pointGroup = new ChartPoint();
+                        Pointer pointGroup = new Pointer();
                         x = visibleData.get(i).getLeftX() + candleWidth / 2.0;
                         y = chartTop2 + (this.maxPrice - visibleData.get(i).getEma2()) * priceScale;
                         pointGroup.setX((float) x);
@@ -4312,7 +4313,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                     }
 
                     if (visibleData.get(i).getEma3() > 0.0) {
-                        ChartPoint pointGroup = new ChartPoint();
+                        Pointer pointGroup = new Pointer();
                         x = visibleData.get(i).getLeftX() + candleWidth / 2.0;
                         y = chartTop2 + (this.maxPrice - visibleData.get(i).getEma3()) * priceScale;
                         pointGroup.setX((float) x);
@@ -4321,7 +4322,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                     }
 
                     if (visibleData.get(i).getEma4() > 0.0) {
-                        ChartPoint pointGroup = new ChartPoint();
+                        Pointer pointGroup = new Pointer();
                         x = visibleData.get(i).getLeftX() + candleWidth / 2.0;
                         y = chartTop2 + (this.maxPrice - visibleData.get(i).getEma4()) * priceScale;
                         pointGroup.setX((float) x);
@@ -4330,7 +4331,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                     }
 
                     if (visibleData.get(i).getEma5() > 0.0) {
-                        ChartPoint pointGroup = new ChartPoint();
+                        Pointer pointGroup = new Pointer();
                         x = visibleData.get(i).getLeftX() + candleWidth / 2.0;
                         y = chartTop2 + (this.maxPrice - visibleData.get(i).getEma5()) * priceScale;
                         pointGroup.setX((float) x);
@@ -4339,7 +4340,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                     }
 
                     if (visibleData.get(i).getEma6() > 0.0) {
-                        ChartPoint pointGroup = new ChartPoint();
+                        Pointer pointGroup = new Pointer();
                         x = visibleData.get(i).getLeftX() + candleWidth / 2.0;
                         y = chartTop2 + (this.maxPrice - visibleData.get(i).getEma6()) * priceScale;
                         pointGroup.setX((float) x);
@@ -4945,7 +4946,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
 
     private void setTextStyleDp(int color, int size) {
         textPaint.setColor(color);
-        textPaint.setTextSize(dpToPx2((float) size));
+        textPaint.setTextSize(dpToPx((float) size));
     }
 
     public void loadMainData(Object data, int initFlag) {
@@ -5279,5 +5280,105 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
             return touchId;
         }
         return 1000;
+    }
+
+    /** Zooming out may reach the oldest bar, so more history may be due. */
+    private void onZoomOut() {
+        checkLoadMore();
+    }
+
+    /**
+     * Pinch zoom by one step: fingers moving apart (factor above 1) show {@code step} fewer bars,
+     * moving together show more, within minCount..maxVisibleCount; the newest visible bar stays.
+     */
+    private void updateStep(float scaleFactor, double step) {
+        if (scaleFactor == 1f || allData == null) {
+            return;
+        }
+        int delta = (int) Math.round(step);
+        int oldCount = visibleCount;
+        if (scaleFactor > 1f) {
+            visibleCount = Math.max(minCount, visibleCount - delta);
+        } else {
+            visibleCount = Math.min(Math.max(maxVisibleCount, minCount), visibleCount + delta);
+        }
+        startIndex += oldCount - visibleCount;
+        refreshVisibleEntries();
+    }
+
+    /** Text paint of the MA legend line at the legend's text size. */
+    private void updateMaTextPaint() {
+        textPaint.setTextSize(dpToPx((float) topMaTextSize));
+    }
+
+    /** One polyline per EMA series (the point lists drawLines fills). */
+    private void drawEmaLines(Canvas canvas) {
+        drawPointLine(canvas, ema1Points, ma5LineColor);
+        drawPointLine(canvas, ema2Points, ma10LineColor);
+        drawPointLine(canvas, ema3Points, ma30LineColor);
+        drawPointLine(canvas, ema4Points, ma60LineColor);
+        drawPointLine(canvas, ema5Points, maOtherLineColor);
+        drawPointLine(canvas, ema6Points, maOther1LineColor);
+    }
+
+    private void drawPointLine(Canvas canvas, List<Pointer> points, int color) {
+        if (points == null || points.size() < 2) {
+            return;
+        }
+        IndexCalculator.buildPath(points, path);
+        linePaint.setColor(color);
+        linePaint.setStyle(Paint.Style.STROKE);
+        canvas.drawPath(path, linePaint);
+        linePaint.setStyle(Paint.Style.FILL);
+    }
+
+    /** Segments of a float array (4 floats a segment); only the first {@code count} floats are drawn. */
+    private void drawSegments(Canvas canvas, float[] points, int count, int color) {
+        if (points == null || count < 4) {
+            return;
+        }
+        setPaintColorSize(color, 0);
+        canvas.drawLines(points, 0, Math.min(count, points.length) / 4 * 4, linePaint);
+    }
+
+    private void drawMaLines(Canvas canvas, int ma1Count, int ma2Count, int ma3Count, int ma4Count) {
+        if (showLine1) {
+            drawSegments(canvas, ma1Points, ma1Count, ma5LineColor);
+        }
+        if (showLine2) {
+            drawSegments(canvas, ma2Points, ma2Count, ma10LineColor);
+        }
+        if (showLine3) {
+            drawSegments(canvas, ma3Points, ma3Count, ma30LineColor);
+        }
+        if (showLine4) {
+            drawSegments(canvas, ma4Points, ma4Count, ma60LineColor);
+        }
+    }
+
+    private void drawMacdLines(int difCount, int deaCount, Canvas canvas) {
+        drawSegments(canvas, difPoints, difCount, difLineColor);
+        drawSegments(canvas, deaPoints, deaCount, deaLineColor);
+    }
+
+    private void drawRsiLines(int rsi1Count, int rsi2Count, Canvas canvas) {
+        drawSegments(canvas, rsi1Points, rsi1Count, kLineColor);
+        drawSegments(canvas, rsi2Points, rsi2Count, dLineColor);
+    }
+
+    private void drawKdjLines(int kCount, int dCount, int jCount, Canvas canvas) {
+        drawSegments(canvas, kPoints, kCount, kLineColor);
+        drawSegments(canvas, dPoints, dCount, dLineColor);
+        drawSegments(canvas, jPoints, jCount, jLineColor);
+    }
+
+    private void drawWrLines(int wr1Count, int wr2Count, Canvas canvas) {
+        drawSegments(canvas, wr1Points, wr1Count, kLineColor);
+        drawSegments(canvas, wr2Points, wr2Count, dLineColor);
+    }
+
+    private void drawVolMaLines(Canvas canvas, int volMa1Count, int volMa2Count) {
+        drawSegments(canvas, volMa1Points, volMa1Count, volumeMa5LineColor);
+        drawSegments(canvas, volMa2Points, volMa2Count, ma10LineColor);
     }
 }
