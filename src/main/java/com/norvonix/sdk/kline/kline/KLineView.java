@@ -999,8 +999,8 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private int arrowHalfHeight;
     private float[] cLinePoints;
     private float[] bLinePoints;
-    private final int viewHeight;
-    private final int viewWidth;
+    private int viewHeight;
+    private int viewWidth;
     private int viewHeight2;
     private int lastIndex;
     private String fontAssetPath;
@@ -2968,7 +2968,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private int textColor;
     private double rangeLow;
     private int titleTextSize;
-    private final int minFlingVelocity;
+    private int minFlingVelocity;
     private float[] candlePoints;
     private float[] indexPoints;                                      // 显示的副图指标位置
 
@@ -3521,8 +3521,8 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private int topMaTextSize;
     private int maLabelPadding;
     private List<UIIndexInfo> subIndexInfos;
-    private final int defaultWidth;
-    private final int defaultHeight;
+    private int defaultWidth;
+    private int defaultHeight;
     private int scrollOffset;
     private boolean crossHairShown;
     private boolean isScrolling;
