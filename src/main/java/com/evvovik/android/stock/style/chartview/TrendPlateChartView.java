@@ -92,7 +92,7 @@ public class TrendPlateChartView extends BaseLineChart {
 			if (this.selectedIndex >= 0 && this.selectedIndex < this.points.size()) {
 				float startX = this.paddingLeftValue + this.leftOffset;
 				float endX = this.getMeasuredWidth() - this.rightOffset - this.paddingRightValue;
-				float startY = this.topOffset + this.robotHidden + this.headerHeight;
+				float startY = this.topOffset + this.paddingTopValue + this.headerHeight;
 				float endY = this.getMeasuredHeight() - this.bottomOffset - this.paddingBottomValue;
 				canvas.drawLine(this.points.get(this.selectedIndex).xPos, startY, this.points.get(this.selectedIndex).xPos, endY, this.slideLinePaint);
 				canvas.drawLine(startX, this.points.get(this.selectedIndex).yPos, endX, this.points.get(this.selectedIndex).yPos, this.slideLinePaint);
@@ -142,7 +142,7 @@ public class TrendPlateChartView extends BaseLineChart {
 			Path areaFill = new Path();
 			float startX = this.leftOffset + this.paddingLeftValue;
 			float endX = this.getMeasuredWidth() - this.rightOffset - this.paddingRightValue;
-			float startY = this.topOffset + this.robotHidden;
+			float startY = this.topOffset + this.paddingTopValue;
 			float endY = this.getMeasuredHeight() - this.bottomOffset - this.labelHeight - this.paddingBottomValue - this.topXLabelOffset
 					- this.bottomXLabelOffset - this.lowerPlotHeight;
 			int count = this.points.size();
@@ -204,7 +204,7 @@ public class TrendPlateChartView extends BaseLineChart {
 				float priceRatio = (point.price - this.minPrice) / (this.maxPrice - this.minPrice);
 				// Canvas Y grows downward, so the highest price maps to the top of the upper plot
 				// and minPrice to its bottom edge.
-				point.yPos = this.robotHidden + this.topOffset + (this.upperPlotHeight - priceRatio * this.upperPlotHeight);
+				point.yPos = this.paddingTopValue + this.topOffset + (this.upperPlotHeight - priceRatio * this.upperPlotHeight);
 				// 成交量Y坐标
 				point.barHeight = (float) point.volume / this.maxVolume * this.lowerPlotHeight;
 				// X坐标
@@ -262,7 +262,7 @@ public class TrendPlateChartView extends BaseLineChart {
 	}
 
 	private void computeHeights() {
-		float availableHeight = this.getMeasuredHeight() - this.robotHidden - this.paddingBottomValue - this.topOffset - this.bottomOffset - this.topXLabelOffset
+		float availableHeight = this.getMeasuredHeight() - this.paddingTopValue - this.paddingBottomValue - this.topOffset - this.bottomOffset - this.topXLabelOffset
 				- this.bottomXLabelOffset - this.labelHeight;
 
 		// The price plot gets two thirds of the free height and the volume plot one third.
@@ -663,7 +663,7 @@ public class TrendPlateChartView extends BaseLineChart {
 		// -------------------------------------
 		float startPoint = this.leftOffset + this.paddingLeftValue;
 		float endPoint = this.getMeasuredWidth() - this.rightOffset - this.paddingRightValue;
-		float startY = this.topOffset + this.robotHidden;
+		float startY = this.topOffset + this.paddingTopValue;
 		float endY = this.getMeasuredHeight() - this.bottomOffset - this.labelHeight - this.paddingBottomValue - this.topXLabelOffset - this.bottomXLabelOffset
 				- this.lowerPlotHeight;
 
@@ -807,7 +807,7 @@ public class TrendPlateChartView extends BaseLineChart {
 	private void drawAxisLabels(final Canvas canvas) {
 		float startX = this.leftOffset + this.paddingLeftValue;
 		float endX = this.getMeasuredWidth() - this.rightOffset - this.paddingRightValue;
-		float startY = this.topOffset + this.robotHidden;
+		float startY = this.topOffset + this.paddingTopValue;
 		float endY = startY + this.upperPlotHeight;
 
 		// 上半部分
