@@ -4243,25 +4243,25 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         int visibleDataSize = 2 * (visibleData.size() - 1);
 
         // 每条线按线段存放端点坐标（起点x, 起点y, 终点x, 终点y）
-        ma1Points = new float[Math.max(visibleDataSize, 2) * 2];
-        ma2Points = new float[Math.max(visibleDataSize, 2) * 2];
-        ma3Points = new float[Math.max(visibleDataSize, 2) * 2];
-        ma4Points = new float[Math.max(visibleDataSize, 2) * 2];
+        ma1Points = new float[Math.max(visibleDataSize, 2) * 4];
+        ma2Points = new float[Math.max(visibleDataSize, 2) * 4];
+        ma3Points = new float[Math.max(visibleDataSize, 2) * 4];
+        ma4Points = new float[Math.max(visibleDataSize, 2) * 4];
 
-        volMa1Points = new float[Math.max(visibleDataSize, 2) * 2];
-        volMa2Points = new float[Math.max(visibleDataSize, 2) * 2];
+        volMa1Points = new float[Math.max(visibleDataSize, 2) * 4];
+        volMa2Points = new float[Math.max(visibleDataSize, 2) * 4];
 
-        difPoints = new float[Math.max(visibleDataSize, 2) * 2];
-        deaPoints = new float[Math.max(visibleDataSize, 2) * 2];
-        rsi1Points = new float[Math.max(visibleDataSize, 2) * 2];
-        rsi2Points = new float[Math.max(visibleDataSize, 2) * 2];
+        difPoints = new float[Math.max(visibleDataSize, 2) * 4];
+        deaPoints = new float[Math.max(visibleDataSize, 2) * 4];
+        rsi1Points = new float[Math.max(visibleDataSize, 2) * 4];
+        rsi2Points = new float[Math.max(visibleDataSize, 2) * 4];
 
-        kPoints = new float[Math.max(visibleDataSize, 2) * 2];
-        dPoints = new float[Math.max(visibleDataSize, 2) * 2];
-        jPoints = new float[Math.max(visibleDataSize, 2) * 2];
+        kPoints = new float[Math.max(visibleDataSize, 2) * 4];
+        dPoints = new float[Math.max(visibleDataSize, 2) * 4];
+        jPoints = new float[Math.max(visibleDataSize, 2) * 4];
 
-        wr1Points = new float[Math.max(visibleDataSize, 2) * 2];
-        wr2Points = new float[Math.max(visibleDataSize, 2) * 2];
+        wr1Points = new float[Math.max(visibleDataSize, 2) * 4];
+        wr2Points = new float[Math.max(visibleDataSize, 2) * 4];
 
         int volMa1Index = 0;
         int volMa2Index = 0;
