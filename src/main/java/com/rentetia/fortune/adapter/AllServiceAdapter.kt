@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.market.marketlibrary.chart.util.AdaptScreenUtils
 import com.rentetia.fortune.R
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.lib.bean.AllServiceInfoResult
 
 class AllServiceAdapter(data: ArrayList<AllServiceInfoResult.ItemInfo>) :

@@ -3,7 +3,7 @@ package com.rentetia.fortune.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rentetia.fortune.R
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.lib.bean.ChoiceDragonDisclosureBean
 
 class ChoiceDragonDisclosureListAdapter :

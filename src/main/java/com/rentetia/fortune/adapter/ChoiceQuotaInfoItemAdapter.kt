@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rentetia.fortune.R
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.lib.bean.InvestQuotaBean
 
 class ChoiceQuotaInfoItemAdapter : BaseQuickAdapter<InvestQuotaBean.StockResponseBean, BaseViewHolder>(R.layout.smart_choice_item_quota_info) {

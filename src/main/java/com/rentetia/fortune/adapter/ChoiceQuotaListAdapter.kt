@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.market.sdk.tcp.utils.NumberUtil
 import com.rentetia.fortune.R
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.lib.bean.InvestQuotaBean
 
 class ChoiceQuotaListAdapter : BaseQuickAdapter<InvestQuotaBean, BaseViewHolder>(R.layout.smart_choice_item_quota) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.marketmain.helper.TextMarketHelper
 import com.market.sdk.tcp.utils.NumberUtil
 import com.rentetia.fortune.R
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.lib.bean.ChoiceStrategyBean
 
 class ChoiceTechnologyStrategyListAdapter : BaseQuickAdapter<ChoiceStrategyBean, BaseViewHolder>(R.layout.smart_choice_item_technology_strategy) {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.rentetia.fortune.R
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.lib.bean.LiveListResult
 
 class VideoLiveListAdapter : BaseQuickAdapter<LiveListResult.DataDTO.RecordsDTO, BaseViewHolder>(R.layout.video_live_item_live),LoadMoreModule {

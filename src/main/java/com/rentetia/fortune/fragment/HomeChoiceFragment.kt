@@ -49,7 +49,7 @@ import com.rentetia.fortune.adapter.HomeTextBanAdapterNew
 import com.rentetia.fortune.adapter.ThinkForAdapterNew
 import com.rentetia.fortune.databinding.FragmentHomeChoiceBinding
 import com.rentetia.fortune.model.HomeModel
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.fortune.util.LocalHttpDataUtil
 import com.rentetia.fortune.view.banner.BannerUtils
 import com.rentetia.fortune.view.banner.ScalePagerTransformer

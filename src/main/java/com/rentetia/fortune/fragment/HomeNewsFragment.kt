@@ -38,7 +38,7 @@ import com.rentetia.fortune.fragment.home.OptionNewsFragment
 import com.rentetia.fortune.fragment.home.PlateNewsFragment
 import com.rentetia.fortune.fragment.home.ThinkForFragment
 import com.rentetia.fortune.model.HomeModel
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.fortune.util.LocalHttpDataUtil
 import com.rentetia.fortune.util.StartActivityUtil
 import com.rentetia.fortune.view.appbarlayout.AppBarStateChangeListener

@@ -45,7 +45,7 @@ import com.rentetia.fortune.adapter.InvestThinkListAdapter
 import com.rentetia.fortune.adapter.OtherCategoryAdapter
 import com.rentetia.fortune.databinding.FragmentSmartInvestBinding
 import com.rentetia.fortune.model.SmartInvestModel
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.fortune.util.LocalHttpDataUtil
 import com.rentetia.fortune.util.StartActivityUtil
 import com.rentetia.lib.bean.BannerResultBean

@@ -29,7 +29,7 @@ import com.rentetia.fortune.adapter.VideoLivePlanListAdapter
 import com.rentetia.fortune.databinding.FragmentVideoLiveBinding
 import com.rentetia.fortune.fragment.videolive.LiveListTemplateFragment
 import com.rentetia.fortune.model.VideoLiveModel
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.fortune.util.LocalHttpDataUtil
 import com.rentetia.fortune.util.StartActivityUtil
 import com.rentetia.fortune.util.TablayoutUtil

@@ -39,7 +39,7 @@ import com.norravo.dingrtclib.service.CallWindowService
 import com.rentetia.fortune.R
 import com.rentetia.fortune.databinding.ActivityCallBinding
 import com.rentetia.fortune.model.RtcCallModel
-import com.rentetia.fortune.util.DensityUtil
+import com.evvovik.android.stock.util.DensityUtil
 import com.rentetia.lib.bean.RtcCallInfoBean
 import com.rentetia.lib.util.LogUtils
 import com.rentetia.lib.util.ToastUtils
