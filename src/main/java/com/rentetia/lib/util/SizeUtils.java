@@ -3,18 +3,19 @@ package com.rentetia.lib.util;
 import android.content.res.Resources;
 
 /**
- * Size conversions against the device's display density.
+ * dp / sp to px with the system display metrics, as float pixels (the K-line views draw with them).
  */
-public final class SizeUtils {
+public class SizeUtils {
 
-    private SizeUtils() {
+    public static float dp2px(float dpValue) {
+        return dpValue * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    /**
-     * dp to px, rounded to the nearest pixel.
-     */
-    public static int dp2px(float dpValue) {
-        final float scale = Resources.getSystem().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+    public static float sp2px(float spValue) {
+        return spValue * Resources.getSystem().getDisplayMetrics().scaledDensity;
+    }
+
+    public static float px2dp(float pxValue) {
+        return pxValue / Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -15,7 +15,7 @@ import android.view.View
 
 import com.market.marketlibrary.chart.bean.QuotaBean
 import com.market.marketlibrary.chart.kline.index.KLineIndexType
-import com.market.marketlibrary.chart.kline.index.Utils
+import com.selrobex.sdk.message.utils.Utils
 import com.market.marketlibrary.chart.util.BBCYUtil
 import com.market.marketlibrary.chart.util.BBGSUtil
 import com.market.marketlibrary.chart.util.BDWUtil
