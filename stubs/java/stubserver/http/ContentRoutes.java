@@ -1,0 +1,766 @@
+/*
+ * Stand-in HTTP server for the app's services: content endpoints — banners and icons, live rooms
+ * (zfxf-live broadcast*), courses (curriculum/*), adviser viewpoints (information/*), advisers
+ * (investment_adviser/*), internal references (zfxf-corp-wechat), news lists (hq-server stock/news*,
+ * news_telegraph, time_information, concern_stock/news_4002 ...), stock search and hot lists.
+ * Paid content answers locked/unpaid; per-user flags (follows, likes, subscriptions) come from
+ * the shared state.
+ */
+package stubserver.http;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.http.StubHttpServer.ApiError;
+import stubserver.http.StubHttpServer.Call;
+import stubserver.http.StubHttpServer.Route;
+
+import static stubserver.http.StubHttpServer.m;
+import static stubserver.http.StubHttpServer.page;
+
+/** Content lists and details, with the caller's follow / like / subscribe flags. */
+class ContentRoutes {
+
+    private static final String LOCKED = "该内容为付费服务，开通后可查看";
+
+    private final StubHttpServer srv;
+    private final StubState st;
+    private final StubContent ct;
+
+    ContentRoutes(StubHttpServer srv) {
+        this.srv = srv;
+        this.st = srv.state;
+        this.ct = srv.content;
+    }
+
+    void register(Map<String, Route> r) {
+        r.put("img/banner_list", c -> banners(c, true));
+        r.put("img/icon_list", c -> banners(c, false));
+        // live
+        r.put("broadcast/category_list", this::liveCategories);
+        r.put("broadcast/list_new", this::liveList);
+        r.put("broadcast/plan_page", this::planPage);
+        r.put("broadcast/home_plan_list", this::homePlans);
+        r.put("broadcast/info", this::liveInfo);
+        r.put("broadcast/his_list", this::liveHistory);
+        r.put("broadcast/adviser_broadcast_list", this::adviserLives);
+        r.put("broadcast/sub", c -> subLive(c, true));
+        r.put("broadcast/cancel_sub", c -> subLive(c, false));
+        r.put("broadcast/sub_broadcast_room", c -> subPlan(c, true));
+        r.put("broadcast/cancel_broadcast_room", c -> subPlan(c, false));
+        r.put("broadcast_message/list", this::chatList);
+        r.put("broadcast_message/send", this::chatSend);
+        r.put("broadcast_message/roll_list", this::rollList);
+        // courses
+        r.put("curriculum/category_list", c -> {
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, String> e : ct.courseCategories.entrySet()) l.add(m("id", e.getKey(), "name", e.getValue()));
+            return l;
+        });
+        r.put("curriculum/list", this::courseList);
+        r.put("curriculum/info", this::courseInfo);
+        r.put("curriculum/detail_list", this::chapterList);
+        r.put("curriculum/buy_list", c -> {
+            c.requireUser();
+            return page(new ArrayList<>(), c, 20);
+        });
+        r.put("curriculum/send_content", this::remark);
+        // viewpoints and advisers
+        r.put("information/category_list_new", this::newsCategories);
+        r.put("information/edit_category_list", this::editNewsCategories);
+        r.put("information/list", this::informationList);
+        r.put("information/info", this::informationInfo);
+        r.put("information/like", this::like);
+        r.put("investment_adviser/info", this::adviserInfo);
+        r.put("investment_adviser/concern", this::follow);
+        r.put("investment_adviser/concern_list", this::followList);
+        r.put("internal_reference/list2", this::internalReference);
+        // news
+        r.put("stock/news_telegraph", this::telegraph);
+        r.put("stock/time_information", c -> page(newsRows(ct.flashes, null, 0, c), c, 20));
+        r.put("concern_stock/news_4002", c -> watchNews(c, 1));
+        r.put("concern_stock/announcement_list", c -> watchNews(c, 2));
+        r.put("concern_stock/research_report", c -> watchNews(c, 3));
+        r.put("stock/news_list", c -> stockNews(c, 1));
+        r.put("stock/news_4002", c -> stockNews(c, 1));
+        r.put("stock/announcement_list", c -> stockNews(c, 2));
+        r.put("stock/research_report", c -> stockNews(c, 3));
+        r.put("stock/news_secretary_qa", this::secretaryQa);
+        // stock search and hot lists
+        r.put("stock/stock_sreach", this::search);
+        r.put("hot_stock/list", this::hotStocks);
+    }
+
+    // ------------------------------------------------------------------ banners
+
+    private Object banners(Call c, boolean banner) {
+        int type = c.integer("imgType", banner ? 2 : 12);
+        List<Object> out = new ArrayList<>();
+        boolean any = false;
+        for (StubContent.Banner b : ct.banners) any |= b.imgType == type;
+        if (!any) type = banner ? 2 : 12;
+        for (StubContent.Banner b : ct.banners) {
+            if (b.imgType != type) continue;
+            out.add(m("id", b.id, "img", ct.img + (banner ? "banner_" : "icon_") + b.id + ".png", "action", b.action,
+                    "actionType", b.actionType, "isLogin", b.isLogin, "name", b.name,
+                    "parameter", m("categoryId", "", "id", "", "identifier", "", "url", b.url, "title", b.name)));
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ live
+
+    private Object liveCategories(Call c) {
+        List<Object> l = new ArrayList<>();
+        int i = 0;
+        for (Map.Entry<Integer, String> e : ct.liveCategories.entrySet()) {
+            l.add(m("id", e.getKey(), "img", ct.img + "live_cat_" + e.getKey() + ".png", "name", e.getValue(),
+                    "remark", "", "showIndex", ++i, "state", 1));
+        }
+        return l;
+    }
+
+    private boolean bought(StubContent.Live l) {
+        return l.freeType == 1;
+    }
+
+    private Map<String, Object> liveRow(StubContent.Live l, StubState.User u) {
+        long now = System.currentTimeMillis();
+        StubContent.Plan p = ct.currentPlan(l, now);
+        StubContent.Adviser a = ct.adviser(l.adviserId);
+        boolean sub = u != null && u.subscribedLives.contains(l.id);
+        return m("adviserId", l.adviserId, "adviserName", a.name, "adviserAvatar", a.avatar, "id", l.id,
+                "img", ct.img + "live_" + l.id + ".png", "imgTwo", ct.img + "live_" + l.id + "_2.png",
+                "startDate", StubContent.day(p.start), "title", l.title, "videoTitle", l.videoTitle,
+                "stratStamp", p.start, "endStamp", p.end, "nowStamp", now, "playState", StubContent.playState(p, now),
+                "isBuy", bought(l) ? 1 : 0, "categoryId", l.categoryId, "categoryName", ct.liveCategories.get(l.categoryId),
+                "broadcastType", l.broadcastType, "freeType", l.freeType, "subState", sub ? 1 : 0,
+                "planStartDate", StubContent.day(p.start), "planStartTime", StubContent.hm(p.start),
+                "broadcastPlanId", p.id, "playTime", StubContent.hm(p.start) + "-" + StubContent.hm(p.end));
+    }
+
+    private Object liveList(Call c) {
+        StubState.User u = c.user();
+        int cat = c.integer("categoryId", 0);
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Live l : ct.lives) {
+            if (cat == 0 || l.categoryId == cat) rows.add(liveRow(l, u));
+        }
+        return page(rows, c, 10);
+    }
+
+    private Map<String, Object> planRow(StubContent.Plan p, StubState.User u) {
+        long now = System.currentTimeMillis();
+        StubContent.Live l = ct.live(p.broadcastId);
+        StubContent.Adviser a = ct.adviser(l.adviserId);
+        boolean sub = u != null && u.subscribedPlans.contains(p.id);
+        return m("adviserAvatar", a.avatar, "adviserId", a.id, "adviserName", a.name, "id", p.id,
+                "img", ct.img + "live_" + l.id + ".png", "imgTwo", ct.img + "live_" + l.id + "_2.png",
+                "startDate", StubContent.day(p.start), "endDate", StubContent.day(p.end),
+                "startTime", StubContent.hm(p.start), "endTime", StubContent.hm(p.end),
+                "title", p.title, "videoTitle", l.videoTitle, "startStamp", p.start, "endStamp", p.end, "nowStamp", now,
+                "playState", StubContent.playState(p, now), "broadcastType", l.broadcastType, "isBuy", bought(l) ? 1 : 0,
+                "productCategoryId", l.productCategoryId, "broadcastId", l.id, "broadcastTitle", l.title,
+                "subState", sub ? 1 : 0, "subStateOne", u != null && u.subscribedLives.contains(l.id) ? 1 : 0, "isCheck", false);
+    }
+
+    private Object planPage(Call c) {
+        StubState.User u = c.user();
+        String date = c.str("startDate", StubContent.day(System.currentTimeMillis()));
+        List<StubContent.Plan> plans = new ArrayList<>();
+        for (StubContent.Live l : ct.lives) {
+            for (StubContent.Plan p : l.plans) {
+                if (StubContent.day(p.start).equals(date)) plans.add(p);
+            }
+        }
+        plans.sort(Comparator.comparingLong(p -> p.start));
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Plan p : plans) rows.add(planRow(p, u));
+        return m("pageDto", page(rows, c, 20), "startDate", date);
+    }
+
+    private Object homePlans(Call c) {
+        StubState.User u = c.user();
+        long now = System.currentTimeMillis();
+        List<Object> out = new ArrayList<>();
+        for (StubContent.Live l : ct.lives) {
+            Map<String, Object> row = liveRow(l, u);
+            StubContent.Plan p = ct.currentPlan(l, now);
+            row.put("planImg", ct.img + "live_" + l.id + ".png");
+            row.put("nowStamp", now);
+            row.put("id", l.id);
+            row.put("broadcastPlanId", p.id);
+            out.add(row);
+        }
+        return out;
+    }
+
+    private StubContent.Live needLive(Call c, String key) {
+        int id = c.needInt(key, "直播间");
+        StubContent.Live l = ct.live(id);
+        if (l == null) throw new ApiError(400, "直播间不存在");
+        return l;
+    }
+
+    private Map<String, Object> playInfo(StubContent.Live l, StubContent.Plan p, long now) {
+        StubContent.Adviser a = ct.adviser(l.adviserId);
+        List<Object> urls = new ArrayList<>();
+        if (bought(l) && l.broadcastType == 1) {
+            urls.add(m("playUrl", srv.baseUrl() + "stub-media/live_" + l.id + ".m3u8", "name", "标清", "type", "1"));
+        }
+        return m("adviserId", a.id, "adviserName", a.name, "id", p.id, "img", ct.img + "live_" + l.id + ".png",
+                "title", p.title, "startTime", StubContent.hm(p.start), "endTime", StubContent.hm(p.end),
+                "stratStamp", p.start, "endStamp", p.end, "nowStamp", now, "playUrlList", urls);
+    }
+
+    private Object liveInfo(Call c) {
+        StubContent.Live l = needLive(c, "id");
+        StubState.User u = c.user();
+        long now = System.currentTimeMillis();
+        StubContent.Adviser a = ct.adviser(l.adviserId);
+        StubContent.Plan cur = ct.currentPlan(l, now);
+        List<Object> next = new ArrayList<>();
+        for (StubContent.Plan p : l.plans) {
+            if (p.start > now && p != cur) next.add(playInfo(l, p, now));
+        }
+        int subs = l.baseSubs;
+        boolean sub;
+        synchronized (st) {
+            sub = u != null && u.subscribedLives.contains(l.id);
+            for (StubState.User x : st.users.values()) if (x.subscribedLives.contains(l.id)) subs++;
+        }
+        return m("adviserAvatar", a.avatar, "adviserId", a.id, "adviserLabel", a.label, "adviserName", a.name,
+                "adviserSerialNum", a.serialNum, "content", l.content, "id", l.id,
+                "img", ct.img + "live_" + l.id + ".png", "imgTwo", ct.img + "live_" + l.id + "_2.png",
+                "isBuy", bought(l) ? 1 : 0, "isConcern", u != null && u.followedAdvisers.contains(a.id) ? 1 : 0,
+                "isSub", sub ? 1 : 0, "playInfo", playInfo(l, cur, now),
+                "nextPlayInfo", next.isEmpty() ? null : next.get(0), "nextPlayInfoList", next,
+                "playState", StubContent.playState(cur, now), "productCategoryId", String.valueOf(l.productCategoryId),
+                "subNum", subs, "title", l.title);
+    }
+
+    private Object liveHistory(Call c) {
+        StubContent.Live l = needLive(c, "id");
+        long now = System.currentTimeMillis();
+        List<StubContent.Plan> past = new ArrayList<>();
+        for (StubContent.Plan p : l.plans) if (p.end < now) past.add(p);
+        past.sort(Comparator.comparingLong((StubContent.Plan p) -> p.start).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Plan p : past) {
+            rows.add(m("id", p.id, "img", ct.img + "live_" + l.id + ".png", "title", p.title, "broadcastId", l.id,
+                    "broadcastTitle", l.title, "isBuy", bought(l) ? 1 : 0,
+                    "playUrl", bought(l) && l.broadcastType == 1 ? srv.baseUrl() + "stub-media/replay_" + p.id + ".mp4" : "",
+                    "playDate", StubContent.day(p.start), "stratStamp", p.start, "endStamp", p.end, "nowStamp", now,
+                    "playState", 3, "files", new ArrayList<>(), "isSelected", false));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object adviserLives(Call c) {
+        int adviser = c.needInt("adviserId", "投资顾问");
+        long now = System.currentTimeMillis();
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Live l : ct.lives) {
+            if (l.adviserId != adviser) continue;
+            StubContent.Plan p = ct.currentPlan(l, now);
+            rows.add(m("id", l.id, "title", l.title, "img", ct.img + "live_" + l.id + ".png", "videoTitle", l.videoTitle,
+                    "date", StubContent.day(p.start), "startTime", StubContent.hm(p.start), "endTime", StubContent.hm(p.end),
+                    "adviserId", adviser, "playState", StubContent.playState(p, now),
+                    "startDate", StubContent.dateTime(p.start), "endDate", StubContent.dateTime(p.end)));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object subLive(Call c, boolean on) {
+        StubState.User u = c.requireUser();
+        StubContent.Live l = needLive(c, "id");
+        synchronized (st) {
+            if (on) u.subscribedLives.add(l.id);
+            else u.subscribedLives.remove(l.id);
+        }
+        srv.saved();
+        return null;
+    }
+
+    private Object subPlan(Call c, boolean on) {
+        StubState.User u = c.requireUser();
+        int id = c.needInt("broadcastPlanId", "直播计划");
+        StubContent.Plan p = ct.plan(id);
+        if (p == null) throw new ApiError(400, "直播计划不存在");
+        if (on && p.end < System.currentTimeMillis()) throw new ApiError(400, "直播已结束");
+        synchronized (st) {
+            if (on) u.subscribedPlans.add(id);
+            else u.subscribedPlans.remove(id);
+        }
+        srv.saved();
+        return null;
+    }
+
+    private static final String[] POSTS = {
+            "早盘关注成交量能否持续放大，量能不足时以观望为主。",
+            "板块轮动较快，追高需谨慎，注意控制仓位。",
+            "指数回踩均线获得支撑，短线情绪有所修复。",
+            "午后关注资金流向，主力净流入板块有望延续强势。",
+            "今日复盘：结构性行情延续，明日关注量价配合。",
+    };
+
+    /** The adviser's posts of a room: one per show, at ten-minute steps into the show, up to now. */
+    private List<Map<String, Object>> posts(StubContent.Live l, StubState.User u, long now) {
+        StubContent.Adviser a = ct.adviser(l.adviserId);
+        List<Map<String, Object>> out = new ArrayList<>();
+        int n = 0;
+        for (StubContent.Plan p : l.plans) {
+            for (int k = 0; k < POSTS.length; k++) {
+                long t = p.start + k * 10 * 60_000L;
+                if (t > now) break;
+                String text = bought(l) ? POSTS[(k + n) % POSTS.length] : LOCKED;
+                out.add(m("id", p.id * 10 + k, "broadcastId", l.id, "fromId", a.id, "fromName", a.name, "fromAvatar", a.avatar,
+                        "content", text, "contentNew", text, "clsName", l.videoTitle, "msgDate", StubContent.dateTime(t),
+                        "showDate", StubContent.hm(t), "msgType", 1, "type", 1, "state", 1, "time", t, "sendType", 2,
+                        "isMe", false, "isRead", true, "isShow", true, "suggest", ""));
+            }
+            n++;
+        }
+        synchronized (st) {
+            List<StubState.ChatLine> lines = st.chat.get(String.valueOf(l.id));
+            if (lines != null) {
+                for (StubState.ChatLine x : lines) out.add(chatRow(x, u));
+            }
+        }
+        out.sort(Comparator.comparingLong(x -> (Long) x.get("time")));
+        return out;
+    }
+
+    private Map<String, Object> chatRow(StubState.ChatLine x, StubState.User u) {
+        return m("id", x.id, "broadcastId", x.broadcastId, "fromId", x.userId, "fromName", x.fromName,
+                "fromAvatar", x.fromAvatar, "content", x.content, "contentNew", x.content, "clsName", "",
+                "msgDate", StubContent.dateTime(x.time), "showDate", StubContent.hm(x.time), "msgType", 2, "type", x.type,
+                "state", 1, "time", x.time, "sendType", 1, "isMe", u != null && u.userId == x.userId, "isRead", true,
+                "isShow", true, "suggest", "");
+    }
+
+    private Object chatList(Call c) {
+        StubContent.Live l = needLive(c, "broadcastId");
+        StubState.User u = c.user();
+        int type = c.integer("type", 0);
+        long time = c.longValue("time", 0);
+        int upType = c.integer("upType", 0);
+        int count = c.integer("count", 20);
+        if (count <= 0) count = 20;
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> row : posts(l, u, System.currentTimeMillis())) {
+            if (type != 0 && ((Integer) row.get("type")) != type) continue;
+            long t = (Long) row.get("time");
+            if (time > 0 && c.integer("init", 0) != 1) {
+                if (upType == 1 ? t <= time : t >= time) continue;
+            }
+            all.add(row);
+        }
+        // Newer-than queries give the oldest first; the rest give the latest "count".
+        if (time > 0 && upType == 1 && c.integer("init", 0) != 1) {
+            return new ArrayList<>(all.subList(0, Math.min(count, all.size())));
+        }
+        return new ArrayList<>(all.subList(Math.max(0, all.size() - count), all.size()));
+    }
+
+    private Object chatSend(Call c) {
+        StubState.User u = c.requireUser();
+        StubContent.Live l = needLive(c, "broadcastId");
+        String text = c.need("content", "消息内容");
+        if (text.length() > 500) throw new ApiError(400, "消息内容过长");
+        StubState.ChatLine x = new StubState.ChatLine();
+        synchronized (st) {
+            x.id = st.newId();
+            x.broadcastId = l.id;
+            x.userId = u.userId;
+            x.fromName = u.userName;
+            x.fromAvatar = u.avatar;
+            x.content = text;
+            x.type = c.integer("type", 2);
+            x.time = System.currentTimeMillis();
+            st.chat.computeIfAbsent(String.valueOf(l.id), k -> new ArrayList<>()).add(x);
+        }
+        srv.saved();
+        return chatRow(x, u);
+    }
+
+    private Object rollList(Call c) {
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (StubContent.Live l : ct.lives) {
+            if (l.broadcastType == 0 && bought(l)) all.addAll(posts(l, null, now));
+        }
+        all.removeIf(x -> ((Integer) x.get("type")) != 1);
+        all.sort(Comparator.comparingLong((Map<String, Object> x) -> (Long) x.get("time")).reversed());
+        return new ArrayList<>(all.subList(0, Math.min(10, all.size())));
+    }
+
+    // ------------------------------------------------------------------ courses
+
+    private int clicks(String key, int base) {
+        synchronized (st) {
+            return base + st.clicks.getOrDefault(key, 0);
+        }
+    }
+
+    private Map<String, Object> courseRow(StubContent.Course co) {
+        StubContent.Adviser a = ct.adviser(co.adviserId);
+        int clicks = 0;
+        for (StubContent.Chapter ch : co.chapters) clicks += clicks("chapter" + ch.id, ch.baseClicks);
+        return m("id", co.id, "categoryName", ct.courseCategories.get(co.categoryId), "categoryId", co.categoryId,
+                "adviserId", a.id, "adviserName", a.name, "adviserAvatar", a.avatar, "adviserSerialNum", a.serialNum,
+                "title", co.title, "introduction", co.introduction, "content", co.content,
+                "img", ct.img + "course_" + co.id + ".png", "freeType", co.freeType, "videoNum", co.chapters.size(),
+                "score", co.score, "scoreBigDecimal", Double.parseDouble(co.score), "unlockNum", co.freeType == 1 ? co.chapters.size() : 0,
+                "ctime", StubContent.dateTime(co.ctime), "clickNum", clicks, "isBuy", co.freeType == 1 ? 1 : 0);
+    }
+
+    private Object courseList(Call c) {
+        int cat = c.integer("categoryId", 0);
+        int adviser = c.integer("adviserId", 0);
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Course co : ct.courses) {
+            if ((cat == 0 || co.categoryId == cat) && (adviser == 0 || co.adviserId == adviser)) rows.add(courseRow(co));
+        }
+        return page(rows, c, 20);
+    }
+
+    private StubContent.Course needCourse(Call c) {
+        StubContent.Course co = ct.course(c.needInt("id", "课程"));
+        if (co == null) throw new ApiError(400, "课程不存在");
+        return co;
+    }
+
+    private Object courseInfo(Call c) {
+        StubContent.Course co = needCourse(c);
+        Map<String, Object> row = courseRow(co);
+        row.put("productCategoryId", String.valueOf(co.productCategoryId));
+        row.put("state", 1);
+        return row;
+    }
+
+    private Object chapterList(Call c) {
+        StubContent.Course co = needCourse(c);
+        boolean open = co.freeType == 1;
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Chapter ch : co.chapters) {
+            rows.add(m("id", ch.id, "curriculumId", co.id, "title", ch.title, "ctime", StubContent.dateTime(ch.ctime),
+                    "playUrl", open ? srv.baseUrl() + "stub-media/chapter_" + ch.id + ".mp4" : "",
+                    "img", ct.img + "course_" + co.id + ".png", "isBuy", open ? 1 : 0,
+                    "clickNum", clicks("chapter" + ch.id, ch.baseClicks), "isSelected", false));
+        }
+        return page(rows, c, 50);
+    }
+
+    private Object remark(Call c) {
+        StubState.User u = c.requireUser();
+        StubContent.Course co = needCourse(c);
+        String score = c.need("score", "评分");
+        double s;
+        try {
+            s = Double.parseDouble(score);
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "评分格式错误");
+        }
+        if (s < 0 || s > 5) throw new ApiError(400, "评分应在0到5之间");
+        StubState.Remark rm = new StubState.Remark();
+        rm.courseId = co.id;
+        rm.userId = u.userId;
+        rm.score = score;
+        rm.content = c.str("content", "");
+        rm.time = System.currentTimeMillis();
+        synchronized (st) {
+            st.remarks.add(rm);
+        }
+        srv.saved();
+        return null;
+    }
+
+    // ------------------------------------------------------------------ viewpoints
+
+    private List<Integer> shownCategories(StubState.User u) {
+        if (u != null && u.newsCategories != null) return u.newsCategories;
+        return new ArrayList<>(Arrays.asList(1, 2, 3));
+    }
+
+    private Object newsCategories(Call c) {
+        StubState.User u = c.user();
+        List<Integer> shown = shownCategories(u);
+        List<Object> show = new ArrayList<>(), hide = new ArrayList<>();
+        for (Integer id : shown) {
+            if (ct.infoCategories.containsKey(id)) show.add(categoryItem(id, show.size()));
+        }
+        for (Integer id : ct.infoCategories.keySet()) {
+            if (!shown.contains(id)) hide.add(categoryItem(id, 0));
+        }
+        return m("showList", show, "notShowList", hide);
+    }
+
+    private Map<String, Object> categoryItem(int id, int pos) {
+        return m("fixPosition", id == 1 ? 1 : 0, "id", id, "isBuy", id == 4 ? 0 : 1, "name", ct.infoCategories.get(id),
+                "productCategoryId", id == 4 ? 10 : 0, "resume", ct.infoCategories.get(id));
+    }
+
+    private Object editNewsCategories(Call c) {
+        StubState.User u = c.requireUser();
+        List<String> ids = c.list("ids");
+        if (ids.isEmpty()) ids = c.list("categoryIds");
+        if (ids.isEmpty() && c.body.has("showList") && c.body.get("showList").isJsonArray()) {
+            for (com.google.gson.JsonElement e : c.body.getAsJsonArray("showList")) {
+                if (e.isJsonObject() && e.getAsJsonObject().has("id")) ids.add(e.getAsJsonObject().get("id").getAsString());
+                else if (e.isJsonPrimitive()) ids.add(e.getAsString());
+            }
+        }
+        if (ids.isEmpty()) throw new ApiError(400, "栏目不能为空");
+        List<Integer> chosen = new ArrayList<>();
+        for (String s : ids) {
+            int id;
+            try {
+                id = (int) Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "栏目不存在");
+            }
+            if (!ct.infoCategories.containsKey(id)) throw new ApiError(400, "栏目不存在");
+            if (!chosen.contains(id)) chosen.add(id);
+        }
+        synchronized (st) {
+            u.newsCategories = chosen;
+        }
+        srv.saved();
+        return null;
+    }
+
+    private Map<String, Object> infoRow(StubContent.Information in, StubState.User u) {
+        StubContent.Adviser a = ct.adviser(in.adviserId);
+        int likes = in.baseLikes;
+        boolean liked;
+        synchronized (st) {
+            for (StubState.User x : st.users.values()) if (x.likedInformation.contains(in.id)) likes++;
+            liked = u != null && u.likedInformation.contains(in.id);
+        }
+        List<Object> stocks = new ArrayList<>();
+        for (String code : in.stocks) stocks.add(stockTriple(code));
+        boolean open = in.freeType == 1;
+        return m("author", a.name, "adviserId", a.id, "commentNum", 0, "ctime", StubContent.dateTime(in.ctime),
+                "title", in.title, "content", in.content, "payContent", open ? in.payContent : LOCKED, "id", in.id,
+                "categoryId", in.categoryId, "isBuy", open ? 1 : 0, "level", 1, "riskType", 1, "type", 1,
+                "isLike", liked ? 1 : 0, "likeNum", likes, "playUrl", "", "imgs", new ArrayList<>(), "stockList", stocks);
+    }
+
+    private Object informationList(Call c) {
+        StubState.User u = c.user();
+        int cat = c.integer("categoryId", 0);
+        int adviser = c.integer("adviserId", 0);
+        List<StubContent.Information> list = new ArrayList<>(ct.information);
+        list.sort(Comparator.comparingLong((StubContent.Information x) -> x.ctime).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Information in : list) {
+            if ((cat == 0 || in.categoryId == cat) && (adviser == 0 || in.adviserId == adviser)) rows.add(infoRow(in, u));
+        }
+        return page(rows, c, 10);
+    }
+
+    private Object informationInfo(Call c) {
+        StubContent.Information in = ct.information(c.needInt("id", "观点"));
+        if (in == null) throw new ApiError(400, "内容不存在");
+        synchronized (st) {
+            st.clicks.merge("info" + in.id, 1, Integer::sum);
+        }
+        srv.saved();
+        return infoRow(in, c.user());
+    }
+
+    private Object like(Call c) {
+        StubState.User u = c.requireUser();
+        StubContent.Information in = ct.information(c.needInt("id", "观点"));
+        if (in == null) throw new ApiError(400, "内容不存在");
+        synchronized (st) {
+            if (c.integer("isLike", 1) == 1) u.likedInformation.add(in.id);
+            else u.likedInformation.remove(in.id);
+        }
+        srv.saved();
+        return null;
+    }
+
+    // ------------------------------------------------------------------ advisers
+
+    private StubContent.Adviser needAdviser(Call c) {
+        StubContent.Adviser a = ct.adviser(c.needInt("id", "投资顾问"));
+        if (a == null) throw new ApiError(400, "投资顾问不存在");
+        return a;
+    }
+
+    private Object adviserInfo(Call c) {
+        StubContent.Adviser a = needAdviser(c);
+        StubState.User u = c.user();
+        return m("id", a.id, "name", a.name, "avatar", a.avatar, "label", a.label, "introduction", a.introduction,
+                "serialNum", a.serialNum, "isConcern", u != null && u.followedAdvisers.contains(a.id) ? 1 : 0);
+    }
+
+    private Object follow(Call c) {
+        StubState.User u = c.requireUser();
+        StubContent.Adviser a = needAdviser(c);
+        synchronized (st) {
+            if (c.integer("isConcern", 1) == 1) u.followedAdvisers.add(a.id);
+            else u.followedAdvisers.remove(a.id);
+        }
+        srv.saved();
+        return null;
+    }
+
+    private Object followList(Call c) {
+        StubState.User u = c.requireUser();
+        List<Object> rows = new ArrayList<>();
+        List<Integer> ids;
+        synchronized (st) {
+            ids = new ArrayList<>(u.followedAdvisers);
+        }
+        for (Integer id : ids) {
+            StubContent.Adviser a = ct.adviser(id);
+            if (a == null) continue;
+            StubContent.Information latest = null;
+            for (StubContent.Information in : ct.information) {
+                if (in.adviserId == id && (latest == null || in.ctime > latest.ctime)) latest = in;
+            }
+            rows.add(m("id", a.id, "avatar", a.avatar, "name", a.name, "label", a.label, "introduction", a.introduction,
+                    "serialNum", a.serialNum, "informationId", latest == null ? null : latest.id,
+                    "informationTitle", latest == null ? "" : latest.title,
+                    "informationDate", latest == null ? "" : StubContent.dateTime(latest.ctime)));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object internalReference(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Information in : ct.information) {
+            if (in.categoryId != 4) continue;
+            rows.add(m("id", in.id, "stime", StubContent.day(in.ctime), "title", in.title, "isShow", 0, "pdfUrl", ""));
+        }
+        return page(rows, c, 10);
+    }
+
+    // ------------------------------------------------------------------ news
+
+    private List<Object> stockTriple(String code) {
+        StubContent.Stock s = ct.stock(code);
+        List<Object> l = new ArrayList<>();
+        l.add(code);
+        l.add(s == null ? code : s.name);
+        l.add(String.valueOf(s == null ? StubContent.guessCodeType(code) : s.codeType));
+        return l;
+    }
+
+    /** News rows of one kind (0 = any) touching any of the codes (null = all). */
+    private List<Object> newsRows(List<StubContent.News> src, Set<String> codes, int kind, Call c) {
+        long before = c.longValue("timestamp", 0);
+        List<StubContent.News> list = new ArrayList<>(src);
+        list.sort(Comparator.comparingLong((StubContent.News x) -> x.time).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.News n : list) {
+            if (kind != 0 && n.kind != kind) continue;
+            if (codes != null && n.stocks.stream().noneMatch(codes::contains)) continue;
+            if (before > 0 && n.time >= before) continue;
+            List<Object> stocks = new ArrayList<>();
+            for (String code : n.stocks) stocks.add(stockTriple(code));
+            String url = srv.baseUrl() + "zfxf-market-front/#/news?id=" + n.id;
+            rows.add(m("id", n.id, "title", n.title, "fsource", n.source, "author", n.author, "pic", "",
+                    "fcontentType", 1, "createtime", StubContent.dateTime(n.time), "summary", n.summary,
+                    "fcontent", n.content, "stockList", stocks, "sourceAddress", url, "pcSourceAddress", url,
+                    "secCode", n.stocks.get(0), "secName", stockTriple(n.stocks.get(0)).get(1)));
+        }
+        return rows;
+    }
+
+    private Object telegraph(Call c) {
+        List<Object> rows = new ArrayList<>();
+        long before = c.longValue("timestamp", 0);
+        List<StubContent.News> list = new ArrayList<>(ct.flashes);
+        list.sort(Comparator.comparingLong((StubContent.News x) -> x.time).reversed());
+        for (StubContent.News n : list) {
+            if (before > 0 && n.time >= before) continue;
+            List<String> subjects = new ArrayList<>();
+            for (String code : n.stocks) subjects.add((String) stockTriple(code).get(1));
+            rows.add(m("releaseTime", StubContent.dateTime(n.time), "time", n.time, "title", n.title,
+                    "content", n.content, "subjects", subjects));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object watchNews(Call c, int kind) {
+        Set<String> codes = new LinkedHashSet<>(c.list("secCodes"));
+        if (codes.isEmpty()) {
+            StubState.User u = c.requireUser();
+            synchronized (st) {
+                codes = AccountRoutes.watchCodes(u);
+            }
+        }
+        return page(newsRows(ct.news, codes, kind, c), c, 20);
+    }
+
+    private Object stockNews(Call c, int kind) {
+        String code = c.str("secCode", c.str("stockCode", c.str("code", "")));
+        Set<String> codes = new LinkedHashSet<>(c.list("secCodes"));
+        if (!code.isEmpty()) codes.add(code);
+        if (codes.isEmpty()) throw new ApiError(400, "股票代码不能为空");
+        return page(newsRows(ct.news, codes, kind, c), c, 20);
+    }
+
+    private Object secretaryQa(Call c) {
+        String code = c.need("secCode", "股票代码");
+        StubContent.Stock s = ct.stock(code);
+        String name = s == null ? code : s.name;
+        List<Object> rows = new ArrayList<>();
+        String[][] qa = {
+                {"公司新产品的产能情况如何？", "目前产线运行正常，具体数据请以定期报告为准。"},
+                {"公司是否有回购计划？", "如有相关计划，公司将及时履行信息披露义务。"},
+        };
+        long t = ct.today() - 2 * 24 * 3600_000L;
+        for (int i = 0; i < qa.length; i++) {
+            rows.add(m("id", i + 1, "secCode", code, "secName", name, "question", qa[i][0], "answer", qa[i][1],
+                    "questionTime", StubContent.dateTime(t - i * 86400_000L), "answerTime", StubContent.dateTime(t - i * 86400_000L + 3600_000L)));
+        }
+        return page(rows, c, 20);
+    }
+
+    // ------------------------------------------------------------------ stocks
+
+    private Object search(Call c) {
+        String kw = c.str("keyWords", "").trim();
+        StubState.User u = c.user();
+        List<Object> rows = new ArrayList<>();
+        if (!kw.isEmpty()) {
+            List<StubContent.Stock> all = new ArrayList<>(ct.indexes);
+            all.addAll(ct.stocks);
+            for (StubContent.Stock s : all) {
+                if (s.code.contains(kw) || s.name.contains(kw)) rows.add(stockRow(s, u));
+            }
+        }
+        Map<String, Object> p = page(rows, c, 20);
+        p.put("type", c.integer("type", 0));
+        return p;
+    }
+
+    private Map<String, Object> stockRow(StubContent.Stock s, StubState.User u) {
+        boolean concern;
+        synchronized (st) {
+            concern = AccountRoutes.concerned(u, s.code);
+        }
+        return m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "isConcern", concern ? 1 : 0);
+    }
+
+    private Object hotStocks(Call c) {
+        StubState.User u = c.user();
+        List<StubContent.Stock> list = new ArrayList<>(ct.stocks);
+        list.sort(Comparator.comparingDouble((StubContent.Stock s) -> Math.abs(s.changeRate)).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Stock s : list) rows.add(stockRow(s, u));
+        Map<String, Object> p = page(rows, c, 10);
+        p.put("type", 1);
+        return p;
+    }
+}

@@ -1,0 +1,597 @@
+/*
+ * Stand-in HTTP server for the app's services: its own small content data set (stocks, advisers,
+ * courses and chapters, live rooms and their schedule, viewpoints, news, banners and icons,
+ * messages, subscription products). Written for the stand-in; all names, figures and texts are
+ * made up. Times are laid out around "today" so that lists look current.
+ */
+package stubserver.http;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** Read-only content the stand-in serves. Built once per server start. */
+public class StubContent {
+
+    /** Base of the image URLs handed out: the server's own stub-img/ path. */
+    public final String img;
+
+    // ------------------------------------------------------------------ records
+
+    public static class Stock {
+        public final String code;
+        public final String name;
+        public final int codeType;
+        public final String industry;
+        public final double lastPx;
+        public final double changeRate;
+
+        Stock(String code, String name, int codeType, String industry, double lastPx, double changeRate) {
+            this.code = code;
+            this.name = name;
+            this.codeType = codeType;
+            this.industry = industry;
+            this.lastPx = lastPx;
+            this.changeRate = changeRate;
+        }
+    }
+
+    public static class Adviser {
+        public final int id;
+        public final String name;
+        public final String label;
+        public final String introduction;
+        public final String serialNum;
+
+        Adviser(int id, String name, String label, String introduction, String serialNum) {
+            this.id = id;
+            this.name = name;
+            this.label = label;
+            this.introduction = introduction;
+            this.serialNum = serialNum;
+        }
+
+        public String avatar;
+    }
+
+    public static class Course {
+        public int id;
+        public int categoryId;
+        public int adviserId;
+        public String title;
+        public String introduction;
+        public String content;
+        /** 1 = free, 2 = paid. */
+        public int freeType;
+        public String score;
+        public long ctime;
+        public int productCategoryId;
+        public List<Chapter> chapters = new ArrayList<>();
+    }
+
+    public static class Chapter {
+        public int id;
+        public int courseId;
+        public String title;
+        public long ctime;
+        public int baseClicks;
+    }
+
+    public static class Live {
+        public int id;
+        public int categoryId;
+        public int adviserId;
+        public String title;
+        public String videoTitle;
+        public String content;
+        /** 0 = text room, 1 = video room. */
+        public int broadcastType;
+        /** 1 = free, 2 = paid. */
+        public int freeType;
+        public int productCategoryId;
+        public int baseSubs;
+        public List<Plan> plans = new ArrayList<>();
+    }
+
+    /** One scheduled show of a live room. */
+    public static class Plan {
+        public int id;
+        public int broadcastId;
+        public String title;
+        public long start;
+        public long end;
+    }
+
+    public static class Information {
+        public int id;
+        public int categoryId;
+        public int adviserId;
+        public String title;
+        public String content;
+        public String payContent;
+        /** 1 = free, 2 = paid. */
+        public int freeType;
+        public int baseLikes;
+        public long ctime;
+        public List<String> stocks = new ArrayList<>();
+    }
+
+    public static class News {
+        public int id;
+        public String title;
+        public String summary;
+        public String content;
+        public String source;
+        public String author;
+        public long time;
+        public List<String> stocks = new ArrayList<>();
+        /** 1 news, 2 announcement, 3 research report. */
+        public int kind;
+    }
+
+    public static class Message {
+        public int id;
+        /** 0 system, 1 subscription. */
+        public int msgType;
+        /** Subscription product category for msgType 1. */
+        public int childType;
+        public String title;
+        public String content;
+        public long ctime;
+        public String action = "";
+        public String url = "";
+    }
+
+    public static class Product {
+        public int id;
+        public int productCategoryId;
+        public String name;
+        public String content;
+        public boolean isPrivate;
+    }
+
+    public static class Banner {
+        public int id;
+        public int imgType;
+        public String name;
+        public String action;
+        public int actionType;
+        public int isLogin;
+        public String url;
+    }
+
+    // ------------------------------------------------------------------ data
+
+    public final List<Stock> stocks = new ArrayList<>();
+    public final List<Stock> indexes = new ArrayList<>();
+    public final List<Adviser> advisers = new ArrayList<>();
+    public final Map<Integer, String> courseCategories = new LinkedHashMap<>();
+    public final List<Course> courses = new ArrayList<>();
+    public final Map<Integer, String> liveCategories = new LinkedHashMap<>();
+    public final List<Live> lives = new ArrayList<>();
+    public final Map<Integer, String> infoCategories = new LinkedHashMap<>();
+    public final List<Information> information = new ArrayList<>();
+    public final List<News> news = new ArrayList<>();
+    public final List<News> flashes = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
+    public final Map<Integer, String> productCategories = new LinkedHashMap<>();
+    public final List<Product> products = new ArrayList<>();
+    public final List<Banner> banners = new ArrayList<>();
+    public final Map<Integer, String> feedbackCategories = new LinkedHashMap<>();
+
+    private final long today;
+
+    /** @param baseUrl the server's base URL, ending in "/"; images are served under it. */
+    public StubContent(String baseUrl) {
+        img = baseUrl + "stub-img/";
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        today = c.getTimeInMillis();
+        buildStocks();
+        buildPeople();
+        buildCourses();
+        buildLives();
+        buildInformation();
+        buildNews();
+        buildMessages();
+        buildProducts();
+        buildBanners();
+        feedbackCategories.put(1, "功能异常");
+        feedbackCategories.put(2, "行情数据");
+        feedbackCategories.put(3, "课程与直播");
+        feedbackCategories.put(4, "产品建议");
+        feedbackCategories.put(5, "其他问题");
+    }
+
+    public long today() {
+        return today;
+    }
+
+    private static final long H = 3600_000L;
+    private static final long D = 24 * H;
+
+    private void buildStocks() {
+        indexes.add(new Stock("1A0001", "上证指数", 4352, "指数", 3021.46, 0.38));
+        indexes.add(new Stock("2A01", "深证成指", 4608, "指数", 9512.87, 0.52));
+        indexes.add(new Stock("399006", "创业板指", 4608, "指数", 1873.10, 0.77));
+        Object[][] s = {
+                {"600107", "青禾电子", 4353, "电子", 12.46, 2.31},
+                {"600233", "远川物流", 4353, "交通运输", 8.92, -0.67},
+                {"600318", "汇江银行", 4353, "银行", 5.41, 0.19},
+                {"600460", "北辰光伏", 4353, "电力设备", 21.08, 4.88},
+                {"600571", "明澜软件", 4353, "计算机", 33.75, 6.12},
+                {"600692", "东湖食品", 4353, "食品饮料", 46.20, -1.24},
+                {"601126", "华岳重工", 4353, "机械设备", 7.65, 0.0},
+                {"603086", "星港医药", 4353, "医药生物", 28.34, 1.73},
+                {"000425", "申南汽车", 4609, "汽车", 16.58, 3.05},
+                {"000561", "云帆通信", 4609, "通信", 9.83, -2.18},
+                {"000738", "嘉和地产", 4609, "房地产", 3.27, -0.91},
+                {"002176", "锦程材料", 4614, "基础化工", 14.12, 1.08},
+                {"002389", "恒拓智能", 4614, "计算机", 25.67, 9.99},
+                {"002530", "天衡电池", 4614, "电力设备", 41.90, -3.36},
+                {"300192", "蓝鲸数据", 4621, "计算机", 18.44, 5.62},
+                {"300415", "禾信生物", 4621, "医药生物", 52.36, -0.48},
+                {"300627", "启明半导体", 4621, "电子", 64.80, 2.95},
+                {"300851", "安岭环保", 4621, "环保", 11.03, 0.64},
+        };
+        for (Object[] r : s) {
+            stocks.add(new Stock((String) r[0], (String) r[1], (Integer) r[2], (String) r[3], (Double) r[4], (Double) r[5]));
+        }
+    }
+
+    public Stock stock(String code) {
+        for (Stock st : stocks) {
+            if (st.code.equals(code)) return st;
+        }
+        for (Stock st : indexes) {
+            if (st.code.equals(code)) return st;
+        }
+        return null;
+    }
+
+    /** Code type of a code the data set doesn't hold, from its leading digits. */
+    public static int guessCodeType(String code) {
+        if (code == null || code.isEmpty()) return 4353;
+        if (code.startsWith("6")) return 4353;
+        if (code.startsWith("30")) return 4621;
+        if (code.startsWith("002") || code.startsWith("003")) return 4614;
+        if (code.startsWith("0")) return 4609;
+        return 4353;
+    }
+
+    private void buildPeople() {
+        advisers.add(new Adviser(101, "林嘉言", "趋势交易", "从业十二年，擅长以量价关系把握中期趋势。", "A0120611020001"));
+        advisers.add(new Adviser(102, "周亦航", "价值投资", "关注消费与医药行业的长期价值，偏好稳健型组合。", "A0120612090002"));
+        advisers.add(new Adviser(103, "沈书妍", "短线题材", "跟踪热点题材的轮动节奏，注重风险控制。", "A0120615030003"));
+        advisers.add(new Adviser(104, "高明远", "宏观策略", "从宏观数据与政策出发研判市场方向。", "A0120618070004"));
+        for (Adviser a : advisers) {
+            a.avatar = img + "adviser_" + a.id + ".png";
+        }
+    }
+
+    public Adviser adviser(int id) {
+        for (Adviser a : advisers) {
+            if (a.id == id) return a;
+        }
+        return null;
+    }
+
+    private void buildCourses() {
+        courseCategories.put(1, "入门必修");
+        courseCategories.put(2, "技术分析");
+        courseCategories.put(3, "基本面研究");
+        courseCategories.put(4, "实战进阶");
+        String[][] t = {
+                {"1", "101", "1", "股票账户与交易规则一课通", "从开户到第一笔交易，讲清交易时间、涨跌幅与费用。"},
+                {"1", "102", "1", "读懂K线：从单根到组合", "认识阳线、阴线和常见组合形态的含义。"},
+                {"2", "101", "1", "均线系统的三种用法", "用均线判断趋势、支撑与压力。"},
+                {"2", "103", "2", "成交量里的主力痕迹", "结合量价变化识别资金进出。"},
+                {"2", "101", "2", "MACD背离实战", "背离的成立条件与失效情形。"},
+                {"3", "102", "1", "三张报表快速入门", "资产负债表、利润表、现金流量表的关键科目。"},
+                {"3", "104", "2", "行业景气度跟踪方法", "用公开数据跟踪行业周期。"},
+                {"4", "103", "2", "题材轮动的节奏把握", "热点的发酵、高潮与退潮。"},
+                {"4", "104", "2", "仓位管理与止损纪律", "资金分配、止损位设置与复盘习惯。"},
+                {"1", "104", "1", "宏观数据怎么看", "PMI、CPI、社融数据与市场的关系。"},
+        };
+        int chapterId = 5001;
+        for (int i = 0; i < t.length; i++) {
+            Course c = new Course();
+            c.id = 301 + i;
+            c.categoryId = Integer.parseInt(t[i][0]);
+            c.adviserId = Integer.parseInt(t[i][1]);
+            c.freeType = Integer.parseInt(t[i][2]);
+            c.title = t[i][3];
+            c.introduction = t[i][4];
+            c.content = t[i][4] + "课程共分若干讲，配合案例讲解，适合有一定基础的投资者。";
+            c.score = String.format(Locale.ROOT, "%.1f", 4.2 + (i % 7) * 0.1);
+            c.ctime = today - (30 - i * 2) * D + 10 * H;
+            c.productCategoryId = c.freeType == 1 ? 0 : 7;
+            int n = 3 + i % 3;
+            for (int k = 1; k <= n; k++) {
+                Chapter ch = new Chapter();
+                ch.id = chapterId++;
+                ch.courseId = c.id;
+                ch.title = "第" + k + "讲 " + c.title.substring(0, Math.min(6, c.title.length())) + "（" + k + "）";
+                ch.ctime = c.ctime + k * D;
+                ch.baseClicks = 120 + (c.id * 7 + k * 13) % 900;
+                c.chapters.add(ch);
+            }
+            courses.add(c);
+        }
+    }
+
+    public Course course(int id) {
+        for (Course c : courses) {
+            if (c.id == id) return c;
+        }
+        return null;
+    }
+
+    private void buildLives() {
+        liveCategories.put(1, "早盘直播");
+        liveCategories.put(2, "午间复盘");
+        liveCategories.put(3, "投资课堂");
+        String[][] t = {
+                {"1", "101", "1", "1", "晨会：开盘前的三件事", "早盘要点"},
+                {"1", "103", "1", "2", "题材早知道", "热点前瞻"},
+                {"2", "102", "1", "1", "午间复盘：行业轮动", "半日复盘"},
+                {"2", "104", "0", "1", "宏观观察室", "图文解读"},
+                {"3", "101", "1", "2", "技术分析训练营", "K线实战"},
+                {"3", "103", "0", "2", "短线情绪观察", "盘中图文"},
+        };
+        int planId = 7001;
+        for (int i = 0; i < t.length; i++) {
+            Live l = new Live();
+            l.id = 201 + i;
+            l.categoryId = Integer.parseInt(t[i][0]);
+            l.adviserId = Integer.parseInt(t[i][1]);
+            l.broadcastType = Integer.parseInt(t[i][2]);
+            l.freeType = Integer.parseInt(t[i][3]);
+            l.title = t[i][4];
+            l.videoTitle = t[i][5];
+            l.content = t[i][4] + "，每个交易日更新。";
+            l.productCategoryId = l.freeType == 1 ? 0 : 9;
+            l.baseSubs = 300 + i * 57;
+            // Shows from three days ago to three days ahead, at a fixed hour per room.
+            int hour = new int[]{8, 9, 11, 13, 19, 20}[i];
+            for (int d = -3; d <= 3; d++) {
+                Plan p = new Plan();
+                p.id = planId++;
+                p.broadcastId = l.id;
+                p.title = l.title + "（" + day(today + d * D) + "）";
+                p.start = today + d * D + hour * H;
+                p.end = p.start + 90 * 60_000L;
+                l.plans.add(p);
+            }
+            lives.add(l);
+        }
+    }
+
+    public Live live(int id) {
+        for (Live l : lives) {
+            if (l.id == id) return l;
+        }
+        return null;
+    }
+
+    public Plan plan(int id) {
+        for (Live l : lives) {
+            for (Plan p : l.plans) {
+                if (p.id == id) return p;
+            }
+        }
+        return null;
+    }
+
+    /** 1 live, 2 coming, 3 over (replay). */
+    public static int playState(Plan p, long now) {
+        if (now < p.start) return 2;
+        if (now <= p.end) return 1;
+        return 3;
+    }
+
+    /** The show of a room that is on now, else the next one, else the last one. */
+    public Plan currentPlan(Live l, long now) {
+        Plan next = null;
+        for (Plan p : l.plans) {
+            if (now >= p.start && now <= p.end) return p;
+            if (p.start > now && (next == null || p.start < next.start)) next = p;
+        }
+        return next != null ? next : l.plans.get(l.plans.size() - 1);
+    }
+
+    private void buildInformation() {
+        infoCategories.put(1, "投顾观点");
+        infoCategories.put(2, "盘前早参");
+        infoCategories.put(3, "收评");
+        infoCategories.put(4, "内参");
+        String[] titles = {
+                "量能温和放大，关注电子板块的持续性", "银行板块估值修复的三个信号", "光伏产业链价格企稳",
+                "消费复苏节奏观察", "半导体设备国产化进展", "汽车零部件出口数据点评", "医药集采之后的机会",
+                "市场情绪指标回到中性", "计算机板块分化加剧", "地产政策边际变化", "资金面跟踪：两融余额回升",
+                "环保板块的防御属性", "指数震荡期的仓位思路", "题材退潮后的选股方法",
+        };
+        for (int i = 0; i < titles.length; i++) {
+            Information in = new Information();
+            in.id = 401 + i;
+            in.categoryId = 1 + i % 4;
+            in.adviserId = advisers.get(i % advisers.size()).id;
+            in.title = titles[i];
+            in.content = titles[i] + "。今日市场整体震荡，成交额与前一交易日基本持平，结构性机会仍在。";
+            in.freeType = in.categoryId == 4 ? 2 : 1;
+            in.payContent = in.freeType == 2 ? "后续跟踪要点与具体标的分析，开通服务后可见。" : "";
+            in.baseLikes = 20 + (i * 37) % 200;
+            in.ctime = today - i * 5 * H + 15 * H;
+            in.stocks.add(stocks.get(i % stocks.size()).code);
+            information.add(in);
+        }
+    }
+
+    public Information information(int id) {
+        for (Information in : information) {
+            if (in.id == id) return in;
+        }
+        return null;
+    }
+
+    private void buildNews() {
+        int id = 9001;
+        for (int i = 0; i < stocks.size() * 2; i++) {
+            Stock st = stocks.get(i % stocks.size());
+            News n = new News();
+            n.id = id++;
+            n.kind = 1 + i % 3;
+            switch (n.kind) {
+                case 1:
+                    n.title = st.name + "：" + new String[]{"新产品线投产进展顺利", "获得大额订单", "召开业绩说明会"}[i % 3];
+                    n.source = "示例财经";
+                    break;
+                case 2:
+                    n.title = st.name + "关于" + new String[]{"董事会决议", "股东减持计划", "年度报告"}[i % 3] + "的公告";
+                    n.source = "公司公告";
+                    break;
+                default:
+                    n.title = st.name + "深度报告：" + st.industry + "景气度上行";
+                    n.source = "示例证券研究所";
+                    break;
+            }
+            n.author = n.source;
+            n.summary = n.title + "。";
+            n.content = n.title + "。详情见正文。";
+            n.time = today + 15 * H - i * 3 * H;
+            n.stocks.add(st.code);
+            news.add(n);
+        }
+        String[] flash = {
+                "两市成交额突破八千亿元", "北向资金午后加速流入", "电子板块集体走强，多股涨超5%", "央行开展逆回购操作",
+                "光伏板块午后拉升", "多家券商发布月度金股", "创业板指涨幅扩大至1%", "统计局公布最新PMI数据",
+                "汽车板块盘中异动", "银行板块小幅走高", "半导体设备公司披露订单", "医药板块震荡分化",
+        };
+        for (int i = 0; i < flash.length; i++) {
+            News n = new News();
+            n.id = 9501 + i;
+            n.kind = 1;
+            n.title = flash[i];
+            n.content = flash[i] + "，市场人士认为短期仍以结构性行情为主。";
+            n.summary = n.content;
+            n.source = "示例快讯";
+            n.author = n.source;
+            n.time = today + 15 * H - i * 47 * 60_000L;
+            n.stocks.add(stocks.get((i * 5) % stocks.size()).code);
+            flashes.add(n);
+        }
+    }
+
+    private void buildProducts() {
+        productCategories.put(7, "课程服务");
+        productCategories.put(9, "直播服务");
+        productCategories.put(10, "VIP优选");
+        productCategories.put(15, "策略指标");
+        String[][] p = {
+                {"601", "7", "进阶课程包", "技术分析与实战进阶课程"},
+                {"602", "9", "盘中直播", "交易日盘中直播与图文解读"},
+                {"603", "10", "VIP优选", "每日精选个股与跟踪"},
+                {"604", "15", "实战彩带", "多空动态交替监控指标"},
+                {"605", "15", "三彩筹码", "筹码分布观察指标"},
+        };
+        for (String[] r : p) {
+            Product pr = new Product();
+            pr.id = Integer.parseInt(r[0]);
+            pr.productCategoryId = Integer.parseInt(r[1]);
+            pr.name = r[2];
+            pr.content = r[3];
+            pr.isPrivate = pr.productCategoryId == 10;
+            products.add(pr);
+        }
+    }
+
+    private void buildMessages() {
+        String[][] sys = {
+                {"欢迎使用", "感谢注册，完成风险测评后可体验更多功能。"},
+                {"服务时间调整", "节假日期间客服服务时间调整为9:00-17:00。"},
+                {"版本更新说明", "新版本优化了自选股编辑与行情刷新。"},
+                {"安全提醒", "请勿向任何人透露短信验证码。"},
+        };
+        int id = 8001;
+        for (int i = 0; i < sys.length; i++) {
+            Message m = new Message();
+            m.id = id++;
+            m.msgType = 0;
+            m.title = sys[i][0];
+            m.content = sys[i][1];
+            m.ctime = today - i * D + 9 * H;
+            messages.add(m);
+        }
+        int[] cats = {7, 9, 10, 15};
+        for (int i = 0; i < 8; i++) {
+            Message m = new Message();
+            m.id = id++;
+            m.msgType = 1;
+            m.childType = cats[i % cats.length];
+            m.title = new String[]{"课程更新", "直播预告", "今日优选", "指标信号"}[i % 4];
+            m.content = m.title + "：" + new String[]{"新的一讲已上线", "今晚19:00准时开播", "今日精选已更新", "出现新的提示信号"}[i % 4];
+            m.ctime = today - i * 7 * H + 16 * H;
+            messages.add(m);
+        }
+    }
+
+    private void buildBanners() {
+        // imgType: 1 old home, 2 home, 3 course, 4 me, 5 live, 18 invest; icons: 6 live, 10 choice, 11 invest, 12-14 me.
+        int id = 1101;
+        int[] bannerTypes = {1, 2, 3, 4, 5, 7, 8, 9, 18};
+        for (int type : bannerTypes) {
+            for (int k = 1; k <= 3; k++) {
+                Banner b = new Banner();
+                b.id = id++;
+                b.imgType = type;
+                b.name = new String[]{"新手课堂", "直播预告", "服务介绍"}[k - 1];
+                b.action = "";
+                b.actionType = 0;
+                b.isLogin = k == 3 ? 1 : 0;
+                b.url = "";
+                banners.add(b);
+            }
+        }
+        String[][] icons = {
+                {"6", "早盘直播"}, {"6", "午间复盘"}, {"6", "投资课堂"},
+                {"10", "热门股"}, {"10", "涨停原因"}, {"10", "龙虎榜"}, {"10", "北上资金"},
+                {"11", "投顾观点"}, {"11", "策略指标"}, {"11", "每日优选"},
+                {"12", "我的课程"}, {"12", "我的订阅"}, {"12", "意见反馈"}, {"12", "设置"},
+                {"13", "风险测评"}, {"13", "合同管理"},
+                {"14", "联系客服"},
+        };
+        for (String[] ic : icons) {
+            Banner b = new Banner();
+            b.id = id++;
+            b.imgType = Integer.parseInt(ic[0]);
+            b.name = ic[1];
+            b.action = "";
+            b.actionType = 0;
+            b.isLogin = 0;
+            b.url = "";
+            banners.add(b);
+        }
+    }
+
+    // ------------------------------------------------------------------ formatting
+
+    public static String dateTime(long t) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(t));
+    }
+
+    public static String day(long t) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(t));
+    }
+
+    public static String hm(long t) {
+        return new SimpleDateFormat("HH:mm", Locale.ROOT).format(new Date(t));
+    }
+}
