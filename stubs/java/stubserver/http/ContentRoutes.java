@@ -668,10 +668,14 @@ class ContentRoutes {
             List<Object> stocks = new ArrayList<>();
             for (String code : n.stocks) stocks.add(stockTriple(code));
             String url = srv.baseUrl() + "zfxf-market-front/#/news?id=" + n.id;
+            StubContent.Stock first = ct.stock(n.stocks.get(0));
             rows.add(m("id", n.id, "title", n.title, "fsource", n.source, "author", n.author, "pic", "",
                     "fcontentType", 1, "createtime", StubContent.dateTime(n.time), "summary", n.summary,
                     "fcontent", n.content, "stockList", stocks, "sourceAddress", url, "pcSourceAddress", url,
-                    "secCode", n.stocks.get(0), "secName", stockTriple(n.stocks.get(0)).get(1)));
+                    "secCode", n.stocks.get(0), "secName", stockTriple(n.stocks.get(0)).get(1),
+                    "pxChangeRate", first == null ? "0.00" : String.format(java.util.Locale.ROOT, "%.2f", first.changeRate),
+                    "source", n.source, "announcementDate", StubContent.day(n.time), "reportDate", StubContent.day(n.time),
+                    "researchOrgShortName", n.kind == 3 ? n.source : ""));
         }
         return rows;
     }

@@ -1,22 +1,887 @@
 /*
  * Stand-in HTTP server for the app's services: market-data endpoints of zfxf-hq-server (market
- * mood, up/down counts, hot lists, limit-up reasons, dragon-tiger lists, stock details, holders,
- * finance), the zfxf-ai strategy / indicator / dynamic-group endpoints and zfxf-trade strategy
- * list. Figures are derived from the stand-in's own small stock set.
+ * mood, up/down counts, hot lists, limit-up reasons, dragon-tiger lists, plates, stock details,
+ * holders, finance), the zfxf-ai strategy / indicator / dynamic-group endpoints and the zfxf-trade
+ * strategy list. Figures are derived from the stand-in's own small stock set; paid products answer
+ * unpaid (isBuy 0).
  */
 package stubserver.http;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.function.Predicate;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import stubserver.http.StubHttpServer.ApiError;
+import stubserver.http.StubHttpServer.Call;
 import stubserver.http.StubHttpServer.Route;
 
+import static stubserver.http.StubHttpServer.m;
+import static stubserver.http.StubHttpServer.page;
+
+/** Market data, AI strategies and dynamic groups. */
 class MarketRoutes {
+
     private final StubHttpServer srv;
+    private final StubState st;
+    private final StubContent ct;
 
     MarketRoutes(StubHttpServer srv) {
         this.srv = srv;
+        this.st = srv.state;
+        this.ct = srv.content;
     }
 
+    /** A stock-picking strategy of the data set: a name and the rule that picks its stocks. */
+    private static class Strategy {
+        final int id;
+        final String name;
+        final String content;
+        final int categoryId;
+        final String categoryName;
+        final Predicate<StubContent.Stock> rule;
+
+        Strategy(int id, String name, String content, int categoryId, String categoryName, Predicate<StubContent.Stock> rule) {
+            this.id = id;
+            this.name = name;
+            this.content = content;
+            this.categoryId = categoryId;
+            this.categoryName = categoryName;
+            this.rule = rule;
+        }
+    }
+
+    private final List<Strategy> strategies = new ArrayList<>();
+
     void register(Map<String, Route> r) {
+        strategies.add(new Strategy(1, "强势上攻", "当日涨幅大于2%的个股", 1, "技术形态", s -> s.changeRate > 2));
+        strategies.add(new Strategy(2, "低价蓝筹", "股价低于10元的个股", 2, "价值选股", s -> s.lastPx < 10));
+        strategies.add(new Strategy(3, "科技成长", "计算机与电子行业个股", 3, "行业主题", s -> s.industry.equals("计算机") || s.industry.equals("电子")));
+        strategies.add(new Strategy(4, "超跌反弹", "当日下跌的个股", 1, "技术形态", s -> s.changeRate < 0));
+
+        // zfxf-hq-server: market overview
+        r.put("quote/trade_day_state", c -> {
+            int dow = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+            return dow == Calendar.SATURDAY || dow == Calendar.SUNDAY ? 0 : 1;
+        });
+        r.put("quote/up_down", c -> m("flatCount", 312, "upCount", 2846, "downCount", 1954, "zeroTwoUp", 1730,
+                "zeroTwoDown", 1402, "twoFiveUp", 781, "twoFiveDown", 433, "fiveSevenUp", 188, "fiveSevenDown", 79,
+                "sevenUp", 147, "sevenDown", 40, "topCount", 63, "lowCount", 9));
+        r.put("maket/feeling", c -> m("date", StubContent.day(ct.today()), "degree", "62", "upNum", 63, "dowmNum", 9,
+                "upOpenNum", 17, "upOpenRatio", "21.25", "upRatio", "78.75", "performanceRatio", "1.83",
+                "profitRatio", "56.40", "balance", "8123.45"));
+        r.put("maket/block_focus", this::blockFocus);
+        r.put("maket/analysis_reasons", this::analysisReasons);
+        r.put("quote/stock_real", this::stockReal);
+        // hot lists and rankings
+        r.put("activity/ranking/list/page", this::hotRanking);
+        r.put("activity/ranking/list/page_rank", this::hotRank);
+        r.put("block_haet/hot_gold", this::hotTopics);
+        r.put("reason/rise/stock/page_first", this::limitUp);
+        r.put("lock/shares/future_page", this::lockShares);
+        r.put("pledged/total/list", this::pledged);
+        r.put("research_report/stock/page", this::researchRating);
+        r.put("dragon/disclosure/top/list", this::dragonTop);
+        r.put("dragon/department/organ/page", this::dragonOrgan);
+        r.put("stock/dx_count", c -> m("sxcbCount", "3", "dxcgCount", "5"));
+        r.put("dc/organization/north/top", this::north);
+        // plates of a stock and stocks of a plate
+        r.put("block/stock_block_list", this::stockPlates);
+        r.put("block/stock_block_list_new", this::stockPlates);
+        r.put("block/stock_list", this::plateStocks);
+        r.put("block/stock_list_new", this::plateStocks);
+        // stock details
+        r.put("stock/basic_information", this::brief);
+        r.put("stock/finance", this::finance);
+        r.put("score/finance_survey", this::financeSurvey);
+        r.put("stock/main_business", this::mainBusiness);
+        r.put("stock/company_bonus", this::bonus);
+        r.put("stock/share_holders", c -> holders(c, false));
+        r.put("stock/float_holders", c -> holders(c, true));
+        r.put("stock/capital_flow", this::capitalFlow);
+        r.put("stock/capital_flow_line", this::capitalFlowLine);
+        r.put("stock/stock_fund_data", this::fundData);
+        r.put("stock/watched", this::watched);
+        // zfxf-ai
+        r.put("stock_select_strategy/index_page", this::strategyPage);
+        r.put("stock_select_dynamic_group/page", this::dynamicPage);
+        r.put("stock_select_dynamic_group/refresh", this::dynamicRefresh);
+        r.put("stock_select_dynamic_group/update", this::dynamicUpdate);
+        r.put("stock_select_dynamic_group/update_batch", this::dynamicUpdateBatch);
+        r.put("stock_select_dynamic_group/info", this::dynamicInfo);
+        r.put("index_formula/list", this::indexFormulas);
+        r.put("index_method/list", this::indexMethods);
+        r.put("daily_stock/info", c -> quota(3, true));
+        r.put("daily_stock/list", this::quotaList);
+        r.put("tactic/selectTacticStockPool", this::tacticPool);
+        r.put("tactic/selectChooseList", c -> {
+            List<Object> l = new ArrayList<>();
+            for (Strategy s : strategies) {
+                l.add(m("id", s.id, "rate", pct(picks(s).size() * 1.7), "remark", s.content, "resume", s.categoryName, "tacticName", s.name));
+            }
+            return l;
+        });
+        r.put("follow_account/list", this::followAccounts);
+        r.put("follow_account/standings_broadcast", c -> {
+            List<Object> l = new ArrayList<>();
+            int i = 0;
+            for (StubContent.Stock s : top(5)) {
+                String text = "跟投账户调入" + s.name + "，当日涨幅" + pct(s.changeRate);
+                l.add(m("id", ++i, "content", text, "contentNew", text, "ctime", StubContent.dateTime(ct.today() + 10 * 3600_000L + i * 600_000L),
+                        "fromId", 1, "fromType", 1, "pcUrl", "", "url", ""));
+            }
+            return l;
+        });
+        r.put("client_simulated_market/product_type", c -> {
+            List<Object> l = new ArrayList<>();
+            int i = 0;
+            for (StubContent.Adviser a : ct.advisers) {
+                l.add(m("id", ++i, "clientName", "", "evenKey", "adviser" + a.id, "img", a.avatar, "msgFlag", 0, "openFlag", 0,
+                        "productId", 600 + i, "productName", a.name + "模拟组合", "productType", c.integer("queryType", 1),
+                        "productTypeName", a.label, "remark", a.introduction, "status", 0, "statusDesc", "未开通", "url", ""));
+            }
+            return l;
+        });
+        r.put("ai_sys_release/page", this::releases);
+        // zfxf-trade
+        r.put("strategy/list", this::tradeStrategies);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static String pct(double d) {
+        return String.format(Locale.ROOT, "%.2f", d);
+    }
+
+    private static String px(double d) {
+        return String.format(Locale.ROOT, "%.2f", d);
+    }
+
+    /** A stable number in [0,1) for a code and a salt. */
+    private static double h(String code, int salt) {
+        int x = (code + "#" + salt).hashCode();
+        x ^= x >>> 16;
+        x *= 0x45d9f3b;
+        x ^= x >>> 16;
+        return (x & 0xffff) / 65536.0;
+    }
+
+    private List<StubContent.Stock> top(int n) {
+        List<StubContent.Stock> l = new ArrayList<>(ct.stocks);
+        l.sort(Comparator.comparingDouble((StubContent.Stock s) -> s.changeRate).reversed());
+        return l.subList(0, Math.min(n, l.size()));
+    }
+
+    private StubContent.Stock needStock(Call c) {
+        String code = c.str("secCode", c.str("stockCode", c.str("code", "")));
+        if (code == null || code.isEmpty()) throw new ApiError(400, "股票代码不能为空");
+        StubContent.Stock s = ct.stock(code);
+        if (s == null) throw new ApiError(400, "未找到该股票");
+        return s;
+    }
+
+    private boolean concern(Call c, String code) {
+        StubState.User u = c.user();
+        synchronized (st) {
+            return AccountRoutes.concerned(u, code);
+        }
+    }
+
+    private String today() {
+        return StubContent.day(ct.today());
+    }
+
+    // ------------------------------------------------------------------ overview
+
+    private Object blockFocus(Call c) {
+        List<Object> l = new ArrayList<>();
+        int i = 0;
+        for (StubContent.Stock s : top(6)) {
+            l.add(m("type", i % 2 + 1, "blockName", s.industry, "title", s.industry + "板块异动，" + s.name + "领涨",
+                    "creationTime", StubContent.dateTime(ct.today() + (9 * 60 + 35 + i * 25) * 60_000L)));
+            i++;
+        }
+        return l;
+    }
+
+    private Object analysisReasons(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Stock s : ct.stocks) {
+            if (s.changeRate < 4) continue;
+            List<String> blocks = new ArrayList<>();
+            blocks.add(s.industry);
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "pxChangeRate", pct(s.changeRate),
+                    "lastPx", px(s.lastPx), "limitUpDays", 1 + (int) (h(s.code, 1) * 3), "blocks", blocks,
+                    "reason", s.industry + "景气度提升，资金关注度上升", "creationTime", StubContent.dateTime(ct.today() + 10 * 3600_000L)));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Map<String, Object> snapshot(StubContent.Stock s) {
+        double pre = s.lastPx / (1 + s.changeRate / 100);
+        return m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "lastPx", px(s.lastPx),
+                "preClosePx", px(pre), "openPx", px(pre * (1 + (h(s.code, 2) - 0.5) / 50)),
+                "highPx", px(Math.max(s.lastPx, pre) * 1.01), "lowPx", px(Math.min(s.lastPx, pre) * 0.99),
+                "pxChange", px(s.lastPx - pre), "pxChangeRate", pct(s.changeRate),
+                "businessAmount", (long) (h(s.code, 3) * 5e7), "businessBalance", px(h(s.code, 3) * 5e7 * s.lastPx),
+                "turnoverRatio", pct(h(s.code, 4) * 8));
+    }
+
+    private Object stockReal(Call c) {
+        List<String> codes = c.list("secCodes");
+        if (codes.isEmpty()) codes.add(needStock(c).code);
+        List<Object> datas = new ArrayList<>();
+        for (String code : codes) {
+            StubContent.Stock s = ct.stock(code);
+            if (s != null) datas.add(snapshot(s));
+        }
+        return m("datas", datas);
+    }
+
+    // ------------------------------------------------------------------ rankings
+
+    private Object hotRanking(Call c) {
+        List<Object> rows = new ArrayList<>();
+        int rank = 0;
+        for (StubContent.Stock s : top(ct.stocks.size())) {
+            rank++;
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "ranking", String.valueOf(rank),
+                    "rankingChanges", String.valueOf((int) (h(s.code, 5) * 10) - 5), "blockName", new String[]{s.industry},
+                    "activityCount30", 100 + (int) (h(s.code, 6) * 900), "pxChangeRate", pct(s.changeRate),
+                    "isConcern", concern(c, s.code) ? "1" : "0"));
+        }
+        return m("date", today(), "pageData", page(rows, c, 20));
+    }
+
+    private Object hotRank(Call c) {
+        List<Object> rows = new ArrayList<>();
+        int rank = 0;
+        for (StubContent.Stock s : top(ct.stocks.size())) {
+            rank++;
+            rows.add(m("codeType", s.codeType, "secCode", s.code, "secName", s.name, "seq", rank, "tdDate", today(),
+                    "count", 100 + (int) (h(s.code, 6) * 900), "isConcern", concern(c, s.code) ? 1 : 0, "lastPx", px(s.lastPx),
+                    "ranking", rank, "pxChangeRate", pct(s.changeRate), "blockName", s.industry,
+                    "activityCount30", String.valueOf(300 + (int) (h(s.code, 7) * 3000)), "rankingChanges", (int) (h(s.code, 5) * 10) - 5));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object hotTopics(Call c) {
+        Map<String, List<StubContent.Stock>> byIndustry = new java.util.LinkedHashMap<>();
+        for (StubContent.Stock s : ct.stocks) byIndustry.computeIfAbsent(s.industry, k -> new ArrayList<>()).add(s);
+        List<Object> rows = new ArrayList<>();
+        int id = 0;
+        for (Map.Entry<String, List<StubContent.Stock>> e : byIndustry.entrySet()) {
+            id++;
+            double avg = e.getValue().stream().mapToDouble(s -> s.changeRate).average().orElse(0);
+            List<Object> stocks = new ArrayList<>();
+            for (StubContent.Stock s : e.getValue()) {
+                stocks.add(m("zsCode", "BK" + (1000 + id), "zsName", e.getKey(), "secCode", s.code, "secName", s.name,
+                        "codeType", s.codeType, "lastPx", px(s.lastPx), "pxChangeRate", pct(s.changeRate), "tdDate", today(), "tips", ""));
+            }
+            rows.add(m("id", id, "blockName", e.getKey(), "blockCode", "BK" + (1000 + id), "codeType", -23292,
+                    "pxChangeRate", pct(avg), "qd", String.valueOf(50 + (int) (avg * 5)), "lastNews", e.getKey() + "板块资金持续流入",
+                    "lastNewsDate", today(), "stockResponses", stocks));
+        }
+        return page(rows, c, 10);
+    }
+
+    private Object limitUp(Call c) {
+        Map<String, List<StubContent.Stock>> byIndustry = new java.util.LinkedHashMap<>();
+        for (StubContent.Stock s : ct.stocks) {
+            if (s.changeRate >= 2) byIndustry.computeIfAbsent(s.industry, k -> new ArrayList<>()).add(s);
+        }
+        List<Object> rows = new ArrayList<>();
+        int id = 0;
+        for (Map.Entry<String, List<StubContent.Stock>> e : byIndustry.entrySet()) {
+            id++;
+            List<Object> data = new ArrayList<>();
+            for (StubContent.Stock s : e.getValue()) {
+                int days = 1 + (int) (h(s.code, 1) * 3);
+                data.add(m("zsCode", "BK" + (1000 + id), "zsName", e.getKey(), "secCode", s.code, "secName", s.name,
+                        "codeType", s.codeType, "limitNum", days, "limitNumDesc", days + "连板", "lastPx", px(s.lastPx),
+                        "pxChangeRate", pct(s.changeRate), "turnoverRate", pct(h(s.code, 4) * 8), "blockName", e.getKey(),
+                        "tdDate", today(), "content", e.getKey() + "方向资金活跃"));
+            }
+            rows.add(m("count", data.size(), "zsCode", "BK" + (1000 + id), "zsName", e.getKey(), "codeType", -23292,
+                    "pxChangeRate", pct(e.getValue().stream().mapToDouble(s -> s.changeRate).average().orElse(0)), "data", data));
+        }
+        return page(rows, c, 10);
+    }
+
+    private Object lockShares(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Stock s : ct.stocks) {
+            if (h(s.code, 8) > 0.4) continue;
+            double total = 1e8 * (1 + h(s.code, 9) * 20);
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "date", today(), "type", "首发原股东限售股份",
+                    "freeNum", px(total * 0.05), "freeRio", pct(5), "allRio", pct(3.2), "totalShare", total,
+                    "pxChangeRate", pct(s.changeRate), "lastPx", px(s.lastPx)));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object pledged(Call c) {
+        List<Object> rows = new ArrayList<>();
+        int seq = 0;
+        for (StubContent.Stock s : ct.stocks) {
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "seq", String.valueOf(++seq),
+                    "riskStatus", h(s.code, 10) > 0.7 ? "高" : "低", "industryName", s.industry,
+                    "pxChangeRate", pct(s.changeRate), "pledgeTotalProportion", Math.round(h(s.code, 11) * 3000) / 100.0,
+                    "pledgeTotalShare", Math.round(h(s.code, 12) * 1e6) / 100.0, "yearProfitRate", Math.round((h(s.code, 13) - 0.3) * 5000) / 100.0,
+                    "pledgeTotalNumber", String.valueOf(1 + (int) (h(s.code, 14) * 20)), "pledgeTotalNum", String.valueOf(1 + (int) (h(s.code, 14) * 20)),
+                    "announcementDate", today()));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object researchRating(Call c) {
+        List<Object> rows = new ArrayList<>();
+        int id = 0;
+        for (StubContent.Stock s : ct.stocks) {
+            int buy = 1 + (int) (h(s.code, 15) * 10);
+            rows.add(m("id", ++id, "secCode", s.code, "secName", s.name, "codeType", s.codeType, "industryName", s.industry,
+                    "buyNum", String.valueOf(buy), "upHoldNum", String.valueOf(buy / 2), "midNum", "1", "downHoldNum", "0",
+                    "sellNum", "0", "totalNum", String.valueOf(buy + buy / 2 + 1), "timeType", "1", "industryCode", ""));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object dragonTop(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Stock s : top(8)) {
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "count", String.valueOf(1 + (int) (h(s.code, 16) * 5)),
+                    "dragonTdDate", today(), "tdDate", today(), "explanation", "日涨幅偏离值达7%", "lastPx", px(s.lastPx),
+                    "upRate", pct(s.changeRate), "pxChange", pct(s.changeRate), "reason", "日涨幅偏离值达7%",
+                    "turnoverrate", pct(h(s.code, 4) * 8), "branchAmt", px(h(s.code, 17) * 1e8)));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object dragonOrgan(Call c) {
+        List<Object> rows = new ArrayList<>();
+        String[] orgs = {"示例证券上海分公司", "示例证券深圳营业部", "机构专用"};
+        int i = 0;
+        for (StubContent.Stock s : top(6)) {
+            double buy = h(s.code, 18) * 8e7, sell = h(s.code, 19) * 5e7;
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "tdDate", today(), "pxChangeRate", pct(s.changeRate),
+                    "branchName", orgs[i % orgs.length], "buyAmt", px(buy), "sellAmt", px(sell), "transAmt", px(buy - sell),
+                    "buyCount", String.valueOf(1 + i), "sellCount", String.valueOf(i)));
+            i++;
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object north(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Stock s : ct.stocks) {
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "holdMarket", px(h(s.code, 20) * 5e9),
+                    "fiveMarket", px((h(s.code, 21) - 0.4) * 2e8), "oneMarket", px((h(s.code, 22) - 0.4) * 5e7),
+                    "pxChangeRate", pct(s.changeRate), "lastPx", px(s.lastPx), "tdDate", today()));
+        }
+        return page(rows, c, 20);
+    }
+
+    // ------------------------------------------------------------------ plates
+
+    private Object stockPlates(Call c) {
+        StubContent.Stock s = needStock(c);
+        List<Object> industry = new ArrayList<>();
+        List<Object> row = new ArrayList<>();
+        row.add("BK" + Math.abs(s.industry.hashCode() % 9000 + 1000));
+        row.add(s.industry);
+        row.add(pct(s.changeRate / 2));
+        industry.add(row);
+        List<Object> concept = new ArrayList<>();
+        List<Object> row2 = new ArrayList<>();
+        row2.add("GN" + (1000 + (int) (h(s.code, 23) * 9000)));
+        row2.add(new String[]{"国企改革", "专精特新", "数字经济", "新能源"}[(int) (h(s.code, 24) * 4)]);
+        row2.add(pct(s.changeRate / 3));
+        concept.add(row2);
+        List<Object> area = new ArrayList<>();
+        List<Object> row3 = new ArrayList<>();
+        row3.add("DY" + (s.codeType == 4353 ? "1001" : "1002"));
+        row3.add(s.codeType == 4353 ? "上海板块" : "广东板块");
+        row3.add(pct(0.3));
+        area.add(row3);
+        return m("industryBlock", industry, "conceptBlock", concept, "areaBlock", area);
+    }
+
+    private Object plateStocks(Call c) {
+        String block = c.str("blockName", c.str("blockCode", c.str("zsCode", "")));
+        List<Object> out = new ArrayList<>();
+        for (StubContent.Stock s : ct.stocks) {
+            String code = "BK" + Math.abs(s.industry.hashCode() % 9000 + 1000);
+            if (block.isEmpty() || block.equals(s.industry) || block.equals(code)) {
+                out.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "lastPx", px(s.lastPx), "pxChangeRate", pct(s.changeRate)));
+            }
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ stock details
+
+    private Object brief(Call c) {
+        StubContent.Stock s = needStock(c);
+        return m("industry", s.industry, "name", s.name + "股份有限公司", "legalRepresentative", "张明", "postcode", "200000",
+                "regAsset", px(5 + h(s.code, 25) * 50) + "亿元", "registrationAddress", "示例市示例路" + (int) (h(s.code, 26) * 900 + 100) + "号",
+                "officeAddressCn", "示例市示例路" + (int) (h(s.code, 26) * 900 + 100) + "号", "establishedDate", "2003-06-18",
+                "ipoData", "2010-11-05", "orgWebsite", "", "email", "", "telephone", "", "fax", "",
+                "operatingScope", s.industry + "相关产品的研发、生产与销售", "generalManager", "李华", "staffNum", String.valueOf(800 + (int) (h(s.code, 27) * 9000)),
+                "secretary", "王芳", "secRepresentative", "赵磊", "accountingFirmName", "示例会计师事务所", "lawFirmName", "示例律师事务所",
+                "companyProfile", s.name + "主要从事" + s.industry + "领域业务。", "price", px(s.lastPx),
+                "pe", pct(10 + h(s.code, 28) * 40), "amount", px(h(s.code, 29) * 300) + "亿");
+    }
+
+    private Object finance(Call c) {
+        StubContent.Stock s = needStock(c);
+        double rev = 10 + h(s.code, 30) * 200;
+        return m("reportPeriodDate", StubContent.day(ct.today() - 60L * 86400_000L), "reportPeriod", "三季报",
+                "syl", pct(10 + h(s.code, 28) * 40), "sjl", pct(1 + h(s.code, 31) * 6), "f003n", pct(rev * 0.1),
+                "f004n", pct(h(s.code, 32) * 2), "f024n", pct(rev), "f024nRate", pct((h(s.code, 33) - 0.3) * 40),
+                "f027n", pct(rev * 0.12), "f027nRate", pct((h(s.code, 34) - 0.3) * 50));
+    }
+
+    private Object financeSurvey(Call c) {
+        StubContent.Stock s = needStock(c);
+        List<String> dates = new ArrayList<>(), vals = new ArrayList<>(), rates = new ArrayList<>();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (int i = 4; i >= 1; i--) {
+            dates.add((year - i) + "");
+            vals.add(pct(10 + h(s.code, 40 + i) * 100));
+            rates.add(pct((h(s.code, 50 + i) - 0.3) * 40));
+        }
+        List<Object> inner = new ArrayList<>();
+        inner.add(m("title", "营业总收入", "value", vals.get(3), "rateValue", rates.get(3), "valuateType", "1", "valuate", "良好",
+                "dates", dates, "valueList", vals, "rateValueList", rates));
+        List<Object> dtos = new ArrayList<>();
+        dtos.add(m("title", "成长能力", "reportPeriod", "年报", "chartPosition", "1", "labelType", "1", "label", "稳健", "dtos", inner));
+        return m("dtos", dtos);
+    }
+
+    private Object mainBusiness(Call c) {
+        StubContent.Stock s = needStock(c);
+        List<Object> items = new ArrayList<>();
+        String date = StubContent.day(ct.today() - 120L * 86400_000L);
+        String[] parts = {s.industry + "产品", "技术服务", "其他业务"};
+        double[] ratio = {72.5, 20.1, 7.4};
+        for (int i = 0; i < parts.length; i++) {
+            items.add(m("statementDate", date, "classiStandard", "按产品", "projectAnnouncedName", parts[i],
+                    "income", px(ratio[i] * 1e7), "incomeRatio", pct(ratio[i]), "cost", px(ratio[i] * 0.7e7), "costRatio", pct(ratio[i]),
+                    "profit", px(ratio[i] * 0.3e7), "profitRatio", pct(ratio[i]), "grossProfitRatio", pct(30)));
+        }
+        List<Object> out = new ArrayList<>();
+        out.add(m("name", "按产品", "statementDate", date, "mainNcomeDetailsDtos", items));
+        return out;
+    }
+
+    private Object bonus(Call c) {
+        StubContent.Stock s = needStock(c);
+        List<Object> out = new ArrayList<>();
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (int i = 1; i <= 3; i++) {
+            out.add(m("secCode", s.code, "reportDate", (year - i) + "-12-31", "plan", "10派" + pct(1 + h(s.code, 60 + i) * 5) + "元",
+                    "exDate", (year - i + 1) + "-06-1" + i, "recordDate", (year - i + 1) + "-06-0" + (i + 5), "progress", "实施方案"));
+        }
+        return out;
+    }
+
+    private Object holders(Call c, boolean floating) {
+        StubContent.Stock s = needStock(c);
+        String[] names = {"示例投资控股有限公司", "示例市国有资产经营公司", "香港中央结算有限公司", "示例社保基金组合", "示例证券股份有限公司",
+                "示例资产管理计划", "示例人寿保险股份有限公司", "示例成长混合基金", "张某", "李某"};
+        List<Object> out = new ArrayList<>();
+        String date = StubContent.day(ct.today() - 60L * 86400_000L);
+        double left = 60;
+        for (int i = 0; i < names.length; i++) {
+            double ratio = Math.round(left * 0.35 * 100) / 100.0;
+            left -= ratio;
+            double change = (h(s.code + i, floating ? 71 : 70) - 0.5) * 2;
+            out.add(m("publishDate", date, "ed", date, "holderRank", String.valueOf(i + 1), "holderId", String.valueOf(i + 1),
+                    "holderName", names[i], "holdNum", px(ratio * 1e6), "holdNumChange", px(change * 1e5), "holdRatio", pct(ratio),
+                    "holdRatioChange", pct(change / 10), "holdChangeName", change > 0 ? "增持" : "减持",
+                    "shareType", floating ? "流通A股" : "A股", "holderNewtype", "", "holderType", i < 2 ? "法人" : "其他", "isHolderOrg", i < 8 ? "1" : "0"));
+        }
+        return out;
+    }
+
+    private Object capitalFlow(Call c) {
+        StubContent.Stock s = needStock(c);
+        double base = h(s.code, 3) * 5e7 * s.lastPx / 10;
+        double[] nets = new double[4];
+        String[] names = {"large", "big", "middle", "small"};
+        Map<String, Object> out = m("secCode", s.code, "tdDate", today());
+        double in = 0, outAmt = 0;
+        for (int i = 0; i < 4; i++) {
+            double buy = base * (0.4 + h(s.code, 80 + i));
+            double sell = base * (0.4 + h(s.code, 90 + i));
+            nets[i] = buy - sell;
+            in += buy;
+            outAmt += sell;
+            out.put(names[i] + "BuyAmt", px(buy));
+            out.put(names[i] + "SellAmt", px(sell));
+            out.put(names[i] + "NetBuyAmt", px(buy - sell));
+        }
+        out.put("capitalInflow", px(in));
+        out.put("capitalOutflow", px(outAmt));
+        out.put("capitalNetInflow", px(in - outAmt));
+        List<String> x = new ArrayList<>(), flows = new ArrayList<>();
+        List<Float> y = new ArrayList<>();
+        String[] labels = {"超大单", "大单", "中单", "小单"};
+        for (int i = 0; i < 4; i++) {
+            x.add(labels[i]);
+            flows.add(px(nets[i]));
+            y.add((float) nets[i]);
+        }
+        out.put("xChartList", x);
+        out.put("chartFlowList", flows);
+        out.put("yChartValueList", y);
+        return out;
+    }
+
+    private Object capitalFlowLine(Call c) {
+        StubContent.Stock s = needStock(c);
+        List<Object> lines = new ArrayList<>();
+        double total = 0;
+        String start = null, end = null;
+        for (int i = 19; i >= 0; i--) {
+            long day = ct.today() - i * 86400_000L;
+            double v = (h(s.code + i, 100) - 0.5) * 4e7;
+            total += v;
+            List<Object> p = new ArrayList<>();
+            p.add(StubContent.day(day));
+            p.add(px(v));
+            p.add(px(total));
+            lines.add(p);
+            if (start == null) start = StubContent.day(day);
+            end = StubContent.day(day);
+        }
+        return m("lineList", lines, "totalCapitalInflow", px(total), "todayCapitalInflow", ((List<?>) lines.get(lines.size() - 1)).get(1),
+                "startDate", start, "endDate", end);
+    }
+
+    private Object fundData(Call c) {
+        List<String> codes = c.list("secCodes");
+        if (codes.isEmpty()) codes.add(needStock(c).code);
+        List<Object> rows = new ArrayList<>();
+        for (String code : codes) {
+            StubContent.Stock s = ct.stock(code);
+            if (s == null) continue;
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "mainNetInflow", px((h(s.code, 110) - 0.5) * 1e8),
+                    "expectIndex", pct(h(s.code, 111) * 100), "pxChangeRate", pct(s.changeRate), "lastPx", px(s.lastPx)));
+        }
+        return m("records", rows, "datas", rows);
+    }
+
+    private Object watched(Call c) {
+        StubContent.Stock s = needStock(c);
+        List<Integer> year = new ArrayList<>(), half = new ArrayList<>(), quarter = new ArrayList<>(), month = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            year.add((int) (h(s.code, 120 + i) * 10));
+            half.add((int) (h(s.code, 130 + i) * 6));
+            quarter.add((int) (h(s.code, 140 + i) * 4));
+            month.add((int) (h(s.code, 150 + i) * 2));
+        }
+        List<String> blocks = new ArrayList<>();
+        blocks.add(s.industry);
+        List<Object> holdings = new ArrayList<>();
+        holdings.add(m("institutionalTypeNum", 3, "institutionalTypeName", "基金", "numberHolder", "12", "freeShares", px(h(s.code, 160) * 1e7),
+                "freeSharesCap", px(h(s.code, 160) * 1e7 * s.lastPx), "freeSharesRatio", pct(h(s.code, 161) * 10),
+                "totalSharesRatio", pct(h(s.code, 161) * 8), "id", "1", "secCode", s.code, "secName", s.name, "codeType", s.codeType,
+                "lastPx", px(s.lastPx), "pxChangeRate", pct(s.changeRate), "type", 1, "creationTime", today(),
+                "limitUpDays", 0, "reason", "", "blocks", blocks, "yearCount", 0));
+        return m("secCode", s.code, "secName", s.name, "codeType", s.codeType,
+                "dragonStockResponse", m("date", today(), "explanation", "近一年上榜" + (int) (h(s.code, 16) * 5) + "次", "yearCount", String.valueOf((int) (h(s.code, 16) * 5))),
+                "lockSharesResponse", m("secCode", s.code, "secName", s.name, "codeType", String.valueOf(s.codeType), "type", "首发原股东限售股份",
+                        "date", StubContent.day(ct.today() + 30L * 86400_000L), "freeNum", px(1e7), "freeRio", pct(2.5), "allRio", pct(1.8),
+                        "waitFreeNum", px(2e7), "waitFreeCount", 2),
+                "reportScoreResponse", m("reportValuate", "买入", "yearData", year, "halfYearData", half, "quarterData", quarter, "monthData", month),
+                "institutionalHoldingInfoResponse", m("content", "机构持仓比例稳定", "date", today(), "institutionalHoldingResponses", holdings),
+                "analysisReasonsFluctuationResponse", null);
+    }
+
+    // ------------------------------------------------------------------ AI: strategies, dynamic groups
+
+    private List<StubContent.Stock> picks(Strategy s) {
+        List<StubContent.Stock> l = new ArrayList<>();
+        for (StubContent.Stock x : ct.stocks) if (s.rule.test(x)) l.add(x);
+        return l;
+    }
+
+    private Strategy strategy(int id) {
+        for (Strategy s : strategies) if (s.id == id) return s;
+        return null;
+    }
+
+    private double avg(List<StubContent.Stock> l) {
+        return l.stream().mapToDouble(x -> x.changeRate).average().orElse(0);
+    }
+
+    private Object strategyPage(Call c) {
+        StubState.User u = c.user();
+        int cat = c.integer("categoryId", 0);
+        List<Object> rows = new ArrayList<>();
+        for (Strategy s : strategies) {
+            if (cat != 0 && s.categoryId != cat) continue;
+            List<StubContent.Stock> picked = picks(s);
+            List<Object> stockList = new ArrayList<>();
+            for (StubContent.Stock x : picked) {
+                stockList.add(m("codeType", x.codeType, "lastPx", px(x.lastPx), "pxChangeRate", pct(x.changeRate),
+                        "secCode", x.code, "secName", x.name, "blockName", x.industry, "stockDayProfitList", new ArrayList<>()));
+            }
+            boolean collected = u != null && u.collectedStrategies.contains(s.id);
+            rows.add(m("id", s.id, "name", s.name, "content", s.content, "categoryId", s.categoryId, "categoryName", s.categoryName,
+                    "avgPxChangeRate", pct(avg(picked)), "stockCount", picked.size(), "stockList", stockList, "isBuy", 0, "isTop", 0,
+                    "collectState", collected ? 1 : 0, "choice", 0, "state", 1, "userId", 0, "ctime", today(), "rtime", StubContent.dateTime(System.currentTimeMillis()),
+                    "cycleId", 1, "cycleName", "日线", "styleId", 1, "styleName", s.categoryName, "typeId", s.categoryId, "typeName", s.categoryName,
+                    "profitResponse", m("annualYield", pct(8 + s.id * 3.1), "successRate", pct(50 + s.id * 4.3), "profitRate", pct(avg(picked)),
+                            "stockSelectStrategyId", s.id, "stockSelectStrategyName", s.name, "stockCount", picked.size(),
+                            "backtestName", "近一年回测", "backtestLevelImg", "", "exceedHs300Rate", pct(s.id * 2.2), "initMoney", "1000000",
+                            "maxProfit", pct(s.id * 5.5), "returnRate", pct(s.id * 6.1), "shareCycle", "5", "stockSelectBacktestId", s.id,
+                            "stockSelectStrategyContent", s.content, "userId", 0, "utime", today())));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Map<String, Object> dynamicRow(StubState.User u, StubState.DynamicGroup g) {
+        List<StubContent.Stock> l = new ArrayList<>();
+        for (String code : g.codes) {
+            StubContent.Stock s = ct.stock(code);
+            if (s != null) l.add(s);
+        }
+        return m("id", g.id, "userId", u.userId, "stockSelectStrategyId", g.strategyId, "stockSelectStrategyName", g.strategyName,
+                "name", g.name, "isTop", g.isTop, "showIndex", g.showIndex, "state", g.state, "avgPxChangeRate", pct(avg(l)),
+                "stockList", new ArrayList<>(g.codes), "rtime", StubContent.dateTime(g.rtime));
+    }
+
+    private List<StubState.DynamicGroup> sortedGroups(StubState.User u) {
+        List<StubState.DynamicGroup> l = new ArrayList<>(u.dynamicGroups);
+        l.sort(Comparator.comparingInt((StubState.DynamicGroup g) -> -g.isTop).thenComparingInt(g -> g.showIndex));
+        return l;
+    }
+
+    private Object dynamicPage(Call c) {
+        StubState.User u = c.requireUser();
+        List<Object> rows = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.DynamicGroup g : sortedGroups(u)) rows.add(dynamicRow(u, g));
+        }
+        return page(rows, c, 50);
+    }
+
+    private StubState.DynamicGroup dynamicGroup(StubState.User u, int id) {
+        for (StubState.DynamicGroup g : u.dynamicGroups) if (g.id == id) return g;
+        return null;
+    }
+
+    private Object dynamicRefresh(Call c) {
+        StubState.User u = c.requireUser();
+        Strategy s = strategy(c.needInt("stockSelectStrategyId", "选股策略"));
+        if (s == null) throw new ApiError(400, "选股策略不存在");
+        Map<String, Object> row;
+        synchronized (st) {
+            StubState.DynamicGroup g = null;
+            for (StubState.DynamicGroup x : u.dynamicGroups) if (x.strategyId == s.id) g = x;
+            if (g == null) {
+                g = new StubState.DynamicGroup();
+                g.id = (int) st.newId();
+                g.strategyId = s.id;
+                g.strategyName = s.name;
+                g.name = s.name;
+                g.showIndex = u.dynamicGroups.size();
+                u.dynamicGroups.add(g);
+            }
+            g.codes.clear();
+            for (StubContent.Stock x : picks(s)) g.codes.add(x.code);
+            g.rtime = System.currentTimeMillis();
+            row = dynamicRow(u, g);
+        }
+        srv.saved();
+        return row;
+    }
+
+    private Object dynamicUpdate(Call c) {
+        StubState.User u = c.requireUser();
+        int id = c.needInt("id", "分组");
+        synchronized (st) {
+            StubState.DynamicGroup g = dynamicGroup(u, id);
+            if (g == null) throw new ApiError(400, "分组不存在");
+            if (c.body.has("name")) {
+                String name = c.need("name", "分组名称");
+                if (name.length() > 10) throw new ApiError(400, "分组名称不能超过10个字");
+                g.name = name;
+            }
+            if (c.has("isTop")) g.isTop = c.integer("isTop", g.isTop);
+            if (c.has("state")) g.state = c.integer("state", g.state);
+            if (c.has("showIndex")) g.showIndex = c.integer("showIndex", g.showIndex);
+        }
+        srv.saved();
+        return null;
+    }
+
+    private Object dynamicUpdateBatch(Call c) {
+        StubState.User u = c.requireUser();
+        JsonElement list = c.body.get("list");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new ApiError(400, "分组不能为空");
+        synchronized (st) {
+            int index = 0;
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (!e.isJsonObject()) continue;
+                JsonObject o = e.getAsJsonObject();
+                if (!o.has("id")) continue;
+                StubState.DynamicGroup g = dynamicGroup(u, o.get("id").getAsInt());
+                if (g == null) throw new ApiError(400, "分组不存在");
+                g.showIndex = index++;
+                if (o.has("isTop") && !o.get("isTop").isJsonNull()) g.isTop = o.get("isTop").getAsInt();
+                if (o.has("state") && !o.get("state").isJsonNull()) g.state = o.get("state").getAsInt();
+                if (o.has("name") && !o.get("name").isJsonNull() && !o.get("name").getAsString().trim().isEmpty()) {
+                    g.name = o.get("name").getAsString().trim();
+                }
+            }
+        }
+        srv.saved();
+        return null;
+    }
+
+    private Object dynamicInfo(Call c) {
+        StubState.User u = c.requireUser();
+        List<Object> rows = new ArrayList<>();
+        synchronized (st) {
+            StubState.DynamicGroup g = dynamicGroup(u, c.needInt("id", "分组"));
+            if (g == null) throw new ApiError(400, "分组不存在");
+            for (String code : g.codes) {
+                StubContent.Stock s = ct.stock(code);
+                List<Object> row = new ArrayList<>();
+                row.add(code);
+                row.add(s == null ? code : s.name);
+                row.add(s == null ? StubContent.guessCodeType(code) : s.codeType);
+                rows.add(row);
+            }
+        }
+        return page(rows, c, 200);
+    }
+
+    private Object indexFormulas(Call c) {
+        String[] names = {"实战彩带", "三彩筹码", "资金指数", "短线密码", "多空趋势", "量能异动"};
+        List<Object> rows = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            rows.add(m("id", 21 + i, "productCategoryId", 15, "name", names[i], "chartType", i % 2 + 1, "queryType", 1,
+                    "indexType", i < 3 ? 1 : 2, "isBuy", 0));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object indexMethods(Call c) {
+        List<Object> rows = new ArrayList<>();
+        String[][] methods = {{"趋势跟踪", "实战彩带", "多空趋势"}, {"资金博弈", "资金指数", "三彩筹码"}, {"短线节奏", "短线密码", "量能异动"}};
+        for (int i = 0; i < methods.length; i++) {
+            List<Object> f = new ArrayList<>(), z = new ArrayList<>();
+            f.add(m("id", 21 + i * 2, "name", methods[i][1]));
+            z.add(m("id", 22 + i * 2, "name", methods[i][2]));
+            rows.add(m("id", i + 1, "name", methods[i][0], "count", 2, "indexListF", f, "indexListZ", z));
+        }
+        return page(rows, c, 20);
+    }
+
+    /** A daily-pick product; paid, so stock codes are masked and isBuy is 0. */
+    private Map<String, Object> quota(int n, boolean detail) {
+        List<Object> stocks = new ArrayList<>();
+        int i = 0;
+        for (StubContent.Stock s : top(n)) {
+            stocks.add(m("id", ++i, "codeType", s.codeType, "secCode", s.code.substring(0, 3) + "***", "secName", "",
+                    "date", today(), "pxChangeRate", pct(s.changeRate), "blockCode", "", "blockName", s.industry,
+                    "increaseRate", pct(s.changeRate) + "%", "todayIncreaseRate", "", "reason", detail ? "开通服务后可查看入选理由" : null));
+        }
+        return m("id", 8, "name", "VIP优选", "content", "每日精选个股", "date", today(), "img", "", "increaseRate", "6.12%",
+                "isBuy", 0, "lastTime", StubContent.hm(ct.today() + 14 * 3600_000L), "lastTimeHHmm", "14:00", "productCategoryId", 10,
+                "stockCount", stocks.size(), "todayIncreaseRate", "0.35%", "todayWinningRate", "48.00%", "type", 1, "showType", 2,
+                "utime", StubContent.dateTime(ct.today() + 15 * 3600_000L), "winningRate", "72.00%", "winningRateName", "5日成功率",
+                "stockResponses", stocks);
+    }
+
+    private Object quotaList(Call c) {
+        List<Object> rows = new ArrayList<>();
+        String[] names = {"实战彩带", "三彩筹码", "资金指数"};
+        for (int k = 0; k < names.length; k++) {
+            Map<String, Object> q = quota(1, false);
+            q.put("id", 21 + k);
+            q.put("name", names[k]);
+            q.put("productCategoryId", 15);
+            q.put("type", 2);
+            rows.add(q);
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object tacticPool(Call c) {
+        List<Object> records = new ArrayList<>();
+        for (Strategy s : strategies) {
+            List<Object> pool = new ArrayList<>();
+            int i = 0;
+            for (StubContent.Stock x : picks(s)) {
+                pool.add(m("id", ++i, "tacticId", s.id, "tacticName", s.name, "secCode", x.code.substring(0, 3) + "***", "secName", "",
+                        "codeType", x.codeType, "entryType", 1, "entryTime", today(), "price", x.lastPx, "changeRatio", pct(x.changeRate),
+                        "status", 1, "state", 1, "content", "", "ctime", today(), "holdDaysMax", 5, "holdDaysX", 1, "holdDaysCurr", 1));
+            }
+            records.add(m("id", s.id, "tacticName", s.name, "resume", s.content, "avgeRangeIncrease", Math.round(avg(picks(s)) * 100) / 100.0,
+                    "isLock", true, "thirdpartId", "", "compWinningRate", 50.0 + s.id * 4, "maxHold", "5", "ctime", today(),
+                    "state", 1, "online", true, "subNum", 100 + s.id * 37, "isSub", false, "entryNum", pool.size(),
+                    "productCategoryId", 15, "stockPoolResponseList", pool));
+        }
+        return m("tacticResponseList", page(records, c, 10));
+    }
+
+    private Object followAccounts(Call c) {
+        List<Object> rows = new ArrayList<>();
+        int i = 0;
+        for (StubContent.Adviser a : ct.advisers) {
+            i++;
+            rows.add(m("id", i, "followAccountId", 700 + i, "analystName", a.name, "analystContent", a.introduction,
+                    "accountTypeName", "模拟账户", "img", a.avatar, "isBuy", 0, "isSaleOver", 0, "isSub", 0,
+                    "backYields", pct(5 + i * 2.5), "dayYields", pct(i * 0.3), "weekYields", pct(i * 0.9), "monthlyYields", pct(i * 2.1),
+                    "monthlyRatings", "A", "yields", pct(10 + i * 3.3), "position", pct(40 + i * 10), "positionCount", String.valueOf(2 + i),
+                    "productCategoryId", 15, "productName", a.name + "跟投", "productType", 1, "profitCount", String.valueOf(10 + i),
+                    "riskManagementName", "稳健", "successPercent", pct(55 + i * 3), "tradeCount", String.valueOf(20 + i * 4),
+                    "tradeStyleName", a.label, "tradeTime", today(), "itemType", 0));
+        }
+        return page(rows, c, 10);
+    }
+
+    private Object releases(Call c) {
+        List<Object> rows = new ArrayList<>();
+        int i = 0;
+        for (StubContent.Stock s : top(6)) {
+            StubContent.Adviser a = ct.advisers.get(i % ct.advisers.size());
+            i++;
+            rows.add(m("id", i, "adviserName", a.name, "botName", "智能助手", "createTime", StubContent.dateTime(ct.today() + (9 + i) * 3600_000L),
+                    "releaseTime", StubContent.dateTime(ct.today() + (9 + i) * 3600_000L), "releaseTitle", s.industry + "方向观察",
+                    "profitRate", pct(s.changeRate), "reason", s.industry + "板块资金持续流入", "secCode", s.code, "secName", s.name,
+                    "userName", "", "ztProductId", 15, "ztProductName", "策略指标"));
+        }
+        return page(rows, c, 10);
+    }
+
+    private Object tradeStrategies(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (Strategy s : strategies) {
+            List<List<String>> datas = new ArrayList<>();
+            double v = 1.0;
+            for (int d = 9; d >= 0; d--) {
+                v *= 1 + (h(s.name + d, 200) - 0.45) / 50;
+                List<String> p = new ArrayList<>();
+                p.add(StubContent.day(ct.today() - d * 86400_000L));
+                p.add(String.format(Locale.ROOT, "%.4f", v));
+                datas.add(p);
+            }
+            rows.add(m("id", s.id, "name", s.name, "introduce", s.content, "analogStockAccountId", 800 + s.id,
+                    "annualYield", pct(8 + s.id * 3.1), "profitRate", pct((v - 1) * 100), "successRate", pct(50 + s.id * 4.3), "datas", datas));
+        }
+        return page(rows, c, 10);
     }
 }

@@ -72,6 +72,23 @@ public class StubState {
         public Set<Integer> hiddenPanels = new LinkedHashSet<>();
         public String speakerBoxId;
         public int nextGroupId = 1;
+        /** Stock-picking strategy groups ("dynamic groups") the user keeps. */
+        public List<DynamicGroup> dynamicGroups = new ArrayList<>();
+        /** Strategy ids the user collected. */
+        public Set<Integer> collectedStrategies = new LinkedHashSet<>();
+    }
+
+    /** A group filled by a stock-picking strategy; refreshed on demand. */
+    public static class DynamicGroup {
+        public int id;
+        public int strategyId;
+        public String strategyName;
+        public String name;
+        public int isTop;
+        public int state = 1;
+        public int showIndex;
+        public long rtime;
+        public List<String> codes = new ArrayList<>();
     }
 
     public static class Group {
