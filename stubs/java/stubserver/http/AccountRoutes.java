@@ -587,6 +587,11 @@ class AccountRoutes {
 
     // ------------------------------------------------------------------ messages
 
+    /** System messages go to everyone; subscription messages to users subscribed to a product of their category. */
+    private boolean visible(StubState.User u, StubContent.Message msg) {
+        return msg.msgType == 0 || subscribedCategory(u, msg.childType);
+    }
+
     private boolean matches(StubContent.Message msg, int msgType, String child) {
         if (msg.msgType != msgType) return false;
         return child == null || child.isEmpty() || child.equals(String.valueOf(msg.childType));
@@ -600,9 +605,10 @@ class AccountRoutes {
         List<StubContent.Message> list = new ArrayList<>(ct.messages);
         list.sort(Comparator.comparingLong((StubContent.Message x) -> x.ctime).reversed());
         for (StubContent.Message msg : list) {
-            if (!matches(msg, type, child)) continue;
-            if (msg.ctime > System.currentTimeMillis() + 24 * 3600_000L) continue;
             boolean read;
+            synchronized (st) {
+                if (!matches(msg, type, child) || !visible(u, msg)) continue;
+            }
             synchronized (st) {
                 read = u.readMessages.contains(msg.id);
             }
@@ -619,6 +625,7 @@ class AccountRoutes {
         StubContent.Message lastSys = null, lastSub = null;
         synchronized (st) {
             for (StubContent.Message msg : ct.messages) {
+                if (!visible(u, msg)) continue;
                 boolean unread = !u.readMessages.contains(msg.id);
                 if (msg.msgType == 0) {
                     if (unread) sys++;
@@ -650,7 +657,7 @@ class AccountRoutes {
         for (Map.Entry<Integer, String> e : ct.productCategories.entrySet()) {
             int count = 0;
             for (StubContent.Message msg : ct.messages) {
-                if (msg.msgType == 1 && msg.childType == e.getKey() && (u == null || !u.readMessages.contains(msg.id))) count++;
+                if (u != null && msg.msgType == 1 && msg.childType == e.getKey() && visible(u, msg) && !u.readMessages.contains(msg.id)) count++;
             }
             out.add(m("action", "", "btnName", "查看", "count", u == null ? 0 : count, "id", e.getKey(), "name", e.getValue(),
                     "parameter", m(), "prentType", c.integer("prentType", 1), "productCategoryId", e.getKey()));

@@ -185,6 +185,8 @@ public class StubContent {
     public final Map<Integer, String> feedbackCategories = new LinkedHashMap<>();
 
     private final long today;
+    /** A few minutes before the server started: newest news and messages are dated just before it. */
+    private final long recent;
 
     /** @param baseUrl the server's base URL, ending in "/"; images are served under it. */
     public StubContent(String baseUrl) {
@@ -195,6 +197,7 @@ public class StubContent {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         today = c.getTimeInMillis();
+        recent = (System.currentTimeMillis() / 60_000L) * 60_000L - 5 * 60_000L;
         buildStocks();
         buildPeople();
         buildCourses();
@@ -429,7 +432,7 @@ public class StubContent {
             in.freeType = in.categoryId == 4 ? 2 : 1;
             in.payContent = in.freeType == 2 ? "后续跟踪要点与具体标的分析，开通服务后可见。" : "";
             in.baseLikes = 20 + (i * 37) % 200;
-            in.ctime = today - i * 5 * H + 15 * H;
+            in.ctime = recent - i * 5 * H;
             in.stocks.add(stocks.get(i % stocks.size()).code);
             information.add(in);
         }
@@ -466,7 +469,7 @@ public class StubContent {
             n.author = n.source;
             n.summary = n.title + "。";
             n.content = n.title + "。详情见正文。";
-            n.time = today + 15 * H - i * 3 * H;
+            n.time = recent - i * 3 * H;
             n.stocks.add(st.code);
             news.add(n);
         }
@@ -484,7 +487,7 @@ public class StubContent {
             n.summary = n.content;
             n.source = "示例快讯";
             n.author = n.source;
-            n.time = today + 15 * H - i * 47 * 60_000L;
+            n.time = recent - i * 47 * 60_000L;
             n.stocks.add(stocks.get((i * 5) % stocks.size()).code);
             flashes.add(n);
         }
@@ -527,7 +530,7 @@ public class StubContent {
             m.msgType = 0;
             m.title = sys[i][0];
             m.content = sys[i][1];
-            m.ctime = today - i * D + 9 * H;
+            m.ctime = recent - i * D - 2 * H;
             messages.add(m);
         }
         int[] cats = {7, 9, 10, 15};
@@ -538,7 +541,7 @@ public class StubContent {
             m.childType = cats[i % cats.length];
             m.title = new String[]{"课程更新", "直播预告", "今日优选", "指标信号"}[i % 4];
             m.content = m.title + "：" + new String[]{"新的一讲已上线", "今晚19:00准时开播", "今日精选已更新", "出现新的提示信号"}[i % 4];
-            m.ctime = today - i * 7 * H + 16 * H;
+            m.ctime = recent - i * 7 * H - 30 * 60_000L;
             messages.add(m);
         }
     }
