@@ -223,24 +223,27 @@ class MarketRoutes {
         return page(rows, c, 20);
     }
 
-    private Map<String, Object> snapshot(StubContent.Stock s) {
-        double pre = s.lastPx / (1 + s.changeRate / 100);
-        return m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "lastPx", px(s.lastPx),
-                "preClosePx", px(pre), "openPx", px(pre * (1 + (h(s.code, 2) - 0.5) / 50)),
-                "highPx", px(Math.max(s.lastPx, pre) * 1.01), "lowPx", px(Math.min(s.lastPx, pre) * 0.99),
-                "pxChange", px(s.lastPx - pre), "pxChangeRate", pct(s.changeRate),
-                "businessAmount", (long) (h(s.code, 3) * 5e7), "businessBalance", px(h(s.code, 3) * 5e7 * s.lastPx),
-                "turnoverRatio", pct(h(s.code, 4) * 8));
-    }
-
+    /**
+     * Share-capital figures of each asked code, one row per code in fixed column order
+     * [zgb (total shares), sjl (P/B), syl (P/E), circulationAmount (float shares)], as strings —
+     * the screens read them by position whatever "fileds" asked for.
+     */
     private Object stockReal(Call c) {
         List<String> codes = c.list("secCodes");
         if (codes.isEmpty()) codes.add(needStock(c).code);
         List<Object> datas = new ArrayList<>();
         for (String code : codes) {
             StubContent.Stock s = ct.stock(code);
-            if (s != null) datas.add(snapshot(s));
+            if (s == null) continue;
+            double total = Math.round(1e8 * (2 + h(s.code, 9) * 40));
+            List<String> row = new ArrayList<>();
+            row.add(String.format(Locale.ROOT, "%.0f", total));
+            row.add(pct(1 + h(s.code, 31) * 6));
+            row.add(pct(10 + h(s.code, 28) * 40));
+            row.add(String.format(Locale.ROOT, "%.0f", Math.floor(total * (0.6 + h(s.code, 35) * 0.4))));
+            datas.add(row);
         }
+        if (datas.isEmpty()) throw new ApiError(400, "未找到该股票");
         return m("datas", datas);
     }
 
@@ -394,7 +397,7 @@ class MarketRoutes {
         StubContent.Stock s = needStock(c);
         List<Object> industry = new ArrayList<>();
         List<Object> row = new ArrayList<>();
-        row.add("BK" + Math.abs(s.industry.hashCode() % 9000 + 1000));
+        row.add(plateCode(s));
         row.add(s.industry);
         row.add(pct(s.changeRate / 2));
         industry.add(row);
@@ -413,16 +416,34 @@ class MarketRoutes {
         return m("industryBlock", industry, "conceptBlock", concept, "areaBlock", area);
     }
 
+    /**
+     * Stocks of a plate, by conceptualClassiCode (or blockCode / blockName). A plate code the data
+     * set doesn't name gets a stable subset of the stocks. sortType 1 = price, 2 = change rate;
+     * upType 1 = ascending.
+     */
     private Object plateStocks(Call c) {
-        String block = c.str("blockName", c.str("blockCode", c.str("zsCode", "")));
-        List<Object> out = new ArrayList<>();
+        String block = c.str("conceptualClassiCode", c.str("blockCode", c.str("blockName", c.str("zsCode", ""))));
+        if (block == null || block.trim().isEmpty()) throw new ApiError(400, "板块代码不能为空");
+        List<StubContent.Stock> picked = new ArrayList<>();
         for (StubContent.Stock s : ct.stocks) {
-            String code = "BK" + Math.abs(s.industry.hashCode() % 9000 + 1000);
-            if (block.isEmpty() || block.equals(s.industry) || block.equals(code)) {
-                out.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "lastPx", px(s.lastPx), "pxChangeRate", pct(s.changeRate)));
-            }
+            if (block.equals(s.industry) || block.equals(plateCode(s))) picked.add(s);
+        }
+        if (picked.isEmpty()) {
+            for (StubContent.Stock s : ct.stocks) if (h(s.code + block, 300) < 0.4) picked.add(s);
+        }
+        Comparator<StubContent.Stock> order = c.integer("sortType", 2) == 1
+                ? Comparator.comparingDouble(s -> s.lastPx) : Comparator.comparingDouble(s -> s.changeRate);
+        if (c.integer("upType", 0) != 1) order = order.reversed();
+        picked.sort(order);
+        List<Object> out = new ArrayList<>();
+        for (StubContent.Stock s : picked) {
+            out.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "lastPx", px(s.lastPx), "pxChangeRate", pct(s.changeRate)));
         }
         return out;
+    }
+
+    private static String plateCode(StubContent.Stock s) {
+        return "BK" + (Math.abs(s.industry.hashCode()) % 9000 + 1000);
     }
 
     // ------------------------------------------------------------------ stock details
