@@ -99,11 +99,11 @@ class ContentRoutes {
     // ------------------------------------------------------------------ banners
 
     private Object banners(Call c, boolean banner) {
-        int type = c.integer("imgType", banner ? 2 : 12);
+        int type = c.integer("imgType", banner ? 1 : 9);
         List<Object> out = new ArrayList<>();
         boolean any = false;
         for (StubContent.Banner b : ct.banners) any |= b.imgType == type;
-        if (!any) type = banner ? 2 : 12;
+        if (!any) type = banner ? 1 : 9;
         for (StubContent.Banner b : ct.banners) {
             if (b.imgType != type) continue;
             out.add(m("id", b.id, "img", ct.img + (banner ? "banner_" : "icon_") + b.id + ".png", "action", b.action,
@@ -309,20 +309,24 @@ class ContentRoutes {
             "今日复盘：结构性行情延续，明日关注量价配合。",
     };
 
-    /** The adviser's posts of a room: one per show, at ten-minute steps into the show, up to now. */
+    /**
+     * The messages of a room up to now, oldest first: for each show the adviser's posts (type 20,
+     * every other one also a highlight, type 1) at ten-minute steps and a notice (type 21) at its
+     * start; then what users sent (type 5). Paid rooms show the adviser's text locked.
+     */
     private List<Map<String, Object>> posts(StubContent.Live l, StubState.User u, long now) {
         StubContent.Adviser a = ct.adviser(l.adviserId);
         List<Map<String, Object>> out = new ArrayList<>();
         int n = 0;
         for (StubContent.Plan p : l.plans) {
+            if (p.start > now) break;
+            String notice = "今日直播：" + p.title + "，" + StubContent.hm(p.start) + "开始。";
+            out.add(post(l, a, p.id * 10L, 21, notice, p.start - 60_000L, false));
             for (int k = 0; k < POSTS.length; k++) {
                 long t = p.start + k * 10 * 60_000L;
                 if (t > now) break;
                 String text = bought(l) ? POSTS[(k + n) % POSTS.length] : LOCKED;
-                out.add(m("id", p.id * 10 + k, "broadcastId", l.id, "fromId", a.id, "fromName", a.name, "fromAvatar", a.avatar,
-                        "content", text, "contentNew", text, "clsName", l.videoTitle, "msgDate", StubContent.dateTime(t),
-                        "showDate", StubContent.hm(t), "msgType", 1, "type", 1, "state", 1, "time", t, "sendType", 2,
-                        "isMe", false, "isRead", true, "isShow", true, "suggest", ""));
+                out.add(post(l, a, p.id * 10L + 1 + k, 20, text, t, k % 2 == 0));
             }
             n++;
         }
@@ -336,34 +340,43 @@ class ContentRoutes {
         return out;
     }
 
+    private Map<String, Object> post(StubContent.Live l, StubContent.Adviser a, long id, int type, String text, long t, boolean better) {
+        Map<String, Object> row = m("id", id, "broadcastId", l.id, "fromId", a.id, "fromName", a.name, "fromAvatar", a.avatar,
+                "content", text, "contentNew", text, "clsName", l.videoTitle, "msgDate", StubContent.dateTime(t),
+                "showDate", StubContent.day(t), "msgType", 1, "type", type, "state", 1, "time", t, "sendType", 2,
+                "isMe", false, "isRead", true, "isShow", true, "suggest", "");
+        if (better) row.put("_better", true);
+        return row;
+    }
+
     private Map<String, Object> chatRow(StubState.ChatLine x, StubState.User u) {
         return m("id", x.id, "broadcastId", x.broadcastId, "fromId", x.userId, "fromName", x.fromName,
                 "fromAvatar", x.fromAvatar, "content", x.content, "contentNew", x.content, "clsName", "",
-                "msgDate", StubContent.dateTime(x.time), "showDate", StubContent.hm(x.time), "msgType", 2, "type", x.type,
+                "msgDate", StubContent.dateTime(x.time), "showDate", StubContent.day(x.time), "msgType", 2, "type", x.type,
                 "state", 1, "time", x.time, "sendType", 1, "isMe", u != null && u.userId == x.userId, "isRead", true,
                 "isShow", true, "suggest", "");
     }
 
+    /**
+     * Messages of one type (20 live, 1 highlights, 21 notices, 5 chat; 0 = all), oldest first.
+     * init 0 gives the latest "count"; init 1 with a time gives the "count" before that time
+     * (the page above what the screen shows).
+     */
     private Object chatList(Call c) {
         StubContent.Live l = needLive(c, "broadcastId");
         StubState.User u = c.user();
         int type = c.integer("type", 0);
         long time = c.longValue("time", 0);
-        int upType = c.integer("upType", 0);
+        boolean older = c.integer("init", 0) == 1 && time > 0;
         int count = c.integer("count", 20);
         if (count <= 0) count = 20;
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> row : posts(l, u, System.currentTimeMillis())) {
-            if (type != 0 && ((Integer) row.get("type")) != type) continue;
-            long t = (Long) row.get("time");
-            if (time > 0 && c.integer("init", 0) != 1) {
-                if (upType == 1 ? t <= time : t >= time) continue;
-            }
+            int t = (Integer) row.get("type");
+            boolean better = row.remove("_better") != null;
+            if (type == 1 ? !better : type != 0 && t != type) continue;
+            if (older && (Long) row.get("time") >= time) continue;
             all.add(row);
-        }
-        // Newer-than queries give the oldest first; the rest give the latest "count".
-        if (time > 0 && upType == 1 && c.integer("init", 0) != 1) {
-            return new ArrayList<>(all.subList(0, Math.min(count, all.size())));
         }
         return new ArrayList<>(all.subList(Math.max(0, all.size() - count), all.size()));
     }
@@ -381,7 +394,7 @@ class ContentRoutes {
             x.fromName = u.userName;
             x.fromAvatar = u.avatar;
             x.content = text;
-            x.type = c.integer("type", 2);
+            x.type = c.integer("type", 5);
             x.time = System.currentTimeMillis();
             st.chat.computeIfAbsent(String.valueOf(l.id), k -> new ArrayList<>()).add(x);
         }
@@ -395,7 +408,8 @@ class ContentRoutes {
         for (StubContent.Live l : ct.lives) {
             if (l.broadcastType == 0 && bought(l)) all.addAll(posts(l, null, now));
         }
-        all.removeIf(x -> ((Integer) x.get("type")) != 1);
+        all.removeIf(x -> ((Integer) x.get("type")) != 20);
+        all.forEach(x -> x.remove("_better"));
         all.sort(Comparator.comparingLong((Map<String, Object> x) -> (Long) x.get("time")).reversed());
         return new ArrayList<>(all.subList(0, Math.min(10, all.size())));
     }

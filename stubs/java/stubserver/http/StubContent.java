@@ -547,15 +547,16 @@ public class StubContent {
     }
 
     private void buildBanners() {
-        // imgType: 1 old home, 2 home, 3 course, 4 me, 5 live, 18 invest; icons: 6 live, 10 choice, 11 invest, 12-14 me.
+        // Banner sets by imgType: 1 home, 3 course, 4 me, 5 live, 18 invest (and 7, 8 spare).
         int id = 1101;
-        int[] bannerTypes = {1, 2, 3, 4, 5, 7, 8, 9, 18};
+        int[] bannerTypes = {1, 3, 4, 5, 7, 8, 18};
+        String[][] names = {{"新手课堂", "直播预告", "服务介绍"}};
         for (int type : bannerTypes) {
             for (int k = 1; k <= 3; k++) {
                 Banner b = new Banner();
                 b.id = id++;
                 b.imgType = type;
-                b.name = new String[]{"新手课堂", "直播预告", "服务介绍"}[k - 1];
+                b.name = names[0][k - 1];
                 b.action = "";
                 b.actionType = 0;
                 b.isLogin = k == 3 ? 1 : 0;
@@ -563,13 +564,14 @@ public class StubContent {
                 banners.add(b);
             }
         }
+        // Icon sets by imgType: 2 market, 6 live, 9 and 15 me, 10 stock picking, 11 invest.
         String[][] icons = {
+                {"2", "涨停分析"}, {"2", "龙虎榜"}, {"2", "北上资金"}, {"2", "限售解禁"},
                 {"6", "早盘直播"}, {"6", "午间复盘"}, {"6", "投资课堂"},
+                {"9", "我的课程"}, {"9", "我的订阅"}, {"9", "合同管理"}, {"9", "风险测评"},
                 {"10", "热门股"}, {"10", "涨停原因"}, {"10", "龙虎榜"}, {"10", "北上资金"},
                 {"11", "投顾观点"}, {"11", "策略指标"}, {"11", "每日优选"},
-                {"12", "我的课程"}, {"12", "我的订阅"}, {"12", "意见反馈"}, {"12", "设置"},
-                {"13", "风险测评"}, {"13", "合同管理"},
-                {"14", "联系客服"},
+                {"15", "意见反馈"}, {"15", "联系客服"}, {"15", "设置"},
         };
         for (String[] ic : icons) {
             Banner b = new Banner();
