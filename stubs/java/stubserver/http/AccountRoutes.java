@@ -498,7 +498,7 @@ class AccountRoutes {
         }
         String name = "upload_" + id + ".png";
         String url = ct.img + name;
-        return m("link", url, "name", name, "size", String.valueOf(c.uploadSize), "url", url, "playLength", "0");
+        return m("link", url, "name", name, "size", c.uploadSize, "url", url, "playLength", 0);
     }
 
     private Object bindBox(Call c, boolean bind) {

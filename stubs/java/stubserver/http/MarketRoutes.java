@@ -89,7 +89,7 @@ class MarketRoutes {
         r.put("research_report/stock/page", this::researchRating);
         r.put("dragon/disclosure/top/list", this::dragonTop);
         r.put("dragon/department/organ/page", this::dragonOrgan);
-        r.put("stock/dx_count", c -> m("sxcbCount", "3", "dxcgCount", "5"));
+        r.put("stock/dx_count", c -> m("sxcbCount", 3, "dxcgCount", 5));
         r.put("dc/organization/north/top", this::north);
         // plates of a stock and stocks of a plate
         r.put("block/stock_block_list", this::stockPlates);
@@ -270,7 +270,7 @@ class MarketRoutes {
             rows.add(m("codeType", s.codeType, "secCode", s.code, "secName", s.name, "seq", rank, "tdDate", today(),
                     "count", 100 + (int) (h(s.code, 6) * 900), "isConcern", concern(c, s.code) ? 1 : 0, "lastPx", px(s.lastPx),
                     "ranking", rank, "pxChangeRate", pct(s.changeRate), "blockName", s.industry,
-                    "activityCount30", String.valueOf(300 + (int) (h(s.code, 7) * 3000)), "rankingChanges", (int) (h(s.code, 5) * 10) - 5));
+                    "activityCount30", 300 + (int) (h(s.code, 7) * 3000), "rankingChanges", (int) (h(s.code, 5) * 10) - 5));
         }
         return page(rows, c, 20);
     }
@@ -334,11 +334,11 @@ class MarketRoutes {
         List<Object> rows = new ArrayList<>();
         int seq = 0;
         for (StubContent.Stock s : ct.stocks) {
-            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "seq", String.valueOf(++seq),
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "seq", ++seq,
                     "riskStatus", h(s.code, 10) > 0.7 ? "高" : "低", "industryName", s.industry,
                     "pxChangeRate", pct(s.changeRate), "pledgeTotalProportion", Math.round(h(s.code, 11) * 3000) / 100.0,
                     "pledgeTotalShare", Math.round(h(s.code, 12) * 1e6) / 100.0, "yearProfitRate", Math.round((h(s.code, 13) - 0.3) * 5000) / 100.0,
-                    "pledgeTotalNumber", String.valueOf(1 + (int) (h(s.code, 14) * 20)), "pledgeTotalNum", String.valueOf(1 + (int) (h(s.code, 14) * 20)),
+                    "pledgeTotalNumber", 1 + (int) (h(s.code, 14) * 20), "pledgeTotalNum", 1 + (int) (h(s.code, 14) * 20),
                     "announcementDate", today()));
         }
         return page(rows, c, 20);
@@ -350,8 +350,8 @@ class MarketRoutes {
         for (StubContent.Stock s : ct.stocks) {
             int buy = 1 + (int) (h(s.code, 15) * 10);
             rows.add(m("id", ++id, "secCode", s.code, "secName", s.name, "codeType", s.codeType, "industryName", s.industry,
-                    "buyNum", String.valueOf(buy), "upHoldNum", String.valueOf(buy / 2), "midNum", "1", "downHoldNum", "0",
-                    "sellNum", "0", "totalNum", String.valueOf(buy + buy / 2 + 1), "timeType", "1", "industryCode", ""));
+                    "buyNum", buy, "upHoldNum", buy / 2, "midNum", 1, "downHoldNum", 0,
+                    "sellNum", 0, "totalNum", buy + buy / 2 + 1, "timeType", 1, "industryCode", ""));
         }
         return page(rows, c, 20);
     }
@@ -359,7 +359,7 @@ class MarketRoutes {
     private Object dragonTop(Call c) {
         List<Object> rows = new ArrayList<>();
         for (StubContent.Stock s : top(8)) {
-            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "count", String.valueOf(1 + (int) (h(s.code, 16) * 5)),
+            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "count", 1 + (int) (h(s.code, 16) * 5),
                     "dragonTdDate", today(), "tdDate", today(), "explanation", "日涨幅偏离值达7%", "lastPx", px(s.lastPx),
                     "upRate", pct(s.changeRate), "pxChange", pct(s.changeRate), "reason", "日涨幅偏离值达7%",
                     "turnoverrate", pct(h(s.code, 4) * 8), "branchAmt", px(h(s.code, 17) * 1e8)));
@@ -375,7 +375,7 @@ class MarketRoutes {
             double buy = h(s.code, 18) * 8e7, sell = h(s.code, 19) * 5e7;
             rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "tdDate", today(), "pxChangeRate", pct(s.changeRate),
                     "branchName", orgs[i % orgs.length], "buyAmt", px(buy), "sellAmt", px(sell), "transAmt", px(buy - sell),
-                    "buyCount", String.valueOf(1 + i), "sellCount", String.valueOf(i)));
+                    "buyCount", 1 + i, "sellCount", i));
             i++;
         }
         return page(rows, c, 20);
@@ -479,10 +479,10 @@ class MarketRoutes {
             rates.add(pct((h(s.code, 50 + i) - 0.3) * 40));
         }
         List<Object> inner = new ArrayList<>();
-        inner.add(m("title", "营业总收入", "value", vals.get(3), "rateValue", rates.get(3), "valuateType", "1", "valuate", "良好",
+        inner.add(m("title", "营业总收入", "value", vals.get(3), "rateValue", rates.get(3), "valuateType", 1, "valuate", "良好",
                 "dates", dates, "valueList", vals, "rateValueList", rates));
         List<Object> dtos = new ArrayList<>();
-        dtos.add(m("title", "成长能力", "reportPeriod", "年报", "chartPosition", "1", "labelType", "1", "label", "稳健", "dtos", inner));
+        dtos.add(m("title", "成长能力", "reportPeriod", "年报", "chartPosition", 1, "labelType", 1, "label", "稳健", "dtos", inner));
         return m("dtos", dtos);
     }
 
@@ -663,7 +663,7 @@ class MarketRoutes {
                     "cycleId", 1, "cycleName", "日线", "styleId", 1, "styleName", s.categoryName, "typeId", s.categoryId, "typeName", s.categoryName,
                     "profitResponse", m("annualYield", pct(8 + s.id * 3.1), "successRate", pct(50 + s.id * 4.3), "profitRate", pct(avg(picked)),
                             "stockSelectStrategyId", s.id, "stockSelectStrategyName", s.name, "stockCount", picked.size(),
-                            "backtestName", "近一年回测", "backtestLevelImg", "", "exceedHs300Rate", pct(s.id * 2.2), "initMoney", "1000000",
+                            "backtestName", "近一年回测", "backtestLevelImg", "", "exceedHs300Rate", pct(s.id * 2.2), "initMoney", 1000000,
                             "maxProfit", pct(s.id * 5.5), "returnRate", pct(s.id * 6.1), "shareCycle", "5", "stockSelectBacktestId", s.id,
                             "stockSelectStrategyContent", s.content, "userId", 0, "utime", today())));
         }
@@ -866,9 +866,9 @@ class MarketRoutes {
             rows.add(m("id", i, "followAccountId", 700 + i, "analystName", a.name, "analystContent", a.introduction,
                     "accountTypeName", "模拟账户", "img", a.avatar, "isBuy", 0, "isSaleOver", 0, "isSub", 0,
                     "backYields", pct(5 + i * 2.5), "dayYields", pct(i * 0.3), "weekYields", pct(i * 0.9), "monthlyYields", pct(i * 2.1),
-                    "monthlyRatings", "A", "yields", pct(10 + i * 3.3), "position", pct(40 + i * 10), "positionCount", String.valueOf(2 + i),
-                    "productCategoryId", 15, "productName", a.name + "跟投", "productType", 1, "profitCount", String.valueOf(10 + i),
-                    "riskManagementName", "稳健", "successPercent", pct(55 + i * 3), "tradeCount", String.valueOf(20 + i * 4),
+                    "monthlyRatings", 5 - i % 3, "yields", pct(10 + i * 3.3), "position", pct(40 + i * 10), "positionCount", 2 + i,
+                    "productCategoryId", 15, "productName", a.name + "跟投", "productType", 1, "profitCount", 10 + i,
+                    "riskManagementName", "稳健", "successPercent", pct(55 + i * 3), "tradeCount", 20 + i * 4,
                     "tradeStyleName", a.label, "tradeTime", today(), "itemType", 0));
         }
         return page(rows, c, 10);
