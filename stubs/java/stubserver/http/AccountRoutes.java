@@ -85,7 +85,7 @@ class AccountRoutes {
             return null;
         });
         r.put("configuration/confirm", c -> null);
-        r.put("dict/key_open", c -> m("id", 1, "name", "im", "remark", "", "status", 0, "type", "im", "typeName", "", "value", "0"));
+        r.put("dict/key_open", this::keyOpen);
         r.put("tcp", c -> null);
         r.put("basic/closure", c -> m("closure", 0));
         r.put("basic/bootAd", c -> null);
@@ -514,6 +514,22 @@ class AccountRoutes {
         }
         srv.saved();
         return null;
+    }
+
+    /** Display switches of the home / invest sections, by key name; "1" = on. */
+    private static final String[][] SWITCHES = {
+            {"key_strategy_open", "1", "策略模块"},
+            {"key_select_strategy_jx_open", "1", "精选策略"},
+    };
+
+    private Object keyOpen(Call c) {
+        String name = c.need("name", "配置项");
+        for (int i = 0; i < SWITCHES.length; i++) {
+            if (SWITCHES[i][0].equals(name)) {
+                return m("id", i + 1, "name", name, "remark", "", "status", 1, "type", 1, "typeName", SWITCHES[i][2], "value", SWITCHES[i][1]);
+            }
+        }
+        throw new ApiError(400, "配置项不存在");
     }
 
     // ------------------------------------------------------------------ panels
