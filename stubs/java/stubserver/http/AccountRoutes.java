@@ -51,10 +51,7 @@ class AccountRoutes {
         r.put("user/reset_pwd", this::resetPassword);
         r.put("user/reftoken", this::refreshToken);
         r.put("user/logout", this::logout);
-        r.put("user/clear", c -> {
-            c.requireUser();
-            return null;
-        });
+        r.put("user/clear", this::closeAccount);
         r.put("auth/tourist", this::touristToken);
         // ---- profile
         r.put("user/info", c -> userInfo(c.requireUser()));
@@ -400,6 +397,21 @@ class AccountRoutes {
             if (s != null) s.revoked = true;
         }
         srv.saved();
+        return null;
+    }
+
+    /** Account cancellation ("注销"): the account and its data go, and all its tokens stop working. */
+    private Object closeAccount(Call c) {
+        StubState.User u = c.requireUser();
+        synchronized (st) {
+            st.users.remove(u.phone);
+            for (StubState.Session s : st.sessions.values()) {
+                if (s.userId == u.userId) s.revoked = true;
+            }
+            st.smsCodes.remove(u.phone);
+        }
+        srv.saved();
+        srv.log("account " + u.userId + " closed");
         return null;
     }
 
