@@ -989,18 +989,17 @@ class AccountRoutes {
         synchronized (st) {
             StubState.Group g = group(u, groupId(c));
             if (g == null) throw new ApiError(400, "分组不存在");
-            for (String code : g.codes) rows.add(row(g, code));
+            for (String code : g.codes) rows.add(row(code));
         }
         return page(rows, c, 200);
     }
 
-    private List<Object> row(StubState.Group g, String code) {
+    private List<Object> row(String code) {
         StubContent.Stock s = ct.stock(code);
         List<Object> r = new ArrayList<>();
         r.add(code);
         r.add(s != null ? s.name : code);
-        Integer t = g.codeTypes.get(code);
-        r.add(s != null ? s.codeType : t != null ? t : StubContent.guessCodeType(code));
+        r.add(s != null ? s.codeType : StubContent.guessCodeType(code));
         return r;
     }
 

@@ -96,8 +96,6 @@ public class StubState {
         public String name;
         /** Stock codes in the order the user keeps them. */
         public List<String> codes = new ArrayList<>();
-        /** Code type of each code, when the client named one. */
-        public Map<String, Integer> codeTypes = new LinkedHashMap<>();
 
         public Group() {
         }
