@@ -363,7 +363,7 @@ public final class Market {
         fund("161005", 0x1208, "富国天惠LOF", 2.318);
         fund("163402", 0x1208, "兴全趋势LOF", 0.987);
 
-        // plates: 0xA501 industry, 0xA502 concept, 0xA504 region (blockLevel 2)
+        // plates: 0xA501 industry, 0xA502 concept, 0xA504 region, 0xA506 style (blockLevel 2)
         Map<String, List<Instrument>> industries = new LinkedHashMap<>();
         for (Instrument s : all) {
             if (s.kind == Kind.STOCK) {
@@ -383,6 +383,10 @@ public final class Market {
         consumption.members.addAll(Arrays.asList(get("600519"), get("000858"), get("600887"), get("000333")));
         Instrument shanghai = add("BK0701", "", 0xA504, "上海板块", Kind.PLATE, 1102.450);
         shanghai.members.addAll(Arrays.asList(get("600000"), get("600104"), get("601318"), get("688981")));
+        Instrument dividend = add("BK0901", "", 0xA506, "高股息", Kind.PLATE, 980.120);
+        dividend.members.addAll(Arrays.asList(get("600000"), get("600036"), get("600028"), get("000651")));
+        Instrument growth = add("BK0902", "", 0xA506, "成长风格", Kind.PLATE, 1210.540);
+        growth.members.addAll(Arrays.asList(get("300750"), get("300059"), get("688111"), get("002415")));
         Instrument guangdong = add("BK0702", "", 0xA504, "广东板块", Kind.PLATE, 1355.810);
         guangdong.members.addAll(Arrays.asList(get("000001"), get("000002"), get("000333"), get("000651"), get("300750")));
 

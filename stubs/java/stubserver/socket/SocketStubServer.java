@@ -7,6 +7,8 @@
  *   client -> server   {"action":"100","deviceType":"1"}$_                 heartbeat, answered "HeartBeat$_"
  *                       (the client's default receive data, which its socket library swallows)
  *   message socket     {"action":"101","token":..,"deviceType":"1","deviceToken":..}$_   login
+ *                       (the legacy MVP push client sends {"action":101,"userId":..} instead: the
+ *                       connection is then known as "user:<id>")
  *   live-room socket   {"action":"301","broadcastId":..,"broadcastPlanId":..,"userId":..,"token":..}$_ join
  *   server -> client   {"action":<int>,"message":<str>,"data":<object>}$_
  *     101 / 104 unread counts (TcpMess101Result), 102 new message (TcpMess102Result), 105 broadcast
@@ -58,6 +60,9 @@ public final class SocketStubServer {
     public static final String HEARTBEAT_ANSWER = "HeartBeat";
     /** A token is 8..512 characters of letters, digits and . _ - (JWT-like or opaque). */
     public static final Pattern TOKEN_FORMAT = Pattern.compile("[A-Za-z0-9._\\-]{8,512}");
+
+    /** Identity of a connection that logged in by user id instead of a token. */
+    public static final String USER_PREFIX = "user:";
 
     private static final Gson GSON = new Gson();
     private static final int MAX_FRAME = 1 << 20;
@@ -319,7 +324,13 @@ public final class SocketStubServer {
                 if (c.live) {
                     return;
                 }
-                login(c, str(o, "token"));
+                String token = str(o, "token");
+                String userId = str(o, "userId");
+                if ((token == null || token.isEmpty()) && userId != null && !userId.isEmpty()) {
+                    // the legacy (MVP) push client logs in by user id: {"action":101,"userId":..,"pushToken":..}
+                    token = USER_PREFIX + userId;
+                }
+                login(c, token);
                 break;
             case "301":
                 if (!c.live) {
@@ -338,7 +349,7 @@ public final class SocketStubServer {
             messageConns.add(c);
             return;
         }
-        if (!tokenValidator.test(token)) {
+        if (!token.startsWith(USER_PREFIX) && !tokenValidator.test(token)) {
             c.send(frame(402, "token invalid", null));
             return;
         }
