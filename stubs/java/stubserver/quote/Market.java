@@ -127,15 +127,19 @@ public final class Market {
     private final long startMillis;
     private final long msPerMinute;
     private final int startTick;
+    /** startMinute < 0: the clock follows the wall clock of Asia/Shanghai. */
+    private final boolean realClock;
     private volatile int frozenTick = -1;
 
     /**
      * @param seed        random seed of the whole day and history
-     * @param startMinute trading minute (0..240) the simulated clock starts at
+     * @param startMinute trading minute (0..240) the simulated clock starts at; negative = follow
+     *                    the wall clock of Asia/Shanghai (before 09:30 the open, after 15:00 the close)
      * @param msPerMinute real milliseconds per simulated trading minute
      */
     public Market(long seed, int startMinute, long msPerMinute) {
         this.seed = seed;
+        this.realClock = startMinute < 0;
         this.msPerMinute = Math.max(1, msPerMinute);
         this.startTick = Math.max(0, Math.min(MINUTES - 1, startMinute)) * TICKS_PER_MINUTE;
         this.dates = tradingDates(LocalDate.now(ZONE), HISTORY_DAYS + 1);
@@ -150,6 +154,23 @@ public final class Market {
     public int nowTick() {
         if (frozenTick >= 0) {
             return frozenTick;
+        }
+        if (realClock) {
+            java.time.LocalTime t = java.time.LocalTime.now(ZONE);
+            int sec = t.toSecondOfDay();
+            int minute;
+            if (sec < 9 * 3600 + 30 * 60) {
+                return 0;
+            } else if (sec < 11 * 3600 + 30 * 60) {
+                minute = (sec - (9 * 3600 + 30 * 60)) / 60;
+            } else if (sec < 13 * 3600) {
+                return 120 * TICKS_PER_MINUTE + TICKS_PER_MINUTE - 1;
+            } else if (sec < 15 * 3600) {
+                minute = 121 + (sec - 13 * 3600) / 60;
+            } else {
+                return TICKS - 1;
+            }
+            return Math.min(TICKS - 1, minute * TICKS_PER_MINUTE + (sec % 60) / 15);
         }
         long elapsed = System.currentTimeMillis() - startMillis;
         long t = startTick + elapsed * TICKS_PER_MINUTE / msPerMinute;

@@ -8,7 +8,8 @@
  *                       (the client's default receive data, which its socket library swallows)
  *   message socket     {"action":"101","token":..,"deviceType":"1","deviceToken":..}$_   login
  *                       (the legacy MVP push client sends {"action":101,"userId":..} instead: the
- *                       connection is then known as "user:<id>")
+ *                       connection is then known as "user:<id>"; the simulated-trade push client
+ *                       does the same on the live-room port and then gets push(..) frames)
  *   live-room socket   {"action":"301","broadcastId":..,"broadcastPlanId":..,"userId":..,"token":..}$_ join
  *   server -> client   {"action":<int>,"message":<str>,"data":<object>}$_
  *     101 / 104 unread counts (TcpMess101Result), 102 new message (TcpMess102Result), 105 broadcast
@@ -81,6 +82,8 @@ public final class SocketStubServer {
     private final Map<String, Set<Conn>> rooms = new ConcurrentHashMap<>();
     /** Logged-in message connections. */
     private final Set<Conn> messageConns = new CopyOnWriteArraySet<>();
+    /** Legacy simulated-trade push connections (logged in by user id on the live-room port). */
+    private final Set<Conn> tradeConns = new CopyOnWriteArraySet<>();
 
     public SocketStubServer(int messagePort, int livePort) throws IOException {
         messageListener = new Listener("msg", messagePort, false);
@@ -210,6 +213,20 @@ public final class SocketStubServer {
     }
 
     /**
+     * Any action to every connection of one identity (a token, or "user:<id>" for the legacy MVP
+     * and simulated-trade push clients), on either port: e.g. 103 position/order changes.
+     */
+    public void push(String identity, int action, String message, JsonElement data) {
+        String f = frame(action, message != null ? message : "", data);
+        sendToToken(identity, f);
+        for (Conn c : tradeConns) {
+            if (identity.equals(c.token)) {
+                c.send(f);
+            }
+        }
+    }
+
+    /**
      * Posts a message in a live room: completed with id, time and date when missing, then sent as
      * 303 to every connection joined to the room. Returns the stored message.
      */
@@ -321,9 +338,6 @@ public final class SocketStubServer {
                 c.send(HEARTBEAT_ANSWER);
                 break;
             case "101":
-                if (c.live) {
-                    return;
-                }
                 String token = str(o, "token");
                 String userId = str(o, "userId");
                 if ((token == null || token.isEmpty()) && userId != null && !userId.isEmpty()) {
@@ -344,6 +358,14 @@ public final class SocketStubServer {
     }
 
     private void login(Conn c, String token) {
+        if (c.live) {
+            // the simulated-trade push client logs in on this port by user id; it gets push() only
+            if (token != null && token.startsWith(USER_PREFIX)) {
+                c.token = token;
+                tradeConns.add(c);
+            }
+            return;
+        }
         if (token == null || token.isEmpty()) {
             // not signed in: the connection only gets broadcasts
             messageConns.add(c);
@@ -385,6 +407,7 @@ public final class SocketStubServer {
 
     private void onClose(Conn c) {
         messageConns.remove(c);
+        tradeConns.remove(c);
         if (c.room != null) {
             Set<Conn> s = rooms.get(c.room);
             if (s != null) {
