@@ -210,9 +210,10 @@ public final class Market {
         return byCode.get(code);
     }
 
+    /** By code and type; then by alias (mCode2) and type; then by code alone. */
     public Instrument get(int codeType, String code) {
         Instrument i = byCode.get(code);
-        if (i != null) {
+        if (i != null && i.codeType == codeType) {
             return i;
         }
         for (Instrument x : all) {
@@ -220,7 +221,7 @@ public final class Market {
                 return x;
             }
         }
-        return null;
+        return i;
     }
 
     // ------------------------------------------------------------------ snapshot values at a tick
