@@ -1,0 +1,95 @@
+// Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), not served by any registry.
+// Written from the callers in this repo: only the members they use; obfuscated names (single letters,
+// data.e_2) are kept as the callers write them.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+/** Axis settings: labels, grid, range. The chart reads them when it draws. */
+public abstract class AxisBase extends ComponentBase {
+    protected IAxisValueFormatter mAxisValueFormatter;
+    protected boolean mDrawGridLines = true;
+    protected boolean mDrawAxisLine = true;
+    protected boolean mDrawLabels = true;
+    protected boolean mDrawGridLinesBehindData = true;
+    protected int mGridColor = Color.GRAY;
+    protected int mAxisLineColor = Color.GRAY;
+    protected int mLabelCount = 6;
+    protected boolean mForceLabels = false;
+    protected float mGranularity = 1f;
+    protected boolean mGranularityEnabled = false;
+    protected boolean mCustomAxisMin = false;
+    protected boolean mCustomAxisMax = false;
+    protected float mAxisMinimum = 0f;
+    protected float mAxisMaximum = 0f;
+    protected float mGridDashLength = 0f;
+
+    public void setValueFormatter(IAxisValueFormatter f) { mAxisValueFormatter = f; }
+    public IAxisValueFormatter getValueFormatter() { return mAxisValueFormatter; }
+
+    /** Label text for a value: the formatter's answer, or the plain number. */
+    public String getFormattedLabel(float value) {
+        if (mAxisValueFormatter != null) return mAxisValueFormatter.getFormattedValue(value, this);
+        return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    public void setDrawGridLines(boolean b) { mDrawGridLines = b; }
+    public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
+    /** Obfuscated setDrawGridLines. */
+    public void d(boolean b) { setDrawGridLines(b); }
+
+    public void setDrawAxisLine(boolean b) { mDrawAxisLine = b; }
+    public boolean isDrawAxisLineEnabled() { return mDrawAxisLine; }
+    /** Obfuscated setDrawAxisLine. */
+    public void c(boolean b) { setDrawAxisLine(b); }
+
+    public void setDrawLabels(boolean b) { mDrawLabels = b; }
+    public boolean isDrawLabelsEnabled() { return mDrawLabels; }
+
+    public void setDrawGridLinesBehindData(boolean b) { mDrawGridLinesBehindData = b; }
+    public boolean isDrawGridLinesBehindDataEnabled() { return mDrawGridLinesBehindData; }
+
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) { mGridDashLength = lineLength; }
+
+    public void setGridColor(int color) { mGridColor = color; }
+    public int getGridColor() { return mGridColor; }
+    public void setAxisLineColor(int color) { mAxisLineColor = color; }
+    public int getAxisLineColor() { return mAxisLineColor; }
+
+    public void setLabelCount(int count) { mLabelCount = Math.max(2, Math.min(25, count)); mForceLabels = false; }
+    public void setLabelCount(int count, boolean force) { setLabelCount(count); mForceLabels = force; }
+    public int getLabelCount() { return mLabelCount; }
+    public boolean isForceLabelsEnabled() { return mForceLabels; }
+    /** Obfuscated setLabelCount. */
+    public void e(int count) { setLabelCount(count); }
+
+    public void setGranularity(float g) { mGranularity = g; mGranularityEnabled = true; }
+    public float getGranularity() { return mGranularity; }
+    public void setGranularityEnabled(boolean b) { mGranularityEnabled = b; }
+    public boolean isGranularityEnabled() { return mGranularityEnabled; }
+    /** Obfuscated setGranularityEnabled. */
+    public void i(boolean b) { setGranularityEnabled(b); }
+
+    public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }
+    public float getAxisMinimum() { return mAxisMinimum; }
+    /** Obfuscated setAxisMinimum. */
+    public void h(float min) { setAxisMinimum(min); }
+    public void setAxisMaximum(float max) { mCustomAxisMax = true; mAxisMaximum = max; }
+    public float getAxisMaximum() { return mAxisMaximum; }
+    /** Obfuscated setAxisMaximum. */
+    public void f(float max) { setAxisMaximum(max); }
+    public void resetAxisMinimum() { mCustomAxisMin = false; }
+    public void resetAxisMaximum() { mCustomAxisMax = false; }
+    public boolean isAxisMinCustom() { return mCustomAxisMin; }
+    public boolean isAxisMaxCustom() { return mCustomAxisMax; }
+
+    /** Range from the data, unless the caller fixed an end. */
+    public void calculate(float dataMin, float dataMax) {
+        float min = mCustomAxisMin ? mAxisMinimum : dataMin;
+        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
+        if (max <= min) max = min + 1f;
+        mAxisMinimum = min;
+        mAxisMaximum = max;
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), not served by any registry.
+// Written from the callers in this repo: only the members they use; obfuscated names (single letters,
+// data.e_2) are kept as the callers write them.
+package com.github.mikephil.charting.components;
+
+/** A vertical axis (left or right). */
+public class YAxis extends AxisBase {
+    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private final AxisDependency mAxisDependency;
+    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+    private boolean mDrawZeroLine = false;
+    private boolean mInTake = false;
+    private boolean mInverted = false;
+    private float mSpaceTop = 10f;
+    private float mSpaceBottom = 10f;
+    private float mMinWidth = 0f;
+
+    public YAxis() { this(AxisDependency.LEFT); }
+    public YAxis(AxisDependency dependency) { mAxisDependency = dependency; }
+
+    public AxisDependency getAxisDependency() { return mAxisDependency; }
+
+    public void setPosition(YAxisLabelPosition pos) { mPosition = pos; }
+    public YAxisLabelPosition getLabelPosition() { return mPosition; }
+
+    public void setDrawZeroLine(boolean b) { mDrawZeroLine = b; }
+    public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
+    /** Obfuscated setDrawZeroLine. */
+    public void f(boolean b) { setDrawZeroLine(b); }
+
+    /** Obfuscated boolean setting called once with true; kept as the inverted flag. */
+    public void l(boolean b) { mInverted = b; }
+    public boolean isInverted() { return mInverted; }
+
+    /** Obfuscated float setting called with 0; kept as the minimum axis width. */
+    public void o(float width) { mMinWidth = width; }
+    public float getMinWidth() { return mMinWidth; }
+
+    /** Draws the value labels inside the plot (this fork's extra). */
+    public void setInTake(boolean b) { mInTake = b; }
+    public boolean isInTake() { return mInTake; }
+
+    public void setSpaceTop(float percent) { mSpaceTop = percent; }
+    public float getSpaceTop() { return mSpaceTop; }
+    public void setSpaceBottom(float percent) { mSpaceBottom = percent; }
+    public float getSpaceBottom() { return mSpaceBottom; }
+
+    @Override
+    public void calculate(float dataMin, float dataMax) {
+        float range = Math.abs(dataMax - dataMin);
+        if (range == 0f) range = Math.abs(dataMax) == 0f ? 1f : Math.abs(dataMax);
+        super.calculate(dataMin - range / 100f * mSpaceBottom, dataMax + range / 100f * mSpaceTop);
+    }
+}
