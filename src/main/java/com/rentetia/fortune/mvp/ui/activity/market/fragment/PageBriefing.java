@@ -221,7 +221,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
                     return pieData;
                 });
-        observable.compose(v.a((h_2) this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> rg_chart_view.setChartData(data, maxRate));
+        observable.compose(v.a((h_2) this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> rg_chart_view.setChartData((LinkedList<x>) data, maxRate));
 
     }
 
