@@ -1,0 +1,27 @@
+// Stand-in for vlayout (com.alibaba.android.vlayout, com.alibaba.android:vlayout), not served by any registry.
+// Written from the callers in this repo; obfuscated names (n.h_2/i_2/k/l/r, VirtualLayoutManager.g_2,
+// DelegateAdapter.d) are kept as the callers write them. Sections are laid out by a GridLayoutManager:
+// linear sections take the full width, grid sections share it by their span count.
+package com.alibaba.android.vlayout.layout;
+
+import com.alibaba.android.vlayout.n.l;
+
+/** A section whose items share each row among spanCount columns. */
+public class GridLayoutHelper extends l {
+    private int mSpanCount;
+    private boolean mAutoExpand = true;
+    private int mVGap, mHGap;
+
+    public GridLayoutHelper(int spanCount) { mSpanCount = Math.max(1, spanCount); }
+    public GridLayoutHelper(int spanCount, int itemCount) { this(spanCount); setItemCount(itemCount); }
+
+    @Override public int getSpanCount() { return mSpanCount; }
+    public void setSpanCount(int spanCount) { mSpanCount = Math.max(1, spanCount); }
+    public void setAutoExpand(boolean autoExpand) { mAutoExpand = autoExpand; }
+    public boolean isAutoExpand() { return mAutoExpand; }
+    /** Obfuscated setAutoExpand. */
+    public void a(boolean autoExpand) { setAutoExpand(autoExpand); }
+    public void setGap(int gap) { mVGap = gap; mHGap = gap; }
+    public void setVGap(int gap) { mVGap = gap; }
+    public void setHGap(int gap) { mHGap = gap; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for vlayout (com.alibaba.android.vlayout, com.alibaba.android:vlayout), not served by any registry.
+// Written from the callers in this repo; obfuscated names (n.h_2/i_2/k/l/r, VirtualLayoutManager.g_2,
+// DelegateAdapter.d) are kept as the callers write them. Sections are laid out by a GridLayoutManager:
+// linear sections take the full width, grid sections share it by their span count.
+package com.alibaba.android.vlayout.n;
+
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+
+/** Obfuscated GridLayoutHelper. */
+public class i_2 extends GridLayoutHelper {
+    public i_2(int spanCount) { super(spanCount); }
+}
