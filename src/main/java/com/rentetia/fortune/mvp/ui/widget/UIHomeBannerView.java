@@ -53,7 +53,7 @@ public class UIHomeBannerView extends LinearLayout{
         banner.d(6);
         banner.a((data, position) -> {
             // Clicked.
-            UIHomeBannerEntity bannerEntity = data.get(position);
+            UIHomeBannerEntity bannerEntity = (UIHomeBannerEntity) data.get(position);
             if (null != sliderClickListener) {
                 sliderClickListener.onSliderClick(bannerEntity);
             }
