@@ -50,10 +50,10 @@ public class PageNewAdapter extends FragmentPagerAdapter {
         if (fragment == null)
             return;
 
-        FragmentTransaction trans = fragmentManager.a();
-        trans.d(fragment);
-        trans.e();
-        fragmentManager.b();
+        FragmentTransaction trans = fragmentManager.beginTransaction();
+        trans.remove(fragment);
+        trans.commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
     }
 
     public Fragment findFragment(int containerViewId, int index) {
