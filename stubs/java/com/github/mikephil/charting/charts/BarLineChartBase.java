@@ -108,16 +108,31 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         }
     }
 
+    /** Where the x labels go: evenly spread when forced, else at the entries of the first data set. */
+    private float[] xLabelPositions() {
+        int n = Math.max(2, mXAxis.getLabelCount());
+        IDataSet<? extends Entry> first = mData.getDataSetCount() > 0 ? mData.getDataSetByIndex(0) : null;
+        if (!mXAxis.isForceLabelsEnabled() && first != null && first.getEntryCount() > 0) {
+            int count = first.getEntryCount();
+            int step = Math.max(1, (int) Math.ceil(count / (double) mXAxis.getLabelCount()));
+            float[] out = new float[(count + step - 1) / step];
+            for (int i = 0, j = 0; i < count; i += step, j++) out[j] = first.getEntryForIndex(i).getX();
+            return out;
+        }
+        float[] out = new float[n];
+        for (int i = 0; i < n; i++) out[i] = xMin + (xMax - xMin) * i / (n - 1);
+        return out;
+    }
+
     private void drawXAxis(Canvas canvas) {
         if (!mXAxis.isEnabled()) return;
-        int n = Math.max(2, mXAxis.getLabelCount());
         mTextPaint.setTextSize(dp(mXAxis.getTextSize()));
         mTextPaint.setTypeface(mXAxis.getTypeface());
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         float labelY = mXAxis.getPosition() == XAxis.XAxisPosition.TOP ? top - dp(2) : bottom + dp(mXAxis.getTextSize() + 2);
-        for (int i = 0; i < n; i++) {
-            float v = mXAxis.isForceLabelsEnabled() || mXAxis.isGranularityEnabled()
-                    ? xMin + (xMax - xMin) * i / (n - 1) : Math.round(xMin + (xMax - xMin) * i / (n - 1));
+        float[] positions = xLabelPositions();
+        for (int i = 0; i < positions.length; i++) {
+            float v = positions[i];
             float x = px(v);
             if (mXAxis.isDrawGridLinesEnabled()) {
                 mPaint.setColor(mXAxis.getGridColor());
@@ -127,6 +142,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 mTextPaint.setColor(mXAxis.getLabelColor(i));
                 String label;
                 try { label = mXAxis.getFormattedLabel(v); } catch (RuntimeException ex) { label = ""; }
+                if (mXAxis.isAvoidFirstLastClippingEnabled() || mXAxis.isEndDisClipping()) {
+                    float half = mTextPaint.measureText(label == null ? "" : label) / 2f;
+                    x = Math.max(left + half, Math.min(right - half, x));
+                }
                 canvas.drawText(label == null ? "" : label, x, labelY, mTextPaint);
             }
         }

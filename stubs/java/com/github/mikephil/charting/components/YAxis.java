@@ -51,6 +51,7 @@ public class YAxis extends AxisBase {
     public void calculate(float dataMin, float dataMax) {
         float range = Math.abs(dataMax - dataMin);
         if (range == 0f) range = Math.abs(dataMax) == 0f ? 1f : Math.abs(dataMax);
-        super.calculate(dataMin - range / 100f * mSpaceBottom, dataMax + range / 100f * mSpaceTop);
+        float bottom = dataMin < 0 ? dataMin - range / 100f * mSpaceBottom : dataMin;
+        super.calculate(bottom, dataMax + range / 100f * mSpaceTop);
     }
 }
