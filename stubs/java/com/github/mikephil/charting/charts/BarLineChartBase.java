@@ -7,6 +7,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -57,6 +60,49 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected abstract LineData lineData();
     protected boolean barsFirst() { return true; }
 
+    private Highlight mHighlight;
+    private Entry mHighlightEntry;
+
+    /** A tap highlights the nearest entry of the first data set and shows the marker there. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!mTouchEnabled || isEmpty()) return super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP && right > left) {
+            IDataSet<? extends Entry> set = mData.getDataSetByIndex(0);
+            float value = xMin + (event.getX() - left) / (right - left) * (xMax - xMin);
+            Entry best = null;
+            for (int i = 0; set != null && i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                if (best == null || Math.abs(e.getX() - value) < Math.abs(best.getX() - value)) best = e;
+            }
+            if (best != null && (mHighlightEntry != best)) {
+                mHighlightEntry = best;
+                mHighlight = new Highlight(best.getX(), best.getY(), 0);
+                if (mMarker != null && mDrawMarkers) mMarker.refreshContent(best, mHighlight);
+            } else {
+                mHighlightEntry = null;
+                mHighlight = null;
+            }
+            invalidate();
+            performClick();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean performClick() { return super.performClick(); }
+
+    public Highlight[] getHighlighted() { return mHighlight == null ? null : new Highlight[]{mHighlight}; }
+
+    private void drawMarker(Canvas canvas) {
+        if (mHighlight == null || mMarker == null || !mDrawMarkers) return;
+        MPPointF offset = mMarker.getOffset();
+        canvas.save();
+        canvas.translate(px(mHighlight.getX()) + offset.x, py(mHighlight.getY()) + offset.y);
+        mMarker.draw(canvas);
+        canvas.restore();
+    }
+
     private float xMin, xMax, yMin, yMax;
     private float left, top, right, bottom;
 
@@ -83,6 +129,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         drawXAxis(canvas);
         if (barsFirst()) { drawBars(canvas, bars); drawLines(canvas, lineData()); }
         else { drawLines(canvas, lineData()); drawBars(canvas, bars); }
+        drawMarker(canvas);
     }
 
     private void drawYAxis(Canvas canvas, YAxis axis, float x, Paint.Align align) {
