@@ -92,6 +92,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     @Override
     public boolean performClick() { return super.performClick(); }
 
+    @Override
+    public void notifyDataSetChanged() {
+        mHighlight = null;
+        mHighlightEntry = null;
+        super.notifyDataSetChanged();
+    }
+
     public Highlight[] getHighlighted() { return mHighlight == null ? null : new Highlight[]{mHighlight}; }
 
     private void drawMarker(Canvas canvas) {
