@@ -24,6 +24,7 @@ public class YAxis extends AxisBase {
 
     public void setPosition(YAxisLabelPosition pos) { mPosition = pos; }
     public YAxisLabelPosition getLabelPosition() { return mPosition; }
+    public YAxisLabelPosition getPosition() { return mPosition; }
 
     public void setDrawZeroLine(boolean b) { mDrawZeroLine = b; }
     public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
