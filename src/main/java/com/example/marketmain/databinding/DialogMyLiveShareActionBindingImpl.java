@@ -1,0 +1,159 @@
+package com.example.marketmain.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.marketmain.R;
+
+/**
+ * Generated binding for dialog_my_live_share_action: slot 0 is the root, slots 1 to 7 are the
+ * views that take the onClick listener and slots 8 to 11 are found by id.
+ */
+public class DialogMyLiveShareActionBindingImpl extends DialogMyLiveShareActionBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_info_qrcode, 8);
+        sViewsWithIds.put(R.id.tv_qr_content, 9);
+        sViewsWithIds.put(R.id.tv_share_button_title, 10);
+        sViewsWithIds.put(R.id.tv_share_title, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private OnClickListenerImpl mOnClickOnClickAndroidViewViewOnClickListener;
+
+    public DialogMyLiveShareActionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private DialogMyLiveShareActionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.ivSharePic.setTag(null);
+        this.llPic.setTag(null);
+        this.llQq.setTag(null);
+        this.llQzone.setTag(null);
+        this.llSave.setTag(null);
+        this.llWechat.setTag(null);
+        this.llWechatCircle.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
+        this.mOnClick = OnClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener onClick = mOnClick;
+        OnClickListenerImpl onClickAndroidViewViewOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (onClick != null) {
+                    if (mOnClickOnClickAndroidViewViewOnClickListener == null) {
+                        mOnClickOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                    }
+                    onClickAndroidViewViewOnClickListener = mOnClickOnClickAndroidViewViewOnClickListener.setValue(onClick);
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.ivSharePic.setOnClickListener(onClickAndroidViewViewOnClickListener);
+            this.llPic.setOnClickListener(onClickAndroidViewViewOnClickListener);
+            this.llQq.setOnClickListener(onClickAndroidViewViewOnClickListener);
+            this.llQzone.setOnClickListener(onClickAndroidViewViewOnClickListener);
+            this.llSave.setOnClickListener(onClickAndroidViewViewOnClickListener);
+            this.llWechat.setOnClickListener(onClickAndroidViewViewOnClickListener);
+            this.llWechatCircle.setOnClickListener(onClickAndroidViewViewOnClickListener);
+        }
+    }
+
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private android.view.View.OnClickListener value;
+        public OnClickListenerImpl setValue(android.view.View.OnClickListener value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClick(arg0);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): onClick
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

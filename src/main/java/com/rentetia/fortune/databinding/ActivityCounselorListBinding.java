@@ -1,0 +1,88 @@
+package com.rentetia.fortune.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.rentetia.fortune.R;
+
+/**
+ * Data-binding base for activity_counselor_list. The generated Impl class attaches the single onClick
+ * variable to the clickable views.
+ */
+public abstract class ActivityCounselorListBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final SlidingTabLayout stlTable;
+
+  @NonNull
+  public final ViewPager vpCounselor;
+
+  @Bindable
+  protected View.OnClickListener mOnClick;
+
+  protected ActivityCounselorListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack,
+      ImageView ivSearch,
+      SlidingTabLayout stlTable,
+      ViewPager vpCounselor) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.ivSearch = ivSearch;
+    this.stlTable = stlTable;
+    this.vpCounselor = vpCounselor;
+  }
+
+  public abstract void setOnClick(@Nullable android.view.View.OnClickListener onClick);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClick() {
+    return mOnClick;
+  }
+
+  @NonNull
+  public static ActivityCounselorListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityCounselorListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCounselorListBinding>inflateInternal(inflater, R.layout.activity_counselor_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityCounselorListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityCounselorListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityCounselorListBinding>inflateInternal(inflater, R.layout.activity_counselor_list, null, false, component);
+  }
+
+  public static ActivityCounselorListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityCounselorListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityCounselorListBinding)bind(component, view, R.layout.activity_counselor_list);
+  }
+}

@@ -1,0 +1,70 @@
+package com.rentetia.fortune.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.rentetia.fortune.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Data-binding base for fragment_video_live_template_2. The layout declares no variables.
+ */
+public abstract class FragmentVideoLiveTemplate2Binding extends ViewDataBinding {
+  @NonNull
+  public final LayoutNoDataBinding emptyLayout;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srLayoutRefresh;
+
+  protected FragmentVideoLiveTemplate2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      LayoutNoDataBinding emptyLayout,
+      RecyclerView rv,
+      SmartRefreshLayout srLayoutRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyLayout = emptyLayout;
+    this.rv = rv;
+    this.srLayoutRefresh = srLayoutRefresh;
+  }
+
+  @NonNull
+  public static FragmentVideoLiveTemplate2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentVideoLiveTemplate2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentVideoLiveTemplate2Binding>inflateInternal(inflater, R.layout.fragment_video_live_template_2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentVideoLiveTemplate2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentVideoLiveTemplate2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentVideoLiveTemplate2Binding>inflateInternal(inflater, R.layout.fragment_video_live_template_2, null, false, component);
+  }
+
+  public static FragmentVideoLiveTemplate2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentVideoLiveTemplate2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentVideoLiveTemplate2Binding)bind(component, view, R.layout.fragment_video_live_template_2);
+  }
+}
