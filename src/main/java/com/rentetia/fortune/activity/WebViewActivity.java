@@ -352,7 +352,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 bundle.putString("bundle_stock_code",mStockInfor.secCode);
                 bundle.putInt("bundle_stock_code_type",Integer.parseInt(mStockInfor.codeType));
-                com.market.commonmodule.StartActivityUtil.startActivity(bundle,WebViewActivity.this);
+                StartActivityUtil.startActivity(bundle,WebViewActivity.this);
                 break;
             case R.id.iv_option:
                 if(LoginUserModel.isLogin()){

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.marketmain.dialog.ComplaintDialog;
-import com.market.commonmodule.StartActivityUtil;
+import com.rentetia.fortune.util.StartActivityUtil;
 import com.market.commonmodule.base.BaseApplication;
 import com.rentetia.fortune.R;
 import com.rentetia.lib.bean.TextLiveMessListResult;

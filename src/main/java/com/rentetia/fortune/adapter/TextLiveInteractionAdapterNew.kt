@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.marketmain.dialog.ComplaintDialog
-import com.market.commonmodule.StartActivityUtil
+import com.rentetia.fortune.util.StartActivityUtil
 import com.rentetia.fortune.R
 import com.rentetia.lib.bean.TextLiveMessListResult
 import com.rentetia.lib.util.LogUtils

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.market.commonmodule.StartActivityUtil
+import com.rentetia.fortune.util.StartActivityUtil
 import com.rentetia.fortune.R
 import com.rentetia.lib.bean.TextLiveMessListResult
 import org.sufficientlysecure.htmltextview.HtmlTextView

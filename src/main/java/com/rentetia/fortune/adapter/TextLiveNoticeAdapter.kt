@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.market.commonmodule.StartActivityUtil
+import com.rentetia.fortune.util.StartActivityUtil
 import com.rentetia.fortune.R
 import com.rentetia.lib.bean.TextLiveMessListResult
 import org.sufficientlysecure.htmltextview.HtmlTextView

@@ -4,6 +4,7 @@ import com.rentetia.lib.bean.AdviserInforResult;
 import com.rentetia.lib.bean.AdviserLiveListResult;
 import com.rentetia.lib.bean.AppUpdateResult;
 import com.rentetia.lib.bean.BannerResultBean;
+import com.rentetia.lib.net.constant.UrlConstant;
 import com.rentetia.lib.bean.BaseInforOfResult;
 import com.rentetia.lib.bean.ContractListResult;
 import com.rentetia.lib.bean.CourseBuyListResult;
@@ -281,5 +282,13 @@ public interface ApiService {
     //确认配置接口
     @POST("zfxf-api/configuration/confirm")
     Observable<BaseInforOfResult> confirmConfiguration(@Body RequestBody body);
+
+    //开屏广告
+    @POST("zfxf-api/" + UrlConstant.SPLASH_AD)
+    Observable<BannerResultBean> getSplashAd(@Body RequestBody requestBody);
+
+    //游客登录
+    @POST("zfxf-api/" + UrlConstant.TOURIST_TOKEN)
+    Observable<RefreshTokenResult> getTouristToken(@Body RequestBody requestBody);
 
 }
