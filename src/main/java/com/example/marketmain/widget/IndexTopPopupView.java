@@ -92,6 +92,8 @@ public class IndexTopPopupView extends PartShadowPopupView {
      * 选中的指数位置，默认是上证指数
      */
     private int selectPosition = 0;
+    /** fromType of the EventStockQuote posted when an index is picked (1: watch-list page). */
+    protected int quoteFromType = 1;
     private String selectStockCode;
 
     public IndexTopPopupView(@NonNull Context context) {
@@ -158,7 +160,7 @@ public class IndexTopPopupView extends PartShadowPopupView {
         // is repeated in the chart click listener, so keep the array and both switches in step.
         mTlIndexName.setOnTagClickListener((view, position, parent) -> {
             //查分时图
-            EventStockQuote eventStockQuote = new EventStockQuote(1);
+            EventStockQuote eventStockQuote = new EventStockQuote(quoteFromType);
             selectPosition = position;
             switch (selectPosition) {
                 case 0:

@@ -28,6 +28,7 @@ import java.io.File
  * Shows the installed version, checks for a newer build, downloads and installs its APK, and links
  * to the app market and to feedback.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/AppInfoActivity")
 class AboutUsActivity : BaseVmVbActivity<AboutUsViewModel, ActivityAboutUsBinding>() {
 
 

@@ -73,6 +73,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 意见反馈
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/FeedbackActivity")
 public class FeedBackActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Four slots, matching the cap of four pictures enforced when llAdd is hidden at listPath size

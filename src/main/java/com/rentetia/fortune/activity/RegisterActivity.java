@@ -37,6 +37,7 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/user/register")
 public class RegisterActivity extends BaseActivity implements View.OnClickListener{
     ImageView ivBack;//返回
     TextView tvGetCode;//获取验证码/完成

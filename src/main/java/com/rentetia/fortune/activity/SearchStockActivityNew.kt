@@ -54,6 +54,7 @@ import org.greenrobot.eventbus.EventBus
 
 import com.google.gson.reflect.TypeToken
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/homepage/searchDetail")
 class SearchStockActivityNew : BaseVmVbActivity<SearchModel,ActivitySearchNewBinding>() {
     override fun initImmersionBar() {
         ImmersionBar.with(this)

@@ -87,6 +87,7 @@ import wendu.dsbridge.DWebView;
 /**
  * H5 页面
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/web/page")
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String key_type = "key_type";

@@ -82,6 +82,7 @@ import org.greenrobot.eventbus.EventBus;
 /*
  * 登录页面
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/user/login")
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
     ImageView ivBack;
