@@ -52,7 +52,7 @@ import com.rentetia.fortune.app.contract.CurriculumContract;
 import com.rentetia.fortune.app.contract.CurriculumViewHelper;
 import com.rentetia.fortune.app.contract.UserContract;
 import com.rentetia.fortune.app.contract.UserViewDispatcher;
-import com.rentetia.fortune.app.util.navigation.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.UserModel;
@@ -646,7 +646,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
                 .appendQueryParameter("type", categoryId)
                 .build()
                 .toString());
-        ActionNavigator.a(PageCurriculum.this, "h5", 0, parameterEntity, false);
+        ActionNavigator.navigate(PageCurriculum.this, "h5", 0, parameterEntity, false);
     }
 
     @Override

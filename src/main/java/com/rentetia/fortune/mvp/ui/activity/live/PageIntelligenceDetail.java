@@ -78,7 +78,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.core.contract.CurriculumContract;
-import com.rentetia.fortune.core.web.bridge.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.entity.EventJumpNotyfiChange;
@@ -822,7 +822,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
      */
     private void registerWebHandlers() {
 
-        ActionNavigator.bind(this,trsWebView);
+        ActionNavigator.registerHandlers(this,trsWebView);
 
         trsWebView.registerHandler("loadWebHeight", (json, callback) -> {
 

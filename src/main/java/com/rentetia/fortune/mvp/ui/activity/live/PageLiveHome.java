@@ -45,7 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.contract.HomeContract;
 import com.rentetia.fortune.app.contract.HomeViewDelegates;
-import com.rentetia.fortune.app.ui.route.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.di.component.DaggerCurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.entity.EventCalendar;

@@ -36,7 +36,7 @@ import com.jess.arms.integration.EventBusManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.core.contract.UserContract;
-import com.rentetia.fortune.core.helper.route.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.di.component.DaggerUserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.model.entity.UIMessage;

@@ -49,7 +49,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.common.web.bridge.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;
 import com.rentetia.fortune.mvp.model.entity.UIShareEntity;
 import com.rentetia.fortune.mvp.ui.widget.PopupImageLoader;

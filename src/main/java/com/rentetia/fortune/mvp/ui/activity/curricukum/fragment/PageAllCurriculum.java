@@ -38,7 +38,7 @@ import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.core.contract.CurriculumContract;
 import com.rentetia.fortune.core.contract.HomeContract;
-import com.rentetia.fortune.core.ui.navigation.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.di.component.CurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.CurriculumModel;
@@ -259,11 +259,11 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
             // permission check. Any other type needs a non-empty action.
             if (entity != null && !TextUtils.isEmpty(entity.getActionType())) {
                 if ("3".equals(entity.getActionType())) {
-                    String url = ActionNavigator.toWebParam(entity);
-                    ActionNavigator.openWithPermission(mContext, entity.getPermission(),
+                    String url = ActionNavigator.toJson(entity);
+                    ActionNavigator.navigateWithPermission(mContext, entity.getPermission(),
                             "/web/authentication", "webParam", url);
                 } else if (!TextUtils.isEmpty(entity.getAction())) {
-                    ActionNavigator.handleAction(mContext, entity.getAction(),
+                    ActionNavigator.navigate(mContext, entity.getAction(),
                             entity.getPermission(), entity.getParameter(), true);
                 }
             }

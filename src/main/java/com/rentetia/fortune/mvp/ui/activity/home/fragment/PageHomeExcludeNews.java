@@ -44,7 +44,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.core.contract.CurriculumContract;
-import com.rentetia.fortune.core.util.route.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.di.component.DaggerCurriculumComponent;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.entity.EventIntelligence;
@@ -411,8 +411,8 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
             // from the created entity.
             UIHomeIconEntity item = ActionNavigator.createIconEntity("newSection", new ParameterEntity());
             item.setModuleKey("kDf6FPRhj56SIT7h");
-            String s = ActionNavigator.toParamJson(item);
-            ActionNavigator.navigate(mContext, item.getPermission(), "/web/authentication", "webParam",  s);
+            String s = ActionNavigator.toJson(item);
+            ActionNavigator.navigateWithPermission(mContext, item.getPermission(), "/web/authentication", "webParam",  s);
         });
         adapter.a(lookMoreView);
     }

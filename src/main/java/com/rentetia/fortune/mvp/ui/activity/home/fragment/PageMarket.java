@@ -52,7 +52,7 @@ import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.app.contract.HomeContract;
 import com.rentetia.fortune.app.contract.PlateContract;
-import com.rentetia.fortune.app.ui.util.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.app.ui.util.NetworkState;
 import com.rentetia.fortune.mvp.model.HomeModel;
 import com.rentetia.fortune.mvp.model.entity.EventIsVisible;
@@ -228,12 +228,12 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     // permission. Other types open only when an action is present, and an empty
                     // action type is ignored.
                     if ("3".equals(iconInfo.getActionType())) {
-                        String webParam = ActionNavigator.buildWebParam(iconInfo);
-                        ActionNavigator.openWithPermission(d_4, iconInfo.getPermission(), "/web/authentication",
+                        String webParam = ActionNavigator.toJson(iconInfo);
+                        ActionNavigator.navigateWithPermission(d_4, iconInfo.getPermission(), "/web/authentication",
                                 "webParam", webParam);
                     } else {
                         if (!TextUtils.isEmpty(iconInfo.getAction())) {
-                            ActionNavigator.openAction(d_4, iconInfo.getAction(), iconInfo.getPermission(),
+                            ActionNavigator.navigate(d_4, iconInfo.getAction(), iconInfo.getPermission(),
                                     iconInfo.getParameter(), true);
                         }
                     }

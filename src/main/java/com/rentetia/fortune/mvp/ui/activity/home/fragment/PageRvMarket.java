@@ -54,7 +54,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.snaphelper.PagingSnapHelper;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.common.service.QuoteService;
-import com.rentetia.fortune.app.common.util.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.app.common.util.NetworkState;
 import com.rentetia.fortune.app.contract.HomeContract;
 import com.rentetia.fortune.app.contract.PlateContract;

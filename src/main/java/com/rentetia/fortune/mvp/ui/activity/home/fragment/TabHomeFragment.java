@@ -53,7 +53,7 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.core.contract.CurriculumContract;
 import com.rentetia.fortune.core.contract.HomeContract;
 import com.rentetia.fortune.core.contract.UserContract;
-import com.rentetia.fortune.core.support.navigation.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.di.component.CurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.CurriculumModel;

@@ -69,7 +69,7 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.contract.HomeContract;
 import com.rentetia.fortune.app.contract.PlateContract;
 import com.rentetia.fortune.app.contract.UserContract;
-import com.rentetia.fortune.app.helper.common.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.app.helper.common.NetworkState;
 import com.rentetia.fortune.app.helper.quote.QuoteService;
 import com.rentetia.fortune.di.component.CurriculumComponent;
@@ -1243,7 +1243,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     ActionNavigator.navigateWithPermission(d_4, homeModel.getPermission(), "/web/authentication", "webParam", json);
                 } else {
                     if (!TextUtils.isEmpty(homeModel.getAction())) {
-                        ActionNavigator.navigateAction(d_4, homeModel.getAction(), homeModel.getPermission(), homeModel.getParameter(), true);
+                        ActionNavigator.navigate(d_4, homeModel.getAction(), homeModel.getPermission(), homeModel.getParameter(), true);
                     }
                 }
             }
@@ -1255,7 +1255,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     ActionNavigator.navigateWithPermission(d_4, homeModel.getPermission(), "/web/authentication", "webParam", json);
                 } else {
                     if (!TextUtils.isEmpty(homeModel.getAction())) {
-                        ActionNavigator.navigateAction(d_4, homeModel.getAction(), homeModel.getPermission(), homeModel.getParameter(), true);
+                        ActionNavigator.navigate(d_4, homeModel.getAction(), homeModel.getPermission(), homeModel.getParameter(), true);
                     }
                 }
             }
@@ -1298,7 +1298,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
                     if (Q()) {
-                        ActionNavigator.openRobot(getContext(), null);
+                        ActionNavigator.openCustomerService(getContext(), null);
                     } else {
                         g("LOGIN_BACK");
                     }

@@ -57,7 +57,7 @@ import com.rentetia.fortune.c.b.HomeFragmentModule;
 import com.rentetia.fortune.d.a.HomeContract;
 import com.rentetia.fortune.d.a.PlateContract;
 import com.rentetia.fortune.d.a.UserContract;
-import com.rentetia.fortune.d.b.c.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.d.b.c.NetworkState;
 import com.rentetia.fortune.d.b.d.QuoteService;
 import com.rentetia.fortune.mvp.model.entity.EventHomeIndex;
@@ -1325,7 +1325,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                             // Without Q() the robot is not opened, and g is called with LOGIN_BACK
                             // instead.
                             if (Q())
-                                ActionNavigator.openRobot(getContext(), null);
+                                ActionNavigator.openCustomerService(getContext(), null);
                             else g("LOGIN_BACK");
                         });
 

@@ -34,7 +34,7 @@ import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.kingja.loadsir.core.LoadSir;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.common.web.jsbridge.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -42,7 +42,7 @@ import com.rentetia.fortune.c.a.CurriculumComponent;
 import com.rentetia.fortune.c.b.HomeFragmentModule;
 import com.rentetia.fortune.d.a.HomeContract;
 import com.rentetia.fortune.d.a.UserContract;
-import com.rentetia.fortune.d.b.c.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.mvp.model.UserModel;
 import com.rentetia.fortune.mvp.model.entity.EventNotReadMessage;
 import com.rentetia.fortune.mvp.model.entity.ParameterEntity;
@@ -151,12 +151,12 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
             // Action type "3" always goes to the web route with a built parameter. Any other type
             // needs a non-empty action, or the click does nothing.
             if ("3".equals(homeBannerEntity.getActionType())) {//is H5
-                String param = ActionNavigator.getWebParam(homeBannerEntity);
-                ActionNavigator.navigateWithParam(d_4,homeBannerEntity.getPermission(),
+                String param = ActionNavigator.toJson(homeBannerEntity);
+                ActionNavigator.navigateWithPermission(d_4,homeBannerEntity.getPermission(),
                         "/web/authentication", "webParam", param);
             } else {
                 if (!TextUtils.isEmpty(homeBannerEntity.getAction())) {
-                    ActionNavigator.handleAction(d_4,
+                    ActionNavigator.navigate(d_4,
                             homeBannerEntity.getAction(),
                             homeBannerEntity.getPermission(),
                             homeBannerEntity.getParameter(), true);
@@ -200,7 +200,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                         entity.setIsAppendWebkey(1);
                         entity.setIsAppendUserId(1);
                         entity.setUrl("https://shop.example/mall/member_sub");
-                        ActionNavigator.openPage(getContext(),
+                        ActionNavigator.navigate(getContext(),
                                 "h5",
                                 0,
                                 entity,

@@ -53,7 +53,7 @@ import com.selrobex.sdk.message.use.StockKLine;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.contract.PlateContract;
 import com.rentetia.fortune.app.core.service.QuoteService;
-import com.rentetia.fortune.app.core.utils.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.app.core.utils.NetworkState;
 import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;

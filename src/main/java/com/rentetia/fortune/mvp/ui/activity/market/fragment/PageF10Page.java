@@ -36,7 +36,7 @@ import com.just.agentweb.WebViewClient;
 import com.kingja.loadsir.core.LoadSir;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.common.core.helper.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;
 import com.rentetia.fortune.mvp.model.entity.EventStockChange;
 import com.rentetia.fortune.mvp.ui.widget.TRSWebView;
@@ -128,7 +128,7 @@ public class PageF10Page extends d0 {
      * 注册跳转事件
      */
     private void initJsBridge() {
-        ActionNavigator.attach(getActivity(), webView);
+        ActionNavigator.registerHandlers(getActivity(), webView);
         // The page sends its content height in dp as JSON with an "offsetHeight" field. Empty data
         // is ignored, and malformed JSON is only logged.
         webView.registerHandler("loadWebHeight", (data, callBackFunction) -> {

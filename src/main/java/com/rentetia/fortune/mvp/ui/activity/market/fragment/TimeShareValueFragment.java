@@ -28,7 +28,7 @@ import com.selrobex.sdk.message.use.FiveRangeData;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.contract.UserContract;
 import com.rentetia.fortune.app.contract.UserViewDispatcher;
-import com.rentetia.fortune.app.helper.navigation.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.di.component.DaggerUserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.model.entity.UIFeedback;
@@ -267,7 +267,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
                         R();
                         return;
                     }
-                    ActionNavigator.navigate(getContext(), null);
+                    ActionNavigator.openCustomerService(getContext(), null);
                 });
 
         // Draws a snapshot received before the view existed, using the prevClose and keepDecimal

@@ -43,7 +43,7 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.c.a.UserComponent;
 import com.rentetia.fortune.c.b.UserModule;
 import com.rentetia.fortune.d.a.UserContract;
-import com.rentetia.fortune.d.b.c.ActionNavigator;
+import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.d.b.c.NetworkState;
 import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 import com.rentetia.fortune.mvp.model.entity.UIServiceInfo;
@@ -277,7 +277,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
                 if (!Q()) {
                     R();
                 } else {
-                    ActionNavigator.openPermission(getContext(), null);
+                    ActionNavigator.openCustomerService(getContext(), null);
                 }
             });
             // A tap on the empty-state view is forwarded like a tap on the list.
