@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.example.marketmain.util.HomeChannelJumpUtil;
 import com.google.gson.Gson;
 import com.rentetia.fortune.MainActivity;
+import com.rentetia.fortune.R;
 import com.rentetia.fortune.databinding.ActivitySplashBinding;
 import com.rentetia.fortune.push.MyPreferences;
 import com.rentetia.fortune.view.dialog.AgreementDialog;

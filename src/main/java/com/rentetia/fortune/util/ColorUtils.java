@@ -11,7 +11,7 @@ public class ColorUtils {
     /** The theme's accent colour (colorAccent). */
     public static int getColorAccent(Context context) {
         TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorAccent, value, true);
+        context.getTheme().resolveAttribute(com.rentetia.fortune.R.attr.colorAccent, value, true);
         return value.data;
     }
 }

@@ -1,15 +1,13 @@
 package com.rentetia.fortune.util;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.rentetia.fortune.activity.login.LoginActivity;
 
 /**
- * Opens the screens that many places start: the login screen (for actions that need a signed-in
- * user) and the stock detail screen for a stock bundle ("bundle_stock_code",
+ * Opens the screens that many places start: the login screen (/user/login, for actions that need a
+ * signed-in user) and the stock detail screen for a stock bundle ("bundle_stock_code",
  * "bundle_stock_code_type").
  */
 public class StartActivityUtil {
@@ -18,7 +16,7 @@ public class StartActivityUtil {
         if (activity == null) {
             return;
         }
-        activity.startActivity(new Intent(activity, LoginActivity.class));
+        ARouter.getInstance().build("/user/login").navigation(activity);
     }
 
     public static void startActivity(Bundle bundle, Activity activity) {

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.activity.WebViewActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentetia.lib.net.constant.UrlConstantH5;
 
 /**
@@ -75,7 +75,10 @@ public class AgreementDialog extends Dialog {
         text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebViewActivity.startActivity(type, url, mActivity);
+                ARouter.getInstance().build("/web/page")
+                        .withString("key_type", type)
+                        .withString("key_url", url)
+                        .navigation(mActivity);
             }
 
             @Override
