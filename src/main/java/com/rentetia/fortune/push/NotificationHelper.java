@@ -15,7 +15,7 @@ import com.umeng.message.entity.UMessage;
 
 /**
  * Notifications for push messages that need their own channel: the IM voice message ("imVoice")
- * rings with the IM voice sound of PushHelper.SOUND_IM_VOICE_PATH.
+ * rings with the IM voice sound (raw/im_voice, as PushHelper.SOUND_IM_VOICE_PATH names it).
  */
 public class NotificationHelper {
 
@@ -32,7 +32,7 @@ public class NotificationHelper {
                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                         .build();
-                channel.setSound(Uri.parse(PushHelper.SOUND_IM_VOICE_PATH), attributes);
+                channel.setSound(imVoiceSound(context), attributes);
                 channel.enableVibration(true);
                 manager.createNotificationChannel(channel);
             }
@@ -50,9 +50,13 @@ public class NotificationHelper {
                 .setContentTitle(msg.title)
                 .setContentText(msg.text)
                 .setSmallIcon(context.getApplicationInfo().icon)
-                .setSound(Uri.parse(PushHelper.SOUND_IM_VOICE_PATH))
+                .setSound(imVoiceSound(context))
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true);
         return builder.build();
+    }
+
+    private static Uri imVoiceSound(Context context) {
+        return Uri.parse("android.resource://" + context.getPackageName() + "/raw/im_voice");
     }
 }
