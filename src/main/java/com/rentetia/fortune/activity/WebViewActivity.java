@@ -87,6 +87,7 @@ import wendu.dsbridge.DWebView;
 /**
  * H5 页面
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/web/page")
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
 
     public static final String key_type = "key_type";
@@ -352,7 +353,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 Bundle bundle = new Bundle();
                 bundle.putString("bundle_stock_code",mStockInfor.secCode);
                 bundle.putInt("bundle_stock_code_type",Integer.parseInt(mStockInfor.codeType));
-                com.market.commonmodule.StartActivityUtil.startActivity(bundle,WebViewActivity.this);
+                StartActivityUtil.startActivity(bundle,WebViewActivity.this);
                 break;
             case R.id.iv_option:
                 if(LoginUserModel.isLogin()){
