@@ -5,6 +5,22 @@ import com.example.marketmain.net.AppException
 import com.example.marketmain.net.BaseResponse
 import com.example.marketmain.net.ExceptionHandle
 
+/**
+ * Result of a request for an observer: loading (with its message), success (with the data) or
+ * error (with the AppException).
+ */
+sealed class ResultState<out T> {
+    companion object {
+        fun <T> onAppSuccess(data: T): ResultState<T> = Success(data)
+        fun <T> onAppLoading(loadingMessage: String): ResultState<T> = Loading(loadingMessage)
+        fun <T> onAppError(error: AppException): ResultState<T> = Error(error)
+    }
+
+    data class Loading(val loadingMessage: String) : ResultState<Nothing>()
+    data class Success<out T>(val data: T) : ResultState<T>()
+    data class Error(val error: AppException) : ResultState<Nothing>()
+}
+
 //解析返回值
 fun <T> MutableLiveData<ResultState<T>>.paresResult(result: BaseResponse<T>) {
     // Success is decided only by isSuccess(). Any other response becomes an error that keeps the

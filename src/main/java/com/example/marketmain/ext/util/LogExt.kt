@@ -1,0 +1,15 @@
+package com.example.marketmain.ext.util
+
+import android.util.Log
+import com.example.marketmain.util.LogUtils
+
+const val TAG = "marketmain"
+
+/** Logs the string at debug level while the module's debug output is on. */
+fun String.logd(tag: String = TAG) {
+    if (LogUtils.isDebug) Log.d(tag, this)
+}
+
+fun String.loge(tag: String = TAG) {
+    if (LogUtils.isDebug) Log.e(tag, this)
+}
