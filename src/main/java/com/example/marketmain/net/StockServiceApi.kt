@@ -502,7 +502,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                         if (data.indexRealTime != null) data.indexRealTime.riseCount.toInt() else 0
                     realtime.fallCount =
                         if (data.indexRealTime != null) data.indexRealTime.fallCount.toInt() else 0
-                    realtime.totalStock2 = data.indexRealTime.totalStock2
+                    realtime.totalStock2 = data.indexRealTime.totalStock2.toInt()
                     val indexOther: IndexRealTimeExt_Other? = data.indexOther
                     if (indexOther != null && indexOther.riseCode != null) {
                         // The first two characters of riseCode are cut off before the lookup, so
@@ -566,7 +566,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
      */
     private fun setFiveRageData(mAfterRealTime: StockAfterRealTimeExt): FiveRangeData? {
         //科创板收盘（盘后）不设置五档数据
-        if (mAfterRealTime.isATP != 0 && mAfterRealTime.isATP != 2) {
+        if (mAfterRealTime.isATP.toInt() != 0 && mAfterRealTime.isATP.toInt() != 2) {
             // Only level 1 is filled from after-hours data. Levels 2 to 5 keep FiveRangeData
             // defaults.
             val data = FiveRangeData()
@@ -1586,7 +1586,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                         stockTickInfo.price =
                             BigDecimal(tick.price).divide(bigDecimal, 2, RoundingMode.HALF_UP)
                                 .toDouble()
-                        stockTickInfo.time = DateUtil.optimizeDateMoreFormat(date, tick.time)
+                        stockTickInfo.time = DateUtil.optimizeDateMoreFormat(date, tick.time.toInt())
                         // Each tick after the first is judged against the previous kept tick's bid
                         // and ask first, then against its own.
                         if (i != 0) {
@@ -1730,7 +1730,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                 if (askSimpleFile != null) {
                     //第一批，需要先计算前复权/后复权
                     if (dayInfoAnswer != null
-                        && dayInfoAnswer.dataHead.index == 0
+                        && dayInfoAnswer.dataHead.index.toInt() == 0
                     ) {
                         // The 1024 mode goes through calcAfterKLine and the 512 mode through
                         // calcBeforeKLine. Any other remitMode leaves the answer unadjusted.
@@ -1850,7 +1850,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
 
     private fun calcKlineValue(stockCompDayDataEx: StockCompDayDataEx?): StockKLine? {
         // This local priceUnit shadows the field and is re-read from DtkConfig on every call.
-        val priceUnit: Double = DtkConfig.getInstance().priceUnit
+        val priceUnit: Double = DtkConfig.getInstance().priceUnit.toDouble()
         val date: String
         val stockKLine = StockKLine()
         // A null day record still yields a bar with zero prices and the fixed date 116, so callers
@@ -2001,7 +2001,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
         val info = CodeInfo()
         info.code = stock.stockcode
         // codeType is narrowed to Short here too, so values above 32767 wrap.
-        info.codeType = stock.codeType.toShort()
+        info.setCodeType(stock.codeType.toShort())
         return info
     }
 
