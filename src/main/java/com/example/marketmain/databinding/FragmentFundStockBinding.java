@@ -17,7 +17,7 @@ import com.example.marketmain.R;
 import com.example.marketmain.widget.DinBoldTextView;
 import com.example.marketmain.widget.DinMediumTextView;
 import com.example.marketmain.widget.QuickTextView;
-import com.example.marketmain.widget.qmui.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.PieChart;

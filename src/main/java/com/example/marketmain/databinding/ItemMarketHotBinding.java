@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.marketmain.R;
 import com.example.marketmain.widget.DinMediumTextView;
-import com.example.marketmain.widget.qmui.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
  * View binding for item_market_hot: one button and four text views under a ConstraintLayout root.

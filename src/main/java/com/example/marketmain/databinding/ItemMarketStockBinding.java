@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.example.marketmain.R;
 import com.example.marketmain.widget.DinMediumTextView;
-import com.example.marketmain.widget.qmui.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
  * Same ids and view types as ItemMarketHotBinding, but for item_market_stock; changing one layout

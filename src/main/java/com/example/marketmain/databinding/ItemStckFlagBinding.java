@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.marketmain.R;
-import com.example.marketmain.widget.qmui.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
  * Wraps item_stck_flag, whose FrameLayout root holds one QMUIRoundButton.

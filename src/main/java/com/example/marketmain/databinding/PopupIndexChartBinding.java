@@ -16,7 +16,7 @@ import com.example.marketmain.R;
 import com.example.marketmain.widget.DinMediumTextView;
 import com.example.marketmain.widget.DinRegularTextView;
 import com.example.marketmain.widget.flowlayout.TagFlowLayout;
-import com.example.marketmain.widget.qmui.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.market.marketlibrary.chart.TimeShareChartView;
 
 /**

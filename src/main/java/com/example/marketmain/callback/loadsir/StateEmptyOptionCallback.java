@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.marketmain.R;
 import com.example.marketmain.base.viewmodel.BaseViewModel;
-import com.example.marketmain.widget.qmui.QMUIRoundButton;
+import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.kingja.loadsir.callback.Callback;
 
 /**

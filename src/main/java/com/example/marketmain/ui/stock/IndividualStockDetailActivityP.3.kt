@@ -22,7 +22,7 @@ import com.example.marketmain.ui.stock.fragment.BaseChartFragment
 import com.example.marketmain.util.KvUtils
 import com.example.marketmain.widget.BasePopWindow
 import com.example.marketmain.widget.OtherTextTitleView
-import com.example.marketmain.widget.QMUIAlignMiddleImageSpan
+import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan
 import com.market.marketlibrary.chart.bean.QuotaBean
 import com.market.marketlibrary.chart.util.AdaptScreenUtils
 import com.market.sdk.tcp.pojo.Stock

@@ -8,7 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import com.example.marketmain.R
 import com.example.marketmain.widget.OtherTextTitleView
-import com.example.marketmain.widget.QMUIAlignMiddleImageSpan
+import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan
 import com.market.marketlibrary.chart.util.AdaptScreenUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
