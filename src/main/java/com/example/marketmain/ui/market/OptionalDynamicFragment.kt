@@ -673,7 +673,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
             if(dge!=null){
                 edgd= EditDynamicGroupDialog(requireContext())
                 edgd!!.setDynamicGroupEntity(dge)
-                edgd!!.setOnClickListener(DynamicGroupDialogClickListener(this))
+                edgd!!.setOnConfirmClickListener(DynamicGroupClickListener(this))
                 edgd!!.show()
             }
         }
@@ -1005,7 +1005,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
             override fun editGroup(item: DynamicGroupEntity) {
                 edgd = EditDynamicGroupDialog(requireContext())
                 edgd!!.setDynamicGroupEntity(item)
-                edgd!!.setOnClickListener(EditGroupDialogClickListener(this@OptionalDynamicFragment))
+                edgd!!.setOnConfirmClickListener(EditGroupClickListener(this@OptionalDynamicFragment))
                 edgd!!.show()
             }
             override fun updateBatchDynamicGroup(dgeList: ArrayList<DynamicGroupEntity>) {

@@ -1,0 +1,21 @@
+package com.example.marketmain.ui.market
+
+import com.lxj.xpopup.interfaces.XPopupCallback
+
+/**
+ * Callback of the index popup of NavigationOptionalFragment: the back key is taken by the popup
+ * (as on the optional page's own index popup); the other popup events need nothing.
+ */
+class PopupCallback : XPopupCallback {
+    override fun a() {}
+
+    override fun b(): Boolean = true
+
+    override fun c() {}
+
+    override fun d() {}
+
+    override fun e() {}
+
+    override fun onDismiss() {}
+}
