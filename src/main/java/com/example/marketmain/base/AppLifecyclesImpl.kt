@@ -9,10 +9,10 @@ import com.example.marketmain.callback.loadsir.MoveErrorCallback
 import com.example.marketmain.callback.loadsir.MoveLoadingCallback
 import com.example.marketmain.callback.loadsir.StateEmptyOptionCallback
 import com.example.marketmain.callback.loadsir.StateEmptyOptionGroupCallback
-import com.example.marketmain.callback.loadsir.UserStockNotLoginCallback
+import com.jess.arms.callback.UserStockNotLoginCallback
 import com.example.marketmain.callback.viewload.EmptyCallback
 import com.example.marketmain.callback.viewload.ErrorCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.example.marketmain.data.service.AiService
 import com.example.marketmain.data.service.HqServer
 import com.example.marketmain.data.service.LiveService

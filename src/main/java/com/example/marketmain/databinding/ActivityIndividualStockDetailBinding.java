@@ -20,8 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.marketmain.R;
 import com.example.marketmain.widget.CatchTryViewPager;
-import com.example.marketmain.widget.DimRegularText;
-import com.example.marketmain.widget.DinMediaTextView;
+import com.evvovik.android.stock.style.view.DimRegularText;
+import com.evvovik.android.stock.style.view.DinMediaTextView;
 import com.example.marketmain.widget.QuickTextView;
 import com.example.marketmain.widget.StockInfoView;
 import com.google.android.material.appbar.AppBarLayout;

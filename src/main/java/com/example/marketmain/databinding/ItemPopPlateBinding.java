@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.example.marketmain.R;
-import com.example.marketmain.widget.DinMediaTextView;
+import com.evvovik.android.stock.style.view.DinMediaTextView;
 
 /**
  * View binding for item_pop_plate. All nineteen child views are required, so every field is

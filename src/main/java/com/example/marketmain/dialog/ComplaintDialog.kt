@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.example.marketmain.R
 import com.example.marketmain.databinding.DialogComplaintBinding
-import com.example.marketmain.popup.base.BasePopWindow
+import com.example.marketmain.widget.BasePopWindow
 import com.market.marketlibrary.chart.util.AdaptScreenUtils
 import com.rentetia.lib.util.ToastUtils
 

@@ -11,7 +11,7 @@ import com.example.marketmain.R
 import com.example.marketmain.databinding.PopupStockSelectDeputyIndexBinding
 import com.example.marketmain.entity.IndexFormulaList
 import com.example.marketmain.entity.event.EventIndexSelect
-import com.example.marketmain.popup.base.BasePopWindow
+import com.example.marketmain.widget.BasePopWindow
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap

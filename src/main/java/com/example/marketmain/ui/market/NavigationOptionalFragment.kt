@@ -24,9 +24,9 @@ import com.example.marketmain.base.ext.showMessage
 import com.example.marketmain.base.fragment.BaseVmVbFragment
 import com.example.marketmain.base.viewmodel.BaseViewModel
 import com.example.marketmain.callback.loadsir.StateEmptyOptionCallback
-import com.example.marketmain.callback.loadsir.UserStockNotLoginCallback
+import com.jess.arms.callback.UserStockNotLoginCallback
 import com.example.marketmain.callback.viewload.ErrorCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.example.marketmain.databinding.FragmentNavigationOptionBinding
 import com.example.marketmain.dialog.EditCreateGroupDialog
 import com.example.marketmain.dialog.OptionalTopScreenDialog

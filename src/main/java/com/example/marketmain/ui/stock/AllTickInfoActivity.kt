@@ -16,7 +16,7 @@ import com.example.marketmain.base.BaseVmVbActivity
 import com.example.marketmain.base.ext.setLoadContent
 import com.example.marketmain.base.viewmodel.BaseViewModel
 import com.example.marketmain.callback.viewload.EmptyCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.example.marketmain.databinding.ActivityAllTickAllBinding
 import com.example.marketmain.entity.event.EventTcpConnect
 import com.example.marketmain.ext.view.clickNoRepeat

@@ -16,7 +16,7 @@ import com.example.marketmain.base.viewmodel.BaseViewModel
 import com.example.marketmain.callback.loadsir.MoveEmptyCallback
 import com.example.marketmain.callback.loadsir.MoveErrorCallback
 import com.example.marketmain.callback.loadsir.MoveLoadingCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.example.marketmain.data.state.DefaultUiState
 import com.example.marketmain.databinding.FragmentOptionalNewsBinding
 import com.example.marketmain.entity.AllTypeNewsEntity

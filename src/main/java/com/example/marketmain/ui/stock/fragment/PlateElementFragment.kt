@@ -17,7 +17,7 @@ import com.example.marketmain.R
 import com.example.marketmain.base.fragment.BaseVmVbFragment
 import com.example.marketmain.base.viewmodel.BaseViewModel
 import com.example.marketmain.callback.loadsir.MoveEmptyCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.example.marketmain.databinding.FragmentPlateElementBinding
 import com.example.marketmain.entity.PlateElementStockEntity
 import com.example.marketmain.ext.view.clickNoRepeat
