@@ -18,7 +18,7 @@ import com.example.marketmain.dialog.SelectDeputyIndexPopDialog
 import com.example.marketmain.dialog.SelectGroupDialog
 import com.example.marketmain.dialog.StockDetailSetup01Dialog
 import com.example.marketmain.dialog.StockDetailSetup01FSDialog
-import com.example.marketmain.entity.IndexFormulaData
+import com.rentetia.lib.bean.IndexMethodBean
 import com.example.marketmain.entity.IndexFormulaList
 import com.example.marketmain.entity.StockGroupEntity
 import com.example.marketmain.entity.StockSnapShotEntity
@@ -368,10 +368,10 @@ class IndividualStockDetailActivityP :
             if (state.isSuccess) {
                 // The unchecked casts assume state.data is a list of IndexFormulaData; a different
                 // type fails at runtime.
-                activity.mIndexMethodPopupWindow?.setAdapterData(state.data as List<IndexFormulaData>)
+                activity.mIndexMethodPopupWindow?.setAdapterData(state.data as List<IndexMethodBean>)
                 // The adapter is cleared before the new list is set.
                 activity.mIndexMethodAdapterH.setNewInstance(null)
-                activity.mIndexMethodAdapterH.setNewInstance(state.data as MutableList<IndexFormulaData>?)
+                activity.mIndexMethodAdapterH.setNewInstance(state.data as MutableList<IndexMethodBean>?)
             } else {
                 activity.showMessage(state.errorMsg, 3)
             }
