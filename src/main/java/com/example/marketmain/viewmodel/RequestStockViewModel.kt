@@ -35,7 +35,7 @@ import java.io.File
 
 /**
  * Each request method here writes to exactly one LiveData field: DefaultUiState(true, data) when
- * the call succeeds and DefaultUiState(false, error = getErrorMsg(it)) when it fails. Observers
+ * the call succeeds and DefaultUiState(false, errorMsg = getErrorMsg(it)) when it fails. Observers
  * must check the flag before reading data. Every new response replaces the previous value, so only
  * the latest outcome stays visible. Some fields are shared by two methods; this is noted where
  * they are written.
@@ -140,7 +140,7 @@ class RequestStockViewModel:BaseViewModel() {
         },{
             // Failure states are built with no data argument, so on a false flag observers have
             // only the error message to go on.
-            val defaultUiError = DefaultUiState<String>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<String>(false, errorMsg = getErrorMsg(it))
             optionStockState.value = defaultUiError
         })
     }
@@ -152,7 +152,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState<String>(true)
             cancelOptionStockState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<String>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<String>(false, errorMsg = getErrorMsg(it))
             cancelOptionStockState.value = defaultUiError
         })
     }
@@ -167,7 +167,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState<Int>(true,it)
             userIsOptionStockState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<Int>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<Int>(false, errorMsg = getErrorMsg(it))
             userIsOptionStockState.value = defaultUiError
         })
     }
@@ -180,7 +180,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState<StockSnapShotEntity>(true,it)
             stockRealInfoState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<StockSnapShotEntity>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<StockSnapShotEntity>(false, errorMsg = getErrorMsg(it))
             stockRealInfoState.value = defaultUiError
         })
     }
@@ -194,7 +194,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState<List<IndexChangeEntity>>(true,it)
             indexChangerInfoState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<List<IndexChangeEntity>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<List<IndexChangeEntity>>(false, errorMsg = getErrorMsg(it))
             indexChangerInfoState.value = defaultUiError
         })
 
@@ -209,7 +209,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState<List<BannerResultBean.DataDTO>>(true,it)
             transformersSkipInfoState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<List<BannerResultBean.DataDTO>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<List<BannerResultBean.DataDTO>>(false, errorMsg = getErrorMsg(it))
             transformersSkipInfoState.value = defaultUiError
         })
 
@@ -238,7 +238,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             userOptionStockListState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<List<List<Any>>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<List<List<Any>>>>(false, errorMsg = getErrorMsg(it))
             userOptionStockListState.value = defaultUiError
         })
     }
@@ -252,7 +252,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             hotMarketStockListState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<HotSearchListResultNew>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<HotSearchListResultNew>(false, errorMsg = getErrorMsg(it))
             hotMarketStockListState.value = defaultUiError
         })
     }
@@ -266,7 +266,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState<String>(true)
             editOptionStockListState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<String>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<String>(false, errorMsg = getErrorMsg(it))
             editOptionStockListState.value = defaultUiError
         })
     }
@@ -280,7 +280,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState<String>(true)
             cancelOptionStockListState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<String>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<String>(false, errorMsg = getErrorMsg(it))
             cancelOptionStockListState.value = defaultUiError
         })
     }
@@ -300,7 +300,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState<List<IndexFormulaList>>(true,it.records)
             indexFormulaListState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<List<IndexFormulaList>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<List<IndexFormulaList>>(false, errorMsg = getErrorMsg(it))
             indexFormulaListState.value = defaultUiError
         })
     }
@@ -318,7 +318,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState<List<IndexMethodBean>>(true,it.records)
             indexMethodListState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<List<IndexMethodBean>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<List<IndexMethodBean>>(false, errorMsg = getErrorMsg(it))
             indexMethodListState.value = defaultUiError
         })
     }
@@ -332,7 +332,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             productIsBuyState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<Int>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<Int>(false, errorMsg = getErrorMsg(it))
             productIsBuyState.value = defaultUiError
         })
     }
@@ -346,7 +346,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             productVersionBuyState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<ProductPerResult.DataDTO>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<ProductPerResult.DataDTO>(false, errorMsg = getErrorMsg(it))
             productVersionBuyState.value = defaultUiError
         })
     }
@@ -359,7 +359,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mStockCapitalFlowState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<StockCapitalFlow>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<StockCapitalFlow>(false, errorMsg = getErrorMsg(it))
             mStockCapitalFlowState.value = defaultUiError
         })
     }
@@ -372,7 +372,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mStockCapitalLineChartState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<StockCapitalLineChart>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<StockCapitalLineChart>(false, errorMsg = getErrorMsg(it))
             mStockCapitalLineChartState.value = defaultUiError
         })
     }
@@ -385,7 +385,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mMarketFeelingEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<MarketFeelingEntity>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<MarketFeelingEntity>(false, errorMsg = getErrorMsg(it))
             mMarketFeelingEntityState.value = defaultUiError
         })
     }
@@ -398,7 +398,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mUpDownComparedEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<UpDownComparedEntity>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<UpDownComparedEntity>(false, errorMsg = getErrorMsg(it))
             mUpDownComparedEntityState.value = defaultUiError
         })
     }
@@ -412,7 +412,7 @@ class RequestStockViewModel:BaseViewModel() {
         // together with this view model, and that call supplies the success handler. Only the
         // failure path writes mAnalysisReasonsState directly here.
         request(dailyLimitAnalyzeRequest(requestParam),dailyLimitAnalyzeSuccess(type,this),{
-            val defaultUiError = DefaultUiState<BasePageSize<MutableList<AnalysisReasonsEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<MutableList<AnalysisReasonsEntity>>>(false, errorMsg = getErrorMsg(it))
             mAnalysisReasonsState.value = defaultUiError
         })
     }
@@ -428,7 +428,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mALlTypeNewListState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<List<AllTypeNewsEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<List<AllTypeNewsEntity>>>(false, errorMsg = getErrorMsg(it))
             mALlTypeNewListState.value = defaultUiError
         })
     }
@@ -443,7 +443,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mResearchEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<MutableList<ResearchEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<MutableList<ResearchEntity>>>(false, errorMsg = getErrorMsg(it))
             mResearchEntityState.value = defaultUiError
         })
     }
@@ -458,7 +458,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mStockNewsEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<MutableList<ConcernStockNewEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<MutableList<ConcernStockNewEntity>>>(false, errorMsg = getErrorMsg(it))
             mStockNewsEntityState.value = defaultUiError
         })
     }
@@ -473,7 +473,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mALlTypeNewListState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<List<AllTypeNewsEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<List<AllTypeNewsEntity>>>(false, errorMsg = getErrorMsg(it))
             mALlTypeNewListState.value = defaultUiError
         })
     }
@@ -488,7 +488,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mResearchEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<MutableList<ResearchEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<MutableList<ResearchEntity>>>(false, errorMsg = getErrorMsg(it))
             mResearchEntityState.value = defaultUiError
         })
     }
@@ -503,7 +503,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mStockNewsEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<MutableList<ConcernStockNewEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<MutableList<ConcernStockNewEntity>>>(false, errorMsg = getErrorMsg(it))
             mStockNewsEntityState.value = defaultUiError
         })
     }
@@ -516,7 +516,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mStockUserNewsEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<MutableList<StockNewsEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<MutableList<StockNewsEntity>>>(false, errorMsg = getErrorMsg(it))
             mStockUserNewsEntityState.value = defaultUiError
         })
     }
@@ -529,7 +529,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mThirdPartyStockNewsEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<List<ThirdPartyStockNewsEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<List<ThirdPartyStockNewsEntity>>>(false, errorMsg = getErrorMsg(it))
             mThirdPartyStockNewsEntityState.value = defaultUiError
         })
     }
@@ -542,7 +542,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mStockFundOptionEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<StockFundOptionEntity>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<StockFundOptionEntity>(false, errorMsg = getErrorMsg(it))
             mStockFundOptionEntityState.value = defaultUiError
         })
     }
@@ -555,7 +555,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mPlateElementEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<MutableList<PlateElementStockEntity>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<MutableList<PlateElementStockEntity>>(false, errorMsg = getErrorMsg(it))
             mPlateElementEntityState.value = defaultUiError
         })
     }
@@ -565,7 +565,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mStockWatchEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<StockWatchEntity>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<StockWatchEntity>(false, errorMsg = getErrorMsg(it))
             mStockWatchEntityState.value = defaultUiError
         })
     }
@@ -575,7 +575,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mStockWherePlateEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<StockWherePlateEntity>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<StockWherePlateEntity>(false, errorMsg = getErrorMsg(it))
             mStockWherePlateEntityState.value = defaultUiError
         })
     }
@@ -588,7 +588,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mSecreataryEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<BasePageSize<MutableList<BoardSecreataryEntity>>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<BasePageSize<MutableList<BoardSecreataryEntity>>>(false, errorMsg = getErrorMsg(it))
             mSecreataryEntityState.value = defaultUiError
         })
     }
@@ -601,7 +601,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mStockBriefEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<StockBriefEntity>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<StockBriefEntity>(false, errorMsg = getErrorMsg(it))
             mStockBriefEntityState.value = defaultUiError
         })
     }
@@ -612,7 +612,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mDividendRightEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<MutableList<DividendRightEntity>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<MutableList<DividendRightEntity>>(false, errorMsg = getErrorMsg(it))
             mDividendRightEntityState.value = defaultUiError
         })
     }
@@ -623,7 +623,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mMainBusinessEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<List<MainBusinessEntity>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<List<MainBusinessEntity>>(false, errorMsg = getErrorMsg(it))
             mMainBusinessEntityState.value = defaultUiError
         })
     }
@@ -633,7 +633,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mCirculateShareHolderEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<List<CirculateShareHolderEntity>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<List<CirculateShareHolderEntity>>(false, errorMsg = getErrorMsg(it))
             mCirculateShareHolderEntityState.value = defaultUiError
         })
     }
@@ -645,7 +645,7 @@ class RequestStockViewModel:BaseViewModel() {
             val defaultUiState = DefaultUiState(true,it)
             mShareHolderEntityState.value = defaultUiState
         },{
-            val defaultUiError = DefaultUiState<List<CirculateShareHolderEntity>>(false, error = getErrorMsg(it))
+            val defaultUiError = DefaultUiState<List<CirculateShareHolderEntity>>(false, errorMsg = getErrorMsg(it))
             mShareHolderEntityState.value = defaultUiError
         })
     }

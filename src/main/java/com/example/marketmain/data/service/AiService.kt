@@ -125,7 +125,7 @@ interface AiService {
      */
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("daily_stock/list")
-    suspend fun getQuotaList(@Body body: RequestBody): BaseResponse<BasePageSize<List<InvestQuotaBean>>>
+    suspend fun getQuotaList(@Body body: RequestBody?): BaseResponse<BasePageSize<List<InvestQuotaBean>>>
 
 
 

@@ -163,31 +163,31 @@ class HttpRequestManger {
      * fields. marketService is looked up on each call, and this class keeps no state between
      * requests.
      */
-    suspend fun stockFinance(requestBody: String?): BaseResponse<StockFinanceBean?> {
+    suspend fun stockFinance(requestBody: String?): BaseResponse<StockFinanceBean> {
         return marketService.stockFinance(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun stockFinanceSurvey(requestBody: String?): BaseResponse<FinanceSurveyBean?> {
+    suspend fun stockFinanceSurvey(requestBody: String?): BaseResponse<FinanceSurveyBean> {
         return marketService.stockFinanceSurvey(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getBannerData(requestBody: String?): BaseResponse<List<BannerResultBean.DataDTO?>?> {
+    suspend fun getBannerData(requestBody: String?): BaseResponse<MutableList<BannerResultBean.DataDTO>> {
         return marketService.getBannerData(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getQueryDeviceBindStatus(requestBody: String?): BaseResponse<QueryDeviceBindResult.DataDTO?> {
+    suspend fun getQueryDeviceBindStatus(requestBody: String?): BaseResponse<QueryDeviceBindResult.DataDTO> {
         return marketService.getQueryDeviceBindStatus(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getUserMoneyDetail(requestBody: String?): BaseResponse<UserMoneyResult.DataDTO?> {
+    suspend fun getUserMoneyDetail(requestBody: String?): BaseResponse<UserMoneyResult.DataDTO> {
         return marketService.getUserMoneyDetail(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun getHotSearchMatchList(requestBody: String?): BaseResponse<HotSearchListResult.DataDTO?> {
+    suspend fun getHotSearchMatchList(requestBody: String?): BaseResponse<HotSearchListResult.DataDTO> {
         return marketService.getHotSearchMatchList(CovertStringToRequestBody(requestBody))
     }
 
@@ -201,65 +201,65 @@ class HttpRequestManger {
         return marketService.getHotSearchNewsList(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun getLiveInfoList(requestBody: String?): BaseResponse<TextLiveInforResult.DataDTO?> {
+    suspend fun getLiveInfoList(requestBody: String?): BaseResponse<TextLiveInforResult.DataDTO> {
         return marketService.getLiveInfoList(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getLiveSendMess(requestBody: String?): BaseResponse<SendMessResult.DataDTO?> {
+    suspend fun getLiveSendMess(requestBody: String?): BaseResponse<SendMessResult.DataDTO> {
         return marketService.getLiveSendMess(CovertStringToRequestBody(requestBody))
     }
 
 
 
-    suspend fun getCourseType(requestBody: String?): BaseResponse<List<CourseTypeResult.DataDTO?>?> {
+    suspend fun getCourseType(requestBody: String?): BaseResponse<List<CourseTypeResult.DataDTO>> {
         return marketService.getCourseType(CovertStringToRequestBody(requestBody))
     }
 
 
 
-    suspend fun getLiveMessList(requestBody: String?): BaseResponse<List<TextLiveMessListResult.DataDTO?>?> {
+    suspend fun getLiveMessList(requestBody: String?): BaseResponse<List<TextLiveMessListResult.DataDTO>> {
         return marketService.getLiveMessList(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getCourseList(requestBody: String?): BaseResponse<CourseListResult.DataDTO?> {
+    suspend fun getCourseList(requestBody: String?): BaseResponse<CourseListResult.DataDTO> {
         return marketService.getCourseList(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun getLiveHisList(requestBody: String?): BaseResponse<LiveHisListResult.DataDTO?> {
+    suspend fun getLiveHisList(requestBody: String?): BaseResponse<LiveHisListResult.DataDTO> {
         return marketService.getLiveHisList(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getSubLive(requestBody: String?): BaseResponse<Any?> {
+    suspend fun getSubLive(requestBody: String?): BaseResponse<Any> {
         return marketService.getSubLive(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getFollowAdviser(requestBody: String?): BaseResponse<Any?> {
+    suspend fun getFollowAdviser(requestBody: String?): BaseResponse<Any> {
         return marketService.getFollowAdviser(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getIconList(requestBody: String?): BaseResponse<List<BannerResultBean.DataDTO?>?> {
+    suspend fun getIconList(requestBody: String?): BaseResponse<MutableList<BannerResultBean.DataDTO>> {
         return marketService.getIconList(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getLiveRollList(): BaseResponse<List<BannerTextResult.DataDTO?>?> {
+    suspend fun getLiveRollList(): BaseResponse<List<BannerTextResult.DataDTO>> {
         // The fixed "{}" is non-empty, so this endpoint always gets a JSON object body even though
         // the caller supplies no parameters.
         return marketService.getLiveRollList(CovertStringToRequestBody("{}"))
     }
 
 
-    suspend fun getSystemMessageList(requestBody: String?): BaseResponse<SystemMessageListResult.DataDTO?> {
+    suspend fun getSystemMessageList(requestBody: String?): BaseResponse<SystemMessageListResult.DataDTO> {
         return marketService.getSystemMessageList(CovertStringToRequestBody(requestBody))
     }
 
 
-    suspend fun getMessageRead(requestBody: String?): BaseResponse<Any?> {
+    suspend fun getMessageRead(requestBody: String?): BaseResponse<Any> {
         return marketService.getMessageRead(CovertStringToRequestBody(requestBody))
     }
 
@@ -280,7 +280,7 @@ class HttpRequestManger {
     }
 
 
-    suspend fun getHomeNewsCategoryList(requestBody: String?): BaseResponse<HomeNewsCategoryResult.DataDTO?>{
+    suspend fun getHomeNewsCategoryList(requestBody: String?): BaseResponse<HomeNewsCategoryResult.DataDTO>{
         return marketService.getHomeNewsCategoryList(CovertStringToRequestBody(requestBody))
     }
 
@@ -288,7 +288,7 @@ class HttpRequestManger {
         return marketService.getHomeNewsCategoryListEdit(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun addOptionStock(requestBody: String?): BaseResponse<Any?> {
+    suspend fun addOptionStock(requestBody: String?): BaseResponse<Any> {
         // BASE_URL_PLUGIN is read on every call. Once it is non-empty, this call and the other
         // option-stock and group calls go to the plugin service without this class being rebuilt.
         // An empty value keeps them on the market service. Both branches send the same JSON body.
@@ -298,7 +298,7 @@ class HttpRequestManger {
 
     }
 
-    suspend fun addOptionStockToGroup(requestBody: String?): BaseResponse<Any?> {
+    suspend fun addOptionStockToGroup(requestBody: String?): BaseResponse<Any> {
         // Same plugin switch as addOptionStock. The caller gets one return type from either branch
         // and cannot tell which service answered, so both must accept the same request JSON.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
@@ -306,13 +306,13 @@ class HttpRequestManger {
         } else marketService.addOptionStockToGroup(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun cancelUserSelectStock(requestBody: String?): BaseResponse<Any?> {
+    suspend fun cancelUserSelectStock(requestBody: String?): BaseResponse<Any> {
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
             pluginService.cancelUserSelectStockPlugin(CovertStringToRequestBody(requestBody))
         } else marketService.cancelUserSelectStock(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun isConcernStock(requestBody: String?): BaseResponse<Int?> {
+    suspend fun isConcernStock(requestBody: String?): BaseResponse<Int> {
         // Both services have to return the result as the same Int, because callers read a single
         // BaseResponse<Int?> whichever branch ran.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
@@ -328,11 +328,11 @@ class HttpRequestManger {
         return marketService.indexChangeChart(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun transformersIconList(requestBody: String?):BaseResponse<List<BannerResultBean.DataDTO>> {
+    suspend fun transformersIconList(requestBody: String?):BaseResponse<MutableList<BannerResultBean.DataDTO>> {
         return marketService.transformersIconList(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun userOptionStockList(requestBody: String?):BaseResponse<BasePageSize<List<List<Any>>>> {
+    suspend fun userOptionStockList(requestBody: String?):BaseResponse<BasePageSize<MutableList<MutableList<Any?>>>> {
         // Rows come back as List<List<Any>> with no typed entity, so callers read each row by
         // position. The plugin and market services must return columns in the same order.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
@@ -346,7 +346,7 @@ class HttpRequestManger {
         return marketService.userOptionStockListByDynamicGroup(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun hotMarketStockList(requestBody: String?):BaseResponse<BasePageSize<List<HotMarketStockEntity>>> {
+    suspend fun hotMarketStockList(requestBody: String?):BaseResponse<BasePageSize<MutableList<HotMarketStockEntity>>> {
         return marketService.hotMarketStockList(CovertStringToRequestBody(requestBody))
     }
 
@@ -418,15 +418,15 @@ class HttpRequestManger {
         return marketService.concernStockNewsListByStockDetail(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun stockAnnouncementList(requestBody: String?):BaseResponse<BasePageSize<List<AllTypeNewsEntity>>> {
+    suspend fun stockAnnouncementList(requestBody: String?):BaseResponse<BasePageSize<MutableList<AllTypeNewsEntity>>> {
         return marketService.stockAnnouncementList(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun stockReportList(requestBody: String?):BaseResponse<BasePageSize<List<ResearchEntity>>> {
+    suspend fun stockReportList(requestBody: String?):BaseResponse<BasePageSize<MutableList<ResearchEntity>>> {
         return marketService.stockReportList(CovertStringToRequestBody(requestBody))
     }
 
-    suspend fun concernStockNewsList(requestBody: String?):BaseResponse<BasePageSize<List<ConcernStockNewEntity>>> {
+    suspend fun concernStockNewsList(requestBody: String?):BaseResponse<BasePageSize<MutableList<ConcernStockNewEntity>>> {
         return marketService.concernStockNewsList(CovertStringToRequestBody(requestBody))
     }
 
@@ -507,7 +507,7 @@ class HttpRequestManger {
     /**
      * 获取个人信息
      */
-    suspend fun getUserInfo(requestBody: String?): BaseResponse<UserInforBean.DataDTO?> {
+    suspend fun getUserInfo(requestBody: String?): BaseResponse<UserInforBean.DataDTO> {
         return marketService.getUserInfo(CovertStringToRequestBody(requestBody))
     }
 
@@ -515,7 +515,7 @@ class HttpRequestManger {
     /**
      * 获取会话列表
      */
-    suspend fun getSessionList(requestBody: String?): BaseResponse<BasePageSize<List<SessionInfoBean>>> {
+    suspend fun getSessionList(requestBody: String?): BaseResponse<BasePageSize<MutableList<SessionInfoBean>>> {
         return marketService.getSessionList(CovertStringToRequestBody(requestBody))
     }
 
@@ -524,14 +524,14 @@ class HttpRequestManger {
     /**
      * 获取消息数量
      */
-    suspend fun getMessageCount(requestBody: String?): BaseResponse<MessageCountResult.DataDTO?> {
+    suspend fun getMessageCount(requestBody: String?): BaseResponse<MessageCountResult.DataDTO> {
         return marketService.getMessageCount(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 全部消息已读
      */
-    suspend fun readAllMessage(requestBody: String?): BaseResponse<Any?> {
+    suspend fun readAllMessage(requestBody: String?): BaseResponse<Any> {
         return marketService.readAllMessage(CovertStringToRequestBody(requestBody))
     }
 
@@ -539,14 +539,14 @@ class HttpRequestManger {
     /**
      * 删除消息会话
      */
-    suspend fun removeSessionById(requestBody: String?): BaseResponse<Any?> {
+    suspend fun removeSessionById(requestBody: String?): BaseResponse<Any> {
         return marketService.removeSessionById(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取音视频通信AppID和房间号
      */
-    suspend fun getRtcCall(requestBody: String?): BaseResponse<RtcCallInfoBean?> {
+    suspend fun getRtcCall(requestBody: String?): BaseResponse<RtcCallInfoBean> {
         // getRtcCall and getRtcCallInfo share a return type and the same KDoc text, but they call
         // different service methods. Check which one a caller needs before swapping them.
         return marketService.getRtcCall(CovertStringToRequestBody(requestBody))
@@ -555,21 +555,21 @@ class HttpRequestManger {
     /**
      * 获取音视频通信AppID和房间号
      */
-    suspend fun getRtcCallInfo(requestBody: String?): BaseResponse<RtcCallInfoBean?> {
+    suspend fun getRtcCallInfo(requestBody: String?): BaseResponse<RtcCallInfoBean> {
         return marketService.getRtcCallInfo(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 挂断音视频通话
      */
-    suspend fun hangUp(requestBody: String?): BaseResponse<Any?> {
+    suspend fun hangUp(requestBody: String?): BaseResponse<Any> {
         return marketService.hangUp(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 新增分组
      */
-    suspend fun addGroup(requestBody: String?): BaseResponse<Int?> {
+    suspend fun addGroup(requestBody: String?): BaseResponse<Int> {
         // Group create, delete, update, list and sort all use the BASE_URL_PLUGIN switch. The
         // dynamic-group calls further down do not, and always use the market service.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
@@ -581,7 +581,7 @@ class HttpRequestManger {
     /**
      * 删除分组
      */
-    suspend fun delGroup(requestBody: String?): BaseResponse<Any?> {
+    suspend fun delGroup(requestBody: String?): BaseResponse<Any> {
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
             pluginService.delGroupPlugin(CovertStringToRequestBody(requestBody))
         } else marketService.delGroup(CovertStringToRequestBody(requestBody))
@@ -591,7 +591,7 @@ class HttpRequestManger {
     /**
      * 修改分组
      */
-    suspend fun updateGroup(requestBody: String?): BaseResponse<Any?> {
+    suspend fun updateGroup(requestBody: String?): BaseResponse<Any> {
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
             pluginService.updateGroupPlugin(CovertStringToRequestBody(requestBody))
         } else marketService.updateGroup(CovertStringToRequestBody(requestBody))
@@ -600,7 +600,7 @@ class HttpRequestManger {
     /**
      * 获取全部分组
      */
-    suspend fun getGroupList(requestBody: String?): BaseResponse<List<StockGroupEntity>> {
+    suspend fun getGroupList(requestBody: String?): BaseResponse<MutableList<StockGroupEntity>> {
         // Group lists from the two services share StockGroupEntity, so both must return the fields
         // callers read from that entity.
         return if (PluginService.BASE_URL_PLUGIN.isNotEmpty()){
@@ -611,7 +611,7 @@ class HttpRequestManger {
     /**
      * 修改分组排序
      */
-    suspend fun sortGroup(requestBody: String?): BaseResponse<Any?> {
+    suspend fun sortGroup(requestBody: String?): BaseResponse<Any> {
         // The sort request goes to the same service as getGroupList under the current
         // BASE_URL_PLUGIN value. Group ids read from one service are sent back to that same
         // service as long as the value does not change in between.
@@ -634,7 +634,7 @@ class HttpRequestManger {
     /**
      * 修改动态分组
      */
-    suspend fun updateDynamicGroup(requestBody: String?): BaseResponse<Any?> {
+    suspend fun updateDynamicGroup(requestBody: String?): BaseResponse<Any> {
         return marketService.updateDynamicGroup(CovertStringToRequestBody(requestBody))
     }
 
@@ -642,7 +642,7 @@ class HttpRequestManger {
     /**
      *  批量修改动态分组
      */
-    suspend fun updateBatchDynamicGroup(requestBody: String?): BaseResponse<Any?> {
+    suspend fun updateBatchDynamicGroup(requestBody: String?): BaseResponse<Any> {
         return marketService.updateBatchDynamicGroup(CovertStringToRequestBody(requestBody))
     }
 
@@ -701,7 +701,7 @@ class HttpRequestManger {
     /**
      * 获取投资策略列表
      */
-    suspend fun getStrategyList(requestBody: String?): BaseResponse<BasePageSize<List<InvestStrategyBean>>> {
+    suspend fun getStrategyList(requestBody: String?): BaseResponse<BasePageSize<MutableList<InvestStrategyBean>>> {
         return marketService.getStrategyList(CovertStringToRequestBody(requestBody))
     }
 
@@ -802,7 +802,7 @@ class HttpRequestManger {
     /**
      * 获取直播间-带货直播直播预告列表
      */
-    suspend fun getLivePlanList(requestBody: String?): BaseResponse<LivePlanListResult.DataDTO?> {
+    suspend fun getLivePlanList(requestBody: String?): BaseResponse<LivePlanListResult.DataDTO> {
         return marketService.getLivePlanList(CovertStringToRequestBody(requestBody))
     }
 
@@ -839,14 +839,14 @@ class HttpRequestManger {
     /**
      * 获取用户直播间列表
      */
-    suspend fun getLiveListByCategory(requestBody: String?): BaseResponse<LiveListResult.DataDTO?> {
+    suspend fun getLiveListByCategory(requestBody: String?): BaseResponse<LiveListResult.DataDTO> {
         return marketService.getLiveListByCategory(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取底部TAB导航点个数
      */
-    suspend fun getDxCount(requestBody: String?): BaseResponse<DXCountBean?> {
+    suspend fun getDxCount(requestBody: String?): BaseResponse<DXCountBean> {
         return marketService.getDxCount(CovertStringToRequestBody(requestBody))
     }
 
@@ -855,7 +855,7 @@ class HttpRequestManger {
     /**
      * 获取每日资讯
      */
-    suspend fun getInformationList(requestBody: String?): BaseResponse<HomeThinkForResult.DataDTO?> {
+    suspend fun getInformationList(requestBody: String?): BaseResponse<HomeThinkForResult.DataDTO> {
         return marketService.getInformationList(CovertStringToRequestBody(requestBody))
     }
 
@@ -863,14 +863,14 @@ class HttpRequestManger {
     /**
      * 获取自定义面板列表
      */
-    suspend fun getCustomList(requestBody: String?): BaseResponse<List<CustomPanelBean?>?> {
+    suspend fun getCustomList(requestBody: String?): BaseResponse<MutableList<CustomPanelBean>> {
         return marketService.getCustomList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 获取可编辑的自定义面板列表
      */
-    suspend fun getUpdateList(requestBody: String?): BaseResponse<List<CustomPanelEditBean?>?> {
+    suspend fun getUpdateList(requestBody: String?): BaseResponse<MutableList<CustomPanelEditBean>> {
         return marketService.getUpdateList(CovertStringToRequestBody(requestBody))
     }
 
@@ -885,21 +885,21 @@ class HttpRequestManger {
     /**
      * 获取订阅消息类型
      */
-    suspend fun getSubMessageType(requestBody: String?): BaseResponse<List<MessageTypeResult.DataDTO>> {
+    suspend fun getSubMessageType(requestBody: String?): BaseResponse<MutableList<MessageTypeResult.DataDTO>> {
         return marketService.getSubMessageType(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 收藏列表 关注投顾等
      */
-    suspend fun getConcernList(requestBody: String?): BaseResponse<FollowListResult.DataDTO?> {
+    suspend fun getConcernList(requestBody: String?): BaseResponse<FollowListResult.DataDTO> {
         return marketService.getConcernList(CovertStringToRequestBody(requestBody))
     }
 
     /**
      * 版本更新
      */
-    suspend fun getVersionNew(requestBody: String?): BaseResponse<AppUpdateResult.DataBean?> {
+    suspend fun getVersionNew(requestBody: String?): BaseResponse<AppUpdateResult.DataBean> {
         return marketService.getVersionNew(CovertStringToRequestBody(requestBody))
     }
 
