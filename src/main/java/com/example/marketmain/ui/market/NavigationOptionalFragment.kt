@@ -442,7 +442,7 @@ class NavigationOptionalFragment :
                                     // before the comparison, so raw record codes are never
                                     // compared with realtime codes directly. Only the first
                                     // matching record receives the row.
-                                    if (StockServiceApi.instances?.transitionChangeIndexCode(
+                                    if (StockServiceApi.getInstances()?.transitionChangeIndexCode(
                                             secCode, recordsDTO.codeType
                                         )
                                             .equals(realtimeItem.stock.stockcode)
@@ -1048,9 +1048,9 @@ class NavigationOptionalFragment :
     private fun requestTrend() {
         // Lead indexes use their own trend request; both kinds reply to mHandler.
         if (MarketHelper.isLeadIndex(mSelectStock!!.stockcode)) {
-            StockServiceApi.instances?.requestTrendLead(mSelectStock!!, mHandler)
+            StockServiceApi.getInstances()?.requestTrendLead(mSelectStock!!, mHandler)
         } else {
-            StockServiceApi.instances?.requestTrend(mSelectStock!!, mHandler)
+            StockServiceApi.getInstances()?.requestTrend(mSelectStock!!, mHandler)
         }
     }
 
@@ -1085,10 +1085,10 @@ class NavigationOptionalFragment :
     private fun reportSort() {
         val mSortReq = ArrayList<CodeInfo>()
         for (item in mStockList) {
-            val stock = StockServiceApi.instances!!.buildCodeInfo(item) as CodeInfo
+            val stock = StockServiceApi.getInstances()!!.buildCodeInfo(item) as CodeInfo
             mSortReq.add(stock)
         }
-        StockServiceApi.instances!!.requestReportSort(
+        StockServiceApi.getInstances()!!.requestReportSort(
             2048.toShort(),
             mSortType,
             0,
@@ -1347,14 +1347,14 @@ class NavigationOptionalFragment :
         //主线程移除指定消息
         mHandler.removeCallbacks(runnable)
         //停止接收推送
-        StockServiceApi.instances?.cancelSubscriptionAutoPushRealTimeExt(null)
+        StockServiceApi.getInstances()?.cancelSubscriptionAutoPushRealTimeExt(null)
     }
 
     /**
      * 实时全推数据
      */
     private fun requestRealTime() {
-        StockServiceApi.instances!!.requestRealTime(mMarketStockList, mHandler)
+        StockServiceApi.getInstances()!!.requestRealTime(mMarketStockList, mHandler)
     }
 
     /**
@@ -1388,7 +1388,7 @@ class NavigationOptionalFragment :
      * 实时推送
      */
     private fun autoPushRealTimeExt() {
-        StockServiceApi.instances!!.subscriptionAutoPushRealTimeExt(
+        StockServiceApi.getInstances()!!.subscriptionAutoPushRealTimeExt(
             mAlreadyStockList,
             0.toShort(), mHandler
         )
@@ -1398,7 +1398,7 @@ class NavigationOptionalFragment :
      * 自选默认排序
      */
     private fun defaultSort() {
-        StockServiceApi.instances!!.requestRealTimeExt(mStockList, mHandler)
+        StockServiceApi.getInstances()!!.requestRealTimeExt(mStockList, mHandler)
     }
 
     override fun showLoading(message: String) {

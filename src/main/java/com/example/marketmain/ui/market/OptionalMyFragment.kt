@@ -666,9 +666,9 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
         // Lead index codes use requestTrendLead. Both trend requests report to mHandler, where the
         // popup takes the result.
         if (MarketHelper.isLeadIndex(mSelectStock!!.stockcode)) {
-            StockServiceApi.instances?.requestTrendLead(mSelectStock!!, mHandler)
+            StockServiceApi.getInstances()?.requestTrendLead(mSelectStock!!, mHandler)
         } else {
-            StockServiceApi.instances?.requestTrend(
+            StockServiceApi.getInstances()?.requestTrend(
                 mSelectStock!!,
                 mHandler
             )
@@ -678,11 +678,11 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
     private fun reportSort() {
         val codeInfos = arrayListOf<CodeInfo>()
         for (item in mStockList) {
-            val info: CodeInfo = StockServiceApi.instances!!.buildCodeInfo(item) as CodeInfo
+            val info: CodeInfo = StockServiceApi.getInstances()!!.buildCodeInfo(item) as CodeInfo
             codeInfos.add(info)
         }
         // Requests every followed code from offset 0 in the current sort order and direction.
-        StockServiceApi.instances!!.requestReportSort(
+        StockServiceApi.getInstances()!!.requestReportSort(
             2048.toShort(),
             mSortType, 0, codeInfos.size, sortDirection, codeInfos, mHandler
         )
@@ -881,11 +881,11 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
         isViewVisible = false
         mHandler.removeCallbacks(runnable)
         // Leaving the page stops both the rotation loop and all realtime push subscriptions.
-        StockServiceApi.instances?.cancelSubscriptionAutoPushRealTimeExt(null)
+        StockServiceApi.getInstances()?.cancelSubscriptionAutoPushRealTimeExt(null)
     }
 
     private fun requestRealTime() {
-        StockServiceApi.instances!!.requestRealTime(mMarketStockList, mHandler)
+        StockServiceApi.getInstances()!!.requestRealTime(mMarketStockList, mHandler)
     }
 
     @Subscribe
@@ -910,12 +910,12 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
     }
 
     private fun autoPushRealTimeExt() {
-        StockServiceApi.instances!!
+        StockServiceApi.getInstances()!!
             .subscriptionAutoPushRealTimeExt(mAlreadyStockList, 0.toShort(), mHandler)
     }
 
     private fun defaultSort() {
-        StockServiceApi.instances!!.requestRealTimeExt(mStockList, mHandler)
+        StockServiceApi.getInstances()!!.requestRealTimeExt(mStockList, mHandler)
     }
 
     /**
@@ -939,7 +939,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
             }
         }
 
-        StockServiceApi.instances!!
+        StockServiceApi.getInstances()!!
             .subscriptionAutoPushRealTimeExt(stockList, 0.toShort(), mHandler)
 
     }
@@ -1035,7 +1035,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
                                     // realtime stock carries the converted code. Only the first
                                     // matching record is updated.
                                     val replastock =
-                                        StockServiceApi.instances?.transitionChangeIndexCode(
+                                        StockServiceApi.getInstances()?.transitionChangeIndexCode(
                                             resultData.secCode,
                                             resultData.codeType
                                         )

@@ -392,11 +392,11 @@ class PlateMainFragment: BaseVmVbFragment<BaseViewModel, FragmentPlateMainBindin
         // The final string tags each request ("4" industry, "2" concept, "1" territory, "3"
         // choice). disposeMessage reads it back as entity.type to choose which list and cache key
         // to update. The title click handler passes the same codes to skipPlateType.
-        StockServiceApi.instances!!.requestReportSort((-23292).toShort(), 10057, 0, 12, true, null, "4", mHandler)
-        StockServiceApi.instances!!.requestReportSort((-23294).toShort(), 10057, 0, 12, true, null, "2", mHandler)
-        StockServiceApi.instances!!.requestReportSort((-23295).toShort(), 10057, 0, 12, true, null, "1", mHandler)
+        StockServiceApi.getInstances()!!.requestReportSort((-23292).toShort(), 10057, 0, 12, true, null, "4", mHandler)
+        StockServiceApi.getInstances()!!.requestReportSort((-23294).toShort(), 10057, 0, 12, true, null, "2", mHandler)
+        StockServiceApi.getInstances()!!.requestReportSort((-23295).toShort(), 10057, 0, 12, true, null, "1", mHandler)
         if (MarketConfig.instance.getType() == 2){
-            StockServiceApi.instances!!.requestReportSort((-23290).toShort(), 10057, 0, 12, true, null, "3", mHandler)
+            StockServiceApi.getInstances()!!.requestReportSort((-23290).toShort(), 10057, 0, 12, true, null, "3", mHandler)
         }
     }
 

@@ -394,7 +394,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
 
     private fun loadStockList() {
         if (CollectionUtils.isNotEmpty(stocks)) {
-            StockServiceApi.instances!!.requestRealTime(stocks as ArrayList<Stock>, mHandler)
+            StockServiceApi.getInstances()!!.requestRealTime(stocks as ArrayList<Stock>, mHandler)
         }
     }
 
@@ -435,7 +435,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
             mRequestStock!!.addAll(stockList)
         }
 
-        StockServiceApi.instances!!.requestRealTimeExt(mRequestStock!!, mHandler)
+        StockServiceApi.getInstances()!!.requestRealTimeExt(mRequestStock!!, mHandler)
     }
 
     @Subscribe
@@ -575,7 +575,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         if (null == mRequestStock) {
             return
         }
-        StockServiceApi.instances!!.subscriptionAutoPushRealTimeExt(
+        StockServiceApi.getInstances()!!.subscriptionAutoPushRealTimeExt(
             mRequestStock!!,
             0,
             mHandler
@@ -681,9 +681,9 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
 
     private fun requestTrend() {
         if (MarketHelper.isLeadIndex(mSelectStock!!.stockcode)) {
-            StockServiceApi.instances!!.requestTrendLead(mSelectStock!!, mHandler)
+            StockServiceApi.getInstances()!!.requestTrendLead(mSelectStock!!, mHandler)
         } else {
-            StockServiceApi.instances!!.requestTrend(mSelectStock!!, mHandler)
+            StockServiceApi.getInstances()!!.requestTrend(mSelectStock!!, mHandler)
         }
     }
 
@@ -692,15 +692,15 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         // the request.
         val date = mViewBind.tvHistoryDayTime.text.toString().replace("/", "").toLong()
         if (MarketHelper.isLeadIndex(stock!!.stockcode)) {
-            StockServiceApi.instances!!.requestHisTrendIndex(stock!!, date, mHandler)
+            StockServiceApi.getInstances()!!.requestHisTrendIndex(stock!!, date, mHandler)
         } else {
-            StockServiceApi.instances!!.requestHisTrend(stock!!, date, mHandler)
+            StockServiceApi.getInstances()!!.requestHisTrend(stock!!, date, mHandler)
         }
     }
 
     private fun disconnect() {
-        StockServiceApi.instances!!.cancelSubscriptionAutoPushRealTimeExt(null)
-        StockServiceApi.instances!!.cancelSubscriptionAutoPushRealTime(null)
+        StockServiceApi.getInstances()!!.cancelSubscriptionAutoPushRealTimeExt(null)
+        StockServiceApi.getInstances()!!.cancelSubscriptionAutoPushRealTime(null)
     }
 
     override fun disposeMessage(msg: Message?): Boolean {

@@ -271,7 +271,7 @@ class IndividualStockDetailActivityP : BaseIndividualStockDetailActivity<BaseVie
         if (null == mRequestStock) {
             return
         }
-        StockServiceApi.instances!!.subscriptionAutoPushRealTimeExt(mRequestStock!!, 0, mHandler)
+        StockServiceApi.getInstances()!!.subscriptionAutoPushRealTimeExt(mRequestStock!!, 0, mHandler)
     }
 
 
@@ -310,9 +310,9 @@ class IndividualStockDetailActivityP : BaseIndividualStockDetailActivity<BaseVie
     private fun requestTrend() {
         // Lead indices use their own trend request.
         if (MarketHelper.isLeadIndex(mSelectStock!!.stockcode)) {
-            StockServiceApi.instances!!.requestTrendLead(mSelectStock!!, mHandler)
+            StockServiceApi.getInstances()!!.requestTrendLead(mSelectStock!!, mHandler)
         } else {
-            StockServiceApi.instances!!.requestTrend(mSelectStock!!, mHandler)
+            StockServiceApi.getInstances()!!.requestTrend(mSelectStock!!, mHandler)
         }
     }
 
@@ -324,15 +324,15 @@ class IndividualStockDetailActivityP : BaseIndividualStockDetailActivity<BaseVie
         // yyyyMMdd; text that is not all digits after this throws NumberFormatException.
         val date = mViewBind.tvHistoryDayTime.text.toString().replace("/", "").toLong()
         if (MarketHelper.isLeadIndex(stock!!.stockcode)) {
-            StockServiceApi.instances!!.requestHisTrendIndex(stock!!, date, mHandler)
+            StockServiceApi.getInstances()!!.requestHisTrendIndex(stock!!, date, mHandler)
         } else {
-            StockServiceApi.instances!!.requestHisTrend(stock!!, date, mHandler)
+            StockServiceApi.getInstances()!!.requestHisTrend(stock!!, date, mHandler)
         }
     }
 
     private fun disconnect() {
         // Cancels both the extended and the plain real-time push.
-        StockServiceApi.instances!!.cancelSubscriptionAutoPushRealTimeExt(null)
-        StockServiceApi.instances!!.cancelSubscriptionAutoPushRealTime(null)
+        StockServiceApi.getInstances()!!.cancelSubscriptionAutoPushRealTimeExt(null)
+        StockServiceApi.getInstances()!!.cancelSubscriptionAutoPushRealTime(null)
     }
 }

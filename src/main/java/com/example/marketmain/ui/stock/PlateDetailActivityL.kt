@@ -306,7 +306,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
                 mRequestStock!!.add(mStockExt)
             }
             // Replies arrive in disposeMessage on mHandler as lists of Realtime.
-            StockServiceApi.instances!!.requestRealTimeExt(mRequestStock!!, mHandler)
+            StockServiceApi.getInstances()!!.requestRealTimeExt(mRequestStock!!, mHandler)
         }
     }
 
@@ -366,9 +366,9 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
         val stockCode = mStock!!.stockcode
         // Lead-index codes use a separate history request.
         if (MarketHelper.isLeadIndex(stockCode)) {
-            StockServiceApi.instances!!.requestHisTrendIndex(mStock, time, mHandler)
+            StockServiceApi.getInstances()!!.requestHisTrendIndex(mStock, time, mHandler)
         } else {
-            StockServiceApi.instances!!.requestHisTrend(mStock, time, mHandler)
+            StockServiceApi.getInstances()!!.requestHisTrend(mStock, time, mHandler)
         }
     }
 

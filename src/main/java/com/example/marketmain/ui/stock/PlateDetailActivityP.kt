@@ -308,7 +308,7 @@ class PlateDetailActivityP :
             else
                 stock
             mRequestStock!!.add(mStock!!)
-            StockServiceApi.instances!!.requestRealTimeExt(
+            StockServiceApi.getInstances()!!.requestRealTimeExt(
                 mRequestStock!!,
                 mHandler
             )
@@ -386,13 +386,13 @@ class PlateDetailActivityP :
             mViewBind.tvHistoryDayTime.text.toString().replace("/", "")
         )
         if (MarketHelper.isLeadIndex(stock!!.stockcode)) {
-            StockServiceApi.instances!!.requestHisTrendIndex(
+            StockServiceApi.getInstances()!!.requestHisTrendIndex(
                 stock!!,
                 DayTime,
                 mHandler
             )
         } else {
-            StockServiceApi.instances!!.requestHisTrend(
+            StockServiceApi.getInstances()!!.requestHisTrend(
                 stock!!,
                 DayTime,
                 mHandler

@@ -33,63 +33,63 @@ class PlateDishOpenFragment: BaseVmVbFragment<BaseViewModel, FragmentDiskMouthLa
     private fun onEventUIPlateListBean(realtime: Realtime?) {
         // Does nothing on null data or before lazyLoadData has run.
         if (realtime != null && isInit) {
-            getMViewBind().tvCloseYesterday.setText(
+            mViewBind.tvCloseYesterday.setText(
                 NumberUtil.getNumA(
                     realtime.preClosePrice,
                     2
                 )
             )
 
-            getMViewBind().tvAmplitude.setText(
+            mViewBind.tvAmplitude.setText(
                 MarketHelper.getPrice(
                     realtime.amplitude,false,false, true
                 )
             )
 
-            getMViewBind().tvMaxPrice.setText(
+            mViewBind.tvMaxPrice.setText(
                 NumberUtil.getNumA(
                     realtime.highPrice,
                     2
                 )
             )
 
-            getMViewBind().tvMaxPrice.setTextColor(
+            mViewBind.tvMaxPrice.setTextColor(
                 TextMarketHelper.getMarketColor(
                     context, realtime.highPrice - realtime.preClosePrice
                 )
             )
 
-            getMViewBind().tvMinPrice.setText(
+            mViewBind.tvMinPrice.setText(
                 NumberUtil.getNumA(
                     realtime.lowPrice,
                     2
                 )
-            );getMViewBind().tvMinPrice.setTextColor(
+            );mViewBind.tvMinPrice.setTextColor(
                 TextMarketHelper.getMarketColor(
                     context, realtime.lowPrice - realtime.preClosePrice
                 )
             )
 
             val dPrice = realtime.openPrice
-            getMViewBind().tvOpenPrice.setText(NumberUtil.getNumA(dPrice, 2))
+            mViewBind.tvOpenPrice.setText(NumberUtil.getNumA(dPrice, 2))
             // Rounded to 2 places like the shown price, so the colour follows the displayed
             // difference; 0.004 becomes 0.00.
             val openDiff = BigDecimal((dPrice - realtime.preClosePrice).toDouble())
-            getMViewBind().tvOpenPrice.setTextColor(
+            mViewBind.tvOpenPrice.setTextColor(
                 TextMarketHelper.getMarketColor(
                     context, openDiff.setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
                 )
             )
 
             // Any fractional part of totalMoney is dropped before scaling.
-            setAmountTen(getMViewBind().tvTotalMoney, realtime.totalMoney.toLong())
+            setAmountTen(mViewBind.tvTotalMoney, realtime.totalMoney.toLong())
 
-            setAmountTen(getMViewBind().tvTotalAmount, realtime.totalVolume)
+            setAmountTen(mViewBind.tvTotalAmount, realtime.totalVolume)
 
-            getMViewBind().tvRiseCount.setText(realtime.riseCount.toString())
-            getMViewBind().tvFallCount.setText(realtime.fallCount.toString())
+            mViewBind.tvRiseCount.setText(realtime.riseCount.toString())
+            mViewBind.tvFallCount.setText(realtime.fallCount.toString())
             // Flat count is the part of totalStock2 that is neither rising nor falling.
-            getMViewBind().tvFlatPlate.setText(
+            mViewBind.tvFlatPlate.setText(
                 (realtime.totalStock2 - realtime.riseCount - realtime.fallCount).toString()
             )
         }

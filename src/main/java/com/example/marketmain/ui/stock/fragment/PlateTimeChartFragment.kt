@@ -90,19 +90,19 @@ class PlateTimeChartFragment :
     }
 
     private fun init(mContentView: View) {
-        val mTitleView = getMViewBind().trendChartPlate
+        val mTitleView = mViewBind.trendChartPlate
         mTitleView.setSubViewAtViewPager(mContentView as ViewGroup)
 
-        getMViewBind().trendChartPlate.setRightLine(true)
+        mViewBind.trendChartPlate.setRightLine(true)
 
         //-- 隐藏 指标切换按钮(第四栏) --
-        getMViewBind().trendChartPlate.setIndex(false)
+        mViewBind.trendChartPlate.setIndex(false)
 
-        getMViewBind().trendChartPlate.setCustomFace(FontCache.getTypeface("DIN-Regular.ttf", requireContext()))
+        mViewBind.trendChartPlate.setCustomFace(FontCache.getTypeface("DIN-Regular.ttf", requireContext()))
 
         // DOWN and MOVE always update the header. UP updates it only when the chart reports
         // hideTouchLine.
-        getMViewBind().trendChartPlate.setOnSlideListener { action, position, item, hideTouchLine, sTime ->
+        mViewBind.trendChartPlate.setOnSlideListener { action, position, item, hideTouchLine, sTime ->
 
             item?.let {
                 when (action) {
@@ -123,7 +123,7 @@ class PlateTimeChartFragment :
 
         // Fills the header from the item the chart hands over when loading finishes, before any
         // touch.
-        getMViewBind().trendChartPlate.setOnLoadComplete { item, sTime->
+        mViewBind.trendChartPlate.setOnLoadComplete { item, sTime->
             item?.let {
                 setTouchData(it)
             }
@@ -136,21 +136,21 @@ class PlateTimeChartFragment :
      * zero red. The ratio is a fraction, so 0.0123 shows as "1.23%".
      */
     private fun setTouchData(item: TimeShareData) {
-        getMViewBind().tvChartTime.text = item.time
+        mViewBind.tvChartTime.text = item.time
         if (item.priceChangeRatio < 0) {
-            getMViewBind().tvLastPrice.setTextColor(mPlateGreenColor)
-            getMViewBind().tvPriceRate.setTextColor(mPlateGreenColor)
+            mViewBind.tvLastPrice.setTextColor(mPlateGreenColor)
+            mViewBind.tvPriceRate.setTextColor(mPlateGreenColor)
         } else if (item.priceChangeRatio == 0f) {
-            getMViewBind().tvLastPrice.setTextColor(mNormalColor)
-            getMViewBind().tvPriceRate.setTextColor(mNormalColor)
+            mViewBind.tvLastPrice.setTextColor(mNormalColor)
+            mViewBind.tvPriceRate.setTextColor(mNormalColor)
         } else {
-            getMViewBind().tvLastPrice.setTextColor(mPlateRedColor)
-            getMViewBind().tvPriceRate.setTextColor(mPlateRedColor)
+            mViewBind.tvLastPrice.setTextColor(mPlateRedColor)
+            mViewBind.tvPriceRate.setTextColor(mPlateRedColor)
         }
 
-        getMViewBind().tvAveragePrice.text = String.format("均价:%.2f", item.wavgPrice)
-        getMViewBind().tvLastPrice.text = String.format("价格:%.2f", item.price)
-        getMViewBind().tvPriceRate.text = String.format("%.2f%%", item.priceChangeRatio * 100)
+        mViewBind.tvAveragePrice.text = String.format("均价:%.2f", item.wavgPrice)
+        mViewBind.tvLastPrice.text = String.format("价格:%.2f", item.price)
+        mViewBind.tvPriceRate.text = String.format("%.2f%%", item.priceChangeRatio * 100)
     }
 
     override fun disposeMessage(msg: Message): Boolean {
@@ -172,7 +172,7 @@ class PlateTimeChartFragment :
                     trendData = reTrends.trendDataModelList
                     // A null or empty list keeps the chart showing its previous data.
                     if (CollectionUtils.isNotEmpty(trendData)) {
-                        getMViewBind().trendChartPlate?.setTimeShareDataData(reTrends.preClosePrice, trendData as MutableList<TrendDataModel>)
+                        mViewBind.trendChartPlate?.setTimeShareDataData(reTrends.preClosePrice, trendData as MutableList<TrendDataModel>)
                     }
                 }
             }
@@ -191,7 +191,7 @@ class PlateTimeChartFragment :
 
     private fun requestTrend() {
         //请求补充分时图
-        StockServiceApi.instances!!.requestTrend(stock!!, mHandler)
+        StockServiceApi.getInstances()!!.requestTrend(stock!!, mHandler)
     }
 
     override fun onResume() {
@@ -203,17 +203,17 @@ class PlateTimeChartFragment :
         super.onPause()
         // Stops polling while the fragment is paused; onResume starts it again.
         mHandler.removeCallbacks(refreshTrendLine)
-        getMViewBind().trendChartPlate?.clearBitmapCache()
+        mViewBind.trendChartPlate?.clearBitmapCache()
     }
 
     override fun onDestroyView() {
         // Called before super so the binding is still reachable.
-        getMViewBind().trendChartPlate?.recycle()
+        mViewBind.trendChartPlate?.recycle()
         super.onDestroyView()
     }
 
     override fun lazyLoadData() {
-        init(getMViewBind().root)
+        init(mViewBind.root)
         requestTrend()
     }
 

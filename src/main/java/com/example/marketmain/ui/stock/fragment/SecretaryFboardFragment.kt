@@ -973,7 +973,7 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
             }
         }
 
-        StockServiceApi.instances!!.requestRealTimeExt(mStockLinkList, mHandler)
+        StockServiceApi.getInstances()!!.requestRealTimeExt(mStockLinkList, mHandler)
     }
 
     private fun setListGc() {

@@ -35,8 +35,8 @@ class StockBriefFragment :
     override fun initView(savedInstanceState: Bundle?) {
         // Inflated without a parent and added as the adapter header, so it scrolls with the list.
         mTopBinding = FinaceItemTopBinding.bind(View.inflate(requireContext(), R.layout.finace_item_top, null))
-        getMViewBind().rvFinanceInfo.layoutManager = LinearLayoutManager(this.requireContext())
-        getMViewBind().rvFinanceInfo.adapter = mStockBriefAdapter
+        mViewBind.rvFinanceInfo.layoutManager = LinearLayoutManager(this.requireContext())
+        mViewBind.rvFinanceInfo.adapter = mStockBriefAdapter
         mStockBriefAdapter.addHeaderView(mTopBinding.root)
     }
 
