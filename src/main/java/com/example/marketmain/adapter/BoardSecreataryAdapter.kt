@@ -7,7 +7,7 @@ import com.example.marketmain.R
 import com.example.marketmain.entity.BoardSecreataryEntity
 
 class BoardSecreataryAdapter :
-    BaseQuickAdapter<BoardSecreataryEntity, BaseViewHolder>(R.layout.item_board_secreatary),
+    BaseQuickAdapter<BoardSecreataryEntity?, BaseViewHolder>(R.layout.item_board_secreatary),
     LoadMoreModule {
 
     /**

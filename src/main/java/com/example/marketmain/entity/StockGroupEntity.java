@@ -40,6 +40,10 @@ public class StockGroupEntity implements Serializable {
         return isSelect;
     }
 
+    public boolean getSelect() {
+        return isSelect;
+    }
+
     public void setSelect(boolean select) {
         isSelect = select;
     }

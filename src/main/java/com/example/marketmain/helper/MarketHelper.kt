@@ -359,11 +359,11 @@ object MarketHelper {
             } else if (tradeNum >= 10000 && tradeNum < 100000000) {
                 tradeNum /= 10000
                 value = NumberUtil.getNumA(tradeNum, 2)
-                value = "$value万"
+                value = "${value}万"
             } else {
                 tradeNum /= 100000000
                 value = NumberUtil.getNumA(tradeNum, 2)
-                value = "$value亿"
+                value = "${value}亿"
             }
             if(!otherView){
                 value = "-" + value

@@ -214,7 +214,7 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFr
         customerlDialogNew.setConfirnm(butText)
 
         customerlDialogNew.setQRCode(qrcode)
-        customerlDialogNew.setLeftButtonClickListener(object : CustomerlDialogNew.LefteButtonClickListener {
+        customerlDialogNew.setLeftButtonClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 if (type == 0) {
                     // Type 0 opens the web page only when a parameter is present.

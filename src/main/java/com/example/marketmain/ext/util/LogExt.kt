@@ -5,10 +5,12 @@ import com.example.marketmain.util.LogUtils
 
 const val TAG = "marketmain"
 
-/** Logs the string at debug level while the module's debug output is on. */
-fun String.logd(tag: String = TAG) {
-    if (LogUtils.isDebug) Log.d(tag, this)
+/** Logs the message at debug level while the module's debug output is on. */
+fun logd(message: String, tag: String = TAG) {
+    if (LogUtils.isDebug) Log.d(tag, message)
 }
+
+fun String.logd(tag: String = TAG) = logd(this, tag)
 
 fun String.loge(tag: String = TAG) {
     if (LogUtils.isDebug) Log.e(tag, this)

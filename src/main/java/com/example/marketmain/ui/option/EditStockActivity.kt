@@ -209,7 +209,7 @@ class EditStockActivity : BaseVmVbActivity<BaseViewModel, ActivityEditStockBindi
                     dialog = EditCreateGroupDialog(this)
                     // The dialog is given the group to edit, and confirm sends that id with the
                     // new name.
-                    dialog!!.stockGroupEntity = eventEditGroupChange.groupEntity
+                    dialog!!.setStockGroupEntity(eventEditGroupChange.groupEntity)
 
                     dialog?.setOnConfirmClickListener(object : EditCreateGroupDialog.OnClickListener {
                         override fun onClick(groupId: Int, groupName: String) {

@@ -49,11 +49,11 @@ class EditGroupFragment : BaseVmVbFragment<BaseViewModel, FragmentEditGroupBindi
         //开启长按拖拽
         mOptionEditGroupAdapter!!.draggableModule.isDragOnLongPressEnabled = true
         // Dragging starts from the iv_drag_img view of a row.
-        mOptionEditGroupAdapter!!.draggableModule.setToggleViewId(R.id.iv_drag_img)
+        mOptionEditGroupAdapter!!.draggableModule.toggleViewId = R.id.iv_drag_img
         // Rows can only move up or down.
         mOptionEditGroupAdapter!!.draggableModule.itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
         //拖拽监听
-        mOptionEditGroupAdapter!!.draggableModule.onItemDragListener = object : OnItemDragListener {
+        mOptionEditGroupAdapter!!.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
                 //开始拖拽
             }
@@ -67,7 +67,7 @@ class EditGroupFragment : BaseVmVbFragment<BaseViewModel, FragmentEditGroupBindi
                 if (pos != 0)
                     (activity as EditStockActivity).sortGroup()
             }
-        }
+        })
         mViewBind.rvGroup.adapter = mOptionEditGroupAdapter
     }
 
