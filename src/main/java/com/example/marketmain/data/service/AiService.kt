@@ -46,7 +46,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("index_formula/list")
     suspend fun indexFormulaList(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<BasePageSize<List<IndexFormulaList>>>
 
 
@@ -54,14 +54,14 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("stock_select_strategy/index_page")
     suspend fun stockSelectStrategy(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<BasePageSize<List<ChoiceStrategyBean>>>
 
     // 选股策略列表
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("stock_select_dynamic_group/page")
     suspend fun getDynamicGroupList(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<BasePageSize<List<DynamicGroupEntity>>>
 
     /**
@@ -70,14 +70,14 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("stock_select_dynamic_group/refresh")
     suspend fun refreshDynamicGroup(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<DynamicGroupEntity>
 
 
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("stock_select_dynamic_group/update")
     suspend fun updateDynamicGroup(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<Any>
 
     /**
@@ -87,7 +87,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("stock_select_dynamic_group/update_batch")
     suspend fun updateBatchDynamicGroup(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<Any>
 
 
@@ -98,7 +98,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("stock_select_dynamic_group/info")
     suspend fun userOptionStockListByDynamicGroup(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<BasePageSize<List<List<Any>>>>
 
 
@@ -106,7 +106,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("index_method/list")
     suspend fun getIndexMethodList(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<BasePageSize<List<IndexMethodBean>>>
 
 
@@ -116,7 +116,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("daily_stock/info")
     suspend fun getQuotaInfo(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<InvestQuotaBean>
 
 
@@ -144,7 +144,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("follow_account/list")
     suspend fun getHomeBullPeopleList(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<BasePageSize<List<InvestBullPeopleBean>>>
 
     /**
@@ -153,7 +153,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("client_simulated_market/product_type")
     suspend fun getCounselorList(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<List<InvestCounselorResult.DataDTO>>
 
     /**
@@ -163,7 +163,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("follow_account/list")
     suspend fun getInvestBullPeopleList(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<BasePageSize<List<InvestBullPeopleBean>>>
 
     /**
@@ -172,7 +172,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("follow_account/standings_broadcast")
     suspend fun getBroadcastList(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<List<InvestBroadcastResult.DataDTO>>
 
     /**
@@ -182,7 +182,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("ai_sys_release/page")
     suspend fun getCounselorBroadcastList(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<BasePageSize<List<InvestCounselorBroadcastBean>>>
 
     /**
@@ -191,7 +191,7 @@ interface AiService {
     @Headers("Domain-Name:aiDateApi", "filter:aiDateApi")
     @POST("tactic/selectChooseList")
     suspend fun getTacticList(
-        @Body body: RequestBody
+        @Body body: RequestBody?
     ): BaseResponse<List<InvestTacticResult.DataDTO>>
 
 }
