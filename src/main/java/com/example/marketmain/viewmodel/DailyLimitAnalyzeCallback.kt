@@ -17,7 +17,7 @@ class DailyLimitAnalyzeCallback : (BasePageSize<List<AnalysisReasonsEntity>>) ->
         // Each call replaces the state with a new DefaultUiState tagged with type as text, e.g. 2
         // becomes "2".
         model.mAnalysisReasonsState.value = DefaultUiState(true, it).apply {
-            setExpandValue(type.toString())
+            expandValue = type.toString()
         }
     }
 }
