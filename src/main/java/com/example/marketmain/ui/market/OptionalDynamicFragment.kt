@@ -24,9 +24,9 @@ import com.example.marketmain.base.ext.showMessage
 import com.example.marketmain.base.fragment.BaseVmVbFragment
 import com.example.marketmain.base.viewmodel.BaseViewModel
 import com.example.marketmain.callback.loadsir.StateEmptyOptionGroupCallback
-import com.example.marketmain.callback.loadsir.UserStockNotLoginCallback
+import com.jess.arms.callback.UserStockNotLoginCallback
 import com.example.marketmain.callback.viewload.ErrorCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.example.marketmain.databinding.FragmentOptionDynamicBinding
 import com.example.marketmain.dialog.EditDynamicGroupDialog
 import com.example.marketmain.dialog.EditDynamicGroupListDialog
@@ -673,7 +673,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
             if(dge!=null){
                 edgd= EditDynamicGroupDialog(requireContext())
                 edgd!!.setDynamicGroupEntity(dge)
-                edgd!!.setOnClickListener(DynamicGroupDialogClickListener(this))
+                edgd!!.setOnConfirmClickListener(DynamicGroupClickListener(this))
                 edgd!!.show()
             }
         }
@@ -1005,7 +1005,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
             override fun editGroup(item: DynamicGroupEntity) {
                 edgd = EditDynamicGroupDialog(requireContext())
                 edgd!!.setDynamicGroupEntity(item)
-                edgd!!.setOnClickListener(EditGroupDialogClickListener(this@OptionalDynamicFragment))
+                edgd!!.setOnConfirmClickListener(EditGroupClickListener(this@OptionalDynamicFragment))
                 edgd!!.show()
             }
             override fun updateBatchDynamicGroup(dgeList: ArrayList<DynamicGroupEntity>) {
