@@ -1,0 +1,95 @@
+package com.evvovik.android.stock.style.chartview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.selrobex.sdk.message.use.StockKLine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** KLineChart draws its candles into a bitmap where the price scale puts them, and nowhere else. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KLineChartDrawTest {
+
+    private static final int UP = Color.parseColor("#EC4C4C");
+    private static final int DOWN = Color.parseColor("#10940A");
+    // open, close, high, low (four bars: fewer than five, so no moving-average line is drawn)
+    private static final double[][] BARS = {{10, 12, 13, 9}, {12, 11, 12.5, 10.5}, {11, 14, 15, 10}, {14, 13, 14.5, 12}};
+
+    /** A candle colour at any coverage (anti-aliased edges included): red or green clearly dominant. */
+    private static boolean candle(int p) {
+        if (Color.alpha(p) == 0) return false;
+        int r = Color.red(p), g = Color.green(p), b = Color.blue(p);
+        return r - Math.max(g, b) > 120 || g - Math.max(r, b) > 100;
+    }
+
+    @Test
+    public void drawsEachCandleAtItsPriceRangeAndNothingBesideThem() {
+        KLineChart chart = new KLineChart(ApplicationProvider.getApplicationContext());
+        List<StockKLine> lines = new ArrayList<>();
+        for (int i = 0; i < BARS.length; i++) {
+            StockKLine k = new StockKLine();
+            k.date = 20240101 + i;
+            k.openPrice = BARS[i][0];
+            k.closePrice = BARS[i][1];
+            k.highPrice = BARS[i][2];
+            k.lowPrice = BARS[i][3];
+            k.volume = 100 * (i + 1);
+            lines.add(k);
+        }
+        chart.setKLineData(lines);
+        int w = 600, h = 400;
+        chart.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, w, h);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(bmp));
+
+        // 60 bars fill the width, so each bar is 10 px; prices 9..15 span top..bottom of the upper 70%.
+        float barW = w / 60f;
+        float top = 10 * chart.getResources().getDisplayMetrics().scaledDensity;
+        float bottom = h * 0.7f;
+        float scale = (bottom - top) / (15 - 9);
+        for (int i = 0; i < BARS.length; i++) {
+            int cx = (int) (i * barW + barW / 2);
+            int first = -1, last = -1;
+            for (int y = 0; y < bottom; y++) {
+                if (candle(bmp.getPixel(cx, y))) {
+                    if (first < 0) first = y;
+                    last = y;
+                }
+            }
+            assertEquals("bar " + i + " high", top + (15 - BARS[i][2]) * scale, first, 2.5);
+            assertEquals("bar " + i + " low", top + (15 - BARS[i][3]) * scale, last, 2.5);
+            int bodyMid = (int) (top + (15 - (BARS[i][0] + BARS[i][1]) / 2) * scale);
+            assertEquals("bar " + i + " body colour", BARS[i][1] >= BARS[i][0] ? UP : DOWN,
+                    bmp.getPixel(cx, bodyMid));
+            // volume bar under it, in the lower part
+            assertTrue("bar " + i + " volume", candle(bmp.getPixel(cx, h - 2)));
+            // the gap at the bar's left edge holds no candle colour
+            for (int y = 0; y < bottom; y++) {
+                assertTrue("gap before bar " + i + " at y " + y, !candle(bmp.getPixel((int) (i * barW), y)));
+            }
+        }
+        // right of the last bar: no candle colour anywhere
+        for (int x = (int) (BARS.length * barW) + 1; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                assertTrue("stray candle pixel at " + x + "," + y, !candle(bmp.getPixel(x, y)));
+            }
+        }
+    }
+}
