@@ -22,7 +22,7 @@ import com.rentetia.fortune.mvp.model.entity.UIPhotoLiveInfo;
 import com.rentetia.fortune.mvp.model.entity.UITalkInfo;
 import com.rentetia.fortune.mvp.model.entity.UITopic;
 import com.rentetia.fortune.mvp.model.entity.UIUserBuyCurriculum;
-import com.rentetia.fortune.presentation.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
 
 import io.reactivex.Observable;
 

@@ -27,7 +27,7 @@ import com.rentetia.fortune.mvp.model.entity.UIStockPool;
 import com.rentetia.fortune.mvp.model.entity.UITopic;
 import com.rentetia.fortune.mvp.model.entity.UITrendPanel;
 import com.rentetia.fortune.mvp.model.entity.UIUpdateApk;
-import com.rentetia.fortune.presentation.contract.HomeContract;
+import com.rentetia.fortune.mvp.contract.HomeContract;
 
 import io.reactivex.Observable;
 

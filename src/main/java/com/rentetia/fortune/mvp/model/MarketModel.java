@@ -6,7 +6,7 @@ import com.jess.arms.base.BaseResponse;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
-import com.rentetia.fortune.app.contract.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.model.api.service.MarketService;
 import com.rentetia.fortune.mvp.model.entity.UIConcernStock;
 import com.rentetia.fortune.mvp.model.entity.UIFundFlow;

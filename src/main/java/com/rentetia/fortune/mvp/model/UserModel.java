@@ -6,7 +6,7 @@ import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.rentetia.fortune.app.contract.UserContract;
+import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.mvp.model.api.service.UserService;
 import com.rentetia.fortune.mvp.model.entity.UIFeedback;
 import com.rentetia.fortune.mvp.model.entity.UIHotSearchEntity;

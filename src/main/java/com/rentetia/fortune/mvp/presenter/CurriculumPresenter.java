@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
 import com.jess.arms.mvp.BasePresenter;
-import com.rentetia.fortune.app.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.model.entity.LiveMsgBean;
 import com.rentetia.fortune.mvp.model.entity.UIAdviserInfo;
 import com.rentetia.fortune.mvp.model.entity.UIClassItem;

@@ -9,7 +9,7 @@ import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.mvp.BasePresenter;
-import com.rentetia.fortune.module.contract.HomeContract;
+import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.module.ui.widget.dialog.UpdateAppDialog;
 import com.rentetia.fortune.mvp.model.entity.UIAIStockPoolInfo;
 import com.rentetia.fortune.mvp.model.entity.UIAdvisterInfo;

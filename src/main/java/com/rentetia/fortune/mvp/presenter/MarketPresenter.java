@@ -16,7 +16,7 @@ import com.jess.arms.integration.SubscriberHandler;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.mvp.BasePresenter;
 import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
-import com.rentetia.fortune.core.contract.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.core.data.cache.CacheHelper;
 import com.rentetia.fortune.mvp.model.MarketModel;
 import com.rentetia.fortune.mvp.model.entity.EventAttent;
@@ -49,7 +49,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @a_2
-public class MarketPresenter extends BasePresenter<PlateContract.MarketService, PlateContract.MarketView> {
+public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateContract.MarketView> {
 
     /**
      * Pending background cache write started by loadIndexInfo; replaced on each successful
@@ -61,7 +61,7 @@ public class MarketPresenter extends BasePresenter<PlateContract.MarketService, 
     RxErrorHandler errorHandler;
 
     @Inject
-    public MarketPresenter(PlateContract.MarketService service, PlateContract.MarketView view) {
+    public MarketPresenter(PlateContract.Model service, PlateContract.MarketView view) {
         super(service, view);
     }
 

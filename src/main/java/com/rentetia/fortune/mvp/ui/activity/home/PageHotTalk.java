@@ -33,7 +33,7 @@ import com.jess.arms.http.ErrorMessage;
 import com.jess.arms.http.imageloader.glide.GlideImageLoader;
 import com.jess.arms.utils.RecyclerViewUtils;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.contract.HomeContract;
+import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.di.component.CurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.entity.UITopic;

@@ -62,7 +62,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/user/hotTalkDetail")
-public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> implements CurriculumContract.View, RefreshLoadListener {
+public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> implements CurriculumContract.CurriculumView, RefreshLoadListener {
 
     public static final String TAG = "PageHotTalkDetail";
     @BindView(R.id.appbar_layout)

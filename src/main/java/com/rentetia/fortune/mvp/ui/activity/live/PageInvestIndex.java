@@ -71,8 +71,8 @@ import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageCurriculumFragment
 import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageIntelligenceFragment;
 import com.rentetia.fortune.mvp.ui.adapter.TabPagerAdapter;
 import com.rentetia.fortune.mvp.ui.util.LiveStateHelper;
-import com.rentetia.fortune.contract.curriculum.CurriculumContract;
-import com.rentetia.fortune.contract.curriculum.CurriculumViewHelper;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.contract.CurriculumViewHelper;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 

@@ -45,7 +45,7 @@ import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.DaggerCurriculumComponent;
 import com.rentetia.fortune.di.module.CurriculumModule;
-import com.rentetia.fortune.app.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.model.entity.EventLiveInfo;
 import com.rentetia.fortune.mvp.model.entity.EventLiveState;
 import com.rentetia.fortune.mvp.model.entity.EventLoadMore;

@@ -44,7 +44,7 @@ import com.galdavo.jianxiexpression.widget.ExpressionEditText;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.core.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.entity.EventHideInput;

@@ -38,7 +38,7 @@ import com.galdavo.jianxiexpression.widget.ExpressionEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.arch.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.arch.support.imageloader.LiveMsgImageLoader;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;

@@ -28,7 +28,7 @@ import com.jess.arms.utils.RecyclerViewUtils;
 import com.jess.arms.utils.RxUtils;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.core.contract.UserContract;
+import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.model.entity.EventEditChange;

@@ -49,7 +49,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
-import com.rentetia.fortune.contract.market.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.model.entity.FinancialItem;
 import com.rentetia.fortune.mvp.model.entity.UIPlateListBean;
 import com.rentetia.fortune.mvp.presenter.MarketPresenter;

@@ -64,7 +64,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.DaggerFragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
-import com.rentetia.fortune.market.contract.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.market.quote.state.NetworkState;
 import com.rentetia.fortune.market.quote.service.QuoteService;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;

@@ -26,8 +26,8 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.manager.LoginManager;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.di.component.UserComponent;
-import com.rentetia.fortune.presentation.contract.UserContract;
-import com.rentetia.fortune.presentation.contract.UserViewDispatcher;
+import com.rentetia.fortune.mvp.contract.UserContract;
+import com.rentetia.fortune.mvp.contract.UserViewDispatcher;
 import com.rentetia.fortune.mvp.model.entity.UIFeedback;
 import com.rentetia.fortune.mvp.model.entity.UIHotSearchEntity;
 import com.rentetia.fortune.mvp.model.entity.UIMessage;
@@ -49,7 +49,7 @@ import java.util.Map;
  * "mLoginType".
  */
 @Route(path = "/user/otherLogin")
-public class PageOtherLogin extends MvpActivity<UserPresenter>  implements UserContract.View{
+public class PageOtherLogin extends MvpActivity<UserPresenter>  implements UserContract.UserView{
 
     /**
      * Left package-private so the generated ARouter injector in this package can assign it. Its

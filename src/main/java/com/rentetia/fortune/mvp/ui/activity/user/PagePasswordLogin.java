@@ -44,7 +44,7 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.manager.LoginManager;
 import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
-import com.rentetia.fortune.presentation.contract.UserContract;
+import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
 import com.rentetia.fortune.mvp.ui.widget.ProtocolSpan;

@@ -33,7 +33,7 @@ import com.jess.arms.d.v;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.t.h_2;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.contract.user.UserContract;
+import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;

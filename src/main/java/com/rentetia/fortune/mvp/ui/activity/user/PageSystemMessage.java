@@ -35,7 +35,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.core.contract.UserContract;
+import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.core.helper.route.ActionNavigator;
 import com.rentetia.fortune.di.component.DaggerUserComponent;
 import com.rentetia.fortune.di.module.UserModule;

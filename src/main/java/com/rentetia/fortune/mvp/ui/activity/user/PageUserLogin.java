@@ -43,7 +43,7 @@ import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.manager.LoginManager;
-import com.rentetia.fortune.contract.user.UserContract;
+import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;

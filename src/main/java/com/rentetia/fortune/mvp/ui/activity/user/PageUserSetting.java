@@ -17,7 +17,7 @@ import com.jess.arms.d.v;
 import com.jess.arms.integration.t.h_2;
 import com.shuyu.gsyvideoplayer.f_2;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.contract.user.UserContract;
+import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.DaggerUserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * 我的-设置
  */
 @Route(path = "/user/system_setting")
-public class PageUserSetting extends y<UserPresenter> implements UserContract.View {
+public class PageUserSetting extends y<UserPresenter> implements UserContract.UserView {
     @BindView(R.id.tv_cache_size)
     TextView tvCacheSize;
     @BindView(R.id.rl_clear_data)

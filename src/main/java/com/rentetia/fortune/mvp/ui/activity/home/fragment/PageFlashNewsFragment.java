@@ -29,7 +29,7 @@ import com.jess.arms.http.e_2;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.contract.home.HomeContract;
+import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.di.component.DaggerCurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.entity.EventNetScroll;

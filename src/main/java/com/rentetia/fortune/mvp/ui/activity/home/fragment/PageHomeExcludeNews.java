@@ -43,7 +43,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.core.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.core.util.route.ActionNavigator;
 import com.rentetia.fortune.di.component.DaggerCurriculumComponent;
 import com.rentetia.fortune.di.module.CurriculumModule;

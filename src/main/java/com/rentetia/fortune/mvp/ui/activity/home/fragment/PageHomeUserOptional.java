@@ -30,7 +30,7 @@ import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.contract.home.HomeContract;
+import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.di.component.DaggerHomeComponent;
 import com.rentetia.fortune.di.module.HomeModule;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;

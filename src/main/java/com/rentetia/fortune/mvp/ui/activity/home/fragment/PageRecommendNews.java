@@ -30,7 +30,7 @@ import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.contract.home.HomeContract;
+import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.di.component.HomeComponentBuilder;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.entity.EventNetScroll;

@@ -32,7 +32,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.CurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
-import com.rentetia.fortune.common.contract.HomeContract;
+import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.mvp.model.entity.EventStockChange;
 import com.rentetia.fortune.mvp.model.entity.UIAllDayNews;
 import com.rentetia.fortune.mvp.model.entity.UIResearch;

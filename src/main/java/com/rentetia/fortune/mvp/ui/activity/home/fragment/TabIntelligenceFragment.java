@@ -37,7 +37,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
-import com.rentetia.fortune.core.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.model.entity.EventIntelligence;
 import com.rentetia.fortune.mvp.model.entity.EventJumpNotyfiChange;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;

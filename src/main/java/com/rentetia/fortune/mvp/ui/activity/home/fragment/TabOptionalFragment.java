@@ -57,7 +57,7 @@ import com.selrobex.sdk.message.entity.CodeInfo;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.common.contract.MarketContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.common.manager.network.NetworkState;
 import com.rentetia.fortune.common.manager.quote.QuoteService;
 import com.rentetia.fortune.di.component.FragmentComponent;
@@ -94,7 +94,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Watchlist tab with an index panel and popup, a hot-stock grid and a one-stock carousel.
  * a(Message) dispatches incoming quote messages by what-code.
  */
-public class TabOptionalFragment extends d0<MarketPresenter> implements MarketContract.IViewHome {
+public class TabOptionalFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
 
     @BindView(R.id.sr_layout_refresh)
     SmartRefreshLayout srLayoutRefresh;

@@ -35,9 +35,9 @@ import com.rentetia.fortune.mvp.model.entity.UICurriculum;
 import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.adapter.CurriculumAdapter;
 import com.rentetia.fortune.mvp.ui.widget.SpacingItemDecoration;
-import com.rentetia.fortune.c.a.CurriculumComponentBuilder;
-import com.rentetia.fortune.c.b.CurriculumModule;
-import com.rentetia.fortune.d.a.CurriculumContract;
+import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
+import com.rentetia.fortune.di.module.CurriculumModule;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
 
 import java.util.Collection;
 import java.util.List;

@@ -50,7 +50,7 @@ import com.selrobex.sdk.message.use.StockKLine;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
-import com.rentetia.fortune.core.contract.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.model.MarketModel;
 import com.rentetia.fortune.mvp.model.entity.KLineSettingModel;
 import com.rentetia.fortune.mvp.model.entity.StockIndex;

@@ -51,7 +51,7 @@ import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.message.use.StockKLine;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.contract.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.app.core.service.QuoteService;
 import com.rentetia.fortune.app.core.utils.ActionNavigator;
 import com.rentetia.fortune.app.core.utils.NetworkState;

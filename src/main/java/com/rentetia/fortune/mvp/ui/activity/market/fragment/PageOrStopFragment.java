@@ -26,7 +26,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.contract.market.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.model.MarketModel;

@@ -36,7 +36,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
-import com.rentetia.fortune.core.contract.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.core.quote.network.NetworkState;
 import com.rentetia.fortune.core.quote.service.QuoteService;
 import com.rentetia.fortune.mvp.model.entity.UIPlateIngredient;

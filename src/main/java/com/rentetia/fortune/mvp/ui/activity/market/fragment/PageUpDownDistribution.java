@@ -21,7 +21,7 @@ import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.utils.ArmsUtils;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.contract.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.app.market.state.NetworkState;
 import com.rentetia.fortune.di.component.DaggerFragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;

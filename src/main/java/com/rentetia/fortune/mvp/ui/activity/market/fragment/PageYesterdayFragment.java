@@ -25,9 +25,9 @@ import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.c.a.FragmentComponent;
-import com.rentetia.fortune.c.b.FragmentModule;
-import com.rentetia.fortune.d.a.PlateContract;
+import com.rentetia.fortune.di.component.FragmentComponent;
+import com.rentetia.fortune.di.module.FragmentModule;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.model.MarketModel;
 import com.rentetia.fortune.mvp.presenter.MarketPresenter;
 

@@ -39,7 +39,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.contract.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.app.ui.util.AxisLabelFormatter;
 import com.rentetia.fortune.app.ui.util.NetworkState;
 import com.rentetia.fortune.app.ui.util.ValueFormatter;

@@ -31,7 +31,7 @@ import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.contract.market.PlateContract;
+import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.presenter.MarketPresenter;
