@@ -67,7 +67,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * back to the view on success.
      */
     public void updateProgress(String id, int progress) {
-        Observable<BaseResponse> observable = mModel.updateProgress(a(id));
+        Observable<BaseResponse> observable = mModel.updateCurriculum(a(id));
         SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -94,7 +94,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * success.
      */
     public void markLessonDone(String lessonId, int position) {
-        Observable<BaseResponse> observable = mModel.markLessonDone(a(lessonId));
+        Observable<BaseResponse> observable = mModel.submitCurriculumAction(a(lessonId));
         SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -165,7 +165,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * passed on.
      */
     public void confirmPurchase(String curriculumId) {
-        Observable<BaseResponse> observable = mModel.confirmPurchase(a(curriculumId));
+        Observable<BaseResponse> observable = mModel.buyCurriculum(a(curriculumId));
         SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -214,7 +214,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * any paging fields it holds.
      */
     public void loadCurriculumList(String curriculumTypeId) {
-        Observable<BaseResponse<BasePage<List<UICurriculum>>>> observable = mModel.getCurriculumList(a(curriculumTypeId));
+        Observable<BaseResponse<BasePage<List<UICurriculum>>>> observable = mModel.getCurriculumPage(a(curriculumTypeId));
         SubscriberHandler<BaseResponse<BasePage<List<UICurriculum>>>> handler = new SubscriberHandler<BaseResponse<BasePage<List<UICurriculum>>>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UICurriculum>>> response) {
@@ -238,7 +238,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * investId is the only input. On success the view is told only that the cancellation happened.
      */
     public void cancelSubscription(String investId) {
-        Observable<BaseResponse> observable = mModel.cancelSubscription(a(investId));
+        Observable<BaseResponse> observable = mModel.cancelCurriculumOrder(a(investId));
         SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -287,7 +287,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * Success is reported with no payload. The view decides what joining means for its screen.
      */
     public void joinLive(String classId) {
-        Observable<BaseResponse> observable = mModel.joinLive(a(classId));
+        Observable<BaseResponse> observable = mModel.subscribeCurriculum(a(classId));
         SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -311,7 +311,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * Paged result. The BasePage wrapper reaches the view unchanged.
      */
     public void loadClassItems(String curriculumId) {
-        Observable<BaseResponse<BasePage<List<UIClassItem>>>> observable = mModel.getClassItems(a(curriculumId));
+        Observable<BaseResponse<BasePage<List<UIClassItem>>>> observable = mModel.getClassItemPage(a(curriculumId));
         SubscriberHandler<BaseResponse<BasePage<List<UIClassItem>>>> handler = new SubscriberHandler<BaseResponse<BasePage<List<UIClassItem>>>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIClassItem>>> response) {
@@ -335,7 +335,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * The share value is a plain String payload and may be null when the response has no data.
      */
     public void loadShareUrl(String curriculumId) {
-        Observable<BaseResponse<String>> observable = mModel.getShareUrl(a(curriculumId));
+        Observable<BaseResponse<String>> observable = mModel.getCurriculumText(a(curriculumId));
         SubscriberHandler<BaseResponse<String>> handler = new SubscriberHandler<BaseResponse<String>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
@@ -358,7 +358,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * Paged result keyed by curriculumId. The BasePage wrapper is passed whole.
      */
     public void loadIntelligenceList(String curriculumId) {
-        Observable<BaseResponse<BasePage<List<UIIntelligence>>>> observable = mModel.getIntelligenceList(a(curriculumId));
+        Observable<BaseResponse<BasePage<List<UIIntelligence>>>> observable = mModel.getIntelligencePage(a(curriculumId));
         SubscriberHandler<BaseResponse<BasePage<List<UIIntelligence>>>> handler = new SubscriberHandler<BaseResponse<BasePage<List<UIIntelligence>>>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIIntelligence>>> response) {
@@ -382,7 +382,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * Paged result keyed by curriculumId, handled the same way as the other paged loads.
      */
     public void loadTalkList(String curriculumId) {
-        Observable<BaseResponse<BasePage<List<UITalkInfo>>>> observable = mModel.getTalkList(a(curriculumId));
+        Observable<BaseResponse<BasePage<List<UITalkInfo>>>> observable = mModel.getTalkInfoPage(a(curriculumId));
         SubscriberHandler<BaseResponse<BasePage<List<UITalkInfo>>>> handler = new SubscriberHandler<BaseResponse<BasePage<List<UITalkInfo>>>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UITalkInfo>>> response) {
@@ -499,7 +499,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * Fetches a value for investId, hands it to h_2.r, then reports it to the view.
      */
     public void saveSessionId(String investId) {
-        Observable<BaseResponse<String>> observable = mModel.fetchSessionId(a(investId));
+        Observable<BaseResponse<String>> observable = mModel.getCurriculumStatus(a(investId));
         SubscriberHandler<BaseResponse<String>> handler = new SubscriberHandler<BaseResponse<String>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
@@ -599,7 +599,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
 
 
     public void deleteCurriculum(String curriculumId) {
-        Observable<BaseResponse> observable = mModel.deleteCurriculum(a(curriculumId));
+        Observable<BaseResponse> observable = mModel.deleteCurriculumAction(a(curriculumId));
         SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -625,7 +625,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * Keyed by investId. On success the view gets a bare notification with no data.
      */
     public void removeFavorite(String investId) {
-        Observable<BaseResponse> observable = mModel.removeFavorite(a(investId));
+        Observable<BaseResponse> observable = mModel.collectCurriculum(a(investId));
         SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse response) {
@@ -673,7 +673,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * Takes a type id and returns a paged list of purchases. The whole BasePage goes to the view.
      */
     public void loadPurchasedCurriculum(String curriculumTypeId) {
-        Observable<BaseResponse<BasePage<List<UIUserBuyCurriculum>>>> observable = mModel.getPurchasedCurriculum(a(curriculumTypeId));
+        Observable<BaseResponse<BasePage<List<UIUserBuyCurriculum>>>> observable = mModel.getUserBuyCurriculumPage(a(curriculumTypeId));
         SubscriberHandler<BaseResponse<BasePage<List<UIUserBuyCurriculum>>>> handler = new SubscriberHandler<BaseResponse<BasePage<List<UIUserBuyCurriculum>>>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIUserBuyCurriculum>>> response) {
@@ -697,7 +697,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * Sends the curriculumId only. On success the view gets a bare notification.
      */
     public void reportLearning(String curriculumId) {
-        Observable<BaseResponse> observable = mModel.reportLearning(a(curriculumId));
+        Observable<BaseResponse> observable = mModel.rateCurriculum(a(curriculumId));
         SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse response) {

@@ -98,7 +98,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
 
     public void loadAiStocks(final String currentPage) {
-        a(mModel.getAiStocks(a(currentPage)), new SubscriberHandler<BaseResponse<BasePage<List<UIAiStock>>>>(errorHandler) {
+        a(mModel.getAiStockPage(a(currentPage)), new SubscriberHandler<BaseResponse<BasePage<List<UIAiStock>>>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIAiStock>>> data) {
                 if (mRootView == null || data == null) {
@@ -117,7 +117,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadAllDayNews(final String currentPage) {
-        a(mModel.getAllDayNews(a(currentPage)), new SubscriberHandler<BaseResponse<BasePage<List<UIAllDayNews>>>>(errorHandler) {
+        a(mModel.getAllDayNewsPage(a(currentPage)), new SubscriberHandler<BaseResponse<BasePage<List<UIAllDayNews>>>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIAllDayNews>>> data) {
                 if (mRootView == null || data == null) {
@@ -136,7 +136,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadAiStockPools(final String token) {
-        a(mModel.getAiStockPools(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIAIStockPoolInfo>>>>(errorHandler) {
+        a(mModel.getAiStockPoolPage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIAIStockPoolInfo>>>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIAIStockPoolInfo>>> data) {
                 if (mRootView == null || data == null) {
@@ -160,7 +160,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      */
     public void checkAppUpdate(String type) {
         // This is the only request here started with b(...) rather than a(...).
-        b(mModel.getAppUpdate(a(type)), new SubscriberHandler<BaseResponse<UIUpdateApk>>(errorHandler) {
+        b(mModel.checkUpdateApk(a(type)), new SubscriberHandler<BaseResponse<UIUpdateApk>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<UIUpdateApk> data) {
                 // Unlike the other callbacks, this one neither checks data or info for null nor
@@ -291,7 +291,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadHotLives(final String token) {
-        a(mModel.getHotLives(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIHotLive>>>>(errorHandler) {
+        a(mModel.getHotLivePage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIHotLive>>>>(errorHandler) {
 
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIHotLive>>> data) {
@@ -311,7 +311,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadTopics(final String token) {
-        a(mModel.getTopics(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UITopic>>>>(errorHandler) {
+        a(mModel.getTopicPage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UITopic>>>>(errorHandler) {
 
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UITopic>>> data) {
@@ -331,7 +331,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadHomeLives(final String token) {
-        a(mModel.getHomeLives(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIHomeLive>>>>(errorHandler) {
+        a(mModel.getHomeLivePage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIHomeLive>>>>(errorHandler) {
 
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIHomeLive>>> data) {
@@ -351,7 +351,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadAdvisers(final String token) {
-        a(mModel.getAdvisers(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIAdvisterInfo>>>>(errorHandler) {
+        a(mModel.getAdviserPage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIAdvisterInfo>>>>(errorHandler) {
 
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIAdvisterInfo>>> data) {
@@ -371,7 +371,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadLiveMessages(final String token) {
-        a(mModel.getLiveMessages(a(token)), new SubscriberHandler<BaseResponse<List<UILiveMessageList>>>(errorHandler) {
+        a(mModel.getLiveMessageList(a(token)), new SubscriberHandler<BaseResponse<List<UILiveMessageList>>>(errorHandler) {
 
             @Override
             public void onSuccess(BaseResponse<List<UILiveMessageList>> data) {
@@ -391,7 +391,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadLivePlans(final String token) {
-        a(mModel.getLivePlans(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UILivePlan>>>>(errorHandler) {
+        a(mModel.getLivePlanPage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UILivePlan>>>>(errorHandler) {
 
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UILivePlan>>> data) {
@@ -437,7 +437,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * the view. Nothing is sent until someone subscribes.
      */
     public Observable<BaseResponse<BasePage<List<UINewPosition>>>> getNewPositionsObservable(final String token) {
-        return mModel.getNewPositions(a(token));
+        return mModel.getNewPositionPage(a(token));
     }
 
     public void loadFollowSize(final String token) {
@@ -471,7 +471,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadStockPools(final String token) {
-        a(mModel.getStockPools(a(token)), new SubscriberHandler<BaseResponse<List<UIStockPool>>>(errorHandler) {
+        a(mModel.getStockPool(a(token)), new SubscriberHandler<BaseResponse<List<UIStockPool>>>(errorHandler) {
 
             @Override
             public void onSuccess(BaseResponse<List<UIStockPool>> data) {
@@ -491,7 +491,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadQuikMews(final String token) {
-        a(mModel.getQuikMews(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIQuikMews>>>>(errorHandler) {
+        a(mModel.getQuikMewsPage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIQuikMews>>>>(errorHandler) {
 
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIQuikMews>>> data) {
@@ -511,7 +511,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     }
 
     public void loadResearch(final String token) {
-        a(mModel.getResearch(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIResearch>>>>(errorHandler) {
+        a(mModel.getResearchPage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIResearch>>>>(errorHandler) {
 
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UIResearch>>> data) {
@@ -559,7 +559,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     public void loadTrendPanels(final String token, final String tab) {
         // Only the token goes into the request. The tab is passed to the view on both success and
         // error, so the view can match each result to its tab.
-        a(mModel.getTrendPanels(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UITrendPanel>>>>(errorHandler) {
+        a(mModel.getTrendPanelPage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UITrendPanel>>>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<BasePage<List<UITrendPanel>>> data) {
                 if (mRootView == null || data == null) {
@@ -580,7 +580,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     public void requestAndNotify(final String token, final String tab, final int type) {
         // The response is typed only as BaseResponse and its body is never read. Success just
         // means a non-null response arrived while the view was attached.
-        a(mModel.liveRequest(a(token)), new SubscriberHandler<BaseResponse>(errorHandler) {
+        a(mModel.postHomeAction(a(token)), new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse data) {
                 if (mRootView == null || data == null) {

@@ -399,7 +399,7 @@ public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateCon
     }
 
     public void loadPlateSectors(String pn) {
-        Observable<BaseResponse<List<UIPlateListBean>>> line = mModel.getPlateSectors(a(pn));
+        Observable<BaseResponse<List<UIPlateListBean>>> line = mModel.getPlateListAll(a(pn));
         a(line, new SubscriberHandler<BaseResponse<List<UIPlateListBean>>>(errorHandler) {
 
             @Override
@@ -677,7 +677,7 @@ public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateCon
                         emitter.onComplete();
                     }
                 }).subscribeOn(Schedulers.io()),
-                mModel.getIndexInfo(a(pn))
+                mModel.getIndexInfos(a(pn))
                         .subscribeOn(Schedulers.newThread()));
 
 

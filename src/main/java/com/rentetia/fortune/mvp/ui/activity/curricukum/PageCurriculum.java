@@ -567,7 +567,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
     public void a(@NonNull AppComponent appComponent) {
         // Injects this page's presenter. The user presenter is built by hand with this page as its
         // view.
-        CurriculumComponentBuilder.a().a(appComponent).a(new CurriculumModule(this)).a().a(this);
+        CurriculumComponentBuilder.builder().appComponent(appComponent).curriculumModule(new CurriculumModule(this)).build().inject(this);
         userPresenter = new UserPresenter(new UserModel(ArmsUtils.d(this).j()),
                 this, ArmsUtils.d(this).g());
     }

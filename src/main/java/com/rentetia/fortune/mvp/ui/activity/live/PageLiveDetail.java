@@ -43,7 +43,7 @@ import com.shuyu.gsyvideoplayer.i.b_2;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.di.component.DaggerCurriculumComponent;
+import com.rentetia.fortune.di.component.DaggerCurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.model.entity.EventLiveInfo;
@@ -606,7 +606,7 @@ public class PageLiveDetail extends y<CurriculumPresenter> implements Curriculum
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerCurriculumComponent.builder()
+        DaggerCurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
                 .build()

@@ -45,7 +45,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.core.util.route.ActionNavigator;
-import com.rentetia.fortune.di.component.DaggerCurriculumComponent;
+import com.rentetia.fortune.di.component.DaggerCurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.entity.EventIntelligence;
 import com.rentetia.fortune.mvp.model.entity.EventJumpNotyfiChange;
@@ -461,7 +461,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerCurriculumComponent
+        DaggerCurriculumComponentBuilder
                 .builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))

@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.HomeContract;
-import com.rentetia.fortune.di.component.HomeComponentBuilder;
+import com.rentetia.fortune.di.component.CurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.entity.EventNetScroll;
 import com.rentetia.fortune.mvp.model.entity.UIAllDayNews;
@@ -194,7 +194,7 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
 
     @Override
     public void setupFragmentComponent(@NonNull a_2 appComponent) {
-        HomeComponentBuilder.getInstance().appComponent(appComponent).homeFragmentModule(new HomeFragmentModule(this)).build().inject(this);
+        CurriculumComponent.builder().appComponent(appComponent).homeFragmentModule(new HomeFragmentModule(this)).build().inject(this);
     }
 
     @Override

@@ -194,11 +194,11 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
 
     @Override
     public void a(@NonNull a_2 appComponent) {
-        CurriculumComponentBuilder.a()
-                .a(appComponent)
-                .a(new CurriculumModule(this))
-                .a()
-                .a(this);
+        CurriculumComponentBuilder.builder()
+                .appComponent(appComponent)
+                .curriculumModule(new CurriculumModule(this))
+                .build()
+                .inject(this);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
-import com.rentetia.fortune.di.component.DaggerCurriculumComponent;
+import com.rentetia.fortune.di.component.DaggerCurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.entity.EventLiveInfo;
 import com.rentetia.fortune.mvp.model.entity.EventLiveState;
@@ -101,7 +101,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
 
     @Override
     public void a(@NonNull a_2 appComponent) {
-        DaggerCurriculumComponent.builder()
+        DaggerCurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
                 .build()

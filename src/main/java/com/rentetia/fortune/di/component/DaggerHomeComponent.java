@@ -1,0 +1,90 @@
+package com.rentetia.fortune.di.component;
+
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.base.y_MembersInjector;
+import com.jess.arms.mvp.IPresenter;
+import com.rentetia.fortune.di.module.HomeModule;
+import com.rentetia.fortune.mvp.model.HomeModel;
+import com.rentetia.fortune.mvp.presenter.HomePresenter;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageHomeUserOptional;
+
+/**
+ * What Dagger generates for HomeComponent (written out: the build runs no annotation processor).
+ * Each inject builds a fresh HomeModel on the AppComponent's repository manager and a
+ * HomePresenter on it, the page (as its view) and the AppComponent's error handler, and puts
+ * the presenter into the page's presenter fields.
+ */
+public final class DaggerHomeComponent implements HomeComponent {
+    private final HomeModule module;
+    private final a_2 appComponent;
+
+    private DaggerHomeComponent(HomeModule module, a_2 appComponent) {
+        this.module = module;
+        this.appComponent = appComponent;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private HomePresenter presenter() {
+        HomeModel model = new HomeModel(appComponent.j());
+        return new HomePresenter(model, module.provideView(), appComponent.g());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void injectPresenter(Object page) {
+        IPresenter presenter = presenter();
+        if (page instanceof com.jess.arms.base.y) {
+            y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
+        }
+        if (page instanceof com.jess.arms.base.BaseActivity) {
+            BaseActivity_MembersInjector.injectMPresenter((com.jess.arms.base.BaseActivity) page, presenter);
+        }
+        if (page instanceof com.jess.arms.base.BaseFragment) {
+            BaseFragment_MembersInjector.injectE((com.jess.arms.base.BaseFragment) page, presenter);
+            BaseFragment_MembersInjector.injectMPresenter((com.jess.arms.base.BaseFragment) page, presenter);
+        }
+    }
+
+    @Override
+    public void inject(PageHomeUserOptional page) {
+        injectPresenter(page);
+    }
+
+    public static final class Builder {
+        private HomeModule homeModule;
+        private a_2 appComponent;
+
+        private Builder() {
+        }
+
+        public Builder homeModule(HomeModule homeModule) {
+            if (homeModule == null) {
+                throw new NullPointerException("homeModule");
+            }
+            this.homeModule = homeModule;
+            return this;
+        }
+
+        public Builder appComponent(a_2 appComponent) {
+            if (appComponent == null) {
+                throw new NullPointerException("appComponent");
+            }
+            this.appComponent = appComponent;
+            return this;
+        }
+
+        public HomeComponent build() {
+            if (homeModule == null) {
+                throw new IllegalStateException("HomeModule must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException("a_2 must be set");
+            }
+            return new DaggerHomeComponent(homeModule, appComponent);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.rentetia.fortune.di.module;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.rentetia.fortune.mvp.contract.PlateContract;
+import com.rentetia.fortune.mvp.model.MarketModel;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Dagger module of the pages that take a MarketPresenter: it hands out the page itself as the
+ * contract view and MarketModel as the contract model.
+ */
+@Module
+public class FragmentModule {
+    private final PlateContract.MarketView view;
+
+    public FragmentModule(PlateContract.MarketView view) {
+        this.view = view;
+    }
+
+    @ActivityScope
+    @Provides
+    PlateContract.MarketView provideView() {
+        return this.view;
+    }
+
+    @ActivityScope
+    @Provides
+    PlateContract.Model provideModel(MarketModel model) {
+        return model;
+    }
+}
