@@ -65,7 +65,7 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.DaggerFragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.contract.PlateContract;
-import com.rentetia.fortune.market.quote.state.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.market.quote.service.QuoteService;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;
 import com.rentetia.fortune.mvp.model.entity.EventStockChange;

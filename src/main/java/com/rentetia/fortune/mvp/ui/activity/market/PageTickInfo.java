@@ -34,7 +34,7 @@ import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.message.use.StockTickDetail;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.data.quote.util.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.data.quote.service.QuoteService;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -53,7 +53,7 @@ import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.app.ui.util.ActionNavigator;
-import com.rentetia.fortune.app.ui.util.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.mvp.model.HomeModel;
 import com.rentetia.fortune.mvp.model.entity.EventIsVisible;
 import com.rentetia.fortune.mvp.model.entity.EventRefreshMarket;

@@ -55,7 +55,7 @@ import com.selrobex.sdk.snaphelper.PagingSnapHelper;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.common.service.QuoteService;
 import com.rentetia.fortune.app.common.util.ActionNavigator;
-import com.rentetia.fortune.app.common.util.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.di.component.FragmentComponent;

@@ -70,7 +70,7 @@ import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.app.helper.common.ActionNavigator;
-import com.rentetia.fortune.app.helper.common.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.app.helper.quote.QuoteService;
 import com.rentetia.fortune.di.component.CurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;

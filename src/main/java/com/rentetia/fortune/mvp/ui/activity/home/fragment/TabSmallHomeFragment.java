@@ -58,7 +58,7 @@ import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.d.b.c.ActionNavigator;
-import com.rentetia.fortune.d.b.c.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.d.b.d.QuoteService;
 import com.rentetia.fortune.mvp.model.entity.EventHomeIndex;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;

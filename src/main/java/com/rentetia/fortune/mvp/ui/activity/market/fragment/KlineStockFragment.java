@@ -53,7 +53,7 @@ import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.quote.market.util.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.quote.market.service.QuoteService;
 import com.rentetia.fortune.mvp.model.entity.EventKlineModel;
 import com.rentetia.fortune.mvp.model.entity.EventRehabilitation;

@@ -54,7 +54,7 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.app.core.service.QuoteService;
 import com.rentetia.fortune.app.core.utils.ActionNavigator;
-import com.rentetia.fortune.app.core.utils.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.model.MarketModel;

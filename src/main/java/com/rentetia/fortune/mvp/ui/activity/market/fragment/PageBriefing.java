@@ -43,7 +43,7 @@ import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.contract.FragmentViewHelper;
 import com.rentetia.fortune.mvp.contract.PlateContract;
-import com.rentetia.fortune.core.data.stock.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.mvp.model.entity.EventAttent;
 import com.rentetia.fortune.mvp.model.entity.EventStockChange;
 import com.rentetia.fortune.mvp.model.entity.UIConcernStock;

@@ -43,7 +43,7 @@ import com.jess.arms.b.a.a_2;
 import com.qmuiteam.qmui.span.QMUICustomTypefaceSpan;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.mvp.model.util.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.mvp.model.entity.EventStockChange;
 import com.rentetia.fortune.mvp.model.entity.UIFundInfo;
 import com.rentetia.fortune.mvp.presenter.MarketPresenter;

@@ -29,7 +29,7 @@ import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.app.market.service.QuoteService;
-import com.rentetia.fortune.app.market.state.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.mvp.model.entity.EventMarketState;
 import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
 import com.rentetia.fortune.mvp.ui.adapter.StockListAdapter;

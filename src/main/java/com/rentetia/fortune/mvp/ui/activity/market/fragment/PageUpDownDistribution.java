@@ -22,7 +22,7 @@ import com.jess.arms.integration.i_2;
 import com.jess.arms.utils.ArmsUtils;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
-import com.rentetia.fortune.app.market.state.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.di.component.DaggerFragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.model.MarketModel;

@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.app.ui.util.AxisLabelFormatter;
-import com.rentetia.fortune.app.ui.util.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.app.ui.util.ValueFormatter;
 import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;

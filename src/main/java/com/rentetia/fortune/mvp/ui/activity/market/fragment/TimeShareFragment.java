@@ -35,7 +35,7 @@ import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.message.use.TrendDataModel;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.market.quote.net.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.market.quote.service.QuoteService;
 
 import java.util.List;

@@ -44,7 +44,7 @@ import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.d.b.c.ActionNavigator;
-import com.rentetia.fortune.d.b.c.NetworkState;
+import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 import com.rentetia.fortune.mvp.model.entity.UIServiceInfo;
 import com.rentetia.fortune.mvp.model.entity.UISpecificDeal;
