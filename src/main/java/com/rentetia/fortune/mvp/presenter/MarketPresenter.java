@@ -17,7 +17,7 @@ import com.jess.arms.integration.i_2;
 import com.jess.arms.mvp.BasePresenter;
 import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
 import com.rentetia.fortune.mvp.contract.PlateContract;
-import com.rentetia.fortune.core.data.cache.CacheHelper;
+import com.rentetia.fortune.mvp.ui.util.CacheHelper;
 import com.rentetia.fortune.mvp.model.MarketModel;
 import com.rentetia.fortune.mvp.model.entity.EventAttent;
 import com.rentetia.fortune.mvp.model.entity.UIConcernStock;

@@ -15,7 +15,7 @@ import com.jess.arms.integration.SubscriberHandler;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.mvp.BasePresenter;
 import com.rentetia.fortune.mvp.contract.UserContract;
-import com.rentetia.fortune.core.data.cache.CacheHelper;
+import com.rentetia.fortune.mvp.ui.util.CacheHelper;
 import com.rentetia.fortune.mvp.model.UserModel;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;
 import com.rentetia.fortune.mvp.model.entity.UIFeedback;

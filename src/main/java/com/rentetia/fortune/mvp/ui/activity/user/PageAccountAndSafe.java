@@ -50,7 +50,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.mvp.contract.UserViewDispatcher;
-import com.rentetia.fortune.arch.data.cache.CacheHelper;
+import com.rentetia.fortune.mvp.ui.util.CacheHelper;
 import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.model.entity.EventLogout;
