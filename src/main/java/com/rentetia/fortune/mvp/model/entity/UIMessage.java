@@ -1,0 +1,90 @@
+package com.rentetia.fortune.mvp.model.entity;
+
+import java.io.Serializable;
+
+/**
+ * A system message of the user: title, text, time, read state (0 unread, 1 read) and the action it opens.
+ */
+public class UIMessage implements Serializable {
+    private String messageId;
+    private String title;
+    private String content;
+    private String ctime;
+    private int state;
+    private String action;
+    private String parameter;
+    private String otherParameter;
+    private String relevanceId;
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCtime() {
+        return ctime;
+    }
+
+    public void setCtime(String ctime) {
+        this.ctime = ctime;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getParameter() {
+        return parameter;
+    }
+
+    public void setParameter(String parameter) {
+        this.parameter = parameter;
+    }
+
+    public String getOtherParameter() {
+        return otherParameter;
+    }
+
+    public void setOtherParameter(String otherParameter) {
+        this.otherParameter = otherParameter;
+    }
+
+    public String getRelevanceId() {
+        return relevanceId;
+    }
+
+    public void setRelevanceId(String relevanceId) {
+        this.relevanceId = relevanceId;
+    }
+}
