@@ -21,7 +21,6 @@ import com.rentetia.fortune.mvp.model.entity.UIPlateListBean;
 import com.rentetia.fortune.mvp.model.entity.UIPlateSearch;
 import com.rentetia.fortune.mvp.model.entity.UIStockReal;
 import com.rentetia.fortune.mvp.model.entity.UIUpDownCount;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.StockCompDayDataExBean;
 import io.reactivex.Observable;
 import java.util.List;
 import okhttp3.RequestBody;
