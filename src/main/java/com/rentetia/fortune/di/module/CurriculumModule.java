@@ -21,13 +21,13 @@ public class CurriculumModule {
 
     @ActivityScope
     @Provides
-    CurriculumContract.CurriculumView provideView() {
+    public CurriculumContract.CurriculumView provideView() {
         return this.view;
     }
 
     @ActivityScope
     @Provides
-    CurriculumContract.CurriculumModel2 provideModel(CurriculumModel model) {
+    public CurriculumContract.CurriculumModel2 provideModel(CurriculumModel model) {
         return model;
     }
 }

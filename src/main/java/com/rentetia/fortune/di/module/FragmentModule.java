@@ -21,13 +21,13 @@ public class FragmentModule {
 
     @ActivityScope
     @Provides
-    PlateContract.MarketView provideView() {
+    public PlateContract.MarketView provideView() {
         return this.view;
     }
 
     @ActivityScope
     @Provides
-    PlateContract.Model provideModel(MarketModel model) {
+    public PlateContract.Model provideModel(MarketModel model) {
         return model;
     }
 }

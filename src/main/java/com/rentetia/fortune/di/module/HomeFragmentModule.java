@@ -21,13 +21,13 @@ public class HomeFragmentModule {
 
     @ActivityScope
     @Provides
-    HomeContract.LiveHomeView provideView() {
+    public HomeContract.LiveHomeView provideView() {
         return this.view;
     }
 
     @ActivityScope
     @Provides
-    HomeContract.Model provideModel(HomeModel model) {
+    public HomeContract.Model provideModel(HomeModel model) {
         return model;
     }
 }

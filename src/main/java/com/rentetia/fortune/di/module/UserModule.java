@@ -21,13 +21,13 @@ public class UserModule {
 
     @ActivityScope
     @Provides
-    UserContract.UserView provideView() {
+    public UserContract.UserView provideView() {
         return this.view;
     }
 
     @ActivityScope
     @Provides
-    UserContract.Model provideModel(UserModel model) {
+    public UserContract.Model provideModel(UserModel model) {
         return model;
     }
 }

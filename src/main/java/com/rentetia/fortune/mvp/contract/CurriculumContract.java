@@ -285,10 +285,6 @@ public interface CurriculumContract {
             CurriculumViewHelper.onCurriculumPage(this, uiTalkInfoBasePage);
         }
 
-        default void onCurriculumPage(BasePage<List<UIUserBuyCurriculum>> page) {
-            CurriculumViewHelper.onCurriculumPage(this, page);
-        }
-
         default void onCurriculumPageError(ErrorMessage error) {
             CurriculumViewHelper.onCurriculumPageError(this, error);
         }
@@ -1287,6 +1283,120 @@ public interface CurriculumContract {
 
         default void z() {
             CurriculumViewHelper.c(this);
+        }
+
+        default void onProgressUpdated(int arg0) {
+        }
+
+        default void onUpdateProgressFailed(e_2 msg) {
+        }
+
+        default void onLessonMarkedDone(int arg0) {
+        }
+
+        default void onMarkLessonDoneFailed(e_2 msg) {
+        }
+
+        default void onLoadAdviserInfoFailed(e_2 msg) {
+        }
+
+        default void onLoadInvestVideoFailed(e_2 msg) {
+        }
+
+        default void onPurchaseConfirmed() {
+        }
+
+        default void onConfirmPurchaseFailed(e_2 msg) {
+        }
+
+        default void onLoadCurriculumDetailFailed(e_2 msg) {
+        }
+
+        default void onLoadCurriculumListFailed(e_2 msg) {
+        }
+
+        default void onSubscriptionCancelled() {
+        }
+
+        default void onCancelSubscriptionFailed(e_2 msg) {
+        }
+
+        default void onLoadCurriculumTypesFailed(e_2 msg) {
+        }
+
+        default void onLiveJoined() {
+        }
+
+        default void onJoinLiveFailed(e_2 msg) {
+        }
+
+        default void onLoadClassItemsFailed(e_2 msg) {
+        }
+
+        default void showShareUrl(String arg0) {
+        }
+
+        default void onLoadShareUrlFailed(e_2 msg) {
+        }
+
+        default void onLoadIntelligenceListFailed(e_2 msg) {
+        }
+
+        default void onLoadTalkListFailed(e_2 msg) {
+        }
+
+        default void onLoadJumpQueryFailed(e_2 msg) {
+        }
+
+        default void onLoadLiveDetailFailed(e_2 msg) {
+        }
+
+        default void onLoadLiveInfoFailed(e_2 msg) {
+        }
+
+        default void onLoadLiveMessagesFailed(e_2 msg) {
+        }
+
+        default void onSessionIdLoaded(String arg0) {
+        }
+
+        default void onSaveSessionIdFailed(e_2 msg) {
+        }
+
+        default void onCurriculumUnlocked() {
+        }
+
+        default void onUnlockCurriculumFailed(e_2 msg) {
+        }
+
+        default void onLoadLiveVideosFailed(e_2 msg) {
+        }
+
+        default void onLoadPhotoLiveInfoFailed(e_2 msg) {
+        }
+
+        default void onCurriculumDeleted() {
+        }
+
+        default void onDeleteCurriculumFailed(e_2 msg) {
+        }
+
+        default void onRemoveFavoriteFailed(e_2 msg) {
+        }
+
+        default void onLoadTopicFailed(e_2 msg) {
+        }
+
+        default void showPurchasedCurriculum(BasePage<List<UIUserBuyCurriculum>> arg0) {
+        }
+
+        default void onLoadPurchasedCurriculumFailed(e_2 msg) {
+        }
+
+        default void onLearningReported() {
+        }
+
+        default void onReportLearningFailed(e_2 msg) {
         }
     }
 

@@ -184,6 +184,138 @@ public interface HomeContract {
         default void onUpdateRequestError(e_2 error) {
             HomeViewDelegates.onUpdateRequestError(this, error);
         }
+
+        default void showHomeBanners(List<UIHomeBannerEntity> arg0, int arg1) {
+        }
+
+        default void showHomeBannersError(e_2 msg) {
+        }
+
+        default void showAiStocks(BasePage<List<UIAiStock>> arg0) {
+        }
+
+        default void showAiStocksError(e_2 msg) {
+        }
+
+        default void showAllDayNews(BasePage<List<UIAllDayNews>> arg0) {
+        }
+
+        default void showAllDayNewsError(e_2 msg) {
+        }
+
+        default void showAiStockPools(BasePage<List<UIAIStockPoolInfo>> arg0) {
+        }
+
+        default void showAiStockPoolsError(e_2 msg) {
+        }
+
+        default void showAppUpdateError(e_2 msg) {
+        }
+
+        default void showClientProfit(UIClientProfit arg0) {
+        }
+
+        default void showClientProfitError(e_2 msg) {
+        }
+
+        default void showEventNuggets(List<UIEventNugget> arg0) {
+        }
+
+        default void showEventNuggetsError(e_2 msg) {
+        }
+
+        default void showHomeBanners(List<UIHomeBannerEntity> arg0) {
+        }
+
+        default void showHomeIcons(List<UIHomeIconEntity> arg0) {
+        }
+
+        default void showHomeIconsError(e_2 msg) {
+        }
+
+        default void showHotLives(BasePage<List<UIHotLive>> arg0) {
+        }
+
+        default void showHotLivesError(e_2 msg) {
+        }
+
+        default void showTopics(BasePage<List<UITopic>> arg0) {
+        }
+
+        default void showTopicsError(e_2 msg) {
+        }
+
+        default void showHomeLives(BasePage<List<UIHomeLive>> arg0) {
+        }
+
+        default void showHomeLivesError(e_2 msg) {
+        }
+
+        default void showAdvisers(BasePage<List<UIAdvisterInfo>> arg0) {
+        }
+
+        default void showAdvisersError(e_2 msg) {
+        }
+
+        default void showLiveMessages(List<UILiveMessageList> arg0) {
+        }
+
+        default void showLiveMessagesError(e_2 msg) {
+        }
+
+        default void showLivePlans(BasePage<List<UILivePlan>> arg0) {
+        }
+
+        default void showLivePlansError(e_2 msg) {
+        }
+
+        default void showNewPositions(BasePage<List<UINewPosition>> arg0) {
+        }
+
+        default void showNewPositionsError(e_2 msg) {
+        }
+
+        default void showFollowSize(UIFollowSize arg0) {
+        }
+
+        default void showFollowSizeError(e_2 msg) {
+        }
+
+        default void showStockPools(List<UIStockPool> arg0) {
+        }
+
+        default void showStockPoolsError(e_2 msg) {
+        }
+
+        default void showQuikMews(BasePage<List<UIQuikMews>> arg0) {
+        }
+
+        default void showQuikMewsError(e_2 msg) {
+        }
+
+        default void showResearch(BasePage<List<UIResearch>> arg0) {
+        }
+
+        default void showResearchError(e_2 msg) {
+        }
+
+        default void showHomeLiveInfoError(e_2 msg) {
+        }
+
+        default void showHomeLiveInfo(UIHomeLiveInfo arg0, boolean arg1) {
+        }
+
+        default void showTrendPanels(BasePage<List<UITrendPanel>> arg0, String arg1) {
+        }
+
+        default void showTrendPanelsError(e_2 msg, String arg1) {
+        }
+
+        default void showRequestResult(String arg0, int arg1) {
+        }
+
+        default void showRequestError(e_2 msg) {
+        }
     }
 
     interface Model extends IModel {

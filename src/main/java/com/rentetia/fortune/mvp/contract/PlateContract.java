@@ -124,10 +124,6 @@ public interface PlateContract {
             FragmentViewHelper.b(this, errorMessage);
         }
 
-        default void a(final EventAttent response) {
-            FragmentViewHelper.a(this, response);
-        }
-
         default void b(BasePage<List<UIHotStock>> data) {
             FragmentViewHelper.a(this, data);
         }
@@ -374,6 +370,180 @@ public interface PlateContract {
 
         default void z(ErrorMessage message) {
             FragmentViewHelper.g(this, message);
+        }
+
+        default void onDetailError(e_2 msg) {
+        }
+
+        default void showDetail(Object arg0) {
+        }
+
+        default void onSummaryError(e_2 msg) {
+        }
+
+        default void showSummary(Object arg0) {
+        }
+
+        default void onAttentionError(e_2 msg) {
+        }
+
+        default void onAddAttention(EventAttent arg0) {
+        }
+
+        default void onRemoveAttention() {
+        }
+
+        default void onConcernStocksError(e_2 msg) {
+        }
+
+        default void showConcernStocks(List<UIConcernStock> arg0) {
+        }
+
+        default void onOrderError(e_2 msg) {
+        }
+
+        default void onOrderSuccess(Object arg0) {
+        }
+
+        default void onCountError(e_2 msg) {
+        }
+
+        default void showCount(Integer arg0) {
+        }
+
+        default void onSubmitError(e_2 msg) {
+        }
+
+        default void onSubmitSuccess(Object arg0) {
+        }
+
+        default void onHotStocksError(e_2 msg) {
+        }
+
+        default void showHotStocks(BasePage<List<UIHotStock>> arg0) {
+        }
+
+        default void onPlateListError(e_2 msg) {
+        }
+
+        default void showPlateList(UIPlateListBean arg0) {
+        }
+
+        default void onPlateRankingError(e_2 msg) {
+        }
+
+        default void showPlateRanking(UIPlateListBean arg0) {
+        }
+
+        default void onKLineError(e_2 msg) {
+        }
+
+        default void showKLine(List<UIPlateKLine.StockCompDayDataExBean> arg0) {
+        }
+
+        default void onTimeLineError(e_2 msg) {
+        }
+
+        default void showTimeLine(List<UIPlateTimeLine> arg0) {
+        }
+
+        default void onFundFlowError(e_2 msg) {
+        }
+
+        default void showFundFlow(UIFundFlow arg0) {
+        }
+
+        default void onFundInfoError(e_2 msg) {
+        }
+
+        default void showFundInfo(UIFundInfo arg0) {
+        }
+
+        default void onPlateSectorsError(e_2 msg) {
+        }
+
+        default void showPlateSectors(List<UIPlateListBean> arg0) {
+        }
+
+        default void onIngredientsError(e_2 msg) {
+        }
+
+        default void showIngredients(List<UIPlateIngredient> arg0) {
+        }
+
+        default void onFundInflowError(e_2 msg) {
+        }
+
+        default void showFundInflow(List<UIFundIn> arg0) {
+        }
+
+        default void onSearchError(e_2 msg) {
+        }
+
+        default void showSearchResult(BasePage<List<UIPlateSearch>> arg0) {
+        }
+
+        default void onFundItemError(e_2 msg) {
+        }
+
+        default void showFundItem(UIFundItem arg0) {
+        }
+
+        default void onTableError(e_2 msg) {
+        }
+
+        default void showTable(List<List<Object>> arg0) {
+        }
+
+        default void onStatusError(e_2 msg) {
+        }
+
+        default void showStatus(Object arg0) {
+        }
+
+        default void onRealQuoteError(e_2 msg) {
+        }
+
+        default void showRealQuote(UIStockReal arg0) {
+        }
+
+        default void onUpDownError(e_2 msg) {
+        }
+
+        default void showUpDownCount(UIUpDownCount arg0) {
+        }
+
+        default void onHeatmapError(e_2 msg) {
+        }
+
+        default void showHeatmap(List<List<Integer>> arg0) {
+        }
+
+        default void onToggleError(e_2 msg) {
+        }
+
+        default void onToggleAttention(EventAttent arg0) {
+        }
+
+        default void onClearAttention() {
+        }
+
+        default void onPlateListPageError(e_2 msg) {
+        }
+
+        default void showPlateListPage(BasePage<List<UIPlateListBean>> arg0, String arg1) {
+        }
+
+        default void onIndexError(e_2 msg) {
+        }
+
+        default void showIndexInfo(List<UIIndexInfo> arg0, boolean arg1) {
+        }
+
+        default void onDeleteError(e_2 msg) {
+        }
+
+        default void onDeleteSuccess(Object arg0, int arg1) {
         }
     }
 

@@ -901,6 +901,168 @@ public interface UserContract {
         default void z0(e_2 message) {
             UserViewDispatcher.f(this, message);
         }
+
+        default void onSubmitCodeError(e_2 msg) {
+        }
+
+        default void onSubmitCodeSuccess() {
+        }
+
+        default void showHotSearches(List<UIHotSearchEntity> arg0) {
+        }
+
+        default void showUserInfo(UIUserInfo arg0) {
+        }
+
+        default void onSearchResultsError(e_2 msg) {
+        }
+
+        default void showSearchResults(BasePage<List<UISearchEntity>> arg0) {
+        }
+
+        default void onUnbindAccountError(e_2 msg) {
+        }
+
+        default void onUnbindAccountSuccess() {
+        }
+
+        default void onClearNotificationsError(e_2 msg) {
+        }
+
+        default void onClearNotificationsSuccess() {
+        }
+
+        default void onChangePasswordError(e_2 msg) {
+        }
+
+        default void onChangePasswordSuccess() {
+        }
+
+        default void onUpdateProfileError(e_2 msg) {
+        }
+
+        default void onUpdateProfileSuccess() {
+        }
+
+        default void onConfirmPaymentError(e_2 msg) {
+        }
+
+        default void onConfirmPaymentSuccess() {
+        }
+
+        default void onLoginByCodeError(e_2 msg) {
+        }
+
+        default void onLoginByCodeSuccess(UICodeLogin arg0) {
+        }
+
+        default void onBindPhoneError(e_2 msg) {
+        }
+
+        default void onFeedbackListError(e_2 msg) {
+        }
+
+        default void showFeedbackList(List<UIFeedback> arg0) {
+        }
+
+        default void onSubscribeObserverError(e_2 msg) {
+        }
+
+        default void onSubscribeObserverSuccess() {
+        }
+
+        default void onLoginByPasswordError(e_2 msg) {
+        }
+
+        default void onLoginByPasswordSuccess(UICodeLogin arg0) {
+        }
+
+        default void onRegisterAccountError(e_2 msg) {
+        }
+
+        default void onRegisterAccountSuccess(UICodeLogin arg0) {
+        }
+
+        default void onThirdPartyLoginError(e_2 msg) {
+        }
+
+        default void onThirdPartyLoginSuccess(UICodeLogin arg0) {
+        }
+
+        default void showRefunds(List<UIRefund> arg0) {
+        }
+
+        default void onSubmitRealNameError(e_2 msg) {
+        }
+
+        default void onSubmitRealNameSuccess() {
+        }
+
+        default void onMessageCountError(e_2 msg) {
+        }
+
+        default void showMessageCount(UIMessageCount arg0) {
+        }
+
+        default void showMessages(BasePage<List<UIMessage>> arg0) {
+        }
+
+        default void showOrders(List<UIOrderInfo> arg0) {
+        }
+
+        default void onOrderRefundsError(e_2 msg) {
+        }
+
+        default void showOrderRefunds(List<UIOrderRefund> arg0) {
+        }
+
+        default void onRefundOrdersError(e_2 msg) {
+        }
+
+        default void showRefundOrders(List<UIRefundOrder> arg0) {
+        }
+
+        default void showRefundProducts(List<UIRefundProduct> arg0) {
+        }
+
+        default void onDeleteAccountError(e_2 msg) {
+        }
+
+        default void onDeleteAccountSuccess() {
+        }
+
+        default void onRemoveFavoriteError(e_2 msg) {
+        }
+
+        default void onRemoveFavoriteSuccess() {
+        }
+
+        default void onServiceInfoError(e_2 msg) {
+        }
+
+        default void showServiceInfo(UIServiceInfo arg0) {
+        }
+
+        default void onConfirmReceiptError(e_2 msg) {
+        }
+
+        default void onConfirmReceiptSuccess() {
+        }
+
+        default void onRateOrderError(e_2 msg) {
+        }
+
+        default void onRateOrderSuccess() {
+        }
+
+        default void onAutoLoginSet(boolean arg0) {
+        }
+
+        default void onNicknameError(e_2 msg) {
+        }
+
+        default void onNicknameSet(String arg0) {
+        }
     }
 
     interface Model extends IModel {

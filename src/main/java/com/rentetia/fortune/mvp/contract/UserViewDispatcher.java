@@ -28,659 +28,659 @@ public final class UserViewDispatcher {
     private UserViewDispatcher() {
     }
 
-    public static void e(UserView view) {
+    public static void e(UserContract.UserView view) {
     }
 
-    public static void h(UserView view) {
+    public static void h(UserContract.UserView view) {
     }
 
-    public static void k(UserView view, e_2 message) {
+    public static void k(UserContract.UserView view, e_2 message) {
     }
 
-    public static void u(UserView view, e_2 message) {
+    public static void u(UserContract.UserView view, e_2 message) {
     }
 
-    public static void D(UserView view, e_2 message) {
+    public static void D(UserContract.UserView view, e_2 message) {
     }
 
-    public static void i(UserView view) {
+    public static void i(UserContract.UserView view) {
     }
 
-    public static void l(UserView view) {
+    public static void l(UserContract.UserView view) {
     }
 
-    public static void j(UserView view, e_2 message) {
+    public static void j(UserContract.UserView view, e_2 message) {
     }
 
-    public static void q(UserView view, e_2 message) {
+    public static void q(UserContract.UserView view, e_2 message) {
     }
 
-    public static void e(UserView view, e_2 message) {
+    public static void e(UserContract.UserView view, e_2 message) {
     }
 
-    public static void i(UserView view, e_2 message) {
+    public static void i(UserContract.UserView view, e_2 message) {
     }
 
-    public static void w(UserView view, e_2 message) {
+    public static void w(UserContract.UserView view, e_2 message) {
     }
 
-    public static void n(UserView view, e_2 message) {
+    public static void n(UserContract.UserView view, e_2 message) {
     }
 
-    public static void A(UserView view, e_2 message) {
+    public static void A(UserContract.UserView view, e_2 message) {
     }
 
-    public static void t(UserView view, e_2 message) {
+    public static void t(UserContract.UserView view, e_2 message) {
     }
 
-    public static void o(UserView view, e_2 message) {
+    public static void o(UserContract.UserView view, e_2 message) {
     }
 
-    public static void x(UserView view, e_2 message) {
+    public static void x(UserContract.UserView view, e_2 message) {
     }
 
-    public static void h(UserView view, e_2 message) {
+    public static void h(UserContract.UserView view, e_2 message) {
     }
 
-    public static void g(UserView view, e_2 message) {
+    public static void g(UserContract.UserView view, e_2 message) {
     }
 
-    public static void a(UserView view, UICodeLogin codeLogin) {
+    public static void a(UserContract.UserView view, UICodeLogin codeLogin) {
     }
 
-    public static void a(UserView view, UIMessageCount count) {
+    public static void a(UserContract.UserView view, UIMessageCount count) {
     }
 
-    public static void a(UserView view, UIServiceInfo serviceInfo) {
+    public static void a(UserContract.UserView view, UIServiceInfo serviceInfo) {
     }
 
-    public static void a(UserView view, UIUserInfo userInfo) {
+    public static void a(UserContract.UserView view, UIUserInfo userInfo) {
     }
 
-    public static void a(UserView view, boolean hasPwd) {
+    public static void a(UserContract.UserView view, boolean hasPwd) {
     }
 
-    public static void a(UserView view, String cash) {
+    public static void a(UserContract.UserView view, String cash) {
     }
 
-    public static void b(UserView view, UICodeLogin codeLogin) {
+    public static void b(UserContract.UserView view, UICodeLogin codeLogin) {
     }
 
-    public static void b(UserView view, e_2 message) {
+    public static void b(UserContract.UserView view, e_2 message) {
     }
 
-    public static void c(UserView view, UICodeLogin codeLogin) {
+    public static void c(UserContract.UserView view, UICodeLogin codeLogin) {
     }
 
-    public static void v(UserView view, e_2 message) {
+    public static void v(UserContract.UserView view, e_2 message) {
     }
 
-    public static void E(UserView view, e_2 message) {
+    public static void E(UserContract.UserView view, e_2 message) {
     }
 
-    public static void d(UserView view, UICodeLogin codeLogin) {
+    public static void d(UserContract.UserView view, UICodeLogin codeLogin) {
     }
 
-    public static void y(UserView view, e_2 message) {
+    public static void y(UserContract.UserView view, e_2 message) {
     }
 
-    public static void s(UserView view, e_2 message) {
+    public static void s(UserContract.UserView view, e_2 message) {
     }
 
-    public static void B(UserView view, e_2 message) {
+    public static void B(UserContract.UserView view, e_2 message) {
     }
 
-    public static void c(UserView view, e_2 message) {
+    public static void c(UserContract.UserView view, e_2 message) {
     }
 
-    public static void hideLoading(UserView view) {
+    public static void hideLoading(UserContract.UserView view) {
         c_2.b(view);
     }
 
-    public static void d(UserView view, e_2 message) {
+    public static void d(UserContract.UserView view, e_2 message) {
     }
 
-    public static void r(UserView view, e_2 message) {
+    public static void r(UserContract.UserView view, e_2 message) {
     }
 
-    public static void c(UserView view) {
+    public static void c(UserContract.UserView view) {
     }
 
-    public static void C(UserView view, e_2 message) {
+    public static void C(UserContract.UserView view, e_2 message) {
     }
 
-    public static void b(UserView view, BasePage<List<UISearchEntity>> searchEntityBasePage) {
+    public static void b(UserContract.UserView view, BasePage<List<UISearchEntity>> searchEntityBasePage) {
     }
 
-    public static void z(UserView view, e_2 message) {
+    public static void z(UserContract.UserView view, e_2 message) {
     }
 
-    public static void d(UserView view) {
+    public static void d(UserContract.UserView view) {
     }
 
-    public static void j(UserView view) {
+    public static void j(UserContract.UserView view) {
     }
 
-    public static void b(UserView view, List<UIRefund> list) {
+    public static void b(UserContract.UserView view, List<UIRefund> list) {
     }
 
-    public static void e(UserView view, List<UIRefundOrder> list) {
+    public static void e(UserContract.UserView view, List<UIRefundOrder> list) {
     }
 
-    public static void onAccountBound(UserView view, UICodeLogin account) {
+    public static void onAccountBound(UserContract.UserView view, UICodeLogin account) {
     }
 
-    public static void onAccountError(UserView view, e_2 error) {
+    public static void onAccountError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onAutoLoginChanged(UserView view, boolean autoLoginChanged) {
+    public static void onAutoLoginChanged(UserContract.UserView view, boolean autoLoginChanged) {
     }
 
-    public static void onAutoLoginError(UserView view, e_2 error) {
+    public static void onAutoLoginError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onAvatarUploadFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onAvatarUploadFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onAvatarUploadSuccess(UserView view) {
+    public static void onAvatarUploadSuccess(UserContract.UserView view) {
     }
 
-    public static void onBindError(UserView view, e_2 error) {
+    public static void onBindError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onBindPhoneFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onBindPhoneFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onBindPhoneSuccess(UserView view) {
+    public static void onBindPhoneSuccess(UserContract.UserView view) {
     }
 
-    public static void onCacheCleared(UserView view) {
+    public static void onCacheCleared(UserContract.UserView view) {
     }
 
-    public static void onCancelled(UserView view) {
+    public static void onCancelled(UserContract.UserView view) {
     }
 
-    public static void onChangeError(UserView view, e_2 entity) {
+    public static void onChangeError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onCleared(UserView view) {
+    public static void onCleared(UserContract.UserView view) {
     }
 
-    public static void onCodeError(UserView view, e_2 error) {
+    public static void onCodeError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onCodeLoginFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onCodeLoginFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onCodeSent(UserView view, UICodeLogin codeSent) {
+    public static void onCodeSent(UserContract.UserView view, UICodeLogin codeSent) {
     }
 
-    public static void onCompleted(UserView view) {
+    public static void onCompleted(UserContract.UserView view) {
     }
 
-    public static void onConfirmError(UserView view, e_2 entity) {
+    public static void onConfirmError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onConfirmed(UserView view) {
+    public static void onConfirmed(UserContract.UserView view) {
     }
 
-    public static void onCountError(UserView view, e_2 error) {
+    public static void onCountError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onDataEmpty(UserView view) {
+    public static void onDataEmpty(UserContract.UserView view) {
     }
 
-    public static void onDataLoaded(UserView view) {
+    public static void onDataLoaded(UserContract.UserView view) {
     }
 
-    public static void onDeleteError(UserView view, e_2 error) {
+    public static void onDeleteError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onDeleted(UserView view) {
+    public static void onDeleted(UserContract.UserView view) {
     }
 
-    public static void onDetailError(UserView view, e_2 entity) {
+    public static void onDetailError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onEmptyState(UserView view) {
+    public static void onEmptyState(UserContract.UserView view) {
     }
 
-    public static void onFeedbackError(UserView view, e_2 error) {
+    public static void onFeedbackError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onFeedbackListFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onFeedbackListFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onFeedbackListSuccess(UserView view, List<UIFeedback> list) {
+    public static void onFeedbackListSuccess(UserContract.UserView view, List<UIFeedback> list) {
     }
 
-    public static void onFeedbackSubmitFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onFeedbackSubmitFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onFeedbackSubmitSuccess(UserView view) {
+    public static void onFeedbackSubmitSuccess(UserContract.UserView view) {
     }
 
-    public static void onFeedbacks(UserView view, List<UIFeedback> data) {
+    public static void onFeedbacks(UserContract.UserView view, List<UIFeedback> data) {
     }
 
-    public static void onFinished(UserView view) {
+    public static void onFinished(UserContract.UserView view) {
     }
 
-    public static void onHotSearch(UserView view, List<UIHotSearchEntity> data) {
+    public static void onHotSearch(UserContract.UserView view, List<UIHotSearchEntity> data) {
     }
 
-    public static void onHotSearchError(UserView view, e_2 error) {
+    public static void onHotSearchError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onHotSearchListFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onHotSearchListFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onHotSearchListSuccess(UserView view, List<UIHotSearchEntity> list) {
+    public static void onHotSearchListSuccess(UserContract.UserView view, List<UIHotSearchEntity> list) {
     }
 
-    public static void onInfoError(UserView view, e_2 entity) {
+    public static void onInfoError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onKillSelf(UserView view) {
+    public static void onKillSelf(UserContract.UserView view) {
     }
 
-    public static void onListError(UserView view, e_2 entity) {
+    public static void onListError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onLoadEnd(UserView view) {
+    public static void onLoadEnd(UserContract.UserView view) {
     }
 
-    public static void onLoadError(UserView view, e_2 error) {
+    public static void onLoadError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onLoadStart(UserView view) {
+    public static void onLoadStart(UserContract.UserView view) {
     }
 
-    public static void onLoginCanceled(UserView view, UICodeLogin loginCanceled) {
+    public static void onLoginCanceled(UserContract.UserView view, UICodeLogin loginCanceled) {
     }
 
-    public static void onLoginError(UserView view, e_2 entity) {
+    public static void onLoginError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onLoginFailed(UserView view, UICodeLogin loginFailed) {
+    public static void onLoginFailed(UserContract.UserView view, UICodeLogin loginFailed) {
     }
 
-    public static void onLoginSuccess(UserView view, UICodeLogin loginSuccess) {
+    public static void onLoginSuccess(UserContract.UserView view, UICodeLogin loginSuccess) {
     }
 
-    public static void onLogout(UserView view) {
+    public static void onLogout(UserContract.UserView view) {
     }
 
-    public static void onLogoutError(UserView view, e_2 error) {
+    public static void onLogoutError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onLogoutFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onLogoutFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onLogoutSuccess(UserView view) {
+    public static void onLogoutSuccess(UserContract.UserView view) {
     }
 
-    public static void onMessageCount(UserView view, UIMessageCount entity) {
+    public static void onMessageCount(UserContract.UserView view, UIMessageCount entity) {
     }
 
-    public static void onMessageCountFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onMessageCountFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onMessageCountSuccess(UserView view, UIMessageCount uiMessageCount) {
+    public static void onMessageCountSuccess(UserContract.UserView view, UIMessageCount uiMessageCount) {
     }
 
-    public static void onMessageDeleteFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onMessageDeleteFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onMessageDeleteSuccess(UserView view) {
+    public static void onMessageDeleteSuccess(UserContract.UserView view) {
     }
 
-    public static void onMessageError(UserView view, e_2 entity) {
+    public static void onMessageError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onMessagePageFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onMessagePageFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onMessagePageSuccess(UserView view, BasePage<List<UIMessage>> listBasePage) {
+    public static void onMessagePageSuccess(UserContract.UserView view, BasePage<List<UIMessage>> listBasePage) {
     }
 
-    public static void onMessageReadFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onMessageReadFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onMessageReadSuccess(UserView view) {
+    public static void onMessageReadSuccess(UserContract.UserView view) {
     }
 
-    public static void onMessages(UserView view, BasePage<List<UIMessage>> data) {
+    public static void onMessages(UserContract.UserView view, BasePage<List<UIMessage>> data) {
     }
 
-    public static void onMessagesError(UserView view, e_2 error) {
+    public static void onMessagesError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onNicknameChanged(UserView view, String newNickname) {
+    public static void onNicknameChanged(UserContract.UserView view, String newNickname) {
     }
 
-    public static void onNicknameSaved(UserView view, String nickname) {
+    public static void onNicknameSaved(UserContract.UserView view, String nickname) {
     }
 
-    public static void onNoticeError(UserView view, e_2 error) {
+    public static void onNoticeError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onOpenStateFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onOpenStateFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onOpenStateSuccess(UserView view, boolean isOpenWare) {
+    public static void onOpenStateSuccess(UserContract.UserView view, boolean isOpenWare) {
     }
 
-    public static void onOrderError(UserView view, e_2 entity) {
+    public static void onOrderError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onOrderInfoListFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onOrderInfoListFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onOrderInfoListSuccess(UserView view, List<UIOrderInfo> list) {
+    public static void onOrderInfoListSuccess(UserContract.UserView view, List<UIOrderInfo> list) {
     }
 
-    public static void onOrderRefundError(UserView view, e_2 error) {
+    public static void onOrderRefundError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onOrderRefundListFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onOrderRefundListFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onOrderRefundListSuccess(UserView view, List<UIOrderRefund> list) {
+    public static void onOrderRefundListSuccess(UserContract.UserView view, List<UIOrderRefund> list) {
     }
 
-    public static void onOrderRefunds(UserView view, List<UIOrderRefund> data) {
+    public static void onOrderRefunds(UserContract.UserView view, List<UIOrderRefund> data) {
     }
 
-    public static void onOrders(UserView view, List<UIOrderInfo> result) {
+    public static void onOrders(UserContract.UserView view, List<UIOrderInfo> result) {
     }
 
-    public static void onOrdersError(UserView view, e_2 error) {
+    public static void onOrdersError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onPasswordChanged(UserView view, UICodeLogin password) {
+    public static void onPasswordChanged(UserContract.UserView view, UICodeLogin password) {
     }
 
-    public static void onPasswordError(UserView view, e_2 error) {
+    public static void onPasswordError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onPasswordLoginFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onPasswordLoginFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onPasswordLoginSuccess(UserView view, UICodeLogin uiCodeLogin) {
+    public static void onPasswordLoginSuccess(UserContract.UserView view, UICodeLogin uiCodeLogin) {
     }
 
-    public static void onPasswordResetFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onPasswordResetFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onPasswordResetSuccess(UserView view) {
+    public static void onPasswordResetSuccess(UserContract.UserView view) {
     }
 
-    public static void onPayError(UserView view, e_2 e) {
+    public static void onPayError(UserContract.UserView view, e_2 e) {
     }
 
-    public static void onPaymentError(UserView view, e_2 error) {
+    public static void onPaymentError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onProfileError(UserView view, e_2 error) {
+    public static void onProfileError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onRateError(UserView view, e_2 error) {
+    public static void onRateError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onRealNameError(UserView view, e_2 error) {
+    public static void onRealNameError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onReceiptError(UserView view, e_2 entity) {
+    public static void onReceiptError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onRefreshEnd(UserView view) {
+    public static void onRefreshEnd(UserContract.UserView view) {
     }
 
-    public static void onRefreshError(UserView view, e_2 error) {
+    public static void onRefreshError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onRefreshStart(UserView view) {
+    public static void onRefreshStart(UserContract.UserView view) {
     }
 
-    public static void onRefreshing(UserView view) {
+    public static void onRefreshing(UserContract.UserView view) {
     }
 
-    public static void onRefundApplyFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onRefundApplyFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onRefundApplySuccess(UserView view) {
+    public static void onRefundApplySuccess(UserContract.UserView view) {
     }
 
-    public static void onRefundCancelFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onRefundCancelFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onRefundCancelSuccess(UserView view) {
+    public static void onRefundCancelSuccess(UserContract.UserView view) {
     }
 
-    public static void onRefundError(UserView view, e_2 entity) {
+    public static void onRefundError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onRefundListError(UserView view, e_2 errorMessage) {
+    public static void onRefundListError(UserContract.UserView view, e_2 errorMessage) {
     }
 
-    public static void onRefundListFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onRefundListFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onRefundListSuccess(UserView view, List<UIRefund> list) {
+    public static void onRefundListSuccess(UserContract.UserView view, List<UIRefund> list) {
     }
 
-    public static void onRefundOrderError(UserView view, e_2 entity) {
+    public static void onRefundOrderError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onRefundOrderListFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onRefundOrderListFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onRefundOrderListSuccess(UserView view, List<UIRefundOrder> list) {
+    public static void onRefundOrderListSuccess(UserContract.UserView view, List<UIRefundOrder> list) {
     }
 
-    public static void onRefundOrders(UserView view, List<UIRefundOrder> data) {
+    public static void onRefundOrders(UserContract.UserView view, List<UIRefundOrder> data) {
     }
 
-    public static void onRefundProductError(UserView view, e_2 entity) {
+    public static void onRefundProductError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onRefundProductListFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onRefundProductListFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onRefundProductListSuccess(UserView view, List<UIRefundProduct> list) {
+    public static void onRefundProductListSuccess(UserContract.UserView view, List<UIRefundProduct> list) {
     }
 
-    public static void onRefundProducts(UserView view, List<UIRefundProduct> result) {
+    public static void onRefundProducts(UserContract.UserView view, List<UIRefundProduct> result) {
     }
 
-    public static void onRefundProductsError(UserView view, e_2 error) {
+    public static void onRefundProductsError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onRefunds(UserView view, List<UIRefund> data) {
+    public static void onRefunds(UserContract.UserView view, List<UIRefund> data) {
     }
 
-    public static void onRefundsError(UserView view, e_2 error) {
+    public static void onRefundsError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onRegisterError(UserView view, e_2 entity) {
+    public static void onRegisterError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onRegisterFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onRegisterFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onRegisterSuccess(UserView view) {
+    public static void onRegisterSuccess(UserContract.UserView view) {
     }
 
-    public static void onRemoveError(UserView view, e_2 entity) {
+    public static void onRemoveError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onReset(UserView view) {
+    public static void onReset(UserContract.UserView view) {
     }
 
-    public static void onSaveError(UserView view, e_2 entity) {
+    public static void onSaveError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onSaved(UserView view) {
+    public static void onSaved(UserContract.UserView view) {
     }
 
-    public static void onSearchError(UserView view, e_2 error) {
+    public static void onSearchError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onSearchHistoryClearFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onSearchHistoryClearFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onSearchHistoryClearSuccess(UserView view) {
+    public static void onSearchHistoryClearSuccess(UserContract.UserView view) {
     }
 
-    public static void onSearchPageFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onSearchPageFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onSearchPageSuccess(UserView view, BasePage<List<UISearchEntity>> listBasePage) {
+    public static void onSearchPageSuccess(UserContract.UserView view, BasePage<List<UISearchEntity>> listBasePage) {
     }
 
-    public static void onSearchResults(UserView view, BasePage<List<UISearchEntity>> basePage) {
+    public static void onSearchResults(UserContract.UserView view, BasePage<List<UISearchEntity>> basePage) {
     }
 
-    public static void onSendCodeFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onSendCodeFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onSendCodeSuccess(UserView view) {
+    public static void onSendCodeSuccess(UserContract.UserView view) {
     }
 
-    public static void onServiceError(UserView view, e_2 error) {
+    public static void onServiceError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onServiceInfo(UserView view, UIServiceInfo entity) {
+    public static void onServiceInfo(UserContract.UserView view, UIServiceInfo entity) {
     }
 
-    public static void onServiceInfoFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onServiceInfoFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onStringResultFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onStringResultFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onStringResultSuccess(UserView view, String s) {
+    public static void onStringResultSuccess(UserContract.UserView view, String s) {
     }
 
-    public static void onSubmitEnd(UserView view) {
+    public static void onSubmitEnd(UserContract.UserView view) {
     }
 
-    public static void onSubmitError(UserView view, e_2 entity) {
+    public static void onSubmitError(UserContract.UserView view, e_2 entity) {
     }
 
-    public static void onSubmitStart(UserView view) {
+    public static void onSubmitStart(UserContract.UserView view) {
     }
 
-    public static void onTokenError(UserView view, e_2 e) {
+    public static void onTokenError(UserContract.UserView view, e_2 e) {
     }
 
-    public static void onUpdateError(UserView view, e_2 error) {
+    public static void onUpdateError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onUpdateUserInfoFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onUpdateUserInfoFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onUpdateUserInfoSuccess(UserView view) {
+    public static void onUpdateUserInfoSuccess(UserContract.UserView view) {
     }
 
-    public static void onUserInfo(UserView view, UIUserInfo entity) {
+    public static void onUserInfo(UserContract.UserView view, UIUserInfo entity) {
     }
 
-    public static void onUserInfoError(UserView view, e_2 error) {
+    public static void onUserInfoError(UserContract.UserView view, e_2 error) {
     }
 
-    public static void onUserInfoFailed(UserView view, ErrorMessage errorMessage) {
+    public static void onUserInfoFailed(UserContract.UserView view, ErrorMessage errorMessage) {
     }
 
-    public static void onUserInfoSuccess(UserView view, UIUserInfo uiUserInfo) {
+    public static void onUserInfoSuccess(UserContract.UserView view, UIUserInfo uiUserInfo) {
     }
 
-    public static void g(UserView view) {
+    public static void g(UserContract.UserView view) {
     }
 
-    public static void p(UserView view, e_2 message) {
+    public static void p(UserContract.UserView view, e_2 message) {
     }
 
-    public static void l(UserView view, e_2 message) {
+    public static void l(UserContract.UserView view, e_2 message) {
     }
 
-    public static void a(UserView view, e_2 message) {
+    public static void a(UserContract.UserView view, e_2 message) {
     }
 
-    public static void setAutoLogin(UserView view, boolean isAutoLogin) {
+    public static void setAutoLogin(UserContract.UserView view, boolean isAutoLogin) {
     }
 
-    public static void setFeedbacks(UserView view, List<UIFeedback> feedbacks) {
+    public static void setFeedbacks(UserContract.UserView view, List<UIFeedback> feedbacks) {
     }
 
-    public static void setHotSearches(UserView view, List<UIHotSearchEntity> hotSearches) {
+    public static void setHotSearches(UserContract.UserView view, List<UIHotSearchEntity> hotSearches) {
     }
 
-    public static void setLoginInfo(UserView view, UICodeLogin loginInfo) {
+    public static void setLoginInfo(UserContract.UserView view, UICodeLogin loginInfo) {
     }
 
-    public static void setMessageCount(UserView view, UIMessageCount messageCount) {
+    public static void setMessageCount(UserContract.UserView view, UIMessageCount messageCount) {
     }
 
-    public static void setMessages(UserView view, BasePage<List<UIMessage>> messages) {
+    public static void setMessages(UserContract.UserView view, BasePage<List<UIMessage>> messages) {
     }
 
-    public static void setOrderInfos(UserView view, List<UIOrderInfo> orderInfos) {
+    public static void setOrderInfos(UserContract.UserView view, List<UIOrderInfo> orderInfos) {
     }
 
-    public static void setRefunds(UserView view, List<UIRefund> refunds) {
+    public static void setRefunds(UserContract.UserView view, List<UIRefund> refunds) {
     }
 
-    public static void setSearchResults(UserView view, BasePage<List<UISearchEntity>> searchResults) {
+    public static void setSearchResults(UserContract.UserView view, BasePage<List<UISearchEntity>> searchResults) {
     }
 
-    public static void setServiceInfo(UserView view, UIServiceInfo serviceInfo) {
+    public static void setServiceInfo(UserContract.UserView view, UIServiceInfo serviceInfo) {
     }
 
-    public static void setUserInfo(UserView view, UIUserInfo userInfo) {
+    public static void setUserInfo(UserContract.UserView view, UIUserInfo userInfo) {
     }
 
-    public static void showLoading(UserView view) {
+    public static void showLoading(UserContract.UserView view) {
         c_2.a(view);
     }
 
-    public static void a(UserView view, List<UIFeedback> list) {
+    public static void a(UserContract.UserView view, List<UIFeedback> list) {
     }
 
-    public static void f(UserView view) {
+    public static void f(UserContract.UserView view) {
     }
 
-    public static void a(UserView view, BasePage<List<UIMessage>> listBasePage) {
+    public static void a(UserContract.UserView view, BasePage<List<UIMessage>> listBasePage) {
     }
 
-    public static void m(UserView view, e_2 message) {
+    public static void m(UserContract.UserView view, e_2 message) {
     }
 
-    public static void m(UserView view) {
+    public static void m(UserContract.UserView view) {
     }
 
-    public static void g(UserView view, List<UIHotSearchEntity> hotSearchList) {
+    public static void g(UserContract.UserView view, List<UIHotSearchEntity> hotSearchList) {
     }
 
-    public static void b(UserView view) {
+    public static void b(UserContract.UserView view) {
     }
 
-    public static void f(UserView view, List<UIRefundProduct> list) {
+    public static void f(UserContract.UserView view, List<UIRefundProduct> list) {
     }
 
-    public static void a(UserView view) {
+    public static void a(UserContract.UserView view) {
     }
 
-    public static void c(UserView view, List<UIOrderInfo> newOrderList) {
+    public static void c(UserContract.UserView view, List<UIOrderInfo> newOrderList) {
     }
 
-    public static void k(UserView view) {
+    public static void k(UserContract.UserView view) {
     }
 
-    public static void d(UserView view, List<UIOrderRefund> uiOrderRefunds) {
+    public static void d(UserContract.UserView view, List<UIOrderRefund> uiOrderRefunds) {
     }
 
-    public static void f(UserView view, e_2 message) {
+    public static void f(UserContract.UserView view, e_2 message) {
     }
 }
