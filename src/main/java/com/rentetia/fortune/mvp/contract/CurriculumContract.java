@@ -1,7 +1,12 @@
 package com.rentetia.fortune.mvp.contract;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.ErrorMessage;
 import com.jess.arms.http.e_2;
 import com.jess.arms.mvp.IModel;
@@ -12,6 +17,7 @@ import com.rentetia.fortune.mvp.model.entity.UIClassItem;
 import com.rentetia.fortune.mvp.model.entity.UICurriculum;
 import com.rentetia.fortune.mvp.model.entity.UICurriculumDetail;
 import com.rentetia.fortune.mvp.model.entity.UICurriculumType;
+import com.rentetia.fortune.mvp.model.entity.UIHomeBannerEntity;
 import com.rentetia.fortune.mvp.model.entity.UIIntelligence;
 import com.rentetia.fortune.mvp.model.entity.UIInvestVideo;
 import com.rentetia.fortune.mvp.model.entity.UIJumpQuery;
@@ -1397,6 +1403,280 @@ public interface CurriculumContract {
         }
 
         default void onReportLearningFailed(e_2 msg) {
+        }
+
+        default void onRequestError(e_2 errorMessage) {
+        }
+
+        default void showFailMessage(e_2 errorMessage) {
+        }
+
+        default void showRequestFailMessage(e_2 errorMessage) {
+        }
+
+        default void onJumpSucceeded(int itemPosition) {
+        }
+
+        default void onJumpCancelled(int itemPosition) {
+        }
+
+        default void user_home_curriculum(BasePage<List<UIIntelligence>> list) {
+        }
+
+        default void onLikeSuccess(int pos) {
+        }
+
+        default void onJumpCancelSuccess(int pos) {
+        }
+
+        default void showRequestError(ErrorMessage errorMessage) {
+        }
+
+        default void onOperateError(ErrorMessage errorMessage) {
+        }
+
+        default void onSubmitError(ErrorMessage errorMessage) {
+        }
+
+        default void releaseVideoPlayer() {
+        }
+
+        default void onCancelLike(int position) {
+        }
+
+        default void onTopicDetailError(ErrorMessage errorMessage) {
+        }
+
+        default void onCancelLikeError(ErrorMessage errorMessage) {
+        }
+
+        default void onIntelligenceListLoaded(BasePage<List<UIIntelligence>> basePage) {
+        }
+
+        default void onTopicLoaded(UITopic topic) {
+        }
+
+        default void onLike(int position) {
+        }
+
+        default void onMessageSent() {
+        }
+
+        default void onPublishError(ErrorMessage msg) {
+        }
+
+        default void onHistoryLoaded(List<LiveMsgBean> liveMsgList) {
+        }
+
+        default void onRateError(ErrorMessage msg) {
+        }
+
+        default void onQueryError(ErrorMessage msg) {
+        }
+
+        default void onRoomError(ErrorMessage msg) {
+        }
+
+        default void onLiveInfoLoaded(UILiveInfo liveInfo) {
+        }
+
+        default void onActionSuccess() {
+        }
+
+        default void showLoadError(e_2 errorMessage) {
+        }
+
+        default void showRequestFailure(e_2 errorMessage) {
+        }
+
+        default void showRequestError(e_2 errorMessage) {
+        }
+
+        default void showCurriculumPage(BasePage<List<UICurriculum>> data) {
+        }
+
+        default void onReserveSuccess() {
+        }
+
+        default void onLiveDetailError(e_2 msg) {
+        }
+
+        default void onReserveError(e_2 msg) {
+        }
+
+        default void onSendMessageSuccess() {
+        }
+
+        default void onSendMessageError(ErrorMessage errorMessage) {
+        }
+
+        default void onLiveInfoError(ErrorMessage errorMessage) {
+        }
+
+        default void onLiveMessagesError(ErrorMessage errorMessage) {
+        }
+
+        default void onSendFailed(e_2 msg) {
+        }
+
+        default void onQueryFailed(e_2 msg) {
+        }
+
+        default void showLiveInfoError(e_2 error) {
+        }
+
+        default void onLiveInfoRequestFailed(e_2 error) {
+        }
+
+        default void onInfoRequestFailed(e_2 error) {
+        }
+
+        default void onTalkError(e_2 error) {
+        }
+
+        default void onPraiseError(e_2 error) {
+        }
+
+        default void onShareError(e_2 error) {
+        }
+
+        default void onLoadMoreError(e_2 error) {
+        }
+
+        default void onQueryError(e_2 error) {
+        }
+
+        default void onUpdateError(e_2 error) {
+        }
+
+        default void onEmptyList() {
+        }
+
+        default void onDetailError(e_2 error) {
+        }
+
+        default void onRetry() {
+        }
+
+        default void onDataLoaded() {
+        }
+
+        default void onSubscribeError(e_2 error) {
+        }
+
+        default void onPlayStateChanged(int resPlayIcon) {
+        }
+
+        default void onUnsubscribeError(e_2 error) {
+        }
+
+        default void onDeleteError(e_2 errorList) {
+        }
+
+        default void onReplyError(e_2 error) {
+        }
+
+        default void onCancelError(e_2 error) {
+        }
+
+        default void onCommentError(e_2 error) {
+        }
+
+        default void onCommitError(e_2 error) {
+        }
+
+        default void onLiveError(e_2 error) {
+        }
+
+        default void onVideoError(e_2 error) {
+        }
+
+        default void onEmptyView() {
+        }
+
+        default void showUserMessage(String msgId) {
+        }
+
+        default void showAdviserMessage(String msgId) {
+        }
+
+        default void showIntelligences(BasePage<List<UIIntelligence>> pager) {
+        }
+
+        default void showUserBuyCurriculums(BasePage<List<UIUserBuyCurriculum>> pager) {
+        }
+
+        default void onLoadComplete() {
+        }
+
+        default void onPlayError(e_2 error) {
+        }
+
+        default void onUserBuyError(e_2 error) {
+        }
+
+        default void showListError(e_2 error) {
+        }
+
+        default void showStatus(String url) {
+        }
+
+        default void onTalkListLoaded(BasePage<List<UITalkInfo>> pageData) {
+        }
+
+        default void onLikeQueryError(ErrorMessage errorMessage) {
+        }
+
+        default void onSendTalkError(ErrorMessage errorMessage) {
+        }
+
+        default void onTalkListError(ErrorMessage errorMessage) {
+        }
+
+        default void onLikeQueryLoaded(UIJumpQuery jumpQuery) {
+        }
+
+        default void onCancelLikeSuccess(int resultCode) {
+        }
+
+        default void onSendTalkSuccess() {
+        }
+
+        default void showErrorMessage(e_2 message) {
+        }
+
+        default void showSubmitSuccess() {
+        }
+
+        default void showBuyCurriculums(BasePage<List<UIUserBuyCurriculum>> uiUserBuyCurriculum) {
+        }
+
+        default void onRequestR0Failed(e_2 error) {
+        }
+
+        default void onRequestFailure37(e_2 message) {
+        }
+
+        default void loadBanners() {
+        }
+
+        default void showBanners(List<UIHomeBannerEntity> data) {
+        }
+
+        default void showLoadError(ErrorMessage errorMessage) {
+        }
+
+        default void showErrorMessage(ErrorMessage errorMessage) {
+        }
+
+        default void setupComponent(AppComponent appComponent) {
+        }
+
+        default View inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return null;
+        }
+
+        default void onCurriculumListFailed(e_2 errorMessage) {
         }
     }
 

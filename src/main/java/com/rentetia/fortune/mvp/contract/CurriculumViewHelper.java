@@ -1,6 +1,11 @@
 package com.rentetia.fortune.mvp.contract;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import com.jess.arms.base.BasePage;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.ErrorMessage;
 import com.jess.arms.http.e_2;
 import com.jess.arms.mvp.c_2;
@@ -10,6 +15,7 @@ import com.rentetia.fortune.mvp.model.entity.UIClassItem;
 import com.rentetia.fortune.mvp.model.entity.UICurriculum;
 import com.rentetia.fortune.mvp.model.entity.UICurriculumDetail;
 import com.rentetia.fortune.mvp.model.entity.UICurriculumType;
+import com.rentetia.fortune.mvp.model.entity.UIHomeBannerEntity;
 import com.rentetia.fortune.mvp.model.entity.UIIntelligence;
 import com.rentetia.fortune.mvp.model.entity.UIInvestVideo;
 import com.rentetia.fortune.mvp.model.entity.UIJumpQuery;

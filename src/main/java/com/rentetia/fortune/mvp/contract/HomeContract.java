@@ -2,6 +2,7 @@ package com.rentetia.fortune.mvp.contract;
 
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
+import com.jess.arms.http.ErrorMessage;
 import com.jess.arms.http.e_2;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
@@ -20,6 +21,7 @@ import com.rentetia.fortune.mvp.model.entity.UIHotLive;
 import com.rentetia.fortune.mvp.model.entity.UILiveMessageList;
 import com.rentetia.fortune.mvp.model.entity.UILivePlan;
 import com.rentetia.fortune.mvp.model.entity.UINewPosition;
+import com.rentetia.fortune.mvp.model.entity.UIPlateListBean;
 import com.rentetia.fortune.mvp.model.entity.UIQuikMews;
 import com.rentetia.fortune.mvp.model.entity.UIResearch;
 import com.rentetia.fortune.mvp.model.entity.UIStockPool;
@@ -315,6 +317,81 @@ public interface HomeContract {
         }
 
         default void showRequestError(e_2 msg) {
+        }
+
+        default void initPresenter() {
+        }
+
+        default void showPlateUpdate(UIPlateListBean bean) {
+        }
+
+        default void showResponse(Object response) {
+        }
+
+        default void onRequestFailed(ErrorMessage errorMessage) {
+        }
+
+        default void showNewsPage(BasePage<List<UIAllDayNews>> data) {
+        }
+
+        default void showResearchPage(BasePage<List<UIResearch>> data) {
+        }
+
+        default void onRequestException(ErrorMessage errorMessage) {
+        }
+
+        default void showNews(BasePage<List<UIAllDayNews>> list) {
+        }
+
+        default void showLoadError(e_2 errorMsg) {
+        }
+
+        default void showPlateInfo(UIPlateListBean uiPlateListBean) {
+        }
+
+        default void onHomeIconsError(e_2 err) {
+        }
+
+        default void onPlateInfoError(e_2 err) {
+        }
+
+        default void onQuikMewsError(e_2 ex) {
+        }
+
+        default void onResearchError(ErrorMessage message) {
+        }
+
+        default void onAllDayNewsError(ErrorMessage message) {
+        }
+
+        default void onHotTalkListError(ErrorMessage errorMessage) {
+        }
+
+        default void onHotTalkList(BasePage<List<UITopic>> pages) {
+        }
+
+        default void onBannersLoaded(List<UIHomeBannerEntity> banners) {
+        }
+
+        default void onLivePlansLoaded(BasePage<List<UILivePlan>> data) {
+        }
+
+        default void onHomeLivesLoaded(BasePage<List<UIHomeLive>> data) {
+        }
+
+        default void onAdvisersLoaded(BasePage<List<UIAdvisterInfo>> data) {
+        }
+
+        default void onHotLiveRequestError(e_2 error) {
+        }
+
+        default void onAdviserRequestError(e_2 error) {
+        }
+
+        default void onTrendRequestError(e_2 error) {
+        }
+
+        default void onStockRequestError(e_2 error) {
         }
     }
 

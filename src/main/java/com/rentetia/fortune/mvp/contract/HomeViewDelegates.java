@@ -1,6 +1,7 @@
 package com.rentetia.fortune.mvp.contract;
 
 import com.jess.arms.base.BasePage;
+import com.jess.arms.http.ErrorMessage;
 import com.jess.arms.http.e_2;
 import com.jess.arms.mvp.c_2;
 import com.rentetia.fortune.mvp.model.entity.UIAIStockPoolInfo;
@@ -18,6 +19,7 @@ import com.rentetia.fortune.mvp.model.entity.UIHotLive;
 import com.rentetia.fortune.mvp.model.entity.UILiveMessageList;
 import com.rentetia.fortune.mvp.model.entity.UILivePlan;
 import com.rentetia.fortune.mvp.model.entity.UINewPosition;
+import com.rentetia.fortune.mvp.model.entity.UIPlateListBean;
 import com.rentetia.fortune.mvp.model.entity.UIQuikMews;
 import com.rentetia.fortune.mvp.model.entity.UIResearch;
 import com.rentetia.fortune.mvp.model.entity.UIStockPool;

@@ -545,6 +545,141 @@ public interface PlateContract {
 
         default void onDeleteSuccess(Object arg0, int arg1) {
         }
+
+        default void showErrorMessage(e_2 message) {
+        }
+
+        default void showMessage(e_2 errorMessage) {
+        }
+
+        default void updateTrendData(List<List<Integer>> resp) {
+        }
+
+        default void showTrendData(List<UIPlateTimeLine> uiPlateTimeLines) {
+        }
+
+        default void clearData(Object tag) {
+        }
+
+        default void onRemoveConcernError(e_2 msg) {
+        }
+
+        default void onAddConcernError(e_2 msg) {
+        }
+
+        default void onRemoveConcernSuccess() {
+        }
+
+        default void onAddConcernSuccess() {
+        }
+
+        default void onHotStocks(BasePage<List<UIHotStock>> page) {
+        }
+
+        default void onConcernStocks(List<UIConcernStock> stockInfos) {
+        }
+
+        default void showFundInChart(List<UIFundIn> list) {
+        }
+
+        default void onPlateRecordsLoaded(BasePage<List<UIPlateListBean>> page, String category) {
+        }
+
+        default void onRequestError(e_2 error) {
+        }
+
+        default void onDataError(e_2 error) {
+        }
+
+        default void onLoadIndexError(e_2 errorMessage) {
+        }
+
+        default void onLoadFormulaError(e_2 errorMessage) {
+        }
+
+        default void onVipIndex(List<UIIndexInfo> vipIndexList, boolean isBackVisble) {
+        }
+
+        default void updateStorckData(Object object) {
+        }
+
+        default void updateKlineData(Object object, int typeKlineUpdateMode) {
+        }
+
+        default void onLoadIndexInfoError(e_2 errorMessage) {
+        }
+
+        default void z(e_2 errorMessage) {
+        }
+
+        default void d(e_2 errorMessage) {
+        }
+
+        default void m(e_2 errorMessage) {
+        }
+
+        default void v(e_2 errorMessage) {
+        }
+
+        default void showPlateList(List<UIPlateListBean> list) {
+        }
+
+        default void showLoadError(e_2 msg) {
+        }
+
+        default void onError(e_2 error) {
+        }
+
+        default void onKLineData(List<UIPlateKLine.StockCompDayDataExBean> data) {
+        }
+
+        default void showDeleteError(e_2 errorMessage) {
+        }
+
+        default void showPlateBeans(java.util.List<UIPlateListBean> list) {
+        }
+
+        default void showError(e_2 errorMessage) {
+        }
+
+        default void showFundInfoError(e_2 error) {
+        }
+
+        default void showFundFlowError(e_2 error) {
+        }
+
+        default void showFlowChart(List<List<Object>> data) {
+        }
+
+        default void onPlateIngredientsError(e_2 error) {
+        }
+
+        default void showPlateIngredients(List<UIPlateIngredient> list) {
+        }
+
+        default void onAddOptionalSuccess() {
+        }
+
+        default void onStockReal(UIStockReal stockReal) {
+        }
+
+        default void onQueryError(e_2 errorMessage) {
+        }
+
+        default void onRemoveOptionalSuccess() {
+        }
+
+        default void onLoadError(e_2 message) {
+        }
+
+        default void onOptionalStatus(Integer isAttention) {
+        }
+
+        default void onPlateDetailFail(e_2 error) {
+        }
+
+        default void onPlateUpdated(UIPlateListBean bean) {
+        }
     }
 
     interface Model extends IModel {

@@ -8,16 +8,26 @@ import com.jess.arms.http.ErrorMessage;
 import com.jess.arms.http.e_2;
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
+import com.rentetia.fortune.mvp.model.entity.EventAttent;
+import com.rentetia.fortune.mvp.model.entity.UICurriculumDetail;
 import com.rentetia.fortune.mvp.model.entity.UIFeedback;
+import com.rentetia.fortune.mvp.model.entity.UIHomeBannerEntity;
+import com.rentetia.fortune.mvp.model.entity.UIHomeIconEntity;
+import com.rentetia.fortune.mvp.model.entity.UIHomeLive;
+import com.rentetia.fortune.mvp.model.entity.UIHotLive;
 import com.rentetia.fortune.mvp.model.entity.UIHotSearchEntity;
+import com.rentetia.fortune.mvp.model.entity.UIHotStock;
+import com.rentetia.fortune.mvp.model.entity.UIIntelligence;
 import com.rentetia.fortune.mvp.model.entity.UIMessage;
 import com.rentetia.fortune.mvp.model.entity.UIMessageCount;
 import com.rentetia.fortune.mvp.model.entity.UIOrderInfo;
 import com.rentetia.fortune.mvp.model.entity.UIOrderRefund;
+import com.rentetia.fortune.mvp.model.entity.UIPlateSearch;
 import com.rentetia.fortune.mvp.model.entity.UIRefund;
 import com.rentetia.fortune.mvp.model.entity.UIRefundOrder;
 import com.rentetia.fortune.mvp.model.entity.UIRefundProduct;
 import com.rentetia.fortune.mvp.model.entity.UIServiceInfo;
+import com.rentetia.fortune.mvp.model.entity.UITopic;
 import com.rentetia.fortune.mvp.model.entity.UIUserInfo;
 import io.reactivex.Observable;
 import java.util.List;
@@ -1062,6 +1072,484 @@ public interface UserContract {
         }
 
         default void onNicknameSet(String arg0) {
+        }
+
+        default void onProductError(e_2 error) {
+        }
+
+        default void onTypeError(e_2 error) {
+        }
+
+        default void setRefundOrders(List<UIRefundOrder> orders) {
+        }
+
+        default void onApplyError(e_2 error) {
+        }
+
+        default void setRefundProducts(List<UIRefundProduct> products) {
+        }
+
+        default void onRefundSuccess() {
+        }
+
+        default void setOrderRefunds(List<UIOrderRefund> res) {
+        }
+
+        default void showError(e_2 error) {
+        }
+
+        default void onPasswordUpdateSuccess() {
+        }
+
+        default void onVerificationCodeSent() {
+        }
+
+        default void onSendVerificationCodeError(e_2 msg) {
+        }
+
+        default void onSendVerificationCodeFailed(e_2 error) {
+        }
+
+        default void onSendVerificationCodeSuccess() {
+        }
+
+        default void onOtherLoginSuccess(UICodeLogin arg0) {
+        }
+
+        default void onCodeLoginSuccess(UICodeLogin arg0) {
+        }
+
+        default void onOtherLoginFailed(ErrorMessage message) {
+        }
+
+        default void onTokenLoginFailed(ErrorMessage message) {
+        }
+
+        default void onTokenLoginSuccess(UICodeLogin arg0) {
+        }
+
+        default void onServiceInfoSuccess(UIServiceInfo uiServiceInfo) {
+        }
+
+        default void onModifySuccess() {
+        }
+
+        default void onBindWechatSuccess() {
+        }
+
+        default void onBindError(ErrorMessage error) {
+        }
+
+        default void onRebindError(ErrorMessage error) {
+        }
+
+        default void onLogoutError(ErrorMessage error) {
+        }
+
+        default void onRefreshError(ErrorMessage error) {
+        }
+
+        default void onAccountBound() {
+        }
+
+        default void onDeleteError(ErrorMessage error) {
+        }
+
+        default void onCommitError(ErrorMessage error) {
+        }
+
+        default void onLoadError(ErrorMessage error) {
+        }
+
+        default void onPasswordChanged() {
+        }
+
+        default void onPhoneBound() {
+        }
+
+        default void onSubmitError(ErrorMessage error) {
+        }
+
+        default void onUploadError(ErrorMessage error) {
+        }
+
+        default void onPayError(ErrorMessage error) {
+        }
+
+        default void onRemoveError(ErrorMessage error) {
+        }
+
+        default void onRateError(ErrorMessage error) {
+        }
+
+        default void onReceiptError(ErrorMessage error) {
+        }
+
+        default void onCancelError(ErrorMessage error) {
+        }
+
+        default void onChangeError(ErrorMessage error) {
+        }
+
+        default void onSaveError(ErrorMessage error) {
+        }
+
+        default void onFetchError(ErrorMessage error) {
+        }
+
+        default void onQueryError(ErrorMessage error) {
+        }
+
+        default void onFeedError(ErrorMessage error) {
+        }
+
+        default void onSendError(ErrorMessage error) {
+        }
+
+        default void onVerifyError(ErrorMessage error) {
+        }
+
+        default void onRegisterError(ErrorMessage error) {
+        }
+
+        default void onLoginError(ErrorMessage error) {
+        }
+
+        default void onAvatarError(ErrorMessage error) {
+        }
+
+        default void onOrderError(ErrorMessage error) {
+        }
+
+        default void onRefreshed() {
+        }
+
+        default void onMessageError(ErrorMessage error) {
+        }
+
+        default void onNicknameChanged() {
+        }
+
+        default void onRefundsLoaded(List<UIRefund> refunds) {
+        }
+
+        default void onRefundOrdersLoaded(List<UIRefundOrder> orders) {
+        }
+
+        default void onRefundError(ErrorMessage error) {
+        }
+
+        default void onSettingError(ErrorMessage error) {
+        }
+
+        default void onThirdPartyError(ErrorMessage error) {
+        }
+
+        default void onFeedbacksLoaded(List<UIFeedback> feedbacks) {
+        }
+
+        default void onFeedbackSubmitted() {
+        }
+
+        default void onMessagesLoaded(BasePage<List<UIMessage>> messages) {
+        }
+
+        default void onCodeError(ErrorMessage error) {
+        }
+
+        default void onDeviceError(ErrorMessage error) {
+        }
+
+        default void onHotSearchLoaded(List<UIHotSearchEntity> entities) {
+        }
+
+        default void onDataCleared() {
+        }
+
+        default void onRefundProductsLoaded(List<UIRefundProduct> products) {
+        }
+
+        default void onRealNameSubmitted() {
+        }
+
+        default void onOrdersLoaded(List<UIOrderInfo> orders) {
+        }
+
+        default void onProfileUpdated() {
+        }
+
+        default void onOrderSubmitted() {
+        }
+
+        default void onOrderRefundsLoaded(List<UIOrderRefund> refunds) {
+        }
+
+        default void onShow() {
+        }
+
+        default void onHide() {
+        }
+
+        default void onLoginInfoSaved(UICodeLogin data) {
+        }
+
+        default void showToast(String message) {
+        }
+
+        default void onCodeLogin(UICodeLogin data) {
+        }
+
+        default void onTextResult(String data) {
+        }
+
+        default void onCodeSaved(UICodeLogin data) {
+        }
+
+        default void onCodeFailed(UICodeLogin data) {
+        }
+
+        default void onVerifyCodeSent() {
+        }
+
+        default void onLoginResult(UICodeLogin result) {
+        }
+
+        default void onVerifyCodeError(e_2 err) {
+        }
+
+        default void onSetPasswordSuccess() {
+        }
+
+        default void showErrorMessage(e_2 error) {
+        }
+
+        default void onFeedbackTitlesError(ErrorMessage errorMessage) {
+        }
+
+        default void onFeedbackTitles(List<UIFeedback> feedback) {
+        }
+
+        default void onFeedbackSubmitError(ErrorMessage errorMessage) {
+        }
+
+        default void onResetCodeChecked(String msg) {
+        }
+
+        default void onBindPhoneFailed(e_2 err) {
+        }
+
+        default void onCodeLoginFailed(e_2 err) {
+        }
+
+        default void onCheckResetCodeFailed(e_2 err) {
+        }
+
+        default void onRegisterCodeFailed(e_2 err) {
+        }
+
+        default void onVerifyCodeFailed(e_2 err) {
+        }
+
+        default void onRegisterCodeSent() {
+        }
+
+        default void showMessageList(BasePage<List<UIMessage>> result) {
+        }
+
+        default void onMarkReadError(e_2 errorResponse) {
+        }
+
+        default void onAllReadResult(boolean allGood) {
+        }
+
+        default void showRefundList(List<UIRefund> uiRefunds) {
+        }
+
+        default void onHotStockSuccess(BasePage<List<UIHotStock>> page) {
+        }
+
+        default void onSearchStockSuccess(BasePage<List<UISearchEntity>> page) {
+        }
+
+        default void onSearchPlateSuccess(BasePage<List<UIPlateSearch>> data) {
+        }
+
+        default void onAddConcernSuccess(EventAttent data) {
+        }
+
+        default void onCancelConcernSuccess(EventAttent data) {
+        }
+
+        default void onCancelConcernFailed(e_2 errorMessage) {
+        }
+
+        default void onAddConcernFailed(e_2 errorMessage) {
+        }
+
+        default void onSearchPlateFailed(e_2 errorMessage) {
+        }
+
+        default void onHotStockFailed(e_2 errorMessage) {
+        }
+
+        default void onSearchStockFailed(e_2 errorMessage) {
+        }
+
+        default void onCancelLikeError(e_2 errorMsg) {
+        }
+
+        default void onHotTopicsError(e_2 errorMsg) {
+        }
+
+        default void onIntelligenceListError(e_2 errorMsg) {
+        }
+
+        default void onHotLivesError(e_2 errorMsg) {
+        }
+
+        default void onHomeBannersError(e_2 errorMsg) {
+        }
+
+        default void onHomeIconsError(e_2 errorMsg) {
+        }
+
+        default void onHotLives(BasePage<List<UIHotLive>> records) {
+        }
+
+        default void onHomeBanners(List<UIHomeBannerEntity> list) {
+        }
+
+        default void onHomeIcons(List<UIHomeIconEntity> list) {
+        }
+
+        default void onIntelligenceList(BasePage<List<UIIntelligence>> data) {
+        }
+
+        default void onHotTopics(BasePage<List<UITopic>> data) {
+        }
+
+        default void onLikeSuccess(int position) {
+        }
+
+        default void onCancelLikeSuccess(int position) {
+        }
+
+        default void onAddConcernSuccess() {
+        }
+
+        default void onCancelConcernSuccess() {
+        }
+
+        default void onAiStockPoolError(e_2 msg) {
+        }
+
+        default void onHomeIconError(e_2 msg) {
+        }
+
+        default void onAddConcernError(e_2 msg) {
+        }
+
+        default void onBannerError(e_2 msg) {
+        }
+
+        default void onCancelConcernError(e_2 msg) {
+        }
+
+        default void showBanners(List<UIHomeBannerEntity> list) {
+        }
+
+        default void showHomeLive(com.rentetia.fortune.mvp.model.entity.UIHomeLiveInfo data, boolean withOutImg) {
+        }
+
+        default void onHomeLiveError(e_2 msg) {
+        }
+
+        default void onTrendPanelsError(e_2 msg, String type) {
+        }
+
+        default void showBannerList(List<UIHomeBannerEntity> list) {
+        }
+
+        default void handleUserInfoFailure(e_2 errorMessage) {
+        }
+
+        default void handleBannerFailure(e_2 errorMessage) {
+        }
+
+        default void showHomeBanner(List<UIHomeBannerEntity> adInfo) {
+        }
+
+        default void showHotTopics(BasePage<List<UITopic>> topicList) {
+        }
+
+        default void showHomeLiveList(BasePage<List<UIHomeLive>> liveList) {
+        }
+
+        default void onEventNuggetError(e_2 exception) {
+        }
+
+        default void onHomeTopBannerError(e_2 exception) {
+        }
+
+        default void onHomeAdError(e_2 exception) {
+        }
+
+        default void onHomeEntryError(e_2 exception) {
+        }
+
+        default void onHomeRecommendError(e_2 exception) {
+        }
+
+        default void onTodayHotError(e_2 exception) {
+        }
+
+        default void onUserLiveError(e_2 exception) {
+        }
+
+        default void onLiveMessageError(e_2 exception) {
+        }
+
+        default void onRemoveConcernError(e_2 exception) {
+        }
+
+        default void showBannerByType(List<UIHomeBannerEntity> bannerList, int type) {
+        }
+
+        default void onRemoveConcernSuccess() {
+        }
+
+        default void onIntelligenceListError(ErrorMessage errorMessage) {
+        }
+
+        default void onJumpIntelligenceError(ErrorMessage errorMessage) {
+        }
+
+        default void onIntelligenceListLoaded(BasePage<List<UIIntelligence>> response) {
+        }
+
+        default void onCancelJumpIntelligenceError(ErrorMessage errorMessage) {
+        }
+
+        default void onCancelJumpIntelligenceSuccess(int position) {
+        }
+
+        default void onJumpIntelligenceSuccess(int position) {
+        }
+
+        default void o1(e_2 message) {
+        }
+
+        default void a(UICurriculumDetail curriculum) {
+        }
+
+        default void onModifyUserStockFailed(ErrorMessage errorMessage) {
+        }
+
+        default boolean onDoneClick() {
+            return false;
+        }
+
+        default void onModifyUserStockSuccess() {
         }
     }
 
