@@ -3,6 +3,7 @@ package com.rentetia.fortune.di.component;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.base.n0;
 import com.jess.arms.base.y_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
@@ -15,7 +16,9 @@ import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageStockUserOptional;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageUserOptional;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomeFragment;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomePageFragment;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomePageFragment_MembersInjector;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabSmallHomeFragment;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabSmallHomeFragment_MembersInjector;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabUserFragment;
 import com.rentetia.fortune.mvp.ui.activity.live.PageLiveHome;
 
@@ -91,11 +94,13 @@ public final class DaggerCurriculumComponent implements CurriculumComponent {
     @Override
     public void inject(TabHomePageFragment page) {
         injectPresenter(page);
+        TabHomePageFragment_MembersInjector.injectCommonParams(page, new n0());
     }
 
     @Override
     public void inject(TabSmallHomeFragment page) {
         injectPresenter(page);
+        TabSmallHomeFragment_MembersInjector.injectHomePager(page, new n0());
     }
 
     @Override
