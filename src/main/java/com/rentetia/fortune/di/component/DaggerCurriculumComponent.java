@@ -3,24 +3,18 @@ package com.rentetia.fortune.di.component;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import com.jess.arms.base.n0;
 import com.jess.arms.base.y_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.HomeModel;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.n0;
+import com.jess.arms.base.y;
 import com.rentetia.fortune.mvp.presenter.HomePresenter;
-import com.rentetia.fortune.mvp.ui.activity.curricukum.fragment.PageAllCurriculum;
-import com.rentetia.fortune.mvp.ui.activity.home.PageHotTalk;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageRecommendNews;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageStockUserOptional;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageUserOptional;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomeFragment;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomePageFragment;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomePageFragment_MembersInjector;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabSmallHomeFragment;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabSmallHomeFragment_MembersInjector;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabUserFragment;
-import com.rentetia.fortune.mvp.ui.activity.live.PageLiveHome;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
 
 /**
  * What Dagger generates for CurriculumComponent (written out: the build runs no annotation processor).
@@ -46,8 +40,29 @@ public final class DaggerCurriculumComponent implements CurriculumComponent {
         return new HomePresenter(model, module.provideView(), appComponent.g());
     }
 
+    /**
+     * The pages' own @Inject fields: a fresh n0 (paging parameters) for each, as n0's constructor
+     * gives. Read by reflection so that this class does not name the pages (which would tie every
+     * page of the component to every other at compile time).
+     */
+    private static void injectPageFields(Object page) {
+        for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Inject.class) && field.getType() == n0.class) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(page, new n0());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void injectPresenter(Object page) {
+        injectPageFields(page);
         IPresenter presenter = presenter();
         if (page instanceof com.jess.arms.base.y) {
             y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
@@ -62,55 +77,13 @@ public final class DaggerCurriculumComponent implements CurriculumComponent {
     }
 
     @Override
-    public void inject(PageAllCurriculum page) {
-        injectPresenter(page);
+    public void inject(y<HomePresenter> activity) {
+        injectPresenter(activity);
     }
 
     @Override
-    public void inject(PageHotTalk page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageRecommendNews page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageStockUserOptional page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageUserOptional page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(TabHomeFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(TabHomePageFragment page) {
-        injectPresenter(page);
-        TabHomePageFragment_MembersInjector.injectCommonParams(page, new n0());
-    }
-
-    @Override
-    public void inject(TabSmallHomeFragment page) {
-        injectPresenter(page);
-        TabSmallHomeFragment_MembersInjector.injectHomePager(page, new n0());
-    }
-
-    @Override
-    public void inject(TabUserFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageLiveHome page) {
-        injectPresenter(page);
+    public void inject(BaseFragment<HomePresenter> fragment) {
+        injectPresenter(fragment);
     }
 
     public static final class Builder {

@@ -7,27 +7,14 @@ import com.jess.arms.base.y_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.CurriculumModel;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.n0;
+import com.jess.arms.base.y;
 import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
-import com.rentetia.fortune.mvp.ui.activity.curricukum.PageClassRate;
-import com.rentetia.fortune.mvp.ui.activity.curricukum.PageCurriculum;
-import com.rentetia.fortune.mvp.ui.activity.curricukum.fragment.PageCurriculumCatalogue;
-import com.rentetia.fortune.mvp.ui.activity.curricukum.fragment.PageCurriculumInfo;
-import com.rentetia.fortune.mvp.ui.activity.curricukum.fragment.PageCurriculumItem;
-import com.rentetia.fortune.mvp.ui.activity.home.PageHotTalkDetail;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageHomeExcludeNews;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabIntelligenceFragment;
-import com.rentetia.fortune.mvp.ui.activity.live.PageIntelligenceDetail;
-import com.rentetia.fortune.mvp.ui.activity.live.PageInvestIndex;
-import com.rentetia.fortune.mvp.ui.activity.live.PageLiveDetail;
-import com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive;
-import com.rentetia.fortune.mvp.ui.activity.live.PageSmallScrip;
-import com.rentetia.fortune.mvp.ui.activity.live.PageSourceIntelligence;
-import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageContentLive;
-import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageCurriculumFragment;
-import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageIntelligenceFragment;
-import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageInteractionLive;
-import com.rentetia.fortune.mvp.ui.activity.live.fragment.PagePrevious;
-import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageSynopsis;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
 
 /**
  * What Dagger generates for CurriculumComponentBuilder (written out: the build runs no annotation processor).
@@ -53,8 +40,29 @@ public final class DaggerCurriculumComponentBuilder implements CurriculumCompone
         return new CurriculumPresenter(model, module.provideView(), appComponent.g());
     }
 
+    /**
+     * The pages' own @Inject fields: a fresh n0 (paging parameters) for each, as n0's constructor
+     * gives. Read by reflection so that this class does not name the pages (which would tie every
+     * page of the component to every other at compile time).
+     */
+    private static void injectPageFields(Object page) {
+        for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Inject.class) && field.getType() == n0.class) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(page, new n0());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void injectPresenter(Object page) {
+        injectPageFields(page);
         IPresenter presenter = presenter();
         if (page instanceof com.jess.arms.base.y) {
             y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
@@ -69,103 +77,13 @@ public final class DaggerCurriculumComponentBuilder implements CurriculumCompone
     }
 
     @Override
-    public void inject(PageClassRate page) {
-        injectPresenter(page);
+    public void inject(y<CurriculumPresenter> activity) {
+        injectPresenter(activity);
     }
 
     @Override
-    public void inject(PageCurriculum page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageCurriculumCatalogue page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageCurriculumInfo page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageCurriculumItem page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageHotTalkDetail page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageHomeExcludeNews page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(TabIntelligenceFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageIntelligenceDetail page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageInvestIndex page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageLiveDetail page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PagePhotoLive page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageSmallScrip page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageSourceIntelligence page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageContentLive page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageCurriculumFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageIntelligenceFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageInteractionLive page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PagePrevious page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageSynopsis page) {
-        injectPresenter(page);
+    public void inject(BaseFragment<CurriculumPresenter> fragment) {
+        injectPresenter(fragment);
     }
 
     public static final class Builder {

@@ -7,26 +7,14 @@ import com.jess.arms.base.y_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.model.MarketModel;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.n0;
+import com.jess.arms.base.y;
 import com.rentetia.fortune.mvp.presenter.MarketPresenter;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageMarket;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageRvMarket;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabOptionalFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.PagePlateDetail;
-import com.rentetia.fortune.mvp.ui.activity.market.PagePlateIngredient;
-import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.KlinePlateStockFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.KlineStockOtherFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PageBriefing;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PageFundCart;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PageOrStopFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PagePlateIngredientFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PagePlateListTab;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PagePlateMainFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PageUpDownDistribution;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PageUserMainFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PageYesterdayFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.PlateTabFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.TimePlateFragment;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
 
 /**
  * What Dagger generates for FragmentComponent (written out: the build runs no annotation processor).
@@ -52,8 +40,29 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return new MarketPresenter(model, module.provideView(), appComponent.g());
     }
 
+    /**
+     * The pages' own @Inject fields: a fresh n0 (paging parameters) for each, as n0's constructor
+     * gives. Read by reflection so that this class does not name the pages (which would tie every
+     * page of the component to every other at compile time).
+     */
+    private static void injectPageFields(Object page) {
+        for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Inject.class) && field.getType() == n0.class) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(page, new n0());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void injectPresenter(Object page) {
+        injectPageFields(page);
         IPresenter presenter = presenter();
         if (page instanceof com.jess.arms.base.y) {
             y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
@@ -68,98 +77,13 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     @Override
-    public void inject(PageMarket page) {
-        injectPresenter(page);
+    public void inject(y<MarketPresenter> activity) {
+        injectPresenter(activity);
     }
 
     @Override
-    public void inject(PageRvMarket page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(TabOptionalFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PagePlateDetail page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PagePlateIngredient page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageStockDetail page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(KlinePlateStockFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(KlineStockOtherFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageBriefing page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageFundCart page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageOrStopFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PagePlateIngredientFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PagePlateListTab page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PagePlateMainFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageUpDownDistribution page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageUserMainFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageYesterdayFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PlateTabFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(TimePlateFragment page) {
-        injectPresenter(page);
+    public void inject(BaseFragment<MarketPresenter> fragment) {
+        injectPresenter(fragment);
     }
 
     public static final class Builder {

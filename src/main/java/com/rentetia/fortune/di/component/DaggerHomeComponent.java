@@ -7,8 +7,14 @@ import com.jess.arms.base.y_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 import com.rentetia.fortune.di.module.HomeModule;
 import com.rentetia.fortune.mvp.model.HomeModel;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.n0;
+import com.jess.arms.base.y;
 import com.rentetia.fortune.mvp.presenter.HomePresenter;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageHomeUserOptional;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
 
 /**
  * What Dagger generates for HomeComponent (written out: the build runs no annotation processor).
@@ -34,8 +40,29 @@ public final class DaggerHomeComponent implements HomeComponent {
         return new HomePresenter(model, module.provideView(), appComponent.g());
     }
 
+    /**
+     * The pages' own @Inject fields: a fresh n0 (paging parameters) for each, as n0's constructor
+     * gives. Read by reflection so that this class does not name the pages (which would tie every
+     * page of the component to every other at compile time).
+     */
+    private static void injectPageFields(Object page) {
+        for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Inject.class) && field.getType() == n0.class) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(page, new n0());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void injectPresenter(Object page) {
+        injectPageFields(page);
         IPresenter presenter = presenter();
         if (page instanceof com.jess.arms.base.y) {
             y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
@@ -50,8 +77,13 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     @Override
-    public void inject(PageHomeUserOptional page) {
-        injectPresenter(page);
+    public void inject(y<HomePresenter> activity) {
+        injectPresenter(activity);
+    }
+
+    @Override
+    public void inject(BaseFragment<HomePresenter> fragment) {
+        injectPresenter(fragment);
     }
 
     public static final class Builder {

@@ -7,27 +7,14 @@ import com.jess.arms.base.y_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.model.UserModel;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.n0;
+import com.jess.arms.base.y;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
-import com.rentetia.fortune.mvp.ui.activity.home.PageLiveSearch;
-import com.rentetia.fortune.mvp.ui.activity.home.PageSearch;
-import com.rentetia.fortune.mvp.ui.activity.market.PageEditStock;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.TimeShareValueFragment;
-import com.rentetia.fortune.mvp.ui.activity.market.fragment.TimeSpecificDealFragment;
-import com.rentetia.fortune.mvp.ui.activity.user.PageAccountAndSafe;
-import com.rentetia.fortune.mvp.ui.activity.user.PageBindPhone;
-import com.rentetia.fortune.mvp.ui.activity.user.PageFeedBack;
-import com.rentetia.fortune.mvp.ui.activity.user.PageForgetPassword;
-import com.rentetia.fortune.mvp.ui.activity.user.PageInputVerificationCode;
-import com.rentetia.fortune.mvp.ui.activity.user.PageModifyNickName;
-import com.rentetia.fortune.mvp.ui.activity.user.PageOtherLogin;
-import com.rentetia.fortune.mvp.ui.activity.user.PagePasswordLogin;
-import com.rentetia.fortune.mvp.ui.activity.user.PageRefund;
-import com.rentetia.fortune.mvp.ui.activity.user.PageRefundService;
-import com.rentetia.fortune.mvp.ui.activity.user.PageRegister;
-import com.rentetia.fortune.mvp.ui.activity.user.PageSettingUpdatePassword;
-import com.rentetia.fortune.mvp.ui.activity.user.PageSystemMessage;
-import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
-import com.rentetia.fortune.mvp.ui.activity.user.PageUserSetting;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
 
 /**
  * What Dagger generates for UserComponent (written out: the build runs no annotation processor).
@@ -53,8 +40,29 @@ public final class DaggerUserComponent implements UserComponent {
         return new UserPresenter(model, module.provideView(), appComponent.g());
     }
 
+    /**
+     * The pages' own @Inject fields: a fresh n0 (paging parameters) for each, as n0's constructor
+     * gives. Read by reflection so that this class does not name the pages (which would tie every
+     * page of the component to every other at compile time).
+     */
+    private static void injectPageFields(Object page) {
+        for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Inject.class) && field.getType() == n0.class) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(page, new n0());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void injectPresenter(Object page) {
+        injectPageFields(page);
         IPresenter presenter = presenter();
         if (page instanceof com.jess.arms.base.y) {
             y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
@@ -69,103 +77,13 @@ public final class DaggerUserComponent implements UserComponent {
     }
 
     @Override
-    public void inject(PageLiveSearch page) {
-        injectPresenter(page);
+    public void inject(y<UserPresenter> activity) {
+        injectPresenter(activity);
     }
 
     @Override
-    public void inject(PageSearch page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageEditStock page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(TimeShareValueFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(TimeSpecificDealFragment page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageAccountAndSafe page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageBindPhone page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageFeedBack page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageForgetPassword page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageInputVerificationCode page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageModifyNickName page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageOtherLogin page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PagePasswordLogin page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageRefund page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageRefundService page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageRegister page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageSettingUpdatePassword page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageSystemMessage page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageUserLogin page) {
-        injectPresenter(page);
-    }
-
-    @Override
-    public void inject(PageUserSetting page) {
-        injectPresenter(page);
+    public void inject(BaseFragment<UserPresenter> fragment) {
+        injectPresenter(fragment);
     }
 
     public static final class Builder {

@@ -3,18 +3,24 @@ package com.rentetia.fortune.di.component;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.di.scope.ActivityScope;
 import com.rentetia.fortune.di.module.HomeModule;
-import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageHomeUserOptional;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.y;
+import com.rentetia.fortune.mvp.presenter.HomePresenter;
 
 import dagger.Component;
 
 /**
  * Dagger component of the pages that get a HomePresenter through HomeModule. builder() is
- * the entry the pages call; DaggerHomeComponent is the class Dagger would write for it.
+ * the entry the pages call; DaggerHomeComponent is the class Dagger would write for it. The pages are
+ * injected through their MVPArms base class (y for activities, BaseFragment for fragments),
+ * where the presenter field lives.
  */
 @ActivityScope
 @Component(modules = HomeModule.class, dependencies = a_2.class)
 public interface HomeComponent {
-    void inject(PageHomeUserOptional page);
+    void inject(y<HomePresenter> activity);
+
+    void inject(BaseFragment<HomePresenter> fragment);
 
     static DaggerHomeComponent.Builder builder() {
         return DaggerHomeComponent.builder();
