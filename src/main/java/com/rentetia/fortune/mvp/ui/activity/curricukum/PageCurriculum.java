@@ -48,10 +48,10 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.contract.CurriculumContract;
-import com.rentetia.fortune.app.contract.CurriculumViewHelper;
-import com.rentetia.fortune.app.contract.UserContract;
-import com.rentetia.fortune.app.contract.UserViewDispatcher;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.contract.CurriculumViewHelper;
+import com.rentetia.fortune.mvp.contract.UserContract;
+import com.rentetia.fortune.mvp.contract.UserViewDispatcher;
 import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
@@ -567,7 +567,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
     public void a(@NonNull AppComponent appComponent) {
         // Injects this page's presenter. The user presenter is built by hand with this page as its
         // view.
-        CurriculumComponentBuilder.a().a(appComponent).a(new CurriculumModule(this)).a().a(this);
+        CurriculumComponentBuilder.builder().appComponent(appComponent).curriculumModule(new CurriculumModule(this)).build().inject(this);
         userPresenter = new UserPresenter(new UserModel(ArmsUtils.d(this).j()),
                 this, ArmsUtils.d(this).g());
     }

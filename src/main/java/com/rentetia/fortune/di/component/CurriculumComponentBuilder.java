@@ -1,0 +1,28 @@
+package com.rentetia.fortune.di.component;
+
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.rentetia.fortune.di.module.CurriculumModule;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.y;
+import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
+
+import dagger.Component;
+
+/**
+ * Dagger component of the pages that get a CurriculumPresenter through CurriculumModule. builder() is
+ * the entry the pages call; DaggerCurriculumComponentBuilder is the class Dagger would write for it. The pages are
+ * injected through their MVPArms base class (y for activities, BaseFragment for fragments),
+ * where the presenter field lives.
+ */
+@ActivityScope
+@Component(modules = CurriculumModule.class, dependencies = a_2.class)
+public interface CurriculumComponentBuilder {
+    void inject(y<CurriculumPresenter> activity);
+
+    void inject(BaseFragment<CurriculumPresenter> fragment);
+
+    static DaggerCurriculumComponentBuilder.Builder builder() {
+        return DaggerCurriculumComponentBuilder.builder();
+    }
+}

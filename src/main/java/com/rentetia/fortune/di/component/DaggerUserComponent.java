@@ -1,0 +1,122 @@
+package com.rentetia.fortune.di.component;
+
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.base.y_MembersInjector;
+import com.jess.arms.mvp.IPresenter;
+import com.rentetia.fortune.di.module.UserModule;
+import com.rentetia.fortune.mvp.model.UserModel;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.n0;
+import com.jess.arms.base.y;
+import com.rentetia.fortune.mvp.presenter.UserPresenter;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
+
+/**
+ * What Dagger generates for UserComponent (written out: the build runs no annotation processor).
+ * Each inject builds a fresh UserModel on the AppComponent's repository manager and a
+ * UserPresenter on it, the page (as its view) and the AppComponent's error handler, and puts
+ * the presenter into the page's presenter fields.
+ */
+public final class DaggerUserComponent implements UserComponent {
+    private final UserModule module;
+    private final a_2 appComponent;
+
+    private DaggerUserComponent(UserModule module, a_2 appComponent) {
+        this.module = module;
+        this.appComponent = appComponent;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private UserPresenter presenter() {
+        UserModel model = new UserModel(appComponent.j());
+        return new UserPresenter(model, module.provideView(), appComponent.g());
+    }
+
+    /**
+     * The pages' own @Inject fields: a fresh n0 (paging parameters) for each, as n0's constructor
+     * gives. Read by reflection so that this class does not name the pages (which would tie every
+     * page of the component to every other at compile time).
+     */
+    private static void injectPageFields(Object page) {
+        for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Inject.class) && field.getType() == n0.class) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(page, new n0());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void injectPresenter(Object page) {
+        injectPageFields(page);
+        IPresenter presenter = presenter();
+        if (page instanceof com.jess.arms.base.y) {
+            y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
+        }
+        if (page instanceof com.jess.arms.base.BaseActivity) {
+            BaseActivity_MembersInjector.injectMPresenter((com.jess.arms.base.BaseActivity) page, presenter);
+        }
+        if (page instanceof com.jess.arms.base.BaseFragment) {
+            BaseFragment_MembersInjector.injectE((com.jess.arms.base.BaseFragment) page, presenter);
+            BaseFragment_MembersInjector.injectMPresenter((com.jess.arms.base.BaseFragment) page, presenter);
+        }
+    }
+
+    @Override
+    public void inject(y<UserPresenter> activity) {
+        injectPresenter(activity);
+    }
+
+    @Override
+    public void inject(BaseFragment<UserPresenter> fragment) {
+        injectPresenter(fragment);
+    }
+
+    public static final class Builder {
+        private UserModule userModule;
+        private a_2 appComponent;
+
+        private Builder() {
+        }
+
+        public Builder userModule(UserModule userModule) {
+            if (userModule == null) {
+                throw new NullPointerException("userModule");
+            }
+            this.userModule = userModule;
+            return this;
+        }
+
+        public Builder appComponent(a_2 appComponent) {
+            if (appComponent == null) {
+                throw new NullPointerException("appComponent");
+            }
+            this.appComponent = appComponent;
+            return this;
+        }
+
+        public UserComponent build() {
+            if (userModule == null) {
+                throw new IllegalStateException("UserModule must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException("a_2 must be set");
+            }
+            return new DaggerUserComponent(userModule, appComponent);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.rentetia.fortune.di.component;
+
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.rentetia.fortune.di.module.UserModule;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.y;
+import com.rentetia.fortune.mvp.presenter.UserPresenter;
+
+import dagger.Component;
+
+/**
+ * Dagger component of the pages that get a UserPresenter through UserModule. builder() is
+ * the entry the pages call; DaggerUserComponent is the class Dagger would write for it. The pages are
+ * injected through their MVPArms base class (y for activities, BaseFragment for fragments),
+ * where the presenter field lives.
+ */
+@ActivityScope
+@Component(modules = UserModule.class, dependencies = a_2.class)
+public interface UserComponent {
+    void inject(y<UserPresenter> activity);
+
+    void inject(BaseFragment<UserPresenter> fragment);
+
+    static DaggerUserComponent.Builder builder() {
+        return DaggerUserComponent.builder();
+    }
+}
