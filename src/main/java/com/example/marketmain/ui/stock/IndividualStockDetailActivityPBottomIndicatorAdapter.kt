@@ -15,7 +15,7 @@ import com.example.marketmain.widget.BoldTextSizeTitleView
  * Tabs that drive vpNewsNotice, with bold titles and a fixed-width red line.
  */
 class IndividualStockDetailActivityPBottomIndicatorAdapter(
-    private val titleArray: Array<String?>?,
+    private val titleArray: Array<out String?>?,
     private val activity: IndividualStockDetailActivityP
 ) : CommonNavigatorAdapter() {
     override fun getCount(): Int {

@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * tapped again.
  */
 class IndividualStockDetailActivityPTitleAdapter(
-    private val titleArray: Array<String?>?,
+    private val titleArray: Array<out String?>?,
     private val activity: IndividualStockDetailActivityP) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
         return titleArray?.size ?: 0
