@@ -445,11 +445,11 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
         fragment.onKLineListData = mLineListData
         fragment.onTouchKlineListener = object : OnTouchItemClickListener {
 
-            override fun onItemTouch(mKData: KData, sKData: KData, isTouch: Boolean) {
+            override fun onItemTouch(mKData: KData?, sKData: KData?, isTouch: Boolean) {
                 touchSetKlineData(mKData, isTouch)
             }
 
-            override fun onShowHistoryTimeChart(mKData: KData, isOpen: Boolean) {
+            override fun onShowHistoryTimeChart(mKData: KData?, isOpen: Boolean) {
                 // Funds never open the history time chart.
                 if (!isFund) showHistoryTimeChartData(mKData, isOpen)
             }
@@ -582,7 +582,7 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
      * same id, so the main and deputy selections share objects with mIndexFormulaTypeAllList.
      * Stored ids that match no server entry keep their parsed placeholder.
      */
-    open fun showIndexHttpData(data: MutableList<IndexFormulaList>) {
+    open fun showIndexHttpData(data: List<IndexFormulaList>) {
 
         mIndexFormulaTypeAllList.clear()
         // The size is taken before the loop. Only a server entry whose id matches the last deputy
@@ -1055,19 +1055,19 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
     }
 
 
-    abstract fun setRealtime(realtime: Realtime)
+    abstract fun setRealtime(realtime: Realtime?)
 
     /**
      * 触摸 K 线时更新数据
      *
      * @param mKlineData kline data object
      */
-    abstract fun touchSetKlineData(mKlineData: KData, isTouch: Boolean)
+    abstract fun touchSetKlineData(mKlineData: KData?, isTouch: Boolean)
 
     /**
      * 展示历史分时数据
      */
-    abstract fun showHistoryTimeChartData(mKlineData: KData, isOpen: Boolean)
+    abstract fun showHistoryTimeChartData(mKlineData: KData?, isOpen: Boolean)
 
     /**
      * 展示实时数据

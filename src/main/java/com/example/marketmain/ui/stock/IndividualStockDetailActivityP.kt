@@ -1980,7 +1980,7 @@ class IndividualStockDetailActivityP :
         mViewBind.historyTimeShareChartView.setIndex(isIndex)
         mViewBind.historyTimeShareChartView.setCustomFace(FontCache.getTypeface("DIN-Regular.ttf", this))
         mViewBind.historyTimeShareChartView.setOnSlideListener(object : TimeShareChartView.OnSlideListener {
-            override fun onSlide(action: Int, position: Int, timeShareData: TimeShareData?, isLong: Boolean, stimeShareData: TimeShareData?) {
+            override fun onSlide(action: Int, position: Int, timeShareData: TimeShareData, isLong: Boolean, stimeShareData: TimeShareData?) {
                 // Null data is ignored, so the labels keep their last values.
                 if (timeShareData == null) return
                 // On release the touch data is only shown when the touch line is hidden
@@ -1993,7 +1993,7 @@ class IndividualStockDetailActivityP :
             }
         })
         mViewBind.historyTimeShareChartView.setOnLoadComplete(object : TimeShareChartView.OnLoadCompleteListener {
-            override fun onLoadComplete(timeShareData: TimeShareData?, stimeShareData: TimeShareData?) {
+            override fun onLoadComplete(timeShareData: TimeShareData, stimeShareData: TimeShareData?) {
                 // This fills the history labels once loading finishes, before any touch happens.
                 if (timeShareData != null) {
                     setTouchData(timeShareData, stimeShareData)

@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  */
 class IndividualStockDetailBottomIndicatorAdapter(
         private val titleArrays: Array<String>?,
-        private val stockDetail: IndividualStockDetail
+        private val stockDetail: IndividualStockDetailActivityP
 ) : CommonNavigatorAdapter() {
 
     /**
@@ -46,7 +46,7 @@ class IndividualStockDetailBottomIndicatorAdapter(
     /**
      * 点击tabTitle item
      */
-    private fun onTitleClick(stockDetail: IndividualStockDetail, index: Int, view: View) = stockDetail.mViewBind.vpNewsNotice.setCurrentItem(index, true)
+    private fun onTitleClick(stockDetail: IndividualStockDetailActivityP, index: Int, view: View) = stockDetail.mViewBind.vpNewsNotice.setCurrentItem(index, true)
 
     /**
      * 获取指示器

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  */
 class IndividualStockDetailMagicAdapter(
         private val titleArray: Array<String>?,
-        private val stockDetail: IndividualStockDetail
+        private val stockDetail: IndividualStockDetailActivityP
 ) : CommonNavigatorAdapter() {
 
     override fun getCount(): Int {
@@ -66,7 +66,7 @@ class IndividualStockDetailMagicAdapter(
     /**
      * 选择 指标右侧selector
      */
-    private fun onSelectLastTitle(stockDetail: IndividualStockDetail, index: Int, view: View) {
+    private fun onSelectLastTitle(stockDetail: IndividualStockDetailActivityP, index: Int, view: View) {
         val mStockSelectFsPopWindow = stockDetail.mViewBind
         val vwStockDetail = mStockSelectFsPopWindow.vwStockDetail
         vwStockDetail.setCurrentItem(index)
@@ -80,7 +80,7 @@ class IndividualStockDetailMagicAdapter(
     /**
      * 非指标右侧点击
      */
-    private fun onSelectTitle(stockDetail: IndividualStockDetail, index: Int, view: View) {
+    private fun onSelectTitle(stockDetail: IndividualStockDetailActivityP, index: Int, view: View) {
         val mStockSelectFsPopWindow = stockDetail.mViewBind
         val vwStockDetail = mStockSelectFsPopWindow.vwStockDetail
         vwStockDetail.setCurrentItem(index)

@@ -9,7 +9,7 @@ import kotlin.math.abs
  */
 class IndividualStockDetailOffsetListener(
         private val hideHeight: Int,
-        private val stockDetail: IndividualStockDetail
+        private val stockDetail: IndividualStockDetailActivityP
 ) : AppBarLayout.OnOffsetChangedListener {
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {

@@ -1,0 +1,6 @@
+package com.example.marketmain.ui.stock
+
+/**
+ * Sticky EventBus event with the stock detail shown by StockDetailPopView.
+ */
+open class StockDetail
