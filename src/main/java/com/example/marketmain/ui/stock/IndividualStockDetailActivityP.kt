@@ -408,7 +408,7 @@ class IndividualStockDetailActivityP :
     private var groupData: ArrayList<StockGroupEntity>? = null
     private lateinit var importStrings: Array<String>
     var index = 0
-    private var indexStockList: List<Stock>? = null
+    private var indexStockList: MutableList<Stock?>? = null
     private var indexStockPopupView: IndexStockPopupView? = null
     private var isCommit = false
     var isPause = false
@@ -422,7 +422,7 @@ class IndividualStockDetailActivityP :
     private var mFunctionbasePopupView: BasePopupView? = null
     private var mIndexMethodBasePopupView: BasePopupView? = null
     private var mIndexMethodPopupWindow: IndexMethodPopupWindow? = null
-    private var mMinutePeriodArray: Array<String>? = null
+    private lateinit var mMinutePeriodArray: Array<String>
     private var mOutstandingShareCapital: Double? = null
     private var mPopupMinuteSelectBinding: PopupMinuteSelectBinding? = null
     private var mRealtime2: Realtime? = null
@@ -1072,6 +1072,7 @@ class IndividualStockDetailActivityP :
             EventLogin.Option.LOGIN_IN -> {
                 getGroupList()
             }
+            else -> {}
         }
     }
 
@@ -1103,7 +1104,7 @@ class IndividualStockDetailActivityP :
         // The list is cleared on every call, so repeated calls, such as each TCP reconnect,
         // request only the current stock instead of piling up entries.
         mRequestStock!!.clear()
-        var stockTemp = stock
+        var stockTemp = stock!!
         // For code type 4367 the request uses a new Stock with the same code and type 4358. The
         // stored stock itself is left unchanged.
         if (stock!!.codeType == 4367) {
