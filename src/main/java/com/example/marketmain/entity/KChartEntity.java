@@ -9,7 +9,7 @@ import java.util.List;
 public class KChartEntity implements java.io.Serializable {
 
     private String stockCode;
-    private int stockCodeType;
+    private Integer stockCodeType;
     private List<StockKLine> stockKLineList;
 
     public String getStockCode() {
@@ -20,11 +20,11 @@ public class KChartEntity implements java.io.Serializable {
         this.stockCode = stockCode;
     }
 
-    public int getStockCodeType() {
+    public Integer getStockCodeType() {
         return stockCodeType;
     }
 
-    public void setStockCodeType(int stockCodeType) {
+    public void setStockCodeType(Integer stockCodeType) {
         this.stockCodeType = stockCodeType;
     }
 

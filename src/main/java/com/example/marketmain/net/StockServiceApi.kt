@@ -104,7 +104,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
         buildResponseParams = BuildResponseParams()
         // priceUnit is read once here. calcKlineValue reads DtkConfig again on every call, so
         // K-line prices follow the current config while everything else keeps this value.
-        priceUnit = DtkConfig.getInstance().priceUnit
+        priceUnit = DtkConfig.getInstance().priceUnit.toDouble()
     }
 
     /****************大盘指数********************/
@@ -307,7 +307,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
         val codeInfo = CodeInfo()
         codeInfo.code = stock.stockcode
         // codeType is narrowed to Short, so values above 32767 wrap to negative.
-        codeInfo.codeType = stock.codeType.toShort()
+        codeInfo.setCodeType(stock.codeType.toShort())
         return codeInfo
     }
 
@@ -453,14 +453,14 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                     data.stockAfterRealTimeExt?.run {
                         //构建科创板数据
                         val ksaData: KshAfterData = KshAfterData()
-                        ksaData.atpMoney = atpMoney
+                        ksaData.atpMoney = atpMoney.toDouble()
                         ksaData.atpTotal = atpTotal
                         ksaData.closePrice = closePrice / priceUnit
                         ksaData.codeInfo = this.codeInfo
                         ksaData.currentMin = currentMin
                         ksaData.isATP = isATP
                         ksaData.second = second
-                        ksaData.money = money
+                        ksaData.money = money.toDouble()
                         ksaData.total = total
 
                         ksaData.stockAfterRealTimeExtOther = hsStockAfterRealTimeExtOther
@@ -488,10 +488,10 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                     realtime.lead = indexRealTime.lead.toInt() //领先
                     realtime.type = indexRealTime.type.toInt()
                     realtime.totalStocks = indexRealTime.totalStock.toInt() //总股票数
-                    realtime.totalStock2 = indexRealTime.totalStock2
+                    realtime.totalStock2 = indexRealTime.totalStock2.toInt()
                     realtime.adl = indexRealTime.adl.toInt() //adl
-                    realtime.sellCount = indexRealTime.sellCount1.toInt()
-                    realtime.buyCount = indexRealTime.buyCount1.toInt()
+                    realtime.sellCount = indexRealTime.sellCount1.toLong()
+                    realtime.buyCount = indexRealTime.buyCount1.toLong()
                 }
                 is BlockIndexRealTimeExt -> {
                     // Rows with no complement or with blockLevel 1 are flagged. The plate-sort
@@ -965,7 +965,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                     // entity's preClosePrice is the scaled value used for change and percent. If
                     // the head is absent, both stay 0.
                     if (this.hisTrendData.stockHistoryTrendHead != null) {
-                        mPreClosePrice = this.hisTrendData.stockHistoryTrendHead.prevClose
+                        mPreClosePrice = this.hisTrendData.stockHistoryTrendHead.prevClose.toFloat()
                         historyEntity.preClosePrice =
                             (this.hisTrendData.stockHistoryTrendHead.prevClose / priceUnit).toFloat()
                     }
@@ -1101,7 +1101,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                     cal.time = DateUtil.formatDate("09:29", "HH:mm")
                     var mPreClosePrice: Float = 0f //昨收
                     if (this.hisTrendData.stockHistoryTrendHead != null) {
-                        mPreClosePrice = this.hisTrendData.stockHistoryTrendHead.prevClose
+                        mPreClosePrice = this.hisTrendData.stockHistoryTrendHead.prevClose.toFloat()
                         historyEntity.preClosePrice =
                             (this.hisTrendData.stockHistoryTrendHead.prevClose / priceUnit).toFloat()
                     }
