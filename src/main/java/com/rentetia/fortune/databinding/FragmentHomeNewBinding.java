@@ -18,7 +18,7 @@ import com.example.marketmain.widget.DinMediumTextView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.view.FloatingImageView;
-import com.rentetia.fortune.view.viewpager.CustomViewPager;
+import com.rentetia.fortune.mvp.ui.widget.CustomViewPager;
 import com.rentetia.lib.util.roundcorners.RCTextView;
 
 /**

@@ -68,7 +68,7 @@ public class FragmentHomeNewBindingImpl extends FragmentHomeNewBinding {
             , (android.widget.TextView) bindings[14]
             , (android.view.View) bindings[18]
             , (android.view.View) bindings[10]
-            , (com.rentetia.fortune.view.viewpager.CustomViewPager) bindings[17]
+            , (com.rentetia.fortune.mvp.ui.widget.CustomViewPager) bindings[17]
             );
         // These tags were only used to locate the views while mapping, so they are cleared once
         // the views are captured.
