@@ -49,7 +49,7 @@ import java.util.UUID
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HomeFragmentNew : BaseVmVbFragment<HomeModel, FragmentHomeNewBinding>(){
+class HomeFragmentNew : BaseVmVbFragment<HomeModel, FragmentHomeNewBinding>(), View.OnClickListener {
 
     /**
      * Stays false until onHiddenChanged(false), so onResume and onPause leave the child's timed
@@ -79,7 +79,7 @@ class HomeFragmentNew : BaseVmVbFragment<HomeModel, FragmentHomeNewBinding>(){
     fun initTab(){
         val mTitles= arrayOf("精选", "资讯", "直播")
         val homeChoiceFragment = HomeChoiceFragment()
-        homeChoiceFragment.setOnSelectPositionListener(object : HomeChoiceFragment.OnSelectPositionListener {
+        homeChoiceFragment.onSelectPositionListener = (object : HomeChoiceFragment.OnSelectPositionListener {
             override fun onSelectPosition(position: Int) {
                 mViewBind.vpHome.setCurrentItem(position)
             }
