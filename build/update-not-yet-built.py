@@ -28,7 +28,7 @@ if True:
             cands+= [os.path.join(r,f) for f in fs if f.endswith(('.java','.kt'))]
 files=set(cands)
 work=tempfile.mkdtemp(prefix='fp')
-errpat=re.compile(r'^(?:e: )?(?:file://)?(/[^:]+\.(?:kt|java)):(\d+)')
+errpat=re.compile(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):(\d+)')
 it=0
 skipk=False
 ktext={}
@@ -46,7 +46,8 @@ while True:
         rc,o=run(['java','-Xmx4g','-cp',kcp,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','@'+args])
         for l in o.splitlines():
             m=errpat.match(l)
-            if m and ('error' in l or l.startswith('e:')) and m.group(1) in files: bad.add(m.group(1))
+            f=os.path.abspath(m.group(1)) if m else None
+            if m and ('error' in l or l.startswith('e:')) and f in files: bad.add(f)
         if rc!=0 and not bad:
             print(o[-3000:]); sys.exit('kotlinc failed without file errors')
     if not bad and jv:
@@ -55,7 +56,8 @@ while True:
         rc,o=run(['javac','-J-Xmx3g','@'+args])
         for l in o.splitlines():
             m=errpat.match(l)
-            if m and ': error:' in l and m.group(1) in files: bad.add(m.group(1))
+            f=os.path.abspath(m.group(1)) if m else None
+            if m and ': error:' in l and f in files: bad.add(f)
         if rc!=0 and not bad:
             print(o[-3000:]); sys.exit('javac failed without file errors')
     stubbad=[b for b in bad if '/stubs/' in b]
