@@ -191,12 +191,12 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IActivi
         // dropped, not queued.
         if (isBaseVisible&&!isVoiceHintVisible){
             val dialog=InformDialog(this)
-            dialog.setMTitle(result.body.title)
-            dialog.setMContent(result.body.text)
-            dialog.setMCancel("取消")
-            dialog.setMConfirm("打开")
-            dialog.setMConfirmTextColor(R.color.cFA3B32)
-            dialog.setMOnDialogClickListener(object : InformDialog.OnDialogClickListener {
+            dialog.mTitle = result.body.title
+            dialog.mContent = result.body.text
+            dialog.mCancel = "取消"
+            dialog.mConfirm = "打开"
+            dialog.mConfirmTextColor = R.color.cFA3B32
+            dialog.mOnDialogClickListener = object : InformDialog.OnDialogClickListener {
                 override fun onConfirm(fragment: BaseNewDialog<*>) {
                     PushJumpUtil.pushJump(this@BaseVmActivity, result)
                     fragment.dismiss()
@@ -205,7 +205,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IActivi
                 override fun onCancel(dialog: BaseNewDialog<*>) {
                     dialog.dismiss()
                 }
-            })
+            }
             dialog.show()
         }
     }
@@ -219,7 +219,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IActivi
             dialog = IMVoiceHintDialog(this)
             dialog?.apply {
                 setData(eventIMVoice.info)
-                setOnVoiceClickListener(object : IMVoiceHintDialog.OnVoiceClickListener {
+                onVoiceClickListener = object : IMVoiceHintDialog.OnVoiceClickListener {
                     override fun onVoiceOn(info: JumpBean.ParameterDTO) {
                         // An empty record id opens the URL in the web page; otherwise the id is
                         // used as the meeting channel.
@@ -243,7 +243,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IActivi
                     override fun onVoiceOff(info: JumpBean.ParameterDTO) {
                     }
 
-                })
+                }
             }
             // Clearing the flag and the reference here lets notices show again and makes the close
             // event below a no-op.

@@ -301,7 +301,7 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
         //截屏事件回调
         runOnUiThread {
             val shareDialog = MyShareActionDialog(this)
-            shareDialog.imgUrl = path
+            shareDialog.setImgUrl(path)
             shareDialog.setOnClickShareListener(object : MyShareActionDialog.OnClickShareListener {
                 override fun onShare(platform: SHARE_MEDIA?, bitmap: Bitmap?) {
                     // A null platform means save to the device instead of sharing.
@@ -397,7 +397,7 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
         permissionDialog.mCancel = "取消"
         permissionDialog.mConfirm = "确定"
         permissionDialog.mContent = permissionContent
-        permissionDialog.setMConfirmTextColor(R.color.cFA3B32)
+        permissionDialog.mConfirmTextColor = R.color.cFA3B32
         permissionDialog.mOnDialogClickListener = listener
         permissionDialog.show()
     }
@@ -411,7 +411,7 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
         permissionDialog.mContent = permissionContent
         permissionDialog.mCancel = "取消"
         permissionDialog.mConfirm = "设置"
-        permissionDialog.setMConfirmTextColor(R.color.cFA3B32)
+        permissionDialog.mConfirmTextColor = R.color.cFA3B32
         permissionDialog.mOnDialogClickListener = object : InformDialog.OnDialogClickListener {
             override fun onConfirm(dialog: BaseNewDialog<*>) {
                 // The "package:" URI opens this app's own details page, where the user can grant
@@ -514,7 +514,7 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
                     resources.getString(R.string.storage_permission_hint)
                 permissionHintDialog!!.mCancel = "取消"
                 permissionHintDialog!!.mConfirm = "确定"
-                permissionHintDialog!!.setMConfirmTextColor(R.color.cFA3B32)
+                permissionHintDialog!!.mConfirmTextColor = R.color.cFA3B32
                 permissionHintDialog!!.mOnDialogClickListener = object :
                     InformDialog.OnDialogClickListener {
                     // The flag is not set here. Access is granted outside the app, and the next

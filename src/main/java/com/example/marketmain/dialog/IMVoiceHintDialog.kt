@@ -24,7 +24,7 @@ class IMVoiceHintDialog(context: Context) :
     var onVoiceClickListener: OnVoiceClickListener? = null
 
     init {
-        setGravity(Gravity.TOP)
+        gravity = Gravity.TOP
         setCancelable(false)
         setCanceledOnTouchOutside(false)
     }

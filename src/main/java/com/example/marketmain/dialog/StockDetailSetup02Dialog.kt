@@ -24,8 +24,8 @@ class StockDetailSetup02Dialog(context: Context) :
   private var stockSelfSelectionBean: StockDetailSetupStockSelectionBean? = null
 
   init {
-    setWindowAlpha(0f)
-    setGravity(Gravity.BOTTOM)
+    windowAlpha = 0f
+    gravity = Gravity.BOTTOM
   }
 
   override fun initView() {

@@ -35,8 +35,8 @@ class StockDetailSetup03Dialog(context: Context) :
   init {
     // Only the close and confirm buttons close the dialog.
     setCancelable(false)
-    setWindowAlpha(0f)
-    setGravity(Gravity.BOTTOM)
+    windowAlpha = 0f
+    gravity = Gravity.BOTTOM
   }
 
   override fun initView() {
@@ -82,7 +82,7 @@ class StockDetailSetup03Dialog(context: Context) :
   }
 
   // 根据本地/或者列表数据
-  fun setListData(mLineListData: List<QuotaBean>) {
+  fun setListData(mLineListData: MutableList<QuotaBean>) {
     // The switch and slider edit these QuotaBean objects directly, so the caller's items change
     // even if confirm is never pressed.
     mAdapter.setNewInstance(mLineListData)

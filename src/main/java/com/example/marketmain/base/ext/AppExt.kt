@@ -18,6 +18,7 @@ fun showMessage(context: Context?, message: String?, state: Int = 1) {
     Toast.makeText(context.applicationContext ?: context, message, duration).show()
 }
 
+@JvmName("showFragmentMessage")
 fun showMessage(fragment: Fragment, message: String?, state: Int = 1) {
     showMessage(fragment.context, message, state)
 }
