@@ -8,6 +8,6 @@ import com.example.marketmain.net.BaseResponse
 /**
  * The paged list stays wrapped in BasePageSize; nothing here unwraps or checks it.
  */
-suspend fun concernStockNewsList(requestParam:String) : BaseResponse<BasePageSize<List<ConcernStockNewEntity>>> {
+suspend fun concernStockNewsList(requestParam:String) : BaseResponse<BasePageSize<MutableList<ConcernStockNewEntity>>> {
     return httpRequestCoroutine.concernStockNewsList(requestParam)
 }

@@ -9,6 +9,8 @@ import com.example.marketmain.net.BaseResponse
  * Same response type as concernStockNewsListRequest but a different call; all inputs travel in
  * requestParam.
  */
+// Gson fills the declared list with an ArrayList, so the mutable view is the same object.
+@Suppress("UNCHECKED_CAST")
 suspend fun concernStockNewsListByStockDetailRequest(requestParam:String):BaseResponse<BasePageSize<MutableList<ConcernStockNewEntity>>>{
-    return httpRequestCoroutine.concernStockNewsListByStockDetail(requestParam)
+    return httpRequestCoroutine.concernStockNewsListByStockDetail(requestParam) as BaseResponse<BasePageSize<MutableList<ConcernStockNewEntity>>>
 }

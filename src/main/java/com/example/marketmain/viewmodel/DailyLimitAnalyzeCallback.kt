@@ -4,7 +4,7 @@ import com.example.marketmain.base.BasePageSize
 import com.example.marketmain.data.state.DefaultUiState
 import com.example.marketmain.entity.AnalysisReasonsEntity
 
-class DailyLimitAnalyzeCallback : (BasePageSize<List<AnalysisReasonsEntity>>) -> Unit {
+class DailyLimitAnalyzeCallback : (BasePageSize<MutableList<AnalysisReasonsEntity>>) -> Unit {
 
     private val type: Int
     private val model: RequestStockViewModel
@@ -13,7 +13,7 @@ class DailyLimitAnalyzeCallback : (BasePageSize<List<AnalysisReasonsEntity>>) ->
         this.type = type
         this.model = model
     }
-    override fun invoke(it: BasePageSize<List<AnalysisReasonsEntity>>) {
+    override fun invoke(it: BasePageSize<MutableList<AnalysisReasonsEntity>>) {
         // Each call replaces the state with a new DefaultUiState tagged with type as text, e.g. 2
         // becomes "2".
         model.mAnalysisReasonsState.value = DefaultUiState(true, it).apply {

@@ -8,6 +8,8 @@ import com.example.marketmain.net.BaseResponse
 /**
  * Its payload type matches what DailyLimitAnalyzeCallback accepts.
  */
+// Gson fills the declared list with an ArrayList, so the mutable view is the same object.
+@Suppress("UNCHECKED_CAST")
 suspend fun dailyLimitAnalyzeRequest(requestParam:String):BaseResponse<BasePageSize<MutableList<AnalysisReasonsEntity>>>{
-    return httpRequestCoroutine.dailyLimitAnalyze(requestParam)
+    return httpRequestCoroutine.dailyLimitAnalyze(requestParam) as BaseResponse<BasePageSize<MutableList<AnalysisReasonsEntity>>>
 }

@@ -111,7 +111,7 @@ class EditStockViewModel : BaseViewModel() {
         // Only the first page is requested, so at most 200 entries per group are loaded.
         map["page"] = 1
         map["pageSize"] = 200
-        request({ httpRequestCoroutine.userOptionStockList(Gson().toJson(map)) },
+        request({ requestUserOptionStockList(map) },
             {
                 userOptionStockListState.value = DefaultUiState(true, it)
             },

@@ -9,7 +9,7 @@ import com.rentetia.lib.bean.IndexMethodBean
 /**
  * Unlike the other wrappers, this takes a map and builds the JSON itself.
  */
-suspend fun getIndexMethodListRequest(map: HashMap<String, Any>):BaseResponse<BasePageSize<MutableList<IndexMethodBean>>>{
+suspend fun getIndexMethodListRequest(map: HashMap<String, Any>):BaseResponse<BasePageSize<List<IndexMethodBean>>>{
     val gson = Gson()
     // Turns the map into a JSON object string; an empty map gives "{}".
     val toJson = gson.toJson(map)

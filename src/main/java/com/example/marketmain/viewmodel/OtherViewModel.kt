@@ -26,7 +26,7 @@ class OtherViewModel : BaseViewModel() {
                 val state = DefaultUiState(true, it)
                 mTradeDayState.value = state
             }, error = {
-                val state = DefaultUiState(false, null, getErrorMsg(it))
+                val state = DefaultUiState<Int>(false, null, getErrorMsg(it))
                 mTradeDayState.value = state
             }
         )

@@ -131,7 +131,7 @@ class RequestStockViewModel:BaseViewModel() {
     fun addOptionStock(requestStock : String){
         // Results are assigned with value =, which LiveData accepts only on the main thread, so
         // these callbacks rely on request invoking them there.
-        request(addOptionStockRequest(requestStock),{
+        request({ addOptionStockRequest(requestStock) },{
             // The response body of the add call is not kept; observers of optionStockState only
             // learn whether it succeeded. The same holds for the cancel, edit and list-cancel
             // calls below.
@@ -148,7 +148,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 移除用户的自选股
      */
     fun cancelUserSelectStock(requestStock : String){
-        request(cancelUserSelectStockRequest(requestStock),{
+        request({ cancelUserSelectStockRequest(requestStock) },{
             val defaultUiState = DefaultUiState<String>(true)
             cancelOptionStockState.value = defaultUiState
         },{
@@ -161,7 +161,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 查询用户是不是关注了个股
      */
     fun isConcernStock(requestStock : String){
-        request(isConcernStockRequest(requestStock),{
+        request({ com.example.marketmain.viewmodel.isConcernStock(requestStock) },{
             // The Int from the server is passed through unchanged and is not mapped to a boolean
             // here, so observers interpret its value themselves.
             val defaultUiState = DefaultUiState<Int>(true,it)
@@ -176,7 +176,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 获取股票行情实时数据
      */
     fun stockRealData(requestStock : String){
-        request(stockRealDataRequest(requestStock),{
+        request({ StockRealDataRequest(requestStock)() },{
             val defaultUiState = DefaultUiState<StockSnapShotEntity>(true,it)
             stockRealInfoState.value = defaultUiState
         },{
@@ -190,7 +190,7 @@ class RequestStockViewModel:BaseViewModel() {
      */
 
     fun indexChangeChart(requestParam: String ){
-        request(indexChangeChartRequest(requestParam),{
+        request({ com.example.marketmain.viewmodel.indexChangeChart(requestParam) },{
             val defaultUiState = DefaultUiState<List<IndexChangeEntity>>(true,it)
             indexChangerInfoState.value = defaultUiState
         },{
@@ -205,7 +205,7 @@ class RequestStockViewModel:BaseViewModel() {
      */
 
     fun transformersIconList(requestParam: String){
-        request(transformersIconListRequest(requestParam),{
+        request({ TransformersIconListRequest(requestParam)() },{
             val defaultUiState = DefaultUiState<List<BannerResultBean.DataDTO>>(true,it)
             transformersSkipInfoState.value = defaultUiState
         },{
@@ -231,7 +231,7 @@ class RequestStockViewModel:BaseViewModel() {
         hashMap["groupId"]=groupId
         hashMap["page"]=1
         hashMap["pageSize"]=200
-        request(userOptionStockListRequest(hashMap),{
+        request({ requestUserOptionStockList(hashMap) },{
             // The type argument is inferred from it, so it has to match
             // BasePageSize<List<List<Any>>> for the assignment to userOptionStockListState to
             // compile.
@@ -248,7 +248,7 @@ class RequestStockViewModel:BaseViewModel() {
      */
 
     fun hotMarketStockList(requestParam: String){
-        request(hotMarketStockListRequest(requestParam),{
+        request({ com.example.marketmain.viewmodel.hotMarketStockList(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             hotMarketStockListState.value = defaultUiState
         },{
@@ -262,7 +262,7 @@ class RequestStockViewModel:BaseViewModel() {
      */
 
     fun editOptionStockList(requestParam: String){
-        request(editOptionStockListRequest(requestParam),{
+        request({ editOptionStockListRequest(requestParam) },{
             val defaultUiState = DefaultUiState<String>(true)
             editOptionStockListState.value = defaultUiState
         },{
@@ -276,7 +276,7 @@ class RequestStockViewModel:BaseViewModel() {
      */
 
     fun cancelOptionStockList(requestParam: String){
-        request(cancelOptionStockListRequest(requestParam),{
+        request({ cancelOptionStockListRequest(requestParam) },{
             val defaultUiState = DefaultUiState<String>(true)
             cancelOptionStockListState.value = defaultUiState
         },{
@@ -294,7 +294,7 @@ class RequestStockViewModel:BaseViewModel() {
         val map = HashMap<String, Any>()
         map["pageSize"] = 999
         map["page"] = 1
-        request(indexFormulaListRequest(map),{
+        request({ indexFormulaListRequest(map) },{
             // Only it.records is posted and the paging fields of the response are dropped, so
             // observers cannot tell whether more pages exist.
             val defaultUiState = DefaultUiState<List<IndexFormulaList>>(true,it.records)
@@ -314,7 +314,7 @@ class RequestStockViewModel:BaseViewModel() {
         val map = HashMap<String, Any>()
         map["pageSize"] = 999
         map["page"] = 1
-        request(getIndexMethodListRequest(map),{
+        request({ getIndexMethodListRequest(map) },{
             val defaultUiState = DefaultUiState<List<IndexMethodBean>>(true,it.records)
             indexMethodListState.value = defaultUiState
         },{
@@ -328,7 +328,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 某个产品是否已经购买
      * */
     fun productIsBuy(requestParam:String){
-        request(productIsBuyRequest(requestParam),{
+        request({ com.example.marketmain.viewmodel.productIsBuy(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             productIsBuyState.value = defaultUiState
         },{
@@ -342,7 +342,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 产品版本 购买
      */
     fun productVersionBuy(requestParam:String){
-        request(productVersionBuyRequest(requestParam),{
+        request({ com.example.marketmain.viewmodel.productVersionBuy(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             productVersionBuyState.value = defaultUiState
         },{
@@ -355,7 +355,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 个股资金流向
     */
     fun stockFundFlowDetail(requestParam:String){
-        request(stockFundFlowDetailRequest(requestParam),{
+        request({ stockFundFlowDetailCall(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mStockCapitalFlowState.value = defaultUiState
         },{
@@ -368,7 +368,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 个股资金流向折线图
      */
     fun stockFundFlowLineChart(requestParam:String){
-        request(stockFundFlowLineChartRequest(requestParam),{
+        request({ stockFundFlowLineChartCall(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mStockCapitalLineChartState.value = defaultUiState
         },{
@@ -381,7 +381,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 市场温度数据
      */
     fun marketFeeling(requestParam:String){
-        request(marketFeelingRequest(requestParam),{
+        request({ com.example.marketmain.viewmodel.marketFeeling(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mMarketFeelingEntityState.value = defaultUiState
         },{
@@ -394,7 +394,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 涨跌家数
      */
     fun upDownCompared(requestParam:String){
-        request(upDownComparedRequest(requestParam),{
+        request({ UpDownComparedRequest(requestParam)() },{
             val defaultUiState = DefaultUiState(true,it)
             mUpDownComparedEntityState.value = defaultUiState
         },{
@@ -411,7 +411,7 @@ class RequestStockViewModel:BaseViewModel() {
         // The type argument is not sent to the server. It goes only to dailyLimitAnalyzeSuccess
         // together with this view model, and that call supplies the success handler. Only the
         // failure path writes mAnalysisReasonsState directly here.
-        request(dailyLimitAnalyzeRequest(requestParam),dailyLimitAnalyzeSuccess(type,this),{
+        request({ dailyLimitAnalyzeRequest(requestParam) },DailyLimitAnalyzeCallback(type,this),{
             val defaultUiError = DefaultUiState<BasePageSize<MutableList<AnalysisReasonsEntity>>>(false, errorMsg = getErrorMsg(it))
             mAnalysisReasonsState.value = defaultUiError
         })
@@ -424,7 +424,7 @@ class RequestStockViewModel:BaseViewModel() {
         // mALlTypeNewListState is also written by stockAnnouncementList. If both are called on one
         // instance, the observer gets whichever result was assigned last and cannot tell which
         // call produced it.
-        request(stockAnnouncementListByStockDetailRequest(requestParam),{
+        request({ stockAnnouncementListByStockDetailCall(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mALlTypeNewListState.value = defaultUiState
         },{
@@ -439,7 +439,7 @@ class RequestStockViewModel:BaseViewModel() {
     fun stockReportListByStockDetail(requestParam :String){
         // mResearchEntityState is shared with stockReportList; whichever result is assigned last
         // replaces the other.
-        request(stockReportListByStockDetailRequest(requestParam),{
+        request({ StockReportListByStockDetailRequest(requestParam)() },{
             val defaultUiState = DefaultUiState(true,it)
             mResearchEntityState.value = defaultUiState
         },{
@@ -454,7 +454,7 @@ class RequestStockViewModel:BaseViewModel() {
     fun concernStockNewsListByStockDetail(requestParam: String){
         // mStockNewsEntityState is shared with concernStockNewsList; whichever result is assigned
         // last replaces the other.
-        request(concernStockNewsListByStockDetailRequest(requestParam),{
+        request({ concernStockNewsListByStockDetailRequest(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mStockNewsEntityState.value = defaultUiState
         },{
@@ -469,7 +469,7 @@ class RequestStockViewModel:BaseViewModel() {
     fun stockAnnouncementList(requestParam: String){
         // This writes the same mALlTypeNewListState as stockAnnouncementListByStockDetail, so the
         // two results overwrite each other.
-        request(stockAnnouncementListRequest(requestParam),{
+        request({ stockAnnouncementListRequest(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mALlTypeNewListState.value = defaultUiState
         },{
@@ -484,7 +484,7 @@ class RequestStockViewModel:BaseViewModel() {
     fun stockReportList(requestParam :String){
         // This writes the same mResearchEntityState as stockReportListByStockDetail, so the two
         // results overwrite each other.
-        request(stockReportListRequest(requestParam),{
+        request({ StockReportListRequest(requestParam)() },{
             val defaultUiState = DefaultUiState(true,it)
             mResearchEntityState.value = defaultUiState
         },{
@@ -499,7 +499,7 @@ class RequestStockViewModel:BaseViewModel() {
     fun concernStockNewsList(requestParam: String){
         // This writes the same mStockNewsEntityState as concernStockNewsListByStockDetail, so the
         // two results overwrite each other.
-        request(concernStockNewsListRequest(requestParam),{
+        request({ concernStockNewsListRequest(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mStockNewsEntityState.value = defaultUiState
         },{
@@ -512,7 +512,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 新闻列表
      */
     fun requestStockNewsList(requestParam: String){
-        request(requestStockNewsListRequest(requestParam),{
+        request({ requestStockNewsListRequest(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mStockUserNewsEntityState.value = defaultUiState
         },{
@@ -525,7 +525,7 @@ class RequestStockViewModel:BaseViewModel() {
      * app快讯 第三方接口
      */
     fun requestThirdPartyStockNewsList(requestParam: String){
-        request(requestThirdPartyStockNewsListRequest(requestParam),{
+        request({ requestThirdPartyStockNewsListCall(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mThirdPartyStockNewsEntityState.value = defaultUiState
         },{
@@ -538,7 +538,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 个股盘口异动
      */
     fun stockFundOptionList(requestParam: String){
-        request(stockFundOptionListRequest(requestParam),{
+        request({ stockFundOptionListCall(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mStockFundOptionEntityState.value = defaultUiState
         },{
@@ -551,7 +551,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 个股F10
      */
     fun plateElementStockList(requestParam: String){
-        request(plateElementStockListRequest(requestParam),{
+        request({ plateElementStockListRequest(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mPlateElementEntityState.value = defaultUiState
         },{
@@ -561,7 +561,7 @@ class RequestStockViewModel:BaseViewModel() {
     }
 
     fun stockWatchInfo(requestParam: String){
-        request(stockWatchInfoRequest(requestParam),{
+        request({ StockWatchInfoRequest(requestParam)() },{
             val defaultUiState = DefaultUiState(true,it)
             mStockWatchEntityState.value = defaultUiState
         },{
@@ -571,7 +571,7 @@ class RequestStockViewModel:BaseViewModel() {
     }
 
     fun requestStockWherePlate(requestParam: String){
-        request(requestStockWherePlateRequest(requestParam),{
+        request({ requestStockWherePlateCall(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mStockWherePlateEntityState.value = defaultUiState
         },{
@@ -584,7 +584,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 董秘问答
      */
     fun secreataryQuestionAndAnswer(requestParam: String){
-        request(secreataryQuestionAndAnswerRequest(requestParam),{
+        request({ secreataryQuestionAndAnswerRequest(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mSecreataryEntityState.value = defaultUiState
         },{
@@ -597,7 +597,7 @@ class RequestStockViewModel:BaseViewModel() {
      * 公司概况
      */
     fun stockBriefInfo(requestParam: String){
-        request(stockBriefInfoRequest(requestParam),{
+        request({ stockBriefInfoCall(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mStockBriefEntityState.value = defaultUiState
         },{
@@ -608,7 +608,7 @@ class RequestStockViewModel:BaseViewModel() {
 
     /*利润分配分配*/
     fun companyDividendRight(requestParam: String){
-        request(companyDividendRightRequest(requestParam),{
+        request({ companyDividendRightRequest(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mDividendRightEntityState.value = defaultUiState
         },{
@@ -619,7 +619,7 @@ class RequestStockViewModel:BaseViewModel() {
 
     /*主营业务*/
     fun mainPerspectiveChart(requestParam: String){
-        request(mainPerspectiveChartRequest(requestParam),{
+        request({ com.example.marketmain.viewmodel.mainPerspectiveChart(requestParam) },{
             val defaultUiState = DefaultUiState(true,it)
             mMainBusinessEntityState.value = defaultUiState
         },{
@@ -629,7 +629,7 @@ class RequestStockViewModel:BaseViewModel() {
     }
     /*十大流通股东*/
     fun tenCirculateShareHolder(requestParam: String){
-        request(tenCirculateShareHolderRequest(requestParam),{
+        request({ TenCirculateShareHolderRequest(requestParam)() },{
             val defaultUiState = DefaultUiState(true,it)
             mCirculateShareHolderEntityState.value = defaultUiState
         },{
@@ -641,7 +641,7 @@ class RequestStockViewModel:BaseViewModel() {
     fun tenShareHolder(requestParam: String){
         // mShareHolderEntityState has the same element type as mCirculateShareHolderEntityState
         // but is a separate holder, so the two shareholder lists never overwrite each other.
-        request(tenShareHolderRequest(requestParam),{
+        request({ TenShareHolderRequest(requestParam)() },{
             val defaultUiState = DefaultUiState(true,it)
             mShareHolderEntityState.value = defaultUiState
         },{
@@ -654,7 +654,7 @@ class RequestStockViewModel:BaseViewModel() {
     fun updateFIle(file: File){
         // The upload result goes to updateFileSuccess and updateFileError, not to a LiveData field
         // of this class, so no state held here reflects it.
-        request(updateFileRequest(file),updateFileSuccess, updateFileError)
+        request({ UpdateFileRequest(file)() },UpdateFileSuccess, UpdateFileFailure)
     }
 
 }

@@ -8,4 +8,6 @@ import com.google.gson.Gson
 /**
  * The map is sent as one JSON string; each returned row is untyped.
  */
-suspend fun requestUserOptionStockList(map: HashMap<String, Any>): BaseResponse<BasePageSize<List<List<Any>>>> = httpRequestCoroutine.userOptionStockList(Gson().toJson(map))
+// Only the declared element types differ (rows read as List<Any>); the object is passed on as it is.
+@Suppress("UNCHECKED_CAST")
+suspend fun requestUserOptionStockList(map: HashMap<String, Any>): BaseResponse<BasePageSize<List<List<Any>>>> = httpRequestCoroutine.userOptionStockList(Gson().toJson(map)) as BaseResponse<BasePageSize<List<List<Any>>>>

@@ -9,8 +9,10 @@ import com.example.marketmain.net.BaseResponse
  * Same result type as StockReportListRequest but a separate call; nothing here catches exceptions,
  * so they reach the caller.
  */
+// Gson fills the list with an ArrayList, so the mutable view is the same object.
+@Suppress("UNCHECKED_CAST")
 class StockReportListByStockDetailRequest(val requestParam:String) {
-    suspend operator fun invoke(): BaseResponse<BasePageSize<List<ResearchEntity>>>{
-        return httpRequestCoroutine.stockReportListByStockDetail(requestParam)
+    suspend operator fun invoke(): BaseResponse<BasePageSize<MutableList<ResearchEntity>>>{
+        return httpRequestCoroutine.stockReportListByStockDetail(requestParam) as BaseResponse<BasePageSize<MutableList<ResearchEntity>>>
     }
 }

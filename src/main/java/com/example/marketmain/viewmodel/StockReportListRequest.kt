@@ -10,7 +10,7 @@ import com.example.marketmain.net.BaseResponse
  * requestParam passes through unchanged.
  */
 class StockReportListRequest(val requestParam:String) {
-    suspend operator fun invoke(): BaseResponse<BasePageSize<List<ResearchEntity>>>{
+    suspend operator fun invoke(): BaseResponse<BasePageSize<MutableList<ResearchEntity>>>{
         return httpRequestCoroutine.stockReportList(requestParam)
     }
 }

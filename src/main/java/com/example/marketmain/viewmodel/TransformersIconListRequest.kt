@@ -9,7 +9,7 @@ import com.rentetia.lib.bean.BannerResultBean
  * unchanged.
  */
 class TransformersIconListRequest(val requestParam:String) {
-    suspend operator fun invoke(): BaseResponse<List<BannerResultBean.DataDTO>> {
+    suspend operator fun invoke(): BaseResponse<MutableList<BannerResultBean.DataDTO>> {
         return httpRequestCoroutine.transformersIconList(requestParam)
     }
 }
