@@ -146,7 +146,7 @@ public abstract class BasePopupView extends FrameLayout {
         l();
         o();
         PopupInfo info = getPopupInfo();
-        if (info.xPopupCallback != null) info.xPopupCallback.a();
+        if (info.xPopupCallback != null) { info.xPopupCallback.a(); info.xPopupCallback.onCreated(this); }
     }
 
     public BasePopupView show() {
@@ -156,7 +156,7 @@ public abstract class BasePopupView extends FrameLayout {
         PopupInfo info = getPopupInfo();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         createOnce();
-        if (info.xPopupCallback != null) info.xPopupCallback.c();
+        if (info.xPopupCallback != null) { info.xPopupCallback.c(); info.xPopupCallback.beforeShow(this); }
         setBackgroundColor(Boolean.FALSE.equals(info.hasShadowBg) ? Color.TRANSPARENT : XPopup.getShadowBgColor());
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -164,7 +164,7 @@ public abstract class BasePopupView extends FrameLayout {
         showing = true;
         if (info.isRequestFocus) requestFocus();
         p();
-        if (info.xPopupCallback != null) info.xPopupCallback.d();
+        if (info.xPopupCallback != null) { info.xPopupCallback.d(); info.xPopupCallback.onShow(this); }
         return this;
     }
 
@@ -186,11 +186,11 @@ public abstract class BasePopupView extends FrameLayout {
     public void c() {
         if (!showing) return;
         PopupInfo info = getPopupInfo();
-        if (info.xPopupCallback != null) info.xPopupCallback.e();
+        if (info.xPopupCallback != null) { info.xPopupCallback.e(); info.xPopupCallback.beforeDismiss(this); }
         showing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         q();
-        if (info.xPopupCallback != null) info.xPopupCallback.onDismiss();
+        if (info.xPopupCallback != null) { info.xPopupCallback.onDismiss(); info.xPopupCallback.onDismiss(this); }
     }
 
     public void dismiss() {
@@ -242,6 +242,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Rect r = new Rect();
             contentHolder.getHitRect(r);
+            if (!r.contains((int) event.getX(), (int) event.getY()) && getPopupInfo().xPopupCallback != null) getPopupInfo().xPopupCallback.onClickOutside(this);
             if (!r.contains((int) event.getX(), (int) event.getY()) && !Boolean.FALSE.equals(getPopupInfo().isDismissOnTouchOutside)) {
                 dismiss();
             }
@@ -253,7 +254,8 @@ public abstract class BasePopupView extends FrameLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && showing) {
             PopupInfo info = getPopupInfo();
-            boolean handled = info.xPopupCallback != null && info.xPopupCallback.b();
+            boolean handled = info.xPopupCallback != null
+                    && (info.xPopupCallback.b() | info.xPopupCallback.onBackPressed(this));
             if (!handled && !Boolean.FALSE.equals(info.isDismissOnBackPressed)) dismiss();
             return true;
         }

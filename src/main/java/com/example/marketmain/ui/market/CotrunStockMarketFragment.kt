@@ -182,12 +182,12 @@ class CotrunStockMarketFragment :
                 // Price fields are filled once mTimeChartReplenishEntity is set.
                 override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
                     val tcStockTime =
-                        holder.itemView.findViewById<CombinationTrendChartView>(R.id.tc_stock_time)
-                    val tvStockPrice = holder.itemView.findViewById<TextView>(R.id.tv_stock_price)
-                    val tvStockProfit = holder.itemView.findViewById<TextView>(R.id.tv_stock_profit)
+                        holder.itemView.findViewById<CombinationTrendChartView>(R.id.tc_stock_time)!!
+                    val tvStockPrice = holder.itemView.findViewById<TextView>(R.id.tv_stock_price)!!
+                    val tvStockProfit = holder.itemView.findViewById<TextView>(R.id.tv_stock_profit)!!
                     val tvStockProfitValue =
-                        holder.itemView.findViewById<TextView>(R.id.tv_stock_profit_value)
-                    val tvTotalAmont = holder.itemView.findViewById<TextView>(R.id.tv_total_amount)
+                        holder.itemView.findViewById<TextView>(R.id.tv_stock_profit_value)!!
+                    val tvTotalAmont = holder.itemView.findViewById<TextView>(R.id.tv_total_amount)!!
                     tcStockTime.setSubViewAtViewPager(holder.itemView as ViewGroup)
                     tcStockTime.setCustomFace(
                         FontCache.getTypeface(
@@ -283,9 +283,9 @@ class CotrunStockMarketFragment :
 
                 // initParam runs on every bind so the header label always matches mType.
                 override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                    val tvStockRank = holder.itemView.findViewById<TextView>(R.id.tv_stock_rank)
+                    val tvStockRank = holder.itemView.findViewById<TextView>(R.id.tv_stock_rank)!!
                     val tvRightValue = holder.itemView.findViewById<TextView>(R.id.tv_right_value)
-                    val rvRankStock = holder.itemView.findViewById<RecyclerView>(R.id.rv_rank_stock)
+                    val rvRankStock = holder.itemView.findViewById<RecyclerView>(R.id.rv_rank_stock)!!
                     initParam(tvRightValue)
 
                     // The grid adapter is created only once per RecyclerView. Calling initRank
@@ -491,26 +491,26 @@ class CotrunStockMarketFragment :
                     if (CollectionUtils.isNotEmpty(realtimeArrayList)) {
                         val realtime = realtimeArrayList!![position]
                         if (realtime != null) {
-                            val tvPlate = holder.itemView.findViewById<TextView>(R.id.tv_stock_plate)
+                            val tvPlate = holder.itemView.findViewById<TextView>(R.id.tv_stock_plate)!!
                             val tvCode = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_code)
                             val tvName = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_name)
                             val tvNowPrice =
-                                holder.itemView.findViewById<QuickTextView>(R.id.tv_now_price)
-                            val tvFloat = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_float)
+                                holder.itemView.findViewById<QuickTextView>(R.id.tv_now_price)!!
+                            val tvFloat = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_float)!!
                             realtime.stock?.let {
                                 val stockCode = it.stockcode
                                 val stockName = it.stockName
                                 if (!TextUtils.isEmpty(stockCode))
-                                    tvCode.text = stockCode
+                                    tvCode.setText(stockCode)
                                 else
-                                    tvCode.text = "--"
+                                    tvCode.setText("--")
                                 if (!TextUtils.isEmpty(stockName))
-                                    tvName.text = stockName
+                                    tvName.setText(stockName)
                                 else
-                                    tvName.text = "--"
+                                    tvName.setText("--")
                             } ?: let {
-                                tvCode.text = "--"
-                                tvName.text = "--"
+                                tvCode.setText("--")
+                                tvName.setText("--")
                             }
 
 
@@ -535,7 +535,7 @@ class CotrunStockMarketFragment :
 
                             val priceChange = realtime.priceChange
                             tvNowPrice.setTextColor(TextMarketHelper.getMarketColor(context, priceChange))
-                            tvNowPrice.text = MarketHelper.getPrice(realtime.newPrice)
+                            tvNowPrice.setText(MarketHelper.getPrice(realtime.newPrice))
 
                             // The last column shows the measure of the selected type, and the rows
                             // come back sorted by it.
@@ -568,7 +568,7 @@ class CotrunStockMarketFragment :
                                             realtime.fiveSpeedUp
                                         )
                                     )
-                                    tvFloat.text = MarketHelper.getPrice(realtime.fiveSpeedUp, false, false, true)
+                                    tvFloat.setText(MarketHelper.getPrice(realtime.fiveSpeedUp, false, false, true))
 
                                 }
 
@@ -580,7 +580,7 @@ class CotrunStockMarketFragment :
                                             realtime.amplitude.toFloat()
                                         )
                                     )
-                                    tvFloat.text = MarketHelper.getPrice(realtime.amplitude, false, false, true)
+                                    tvFloat.setText(MarketHelper.getPrice(realtime.amplitude, false, false, true))
 
                                 }
 
@@ -588,7 +588,7 @@ class CotrunStockMarketFragment :
                                 -> {
                                     tvFloat.setTextColor(mNormalColor)
 
-                                    tvFloat.text = MarketHelper.getPrice(realtime.turnoverRatio, false, false, true)
+                                    tvFloat.setText(MarketHelper.getPrice(realtime.turnoverRatio, false, false, true))
 
                                 }
 
@@ -596,7 +596,7 @@ class CotrunStockMarketFragment :
                                 -> {
                                     tvFloat.setTextColor(mNormalColor)
 
-                                    tvFloat.text = MarketHelper.getPrice(realtime.volumeRatio, false)
+                                    tvFloat.setText(MarketHelper.getPrice(realtime.volumeRatio, false))
 
                                 }
 
@@ -604,7 +604,7 @@ class CotrunStockMarketFragment :
                                 -> {
                                     tvFloat.setTextColor(mNormalColor)
 
-                                    tvFloat.text = MarketHelper.disposeBigData("" + realtime.totalMoney)
+                                    tvFloat.setText(MarketHelper.disposeBigData("" + realtime.totalMoney))
 
                                 }
 
@@ -613,8 +613,8 @@ class CotrunStockMarketFragment :
                                     tvFloat.setTextColor(mNormalColor)
                                     // Volume is divided by 100 before formatting, e.g. 250000
                                     // becomes 2500.
-                                    tvFloat.text =
-                                        MarketHelper.disposeBigData("" + (realtime.totalVolume / 100))
+                                    tvFloat.setText(
+                                        MarketHelper.disposeBigData("" + (realtime.totalVolume / 100)))
 
                                 }
                             }
@@ -753,9 +753,9 @@ class CotrunStockMarketFragment :
         // Cleared right away, then refilled on an io thread as the list is walked, skipping rows
         // without a stock.
         mSelectList.clear()
-        Observable.fromIterable(realtimeArrayList as Iterable<Realtime?>)
-            ?.map { realtime ->
-                realtime?.stock ?: null
+        Observable.fromIterable(realtimeArrayList as Iterable<Realtime>)
+            ?.filter { realtime -> realtime.stock != null }?.map { realtime ->
+                realtime.stock
             }
             ?.subscribeOn(Schedulers.io())
             ?.compose(RxLifecycleUtils.bindToLifecycle(this))

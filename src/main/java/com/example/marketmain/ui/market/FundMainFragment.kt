@@ -137,10 +137,10 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
                 }
 
                 override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                    val ivRange = holder.itemView.findViewById<ImageView>(R.id.iv_stock_rank)
-                    val tabLayout = holder.itemView.findViewById<CommonTabLayout>(R.id.tabLayout)
-                    val tvRightValue = holder.itemView.findViewById<TextView>(R.id.tv_right_plate)
-                    val rvRankStock = holder.itemView.findViewById<RecyclerView>(R.id.rv_rank_stock)
+                    val ivRange = holder.itemView.findViewById<ImageView>(R.id.iv_stock_rank)!!
+                    val tabLayout = holder.itemView.findViewById<CommonTabLayout>(R.id.tabLayout)!!
+                    val tvRightValue = holder.itemView.findViewById<TextView>(R.id.tv_right_plate)!!
+                    val rvRankStock = holder.itemView.findViewById<RecyclerView>(R.id.rv_rank_stock)!!
                     // Tab data and the tab listener are set again on every bind of the title row.
                     initTabLayout(tabLayout)
                     initParam(tvRightValue)
@@ -173,7 +173,7 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
                     return 1
                 }
 
-                override fun onViewRecycled(holder: BannerViewHolder?) {
+                override fun onViewRecycled(holder: BannerViewHolder) {
 
                 }
             }
@@ -190,7 +190,7 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
             mTabEntities.add (
                 object : CustomTabEntity{
                     override fun getTabTitle(): String {
-                        return tabTitle[i]
+                        return this@FundMainFragment.tabTitle[i]
                     }
 
                     override fun getTabSelectedIcon(): Int {
@@ -322,7 +322,7 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
                 }
                 list
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .compose(RxLifecycleUtils.bindToLifecycle(this@FundMainFragment as Lifecycleable))
+            .compose(RxLifecycleUtils.bindToLifecycle(this@FundMainFragment as Lifecycleable<*>))
             .subscribe { list: List<StockRankEntity>? ->
                 mStockRankEntityList = list
                 mStockRankTitleAdapter!!.notifyDataSetChanged()
@@ -344,10 +344,10 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
                 if (CollectionUtils.isNotEmpty(realtimeArrayList)){
                     val realtime = realtimeArrayList!![position]
                     realtime?.run {
-                        val tvStockPlate = holder.itemView.findViewById<TextView>(R.id.tv_stock_plate)
+                        val tvStockPlate = holder.itemView.findViewById<TextView>(R.id.tv_stock_plate)!!
                         val tvStockCode = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_code)
-                        val tvStockName = holder.itemView.findViewById<TextView>(R.id.tv_stock_name)
-                        val tvNowPrice = holder.itemView.findViewById<QuickTextView>(R.id.tv_now_price)
+                        val tvStockName = holder.itemView.findViewById<TextView>(R.id.tv_stock_name)!!
+                        val tvNowPrice = holder.itemView.findViewById<QuickTextView>(R.id.tv_now_price)!!
                         val tvStockFloat = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_float)
                         if (!TextUtils.isEmpty(priceChangePercent)) {
                             TextMarketHelper.textviewDealWith(
@@ -361,10 +361,10 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
                             )
                         }
                         tvNowPrice.setTextColor(TextMarketHelper.getMarketColor(this@FundMainFragment.context, priceChange))
-                        tvNowPrice.text = NumberUtil.getNumA(newPrice, 3)
+                        tvNowPrice.setText(NumberUtil.getNumA(newPrice, 3))
                         realtime.stock?.run {
-                            if (!TextUtils.isEmpty(stockcode)) tvStockCode.text =
-                                stockcode else tvStockCode.text = "--"
+                            if (!TextUtils.isEmpty(stockcode)) tvStockCode.setText(
+                                stockcode) else tvStockCode.setText("--")
                             if (!TextUtils.isEmpty(stockName)) {
                                 tvStockName.text = stockName
                                 // Names over 4 characters auto-size between 10 and 18 dp in 1 dp
@@ -382,7 +382,7 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
 
                             }else tvStockName.text = "--"
                         }?: let {
-                            tvStockCode.text = "--"
+                            tvStockCode.setText("--")
                             tvStockName.text = "--"
 
                         }
@@ -520,8 +520,8 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
         // The list is cleared at once and refilled on the io thread in reply order. Null stocks
         // are skipped.
         mSelectList.clear()
-        Observable.fromIterable(mStokdexResultArrayList).map { realtime -> realtime?.stock }
-            .subscribeOn(Schedulers.io()).compose(RxLifecycleUtils.bindToLifecycle(this@FundMainFragment as Lifecycleable))
+        Observable.fromIterable(mStokdexResultArrayList).filter { realtime -> realtime.stock != null }.map { realtime -> realtime.stock }
+            .subscribeOn(Schedulers.io()).compose(RxLifecycleUtils.bindToLifecycle(this@FundMainFragment as Lifecycleable<*>))
             .subscribe({ stock ->
                 if (stock != null) {
                     mSelectList.add(stock)

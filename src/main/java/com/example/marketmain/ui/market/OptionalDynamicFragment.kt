@@ -89,7 +89,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
     //股东头部的筛选
     private var mTopScreenDialog:OptionalTopScreenDialog?=null
     /*** 顶部筛选条件*/
-    private val mTopScreenList: MutableList<String> = ArrayList()
+    val mTopScreenList: MutableList<String> = ArrayList()
 
     /*** 比较器*/
     private val mRealtimeCompare = RealtimeStockCompare()
@@ -357,7 +357,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
                     for((index,entity2) in groupList.withIndex()){
                         if(entity2.id == currentGroup!!.id){
                             //用于默认选中
-                            entity2.select=true
+                            entity2.isSelect=true
                             mViewBind.rvGroup.scrollToPosition(index)
                         }
                     }
@@ -627,8 +627,8 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
             mSortType, 0, codeList.size, sortDirection, codeList, mHandler)
     }
     private fun localSortStock(){
-        mRealtimeCompare.sortType = mSortType
-        mRealtimeCompare.sortDirection = sortDirection
+        mRealtimeCompare.setSortType(mSortType)
+        mRealtimeCompare.setSortDirection(sortDirection)
         try {
             // Sort a copy so the adapter's own list is not reordered in place; if copying fails
             // the list simply keeps its current order.
@@ -688,7 +688,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
         mViewBind.rvGroup.layoutManager=linearLayoutManager1
         groupAdapterH!!.setOnItemClickListener { adapter, view, position ->
             for(group in groupList){
-                group.select=false
+                group.isSelect=false
             }
             mViewBind.rvGroup.scrollToPosition(position)
             setSelectedState(position)
@@ -912,9 +912,9 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
     }
 
     private fun sortAllStock() {
-        mRealtimeCompare.sortType = mSortType
-        mRealtimeCompare.sortDirection =
-            sortDirection
+        mRealtimeCompare.setSortType(mSortType)
+        mRealtimeCompare.setSortDirection(
+            sortDirection)
         try {
             val originRealtimes =
                 StockDetailHelper.deepCopy(mOptionStockAdapter!!.data)
@@ -1001,7 +1001,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
         //弹窗
         dialog= EditDynamicGroupListDialog(requireContext())
         dialog!!.setData(groupList)
-        dialog!!.setOnGroupEditListener(object : EditDynamicGroupListDialog.OnGroupEditListener{
+        dialog!!.onGroupEditListener = object : EditDynamicGroupListDialog.OnGroupEditListener{
             override fun editGroup(item: DynamicGroupEntity) {
                 edgd = EditDynamicGroupDialog(requireContext())
                 edgd!!.setDynamicGroupEntity(item)
@@ -1011,19 +1011,19 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
             override fun updateBatchDynamicGroup(dgeList: ArrayList<DynamicGroupEntity>) {
                 this@OptionalDynamicFragment.updateBatchDynamicGroup(dgeList)
             }
-        })
+        }
         dialog!!.show()
     }
 
     fun updateBatchDynamicGroup(dgeList: ArrayList<DynamicGroupEntity>){
-        var param : MutableMap<String,Any?> = HashMap()
+        var param : MutableMap<String,Any> = HashMap()
         // The server expects the groups wrapped under the "list" key.
         param.put("list",dgeList)
         mDynamicGroupViewModel.updateBatchDynamicGroup(param)
     }
 
     fun updateDynamicGroup(groupId:Int,groupName:String){
-        var param : MutableMap<String,Any?> = HashMap()
+        var param : MutableMap<String,Any> = HashMap()
         param.put("id",groupId)
         param.put("name",groupName)
         mDynamicGroupViewModel.updateDynamicGroup(param)
@@ -1038,7 +1038,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
     fun setSelectedState(position:Int){
         // Throws on an out-of-range position; callers only pass indexes of a non-empty groupList.
         currentGroup=groupList[position]
-        groupList.get(position).select=true
+        groupList.get(position).isSelect=true
         setUpdateTime(currentGroup!!)
     }
     fun setUpdateTime(dge:DynamicGroupEntity){

@@ -272,8 +272,8 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
      * 本地排序
      */
     private fun localSortStock() {
-        mRealtimeCompare.sortType = mSortType
-        mRealtimeCompare.sortDirection = sortDirection
+        mRealtimeCompare.setSortType(mSortType)
+        mRealtimeCompare.setSortDirection(sortDirection)
         try {
             // Sorts a deep copy rather than the adapter's own list, and hands the copy back. If
             // copying throws, the displayed order stays as it was.
@@ -355,7 +355,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
             if (CollectionUtils.isNotEmpty(adapter.data)) {
                 val stock: HotSearchListResultNew.PageData.RecordsDTO =
                     adapter.data[position] as HotSearchListResultNew.PageData.RecordsDTO
-                val stocks: MutableList<Stock?> = ArrayList()
+                val stocks: MutableList<Stock> = ArrayList()
                 for (item in adapter.data) {
                     if (item is HotSearchListResultNew.PageData.RecordsDTO) {
                         val entity: HotSearchListResultNew.PageData.RecordsDTO = item
@@ -611,7 +611,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
         mViewBind.btTopScreen.setOnClickListener { v: View? ->
             if (ClickShakeUtil.isInvalidClick(requireNotNull(v))) return@setOnClickListener
             if (mTopScreenDialog == null) mTopScreenDialog = OptionalTopScreenDialog(requireContext())
-            mTopScreenDialog!!.setMProductIsBuy(mProductIsBuy)
+            mTopScreenDialog!!.mProductIsBuy = mProductIsBuy
             mTopScreenDialog!!.show()
             mViewModel.addAppEventLog("Choose_selct_click")
         }
@@ -1098,8 +1098,8 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
     }
 
     private fun sortAllStock() {
-        mRealtimeCompare.sortType = mSortType
-        mRealtimeCompare.sortDirection = sortDirection
+        mRealtimeCompare.setSortType(mSortType)
+        mRealtimeCompare.setSortDirection(sortDirection)
         try {
             val realtimes: MutableList<Realtime> =
                 StockDetailHelper.deepCopy(mOptionStockAdapter.data)
@@ -1485,7 +1485,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
         mEditStockViewModel.mUpdateGroupState.observe(this) {
             if (it.isSuccess) {
                 dialog?.dismiss()
-                val entity = it.data!!
+                val entity = it.data!! as StockGroupEntity
                 groupList.forEach { group ->
                     if (group.id == entity.id) {
                         group.setName(entity.name)
@@ -1559,15 +1559,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
         if (isEdit) {
             dialog!!.setStockGroupEntity(currentGroup!!)
         }
-        dialog?.setOnConfirmClickListener(object : EditCreateGroupDialog.OnClickListener {
-            override fun onClick(groupName: String) {
-                if (isEdit) {
-                    updateGroup(currentGroup!!.id, groupName)
-                } else {
-                    addGroup(groupName)
-                }
-            }
-        })
+        dialog?.setOnConfirmClickListener(CreateGroupClickListener(isEdit, this))
         dialog?.show()
     }
 
@@ -1575,7 +1567,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
      * 新增分组
      */
     fun addGroup(groupName: String) {
-        val paramsMap = HashMap<String, Any>()
+        val paramsMap = HashMap<String, String>()
         paramsMap["name"] = groupName
         mEditStockViewModel.addGroup(paramsMap)
     }
@@ -1655,13 +1647,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
                 selectGroupDialog?.setData(groupList)
             }
             if (selectGroupDialog != null) {
-                selectGroupDialog!!.setOnDialogClickListener(
-                    object : SelectGroupDialog.OnClickListener {
-                        override fun onClick(groupId: Int) {
-                            addOptionStockToGroup(listOf("$groupId"), listOf(stockCode))
-                        }
-                    }
-                )
+                selectGroupDialog!!.setOnDialogClickListener(SelectGroupClickListener(this, stockCode))
             }
             selectGroupDialog?.show()
         }

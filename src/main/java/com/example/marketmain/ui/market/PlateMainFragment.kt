@@ -179,9 +179,9 @@ class PlateMainFragment: BaseVmVbFragment<BaseViewModel, FragmentPlateMainBindin
     internal fun onBindViewHoder(helper: VlayoutBaseAdapter.BannerViewHolder, plateRealtime: Realtime?) {
         if (plateRealtime != null) {
 
-            val tvPlateName = helper.itemView.findViewById<TextView>(R.id.tv_plate_name)
+            val tvPlateName = helper.itemView.findViewById<TextView>(R.id.tv_plate_name)!!
             val tvRaiseNum = helper.itemView.findViewById<TextView>(R.id.tv_plate_rose)
-            val tvRaiseStockName = helper.itemView.findViewById<TextView>(R.id.tv_top_stock)
+            val tvRaiseStockName = helper.itemView.findViewById<TextView>(R.id.tv_top_stock)!!
 
             //名称
             if (!TextUtils.isEmpty(plateRealtime.getStock().getStockName())) {
@@ -192,10 +192,10 @@ class PlateMainFragment: BaseVmVbFragment<BaseViewModel, FragmentPlateMainBindin
                 TextMarketHelper.textviewDealWith(requireContext(),
                     tvRaiseNum,
                     plateRealtime.getPriceChangePercent(),
-                    isEnStyle = false,
-                    isColorSet = true,
-                    isUnitShow = true,
-                    isSymbolShow = true)
+                    false,
+                    true,
+                    true,
+                    true)
             }
 
             if (null != plateRealtime.getRiseStock()) {
@@ -310,7 +310,7 @@ class PlateMainFragment: BaseVmVbFragment<BaseViewModel, FragmentPlateMainBindin
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val tvTitle = holder.itemView.findViewById<TextView>(R.id.tv_plate_title)
+                val tvTitle = holder.itemView.findViewById<TextView>(R.id.tv_plate_title)!!
                 tvTitle.text = mTitle
 
                 tvTitle.setOnClickListener { view ->

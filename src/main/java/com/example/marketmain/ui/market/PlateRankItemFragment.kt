@@ -169,7 +169,7 @@ class PlateRankItemFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateAmoun
                 columnHeaderView: RecyclerView.ViewHolder,
                 column: Int,
             ) {
-                val mSortImg = columnHeaderView.itemView.findViewById<ImageView>(R.id.img_sort)
+                val mSortImg = columnHeaderView.itemView.findViewById<ImageView>(R.id.img_sort)!!
                 // The previously sorted column's header loses its sort marks before the clicked
                 // column takes over.
                 if (mType != column) {
@@ -350,7 +350,7 @@ class PlateRankItemFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateAmoun
                                 setSortData(mColor, realtime, mCellList)
                                 return@map mCellList
                             }.toList()
-                            .compose(RxLifecycleUtils.bindToLifecycle(this as Lifecycleable))
+                            .compose(RxLifecycleUtils.bindToLifecycle(this as Lifecycleable<*>))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ list ->
@@ -377,7 +377,7 @@ class PlateRankItemFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateAmoun
             msg.what == MSG_QUERY_PLATE_LIST -> {
                 // isScrolls is true only while both scrollers are idle. Data is re-requested only
                 // when the table is at rest and MarketHelper reports trade time.
-                if (isScrolls && MarketHelper.isTradeTime) {
+                if (isScrolls && MarketHelper.isTradeTime()) {
                     requestReportSort(mBegin)
                 }
                 // Reposted whether or not the request above ran, so polling continues through

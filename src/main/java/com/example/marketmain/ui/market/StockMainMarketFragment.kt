@@ -783,7 +783,7 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
             if (CollectionUtils.isNotEmpty(lineChartBeans)) {
                 // The open-time flag is set even when there is no trend data, so the chart's time
                 // axis still updates.
-                mViewBind.ptcChartView.setOpenTime(MarketHelper.isNeedTime())
+                mViewBind.ptcChartView.isOpenTime = MarketHelper.isNeedTime()
                 mViewBind.ptcChartView.setPreClosePrice(
                     mTimeChartReplenishEntity!!.preClosePrice.toDouble()
                 )
@@ -792,7 +792,7 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
                 )
                 mViewBind.ptcChartView.setTimeShareData(lineChartBeans)
             } else {
-                mViewBind.ptcChartView.setOpenTime(MarketHelper.isNeedTime())
+                mViewBind.ptcChartView.isOpenTime = MarketHelper.isNeedTime()
             }
         }
         return true
@@ -801,13 +801,10 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
     private fun writeSelectStock(realtimes: List<Realtime>) {
         mSelectList!!.clear()
         Observable.fromIterable(realtimes)
-            .map { realtime: Realtime ->
-                if (realtime.stock != null) {
-                    realtime.stock
-                } else null
-            }
+            .filter { realtime: Realtime -> realtime.stock != null }
+            .map { realtime: Realtime -> realtime.stock }
             .subscribeOn(Schedulers.io())
-            .compose(RxLifecycleUtils.bindToLifecycle(this) as ObservableTransformer<Stock?, Stock?>)
+            .compose(RxLifecycleUtils.bindToLifecycle(this) as ObservableTransformer<Stock, Stock>)
             .subscribe({ stock: Stock? ->
                 if (stock != null) {
                     mSelectList!!.add(stock)
@@ -884,7 +881,7 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
                     val total = data.downCount+data.upCount+data.flatCount
                     mViewBind.tvUpCount.text = data.upCount.toString()
                     mViewBind.tvDownCount.text = data.downCount.toString()
-                    mViewBind.rfUpChart.setValue(total,data.upCount,data.downCount)
+                    mViewBind.rfUpChart.setValue(total.toFloat(),data.upCount.toFloat(),data.downCount.toFloat())
                 }
             } else {
                 showMessage(uiState.errorMsg, 3)
@@ -892,7 +889,7 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
         }
         mRequestMarketViewModel.mAnalysisReasonsState.observe(this){
             if(it.isSuccess){
-                val rspBean = it.data as BasePageSize<*>?
+                val rspBean = it.data as BasePageSize<List<*>>?
                 if(rspBean != null && CollectionUtils.isNotEmpty(rspBean.records)){
                     // Replies can arrive before initViewPager has created the adapter; they are
                     // dropped in that case.
@@ -961,16 +958,16 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
                     mViewBind.tvTwoTradeValue.setIsAutoSizeText(true)
                     mViewBind.tvTwoTradeValue.setMinTextSize(mTenDimen.toFloat())
                     if (!TextUtils.isEmpty(data.balance)) {
-                        mViewBind.tvTwoTradeValue.text= data.balance
+                        mViewBind.tvTwoTradeValue.setText(data.balance)
                     }else{
-                        mViewBind.tvTwoTradeValue.text= default_str
+                        mViewBind.tvTwoTradeValue.setText(default_str)
                     }
 
                     //赚钱成功率
                     if (!TextUtils.isEmpty(data.upRatio)) {
-                        mViewBind.tvSuccessRate.text= "${data.upRatio}%"
+                        mViewBind.tvSuccessRate.setText("${data.upRatio}%")
                     }else{
-                        mViewBind.tvSuccessRate.text= default_str
+                        mViewBind.tvSuccessRate.setText(default_str)
                     }
 
                     //昨涨停
@@ -989,9 +986,9 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
                             mPerformanceColor = ContextCompat.getColor(requireContext(), R.color.market_color_txt_red)
                         }
                         mViewBind.tvYesterdayRate.setTextColor(mPerformanceColor)
-                        mViewBind.tvYesterdayRate.text = (data.performanceRatio) + "%"
+                        mViewBind.tvYesterdayRate.setText((data.performanceRatio) + "%")
                     } else {
-                        mViewBind.tvYesterdayRate.text= default_str
+                        mViewBind.tvYesterdayRate.setText(default_str)
                     }
 
                     //封板率
