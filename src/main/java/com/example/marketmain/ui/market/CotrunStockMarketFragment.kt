@@ -210,7 +210,7 @@ class CotrunStockMarketFragment :
                         }
                     })
                     mTimeChartReplenishEntity?.let {
-                        tcStockTime.preClosePrice = it.preClosePrice
+                        tcStockTime.setPreClosePrice(it.preClosePrice.toDouble())
                         tcStockTime.settimeShareData(it.trendDataModelList)
                         val mainColor =
                             TextMarketHelper.getMarketColor(context, NumberUtil.parseFloat(it.priceChange))
@@ -492,8 +492,8 @@ class CotrunStockMarketFragment :
                         val realtime = realtimeArrayList!![position]
                         if (realtime != null) {
                             val tvPlate = holder.itemView.findViewById<TextView>(R.id.tv_stock_plate)!!
-                            val tvCode = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_code)
-                            val tvName = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_name)
+                            val tvCode = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_code)!!
+                            val tvName = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_name)!!
                             val tvNowPrice =
                                 holder.itemView.findViewById<QuickTextView>(R.id.tv_now_price)!!
                             val tvFloat = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_float)!!
@@ -568,7 +568,7 @@ class CotrunStockMarketFragment :
                                             realtime.fiveSpeedUp
                                         )
                                     )
-                                    tvFloat.setText(MarketHelper.getPrice(realtime.fiveSpeedUp, false, false, true))
+                                    tvFloat.setText(MarketHelper.getPrice(realtime.fiveSpeedUp.toDouble(), false, false, true))
 
                                 }
 
@@ -596,7 +596,7 @@ class CotrunStockMarketFragment :
                                 -> {
                                     tvFloat.setTextColor(mNormalColor)
 
-                                    tvFloat.setText(MarketHelper.getPrice(realtime.volumeRatio, false))
+                                    tvFloat.setText(MarketHelper.getPrice(realtime.volumeRatio.toDouble(), false))
 
                                 }
 

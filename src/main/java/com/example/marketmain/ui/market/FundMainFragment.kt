@@ -345,7 +345,7 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
                     val realtime = realtimeArrayList!![position]
                     realtime?.run {
                         val tvStockPlate = holder.itemView.findViewById<TextView>(R.id.tv_stock_plate)!!
-                        val tvStockCode = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_code)
+                        val tvStockCode = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_code)!!
                         val tvStockName = holder.itemView.findViewById<TextView>(R.id.tv_stock_name)!!
                         val tvNowPrice = holder.itemView.findViewById<QuickTextView>(R.id.tv_now_price)!!
                         val tvStockFloat = holder.itemView.findViewById<QuickTextView>(R.id.tv_stock_float)

@@ -625,7 +625,7 @@ class NavigationOptionalFragment :
      */
     private fun initMarketStock() {
         mPageSizeEntity = PageSizeEntity()
-        mPageSizeEntity!!.setPageSize(3)
+        mPageSizeEntity!!.pageSize = 3
         UIHelper.defaultRecyclerView(
             mViewBind.ilHotOption.rvHotMarket,
             GridLayoutManager(context, 3)
@@ -671,7 +671,7 @@ class NavigationOptionalFragment :
         if (null == eventHotOptionSelect) {
             return
         }
-        if (isLogin) {
+        if (isLogin()) {
             if (!TextUtils.isEmpty(eventHotOptionSelect.isConcern) && !TextUtils.isEmpty(
                     eventHotOptionSelect.stockInfo
                 )
@@ -694,7 +694,7 @@ class NavigationOptionalFragment :
 
     private fun initClick() {
         mViewBind.ivOptionEdit.clickNoRepeat(){
-                if (isLogin) {
+                if (isLogin()) {
                     val bundle = Bundle()
                     bundle.run {
                         putSerializable("OPTION_STOCK_LIST", mStockList)
@@ -731,7 +731,7 @@ class NavigationOptionalFragment :
             if (ClickShakeUtil.isInvalidClick(v)) {
                 return@setOnClickListener
             }
-            if (isLogin) {
+            if (isLogin()) {
                 skipActivityPage("/market/warning")
                 val appEventMap = AppEventConstant.getChooseIconClick("预警")
                 mViewModel.addAppEventLog("Choose_icon_click", appEventMap)
@@ -746,7 +746,7 @@ class NavigationOptionalFragment :
             if (ClickShakeUtil.isInvalidClick(v)) {
                 return@setOnClickListener
             }
-            if (isLogin) {
+            if (isLogin()) {
                 val bundle1 = Bundle()
                 bundle1.run {
                     putSerializable("OPTION_STOCK_LIST", mStockList)
@@ -765,7 +765,7 @@ class NavigationOptionalFragment :
             if (ClickShakeUtil.isInvalidClick(v)) {
                 return@setOnClickListener
             }
-            if (isLogin) {
+            if (isLogin()) {
                 val bundle = Bundle()
                 bundle.run {
                     putSerializable("OPTION_STOCK_LIST", mStockList)
@@ -781,7 +781,7 @@ class NavigationOptionalFragment :
 
         //公告
         mViewBind.llPublicNews.clickNoRepeat(){
-            if (isLogin) {
+            if (isLogin()) {
                 val bundle2 = Bundle()
                 bundle2.run {
                     putSerializable("OPTION_STOCK_LIST", mStockList)
@@ -800,7 +800,7 @@ class NavigationOptionalFragment :
 
         //研报
         mViewBind.llResearch.clickNoRepeat(){
-            if (isLogin) {
+            if (isLogin()) {
                 val bundle3 = Bundle()
                 bundle3.run {
                     putSerializable("OPTION_STOCK_LIST", mStockList)
@@ -1005,7 +1005,7 @@ class NavigationOptionalFragment :
             if (ClickShakeUtil.isInvalidClick(rootView)) {
                 return@setOnClickListener
             }
-            if (isLoginShow) {
+            if (isLoginShow()) {
                 mRequestMarketViewModel.productVersionBuy("{\"productCode\": \"0B26FlC76sq77e12\"}")
             }
         }
@@ -1014,7 +1014,7 @@ class NavigationOptionalFragment :
         // change made from inside its own listener, so this revert does not call the listener
         // again.
         mViewBind.cbRiskManagement.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isLogin) {
+            if (isLogin()) {
                 mOptionStockAdapter.setRiskManagement(isChecked)
                 mViewModel.addAppEventLog("Choose_risk_click")
             } else {
@@ -1024,7 +1024,7 @@ class NavigationOptionalFragment :
         }
 
         mViewBind.cbAi.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isLogin) {
+            if (isLogin()) {
                 mOptionStockAdapter.setAi(isChecked)
                 mViewModel.addAppEventLog("Choose_test_click")
             } else {
@@ -1184,7 +1184,7 @@ class NavigationOptionalFragment :
     }
 
     private fun concernStock(targetRef: String) {
-        if (isLogin) {
+        if (isLogin()) {
             // A groupId of 0 is the default group, the one showCreateGroupDialog refuses to edit.
             val request = RequestParamHelper.newMap("secCodes", arrayOf<String>(targetRef))
                 .put("groupId", 0)
@@ -1229,8 +1229,8 @@ class NavigationOptionalFragment :
             concernStockList()
         }
         mViewBind.srLayoutRefresh.setOnRefreshListener { refreshLayout ->
-            LogUtils.e("---setOnRefreshListener---" + isLogin)
-            if (isLogin) {
+            LogUtils.e("---setOnRefreshListener---" + isLogin())
+            if (isLogin()) {
                 concernStockList()
             } else {
                 LogUtils.e("TAG---initView---loadService---LoadingCallback---")
@@ -1304,11 +1304,11 @@ class NavigationOptionalFragment :
      */
     fun onVisible() {
         isViewVisible = true
-        LogUtils.e("---onVisible---" + isLogin)
+        LogUtils.e("---onVisible---" + isLogin())
         //加载之前加载过的自选
         //如果没有登录切换到非登录状态
         marketHotStockList()
-        if (isLogin) {
+        if (isLogin()) {
             concernStockList()
         } else {
             LogUtils.e("TAG---onVisible---loadService---UserStockNotLoginCallback---")
@@ -1369,7 +1369,7 @@ class NavigationOptionalFragment :
             return
         }
         //重新请求自选数据
-        if (isLogin) {
+        if (isLogin()) {
             concernStockList()
         }
         //重新请求实时数据
@@ -1480,7 +1480,7 @@ class NavigationOptionalFragment :
                     // is cast to Double and then to Int.
                     mConcernDisposable = Observable.fromIterable(records)
                         .filter(ConcernFilter(this))
-                        .map<Stock?>(Function<List<Any?>, Stock?> { stockArray ->
+                        .map<Stock>(Function<List<Any?>, Stock> { stockArray ->
                             //先添加到展示数据中
                             val stock = Stock(stockArray[0].toString(), (stockArray[2] as Double).toInt())
                             stock.setStockName(stockArray[1].toString())
@@ -1490,7 +1490,7 @@ class NavigationOptionalFragment :
                             stock
                         })
                         .toList()
-                        .map(Function<List<Stock?>, List<Stock?>> { mStockArray ->
+                        .map(Function<List<Stock>, List<Stock>> { mStockArray ->
                             mStockList.addAll(mStockArray)
                             if (CollectionUtils.isNotEmpty(mStockList)) {
                                 // While a column sort is active, the whole list is requested
@@ -1703,7 +1703,7 @@ class NavigationOptionalFragment :
         dialog?.show()
     }
     fun addGroup(groupName:String){
-        val request = HashMap<String?, String?>()
+        val request = HashMap<String, String>()
         request.put("name", groupName)
         mEditStockViewModel.addGroup(request)
     }

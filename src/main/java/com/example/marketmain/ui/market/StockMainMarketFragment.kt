@@ -804,7 +804,7 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
             .filter { realtime: Realtime -> realtime.stock != null }
             .map { realtime: Realtime -> realtime.stock }
             .subscribeOn(Schedulers.io())
-            .compose(RxLifecycleUtils.bindToLifecycle(this) as ObservableTransformer<Stock, Stock>)
+            .compose(RxLifecycleUtils.bindToLifecycle<Stock>(this) as ObservableTransformer<Stock, Stock>)
             .subscribe({ stock: Stock? ->
                 if (stock != null) {
                     mSelectList!!.add(stock)

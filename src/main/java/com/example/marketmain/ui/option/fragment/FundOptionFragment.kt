@@ -133,7 +133,7 @@ class FundOptionFragment : BaseVmVbFragment<BaseViewModel, FragmentUserOptionalF
             override fun onCellLongPressed(cellView: RecyclerView.ViewHolder, column: Int, row: Int) {}
 
             override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.ViewHolder, column: Int) {
-                val mImgSort: ImageView = columnHeaderView.itemView.findViewById(R.id.img_sort)
+                val mImgSort: ImageView = columnHeaderView.itemView.findViewById<ImageView>(R.id.img_sort)!!
                 // mType holds the last clicked column and starts at 0. Switching columns clears
                 // the sort flags of the previous header before the new one is marked.
                 if (mType != column) {

@@ -443,7 +443,7 @@ class OptionalNewsFragment :
     }
 
     override fun createObserver() {
-        mRequestMarketViewModel.mALlTypeNewListState.observe(this) { (data, isSuccess): DefaultUiState ->
+        mRequestMarketViewModel.mALlTypeNewListState.observe(this) { (isSuccess, data): DefaultUiState<*> ->
             if (isSuccess) {
                 // A successful response with no body shows the empty page and leaves the adapter
                 // and the load-more state unchanged.
@@ -455,7 +455,7 @@ class OptionalNewsFragment :
                 }
                 // Records are treated as a mutable list of any type, so the adapter can mix entry
                 // types across endpoints.
-                val pages = data as BasePageSize<AllTypeNewsEntity>
+                val pages = data as BasePageSize<List<AllTypeNewsEntity>>
                 val size = pages.records?.size ?: 0
                 //分页方法 数据请求成功时调用
                 if (isRefresh) {
@@ -501,7 +501,7 @@ class OptionalNewsFragment :
             }
         }
 
-        mRequestMarketViewModel.mThirdPartyStockNewsEntityState.observe(this) { (data, isSuccess): DefaultUiState ->
+        mRequestMarketViewModel.mThirdPartyStockNewsEntityState.observe(this) { (isSuccess, data): DefaultUiState<*> ->
             if (isSuccess) {
                 if (data == null) {
                     loadService?.showCallback(
@@ -509,7 +509,7 @@ class OptionalNewsFragment :
                     )
                     return@observe
                 }
-                val pages = data as BasePageSize<AllTypeNewsEntity>
+                val pages = data as BasePageSize<List<AllTypeNewsEntity>>
                 val size = pages.records?.size ?: 0
                 //分页方法 数据请求成功时调用
                 if (isRefresh) {
@@ -548,7 +548,7 @@ class OptionalNewsFragment :
 
 
         //深度研报
-        mRequestMarketViewModel.mResearchEntityState.observe(this) { (data, isSuccess): DefaultUiState ->
+        mRequestMarketViewModel.mResearchEntityState.observe(this) { (isSuccess, data): DefaultUiState<*> ->
             if (isSuccess) {
                 if (data == null) {
                     loadService?.showCallback(
@@ -556,7 +556,7 @@ class OptionalNewsFragment :
                     )
                     return@observe
                 }
-                val pages = data as BasePageSize<AllTypeNewsEntity>
+                val pages = data as BasePageSize<List<AllTypeNewsEntity>>
                 val size = pages.records?.size ?: 0
                 //分页方法 数据请求成功时调用
                 if (isRefresh) {
@@ -594,7 +594,7 @@ class OptionalNewsFragment :
             }
         }
 
-        mRequestMarketViewModel.mStockUserNewsEntityState.observe(this) { (data, isSuccess): DefaultUiState ->
+        mRequestMarketViewModel.mStockUserNewsEntityState.observe(this) { (isSuccess, data): DefaultUiState<*> ->
             if (isSuccess) {
                 if (data == null) {
                     loadService?.showCallback(
@@ -602,7 +602,7 @@ class OptionalNewsFragment :
                     )
                     return@observe
                 }
-                val pages = data as BasePageSize<AllTypeNewsEntity>
+                val pages = data as BasePageSize<List<AllTypeNewsEntity>>
                 val size = pages.records?.size ?: 0
                 //分页方法 数据请求成功时调用
                 if (isRefresh) {
@@ -640,7 +640,7 @@ class OptionalNewsFragment :
             }
         }
         //个股详情 快讯
-        mRequestMarketViewModel.mStockNewsEntityState.observe(this) { (data, isSuccess): DefaultUiState ->
+        mRequestMarketViewModel.mStockNewsEntityState.observe(this) { (isSuccess, data): DefaultUiState<*> ->
             if (isSuccess) {
                 if (data == null) {
                     loadService?.showCallback(
@@ -648,7 +648,7 @@ class OptionalNewsFragment :
                     )
                     return@observe
                 }
-                val pages = data as BasePageSize<AllTypeNewsEntity>
+                val pages = data as BasePageSize<List<AllTypeNewsEntity>>
                 val size = pages.records?.size ?: 0
                 //分页方法 数据请求成功时调用
                 if (isRefresh) {
@@ -690,7 +690,7 @@ class OptionalNewsFragment :
         }
 
         //自选新闻快讯
-        mRequestMarketViewModel.mThirdPartyStockNewsEntityState.observe(this) { (data, isSuccess): DefaultUiState ->
+        mRequestMarketViewModel.mThirdPartyStockNewsEntityState.observe(this) { (isSuccess, data): DefaultUiState<*> ->
             if (isSuccess) {
                 if (data == null) {
                     loadService?.showCallback(
@@ -700,7 +700,7 @@ class OptionalNewsFragment :
                 }
                 // Records from this source are ConcernStockNewEntity. The click handler opens
                 // these through sourceAddress.
-                val pages = data as BasePageSize<ConcernStockNewEntity>
+                val pages = data as BasePageSize<List<ConcernStockNewEntity>>
                 val size = pages.records?.size ?: 0
                 //分页方法 数据请求成功时调用
                 if (isRefresh) {

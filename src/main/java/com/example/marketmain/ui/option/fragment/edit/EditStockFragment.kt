@@ -152,7 +152,7 @@ class EditStockFragment : BaseVmVbFragment<BaseViewModel, FragmentEditStockBindi
                 // mStockList is the adapter's backing list, so clearing and refilling it here is
                 // what the adapter shows after notifyDataSetChanged.
                 mStockList.clear()
-                val basePageSize = it.data as BasePageSize<MutableList<Any>>
+                val basePageSize = it.data as BasePageSize<MutableList<List<Any>>>
                 val records = basePageSize.records
                 if (CollectionUtils.isNotEmpty(records)) {
                     mConcernDisposable = Observable.fromIterable(records).filter {
@@ -319,7 +319,7 @@ class EditStockFragment : BaseVmVbFragment<BaseViewModel, FragmentEditStockBindi
         val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         mViewBind.rvGroup.layoutManager=layoutManager
-        groupList = (activity as EditStockActivity).groupList
+        groupList = (activity as EditStockActivity).groupList ?: ArrayList()
         if (groupList != null && !groupList.isEmpty()) {
             // The first group becomes current only when the list is non-empty, because
             // setSelectedState indexes into groupList.
