@@ -101,7 +101,7 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
 
 
     // 当前股票
-    protected var stock: Stock? = null
+    var stock: Stock? = null
 
     protected var isIndex = false
     protected var manager: FragmentManager? = null
@@ -174,7 +174,7 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
         init()
 
 
-        mStockDetailSetupBean = DataManager.getInstance().getStockDetailSetupBean(stockCode);
+        mStockDetailSetupBean = DataManager.instance.getStockDetailSetupBean(stockCode);
 
         /** 复权模式*/
         mReinstatementCandleMode = KvUtils.decodeInt("MMKV_INT_REHABILITATION_MODE")!!.toShort()
@@ -400,12 +400,12 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
             StockTimeChartFragmentEx()
         }
         fragment.setStock(stock, isIndex)
-        fragment.biddingTabMode = mBiddingTabMode
-        fragment.fsStockLine = 192
+        fragment.setBiddingTabMode(mBiddingTabMode)
+        fragment.setFsStockLine(192)
         fragment.setIndexData(mIndexFormulaType1FS!!, mIndexFormulaType2!!)
         fragment.setIndexData(mIndexFormulaType1FS!!, mIndexFormulaTypeListFS)
-        fragment.onKLineListData = mLineListData
-        fragment.selectionStock = mStockDetailSetupBean.stockSelectionBean
+        fragment.setOnKLineListData(mLineListData)
+        fragment.setSelectionStock(mStockDetailSetupBean.stockSelectionBean)
 
 
         return fragment
@@ -426,24 +426,24 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
                 ) as StockCandlestickFragment).also {
                     // Drops any listener left on a reused fragment before a new one bound to this
                     // activity is set below.
-                    it.onTouchKlineListener = null
+                    it.setOnTouchKlineListener(null)
                 }
             } else {
                 StockCandlestickFragment()
             }
         fragment.setStock(stock!!, isIndex)
-        fragment.reinstatementStock = mReinstatementCandleMode
-        fragment.selectionStock = mStockDetailSetupBean.stockSelectionBean
-        fragment.fsStockLine = type
-        fragment.costDistributionState = isShowCostDistribution
+        fragment.setReinstatementStock(mReinstatementCandleMode)
+        fragment.setSelectionStock(mStockDetailSetupBean.stockSelectionBean)
+        fragment.setFsStockLine(type)
+        fragment.setCostDistributionState(isShowCostDistribution)
         fragment.setIndexData(
             mIndexFormulaType1!!, mIndexFormulaType2!!
         )
         fragment.setIndexData(
             mIndexFormulaType1!!, mIndexFormulaTypeList
         )
-        fragment.onKLineListData = mLineListData
-        fragment.onTouchKlineListener = object : OnTouchItemClickListener {
+        fragment.setOnKLineListData(mLineListData)
+        fragment.setOnTouchKlineListener(object : OnTouchItemClickListener {
 
             override fun onItemTouch(mKData: KData?, sKData: KData?, isTouch: Boolean) {
                 touchSetKlineData(mKData, isTouch)
@@ -454,7 +454,7 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
                 if (!isFund) showHistoryTimeChartData(mKData, isOpen)
             }
 
-        }
+        })
         return fragment
     }
 
@@ -938,7 +938,7 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
         // The new mode is pushed to every fragment, including the time chart.
         mReinstatementCandleMode = bean.type
         for (fragment in mChartFragmentS) {
-            fragment.reinstatementStock = mReinstatementCandleMode
+            fragment.setReinstatementStock(mReinstatementCandleMode)
         }
     }
 

@@ -275,7 +275,7 @@ class IndividualStockDetailActivityP :
         private fun handleAttentionState(
             viewModel: RequestStockViewModel,
             activity: IndividualStockDetailActivityP,
-            state: DefaultUiState
+            state: DefaultUiState<*>
         ) {
             // Without a token the user is sent to login and the result is ignored.
             if (TextUtils.isEmpty(LoginUserModel.getToken())) {
@@ -286,7 +286,7 @@ class IndividualStockDetailActivityP :
                     activity.showEditGroupView()
                     with(activity) {
                         mViewBind.ivIndexAtt.setImageResource(R.mipmap.ic_del_option)
-                        mViewBind.tvIndexAttensions.text = getMDeleteOptionStock()
+                        mViewBind.tvIndexAttensions.text = mDeleteOptionStock
                     }
                 } else {
                     activity.showMessage(state.errorMsg, 3)
@@ -297,13 +297,13 @@ class IndividualStockDetailActivityP :
         private fun handleCancelAttention(
             viewModel: RequestStockViewModel,
             activity: IndividualStockDetailActivityP,
-            state: DefaultUiState
+            state: DefaultUiState<*>
         ) {
             if (state.isSuccess) {
                 activity.showMessage("取消自选股票成功", 2)
                 with(activity) {
                     mViewBind.ivIndexAtt.setImageResource(R.mipmap.ic_have_add_option)
-                    mViewBind.tvIndexAttensions.text = getMOnlyAddOption()
+                    mViewBind.tvIndexAttensions.text = mOnlyAddOption
                 }
             } else {
                 activity.showMessage(state.errorMsg, 3)
@@ -313,7 +313,7 @@ class IndividualStockDetailActivityP :
         private fun handleAttentionStatus(
             viewModel: RequestStockViewModel,
             activity: IndividualStockDetailActivityP,
-            state: DefaultUiState
+            state: DefaultUiState<*>
         ) {
             if (state.isSuccess) {
                 state.data.apply {
@@ -323,13 +323,13 @@ class IndividualStockDetailActivityP :
                         0 -> {
                             with(activity) {
                                 mViewBind.ivIndexAtt.setImageResource(R.mipmap.ic_have_add_option)
-                                mViewBind.tvIndexAttensions.text = getMOnlyAddOption()
+                                mViewBind.tvIndexAttensions.text = mOnlyAddOption
                             }
 
                         }
                         1 -> {
                             with(activity) {
-                                mViewBind.tvIndexAttensions.text = getMDeleteOptionStock()
+                                mViewBind.tvIndexAttensions.text = mDeleteOptionStock
                                 mViewBind.ivIndexAtt.setImageResource(R.mipmap.ic_del_option)
                             }
                         }
@@ -342,7 +342,7 @@ class IndividualStockDetailActivityP :
 
         private fun handleIndexMethodData(
             activity: IndividualStockDetailActivityP,
-            state: DefaultUiState
+            state: DefaultUiState<*>
         ) {
             if (state.isSuccess) {
                 // The unchecked casts assume state.data is a list of IndexFormulaData; a different
@@ -361,7 +361,7 @@ class IndividualStockDetailActivityP :
 
         private fun handleCreateGroupResult(
             activity: IndividualStockDetailActivityP,
-            state: DefaultUiState
+            state: DefaultUiState<*>
         ) {
             if (state.isSuccess) {
                 activity.createGroupDialog?.dismiss()
@@ -375,7 +375,7 @@ class IndividualStockDetailActivityP :
 
         private fun handleGroupListResult(
             activity: IndividualStockDetailActivityP,
-            state: DefaultUiState
+            state: DefaultUiState<*>
         ) {
             if (state.isSuccess) {
                 // On failure groupData keeps the previous list.
@@ -387,7 +387,7 @@ class IndividualStockDetailActivityP :
 
         private fun handleAddToGroupResult(
             activity: IndividualStockDetailActivityP,
-            state: DefaultUiState
+            state: DefaultUiState<*>
         ) {
             if (state.isSuccess) {
                 activity.selectGroupDialog?.dismiss()
@@ -879,7 +879,7 @@ class IndividualStockDetailActivityP :
                 if (ClickShakeUtil.isInvalidClick(requireNotNull(v))) return
                 // Without a login the warning page is not opened and the login flow starts
                 // instead.
-                if(isLogin){
+                if(isLogin()){
                     val bundle = Bundle()
                     bundle.putBoolean("isConfig", true)
                     bundle.putString("url",
@@ -928,7 +928,7 @@ class IndividualStockDetailActivityP :
 
         mViewBind.llBottomPanel!!.setOnClickListener {
             if (ClickShakeUtil.isInvalidClick(it)) return@setOnClickListener
-            if (isLogin) {
+            if (isLogin()) {
                 val secCodes = stock!!.stockcode
                 val helper = RequestParamHelper()
                 helper.put("secCodes", arrayOf(secCodes))
@@ -1126,7 +1126,7 @@ class IndividualStockDetailActivityP :
         mStockDetailSetup01Dialog!!.setOnLineListData(list)
         mStockDetailSetup01FsDialog!!.setOnLineListData(list)
         for (f in mChartFragmentS) {
-            f.setOnKLineListData(list);
+            f.setOnKLineListData(list as MutableList<QuotaBean>);
         }
     }
 
@@ -1439,7 +1439,7 @@ class IndividualStockDetailActivityP :
     }
 
     private fun getStockChangeViewModel(): StockViewModel {
-        return getActivityScopeViewModel(StockViewModel::class.java)
+        return ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[StockViewModel::class.java]
     }
 
     /**
@@ -1512,7 +1512,7 @@ class IndividualStockDetailActivityP :
             R.id.iv_close_h -> if (resources.configuration.orientation === Configuration.ORIENTATION_LANDSCAPE) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
-            R.id.layer_stock_panel -> if(!isIndex()){ //如果是指数 不弹框
+            R.id.layer_stock_panel -> if(!isIndex){ //如果是指数 不弹框
                 mStockInfoPopWindow!!.showAsDropDown(mViewBind.layerStockPanel, 0, 0,  mViewBind.llBackPop)
                 stockRealData()
             }
@@ -1557,7 +1557,7 @@ class IndividualStockDetailActivityP :
         initData()
         stockIsConcern()
         isTouch = false
-        setIndex(MarketHelper.isIndex(stock!!.codeType))
+        isIndex = MarketHelper.isIndex(stock!!.codeType)
         // The layout is rebuilt only in portrait.
         if (resources.configuration.orientation === Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏
@@ -1568,7 +1568,7 @@ class IndividualStockDetailActivityP :
         // Every chart fragment gets the new stock, index flag and selection settings.
         mChartFragmentS.let { listFragment ->
             listFragment.forEach {
-                it.setStock(stock!!, isIndex())
+                it.setStock(stock!!, isIndex)
                 it.setSelectionStock(mStockDetailSetupBean.stockSelectionBean)
             }
         }
@@ -1613,7 +1613,7 @@ class IndividualStockDetailActivityP :
     @Subscribe
     fun onEventHomeIndex(eventHomeIndex: EventIndexPopup?) {
         // Events that arrive while the page is not resumed are ignored.
-        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             requestTrend()
         }
     }
@@ -1648,7 +1648,7 @@ class IndividualStockDetailActivityP :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun disposeMessage(msg: Message?): Boolean {
+    override fun disposeMessage(msg: Message): Boolean {
         // Every branch casts msg.obj to the type its code carries, and the method returns true for
         // all messages, including codes it does not handle.
         if (msg!!.what == 2575) {
@@ -1940,8 +1940,8 @@ class IndividualStockDetailActivityP :
 
             mViewBind.svStockInfo?.let {
                 // The live quote is cleared so the info view draws the touched candle instead.
-                it.setMRealtime(null)
-                it.setMKData(mKlineData)
+                it.mRealtime = null
+                it.mKData = mKlineData
                 it.invalidate()
             }
 
@@ -1978,7 +1978,7 @@ class IndividualStockDetailActivityP :
     private fun initHistoryTimeShareChartView(schemeView: View) {
         mViewBind.historyTimeShareChartView.setSubViewAtViewPager(schemeView as ViewGroup)
         mViewBind.historyTimeShareChartView.setRightLine(true)
-        mViewBind.historyTimeShareChartView.setIndex(isIndex)
+        mViewBind.historyTimeShareChartView.isIndex = isIndex
         mViewBind.historyTimeShareChartView.setCustomFace(FontCache.getTypeface("DIN-Regular.ttf", this))
         mViewBind.historyTimeShareChartView.setOnSlideListener(object : TimeShareChartView.OnSlideListener {
             override fun onSlide(action: Int, position: Int, timeShareData: TimeShareData, isLong: Boolean, stimeShareData: TimeShareData?) {
@@ -2076,8 +2076,8 @@ class IndividualStockDetailActivityP :
             // takes the newest quote, so a later refreshUI(mRealtime) shows current data.
             if (!isTouch) {
                 refreshUI(realtime)
-                svStockInfo?.run { setMRealtime(realtime) }
-                svStockInfo?.run { setMKData(null) }
+                svStockInfo?.run { mRealtime = realtime }
+                svStockInfo?.run { mKData = null }
                 svStockInfo?.run { invalidate() }
             }
             // The Stock_enter event is logged only once per activity instance, on the first
@@ -2119,9 +2119,37 @@ class IndividualStockDetailActivityP :
         mStockInfoPopWindow?.run { setStockInfo(view, realtime, isFund) }
     }
 
+    /** The refresh tick: Msg_Stock_Fund_Ok goes to mHandler, which schedules the next tick. */
+    private fun runnableTask() {
+        mHandler.sendEmptyMessage(Msg_Stock_Fund_Ok)
+    }
+
+    /** The code type lookup or the real-data request failed: nothing is requested, the error is logged. */
+    private fun stockRealDataError(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
+
+    /** Set while a follow/group request is pending; every reply clears it. */
+    private var isShowDialog = false
+
+    /** A new group was created: the stock goes into it, and the group list is reloaded. */
+    private fun saveStock() {
+        createGroupDialog?.dismiss()
+        val groupId = mEditStockViewModel.mAddGroupState.value?.data
+        if (groupId != null && stock != null) {
+            addOptionStockToGroup(listOf("$groupId"), listOf(stock!!.stockcode))
+        }
+        getGroupList()
+    }
+
+    /** Creating the group failed: the follow button is set back from the server's answer. */
+    private fun changeOptionStockError() {
+        stockIsConcern()
+    }
+
     private fun concernStock(requestParamHelper: RequestParamHelper) {
         // When not logged in, nothing is requested and no result state is posted.
-        if (isLogin) {
+        if (isLogin()) {
             mRequestStockViewmodel.addOptionStock(requestParamHelper.toString())
         }
     }
@@ -2148,10 +2176,10 @@ class IndividualStockDetailActivityP :
         } else if (amount.compareTo(hundredThousand) != -1
                 && amount.compareTo(hundredMillion) == -1) {
             mAmount = amount.divide(tenThousand, 2, RoundingMode.HALF_UP).toString()
-            mPrice?.run { text = FigureFormatUtil.formatNumData("$mAmount万") }
+            mPrice?.run { text = FigureFormatUtil.formatNumData("${mAmount}万") }
         } else {
             mAmount = amount.divide(hundredMillion, 2, RoundingMode.HALF_UP).toString()
-            mPrice?.run { text = FigureFormatUtil.formatNumData("$mAmount亿") }
+            mPrice?.run { text = FigureFormatUtil.formatNumData("${mAmount}亿") }
         }
     }
 
@@ -2225,7 +2253,7 @@ class IndividualStockDetailActivityP :
                 // isTracked follows the server answer (1 tracked, 0 not). Null data leaves it
                 // unchanged.
                 it.data?.let { it1 ->
-                    if (!it1) {
+                    if (it1 == 0) {
                         stock?.run { isTracked = 0 }
                     } else {
                         stock?.run { isTracked = 1 }
@@ -2366,8 +2394,8 @@ class IndividualStockDetailActivityP :
         }
 
         setStcokReal()
-        mStockInfoPopWindow?.stockSnapShotEntity = data
-        mViewBind.svStockInfo.stockSnapShotEntity = data
+        mStockInfoPopWindow?.setStockSnapShotEntity(data)
+        mViewBind.svStockInfo.setStockSnapShotEntity(data)
     }
 
     /**

@@ -18,6 +18,16 @@ public class Stock implements Serializable {
 	protected String mStockName;
 	protected double mPreClosePrice;
 	protected long mSpecialMarker;
+	/** Whether the user follows this stock (1) or not (0), as the stock detail page last learned it. */
+	private int isTracked;
+
+	public int getIsTracked() {
+		return isTracked;
+	}
+
+	public void setIsTracked(int isTracked) {
+		this.isTracked = isTracked;
+	}
 
 	public String getAliasCode() {
 		return aliasCode;

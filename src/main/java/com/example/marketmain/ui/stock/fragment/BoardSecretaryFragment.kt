@@ -153,8 +153,8 @@ class BoardSecretaryFragment : BaseVmVbFragment<BaseViewModel, FragmentBoardSecr
                         loadService?.showCallback(MoveEmptyCallback::class.java)
                         return@observe
                     }
-                    val page: BasePageSize<BoardSecreataryEntity> =
-                        state.data as BasePageSize<BoardSecreataryEntity>
+                    val page: BasePageSize<List<BoardSecreataryEntity>> =
+                        state.data as BasePageSize<List<BoardSecreataryEntity>>
                     val size: Int = if (page.records == null) 0 else page.records!!.size
                     // mIsRefresh, set just before the request, decides whether this page replaces
                     // the list or is appended to it.

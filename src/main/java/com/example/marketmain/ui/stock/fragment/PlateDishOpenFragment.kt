@@ -114,11 +114,11 @@ class PlateDishOpenFragment: BaseVmVbFragment<BaseViewModel, FragmentDiskMouthLa
             // For example 123456 gives "12.35万"; 250000000 falls to the 亿 branch as "2.50亿".
             val totalMoneyTemp =
                 bigDecimal.divide(tenThousand, 2, RoundingMode.HALF_UP).toString()
-            textView?.text = FigureFormatUtil.formatNumData("$totalMoneyTemp万")
+            textView?.text = FigureFormatUtil.formatNumData("${totalMoneyTemp}万")
         } else {
             val totalMoneyTemp =
                 bigDecimal.divide(hundredMillion, 2, RoundingMode.HALF_UP).toString()
-            textView?.text = FigureFormatUtil.formatNumData("$totalMoneyTemp亿")
+            textView?.text = FigureFormatUtil.formatNumData("${totalMoneyTemp}亿")
         }
     }
 

@@ -43,19 +43,19 @@ class StockBriefFragment :
     override fun lazyLoadData() {
         // The stock comes from the "stockDetailsSkip" argument and may be null. requireArguments
         // throws if no arguments were set.
-        getMViewModel().setSecCode(requireArguments().getSerializable("stockDetailsSkip") as Stock?)//设置参数
+        mViewModel.setSecCode(requireArguments().getSerializable("stockDetailsSkip") as Stock?)//设置参数
         initHttpData()
     }
 
     private fun initHttpData(){
         // Clears the list before requesting, so old rows are not shown while the new data loads.
         mStockBriefAdapter.setNewInstance(null)
-        getMViewModel().stockFinance()
+        mViewModel.stockFinance()
     }
 
     override fun createObserver() {
 
-        getMViewModel().mStockFinanceEntityState.observe(this, Observer { resultState ->
+        mViewModel.mStockFinanceEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
                 val it = resultState.data!! as StockFinanceBean
                 mTopBinding.tvTime.text = it.reportPeriodDate
@@ -70,13 +70,13 @@ class StockBriefFragment :
 
                 mTopBinding.tvContent07.text = MarketHelper.disposeBigData(it.f027n)
                 mTopBinding.tvContent08.text = "${it.f027nRate}%"
-                mStockBriefAdapter.setTime(it.reportPeriodDate)
+                mStockBriefAdapter.time = it.reportPeriodDate
             } else {
                 showMessage(this, resultState.errorMsg, 3)
             }
         })
 
-        getMViewModel().mFinanceSurveyEntityState.observe(this, Observer { resultState ->
+        mViewModel.mFinanceSurveyEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
                 val dtos = resultState.data!!.dtos
                 initChartData(dtos)

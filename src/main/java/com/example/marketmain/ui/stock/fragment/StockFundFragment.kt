@@ -267,7 +267,7 @@ class StockFundFragment : BaseVmVbFragment<BaseViewModel, FragmentFundStockBindi
                                                   it.chartFlowList = xChartArrayList
                                                   it.setyChartValueList(yXDataList)
                                                   it
-                                             }.compose(RxLifecycleUtils.bindToLifecycle(this as Lifecycleable))
+                                             }.compose(RxLifecycleUtils.bindToLifecycle(this as Lifecycleable<*>))
                                              .observeOn(AndroidSchedulers.mainThread())
                                              .subscribe({
                                                  setButtonFund(it.chartFlowList)
@@ -366,7 +366,7 @@ class StockFundFragment : BaseVmVbFragment<BaseViewModel, FragmentFundStockBindi
                                                       it.barEntryList = barEntries
                                                       it.colorList =colorList
                                                       it
-                                                  }.compose(RxLifecycleUtils.bindToLifecycle(this as Lifecycleable))
+                                                  }.compose(RxLifecycleUtils.bindToLifecycle(this as Lifecycleable<*>))
                                                   .observeOn(AndroidSchedulers.mainThread())
                                                   .subscribe ({
                                                       // The formatter's dates are set before the new data
@@ -401,8 +401,8 @@ class StockFundFragment : BaseVmVbFragment<BaseViewModel, FragmentFundStockBindi
                                                           mViewBind.tvAllNetOut.setTextColor(mRedColor!!)
                                                       }
 
-                                                      mViewBind.tvAllNetInner.text  = MarketHelper.disposeBigData(it.todayCapitalInflow)
-                                                      mViewBind.tvAllNetOut.text = MarketHelper.disposeBigData(it.totalCapitalInflow)
+                                                      mViewBind.tvAllNetInner.setText(MarketHelper.disposeBigData(it.todayCapitalInflow))
+                                                      mViewBind.tvAllNetOut.setText(MarketHelper.disposeBigData(it.totalCapitalInflow))
                                                   },{
                                                       it.printStackTrace()
                                                   })
@@ -564,14 +564,14 @@ class StockFundFragment : BaseVmVbFragment<BaseViewModel, FragmentFundStockBindi
         // Eight entries are expected, in the order built in the capital-flow observer. An empty
         // list leaves the labels unchanged.
         if (CollectionUtils.isNotEmpty(chartFlowList)) {
-            mViewBind.tvSuperOutValue.text = chartFlowList[0] + "%"
-            mViewBind.tvBigOutValue.text = chartFlowList[1] + "%"
-            mViewBind.tvCenterOutValue.text = chartFlowList[2] + "%"
-            mViewBind.tvSmallOutValue.text = chartFlowList[3] + "%"
-            mViewBind.tvSmallInnerValue.text = chartFlowList[4] + "%"
-            mViewBind.tvCenterInnerValue.text = chartFlowList[5] + "%"
-            mViewBind.tvBigInnerValue.text = chartFlowList[6] + "%"
-            mViewBind.tvSuperInnerValue.text = chartFlowList[7] + "%"
+            mViewBind.tvSuperOutValue.setText(chartFlowList[0] + "%")
+            mViewBind.tvBigOutValue.setText(chartFlowList[1] + "%")
+            mViewBind.tvCenterOutValue.setText(chartFlowList[2] + "%")
+            mViewBind.tvSmallOutValue.setText(chartFlowList[3] + "%")
+            mViewBind.tvSmallInnerValue.setText(chartFlowList[4] + "%")
+            mViewBind.tvCenterInnerValue.setText(chartFlowList[5] + "%")
+            mViewBind.tvBigInnerValue.setText(chartFlowList[6] + "%")
+            mViewBind.tvSuperInnerValue.setText(chartFlowList[7] + "%")
         }
     }
 
