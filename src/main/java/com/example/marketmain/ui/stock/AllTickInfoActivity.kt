@@ -169,12 +169,12 @@ class AllTickInfoActivity : BaseVmVbActivity<BaseViewModel, ActivityAllTickAllBi
                 if (!item.isTick) {
                     // Only non-tick rows are coloured by side: 0 is green, 1 is red, any other
                     // value is neutral. Tick rows are always neutral.
-                    if (item.buyOrSell == 0) {
+                    if (item.buyOrSell == 0.toByte()) {
                         holder.setTextColor(
                             R.id.tv_tick_money,
                             ContextCompat.getColor(context, R.color.stock_tick_color_txt_green)
                         )
-                    } else if (item.buyOrSell == 1) {
+                    } else if (item.buyOrSell == 1.toByte()) {
                         holder.setTextColor(
                             R.id.tv_tick_money,
                             ContextCompat.getColor(context, R.color.stock_tick_color_txt_red)
@@ -252,7 +252,7 @@ class AllTickInfoActivity : BaseVmVbActivity<BaseViewModel, ActivityAllTickAllBi
         StockServiceApi.getInstances()?.requestLimitTick(reqLimitTick, mHandler)
     }
 
-    override fun disposeMessage(msg: Message?): Boolean {
+    override fun disposeMessage(msg: Message): Boolean {
         // Each response type is told apart by msg.what. Both tick responses (the StockTickDetail
         // one and the CommonTick list at 782) only store non-empty data and then post
         // Msg_Send_Obj, so the list is rebuilt whichever arrives first, and an empty reply keeps
@@ -305,18 +305,18 @@ class AllTickInfoActivity : BaseVmVbActivity<BaseViewModel, ActivityAllTickAllBi
                     // reading older rows is not moved on each refresh.
                     if (!mViewBind.rvStockTick.canScrollVertically(-1))
                         mViewBind.rvStockTick.scrollToPosition(stockTickData!!.size - 1)
-                    getLoadService()?.showSuccess()
+                    loadService?.showSuccess()
                 } else {
-                    getLoadService()?.showCallback(EmptyCallback::class.java)
+                    loadService?.showCallback(EmptyCallback::class.java)
                 }
             } else {
                 baseQuickAdapter!!.setNewInstance(commonTickList as MutableList<CommonTick>?)
                 if (CollectionUtils.isNotEmpty(commonTickList)) {
                     if (!mViewBind.rvStockTick.canScrollVertically(-1))
                         mViewBind.rvStockTick.scrollToPosition(commonTickList!!.size - 1)
-                    getLoadService()?.showSuccess()
+                    loadService?.showSuccess()
                 } else {
-                    getLoadService()?.showCallback(EmptyCallback::class.java)
+                    loadService?.showCallback(EmptyCallback::class.java)
                 }
             }
         }
@@ -379,14 +379,14 @@ class AllTickInfoActivity : BaseVmVbActivity<BaseViewModel, ActivityAllTickAllBi
     override fun initView(savedInstanceState: Bundle?) {
         initImmersionBar()
         initParam()
-        setLoadService(
+        loadService =
             setLoadContent(mViewBind.rvStockTick, object : Callback.OnReloadListener {
                 override fun onReload(v: View?) {
-                    getLoadService()?.showCallback(LoadingCallback::class.java)
+                    loadService?.showCallback(LoadingCallback::class.java)
                     startRefresh(true)
                 }
             })
-        )
+
         startRefresh(true)
         requestRealTime()
         connectLineStock()

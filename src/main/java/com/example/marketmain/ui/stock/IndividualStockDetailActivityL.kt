@@ -881,8 +881,8 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
                 )
                 mViewBind.tvCurrentPrice.setIsAutoSizeText(true)
                 mViewBind.tvCurrentPrice.minTextSize = mTwentyFiveDimen.toFloat()
-                mViewBind.tvCurrentPrice.text =
-                    MarketHelper.getPrice(mKlineData.closePrice, isFund)
+                mViewBind.tvCurrentPrice.setText(
+                    MarketHelper.getPrice(mKlineData.closePrice, isFund))
             }
 
             mViewBind.tvPriceRise.setTextColor(
@@ -971,19 +971,19 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
                 // Below 100000 the raw amount is shown; below 100000000 it is shown in 万, so
                 // 2345678 becomes 234.57万; otherwise in 亿.
                 if (amount < 100000f) {
-                    mViewBind.tvStockForeheadValue.text = FigureFormatUtil.formatNumData(
+                    mViewBind.tvStockForeheadValue.setText(FigureFormatUtil.formatNumData(
                         "$amount"
-                    )
+                    ))
                 } else if (amount >= 100000f && amount < 100000000f) {
-                    mViewBind.tvStockForeheadValue.text = FigureFormatUtil.formatNumData(
+                    mViewBind.tvStockForeheadValue.setText(FigureFormatUtil.formatNumData(
                         FigureFormatUtil.formatNumData(
                             NumberUtil.getNumA(amount / 10000, 2)
                         ) + "万"
-                    )
+                    ))
                 } else {
-                    mViewBind.tvStockForeheadValue.text = FigureFormatUtil.formatNumData(
+                    mViewBind.tvStockForeheadValue.setText(FigureFormatUtil.formatNumData(
                         NumberUtil.getNumA(amount / 100000000, 2)
-                    ) + "亿"
+                    ) + "亿")
                 }
             }
 
@@ -1187,11 +1187,11 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
             if (realtime.tradeStatus == Constant.PANEL_LONG_STOP) {//停牌
                 if (mViewBind.tvCurrentPrice != null) {
                     mViewBind.tvCurrentPrice.setTextColor(mGrayNineColor)
-                    mViewBind.tvCurrentPrice.text =
+                    mViewBind.tvCurrentPrice.setText(
                         MarketHelper.getPrice(
                             realtime.newPrice,
                             isFund
-                        )
+                        ))
                 }
                 mViewBind.tvPriceRise.run {
                     setTextColor(mGrayNineColor)
@@ -1210,11 +1210,11 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
                     mViewBind.tvCurrentPrice.setTextColor(color)
                     mViewBind.tvCurrentPrice.setIsAutoSizeText(true)
                     mViewBind.tvCurrentPrice.minTextSize = mTwentyFiveDimen.toFloat()
-                    mViewBind.tvCurrentPrice.text =
+                    mViewBind.tvCurrentPrice.setText(
                         MarketHelper.getPrice(
                             realtime.newPrice,
                             isFund
-                        )
+                        ))
                 }
                 mViewBind.tvPriceRise.run {
                     setTextColor(color)
@@ -1336,23 +1336,23 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
                 // A zero amount shows "--". Below 10000 the raw value is shown, below 100000000 it
                 // is shown in 万, otherwise in 亿.
                 if (amount == 0.0) {
-                    mViewBind.tvStockForeheadValue.text = "--"
+                    mViewBind.tvStockForeheadValue.setText("--")
                 } else if (amount < 10000) {
-                    mViewBind.tvStockForeheadValue.text = FigureFormatUtil.formatNumData(
+                    mViewBind.tvStockForeheadValue.setText(FigureFormatUtil.formatNumData(
                         "$amount"
-                    )
+                    ))
 
                 } else if (amount >= 10000 && amount < 100000000) {
-                    mViewBind.tvStockForeheadValue.text = FigureFormatUtil.formatNumData(
+                    mViewBind.tvStockForeheadValue.setText(FigureFormatUtil.formatNumData(
                         FigureFormatUtil.formatNumData(
                             NumberUtil.getNumA(amount / 10000, 2)
                         ) + "万"
-                    )
+                    ))
 
                 } else {
-                    mViewBind.tvStockForeheadValue.text = FigureFormatUtil.formatNumData(
+                    mViewBind.tvStockForeheadValue.setText(FigureFormatUtil.formatNumData(
                         NumberUtil.getNumA(amount / 100000000, 2)
-                    ) + "亿"
+                    ) + "亿")
                 }
 
             }

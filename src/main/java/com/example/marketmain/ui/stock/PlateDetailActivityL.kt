@@ -555,7 +555,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
         mViewBind.tvCurrentPrice.setTextColor(TextMarketHelper.getMarketColor(this, mKlineData.upDnAmount))
         mViewBind.tvCurrentPrice.setIsAutoSizeText(true) //是否支持自动调整字号
         mViewBind.tvCurrentPrice.setMinTextSize(mTwentyDimen)
-        mViewBind.tvCurrentPrice.text = MarketHelper.getPrice(mKlineData.closePrice, false)
+        mViewBind.tvCurrentPrice.setText(MarketHelper.getPrice(mKlineData.closePrice, false))
         mViewBind.tvPriceRise.setTextColor(TextMarketHelper.getMarketColor(this, mKlineData.upDnAmount))
         mViewBind.tvPriceRise.text = MarketHelper.getPrice(mKlineData.upDnAmount, false)
         mViewBind.tvPricePercentage.setTextColor(TextMarketHelper.getMarketColor(this, mKlineData.upDnRate))
@@ -646,7 +646,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
                 mViewBind.tvCurrentPrice.setIsAutoSizeText(true) //是否支持自动调整字号
                 mViewBind.tvCurrentPrice.setMinTextSize(mTwentyDimen)
                 mViewBind.tvCurrentPrice.setTextColor(mGrayNineColor)
-                mViewBind.tvCurrentPrice.text = MarketHelper.getPrice(realtime.newPrice, false)
+                mViewBind.tvCurrentPrice.setText(MarketHelper.getPrice(realtime.newPrice, false))
                 mViewBind.tvPriceRise.setTextColor(mGrayNineColor)
                 mViewBind.tvPriceRise.text = mSuspendedStock
                 if (mViewBind.tvPricePercentage != null) {
@@ -656,7 +656,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
             } else {
                 val mMarketColor: Int = TextMarketHelper.getMarketColor(this, NumberUtil.parseFloat(realtime.priceChange))
                 mViewBind.tvCurrentPrice.setTextColor(mMarketColor)
-                mViewBind.tvCurrentPrice.text = MarketHelper.getPrice(realtime.newPrice, false)
+                mViewBind.tvCurrentPrice.setText(MarketHelper.getPrice(realtime.newPrice, false))
                 mViewBind.tvPriceRise.setTextColor(mMarketColor)
                 mViewBind.tvPriceRise.text = MarketHelper.getPrice(realtime.priceChange, false, false, false, realtime.newPrice == 0.0)
                 if (mViewBind.tvPricePercentage != null) {
@@ -757,13 +757,13 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
         val mTen: BigDecimal = BigDecimal(10000)
         val mHun: BigDecimal = BigDecimal(100000000)
         if (mNumVolume.compareTo(mTen) == -1) {
-            textView?.text = MarketHelper.getPrice(mNumVolume.toDouble())
+            textView?.setText(MarketHelper.getPrice(mNumVolume.toDouble()))
         } else if (mNumVolume.compareTo(mTen) >= 0 && mNumVolume.compareTo(mHun) == -1) {
             val wan: String = mNumVolume.divide(mTen, 2, RoundingMode.HALF_UP).toString()
-            textView?.text = FigureFormatUtil.formatNumData("${wan}万")
+            textView?.setText(FigureFormatUtil.formatNumData("${wan}万"))
         } else {
             val yi: String = mNumVolume.divide(mHun, 2, RoundingMode.HALF_UP).toString()
-            textView?.text = FigureFormatUtil.formatNumData("${yi}亿")
+            textView?.setText(FigureFormatUtil.formatNumData("${yi}亿"))
         }
     }
 

@@ -845,15 +845,15 @@ class PlateDetailActivityP :
                         it.setIsAutoSizeText(true)
                         it.setMinTextSize(mTwentyDimen)
                         it.setTextColor(mGrayNineColor)
-                        it.text = MarketHelper.getPrice(realtime.newPrice, false)
+                        it.setText(MarketHelper.getPrice(realtime.newPrice, false))
                     }
                     mViewBind.tvPriceRise.let {
                         it.setTextColor(mGrayNineColor)
-                        it.text = mSuspendedStock
+                        it.setText(mSuspendedStock)
                     }
                     mViewBind.tvPricePercentage?.let {
                         it.setTextColor(mGrayNineColor)
-                        it.text = "--"
+                        it.setText("--")
                     }
                 }
                 else -> {
@@ -863,21 +863,21 @@ class PlateDetailActivityP :
                     )
                     mViewBind.tvCurrentPrice.let {
                         it.setTextColor(textColor)
-                        it.text = MarketHelper.getPrice(realtime.newPrice, false)
+                        it.setText(MarketHelper.getPrice(realtime.newPrice, false))
                     }
                     mViewBind.tvPriceRise.let {
                         it.setTextColor(textColor)
-                        it.text = MarketHelper.getPrice(
+                        it.setText(MarketHelper.getPrice(
                             realtime.priceChange, false, false, false, realtime.newPrice == 0.0
-                        )
+                        ))
                     }
                     mViewBind.tvPricePercentage?.let {
                         it.setTextColor(textColor)
-                        it.text = MarketHelper.getPrice(
+                        it.setText(MarketHelper.getPrice(
                             realtime.priceChangePercent,
                             true, false, false,
                             realtime.newPrice == 0.0
-                        )
+                        ))
                     }
                 }
             }
@@ -915,9 +915,9 @@ class PlateDetailActivityP :
                     mViewBind.tvMinPriceValue?.setTextColor(mNormalTextColor)
                 }
 
-                it.text = MarketHelper.getPrice(realtime.highPrice, false)
+                it.setText(MarketHelper.getPrice(realtime.highPrice, false))
 
-                mViewBind.tvMinPriceValue?.text = MarketHelper.getPrice(realtime.lowPrice, false)
+                mViewBind.tvMinPriceValue?.setText(MarketHelper.getPrice(realtime.lowPrice, false))
             }
 
             mViewBind.tvTodayPriceValue?.let {
@@ -930,10 +930,10 @@ class PlateDetailActivityP :
                         open.setScale(2, 4).toFloat()
                     )
                 )
-                it.text = MarketHelper.getPrice(realtime.openPrice, false)
+                it.setText(MarketHelper.getPrice(realtime.openPrice, false))
             }
             mViewBind.tvTurnoverRateValue?.let {
-                it.text = MarketHelper.getPrice(realtime.preClosePrice, false)
+                it.setText(MarketHelper.getPrice(realtime.preClosePrice, false))
             }
 
             mViewBind.tvStockForeheadValue?.let {
@@ -943,15 +943,15 @@ class PlateDetailActivityP :
                 // including 100000000 it is divided by 10000 and given a "万" suffix. Anything
                 // larger is divided by 100000000 and given a "亿" suffix.
                 if (totalMoney == 0.0) {
-                    it.text = "--"
+                    it.setText("--")
                 } else if (totalMoney < 10000) {
-                    it.text = FigureFormatUtil.formatNumData("" + totalMoney)
+                    it.setText(FigureFormatUtil.formatNumData("" + totalMoney))
                 } else if (totalMoney >= 10000 && totalMoney < 100000000) {
-                    it.text =
-                        FigureFormatUtil.formatNumData(FigureFormatUtil.formatNumData(NumberUtil.getNumA(totalMoney / 10000, 2)) + "万")
+                    it.setText(
+                        FigureFormatUtil.formatNumData(FigureFormatUtil.formatNumData(NumberUtil.getNumA(totalMoney / 10000, 2)) + "万"))
                 } else {
-                    it.text =
-                        FigureFormatUtil.formatNumData(NumberUtil.getNumA(totalMoney / 100000000, 2)) + "亿"
+                    it.setText(
+                        FigureFormatUtil.formatNumData(NumberUtil.getNumA(totalMoney / 100000000, 2)) + "亿")
                 }
             }
 
@@ -974,23 +974,23 @@ class PlateDetailActivityP :
         val divisorBigTenThousand = BigDecimal(10000)
         val divisorBigOneHundredMillion = BigDecimal(100000000)
         if (totalVolumeBig.compareTo(divisorBigTenThousand) == -1) {
-            textView?.text = MarketHelper.getPrice(totalVolumeBig.toDouble())
+            textView?.setText(MarketHelper.getPrice(totalVolumeBig.toDouble()))
         } else if (totalVolumeBig.compareTo(divisorBigTenThousand) >= 0 &&
             totalVolumeBig.compareTo(divisorBigOneHundredMillion) == -1
         ) {
-            textView?.text =
+            textView?.setText(
                 FigureFormatUtil.formatNumData(
                     totalVolumeBig
                         .divide(divisorBigTenThousand, 2, RoundingMode.HALF_UP)
                         .toString() + "万"
-                )
+                ))
         } else {
-            textView?.text =
+            textView?.setText(
                 FigureFormatUtil.formatNumData(
                     totalVolumeBig
                         .divide(divisorBigOneHundredMillion, 2, RoundingMode.HALF_UP)
                         .toString() + "亿"
-                )
+                ))
         }
     }
 
@@ -1005,18 +1005,18 @@ class PlateDetailActivityP :
             it.setTextColor(TextMarketHelper.getMarketColor(this, mKlineData.upDnAmount))
             it.setIsAutoSizeText(true)
             it.setMinTextSize(mTwentyDimen)
-            it.text = MarketHelper.getPrice(mKlineData.closePrice, false)
+            it.setText(MarketHelper.getPrice(mKlineData.closePrice, false))
         }
         //涨跌
         mViewBind.tvPriceRise.let {
             it.setTextColor(TextMarketHelper.getMarketColor(this, mKlineData.upDnAmount))
-            it.text = MarketHelper.getPrice(mKlineData.upDnAmount, false)
+            it.setText(MarketHelper.getPrice(mKlineData.upDnAmount, false))
         }
         //涨跌幅
         mViewBind.tvPricePercentage.let {
             it.setTextColor(TextMarketHelper.getMarketColor(this, mKlineData.upDnRate))
             // upDnRate is a fraction; for example, 0.0123 is shown as 1.23.
-            it.text = MarketHelper.getPrice(mKlineData.upDnRate * 100, false)
+            it.setText(MarketHelper.getPrice(mKlineData.upDnRate * 100, false))
         }
 
         mViewBind.tvTodayPriceValue.let {
@@ -1037,12 +1037,12 @@ class PlateDetailActivityP :
             }
             it.setIsAutoSizeText(true)
             it.setMinTextSize(mTenDimen)
-            it.text = MarketHelper.getPrice(mKlineData.openPrice, false)
+            it.setText(MarketHelper.getPrice(mKlineData.openPrice, false))
         }
 
         //昨收
         mViewBind.tvTurnoverRateValue.let {
-            it.text = mKlineData.preClosePrice.toString()
+            it.setText(mKlineData.preClosePrice.toString())
         }
 
         mViewBind.tvMaxPriceValue.let {
@@ -1054,7 +1054,7 @@ class PlateDetailActivityP :
             )
             it.setIsAutoSizeText(true)
             it.setMinTextSize(mTenDimen)
-            it.text = MarketHelper.getPrice(mKlineData.maxPrice, false)
+            it.setText(MarketHelper.getPrice(mKlineData.maxPrice, false))
         }
 
         mViewBind.tvMinPriceValue.let {
@@ -1066,7 +1066,7 @@ class PlateDetailActivityP :
             )
             it.setIsAutoSizeText(true)
             it.setMinTextSize(mTenDimen)
-            it.text = MarketHelper.getPrice(mKlineData.minPrice, false)
+            it.setText(MarketHelper.getPrice(mKlineData.minPrice, false))
         }
 
         setAmountTen(mViewBind.tvAmountTen, mKlineData.volume)

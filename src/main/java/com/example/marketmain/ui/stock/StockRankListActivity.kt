@@ -504,7 +504,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
             }
 
             override fun onColumnHeaderClicked(columnHeaderView: RecyclerView.ViewHolder, column: Int) {
-                val imageView = columnHeaderView.itemView.findViewById<ImageView>(R.id.img_sort)
+                val imageView = columnHeaderView.itemView.findViewById<ImageView>(R.id.img_sort)!!
                 // mType starts at 1, the column sorted when the screen opened. Its sort marker is
                 // cleared before a different column takes over.
                 if (mType != column) {

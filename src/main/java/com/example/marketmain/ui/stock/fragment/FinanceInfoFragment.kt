@@ -314,7 +314,7 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val rgShareHolder = holder.itemView.findViewById<RadioGroup>(R.id.rg_share_holder)
+                val rgShareHolder = holder.itemView.findViewById<RadioGroup>(R.id.rg_share_holder)!!
                 // Switching tab sets mIsShareHolder first, so getItemCount and the response
                 // observers read the new tab. Cached rows are shown at once. An empty or cleared
                 // list triggers a request instead.
@@ -372,9 +372,9 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
                 if (mIsShareHolder) {//股东
                     if (CollectionUtils.isNotEmpty(mShareHolderEntityList)) {
                         mShareHolderEntityList?.get(position)?.let {
-                            val tvShareHolderName = holder.itemView.findViewById<TextView>(R.id.tv_share_holder_name)
-                            val tvShareHolderCount = holder.itemView.findViewById<TextView>(R.id.tv_share_count)
-                            val tvShareHolderRate = holder.itemView.findViewById<TextView>(R.id.tv_share_rate)
+                            val tvShareHolderName = holder.itemView.findViewById<TextView>(R.id.tv_share_holder_name)!!
+                            val tvShareHolderCount = holder.itemView.findViewById<TextView>(R.id.tv_share_count)!!
+                            val tvShareHolderRate = holder.itemView.findViewById<TextView>(R.id.tv_share_rate)!!
                             tvShareHolderName.text = it.holderName ?: "--"
                             tvShareHolderCount.text = MarketHelper.disposeBigDataReserve(it.holdNum)
                             tvShareHolderRate.text = it.holdRatio.toString() + "%"
@@ -383,9 +383,9 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
                 } else {//流通股东
                     if (CollectionUtils.isNotEmpty(mCirculateShareHolderEntityList)) {
                         mCirculateShareHolderEntityList?.get(position)?.let {
-                            val tvShareHolderName = holder.itemView.findViewById<TextView>(R.id.tv_share_holder_name)
-                            val tvShareHolderCount = holder.itemView.findViewById<TextView>(R.id.tv_share_count)
-                            val tvShareHolderRate = holder.itemView.findViewById<TextView>(R.id.tv_share_rate)
+                            val tvShareHolderName = holder.itemView.findViewById<TextView>(R.id.tv_share_holder_name)!!
+                            val tvShareHolderCount = holder.itemView.findViewById<TextView>(R.id.tv_share_count)!!
+                            val tvShareHolderRate = holder.itemView.findViewById<TextView>(R.id.tv_share_rate)!!
                             tvShareHolderName.text = it.holderName ?: "--"
                             tvShareHolderCount.text = MarketHelper.disposeBigDataReserve(it.holdNum)
                             tvShareHolderRate.text = it.holdRatio.toString() + "%"
@@ -413,7 +413,7 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val ivDividend: ImageView = holder.itemView.findViewById(R.id.iv_more_dividend)
+                val ivDividend: ImageView = holder.itemView.findViewById<ImageView>(R.id.iv_more_dividend)!!
                 // The arrow is visible only when more than three rows exist, that is, when some
                 // are hidden.
                 if (CollectionUtils.isNotEmpty(mDividendRightEntityList) && mDividendRightEntityList!!.size > 3) {
@@ -464,9 +464,9 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
                 if (CollectionUtils.isNotEmpty(mDividendRightEntityList)) {
                     mDividendRightEntityList?.get(position)?.let {
-                        val tvDividendTime = holder.itemView.findViewById<TextView>(R.id.tv_dividend_time)
-                        val tvDividendInfo = holder.itemView.findViewById<TextView>(R.id.tv_dividend_info)
-                        val tvExRightsTime = holder.itemView.findViewById<TextView>(R.id.tv_ex_rights_time)
+                        val tvDividendTime = holder.itemView.findViewById<TextView>(R.id.tv_dividend_time)!!
+                        val tvDividendInfo = holder.itemView.findViewById<TextView>(R.id.tv_dividend_info)!!
+                        val tvExRightsTime = holder.itemView.findViewById<TextView>(R.id.tv_ex_rights_time)!!
                         tvDividendTime.text = it.reportingPeriod ?: "--"
                         tvDividendInfo.text = it.project ?: "--"
                         tvExRightsTime.text = it.cqcxr ?: "--"
@@ -496,10 +496,10 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
 
-                val rvMainList = holder.itemView.findViewById<RecyclerView>(R.id.rv_main_list)
-                val pcMainBusiness = holder.itemView.findViewById<PieChart>(R.id.pc_main_business)
-                val rgBusinessType = holder.itemView.findViewById<RadioGroup>(R.id.rg_business_type)
-                val tvUpdateTime = holder.itemView.findViewById<TextView>(R.id.tv_update_time)
+                val rvMainList = holder.itemView.findViewById<RecyclerView>(R.id.rv_main_list)!!
+                val pcMainBusiness = holder.itemView.findViewById<PieChart>(R.id.pc_main_business)!!
+                val rgBusinessType = holder.itemView.findViewById<RadioGroup>(R.id.rg_business_type)!!
+                val tvUpdateTime = holder.itemView.findViewById<TextView>(R.id.tv_update_time)!!
                 // A recycled holder keeps its inner list adapter, so that adapter is created only
                 // once per view. setCurrentMainChart casts to MainBusinessAdapter and relies on
                 // this.

@@ -161,8 +161,8 @@ class PlateElementFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateElemen
         // is set here to 30dp.
         headerView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(context, 30.0))
-        val tvStockNewprice = headerView.findViewById<TextView>(R.id.tv_stock_newprice)
-        val tvTobottomFloat = headerView.findViewById<TextView>(R.id.tv_tobottom_float)
+        val tvStockNewprice = headerView.findViewById<TextView>(R.id.tv_stock_newprice)!!
+        val tvTobottomFloat = headerView.findViewById<TextView>(R.id.tv_tobottom_float)!!
 
         // Sorts by latest price (sortType 1). Each click flips between upType 0 (top icon) and
         // upType 1 (bottom icon), starting with 0.

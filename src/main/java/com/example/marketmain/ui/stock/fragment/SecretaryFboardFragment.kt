@@ -179,9 +179,9 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
     override fun lazyLoadData() {
         // The retry action on the load-state view re-requests only the watch info, not the plate
         // membership.
-        setLoadService(setLoadContent(mViewBind.rvSecreataryFboard) {
+        loadService = setLoadContent(mViewBind.rvSecreataryFboard) {
             stockWatchInfo()
-        })
+        }
         // 初始化适配器
         initAdapter()
 
@@ -294,10 +294,10 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val rv_more_flag = holder.itemView.findViewById<RecyclerView>(R.id.rv_more_flag)
-                val tv_gene_title = holder.itemView.findViewById<TextView>(R.id.tv_gene_title)
-                val tv_now_limit_time = holder.itemView.findViewById<TextView>(R.id.tv_now_limit_time)
-                val tv_inner_year_limit = holder.itemView.findViewById<TextView>(R.id.tv_inner_year_limit)
+                val rv_more_flag = holder.itemView.findViewById<RecyclerView>(R.id.rv_more_flag)!!
+                val tv_gene_title = holder.itemView.findViewById<TextView>(R.id.tv_gene_title)!!
+                val tv_now_limit_time = holder.itemView.findViewById<TextView>(R.id.tv_now_limit_time)!!
+                val tv_inner_year_limit = holder.itemView.findViewById<TextView>(R.id.tv_inner_year_limit)!!
                 mStockWatchInfoEntity?.analysisReasonsFluctuationResponse?.let {
                     tv_gene_title.text = it.reason ?: ""
                     tv_now_limit_time.text = "最新涨停时间：${it.creationTime}"
@@ -360,7 +360,7 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val ivMoreConcert = holder.itemView.findViewById<ImageView>(R.id.iv_more_concert)
+                val ivMoreConcert = holder.itemView.findViewById<ImageView>(R.id.iv_more_concert)!!
                 // The arrow is shown only when there are more than four concepts, since otherwise
                 // expanding would reveal nothing.
                 if (CollectionUtils.isNotEmpty(mConcertDataList) && mConcertDataList!!.size > 4) {
@@ -420,8 +420,8 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val tvPlateName = holder.itemView.findViewById<TextView>(R.id.tv_plate_name)
-                val tvPlateRate = holder.itemView.findViewById<TextView>(R.id.tv_plate_rate)
+                val tvPlateName = holder.itemView.findViewById<TextView>(R.id.tv_plate_name)!!
+                val tvPlateRate = holder.itemView.findViewById<TextView>(R.id.tv_plate_rate)!!
                 if (CollectionUtils.isNotEmpty(mConcertDataList)) {
                     // position indexes straight into mConcertDataList. getItemCount never returns
                     // more than the list size, so the index stays in range.
@@ -487,12 +487,12 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val tvIndustryName = holder.itemView.findViewById<TextView>(R.id.tv_industry_name)
-                val mTvIndustryRate = holder.itemView.findViewById<TextView>(R.id.tv_industry_rate)
-                val mTvPlaceName = holder.itemView.findViewById<TextView>(R.id.tv_place_name)
-                val mGpConcertPanel = holder.itemView.findViewById<Group>(R.id.gp_concert_panel)
-                val mTvPlaceRate = holder.itemView.findViewById<TextView>(R.id.tv_place_rate)
-                val mLayerLine = holder.itemView.findViewById<Layer>(R.id.layer)
+                val tvIndustryName = holder.itemView.findViewById<TextView>(R.id.tv_industry_name)!!
+                val mTvIndustryRate = holder.itemView.findViewById<TextView>(R.id.tv_industry_rate)!!
+                val mTvPlaceName = holder.itemView.findViewById<TextView>(R.id.tv_place_name)!!
+                val mGpConcertPanel = holder.itemView.findViewById<Group>(R.id.gp_concert_panel)!!
+                val mTvPlaceRate = holder.itemView.findViewById<TextView>(R.id.tv_place_rate)!!
+                val mLayerLine = holder.itemView.findViewById<Layer>(R.id.layer)!!
 
                 // This section is a single row, so position is always 0 and only the first
                 // industry entry and the first place entry are shown.
@@ -565,7 +565,7 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val stvMechanismRating = holder.itemView.findViewById<StockTableView>(R.id.stv_mechanism_rating)
+                val stvMechanismRating = holder.itemView.findViewById<StockTableView>(R.id.stv_mechanism_rating)!!
                 val ivMechanismRating = holder.itemView.findViewById<ImageView>(
                     R.id.iv_mechanism_rating
                 )
@@ -574,14 +574,14 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
                 )
                 // Header and row labels are set on every bind. The period data is set only when a
                 // rating response exists.
-                stvMechanismRating.setMHeaderDataList(mHeaderDataList)
-                stvMechanismRating.setMRowDataList(mRowDataList)
+                stvMechanismRating.mHeaderDataList = mHeaderDataList
+                stvMechanismRating.mRowDataList = mRowDataList
                 mStockWatchInfoEntity?.reportScoreResponse?.let {
                     tvTitleMechanism.text = it.reportValuate
-                    stvMechanismRating.setMYearDataList(it.yearData)
-                    stvMechanismRating.setMHalfYearDataList(it.halfYearData)
-                    stvMechanismRating.setMQuarterDataList(it.quarterData)
-                    stvMechanismRating.setMMonthDataList(it.monthData)
+                    stvMechanismRating.mYearDataList = it.yearData
+                    stvMechanismRating.mHalfYearDataList = it.halfYearData
+                    stvMechanismRating.mQuarterDataList = it.quarterData
+                    stvMechanismRating.mMonthDataList = it.monthData
                     stvMechanismRating.invalidate()
                 }
                 ivMechanismRating.clickNoRepeat {
@@ -632,20 +632,20 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val mMechanismRating = holder.itemView.findViewById<StockTableView>(R.id.stv_mechanism_rating)
-                val ivMechanismRating = holder.itemView.findViewById<ImageView>(R.id.iv_mechanism_rating)
-                val tvTitleMechanism = holder.itemView.findViewById<TextView>(R.id.tv_title_mechanism)
-                val tvRestrictedLift = holder.itemView.findViewById<TextView>(R.id.tv_restricted_lift)
-                val tvMechanismDate = holder.itemView.findViewById<TextView>(R.id.tv_mechanism_date)
+                val mMechanismRating = holder.itemView.findViewById<StockTableView>(R.id.stv_mechanism_rating)!!
+                val ivMechanismRating = holder.itemView.findViewById<ImageView>(R.id.iv_mechanism_rating)!!
+                val tvTitleMechanism = holder.itemView.findViewById<TextView>(R.id.tv_title_mechanism)!!
+                val tvRestrictedLift = holder.itemView.findViewById<TextView>(R.id.tv_restricted_lift)!!
+                val tvMechanismDate = holder.itemView.findViewById<TextView>(R.id.tv_mechanism_date)!!
                 // Reuses the rating layout. Its title text is overwritten with "机构持仓" once holding
                 // data exists.
-                mMechanismRating.setMHeaderDataList(mPosHeaderDataList)
+                mMechanismRating.mHeaderDataList = mPosHeaderDataList
 
                 mStockWatchInfoEntity?.institutionalHoldingInfoResponse?.let {
                     tvRestrictedLift.text = "机构持仓"
                     tvTitleMechanism.text = it.content
                     tvMechanismDate.text = it.date
-                    mMechanismRating.setMInstitutionalHoldingList(it.institutionalHoldingResponses)
+                    mMechanismRating.mInstitutionalHoldingList = it.institutionalHoldingResponses
                     mMechanismRating.invalidate()
                 }
                 ivMechanismRating.clickNoRepeat {
@@ -684,12 +684,12 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val tvWaitLift = holder.itemView.findViewById<TextView>(R.id.tv_wait_lift)
-                val tvInnerYearRank = holder.itemView.findViewById<TextView>(R.id.tv_inner_year_rank)
-                val tvRestrictedType = holder.itemView.findViewById<TextView>(R.id.tv_restricted_type)
-                val tvLiftCount = holder.itemView.findViewById<TextView>(R.id.tv_lift_count)
-                val tvMarketValue = holder.itemView.findViewById<TextView>(R.id.tv_market_value)
-                val tvNewRankTime = holder.itemView.findViewById<TextView>(R.id.tv_new_rank_time)
+                val tvWaitLift = holder.itemView.findViewById<TextView>(R.id.tv_wait_lift)!!
+                val tvInnerYearRank = holder.itemView.findViewById<TextView>(R.id.tv_inner_year_rank)!!
+                val tvRestrictedType = holder.itemView.findViewById<TextView>(R.id.tv_restricted_type)!!
+                val tvLiftCount = holder.itemView.findViewById<TextView>(R.id.tv_lift_count)!!
+                val tvMarketValue = holder.itemView.findViewById<TextView>(R.id.tv_market_value)!!
+                val tvNewRankTime = holder.itemView.findViewById<TextView>(R.id.tv_new_rank_time)!!
                 mStockWatchInfoEntity?.lockSharesResponse?.let { response ->
                     val redColor = mRedColor
                     val systemNum = MarketHelper.disposeBigDataReserve(response.waitFreeNum)
@@ -734,9 +734,9 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val tvDragonContent = holder.itemView.findViewById<TextView>(R.id.tv_dragon_content)
-                val tvNewRankTime = holder.itemView.findViewById<TextView>(R.id.tv_new_rank_time)
-                val tvInnerYearRank = holder.itemView.findViewById<TextView>(R.id.tv_inner_year_rank)
+                val tvDragonContent = holder.itemView.findViewById<TextView>(R.id.tv_dragon_content)!!
+                val tvNewRankTime = holder.itemView.findViewById<TextView>(R.id.tv_new_rank_time)!!
+                val tvInnerYearRank = holder.itemView.findViewById<TextView>(R.id.tv_inner_year_rank)!!
                 mStockWatchInfoEntity?.dragonStockResponse?.let { dragonStockResponse ->
                     tvDragonContent.text = mRankReasonString + dragonStockResponse.explanation
                     tvNewRankTime.text = "最新上榜时间：${dragonStockResponse.date}"

@@ -43,7 +43,7 @@ class StockBriefFragment :
     override fun lazyLoadData() {
         // The stock comes from the "stockDetailsSkip" argument and may be null. requireArguments
         // throws if no arguments were set.
-        mViewModel.setSecCode(requireArguments().getSerializable("stockDetailsSkip") as Stock?)//设置参数
+        mViewModel.secCode = requireArguments().getSerializable("stockDetailsSkip") as Stock?//设置参数
         initHttpData()
     }
 
