@@ -83,7 +83,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
         // Fund sort types from 2 upward are shifted by 4 before anything else reads mSortType. For
         // example, an incoming "2" becomes 6, so the title, sort code, header list and row layout
         // all follow case 6. This must stay before initAmountTitle.
-        if (MarketHelper.isFund(mRequestType))run { //基金类型的排序类型(>=2)加4
+        if (MarketHelper.isFund(mRequestType.toInt()))run { //基金类型的排序类型(>=2)加4
             if (mSortType >= 2){
                 mSortType += 4
             }
@@ -128,7 +128,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
     }
 
     private fun initAmountTitle(){
-        var fundPre = MarketHelper.getFundTitle(mRequestType)
+        var fundPre = MarketHelper.getFundTitle(mRequestType.toInt())
         // Maps the rank type to a title, a sort field code and a direction, and only type 1 sorts
         // with direction false. Values with no branch, such as 100, keep sortType 0 and direction
         // true and leave the title unchanged.
@@ -186,7 +186,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
         StockServiceApi.getInstances()?.requestReportSort(mRequestType, sortType, pos, pageSizeEntity!!.pageSize, mSortDirection, null, mHandler)
     }
 
-    override fun disposeMessage(msg: Message?): Boolean {
+    override fun disposeMessage(msg: Message): Boolean {
         // Polling tick: refetch the current page only when scrolling has settled, then schedule
         // the next tick in 5000ms. The loop starts 200ms after onResume, so ticks land at about
         // 0.2s, 5.2s and 10.2s, and it stops when onPause clears the handler. isScorll starts
@@ -276,7 +276,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
         addTotalVolumeValueCell(mColor,mRealtime, mCellList)
         addResultValueCell(mColor,mRealtime, mCellList)
         addRiseResultValueCell(mColor,mRealtime, mCellList)
-        if (!MarketHelper.isFund(mRequestType)) {
+        if (!MarketHelper.isFund(mRequestType.toInt())) {
             addTurnoverRatioValueCell(mColor,mRealtime, mCellList)
         }
         addVolumeRatioValueCell(mColor,mRealtime, mCellList)
@@ -290,7 +290,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
         addTotalMoneyValueCell(mColor,mRealtime, mCellList)
         addResultValueCell(mColor,mRealtime, mCellList)
         addRiseResultValueCell(mColor,mRealtime, mCellList)
-        if (!MarketHelper.isFund(mRequestType)) {
+        if (!MarketHelper.isFund(mRequestType.toInt())) {
             addTurnoverRatioValueCell(mColor,mRealtime, mCellList)
         }
         addVolumeRatioValueCell(mColor,mRealtime, mCellList)
@@ -304,7 +304,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
         addVolumeRatioValueCell(mColor,mRealtime, mCellList)
         addResultValueCell(mColor,mRealtime, mCellList)
         addRiseResultValueCell(mColor,mRealtime, mCellList)
-        if (!MarketHelper.isFund(mRequestType)) {
+        if (!MarketHelper.isFund(mRequestType.toInt())) {
             addTurnoverRatioValueCell(mColor,mRealtime, mCellList)
         }
         addSpeedValueCell(mColor,mRealtime, mCellList)
@@ -315,7 +315,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
     }
 
     private fun setHandRatioData(mColor:Int,mRealtime:Realtime, mCellList:MutableList<CellEntity?>) {
-        if (!MarketHelper.isFund(mRequestType)) {
+        if (!MarketHelper.isFund(mRequestType.toInt())) {
             addTurnoverRatioValueCell(mColor,mRealtime, mCellList)
         }
         addResultValueCell(mColor,mRealtime, mCellList)
@@ -332,7 +332,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
         addAmplitudeValueCell(mColor,mRealtime, mCellList)
         addResultValueCell(mColor,mRealtime, mCellList)
         addRiseResultValueCell(mColor,mRealtime, mCellList)
-        if (!MarketHelper.isFund(mRequestType)) {
+        if (!MarketHelper.isFund(mRequestType.toInt())) {
             addTurnoverRatioValueCell(mColor,mRealtime, mCellList)
         }
         addVolumeRatioValueCell(mColor,mRealtime, mCellList)
@@ -346,7 +346,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
         addSpeedValueCell(mColor,mRealtime, mCellList)
         addResultValueCell(mColor,mRealtime, mCellList)
         addRiseResultValueCell(mColor,mRealtime, mCellList)
-        if (!MarketHelper.isFund(mRequestType)) {
+        if (!MarketHelper.isFund(mRequestType.toInt())) {
             addTurnoverRatioValueCell(mColor,mRealtime, mCellList)
         }
         addVolumeRatioValueCell(mColor,mRealtime, mCellList)
@@ -367,7 +367,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
         addRiseResultValueCell(mColor,mRealtime, mCellList)
         // For funds the turnover cell is skipped, giving 9 cells per row instead of 10. This
         // matches setChildItemCount(9) and the removal of the "换手" header.
-        if (!MarketHelper.isFund(mRequestType)) {
+        if (!MarketHelper.isFund(mRequestType.toInt())) {
             addTurnoverRatioValueCell(mColor,mRealtime, mCellList)
         }
         addVolumeRatioValueCell(mColor,mRealtime, mCellList)
@@ -454,7 +454,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
 
     private fun initializeTableView() {
         tableViewModel = TableViewModel()
-        if (MarketHelper.isFund(mRequestType)) {
+        if (MarketHelper.isFund(mRequestType.toInt())) {
             // The column count must equal the cells built per row: 9 for funds without turnover,
             // 10 otherwise.
             mViewBind.contentContainer.setChildItemCount(9)
@@ -486,7 +486,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
         // For funds, the header titled "换手" is removed so the header count matches the 9 cells per
         // row. If none matches, remove(null) leaves the list unchanged. The cast requires the list
         // to be an ArrayList, and the removal changes the list held by tableViewModel.
-        if (MarketHelper.isFund(mRequestType)) run {
+        if (MarketHelper.isFund(mRequestType.toInt())) run {
             var columnHeader : ColumnHeader ?= null
             columnHeaderList.forEach {
                 if (it.getSortTypeTitle().equals("换手")) {
@@ -517,7 +517,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
                 // With the turnover column removed for funds, columns from 3 onward use the helper
                 // of the next non-fund column. For example, fund column 3 calls setFourType, like
                 // non-fund column 4.
-                if (MarketHelper.isFund(mRequestType)) run {
+                if (MarketHelper.isFund(mRequestType.toInt())) run {
                     when (column) { //点击对应的横坐标进行操作
                         0 -> {
                             sortType = 10049
@@ -843,7 +843,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
     }
 
     private fun setFourType() {
-        if (MarketHelper.isFund(mRequestType)) {
+        if (MarketHelper.isFund(mRequestType.toInt())) {
             // The fund branch differs because the missing turnover column shifts the columns after
             // it.
             sortType = if (mSortType == 0 || mSortType == 1 || mSortType == 4 || mSortType == 100) {

@@ -242,34 +242,34 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
             override fun onViewRecycled(holder: BannerViewHolder) {
                 super.onViewRecycled(holder)
                 mCompanyStatusType =
-                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info).currentStatus
+                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info)!!.currentStatus
                 mTheirIndustryStatusType =
-                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry).currentStatus
+                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry)!!.currentStatus
             }
 
             override fun onViewDetachedFromWindow(holder: BannerViewHolder) {
                 super.onViewDetachedFromWindow(holder)
                 mCompanyStatusType =
-                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info).currentStatus
+                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info)!!.currentStatus
                 mTheirIndustryStatusType =
-                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry).currentStatus
+                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry)!!.currentStatus
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
                 // Nothing is bound until the brief info has arrived; until then the row stays
                 // blank.
                 mStockBriefEntity?.let {
-                    val tvCompanyName = holder.itemView.findViewById<TextView>(R.id.tv_company_name)//公司名
-                    val tvLegalPeople = holder.itemView.findViewById<TextView>(R.id.tv_legal_people)//法人代表
-                    val tvPresidentPeople = holder.itemView.findViewById<TextView>(R.id.tv_president_people)//总经理
-                    val tvMarketTime = holder.itemView.findViewById<TextView>(R.id.tv_market_time)//上市日期
-                    val tvRaiseMoney = holder.itemView.findViewById<TextView>(R.id.tv_raise_money)//募集资金
-                    val tvIssuePrice = holder.itemView.findViewById<TextView>(R.id.tv_issue_price) //发行价
-                    val tvIssueRate = holder.itemView.findViewById<TextView>(R.id.tv_issue_rate) //市盈率
-                    val tvIndustryType = holder.itemView.findViewById<TextView>(R.id.tv_industry_type) //所属行业
-                    val tvCompanyUrl = holder.itemView.findViewById<TextView>(R.id.tv_company_url) //官网
-                    val tvTheirIndustry = holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry) //经营范围
-                    val tvCompanyInfo = holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info) //公司简介
+                    val tvCompanyName = holder.itemView.findViewById<TextView>(R.id.tv_company_name)!!//公司名
+                    val tvLegalPeople = holder.itemView.findViewById<TextView>(R.id.tv_legal_people)!!//法人代表
+                    val tvPresidentPeople = holder.itemView.findViewById<TextView>(R.id.tv_president_people)!!//总经理
+                    val tvMarketTime = holder.itemView.findViewById<TextView>(R.id.tv_market_time)!!//上市日期
+                    val tvRaiseMoney = holder.itemView.findViewById<TextView>(R.id.tv_raise_money)!!//募集资金
+                    val tvIssuePrice = holder.itemView.findViewById<TextView>(R.id.tv_issue_price)!! //发行价
+                    val tvIssueRate = holder.itemView.findViewById<TextView>(R.id.tv_issue_rate)!! //市盈率
+                    val tvIndustryType = holder.itemView.findViewById<TextView>(R.id.tv_industry_type)!! //所属行业
+                    val tvCompanyUrl = holder.itemView.findViewById<TextView>(R.id.tv_company_url)!! //官网
+                    val tvTheirIndustry = holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry)!! //经营范围
+                    val tvCompanyInfo = holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info)!! //公司简介
                     // Missing fields show "--".
                     tvCompanyName.text = it.name ?: "--"
                     tvLegalPeople.text = it.legalRepresentative ?: "--"

@@ -568,10 +568,10 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
                 val stvMechanismRating = holder.itemView.findViewById<StockTableView>(R.id.stv_mechanism_rating)!!
                 val ivMechanismRating = holder.itemView.findViewById<ImageView>(
                     R.id.iv_mechanism_rating
-                )
+                )!!
                 val tvTitleMechanism = holder.itemView.findViewById<TextView>(
                     R.id.tv_title_mechanism
-                )
+                )!!
                 // Header and row labels are set on every bind. The period data is set only when a
                 // rating response exists.
                 stvMechanismRating.mHeaderDataList = mHeaderDataList
