@@ -307,7 +307,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
     private fun stockRealData() {
         Observable.just(stock!!.originalStockcode).map {
             if (!TextUtils.isEmpty(it)) {
-                MarketManager.getInstance().findByArgs(it)
+                MarketManager.getInstance().findByArgs(arrayOf(it))
             } else {
                 ArrayList<RealTimeComplement>()
             }
@@ -317,7 +317,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
                 // The codeType is replaced only when the first match's code differs from its
                 // mCode2 and its codeType differs from the current stock's. Otherwise -1 means
                 // keep the current codeType.
-                return@flatMap if (realTimeComplement != null && realTimeComplement.code != realTimeComplement.mCode2 && realTimeComplement.codeType != "" + stock!!.codeType) {
+                return@flatMap if (realTimeComplement != null && realTimeComplement.code != realTimeComplement.getmCode2() && realTimeComplement.codeType != "" + stock!!.codeType) {
                     Observable.just(realTimeComplement.codeType.toInt())
                 } else {
                     Observable.just(-1)
@@ -703,7 +703,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         StockServiceApi.getInstances()!!.cancelSubscriptionAutoPushRealTime(null)
     }
 
-    override fun disposeMessage(msg: Message?): Boolean {
+    override fun disposeMessage(msg: Message): Boolean {
         msg!!
         // Push update. The current stock and any side-list rows with the same stockcode are
         // replaced in place. The history panel is refreshed only when it is showing today's date,
@@ -762,7 +762,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
             stockListAdapter.setNewInstance(mRealTimeList)
             stockListAdapter.setStock(stock)
 
-        } else if (msg.what == IndividualStockDetailActivityP.msg_Stock_Fund_Ok) {
+        } else if (msg.what == IndividualStockDetailActivityP.Msg_Stock_Fund_Ok) {
             // After the panel closes the snapshot is re-queried on each tick. Suspended stocks
             // also get their list re-requested.
             if (MarketHelper.isPanelAfterTime()) {
@@ -813,7 +813,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         }
     }
 
-    private fun setFragmentState(realtime: Realtime?) {
+    private fun setFragmentState(realtime: Realtime) {
         for (stockDetailChartFragment in mChartFragmentS) {
             stockDetailChartFragment.setRealtime(realtime)
             stockDetailChartFragment.setRefreshKLine()
@@ -880,7 +880,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
                     )
                 )
                 mViewBind.tvCurrentPrice.setIsAutoSizeText(true)
-                mViewBind.tvCurrentPrice.minTextSize = mTwentyFiveDimen.toFloat()
+                mViewBind.tvCurrentPrice.setMinTextSize(mTwentyFiveDimen.toFloat())
                 mViewBind.tvCurrentPrice.setText(
                     MarketHelper.getPrice(mKlineData.closePrice, isFund))
             }
@@ -967,7 +967,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
             }
 
             if (mViewBind.tvStockForeheadValue != null) {
-                val amount: Float = mKlineData.tradeMoney
+                val amount: Float = mKlineData.tradeMoney.toFloat()
                 // Below 100000 the raw amount is shown; below 100000000 it is shown in 万, so
                 // 2345678 becomes 234.57万; otherwise in 亿.
                 if (amount < 100000f) {
@@ -1077,17 +1077,17 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
     private fun initHistoryTimeShareChartView(view: View) {
         mViewBind.historyTimeShareChartView.setSubViewAtViewPager(view as ViewGroup)
 
-        mViewBind.historyTimeShareChartView.rightLine = true
-        mViewBind.historyTimeShareChartView.setIndex(isIndex)
-        mViewBind.historyTimeShareChartView.customFace =
-            FontCache.getTypeface("DIN-Regular.ttf", this)
+        mViewBind.historyTimeShareChartView.setRightLine(true)
+        mViewBind.historyTimeShareChartView.isIndex = isIndex
+        mViewBind.historyTimeShareChartView.setCustomFace(
+            FontCache.getTypeface("DIN-Regular.ttf", this))
 
         mViewBind.historyTimeShareChartView.setOnSlideListener(object :
             TimeShareChartView.OnSlideListener {
             override fun onSlide(
                 action: Int,
                 position: Int,
-                item: TimeShareData?,
+                item: TimeShareData,
                 singleClick: Boolean,
                 sItem: TimeShareData?
             ) {
@@ -1107,11 +1107,12 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         })
 
         // Fills the readout once the chart has loaded, before any touch.
-        mViewBind.historyTimeShareChartView.setOnLoadComplete { item, sItem ->
+        mViewBind.historyTimeShareChartView.setOnLoadComplete(object : TimeShareChartView.OnLoadCompleteListener {
+            override fun onLoadComplete(item: TimeShareData, sItem: TimeShareData?) {
             item?.let {
                 setTouchData(it, sItem)
             }
-        }
+        }})
     }
 
     private fun setTouchData(timeShareData: TimeShareData, sTimeShareData: TimeShareData?) {
@@ -1209,7 +1210,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
                 if (mViewBind.tvCurrentPrice != null) {
                     mViewBind.tvCurrentPrice.setTextColor(color)
                     mViewBind.tvCurrentPrice.setIsAutoSizeText(true)
-                    mViewBind.tvCurrentPrice.minTextSize = mTwentyFiveDimen.toFloat()
+                    mViewBind.tvCurrentPrice.setMinTextSize(mTwentyFiveDimen.toFloat())
                     mViewBind.tvCurrentPrice.setText(
                         MarketHelper.getPrice(
                             realtime.newPrice,
@@ -1429,13 +1430,13 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         ) {
             val g4b = settedVolume.divide(g4, 2, RoundingMode.HALF_UP).toString()
             textView?.text = FigureFormatUtil.formatNumData(
-                "$g4b万"
+                "${g4b}万"
             )
 
         } else {
             val g8b = settedVolume.divide(g8, 2, RoundingMode.HALF_UP).toString()
             textView?.text = FigureFormatUtil.formatNumData(
-                "$g8b亿"
+                "${g8b}亿"
             )
         }
     }
@@ -1653,5 +1654,5 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
     /**
      * Each run posts one poll message; disposeMessage schedules the next one.
      */
-    var runnable = Runnable { mHandler.sendEmptyMessage(IndividualStockDetailActivityP.msg_Stock_Fund_Ok) }
+    var runnable = Runnable { mHandler.sendEmptyMessage(IndividualStockDetailActivityP.Msg_Stock_Fund_Ok) }
 }
