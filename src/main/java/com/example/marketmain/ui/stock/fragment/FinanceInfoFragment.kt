@@ -242,34 +242,34 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
             override fun onViewRecycled(holder: BannerViewHolder) {
                 super.onViewRecycled(holder)
                 mCompanyStatusType =
-                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info).currentStatus
+                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info)!!.currentStatus
                 mTheirIndustryStatusType =
-                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry).currentStatus
+                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry)!!.currentStatus
             }
 
             override fun onViewDetachedFromWindow(holder: BannerViewHolder) {
                 super.onViewDetachedFromWindow(holder)
                 mCompanyStatusType =
-                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info).currentStatus
+                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info)!!.currentStatus
                 mTheirIndustryStatusType =
-                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry).currentStatus
+                    holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry)!!.currentStatus
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
                 // Nothing is bound until the brief info has arrived; until then the row stays
                 // blank.
                 mStockBriefEntity?.let {
-                    val tvCompanyName = holder.itemView.findViewById<TextView>(R.id.tv_company_name)//公司名
-                    val tvLegalPeople = holder.itemView.findViewById<TextView>(R.id.tv_legal_people)//法人代表
-                    val tvPresidentPeople = holder.itemView.findViewById<TextView>(R.id.tv_president_people)//总经理
-                    val tvMarketTime = holder.itemView.findViewById<TextView>(R.id.tv_market_time)//上市日期
-                    val tvRaiseMoney = holder.itemView.findViewById<TextView>(R.id.tv_raise_money)//募集资金
-                    val tvIssuePrice = holder.itemView.findViewById<TextView>(R.id.tv_issue_price) //发行价
-                    val tvIssueRate = holder.itemView.findViewById<TextView>(R.id.tv_issue_rate) //市盈率
-                    val tvIndustryType = holder.itemView.findViewById<TextView>(R.id.tv_industry_type) //所属行业
-                    val tvCompanyUrl = holder.itemView.findViewById<TextView>(R.id.tv_company_url) //官网
-                    val tvTheirIndustry = holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry) //经营范围
-                    val tvCompanyInfo = holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info) //公司简介
+                    val tvCompanyName = holder.itemView.findViewById<TextView>(R.id.tv_company_name)!!//公司名
+                    val tvLegalPeople = holder.itemView.findViewById<TextView>(R.id.tv_legal_people)!!//法人代表
+                    val tvPresidentPeople = holder.itemView.findViewById<TextView>(R.id.tv_president_people)!!//总经理
+                    val tvMarketTime = holder.itemView.findViewById<TextView>(R.id.tv_market_time)!!//上市日期
+                    val tvRaiseMoney = holder.itemView.findViewById<TextView>(R.id.tv_raise_money)!!//募集资金
+                    val tvIssuePrice = holder.itemView.findViewById<TextView>(R.id.tv_issue_price)!! //发行价
+                    val tvIssueRate = holder.itemView.findViewById<TextView>(R.id.tv_issue_rate)!! //市盈率
+                    val tvIndustryType = holder.itemView.findViewById<TextView>(R.id.tv_industry_type)!! //所属行业
+                    val tvCompanyUrl = holder.itemView.findViewById<TextView>(R.id.tv_company_url)!! //官网
+                    val tvTheirIndustry = holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_their_industry)!! //经营范围
+                    val tvCompanyInfo = holder.itemView.findViewById<ExpandableOtherTextView>(R.id.tv_company_info)!! //公司简介
                     // Missing fields show "--".
                     tvCompanyName.text = it.name ?: "--"
                     tvLegalPeople.text = it.legalRepresentative ?: "--"
@@ -314,7 +314,7 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val rgShareHolder = holder.itemView.findViewById<RadioGroup>(R.id.rg_share_holder)
+                val rgShareHolder = holder.itemView.findViewById<RadioGroup>(R.id.rg_share_holder)!!
                 // Switching tab sets mIsShareHolder first, so getItemCount and the response
                 // observers read the new tab. Cached rows are shown at once. An empty or cleared
                 // list triggers a request instead.
@@ -372,9 +372,9 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
                 if (mIsShareHolder) {//股东
                     if (CollectionUtils.isNotEmpty(mShareHolderEntityList)) {
                         mShareHolderEntityList?.get(position)?.let {
-                            val tvShareHolderName = holder.itemView.findViewById<TextView>(R.id.tv_share_holder_name)
-                            val tvShareHolderCount = holder.itemView.findViewById<TextView>(R.id.tv_share_count)
-                            val tvShareHolderRate = holder.itemView.findViewById<TextView>(R.id.tv_share_rate)
+                            val tvShareHolderName = holder.itemView.findViewById<TextView>(R.id.tv_share_holder_name)!!
+                            val tvShareHolderCount = holder.itemView.findViewById<TextView>(R.id.tv_share_count)!!
+                            val tvShareHolderRate = holder.itemView.findViewById<TextView>(R.id.tv_share_rate)!!
                             tvShareHolderName.text = it.holderName ?: "--"
                             tvShareHolderCount.text = MarketHelper.disposeBigDataReserve(it.holdNum)
                             tvShareHolderRate.text = it.holdRatio.toString() + "%"
@@ -383,9 +383,9 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
                 } else {//流通股东
                     if (CollectionUtils.isNotEmpty(mCirculateShareHolderEntityList)) {
                         mCirculateShareHolderEntityList?.get(position)?.let {
-                            val tvShareHolderName = holder.itemView.findViewById<TextView>(R.id.tv_share_holder_name)
-                            val tvShareHolderCount = holder.itemView.findViewById<TextView>(R.id.tv_share_count)
-                            val tvShareHolderRate = holder.itemView.findViewById<TextView>(R.id.tv_share_rate)
+                            val tvShareHolderName = holder.itemView.findViewById<TextView>(R.id.tv_share_holder_name)!!
+                            val tvShareHolderCount = holder.itemView.findViewById<TextView>(R.id.tv_share_count)!!
+                            val tvShareHolderRate = holder.itemView.findViewById<TextView>(R.id.tv_share_rate)!!
                             tvShareHolderName.text = it.holderName ?: "--"
                             tvShareHolderCount.text = MarketHelper.disposeBigDataReserve(it.holdNum)
                             tvShareHolderRate.text = it.holdRatio.toString() + "%"
@@ -413,7 +413,7 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-                val ivDividend: ImageView = holder.itemView.findViewById(R.id.iv_more_dividend)
+                val ivDividend: ImageView = holder.itemView.findViewById<ImageView>(R.id.iv_more_dividend)!!
                 // The arrow is visible only when more than three rows exist, that is, when some
                 // are hidden.
                 if (CollectionUtils.isNotEmpty(mDividendRightEntityList) && mDividendRightEntityList!!.size > 3) {
@@ -464,9 +464,9 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
                 if (CollectionUtils.isNotEmpty(mDividendRightEntityList)) {
                     mDividendRightEntityList?.get(position)?.let {
-                        val tvDividendTime = holder.itemView.findViewById<TextView>(R.id.tv_dividend_time)
-                        val tvDividendInfo = holder.itemView.findViewById<TextView>(R.id.tv_dividend_info)
-                        val tvExRightsTime = holder.itemView.findViewById<TextView>(R.id.tv_ex_rights_time)
+                        val tvDividendTime = holder.itemView.findViewById<TextView>(R.id.tv_dividend_time)!!
+                        val tvDividendInfo = holder.itemView.findViewById<TextView>(R.id.tv_dividend_info)!!
+                        val tvExRightsTime = holder.itemView.findViewById<TextView>(R.id.tv_ex_rights_time)!!
                         tvDividendTime.text = it.reportingPeriod ?: "--"
                         tvDividendInfo.text = it.project ?: "--"
                         tvExRightsTime.text = it.cqcxr ?: "--"
@@ -496,10 +496,10 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
 
-                val rvMainList = holder.itemView.findViewById<RecyclerView>(R.id.rv_main_list)
-                val pcMainBusiness = holder.itemView.findViewById<PieChart>(R.id.pc_main_business)
-                val rgBusinessType = holder.itemView.findViewById<RadioGroup>(R.id.rg_business_type)
-                val tvUpdateTime = holder.itemView.findViewById<TextView>(R.id.tv_update_time)
+                val rvMainList = holder.itemView.findViewById<RecyclerView>(R.id.rv_main_list)!!
+                val pcMainBusiness = holder.itemView.findViewById<PieChart>(R.id.pc_main_business)!!
+                val rgBusinessType = holder.itemView.findViewById<RadioGroup>(R.id.rg_business_type)!!
+                val tvUpdateTime = holder.itemView.findViewById<TextView>(R.id.tv_update_time)!!
                 // A recycled holder keeps its inner list adapter, so that adapter is created only
                 // once per view. setCurrentMainChart casts to MainBusinessAdapter and relies on
                 // this.
