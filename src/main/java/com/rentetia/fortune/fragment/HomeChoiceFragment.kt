@@ -371,7 +371,7 @@ class HomeChoiceFragment : BaseVmVbFragment<HomeModel, FragmentHomeChoiceBinding
         } else if (view == mViewBind.inTextlunbo.llBannerTextMore) {//文字直播
             // The "more" entry for the text live section opens its first item, so it does nothing
             // while the adapter is empty.
-            if (mHomeTextBanAdapterNew.getData().size > 0) {
+            if (mHomeTextBanAdapterNew.data.size > 0) {
                 onItemClick(mHomeTextBanAdapterNew, mViewBind.inTextlunbo.rvTextBanner, 0)
             }
         } else if (view == mViewBind.layoutNewsRecommend.llNewsRecommendMore
@@ -857,12 +857,12 @@ class HomeChoiceFragment : BaseVmVbFragment<HomeModel, FragmentHomeChoiceBinding
     private fun showLiveListHttpData(dtoList: List<HomeLiveListResult.DataDTO>?) {
         if (dtoList != null && !dtoList.isEmpty()) {
             mViewBind.inLiveList.llLiveList.visibility = View.VISIBLE
-            mHomeLiveListAdapterNew.setNewInstance(dtoList)
+            mHomeLiveListAdapterNew.setNewInstance(dtoList.toMutableList())
             // Scroll target: the first item whose playState is 1 or 2, or the last item when none
             // matches.
-            var position = mHomeLiveListAdapterNew.getData().size - 1
-            for (i in mHomeLiveListAdapterNew.getData().indices) {
-                val dto = mHomeLiveListAdapterNew.getData()[i]
+            var position = mHomeLiveListAdapterNew.data.size - 1
+            for (i in mHomeLiveListAdapterNew.data.indices) {
+                val dto = mHomeLiveListAdapterNew.data[i]
                 if (dto.playState == 1 || dto.playState == 2) {
                     position = i
                     break
@@ -879,9 +879,9 @@ class HomeChoiceFragment : BaseVmVbFragment<HomeModel, FragmentHomeChoiceBinding
             mViewBind.inTextlunbo.llBannerText.visibility = View.VISIBLE
             // The text banner shows at most the first 3 entries.
             if (dtoList.size > 3) {
-                mHomeTextBanAdapterNew.setNewInstance(dtoList.subList(0, 3))
+                mHomeTextBanAdapterNew.setNewInstance(dtoList.subList(0, 3).toMutableList())
             }else {
-                mHomeTextBanAdapterNew.setNewInstance(dtoList)
+                mHomeTextBanAdapterNew.setNewInstance(dtoList.toMutableList())
             }
         } else {
             mViewBind.inTextlunbo.llBannerText.visibility = View.GONE
@@ -890,7 +890,7 @@ class HomeChoiceFragment : BaseVmVbFragment<HomeModel, FragmentHomeChoiceBinding
 
     private fun showIconListHttpData(dtoList: List<BannerResultBean.DataDTO>?) {
         if (dtoList != null && !dtoList.isEmpty()) {
-            mHomeCategoryAdapter.setNewInstance(dtoList)
+            mHomeCategoryAdapter.setNewInstance(dtoList.toMutableList())
             mViewBind.inCategory.flCategory.visibility = View.VISIBLE
             // Page count is the icon count divided by 10, rounded up. For example, 23 icons gives
             // 2 full pages plus 3 left over, so 3 pages.

@@ -270,7 +270,7 @@ class HomeNewsFragment : BaseVmVbFragment<HomeModel, FragmentHomeNewsBinding>() 
                     hncd = HomeNewsCategoryDialog(requireContext())
                 }
                 hncd!!.setNewsCategory(newsCategory!!)
-                hncd!!.setOnClickListener(object : HomeNewsCategoryDialog.OnClickListener{
+                hncd!!.onClickListener = (object : HomeNewsCategoryDialog.OnClickListener{
                     override fun onClickCommit(
                         showList: ArrayList<HomeNewsCategoryResult.DataDTO.Item>,
                         notShowList: ArrayList<HomeNewsCategoryResult.DataDTO.Item>,
@@ -581,9 +581,9 @@ class HomeNewsFragment : BaseVmVbFragment<HomeModel, FragmentHomeNewsBinding>() 
         mViewBind.inTextlunbo.llBannerText.visibility = View.VISIBLE
         // At most the first three items are shown; subList is a view of data, not a copy.
         if (data.size > 3) {
-            mHomeTextBanAdapterNew.setNewInstance(data.subList(0, 3))
+            mHomeTextBanAdapterNew.setNewInstance(data.subList(0, 3).toMutableList())
         } else {
-            mHomeTextBanAdapterNew.setNewInstance(data)
+            mHomeTextBanAdapterNew.setNewInstance(data.toMutableList())
         }
     }
 
@@ -596,7 +596,7 @@ class HomeNewsFragment : BaseVmVbFragment<HomeModel, FragmentHomeNewsBinding>() 
             mViewBind.inCategory.flCategory.visibility = View.GONE
             return
         }
-        mHomeCategoryAdapter.setNewInstance(dtoList)
+        mHomeCategoryAdapter.setNewInstance(dtoList.toMutableList())
         mViewBind.inCategory.flCategory.visibility = View.VISIBLE
         // Page count is size / 10 rounded up, matching the 2x5 grid. For example, 14 icons gives 2
         // pages with an indicator; 10 gives 1 page and hides it.

@@ -158,7 +158,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         mViewBind.layoutJsxt.rvTechnology.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mViewBind.layoutJsxt.rvTechnology.adapter = mChoiceTechnologyStrategyListAdapter
         mChoiceTechnologyStrategyListAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
-        mChoiceTechnologyStrategyListAdapter.setOnSmallItemClickListener(
+        mChoiceTechnologyStrategyListAdapter.onSmallItemClickListener = (
             object : ChoiceTechnologyStrategyListAdapter.OnSmallItemClickListener{
                 override fun onItemClick(item: ChoiceStrategyBean.StockBean) {
                     val bundle = Bundle()
@@ -174,7 +174,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         mViewBind.layoutHot.rvHotTopics.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mViewBind.layoutHot.rvHotTopics.adapter = mChoiceHotTopicsListAdapter
         mChoiceHotTopicsListAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
-        mChoiceHotTopicsListAdapter.setOnSmallItemClickListener(
+        mChoiceHotTopicsListAdapter.onSmallItemClickListener = (
             object : ChoiceHotTopicsListAdapter.OnSmallItemClickListener{
                 override fun onItemClick(item: ChoiceHotTopicsBean.StockResponseBean) {
                     val secType = NumberUtil.parseInt(item.codeType)
@@ -195,7 +195,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         mViewBind.layoutHot.rvLimitUp.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         mViewBind.layoutHot.rvLimitUp.adapter = mChoiceLimitUpListAdapter
         mChoiceLimitUpListAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
-        mChoiceLimitUpListAdapter.setOnSmallItemClickListener(object : ChoiceLimitUpListAdapter.OnSmallItemClickListener{
+        mChoiceLimitUpListAdapter.onSmallItemClickListener = (object : ChoiceLimitUpListAdapter.OnSmallItemClickListener{
             override fun onItemClick(item: ChoiceLimitUpBean.Data) {
                 val bundle = Bundle()
                 bundle.putString("bundle_stock_code", item.secCode)
@@ -274,7 +274,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
                 // On success the list is shown and then cached under this key. On failure the last
                 // cached copy is shown instead, so the section survives offline. Every observer
                 // below follows this same rule, each with its own cache key.
-                showIconListHttpData(resultState.data)
+                showIconListHttpData(resultState.data?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_ICON_LIST", resultState.data)
             } else {
                 showIconListHttpData(LocalHttpDataUtil.getChoiceIconListData())
@@ -295,7 +295,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
             if (resultState.isSuccess) {
                 // Only records is cached, not the whole response, because the matching cache
                 // getter returns the list itself.
-                showQuotaListData(resultState.data?.records)
+                showQuotaListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_QUOTA_LIST", resultState.data?.records)
             } else {
                 showQuotaListData(LocalHttpDataUtil.getChoiceQuotaListData())
@@ -306,7 +306,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
          */
         mViewModel.mTechnologyStrategyEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showTechnologyStrategyListData(resultState.data?.records)
+                showTechnologyStrategyListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_TECHNOLOGY_STRATEGY_LIST", resultState.data?.records)
             } else {
                 showTechnologyStrategyListData(LocalHttpDataUtil.getChoiceTechnologyStrategyListData())
@@ -314,7 +314,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         })
         mViewModel.mPatternStrategyEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showPatternStrategyListData(resultState.data?.records)
+                showPatternStrategyListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_PATTERN_STRATEGY_LIST", resultState.data?.records)
             } else {
                 showPatternStrategyListData(LocalHttpDataUtil.getChoicePatternStrategyListData())
@@ -325,7 +325,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
          */
         mViewModel.mHotTopicsEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showHotTopicListData(resultState.data?.records)
+                showHotTopicListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_HOT_TOPICS_LIST", resultState.data?.records)
             } else {
                 showHotTopicListData(LocalHttpDataUtil.getChoiceHotTopicsListData())
@@ -333,7 +333,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         })
         mViewModel.mLimitUpEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showLimitUpListData(resultState.data?.records)
+                showLimitUpListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_HOT_LIMIT_UP_LIST", resultState.data?.records)
             } else {
                 showLimitUpListData(LocalHttpDataUtil.getChoiceHotLimitUpListData())
@@ -341,7 +341,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         })
         mViewModel.mHotStockEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showHotStockListData(resultState.data?.records)
+                showHotStockListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_HOT_STOCK_LIST", resultState.data?.records)
             } else {
                 showHotStockListData(LocalHttpDataUtil.getChoiceHotStockListData())
@@ -352,7 +352,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
          */
         mViewModel.mNorthboundCapitalType1EntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showNorthboundCapitalByType1ListData(resultState.data?.records)
+                showNorthboundCapitalByType1ListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_NORTHBOUND_CAPITAL_TYPE1_LIST", resultState.data?.records)
             } else {
                 showNorthboundCapitalByType1ListData(LocalHttpDataUtil.getChoiceChoiceNorthboundCapitalType1ListData())
@@ -360,7 +360,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         })
         mViewModel.mNorthboundCapitalType2EntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showNorthboundCapitalByType2ListData(resultState.data?.records)
+                showNorthboundCapitalByType2ListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_NORTHBOUND_CAPITAL_TYPE2_LIST", resultState.data?.records)
             } else {
                 showNorthboundCapitalByType2ListData(LocalHttpDataUtil.getChoiceChoiceNorthboundCapitalType2ListData())
@@ -368,7 +368,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         })
         mViewModel.mResearchReportEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showResearchReportListData(resultState.data?.records)
+                showResearchReportListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_RESEARCH_REPORT_LIST", resultState.data?.records)
             } else {
                 showResearchReportListData(LocalHttpDataUtil.getChoiceResearchReportListData())
@@ -376,7 +376,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         })
         mViewModel.mDragonOrganEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showOrganListData(resultState.data?.records)
+                showOrganListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_DRAGON_ORGAN_LIST", resultState.data?.records)
             } else {
                 showOrganListData(LocalHttpDataUtil.getChoiceDragonOrganListData())
@@ -384,7 +384,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         })
         mViewModel.mDragonDisclosureEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showDragonDisclosureListData(resultState.data?.records)
+                showDragonDisclosureListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_DRAGON_DISCLOSURE_LIST", resultState.data?.records)
             } else {
                 showDragonDisclosureListData(LocalHttpDataUtil.getChoiceDragonDisclosureListData())
@@ -395,7 +395,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
          */
         mViewModel.mPledgedEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showPledgedListData(resultState.data?.records)
+                showPledgedListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_PLEDGED_LIST", resultState.data?.records)
             } else {
                 showPledgedListData(LocalHttpDataUtil.getChoicePledgedListData())
@@ -403,7 +403,7 @@ class SmartChoiceFragment : BaseVmVbFragment<SmartChoiceModel, FragmentSmartChoi
         })
         mViewModel.mLockSharesEntityState.observe(this, Observer { resultState ->
             if (resultState.isSuccess) {
-                showLockSharesListData(resultState.data?.records)
+                showLockSharesListData(resultState.data?.records?.toMutableList())
                 LocalHttpDataUtil.cacheData("CACHE_CHOICE_LOCK_SHARES_LIST", resultState.data?.records)
             } else {
                 showLockSharesListData(LocalHttpDataUtil.getChoiceLockSharesListData())

@@ -663,7 +663,7 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
             }
             mBannerEntityState.observe(this@SmartInvestFragment) {
                 if (it.isSuccess) {
-                    showTopBannerHttpData(it.data)
+                    showTopBannerHttpData(it.data?.filterNotNull())
                     LocalHttpDataUtil.cacheData("CACHE_INVEST_BANNER_LIST", it.data)
                 } else {
                     showTopBannerHttpData(LocalHttpDataUtil.getInvestBannerData())
@@ -721,7 +721,7 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
         if (dtoList.isNullOrEmpty()) {
             mViewBind.layoutTop.llCategory.visibility = View.GONE
         } else {
-            mInvestCategoryAdapter.setNewInstance(dtoList)
+            mInvestCategoryAdapter.setNewInstance(dtoList.toMutableList())
             mViewBind.layoutTop.llCategory.visibility = View.VISIBLE
             // Icons are paged 5 at a time, matching the 1 row by 5 column PagerGridLayoutManager.
             // The page count is rounded up: 12 icons give 12 / 5 = 2 with remainder 2, so 3 pages.
@@ -855,7 +855,7 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
             mViewBind.layoutZmTactics.llZmTactics.visibility = View.GONE
         } else {
             mViewBind.layoutZmTactics.llZmTactics.visibility = View.VISIBLE
-            mInvestThinkListAdapter.setNewInstance(dtoList)
+            mInvestThinkListAdapter.setNewInstance(dtoList.toMutableList())
             // Ties the scroll indicator to the list each time new data arrives.
             mViewBind.layoutZmTactics.rvIndicator.setWithRecyclerView(mViewBind.layoutZmTactics.rvZmTactic, 0)
         }
@@ -866,7 +866,7 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
             mViewBind.layoutBullPeople.llBullPeople.visibility = View.GONE
         } else {
             mViewBind.layoutBullPeople.llBullPeople.visibility = View.VISIBLE
-            mInvestBullPeopleListAdapter.setNewInstance(dtoList)
+            mInvestBullPeopleListAdapter.setNewInstance(dtoList.toMutableList())
         }
     }
 
@@ -875,7 +875,7 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
             mViewBind.layoutChoiceTactics.llChoiceTactics.visibility = View.GONE
         } else {
             mViewBind.layoutChoiceTactics.llChoiceTactics.visibility = View.VISIBLE
-            mInvestChoiceTacticListAdapter.setNewInstance(dtoList)
+            mInvestChoiceTacticListAdapter.setNewInstance(dtoList.toMutableList())
         }
     }
 
@@ -900,7 +900,7 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     // 标签标题，点击切换到对应页
                     val titleView = ColorTransitionPagerTitleView(context)
-                    titleView.text = dtoList[index].name
+                    titleView.text = dtoList[index].tacticName
                     titleView.selectedColor = mColorAccent
                     titleView.setOnClickListener {
                         mViewBind.layoutTactics.vpTactic.currentItem = index
@@ -912,7 +912,7 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
                 override fun getIndicator(context: Context): IPagerIndicator? = null
             }
             mViewBind.layoutTactics.tabMiTactic.navigator = commonNavigator
-            mInvestTacticVp2Adapter.setNewInstance(dtoList)
+            mInvestTacticVp2Adapter.setNewInstance(dtoList.toMutableList())
             // The navigator was just rebuilt and starts unselected. If the user had swiped to a
             // page that still exists, mark that tab again. Otherwise put the pager back on the
             // first page; for example, three tabs with page 4 remembered falls to page 0.
@@ -930,7 +930,7 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
             mViewBind.layoutCounselor.llCounselor.visibility = View.GONE
         } else {
             mViewBind.layoutCounselor.llCounselor.visibility = View.VISIBLE
-            mInvestCounselorListAdapter.setNewInstance(item)
+            mInvestCounselorListAdapter.setNewInstance(item.toMutableList())
         }
     }
 
@@ -939,14 +939,14 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
             mViewBind.layoutQuota.llQuota.visibility = View.GONE
         } else {
             mViewBind.layoutQuota.llQuota.visibility = View.VISIBLE
-            mInvestQuotaVp2Adapter.setNewInstance(dtoList)
+            mInvestQuotaVp2Adapter.setNewInstance(dtoList.toMutableList())
             val tempList: MutableList<String?> = ArrayList()
             for (bean in dtoList) {
                 tempList.add(bean.name)
             }
             // Tab titles are taken in list order, so tab i matches page i of
             // mInvestQuotaVp2Adapter.
-            mViewBind.layoutQuota.stlTab2.setViewPager(mViewBind.layoutQuota.vpQuota, tempList)
+            mViewBind.layoutQuota.stlTab2.setViewPager(mViewBind.layoutQuota.vpQuota, tempList.toTypedArray())
         }
     }
 
@@ -955,7 +955,7 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
             mViewBind.layoutStrategy.llStrategy.visibility = View.GONE
         } else {
             mViewBind.layoutStrategy.llStrategy.visibility = View.VISIBLE
-            mInvestStrategyListAdapter.setNewInstance(dtoList)
+            mInvestStrategyListAdapter.setNewInstance(dtoList.toMutableList())
         }
     }
 

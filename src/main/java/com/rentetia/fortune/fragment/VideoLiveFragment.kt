@@ -279,7 +279,7 @@ class VideoLiveFragment : BaseVmVbFragment<VideoLiveModel, FragmentVideoLiveBind
 
             mLiveCategoryEntityState.observe(this@VideoLiveFragment) {
                 if (it.isSuccess) {
-                    showLiveCategoryListHttpData(it.data)
+                    showLiveCategoryListHttpData(it.data?.toMutableList())
                 } else {
                     showLiveCategoryListHttpData(null)
                 }
@@ -357,15 +357,15 @@ class VideoLiveFragment : BaseVmVbFragment<VideoLiveModel, FragmentVideoLiveBind
 
     override fun onResume() {
         super.onResume()
-        // Skipped while isBaseFirst() is true. Afterwards the plan list is requested again each
+        // Skipped while isBaseFirst is true. Afterwards the plan list is requested again each
         // time the fragment resumes.
-        if (!isBaseFirst()) mViewModel.getLivePlanList()
+        if (!isBaseFirst) mViewModel.getLivePlanList()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Same refresh when the fragment is shown again after being hidden.
-        if (!hidden && !isBaseFirst()) mViewModel.getLivePlanList()
+        if (!hidden && !isBaseFirst) mViewModel.getLivePlanList()
     }
 
     /**

@@ -114,7 +114,7 @@ class BaseCustomWebFragment : BaseVmVbFragment<BaseViewModel, FragmentCustomWebB
         settings.setMixedContentMode(0)
         settings.allowFileAccess = true
         settings.javaScriptCanOpenWindowsAutomatically = true
-        settings.allowUniversalAccessFromFileURLs = false
+        settings.setAllowUniversalAccessFromFileURLs(false)
     }
 
     override fun onDestroyView() {

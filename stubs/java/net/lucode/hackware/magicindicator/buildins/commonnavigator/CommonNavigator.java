@@ -1,7 +1,7 @@
 // Stand-in for MagicIndicator (not served): a row of titles from a CommonNavigatorAdapter with an indicator
 // layer above them. It keeps the selected index, tells titles they are selected/deselected/entered/left and
 // feeds the indicator the titles' positions. In adjust mode the titles share the width; otherwise they
-// scroll horizontally and the selected one is scrolled into view.
+// scroll horizontally and the selected one is scrolled to sit at scrollPivotX of the width (default half).
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -34,6 +34,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int mRightPadding;
     private int mCurrentIndex;
     private int mScrolledIndex = -1;
+    private float mScrollPivotX = 0.5f;
     private boolean mAttached;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
 
@@ -58,6 +59,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
+    }
+
+    public float getScrollPivotX() {
+        return mScrollPivotX;
+    }
+
+    public void setScrollPivotX(float scrollPivotX) {
+        mScrollPivotX = scrollPivotX;
     }
 
     public CommonNavigatorAdapter getAdapter() {
@@ -192,7 +201,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mScrollView == null || mCurrentIndex >= mPositionDataList.size()) return;
         mScrolledIndex = mCurrentIndex;
         PositionData d = mPositionDataList.get(mCurrentIndex);
-        int target = d.horizontalCenter() - mScrollView.getWidth() / 2;
+        int target = d.horizontalCenter() - (int) (mScrollView.getWidth() * mScrollPivotX);
         mScrollView.smoothScrollTo(Math.max(0, target), 0);
     }
 
