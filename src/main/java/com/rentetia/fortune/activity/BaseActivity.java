@@ -1,12 +1,33 @@
 package com.rentetia.fortune.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.example.marketmain.dialog.BaseNewDialog;
+import com.example.marketmain.dialog.InformDialog;
+import com.example.marketmain.dialog.PermissionHintDialog;
+import com.example.marketmain.entity.event.EventIMVoice;
 import com.example.marketmain.entity.event.EventRefTokenSuccess;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.util.StartActivityUtil;
 import com.google.gson.Gson;
 import com.market.commonmodule.base.BaseApplication;
 import com.rentetia.lib.bean.BaseInforOfResult;
@@ -26,18 +47,21 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Base of the app's plain (non view-model) screens. It keeps the screen as mContext, registers the
- * screen on the EventBus for its @Subscribe methods while it exists, asks the screen to load its
- * data again (onHttpData) after the session token was refreshed and logs app events.
+ * Base of the app's plain (non view-model) screens. It keeps the screen as mContext/mActivity,
+ * registers the screen on the EventBus for its @Subscribe methods while it exists, asks the screen to
+ * load its data again (onHttpData) after the session token was refreshed, logs app events and holds
+ * the permission helpers (check, request, explanation and go-to-settings dialogs) the screens share.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Context mContext;
+    protected Activity mActivity;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        mActivity = this;
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -91,5 +115,167 @@ public abstract class BaseActivity extends AppCompatActivity {
         NetWorkManager.getApiService().addAppEventLog(requestBody)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new NewObserver<BaseInforOfResult>());
+    }
+
+    /**
+     * 语音会议提示. Voice-meeting invitations need the IM voice service, which this build does not
+     * have (not connected): no invitation is shown.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPushMessageVoiceResult(EventIMVoice event) {
+    }
+
+    /**
+     * 拉起一键登录. One-click (carrier) login is not available in this build, so the login page opens
+     * as it does when the device cannot be verified.
+     */
+    public void startUMVerifyLogin() {
+        StartActivityUtil.startLoginActivity(this);
+    }
+
+    public static final int REQUEST_BASE_STORAGE_PERMISSION_CODE = 1234;
+    protected String[] mBaseStoragePermissionList = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    // 是否具有存储权限
+    public boolean haveStoragePermission = false;
+
+    /** True when every permission of the list is granted. */
+    public boolean getIsPermission(String[] permissionList) {
+        for (String permission : permissionList) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** 申请对应权限; the answer arrives in onRequestPermissionsResult with requestCode. */
+    public void requestStoragePermission(String[] permissionList, int requestCode) {
+        ActivityCompat.requestPermissions(this, permissionList, requestCode);
+    }
+
+    /**
+     * 存储权限申请. From API 30 storage means all-files access, granted in the system settings; below
+     * that the runtime permissions are asked for (the answer sets haveStoragePermission).
+     */
+    public void requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            if (Environment.isExternalStorageManager()) {
+                haveStoragePermission = true;
+            } else {
+                InformDialog dialog = new InformDialog(this);
+                dialog.setMTitle("温馨提示");
+                dialog.setMContent(getResources().getString(R.string.storage_permission_hint));
+                dialog.setMCancel("取消");
+                dialog.setMConfirm("确定");
+                dialog.setMConfirmTextColor(R.color.cFA3B32);
+                dialog.setMOnDialogClickListener(new InformDialog.OnDialogClickListener() {
+                    @Override
+                    public void onConfirm(BaseNewDialog<?> d) {
+                        d.dismiss();
+                        startActivity(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
+                    }
+
+                    @Override
+                    public void onCancel(BaseNewDialog<?> d) {
+                        d.dismiss();
+                    }
+                });
+                dialog.show();
+            }
+        } else if (getIsPermission(mBaseStoragePermissionList)) {
+            haveStoragePermission = true;
+        } else {
+            requestStoragePermission(mBaseStoragePermissionList, REQUEST_BASE_STORAGE_PERMISSION_CODE);
+        }
+    }
+
+    /** True when every entry of a permission answer is granted (and there is at least one). */
+    protected boolean verifyPermissions(int[] grantResults) {
+        if (grantResults.length < 1) return false;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
+    }
+
+    /** 展示存储权限提示dialog: why storage is needed; confirming asks for it. */
+    public void showStoragePermissionContentDialog() {
+        String permissionPrefix = getResources().getString(R.string.storage_permission_content);
+        String permissionReason = getResources().getString(R.string.permission_hint_content);
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        SpannableString boldPrefix = new SpannableString(permissionPrefix);
+        int end = permissionPrefix.indexOf("：");
+        if (end > 0) {
+            boldPrefix.setSpan(new StyleSpan(Typeface.BOLD), 0, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        builder.append(boldPrefix);
+        builder.append("\n");
+        builder.append(permissionReason);
+        showPermissionContentDialog(builder, new PermissionHintDialog.OnDialogClickListener() {
+            @Override
+            public void onConfirm(BaseNewDialog<?> dialog) {
+                requestStoragePermission();
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onCancel(BaseNewDialog<?> dialog) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /** 权限说明 dialog with the given explanation. */
+    public void showPermissionContentDialog(CharSequence permissionContent, PermissionHintDialog.OnDialogClickListener listener) {
+        PermissionHintDialog permissionDialog = new PermissionHintDialog(this);
+        permissionDialog.setMTitle("权限说明");
+        permissionDialog.setMCancel("取消");
+        permissionDialog.setMConfirm("确定");
+        permissionDialog.setMContent(permissionContent);
+        permissionDialog.setMConfirmTextColor(R.color.cFA3B32);
+        permissionDialog.setMOnDialogClickListener(listener);
+        permissionDialog.show();
+    }
+
+    /** Storage was refused: offers the app's settings page to turn it on. */
+    public void showPermissionDialog() {
+        showPermissionDialog(getResources().getString(R.string.setting_storage_permission_content));
+    }
+
+    /** 展示前往应用设置开启权限的提示dialog */
+    public void showPermissionDialog(String permissionContent) {
+        InformDialog permissionDialog = new InformDialog(this);
+        permissionDialog.setMTitle("温馨提示");
+        permissionDialog.setMContent(permissionContent);
+        permissionDialog.setMCancel("取消");
+        permissionDialog.setMConfirm("设置");
+        permissionDialog.setMConfirmTextColor(R.color.cFA3B32);
+        permissionDialog.setMOnDialogClickListener(new InformDialog.OnDialogClickListener() {
+            @Override
+            public void onConfirm(BaseNewDialog<?> dialog) {
+                Uri uri = Uri.parse("package:" + getPackageName());
+                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri));
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onCancel(BaseNewDialog<?> dialog) {
+                dialog.dismiss();
+            }
+        });
+        permissionDialog.show();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_BASE_STORAGE_PERMISSION_CODE) {
+            if (verifyPermissions(grantResults)) {
+                haveStoragePermission = true;
+            } else {
+                showPermissionDialog();
+            }
+        }
     }
 }
