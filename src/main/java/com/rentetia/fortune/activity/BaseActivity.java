@@ -2,6 +2,8 @@ package com.rentetia.fortune.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +17,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +25,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.example.marketmain.dialog.BaseNewDialog;
+import com.example.marketmain.dialog.CustomerlDialogNew;
 import com.example.marketmain.dialog.InformDialog;
 import com.example.marketmain.dialog.PermissionHintDialog;
 import com.example.marketmain.entity.event.EventIMVoice;
@@ -31,10 +35,15 @@ import com.rentetia.fortune.util.StartActivityUtil;
 import com.google.gson.Gson;
 import com.market.commonmodule.base.BaseApplication;
 import com.rentetia.lib.bean.BaseInforOfResult;
+import com.rentetia.lib.bean.ProductPerResult;
 import com.rentetia.lib.net.NetWorkManager;
 import com.rentetia.lib.net.observer.NewObserver;
 import com.rentetia.lib.net.schedulers.SchedulerProvider;
+import com.rentetia.lib.util.LogUtils;
 import com.rentetia.lib.util.SpTools;
+import com.rentetia.lib.util.ToastUtils;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,6 +127,59 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Customer-service dialog for locked content. Type 0 (no exclusive assistant yet) offers online
+     * support, whose button opens the support web page; any other type shows the assistant's QR code
+     * and the server's button text, whose button opens WeChat for a "weixin://" link.
+     */
+    public void showCostemerDialog(int type, ProductPerResult.DataDTO dto) {
+        String title = "在线客服助理";
+        String content;
+        String btn;
+        if (type == 0) {
+            content = "尊敬的客户, 您尚未添加专属客服，您可联系在线客服协助办理";
+            btn = "在线客服助理";
+        } else {
+            btn = dto.button;
+            content = "为了给您提供更优质的产品服务， 推荐您在企业微信中联系专属助理办理";
+            title = "添加专属助理";
+        }
+        CustomerlDialogNew cdn = new CustomerlDialogNew(mContext);
+        cdn.setTitle(title);
+        cdn.setContent(content);
+        cdn.setConfirnm(btn);
+        cdn.setQRCode(dto.qrCode);
+        cdn.setLeftButtonClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (type == 0) {
+                    // Without a parameter there is no support page to open.
+                    if (dto.parameter != null) {
+                        WebViewActivity.startActivity("1006", dto.parameter.url, mActivity);
+                    }
+                } else {
+                    LogUtils.e("---onClick---" + dto.parameter.url);
+                    if ("weixin://".equals(dto.parameter.url)) {
+                        openWechat();
+                    }
+                }
+            }
+        });
+        cdn.show();
+    }
+
+    private void openWechat() {
+        try {
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.LAUNCHER");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.toastMessage("检查到您手机没有安装微信，请安装后使用该功能");
+        }
+    }
+
+    /**
      * 语音会议提示. Voice-meeting invitations need the IM voice service, which this build does not
      * have (not connected): no invitation is shown.
      */
@@ -132,6 +194,27 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void startUMVerifyLogin() {
         StartActivityUtil.startLoginActivity(this);
     }
+
+    /** Share results: failures and cancels are told to the user. */
+    public UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            ToastUtils.toastMessage("分享失败" + t.getMessage());
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            ToastUtils.toastMessage("分享取消了");
+        }
+    };
 
     public static final int REQUEST_BASE_STORAGE_PERMISSION_CODE = 1234;
     protected String[] mBaseStoragePermissionList = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
