@@ -1,5 +1,6 @@
-// Stand-in for FlycoTabLayout (not served): tab strip bound to a ViewPager; titles come from the pager
-// adapter's page titles (or the given list); tapping a tab turns the pager and paging selects the tab.
+// Stand-in for FlycoTabLayout (not served): tab strip bound to a ViewPager (or a ViewPager2 with a title
+// list); titles come from the pager adapter's page titles (or the given list); tapping a tab turns the
+// pager and paging selects the tab.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -7,14 +8,22 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SlidingTabLayout extends TabBar {
     private ViewPager viewPager;
+    private ViewPager2 viewPager2;
     private List<String> titleList;
     private final ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            updateSelection(position);
+        }
+    };
+    private final ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
         public void onPageSelected(int position) {
             updateSelection(position);
@@ -44,8 +53,26 @@ public class SlidingTabLayout extends TabBar {
         bind(vp);
     }
 
-    private void bind(ViewPager vp) {
+    public void setViewPager(ViewPager2 vp2, String[] titles) {
+        List<String> list = new ArrayList<>();
+        for (String t : titles) list.add(t);
+        titleList = list;
+        unbind();
+        viewPager2 = vp2;
+        viewPager2.registerOnPageChangeCallback(pageCallback);
+        currentTab = vp2.getCurrentItem();
+        notifyDataSetChanged();
+    }
+
+    private void unbind() {
         if (viewPager != null) viewPager.removeOnPageChangeListener(pageListener);
+        if (viewPager2 != null) viewPager2.unregisterOnPageChangeCallback(pageCallback);
+        viewPager = null;
+        viewPager2 = null;
+    }
+
+    private void bind(ViewPager vp) {
+        unbind();
         viewPager = vp;
         viewPager.addOnPageChangeListener(pageListener);
         currentTab = vp.getCurrentItem();
@@ -71,5 +98,6 @@ public class SlidingTabLayout extends TabBar {
     public void setCurrentTab(int index) {
         super.setCurrentTab(index);
         if (viewPager != null && viewPager.getCurrentItem() != index) viewPager.setCurrentItem(index);
+        if (viewPager2 != null && viewPager2.getCurrentItem() != index) viewPager2.setCurrentItem(index);
     }
 }

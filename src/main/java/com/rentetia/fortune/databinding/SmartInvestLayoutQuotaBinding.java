@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.rentetia.fortune.R;
 
@@ -32,7 +32,7 @@ public abstract class SmartInvestLayoutQuotaBinding extends ViewDataBinding {
   public final TextSwitcher tsQuotaNews;
 
   @NonNull
-  public final ViewPager vpQuota;
+  public final ViewPager2 vpQuota;
 
   @Bindable
   protected View.OnClickListener mOnClick;
@@ -42,7 +42,7 @@ public abstract class SmartInvestLayoutQuotaBinding extends ViewDataBinding {
       LinearLayout llQuotaMore,
       SlidingTabLayout stlTab2,
       TextSwitcher tsQuotaNews,
-      ViewPager vpQuota) {
+      ViewPager2 vpQuota) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llQuota = llQuota;
     this.llQuotaMore = llQuotaMore;

@@ -43,7 +43,7 @@ public class SmartInvestLayoutQuotaBindingImpl extends SmartInvestLayoutQuotaBin
             , (android.widget.LinearLayout) bindings[1]
             , (com.flyco.tablayout.SlidingTabLayout) bindings[3]
             , (android.widget.TextSwitcher) bindings[4]
-            , (androidx.viewpager.widget.ViewPager) bindings[5]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
