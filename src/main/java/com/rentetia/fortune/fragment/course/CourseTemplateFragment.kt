@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.marketmain.base.fragment.BaseVmVbFragment
 import com.example.marketmain.callback.viewload.ErrorCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.rentetia.fortune.R
 import com.rentetia.fortune.adapter.CourseAdapter
 import com.rentetia.fortune.databinding.FragmentCourseTemplateBinding

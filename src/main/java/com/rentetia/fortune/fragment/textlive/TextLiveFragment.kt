@@ -77,7 +77,7 @@ class TextLiveFragment : BaseVmVbFragment<InteratctionModel, FragmentTextLiveBin
     override fun createObserver() {
         mViewModel.mLiveMessListEntityState.observe(this, Observer {
             if (it.isSuccess) {
-                val list = it.data!!
+                val list = it.data!!.filterNotNull().toMutableList()
 
                 tempDateList.clear()
                 for (item in list) {

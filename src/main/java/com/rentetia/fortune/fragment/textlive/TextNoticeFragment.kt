@@ -86,7 +86,7 @@ class TextNoticeFragment : BaseVmVbFragment<InteratctionModel, FragmentTextNotic
     override fun createObserver() {
         mViewModel.mLiveMessListEntityState.observe(this, {
             if (it.isSuccess) {
-                val list = it.data!!
+                val list = it.data!!.filterNotNull().toMutableList()
                 for (item in list) {
                     // Notices have no link rewriting, so the displayed text equals the raw
                     // content.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.marketmain.base.fragment.BaseVmVbFragment
 import com.example.marketmain.callback.viewload.ErrorCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.rentetia.fortune.R
 import com.rentetia.fortune.adapter.LiveListTemplateAdapter
 import com.rentetia.fortune.databinding.FragmentVideoLiveTemplateBinding
@@ -51,7 +51,7 @@ class LiveListTemplateFragment : BaseVmVbFragment<VideoLiveModel, FragmentVideoL
         mViewBind.rv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mViewBind.rv.adapter = mAdapter
         // Retrying from the load service's error view calls onHttpData again.
-        setLoadService(setLoadContent(mViewBind.rv) {
+        loadService = (setLoadContent(mViewBind.rv) {
             onHttpData()
         })
     }

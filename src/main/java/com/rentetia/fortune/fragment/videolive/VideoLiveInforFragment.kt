@@ -49,7 +49,7 @@ class VideoLiveInforFragment : BaseVmVbFragment<BaseViewModel, FragmentVideoLive
         LogUtils.e("-----onCreateView---------mUrl=$mUrl")
         //web视图相关配置
         setSettings(mViewBind.web)
-        val webjsapi = Web_JsApi(object : Web_JsApi.WebJsListener{
+        val webjsapi = Web_JsApi(object : Web_JsApi.WebJsListener(){
             override fun onDestroyWebViewEvent() {
                 requireActivity().finish()
             }

@@ -34,14 +34,14 @@ class FollowMainFragment : BaseVmVbFragment<SubModel, FragmentFollowMainBinding>
         mheader.setAccentColorId(R.color.follow_color_srl_txt_red)
         mViewBind.srl.setRefreshHeader(mheader)
         adapter!!.setOnItemClickListener(object : FollowAdviserAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int, item: FollowListResult.DataDTO.RecordsDTO) { // 跳转到投顾首页
+            override fun onItemClick(position: Int, item: FollowListResult.DataDTO.RecordsDTO?) { // 跳转到投顾首页
                 val intent = Intent(requireContext(), AdviserHomeActivity::class.java)
-                intent.putExtra("adviser_id", item.id!!.toInt())
+                intent.putExtra("adviser_id", item!!.id!!.toInt())
                 startActivity(intent)
             }
 
-            override fun onItemFollowClick(position: Int, item: FollowListResult.DataDTO.RecordsDTO) { // 取消 提示关注
-                showHintDialog(item.id!!, position)
+            override fun onItemFollowClick(position: Int, item: FollowListResult.DataDTO.RecordsDTO?) { // 取消 提示关注
+                showHintDialog(item!!.id!!, position)
             }
         })
         mViewBind.srl.setEnableLoadMore(false)

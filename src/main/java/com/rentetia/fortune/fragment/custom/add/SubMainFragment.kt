@@ -32,7 +32,7 @@ class SubMainFragment : BaseVmVbFragment<SubModel, FragmentSubMainBinding>() {
 
     override fun createObserver() {
         mViewModel.mMessageTypeListEntityState.observe(this, Observer {
-            if (it.isSuccess) showMessageTypeListHttpData(it.data)
+            if (it.isSuccess) showMessageTypeListHttpData(it.data?.filterNotNull())
             else  showMessageTypeListHttpData(null)
         })
 
