@@ -27,7 +27,7 @@ import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
 import com.umeng.message.PushAgent;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.manager.LoginManager;
+import com.rentetia.fortune.mvp.ui.activity.user.LoginManager;
 import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;

@@ -123,7 +123,7 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
                         b(getString(R.string.nick_name_tip), 4);
                         return;
                     }
-                    PageModifyNickName.this.a("", false);
+                    PageModifyNickName.this.i("");
                     // Sends the name as a one-entry map keyed "name", converted to a string.
                     e.submitCode(StringMapper.a("name", name).toString());
                 } else {

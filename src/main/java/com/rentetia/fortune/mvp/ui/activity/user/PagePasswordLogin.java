@@ -41,7 +41,7 @@ import com.jess.arms.integration.t.h_2;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 import com.umeng.message.PushAgent;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.manager.LoginManager;
+import com.rentetia.fortune.mvp.ui.activity.user.LoginManager;
 import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.contract.UserContract;
@@ -50,7 +50,6 @@ import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
 import com.rentetia.fortune.mvp.ui.widget.ProtocolSpan;
 import com.rentetia.fortune.mvp.ui.widget.PhoneSeparatorSpan;
 
-import java.io.UnsupportedEncodingException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -177,7 +176,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
         // without moving the indices would attach the wrong target to each label.
         spannableStringBuilder.setSpan(new ProtocolSpan(textColor, textColor, bgColor, bottomColor) {
             @Override
-            public void a(View v) {
+            public void onSpanClick(View v) {
                 PagePasswordLogin.this.a("/web/detail", "webUrl", "http://app.example/app-api/personnal");
             }
         }, protocolIndexStart, protocolIndexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -188,7 +187,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
         int protocolIndexEnd1 = spannableStringBuilder.length();
         spannableStringBuilder.setSpan(new ProtocolSpan(textColor, textColor, bgColor, bottomColor) {
             @Override
-            public void a(View v) {
+            public void onSpanClick(View v) {
                 PagePasswordLogin.this.a("/web/detail", "webUrl", "http://app.example/app-api/privacy");
             }
         }, protocolIndexEnd, protocolIndexEnd1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -199,7 +198,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
         int protocolIndexEnd2 = spannableStringBuilder.length();
         spannableStringBuilder.setSpan(new ProtocolSpan(textColor, textColor, bgColor, bottomColor) {
             @Override
-            public void a(View v) {
+            public void onSpanClick(View v) {
                 PagePasswordLogin.this.a("/web/detail", "webUrl", "http://app.example/app-api/disclaimer");
             }
         }, protocolIndexEnd1, protocolIndexEnd2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -275,7 +274,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
                     .put("deviceToken", deviceToken)
                     .put("deviceType", "1")
                     .toString());
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

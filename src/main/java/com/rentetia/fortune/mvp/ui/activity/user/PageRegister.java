@@ -40,7 +40,6 @@ import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
 
-import java.io.UnsupportedEncodingException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -180,7 +179,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
         try {
             // 加密后提交密码
             e.rateOrder(StringMapper.a("password", EncryptUtils.encrypt("PASSWORD_KEY", pwd)).toString());
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -38,7 +38,6 @@ import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 
-import java.io.UnsupportedEncodingException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -201,7 +200,7 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
                     .put("password", EncryptUtils.encrypt("YOUR_SECRET_KEY", password))
                     .put("code", mUserVfyCode)
                     .toString());
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

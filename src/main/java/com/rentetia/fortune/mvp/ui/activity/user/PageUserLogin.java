@@ -42,7 +42,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.manager.LoginManager;
+import com.rentetia.fortune.mvp.ui.activity.user.LoginManager;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
