@@ -1,7 +1,7 @@
 package com.rentetia.fortune.mvp.ui.activity.user;
 
 import android.content.Context;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;
 
@@ -31,12 +31,12 @@ public class LoginManager {
         onLoginSuccess();
     }
 
-    /** Shows a third-party login entry: its icon, named for accessibility by the platform. */
-    public void bindLoginIcon(String platform, Context context, int iconRes, ImageView icon) {
-        if (icon == null) {
+    /** Shows a third-party login entry: the platform name with its icon above it. */
+    public void bindLoginIcon(String platform, Context context, int iconRes, TextView button) {
+        if (button == null) {
             return;
         }
-        icon.setImageResource(iconRes);
-        icon.setContentDescription(platform);
+        button.setText(platform);
+        button.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
     }
 }

@@ -131,7 +131,7 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
 
     private void submitPhone() {
         // The request carries the phone as currently typed plus a fixed sign of "1".
-        e.sendVerificationCode(StringMapper
+        e.loginByCode(StringMapper
                 .a("phone", EditTextUtils.getText(editUserPhone))
                 .put("sign", "1")
                 .toString());
@@ -148,7 +148,7 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
     }
 
     @Override
-    public void onVerificationCodeSent() {
+    public void onLoginByCodeSuccess(UICodeLogin sent) {
         gotoVerificationCode();
         // The next page is opened first, then this one closes 300 ms later, so Back does not
         // return to it.
@@ -156,7 +156,7 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
     }
 
     @Override
-    public void onSendVerificationCodeError(e_2 msg) {
+    public void onLoginByCodeError(e_2 msg) {
         b(msg.b(),3);
     }
 

@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.jakewharton.rxbinding3.view.RxView;
+import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.y;
 import com.jess.arms.d.h_2;
@@ -56,12 +57,12 @@ public class PageForgetPassword extends y<UserPresenter> implements UserContract
     @BindView(R.id.cl_bottom_view) ConstraintLayout cl_bottom_view;
 
     @Override
-    public void onSendVerificationCodeFailed(e_2 error) {
+    public void onLoginByCodeError(e_2 error) {
         b(error.b(), 3);
     }
 
     @Override
-    public void onSendVerificationCodeSuccess() {
+    public void onLoginByCodeSuccess(UICodeLogin sent) {
         navigateToVerificationCode();
         // Navigation starts first, and this page closes only 300 ms later, so it is still present
         // while the next page opens.
@@ -175,7 +176,7 @@ public class PageForgetPassword extends y<UserPresenter> implements UserContract
         // characters.
         StringMapper mapper = StringMapper.a("phone", EditTextUtils.getText(editUserPhone))
                 .put("sign", "0");
-        e.sendVerificationCode(mapper.toString());
+        e.loginByCode(mapper.toString());
     }
 
 

@@ -143,7 +143,7 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
     }
 
     @Override
-    public void onModifySuccess() {
+    public void onSubmitCodeSuccess() {
         s.b();
         L();
         // Stores the field's text as it is at success time.
@@ -153,7 +153,7 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
     }
 
     @Override
-    public void showError(e_2 message) {
+    public void onSubmitCodeError(e_2 message) {
         L();
         b(message.b(), 3);
     }

@@ -316,7 +316,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
     }
 
     @Override
-    public void showError(e_2 e) {
+    public void onRegisterAccountError(e_2 e) {
         b(e.b(), 3);
     }
 
@@ -345,7 +345,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
     }
 
     @Override
-    public void onLoginResult(UICodeLogin result) {
+    public void onRegisterAccountSuccess(UICodeLogin result) {
         b(getString(R.string.login_success), 2);
         LoginManager.getInstance().onLoginSuccess();
         // "LOGIN_BACK" only closes the page. Any other non-empty value routes there first, passing

@@ -251,7 +251,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
     }
 
     @Override
-    public void onSetPasswordSuccess() {
+    public void onRateOrderSuccess() {
         // Login info is saved only here, after the password is set.
         e.saveLoginInfo(loginInfo);
         b(getString(R.string.set_pass_success), 2);
@@ -260,7 +260,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
     }
 
     @Override
-    public void showErrorMessage(e_2 error) {
+    public void onRateOrderError(e_2 error) {
         b(error.b(), 3);
     }
 

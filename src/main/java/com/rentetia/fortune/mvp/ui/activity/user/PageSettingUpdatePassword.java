@@ -292,12 +292,12 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
     }
 
     @Override
-    public void showError(e_2 error) {
+    public void onConfirmReceiptError(e_2 error) {
         b(error.b(), 3);
     }
 
     @Override
-    public void onPasswordUpdateSuccess() {
+    public void onConfirmReceiptSuccess() {
         b(getString(R.string.pass_update_success), 2);
         // The screen closes only after the success message has been shown.
         finish();

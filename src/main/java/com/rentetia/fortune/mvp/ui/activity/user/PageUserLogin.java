@@ -282,7 +282,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
 
     private void requestVerifyCode() {
         //请求验证码
-        e.getVerifyCode(StringMapper
+        e.loginByCode(StringMapper
                 .a("phone", EditTextUtils.getText(editUserPhone))
                 .toString());
     }
@@ -296,13 +296,13 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
     }
 
     @Override
-    public void onVerifyCodeSent() {
+    public void onLoginByCodeSuccess(UICodeLogin sent) {
         goToVerifyCode();
         finish();
     }
 
     @Override
-    public void onLoginResult(UICodeLogin result) {
+    public void onThirdPartyLoginSuccess(UICodeLogin result) {
         L();
         if (result != null) {
             // This runs for every non-null result, before the bind-phone check. It also runs when
@@ -316,7 +316,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
                     bundle.putSerializable("BUNDLE_LOGIN_INFO", result);
                     a("/user/bindPhone", bundle);
                 } else {
-                    e.saveLogin(result);
+                    e.saveLoginInfo(result);
                     if (!TextUtils.isEmpty(backRoute)) {
                         // A back route of "LOGIN_BACK" only finishes this page and navigates
                         // nowhere.
@@ -342,7 +342,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
     }
 
     @Override
-    public void onVerifyCodeError(e_2 err) {
+    public void onLoginByCodeError(e_2 err) {
         b(err.b(), 3);
     }
 
@@ -398,7 +398,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
         // A request is sent only when both the platform uid and the login type are non-empty.
         // Otherwise nothing is submitted.
         if (!TextUtils.isEmpty(openId) && !TextUtils.isEmpty(loginType)) {
-            e.thirdPartyLogin(StringMapper
+            e.loginByThirdParty(StringMapper
                     .a("otherId", openId)
                     .put("regisType", loginType)
                     .put("name", name)
