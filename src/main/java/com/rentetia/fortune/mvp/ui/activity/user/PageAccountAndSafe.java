@@ -367,7 +367,7 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
         navigate("/home/activity");
         // finish is delayed by 200 ms, so the navigation to /home/activity is started before this
         // page closes.
-        mHandler.postDelayed(() -> finish(), 200);
+        l_2.postDelayed(() -> finish(), 200);
     }
 
     @Override
@@ -564,7 +564,7 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
     UMAuthListener umAuthListener = new UMAuthListener() {
         @Override
         public void onStart(SHARE_MEDIA share_media) {
-            showLoading("");
+            showLoadingDialog("");
         }
 
         @Override
@@ -601,235 +601,6 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
      * The callbacks from here on have no page-specific handling. They forward to
      * UserViewDispatcher or MvpHelper with this activity.
      */
-    @Override
-    public void onAccountBound() {
-        UserViewDispatcher.onAccountBound(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onDeleteError(ErrorMessage error) {
-        UserViewDispatcher.onDeleteError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onCommitError(ErrorMessage error) {
-        UserViewDispatcher.onCommitError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onLoadError(ErrorMessage error) {
-        UserViewDispatcher.onLoadError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onPasswordChanged() {
-        UserViewDispatcher.onPasswordChanged(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onPhoneBound() {
-        UserViewDispatcher.onPhoneBound(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onSubmitError(ErrorMessage error) {
-        UserViewDispatcher.onSubmitError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onUploadError(ErrorMessage error) {
-        UserViewDispatcher.onUploadError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onPayError(ErrorMessage error) {
-        UserViewDispatcher.onPayError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onRemoveError(ErrorMessage error) {
-        UserViewDispatcher.onRemoveError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onRateError(ErrorMessage error) {
-        UserViewDispatcher.onRateError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onReceiptError(ErrorMessage error) {
-        UserViewDispatcher.onReceiptError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onCancelError(ErrorMessage error) {
-        UserViewDispatcher.onCancelError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onChangeError(ErrorMessage error) {
-        UserViewDispatcher.onChangeError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onSaveError(ErrorMessage error) {
-        UserViewDispatcher.onSaveError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onFetchError(ErrorMessage error) {
-        UserViewDispatcher.onFetchError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onQueryError(ErrorMessage error) {
-        UserViewDispatcher.onQueryError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onFeedError(ErrorMessage error) {
-        UserViewDispatcher.onFeedError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onSendError(ErrorMessage error) {
-        UserViewDispatcher.onSendError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onVerifyError(ErrorMessage error) {
-        UserViewDispatcher.onVerifyError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onRegisterError(ErrorMessage error) {
-        UserViewDispatcher.onRegisterError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onLoginError(ErrorMessage error) {
-        UserViewDispatcher.onLoginError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onAvatarError(ErrorMessage error) {
-        UserViewDispatcher.onAvatarError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onOrderError(ErrorMessage error) {
-        UserViewDispatcher.onOrderError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onRefreshed() {
-        UserViewDispatcher.onRefreshed(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onMessageError(ErrorMessage error) {
-        UserViewDispatcher.onMessageError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onNicknameChanged() {
-        UserViewDispatcher.onNicknameChanged(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onRefundsLoaded(List<UIRefund> refunds) {
-        UserViewDispatcher.onRefundsLoaded(PageAccountAndSafe.this, refunds);
-    }
-
-    @Override
-    public void onRefundOrdersLoaded(List<UIRefundOrder> orders) {
-        UserViewDispatcher.onRefundOrdersLoaded(PageAccountAndSafe.this, orders);
-    }
-
-    @Override
-    public void onRefundError(ErrorMessage error) {
-        UserViewDispatcher.onRefundError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onSettingError(ErrorMessage error) {
-        UserViewDispatcher.onSettingError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onThirdPartyError(ErrorMessage error) {
-        UserViewDispatcher.onThirdPartyError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onFeedbacksLoaded(List<UIFeedback> feedbacks) {
-        UserViewDispatcher.onFeedbacksLoaded(PageAccountAndSafe.this, feedbacks);
-    }
-
-    @Override
-    public void onFeedbackSubmitted() {
-        UserViewDispatcher.onFeedbackSubmitted(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onMessagesLoaded(BasePage<List<UIMessage>> messages) {
-        UserViewDispatcher.onMessagesLoaded(PageAccountAndSafe.this, messages);
-    }
-
-    @Override
-    public void onCodeError(ErrorMessage error) {
-        UserViewDispatcher.onCodeError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onDeviceError(ErrorMessage error) {
-        UserViewDispatcher.onDeviceError(PageAccountAndSafe.this, error);
-    }
-
-    @Override
-    public void onHotSearchLoaded(List<UIHotSearchEntity> entities) {
-        UserViewDispatcher.onHotSearchLoaded(PageAccountAndSafe.this, entities);
-    }
-
-    @Override
-    public void onSearchResults(BasePage<List<UISearchEntity>> results) {
-        UserViewDispatcher.onSearchResults(PageAccountAndSafe.this, results);
-    }
-
-    @Override
-    public void onDataCleared() {
-        UserViewDispatcher.onDataCleared(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onRefundProductsLoaded(List<UIRefundProduct> products) {
-        UserViewDispatcher.onRefundProductsLoaded(PageAccountAndSafe.this, products);
-    }
-
-    @Override
-    public void onRealNameSubmitted() {
-        UserViewDispatcher.onRealNameSubmitted(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onOrdersLoaded(List<UIOrderInfo> orders) {
-        UserViewDispatcher.onOrdersLoaded(PageAccountAndSafe.this, orders);
-    }
-
-    @Override
-    public void onProfileUpdated() {
-        UserViewDispatcher.onProfileUpdated(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onOrderSubmitted() {
-        UserViewDispatcher.onOrderSubmitted(PageAccountAndSafe.this);
-    }
-
-    @Override
-    public void onOrderRefundsLoaded(List<UIOrderRefund> refunds) {
-        UserViewDispatcher.onOrderRefundsLoaded(PageAccountAndSafe.this, refunds);
-    }
 
     @Override
     public void onShow() {
@@ -852,47 +623,8 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
     }
 
     @Override
-    public void onLoginInfoSaved(UICodeLogin data) {
-        UserViewDispatcher.onLoginInfoSaved(PageAccountAndSafe.this, data);
-    }
-
-    @Override
-    public void onMessageCount(UIMessageCount data) {
-        UserViewDispatcher.onMessageCount(PageAccountAndSafe.this, data);
-    }
-
-    @Override
-    public void onServiceInfo(UIServiceInfo data) {
-        UserViewDispatcher.onServiceInfo(PageAccountAndSafe.this, data);
-    }
-
-    @Override
     public void showToast(@NonNull String message) {
         MvpHelper.showToast(PageAccountAndSafe.this, message);
     }
 
-    @Override
-    public void onAutoLoginSet(boolean data) {
-        UserViewDispatcher.onAutoLoginSet(PageAccountAndSafe.this, data);
-    }
-
-    @Override
-    public void onCodeLogin(UICodeLogin data) {
-        UserViewDispatcher.onCodeLogin(PageAccountAndSafe.this, data);
-    }
-
-    @Override
-    public void onTextResult(String data) {
-        UserViewDispatcher.onTextResult(PageAccountAndSafe.this, data);
-    }
-
-    @Override
-    public void onCodeSaved(UICodeLogin data) {
-        UserViewDispatcher.onCodeSaved(PageAccountAndSafe.this, data);
-    }
-
-    @Override
-    public void onCodeFailed(UICodeLogin data) {
-        UserViewDispatcher.onCodeFailed(PageAccountAndSafe.this, data);
-    }
 }
