@@ -25,6 +25,7 @@ import com.jess.arms.base.UIUpdateImg;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.ErrorMessage;
+import com.jess.arms.http.e_2;
 import com.jess.arms.http.imageloader.glide.GlideImageLoader;
 import com.jess.arms.integration.AppHolder;
 import com.jess.arms.integration.EventBusManager;
@@ -255,7 +256,7 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
     }
 
     @Override
-    public void onBindWechatSuccess() {
+    public void onConfirmPaymentSuccess() {
         hideLoading();
         showMessage(getString(R.string.bind_wechart_ok), 2);
         // Switching the label to have_binding makes later taps on the WeChat row do nothing (see
@@ -264,7 +265,7 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
     }
 
     @Override
-    public void onBindError(ErrorMessage error) {
+    public void onConfirmPaymentError(e_2 error) {
         showMessage(error.getMessage(), 3);
     }
 
@@ -346,7 +347,7 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
     }
 
     @Override
-    public void onLogoutSuccess() {
+    public void onSubscribeObserverSuccess() {
         // Stored user info is cleared first, before the event and navigation below.
         UserUtils.clearUserInfo();
         // The cache write runs on the io thread. The context is whichever activity is on top when
@@ -371,19 +372,19 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
     }
 
     @Override
-    public void onCacheCleared() {
+    public void onSubmitCodeSuccess() {
         HttpUtils.clearCache();
         UserUtils.saveAvatar(avatarPath);
     }
 
     @Override
-    public void onLogoutError(ErrorMessage error) {
+    public void onSubscribeObserverError(e_2 error) {
         hideLoading();
         showMessage(error.getMessage(), 3);
     }
 
     @Override
-    public void onRefreshError(ErrorMessage error) {
+    public void onUserInfoError(e_2 error) {
         showMessage(error.getMessage(), 3);
     }
 
