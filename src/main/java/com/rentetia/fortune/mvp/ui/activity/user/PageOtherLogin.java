@@ -17,6 +17,7 @@ import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.MvpActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.ErrorMessage;
+import com.jess.arms.http.e_2;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -173,7 +174,7 @@ public class PageOtherLogin extends MvpActivity<UserPresenter>  implements UserC
                 hideLoadingDialog();
                 showToast("\u7b2c\u4e09\u65b9\u767b\u5f55\u5931\u8d25",3);
                 // The failure detail is only logged. The user sees only the fixed toast.
-                util.log.Logger.e(t.toString());
+                timber.log.Timber.e(t.toString());
                 finish();
         }
 
@@ -198,7 +199,7 @@ public class PageOtherLogin extends MvpActivity<UserPresenter>  implements UserC
         if(TextUtils.isEmpty(openID) || TextUtils.isEmpty(postType))return;
         // Name and avatar may be null when the platform omits "screen_name" or
         // "profile_image_url".
-        mPresenter.otherLogin(StringMapper.of("otherId",openID)
+        mPresenter.loginByThirdParty(StringMapper.of("otherId",openID)
                 .put("regisType",postType)
                 .put("name" , userName)
                 .put("avatar",headerUrl)
@@ -243,7 +244,7 @@ public class PageOtherLogin extends MvpActivity<UserPresenter>  implements UserC
     }
 
     @Override
-    public void onOtherLoginSuccess(UICodeLogin arg0) {
+    public void onThirdPartyLoginSuccess(UICodeLogin arg0) {
         hideLoadingDialog();
         // Login state is refreshed before routing, so the next page sees the new session.
         LoginManager.getInstance().refreshLoginState();
@@ -255,22 +256,16 @@ public class PageOtherLogin extends MvpActivity<UserPresenter>  implements UserC
                 bundle.putSerializable("BUNDLE_LOGIN_INFO",arg0);
                 navigate("/user/bindPhone",bundle);
             } else {
-                mPresenter.completeLogin(arg0);
+                mPresenter.saveLoginInfo(arg0);
             }
         }
         // Runs on every path, including a null response or an empty bindPhone. The page closes 200
         // ms later rather than immediately.
-        mHandler.postDelayed(() -> finish(), 200);
+        l_2.postDelayed(() -> finish(), 200);
     }
 
     @Override
-    public void onCodeLoginSuccess(UICodeLogin arg0) {
-        // Code login is not started from this page; the result is handed to the shared dispatcher.
-        UserViewDispatcher.onCodeLoginSuccess(this, arg0);
-    }
-
-    @Override
-    public void onOtherLoginFailed(ErrorMessage message) {
+    public void onThirdPartyLoginError(e_2 message) {
         hideLoadingDialog();
         showToast("\u7b2c\u4e09\u65b9\u767b\u5f55\u5931\u8d25",3);
         finish();
@@ -306,13 +301,6 @@ public class PageOtherLogin extends MvpActivity<UserPresenter>  implements UserC
      * 网络获取成功的返回处理
      *
      **********************/
-    @Override
-    public void onServiceInfoSuccess(UIServiceInfo uiServiceInfo) {
-        // This and the following contract callbacks only forward to UserViewDispatcher, with this
-        // page as the context.
-        UserViewDispatcher.onServiceInfoSuccess(this, uiServiceInfo);
-    }
-
     @Override
     public void onPasswordLoginSuccess(UICodeLogin uiCodeLogin) {
         UserViewDispatcher.onPasswordLoginSuccess(this, uiCodeLogin);
