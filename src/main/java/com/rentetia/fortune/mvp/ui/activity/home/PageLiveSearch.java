@@ -432,4 +432,78 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
         cancelSearchTimer();
         super.onDestroy();
     }
+
+    // Callbacks that more than one of the implemented views declare with a default: this page
+    // runs each of those defaults.
+    @Override
+    public void onAddConcernError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onAddConcernError(arg0);
+        UserContract.UserView.super.onAddConcernError(arg0);
+    }
+
+    @Override
+    public void onAddConcernSuccess() {
+        PlateContract.MarketView.super.onAddConcernSuccess();
+        UserContract.UserView.super.onAddConcernSuccess();
+    }
+
+    @Override
+    public void onCountError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onCountError(arg0);
+        UserContract.UserView.super.onCountError(arg0);
+    }
+
+    @Override
+    public void onDeleteError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onDeleteError(arg0);
+        UserContract.UserView.super.onDeleteError(arg0);
+    }
+
+    @Override
+    public void onDetailError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onDetailError(arg0);
+        UserContract.UserView.super.onDetailError(arg0);
+    }
+
+    @Override
+    public void onLoadError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onLoadError(arg0);
+        UserContract.UserView.super.onLoadError(arg0);
+    }
+
+    @Override
+    public void onOrderError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onOrderError(arg0);
+        UserContract.UserView.super.onOrderError(arg0);
+    }
+
+    @Override
+    public void onRemoveConcernError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onRemoveConcernError(arg0);
+        UserContract.UserView.super.onRemoveConcernError(arg0);
+    }
+
+    @Override
+    public void onRemoveConcernSuccess() {
+        PlateContract.MarketView.super.onRemoveConcernSuccess();
+        UserContract.UserView.super.onRemoveConcernSuccess();
+    }
+
+    @Override
+    public void onSearchError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onSearchError(arg0);
+        UserContract.UserView.super.onSearchError(arg0);
+    }
+
+    @Override
+    public void onSubmitError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onSubmitError(arg0);
+        UserContract.UserView.super.onSubmitError(arg0);
+    }
+
+    @Override
+    public void showErrorMessage(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.showErrorMessage(arg0);
+        UserContract.UserView.super.showErrorMessage(arg0);
+    }
 }

@@ -1221,4 +1221,12 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         outState.putInt("BUNDLE_INDEX_SELECT", selectedTab);
         super.onSaveInstanceState(outState);
     }
+
+    // Callbacks that more than one of the implemented views declare with a default: this page
+    // runs each of those defaults.
+    @Override
+    public void showLoadError(com.jess.arms.http.e_2 arg0) {
+        HomeContract.LiveHomeView.super.showLoadError(arg0);
+        PlateContract.MarketView.super.showLoadError(arg0);
+    }
 }

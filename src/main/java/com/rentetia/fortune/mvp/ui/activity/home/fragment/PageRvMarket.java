@@ -1276,4 +1276,12 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     public void onPlateInfoError(e_2 err) {
         ((y) getActivity()).b(err.b(), 3);
     }
+
+    // Callbacks that more than one of the implemented views declare with a default: this page
+    // runs each of those defaults.
+    @Override
+    public void showLoadError(com.jess.arms.http.e_2 arg0) {
+        HomeContract.LiveHomeView.super.showLoadError(arg0);
+        PlateContract.MarketView.super.showLoadError(arg0);
+    }
 }

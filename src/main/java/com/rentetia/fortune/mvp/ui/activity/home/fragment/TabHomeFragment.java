@@ -1308,4 +1308,102 @@ public class TabHomeFragment extends d0<HomePresenter>
     }
     textView.setText(sp);
   }
+
+    // Callbacks that more than one of the implemented views declare with a default: this page
+    // runs each of those defaults.
+    @Override
+    public void onCountError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onCountError(arg0);
+        UserContract.UserView.super.onCountError(arg0);
+    }
+
+    @Override
+    public void onDataCleared() {
+        CurriculumContract.CurriculumView.super.onDataCleared();
+        UserContract.UserView.super.onDataCleared();
+    }
+
+    @Override
+    public void onDataLoaded() {
+        CurriculumContract.CurriculumView.super.onDataLoaded();
+        UserContract.UserView.super.onDataLoaded();
+    }
+
+    @Override
+    public void onDeleteError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onDeleteError(arg0);
+        UserContract.UserView.super.onDeleteError(arg0);
+    }
+
+    @Override
+    public void onDetailError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onDetailError(arg0);
+        UserContract.UserView.super.onDetailError(arg0);
+    }
+
+    @Override
+    public void onIntelligenceListLoaded(com.jess.arms.base.BasePage<java.util.List<com.rentetia.fortune.mvp.model.entity.UIIntelligence>> arg0) {
+        CurriculumContract.CurriculumView.super.onIntelligenceListLoaded(arg0);
+        UserContract.UserView.super.onIntelligenceListLoaded(arg0);
+    }
+
+    @Override
+    public void onLiveMessageError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onLiveMessageError(arg0);
+        UserContract.UserView.super.onLiveMessageError(arg0);
+    }
+
+    @Override
+    public void onMessageError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onMessageError(arg0);
+        UserContract.UserView.super.onMessageError(arg0);
+    }
+
+    @Override
+    public void onQueryError(com.jess.arms.http.ErrorMessage arg0) {
+        CurriculumContract.CurriculumView.super.onQueryError(arg0);
+        UserContract.UserView.super.onQueryError(arg0);
+    }
+
+    @Override
+    public void onRateError(com.jess.arms.http.ErrorMessage arg0) {
+        CurriculumContract.CurriculumView.super.onRateError(arg0);
+        UserContract.UserView.super.onRateError(arg0);
+    }
+
+    @Override
+    public void onSubmitError(com.jess.arms.http.ErrorMessage arg0) {
+        CurriculumContract.CurriculumView.super.onSubmitError(arg0);
+        UserContract.UserView.super.onSubmitError(arg0);
+    }
+
+    @Override
+    public void onUpdateError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onUpdateError(arg0);
+        UserContract.UserView.super.onUpdateError(arg0);
+    }
+
+    @Override
+    public void showBanners(java.util.List<com.rentetia.fortune.mvp.model.entity.UIHomeBannerEntity> arg0) {
+        CurriculumContract.CurriculumView.super.showBanners(arg0);
+        UserContract.UserView.super.showBanners(arg0);
+    }
+
+    @Override
+    public void showErrorMessage(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.showErrorMessage(arg0);
+        UserContract.UserView.super.showErrorMessage(arg0);
+    }
+
+    @Override
+    public void showLoadError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.showLoadError(arg0);
+        HomeContract.LiveHomeView.super.showLoadError(arg0);
+    }
+
+    @Override
+    public void showRequestError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.showRequestError(arg0);
+        HomeContract.LiveHomeView.super.showRequestError(arg0);
+    }
 }

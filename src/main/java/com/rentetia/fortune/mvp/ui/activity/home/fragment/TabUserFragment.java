@@ -535,4 +535,12 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     @Override
     public void f(@Nullable Object data) {
     }
+
+    // Callbacks that more than one of the implemented views declare with a default: this page
+    // runs each of those defaults.
+    @Override
+    public void onHomeIconsError(com.jess.arms.http.e_2 arg0) {
+        HomeContract.LiveHomeView.super.onHomeIconsError(arg0);
+        UserContract.UserView.super.onHomeIconsError(arg0);
+    }
 }
