@@ -79,8 +79,8 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
 
     @Override
     public void onHotTalkListError(ErrorMessage errorMessage) {
-        // rootView is only assigned in initData, so errors arriving before that are ignored.
-        if (rootView != null) {
+        // k_3 is only assigned in initData, so errors arriving before that are ignored.
+        if (k_3 != null) {
             if (pager != null) {
                 // A page above 1 means a load-more failed. The list stays, the pager is rolled
                 // back and the footer shows failure. A failed first page, or no pager yet, gets
@@ -91,10 +91,10 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
                         liveAdapter.loadMoreFail();
                     }
                 } else {
-                    rootView.showCallback(ErrorCallback.class);
+                    k_3.showCallback(ErrorCallback.class);
                 }
             } else {
-                rootView.showCallback(ErrorCallback.class);
+                k_3.showCallback(ErrorCallback.class);
             }
         }
     }
@@ -103,7 +103,7 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
      * Retry shows the loading view and restarts from the first page.
      */
     private void reloadPage(View view) {
-        rootView.showCallback(LoadingCallback.class);
+        k_3.showCallback(LoadingCallback.class);
         onRefresh();
     }
 
@@ -210,9 +210,9 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
         // This checks all loaded data, not just this page, so an empty later page keeps the list
         // on screen.
         if (liveAdapter.getData().size() > 0) {
-            rootView.c();
+            k_3.c();
         } else {
-            rootView.showCallback(EmptyCallback.class);
+            k_3.showCallback(EmptyCallback.class);
         }
     }
 
@@ -233,12 +233,12 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitleText(getString(R.string.hot_talk));
+        f(getString(R.string.hot_talk));
         initAdapter();
         // The pager must exist before onRefresh runs, because onRefresh resets it. The adapter is
         // built first so results always have somewhere to go.
         pager = new PageHelper();
-        rootView = registerLoadService(rvHotTalk, this::reloadPage);
+        k_3 = registerLoadSir(rvHotTalk, this::reloadPage);
         onRefresh();
     }
 }

@@ -53,7 +53,7 @@ import com.rentetia.fortune.mvp.model.entity.EventIntelligence;
 import com.rentetia.fortune.mvp.model.entity.EventOffset;
 import com.rentetia.fortune.mvp.model.entity.UIIntelligence;
 import com.rentetia.fortune.mvp.model.entity.UITopic;
-import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
+import com.rentetia.fortune.mvp.e.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.adapter.IntelligenceAdapter;
 import com.rentetia.fortune.mvp.ui.widget.StockListView;
 
@@ -91,11 +91,11 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
 
     private void requestJumpIntelligence(String mIntelligenceId, int position) {
         String params = StringMapper.of("informationId", (mIntelligenceId)).toString();
-        presenter.cancelJumpIntelligence(params, position);
+        e.cancelJumpIntelligence(params, position);
     }
 
     private void requestTopicInfo() {
-        presenter.getTopicIntelligenceList(StringMapper.fromPageParams(pager)
+        e.getTopicIntelligenceList(StringMapper.fromPageParams(pager)
                 .put("utoken", UserUtils.getToken())
                 .put("topicId", topic.getId())
                 .put("level", "")
@@ -188,12 +188,12 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
 
     private void requestTopicById() {
         String params = StringMapper.of("id", topic.getId()).toString();
-        presenter.getTopicDetail(params);
+        e.getTopicDetail(params);
     }
 
     @Override
     public void onTopicError(ErrorMessage error) {
-        if (rootView != null) {
+        if (k_3 != null) {
             if (pager != null) {
                 if (pager.getPageNo() > 1) {
                     if (adapter != null) {
@@ -204,10 +204,10 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
                         adapter.loadMoreFail();
                     }
                 } else {
-                    rootView.showCallback(IndexErrorCallback.class);
+                    k_3.showCallback(IndexErrorCallback.class);
                 }
             } else {
-                rootView.showCallback(IndexErrorCallback.class);
+                k_3.showCallback(IndexErrorCallback.class);
             }
         }
     }
@@ -228,8 +228,8 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
 
     @Override
     protected void initImmersionBar() {
-        immersionBar = ImmersionBar.with(this);
-        immersionBar.transparentStatusBar().titleBar(vwTopBar, true).statusBarDarkFont(true, 0.2f).init();
+        g = ImmersionBar.with(this);
+        g.transparentStatusBar().titleBar(vwTopBar, true).statusBarDarkFont(true, 0.2f).init();
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) clContentView.getLayoutParams();
         // The content starts below the status bar plus the 45dp title bar. At density 3 with a
         // 72px status bar this is 135 + 72 = 207px.
@@ -271,7 +271,7 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
 
     private void requestIntelligence(String informationId, int position) {
         String params = StringMapper.of("informationId", (informationId)).toString();
-        presenter.jumpIntelligence(params, position);
+        e.jumpIntelligence(params, position);
     }
 
     @Subscribe
@@ -342,9 +342,9 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
         // The empty view depends on the adapter's total data, not this page alone, so an empty
         // later page keeps the list shown.
         if (adapter.getData().size() > 0) {
-            rootView.showSuccess();
+            k_3.showSuccess();
         } else {
-            rootView.showCallback(IndexEmptyCallback.class);
+            k_3.showCallback(IndexEmptyCallback.class);
         }
     }
 
@@ -367,8 +367,8 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
         UITitleBar titleBar = initTitleBar("");
         titleBar.setBackgroundColor(Color.TRANSPARENT);
         // Retrying from the error or empty view shows loading and reloads from the first page.
-        rootView = registerLoadSir(rvIntelligenceList, view -> {
-            rootView.showCallback(LoadingCallback.class);
+        k_3 = registerLoadSir(rvIntelligenceList, view -> {
+            k_3.showCallback(LoadingCallback.class);
             refresh();
         });
         // The topic and pager must exist before refresh(), because requestTopicInfo reads

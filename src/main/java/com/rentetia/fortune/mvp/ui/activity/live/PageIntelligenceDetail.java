@@ -186,7 +186,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        setPageTitle("正文");
+        f("正文");
 
         // 占位loading页面
         loadService = new LoadSir.Builder()
@@ -197,7 +197,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
                 .build().register(clContentView, this::showPlaceholderAndRefresh);
 
         // 讨论区页面
-        rootView = registerLoadService(rvIntelligenceTalkList,this::showLoadingAndRefresh);
+        loadService = registerLoadSir(rvIntelligenceTalkList,this::showLoadingAndRefresh);
         talkPager = new PageHelper();
 
         //点赞状态请求
@@ -442,7 +442,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
      */
     private void adjustWebViewHeight() {
 
-        mHandler.post(() -> {
+        l_2.post(() -> {
 
                     final int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                     final int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(UIUtil.dip2px(PageIntelligenceDetail.this, webContentOffsetHeight), View.MeasureSpec.EXACTLY);
@@ -602,9 +602,9 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
         }
 
         if (talkAdapter.getData().size() > 0) {
-            rootView.showSuccess();
+            loadService.showSuccess();
         } else {
-            rootView.showCallback(CurriculumTalkEmptyCallback.class);
+            loadService.showCallback(CurriculumTalkEmptyCallback.class);
         }
 
     }
@@ -632,7 +632,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
     //话题讨论列表请求失败回调
     @Override
     public void onTalkListError(ErrorMessage errorMessage) {
-        if (rootView != null) {
+        if (loadService != null) {
             if (talkPager != null) {
                 if (talkPager.getPage() > 1) {
                     if (talkAdapter != null) {
@@ -640,10 +640,10 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
                         talkAdapter.loadMoreFail();
                     }
                 } else {
-                    rootView.showCallback(IndexErrorCallback.class);
+                    loadService.showCallback(IndexErrorCallback.class);
                 }
             } else {
-                rootView.showCallback(IndexErrorCallback.class);
+                loadService.showCallback(IndexErrorCallback.class);
             }
         }
     }
@@ -744,12 +744,12 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
     }
 
     public void showLoadingAndRefresh(View v) {
-        rootView.showCallback(LoadingCallback.class);
+        loadService.showCallback(LoadingCallback.class);
         refreshTalk();
     }
 
     public void showPlaceholderAndRefresh(View v) {
-        rootView.showCallback(IndexMovePlayholderCallback.class);
+        loadService.showCallback(IndexMovePlayholderCallback.class);
         refreshTalk();
     }
 
@@ -932,7 +932,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
                 webContentHeightBridge.onGetWebContentHeight();
 
                 if (loadService != null) {
-                    mHandler.postDelayed(() -> loadService.showSuccess(), 200);
+                    l_2.postDelayed(() -> loadService.showSuccess(), 200);
                 }
             }
 

@@ -164,13 +164,13 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
     private void loadPlansByDate() {
         // Plans are the only request that carries selectedDate, added on top of the shared
         // requestParams.
-        mPresenter.loadLivePlans(StringMapper.a(requestParams)
+        e.loadLivePlans(StringMapper.a(requestParams)
                 .put("date",selectedDate)
                 .toString());
     }
 
     private void loadBanners() {
-        mPresenter.loadHomeBannersAgain(StringMapper.a("imgType",4)
+        e.loadHomeBannersAgain(StringMapper.a("imgType",4)
                 .toString());
     }
 
@@ -557,7 +557,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
     }
 
     private void loadTodayLiveList() {
-        mPresenter.loadHomeLives(StringMapper.a(requestParams)
+        e.loadHomeLives(StringMapper.a(requestParams)
                 .put("isPlayDay",0)
                 .put("state", "")
                 .toString());
@@ -567,7 +567,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
      * The result arrives in onAdvisersLoaded and feeds the team strip.
      */
     private void loadLiveMessages() {
-        mPresenter.loadAdvisers(StringMapper.a(requestParams).toString());
+        e.loadAdvisers(StringMapper.a(requestParams).toString());
     }
 
     private void setupTeamAdapters() {

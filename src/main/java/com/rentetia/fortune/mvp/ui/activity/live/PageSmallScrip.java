@@ -196,12 +196,12 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         pendingSendText = null;
         editInputTalk.setText("");
 
-        handleToast("发送成功", 2);
+        showToast("发送成功", 2);
     }
 
     @Override
     public void onPublishError(ErrorMessage msg) {
-        handleToast(msg.getErrorMsg(), 3);
+        showToast(msg.getErrorMsg(), 3);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         super.onPause();
         leaveVideoRoom();
         EventBusManager.getInstance().post(new EventIsRead(true));
-        handler.removeCallbacksAndMessages(null);
+        l_2.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -266,17 +266,17 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
 
     @Override
     public void onRateError(ErrorMessage msg) {
-        handleToast(msg.getErrorMsg(), 3);
+        showToast(msg.getErrorMsg(), 3);
     }
 
     @Override
     public void onQueryError(ErrorMessage msg) {
-        handleToast(msg.getErrorMsg(), 3);
+        showToast(msg.getErrorMsg(), 3);
     }
 
     @Override
     public void onRoomError(ErrorMessage msg) {
-        handleToast(msg.getErrorMsg(), 3);
+        showToast(msg.getErrorMsg(), 3);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     /**
      * Polling goes through the handler, so each tick lands in handleMessage.
      */
-    private Runnable refreshRunnable = () -> handler.sendEmptyMessage(refreshWhat);
+    private Runnable refreshRunnable = () -> l_2.sendEmptyMessage(refreshWhat);
 
     /**
      * Items whose getValid() is 0 are removed from the incoming list, the backing list and the
@@ -434,7 +434,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     public boolean handleMessage(Message msg) {
         if (msg.what == refreshWhat) {
             loadMoreMessages();
-            handler.postDelayed(refreshRunnable, 10000L);
+            l_2.postDelayed(refreshRunnable, 10000L);
         }
         return true;
     }
@@ -442,7 +442,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     @Override
     protected void onResume() {
         super.onResume();
-        handler.postDelayed(refreshRunnable, 5000L);
+        l_2.postDelayed(refreshRunnable, 5000L);
     }
 
     /**

@@ -100,8 +100,8 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
 
     @Override
     protected void initImmersionBar() {
-        this.mImmersionBar = ImmersionBar.with(this);
-        this.mImmersionBar.reset().titleBar(this.vwTopBar, true).statusBarDarkFont(true, 0.2F).init();
+        this.g = ImmersionBar.with(this);
+        this.g.reset().titleBar(this.vwTopBar, true).statusBarDarkFont(true, 0.2F).init();
     }
 
     @Override
@@ -127,12 +127,12 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
         if (TextUtils.isEmpty(title)) {
             title = this.exclusiveNews;
         }
-        setToolbarTitle(title);
+        f(title);
         // Must exist before onRefresh below, which reads it to build the first request.
         this.pageCounter = new PageHelper();
-        // The callbacks use rootView to switch between loading, empty, error and content views.
+        // The callbacks use k_3 to switch between loading, empty, error and content views.
         // Retry from those views goes through reloadContent.
-        this.rootView = registerLoadSir(this.rvIntelligenceList, this::reloadContent);
+        this.k_3 = registerLoadSir(this.rvIntelligenceList, this::reloadContent);
         initRecyclerView();
         this.onRefresh();
 
@@ -229,7 +229,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     public void onIntelligenceListError(ErrorMessage errorMessage) {
         // pageCounter is null until initData has run. Without it there is no page to judge, so the
         // whole error view is shown.
-        if (this.rootView != null && this.pageCounter != null) {
+        if (this.k_3 != null && this.pageCounter != null) {
             // a failed later page only fails the load-more footer
             if (this.pageCounter.getCurrentPage() > 1) {
                 if (this.adapter != null) {
@@ -238,8 +238,8 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
                     this.pageCounter.revertPage(0);
                     this.adapter.loadMoreFail();
                 }
-            } else this.rootView.showCallback(IndexErrorCallback.class);
-        } else if (this.rootView != null) this.rootView.showCallback(IndexErrorCallback.class);
+            } else this.k_3.showCallback(IndexErrorCallback.class);
+        } else if (this.k_3 != null) this.k_3.showCallback(IndexErrorCallback.class);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
         int size = response.getRecords() == null ? 0 : response.getRecords().size();
         //判断是否有权限，有权限继续
         if (response.getIsAuthorization() == 1) {
-            this.rootView.showCallback(NotAuthorcationCallback.class);
+            this.k_3.showCallback(NotAuthorcationCallback.class);
             return;
         }
         if (this.isRefreshing) {
@@ -269,14 +269,14 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
         else this.adapter.loadMoreComplete();
         // Emptiness is judged on all loaded rows, not this page, so an empty later page keeps the
         // list visible.
-        if (this.adapter.getData().size() > 0) this.rootView.showSuccess();
-        else this.rootView.showCallback(IndexEmptyCallback.class);
+        if (this.adapter.getData().size() > 0) this.k_3.showSuccess();
+        else this.k_3.showCallback(IndexEmptyCallback.class);
     }
 
     public void reloadContent(View view) {
         // Shows the loading view first, because the refresh result replaces it on success or
         // failure.
-        this.rootView.showCallback(LoadingCallback.class);
+        this.k_3.showCallback(LoadingCallback.class);
         this.onRefresh();
     }
 

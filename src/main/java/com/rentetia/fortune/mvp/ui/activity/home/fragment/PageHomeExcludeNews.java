@@ -159,9 +159,9 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
         // Success or empty is judged from the whole merged list, not this page alone. An empty
         // later page still shows success when earlier rows exist.
         if (adapter.d().size() > 0)
-            loadService.showSuccess();
+            h.showSuccess();
         else
-            loadService.showCallback(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
 
     @Override
     public void showRequestError(ErrorMessage errorMessage) {
-        if (loadService != null) {
+        if (h != null) {
             if (pageHelper != null) {
                 // A failed later page keeps the rows already shown and calls restorePage(0) and
                 // adapter.C(). Only a failed first page, or a missing pageHelper, swaps in the
@@ -218,10 +218,10 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
                         adapter.C();
                     }
                 } else {
-                    loadService.showCallback(IndexErrorCallback.class);
+                    h.showCallback(IndexErrorCallback.class);
                 }
             } else {
-                loadService.showCallback(IndexErrorCallback.class);
+                h.showCallback(IndexErrorCallback.class);
             }
         }
     }
@@ -272,7 +272,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
     public void reloadData(View view){
         // Shows the loading placeholder before requesting again. This is also LoadSir's reload
         // listener.
-        loadService.showCallback(IndexMovePlayholderCallback.class);
+        h.showCallback(IndexMovePlayholderCallback.class);
         refresh();
     }
 
@@ -428,15 +428,15 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
         // Before the views are bound, only the flag is kept. After that, all three state views,
         // the list and the refresh layout are updated together so every state matches.
         if (rvIntelligenceList != null){
-            loadService.setCallBack(IndexEmptyCallback.class, (context, view) -> {
+            h.setCallBack(IndexEmptyCallback.class, (context, view) -> {
                 NestedScrollView nsView = view.findViewById(R.id.ns_view);
                 nsView.setNestedScrollingEnabled(event.isEnable());
             });
-            loadService.setCallBack(IndexErrorCallback.class, (context, view) -> {
+            h.setCallBack(IndexErrorCallback.class, (context, view) -> {
                 NestedScrollView nsView = view.findViewById(R.id.ns_error_view);
                 nsView.setNestedScrollingEnabled(event.isEnable());
             });
-            loadService.setCallBack(IndexMovePlayholderCallback.class, (context, view) -> {
+            h.setCallBack(IndexMovePlayholderCallback.class, (context, view) -> {
                 NestedScrollView nsView = view.findViewById(R.id.ns_loading_view);
                 nsView.setNestedScrollingEnabled(event.isEnable());
             });
@@ -479,7 +479,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
 
         // The loading placeholder is the default state. The list stays covered until a response
         // calls showSuccess or another callback.
-        loadService = new LoadSir.Builder()
+        h = new LoadSir.Builder()
                 .setDefaultCallback(IndexMovePlayholderCallback.class)
                 .addCallback(new IndexErrorCallback())
                 .addCallback(new IndexMovePlayholderCallback())
@@ -490,7 +490,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
 
         // Only the loading view is set from the current flag here. The empty and error views get
         // theirs when an EventNetScroll arrives.
-        loadService.setCallBack(IndexMovePlayholderCallback.class , (context, view) -> {
+        h.setCallBack(IndexMovePlayholderCallback.class , (context, view) -> {
             NestedScrollView nsView = view.findViewById(R.id.ns_loading_view);
             nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
         });

@@ -178,17 +178,17 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
      * paging state is reset. A first-page failure swaps in the error screen.
      */
     private void handleRequestError(ErrorMessage errorMessage) {
-        if (null != loadService && null != paging) {
+        if (null != h && null != paging) {
             if (paging.getPageIndex() > 1) {
                 if (adapter != null) {
                     paging.setState(0);
                     adapter.C();
                 }
             } else {
-                loadService.a(IndexErrorCallback.class);
+                h.a(IndexErrorCallback.class);
             }
-        } else if (null != loadService) {
-            loadService.a(IndexErrorCallback.class);
+        } else if (null != h) {
+            h.a(IndexErrorCallback.class);
         }
     }
 
@@ -220,7 +220,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
     @Override
     public void showNewsPage(BasePage<List<UIAllDayNews>> data) {
         if (data == null) {
-            loadService.a(IndexEmptyCallback.class);
+            h.a(IndexEmptyCallback.class);
             return;
         }
         int dataSize = 0;
@@ -249,9 +249,9 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
         // The empty screen is chosen from the adapter's whole list, not this page. An empty later
         // page keeps earlier rows visible.
         if (adapter.d().size() > 0) {
-            loadService.c();
+            h.c();
         } else {
-            loadService.a(IndexEmptyCallback.class);
+            h.a(IndexEmptyCallback.class);
         }
     }
 
@@ -259,7 +259,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
     public void showResearchPage(BasePage<List<UIResearch>> data) {
         // Kept in step with showNewsPage; a change to one usually belongs in both.
         if (data == null) {
-            loadService.a(IndexEmptyCallback.class);
+            h.a(IndexEmptyCallback.class);
             return;
         }
         int dataSize = 0;
@@ -283,9 +283,9 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
             adapter.B();
         }
         if (adapter.d().size() > 0) {
-            loadService.c();
+            h.c();
         } else {
-            loadService.a(IndexEmptyCallback.class);
+            h.a(IndexEmptyCallback.class);
         }
     }
 
@@ -338,7 +338,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
             infoSubType = getArguments().getInt("BUNDLE_INFOMATION_INFO_TYPE", 0);
             stockNewType = getArguments().getInt("BUNDLE_STOCK_NEW_TYPE", 0);
         }
-        loadService = new LoadSir.Builder()
+        h = new LoadSir.Builder()
                 .a(IndexMovePlayholderCallback.class)
                 .a(new IndexErrorCallback())
                 .a(new IndexMovePlayholderCallback())
@@ -347,7 +347,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
                 .a(rvUserOptional, v -> {
                     // Retry shows the placeholder before refreshing, so the error screen
                     // disappears while the request is in flight.
-                    loadService.a(IndexMovePlayholderCallback.class);
+                    h.a(IndexMovePlayholderCallback.class);
                     refresh();
                 });
         if (null == stock) {

@@ -88,8 +88,8 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
         // Only "3" goes to the research request. Every other infoType value loads all-day news,
         // and the reply comes back through the matching show method.
         if (infoType.equals("3"))
-            presenter.loadResearch(mapper.toString());
-        else presenter.loadAllDayNews(mapper.toString());
+            mPresenter.loadResearch(mapper.toString());
+        else mPresenter.loadAllDayNews(mapper.toString());
     }
 
     private void resolveTitle() {
@@ -151,8 +151,8 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
     }
 
     private void handleError(ErrorMessage message) {
-        // Errors that arrive before initData has registered loadService are dropped.
-        if (loadService == null) return;
+        // Errors that arrive before initData has registered h are dropped.
+        if (h == null) return;
         if (pager != null) {
             // A failure on page two or later keeps the items already shown. Only the first page,
             // or a missing pager, switches to the error view.
@@ -163,9 +163,9 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
                     adapter.C();
                 }
             } else
-                loadService.showCallback(IndexErrorCallback.class);
+                h.showCallback(IndexErrorCallback.class);
         } else
-            loadService.showCallback(IndexErrorCallback.class);
+            h.showCallback(IndexErrorCallback.class);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
     public void lazyLoad() {
         // The presenter is built here when injection has not provided one yet. Both parts come
         // from the app component.
-        if (presenter == null) presenter = new HomePresenter(
+        if (mPresenter == null) mPresenter = new HomePresenter(
                         new HomeModel(ArmsUtils.obtainAppComponentFromContext(getContext()).repositoryManager()),
                         this, ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
 
@@ -211,15 +211,15 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
         if (rvUserOptional != null) {
             // These callbacks keep this event's value and apply it each time that state view is
             // shown.
-            loadService.setCallBack(IndexEmptyCallback.class, (context, view) -> {
+            h.setCallBack(IndexEmptyCallback.class, (context, view) -> {
                  ((NestedScrollView) view.findViewById(R.id.ns_view))
                         .setNestedScrollingEnabled(data.isEnable());
             });
-            loadService.setCallBack(IndexErrorCallback.class, (context, view) -> {
+            h.setCallBack(IndexErrorCallback.class, (context, view) -> {
                 ((NestedScrollView) view.findViewById(R.id.ns_error_view))
                         .setNestedScrollingEnabled(data.isEnable());
             });
-            loadService.setCallBack(IndexLoadingCallback.class, (context, view) -> {
+            h.setCallBack(IndexLoadingCallback.class, (context, view) -> {
                 ((NestedScrollView) view.findViewById(R.id.ns_loading_view))
                         .setNestedScrollingEnabled(data.isEnable());
             });
@@ -250,7 +250,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
     @Override
     public void showResearch(BasePage<List<UIResearch>> data) {
         if (data == null) {
-            loadService.showCallback(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
             return;
         }
         // Null records count as zero. On refresh they still replace the list; on load-more only
@@ -275,9 +275,9 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
         // The empty view depends on everything the adapter holds, so an empty later page keeps the
         // existing list visible.
         if (adapter.d().size() > 0)
-            loadService.showSuccess();
+            h.showSuccess();
         else
-            loadService.showCallback(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
     }
 
     /**
@@ -286,7 +286,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
     @Override
     public void showAllDayNews(BasePage<List<UIAllDayNews>> data) {
         if (data == null) {
-            loadService.showCallback(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
             return;
         }
 
@@ -307,9 +307,9 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
         }
 
         if (adapter.d().size() > 0)
-            loadService.showSuccess();
+            h.showSuccess();
         else
-            loadService.showCallback(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
     }
 
     /**
@@ -367,7 +367,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
         }
 
         // Loading is the first state shown. Retry from the error or empty view calls onReload.
-        loadService = new LoadSir.Builder()
+        h = new LoadSir.Builder()
                 .setDefaultCallback(IndexLoadingCallback.class)
                 .addCallback(new IndexErrorCallback())
                 .addCallback(new IndexLoadingCallback())
@@ -377,7 +377,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
 
         // Applies the stored scroll flag to the loading view, which is visible right after
         // registration.
-        loadService.setCallBack(IndexLoadingCallback.class, (context, view) -> {
+        h.setCallBack(IndexLoadingCallback.class, (context, view) -> {
 
             ((NestedScrollView) view.findViewById(R.id.ns_loading_view))
                     .setNestedScrollingEnabled(nestedScrollEnabled);
@@ -417,7 +417,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
      * A retry always starts again from the first page.
      */
     public void onReload(View v) {
-        loadService.showCallback(IndexLoadingCallback.class);
+        h.showCallback(IndexLoadingCallback.class);
         onRefresh();
     }
 

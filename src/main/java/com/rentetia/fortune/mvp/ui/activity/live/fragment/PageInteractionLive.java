@@ -278,7 +278,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
         // already has a parent throws.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_interaction_content, container, false);
-            loadService = registerLoadService(rootView, this::onReload);
+            h = registerLoadSir(rootView, this::onReload);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
@@ -286,12 +286,12 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
             }
         }
         // The load layout wrapping rootView is returned, not rootView itself.
-        return loadService.getLoadLayout();
+        return h.getLoadLayout();
     }
 
     public void onReload(View v) {
         // The loading page stays up until onLiveInfo or onLiveMsgsBean switches to content.
-        loadService.showCallback(LoadingCallback.class);
+        h.showCallback(LoadingCallback.class);
         reloadData();
     }
 
@@ -404,7 +404,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
                     startRoute("/search/liveSearch");
                     // Shows the dialog 100 ms after starting the route. The checks are repeated
                     // because the state may change during the delay.
-                    handler.postDelayed(() -> {
+                    i_4.postDelayed(() -> {
                         if (categoryFragment != null && !categoryFragment.isAdded()) {
                             Fragment fragmentFound = getChildFragmentManager()
                                     .findFragmentByTag(categoryFragment.getFragmentTag());
@@ -432,9 +432,9 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
 
             // Swap to content only while the loading page is showing, so a page already in another
             // state is left alone.
-            Class page = loadService.getCurrentCallback();
+            Class page = h.getCurrentCallback();
             if (page == LoadingCallback.class) {
-                loadService.showSuccess();
+                h.showSuccess();
             }
         }
     }
@@ -513,7 +513,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
                 scrollToBottom();
             }
         }
-        loadService.showSuccess();
+        h.showSuccess();
     }
 
     @Subscribe
