@@ -83,7 +83,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
      */
     private void requestRefundList() {
         // The request body is the literal "{}", an empty JSON object, so no filter is sent.
-        e.getRefundList("{}");
+        e.loadRefunds("{}");
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
     }
 
     @Override
-    public void showError(e_2 error) {
+    public void onRefundsError(e_2 error) {
         b_2 loadService = this.k_3;
         if (loadService != null) {
             loadService.a(ErrorCallback.class);
@@ -104,7 +104,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
     }
 
     @Override
-    public void showRefundList(List<UIRefund> uiRefunds) {
+    public void showRefunds(List<UIRefund> uiRefunds) {
         // A null or empty list shows the empty state instead of rows.
         if (ListUtils.isNotEmpty(uiRefunds)) {
             adapter.a(uiRefunds);

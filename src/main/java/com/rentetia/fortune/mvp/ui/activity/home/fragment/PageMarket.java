@@ -205,7 +205,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
     private void loadIcons()
     {
-        homePresenter.requestHomeIcons(StringMapper.a("imgType", "2").toString());
+        homePresenter.loadHomeIcons(StringMapper.a("imgType", "2").toString());
     }
 
 
@@ -564,7 +564,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         if (ListUtils.isEmpty(filedList)) {
             filedList.add("pxChangeRate");
         }
-        e.requestPlateInfo(StringMapper.a("classiCode", currentStock.getStockcode())
+        e.loadPlateList(StringMapper.a("classiCode", currentStock.getStockcode())
                 .put("filed", filedList).toString());
     }
 
@@ -795,7 +795,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     }
 
     @Override
-    public void showPlateUpdate(UIPlateListBean bean) {
+    public void showPlateList(UIPlateListBean bean) {
         if (bean != null) {
             if (tvYesterdayRate != null) {
                 // The white text on the selected yesterday panel must match the branch in

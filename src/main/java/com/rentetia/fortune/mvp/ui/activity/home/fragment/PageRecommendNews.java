@@ -72,7 +72,7 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
     private void requestNews() {
         // Refresh and load-more send the same request; only the refreshing flag tells showNews
         // which one answered.
-        e.requestAllDayNews(StringMapper.a(pager).put("infoType", "5").toString());
+        e.loadAllDayNews(StringMapper.a(pager).put("infoType", "5").toString());
     }
 
     private void initAdapter() {
@@ -120,7 +120,7 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
 
 
     @Override
-    public void showNews(BasePage<List<UIAllDayNews>> list) {
+    public void showAllDayNews(BasePage<List<UIAllDayNews>> list) {
         // Null records count as zero rows; on a refresh the adapter is given null.
         int rows = (list.getRecords() == null) ? 0 : list.getRecords().size();
         if (refreshing) {
@@ -175,7 +175,7 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
     }
 
     @Override
-    public void showLoadError(e_2 errorMsg) {
+    public void showAllDayNewsError(e_2 errorMsg) {
         if (h != null && pager != null) {
             // When pager.b() exceeds 1, the failure shows in the load-more footer and the current
             // list stays; otherwise the error placeholder replaces the list.

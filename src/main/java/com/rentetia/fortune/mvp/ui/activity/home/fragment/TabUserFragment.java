@@ -138,7 +138,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     }
 
     private void requestBanners() {
-        e.requestBannerList(StringMapper.a("imgType", 3).toString());
+        e.loadHomeBannersAgain(StringMapper.a("imgType", 3).toString());
     }
 
     @SuppressLint("CheckResult")
@@ -269,7 +269,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     }
 
     private void requestUserInfo() {
-        userPresenter.getUserInfo("{}");
+        userPresenter.loadUserInfo("{}");
     }
 
     @Override
@@ -278,7 +278,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     }
 
     @Override
-    public void showBannerList(List<UIHomeBannerEntity> list) {
+    public void showHomeBanners(List<UIHomeBannerEntity> list) {
         // An empty list and a null list both end up as null banner data.
         if (ListUtils.isNotEmpty(list)) {
             ubBannerList.setBannerData(list, ImageView.ScaleType.CENTER_CROP);

@@ -123,7 +123,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
                 .put("adviserId", adviserId)
                 .put("level", "")
                 .toString();
-        mPresenter.getIntelligenceList(logicalParams);
+        mPresenter.loadIntelligenceList(logicalParams);
     }
 
 
@@ -267,7 +267,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
     }
 
     @Override
-    public void showLoadError(e_2 errorMessage) {
+    public void onLoadIntelligenceListFailed(e_2 errorMessage) {
         // An error that arrives before initData has run has no h, so nothing is shown.
         if (h != null) {
             if (pageState != null) {

@@ -221,7 +221,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
         } else {
             params.put("udate", "");
         }
-        e.getVideoList(params.toString());
+        e.loadLiveInfo(params.toString());
     }
 
     //收到直播信息时刷新列表 没有信息则重新请求
@@ -261,7 +261,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void showLiveInfoError(e_2 error) {
+    public void onLoadLiveInfoFailed(e_2 error) {
         if (h != null) {
             if (adapter != null) {
                 // If rows are already shown, they stay, and only the adapter call handles the

@@ -244,7 +244,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
 
     private void requestLiveDetail(){
         // The reply arrives in onLiveDetail on success or onLiveDetailError on failure.
-        e.getLiveDetail(StringMapper.a("id", liveRoomId).toString());
+        e.loadLiveDetail(StringMapper.a("id", liveRoomId).toString());
     }
 
     private void requestReserve(){
@@ -466,7 +466,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void onLiveDetailError(com.jess.arms.http.e_2 msg) {
+    public void onLoadLiveDetailFailed(com.jess.arms.http.e_2 msg) {
         // A failed detail load switches to the ErrorCallback state. Widgets keep whatever the last
         // successful load set.
         h.a(ErrorCallback.class);
