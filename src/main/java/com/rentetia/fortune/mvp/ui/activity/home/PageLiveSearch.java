@@ -386,11 +386,11 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
                 @Override
                 public void run() {
                     //搜索股票
-                    mPresenter.searchStock(StringMapper.a(requestParams)
+                    mPresenter.loadSearchResults(StringMapper.a(requestParams)
                             .put("searchString", searchKeyword).toString());
 
                     //搜索专题产品
-                    marketPresenter.searchPlate(StringMapper.a(requestParams)
+                    marketPresenter.searchPlates(StringMapper.a(requestParams)
                             .put("searchString", searchKeyword).toString());
 
                 }

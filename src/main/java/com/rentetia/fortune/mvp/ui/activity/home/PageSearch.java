@@ -491,7 +491,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
      */
     private void addConcern(String target, EventAttent eventAttent) {
 
-        marketPresenter.addConcern(StringMapper.a("target",target).toString(), eventAttent);
+        marketPresenter.addAttention(StringMapper.a("target",target).toString(), eventAttent);
 
     }
 
@@ -499,7 +499,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
      * 查询热门搜索
      */
     private void requestHotStocks() {
-        marketPresenter.getHotStocks(StringMapper.a(hotSearchParams).toString());
+        marketPresenter.loadHotStocks(StringMapper.a(hotSearchParams).toString());
     }
 
     private void handleSearchInput() {
@@ -562,20 +562,20 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
                     // Stock and plate searches both use searchParams plus the same searchString.
                     // Their results arrive separately in onSearchStockSuccess and
                     // onSearchPlateSuccess.
-                    e.searchStock(StringMapper.a(searchParams).put("searchString",searchKeyword).toString());
-                    marketPresenter.searchPlate(StringMapper.a(searchParams).put("searchString",searchKeyword).toString());
+                    e.loadSearchResults(StringMapper.a(searchParams).put("searchString",searchKeyword).toString());
+                    marketPresenter.searchPlates(StringMapper.a(searchParams).put("searchString",searchKeyword).toString());
                 }
             }, 300);
         }
     }
 
     @Override
-    public void onHotStockSuccess(BasePage<List<UIHotStock>> page) {
+    public void showHotStocks(BasePage<List<UIHotStock>> page) {
         hotSearchAdapter.a(page.getRecords());
     }
 
     @Override
-    public void onSearchStockSuccess(BasePage<List<UISearchEntity>> page) {
+    public void showSearchResults(BasePage<List<UISearchEntity>> page) {
 
         // A null page is ignored and keeps the previous state.
         if (page!=null){
@@ -602,7 +602,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
     }
 
     @Override
-    public void onSearchPlateSuccess(BasePage<List<UIPlateSearch>> data) {
+    public void showSearchResult(BasePage<List<UIPlateSearch>> data) {
         // Replaced wholesale and may be null. The adapters treat null like empty.
         plateResults = data.getRecords();
         plateTitleAdapter.notifyDataSetChanged();
@@ -619,7 +619,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
     }
 
     @Override
-    public void onAddConcernSuccess(EventAttent data) {
+    public void onAddAttention(EventAttent data) {
 
         if (data != null) {
             if (ListUtils.isNotEmpty(stockResults)) {
@@ -638,7 +638,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
     }
 
     @Override
-    public void onCancelConcernSuccess(EventAttent data) {
+    public void onToggleAttention(EventAttent data) {
         if (data != null) {
             // Same position lookup as onAddConcernSuccess; this resets the row to "0", not
             // followed.
@@ -663,7 +663,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
         if ("1".equals(eventAttent.getType())) {
             addConcern(eventAttent.getTarget(), eventAttent);
         } else if ("2".equals(eventAttent.getType())) {
-            marketPresenter.cancelConcern(StringMapper.a("target",eventAttent.getTarget()).toString(), eventAttent);
+            marketPresenter.toggleAttention(StringMapper.a("target",eventAttent.getTarget()).toString(), eventAttent);
         }
     }
 
@@ -676,27 +676,27 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
     }
 
     @Override
-    public void onCancelConcernFailed(e_2 errorMessage) {
+    public void onToggleError(e_2 errorMessage) {
         b(errorMessage.b(),3);
     }
 
     @Override
-    public void onAddConcernFailed(e_2 errorMessage) {
+    public void onAttentionError(e_2 errorMessage) {
         b(errorMessage.b(),3);
     }
 
     @Override
-    public void onSearchPlateFailed(e_2 errorMessage) {
+    public void onSearchError(e_2 errorMessage) {
         b(errorMessage.b(),3);
     }
 
     @Override
-    public void onHotStockFailed(e_2 errorMessage) {
+    public void onHotStocksError(e_2 errorMessage) {
         b(errorMessage.b(),3);
     }
 
     @Override
-    public void onSearchStockFailed(e_2 errorMessage) {
+    public void onSearchResultsError(e_2 errorMessage) {
 
         b(errorMessage.b(),3);
     }
@@ -755,12 +755,6 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
     public void onRemoveConcernSuccess() {
         PlateContract.MarketView.super.onRemoveConcernSuccess();
         UserContract.UserView.super.onRemoveConcernSuccess();
-    }
-
-    @Override
-    public void onSearchError(com.jess.arms.http.e_2 arg0) {
-        PlateContract.MarketView.super.onSearchError(arg0);
-        UserContract.UserView.super.onSearchError(arg0);
     }
 
     @Override
