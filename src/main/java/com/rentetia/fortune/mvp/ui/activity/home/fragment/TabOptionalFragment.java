@@ -67,6 +67,7 @@ import com.rentetia.fortune.mvp.model.entity.EventIndexRequest;
 import com.rentetia.fortune.mvp.model.entity.EventOption;
 import com.rentetia.fortune.mvp.model.entity.EventStockQuote;
 import com.rentetia.fortune.mvp.model.entity.UIConcernStock;
+import com.rentetia.fortune.mvp.model.entity.EventAttent;
 import com.rentetia.fortune.mvp.model.entity.UIHotStock;
 import com.rentetia.fortune.mvp.presenter.MarketPresenter;
 import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
@@ -572,7 +573,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
      * 请求自选股列表
      */
     private void requestConcernList() {
-        e.requestConcernStocks("{}");
+        e.loadConcernStocks("{}");
     }
 
     /**
@@ -712,7 +713,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
      * onHotStocksError.
      */
     private void logPageParams() {
-        e.requestHotStocks(StringMapper.a(pageHelper).toString());
+        e.loadHotStocks(StringMapper.a(pageHelper).toString());
     }
 
     @Subscribe
@@ -740,7 +741,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     }
 
     @Override
-    public void onRemoveConcernError(e_2 msg) {
+    public void onAttentionError(e_2 msg) {
         ((y) getActivity()).b(msg.b(), 3);
     }
 
@@ -757,7 +758,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     }
 
     @Override
-    public void onRemoveConcernSuccess() {
+    public void onRemoveAttention() {
         // concernPosition indexes hotAdapter's data. It is reset to -1 after use, so a later
         // success does not touch a stale row. The concern list is then reloaded to match.
         if (concernPosition != -1) {
@@ -772,7 +773,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     }
 
     @Override
-    public void onAddConcernSuccess() {
+    public void onAddAttention(EventAttent attent) {
         if (concernPosition != -1) {
             UIHotStock qStock = (UIHotStock) hotAdapter.d().get(concernPosition);
             if (qStock != null) {
@@ -785,7 +786,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     }
 
     @Override
-    public void onHotStocks(BasePage<List<UIHotStock>> page) {
+    public void showHotStocks(BasePage<List<UIHotStock>> page) {
         // totalPages is kept for the paging choice in the tvChangeMore handler.
         hotStocks = page.getRecords();
         totalPages = page.getPages();
@@ -814,7 +815,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     }
 
     @Override
-    public void onConcernStocks(List<UIConcernStock> stockInfos) {
+    public void showConcernStocks(List<UIConcernStock> stockInfos) {
         // The previous conversion is disposed first, so two replies cannot both fill userStocks.
         if (concernDisposable != null) {
             concernDisposable.dispose();
@@ -1153,10 +1154,10 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     }
 
     private void logAddAttention(String info) {
-        e.addConcern(StringMapper.a("target", info).toString());
+        e.addAttention(StringMapper.a("target", info).toString(), null);
     }
 
     private void logRemoveAttention(String info) {
-        e.cancelConcern(StringMapper.a("target", info).toString());
+        e.removeAttention(StringMapper.a("target", info).toString());
     }
 }
