@@ -336,7 +336,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      * endpoint.
      */
     private void loadHomeTopBanner() {
-        e.getHomeTopBanner(StringMapper.a("imgType", 1).toString());
+        e.loadHomeBannersAgain(StringMapper.a("imgType", 1).toString());
     }
 
     @Override
@@ -347,13 +347,13 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void showHomeBanner(List<UIHomeBannerEntity> adInfo) {
+    public void showHomeBanners(List<UIHomeBannerEntity> adInfo) {
         if (homeBanner != null)
             homeBanner.setData(adInfo);
     }
 
     @Override
-    public void showHotTopics(BasePage<List<UITopic>> topicList) {
+    public void showTopics(BasePage<List<UITopic>> topicList) {
         hotTalkAdapter.a(topicList.getRecords());
     }
 
@@ -362,7 +362,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      * keeps its previous items underneath.
      */
     @Override
-    public void showHomeLiveList(BasePage<List<UIHomeLive>> liveList) {
+    public void showHomeLives(BasePage<List<UIHomeLive>> liveList) {
         if (ListUtils.isNotEmpty(liveList.getRecords())) {
             liveAdapter.a(liveList.getRecords());
             liveLoadService.c();
@@ -426,7 +426,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      * imgType 9 is passed both in the JSON and as a separate argument.
      */
     private void loadHomeEntry() {
-        e.getHomeEntry(StringMapper.a("imgType", 9).toString(),9);
+        e.loadHomeBanners(StringMapper.a("imgType", 9).toString(),9);
     }
 
     /**
@@ -437,7 +437,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         Object cacheKey = com.jess.arms.d.i_2.d(getContext()).extras().get("CACHE_WEB_KEY");
         if (cacheKey != null) {
             String userId = h_2.b();
-            e.getClientInfo(StringMapper.a(commonParams)
+            e.loadClientProfit(StringMapper.a(commonParams)
                     .put("clientId", TextUtils.isEmpty(userId) ? "" : userId)
                     .put("type", 1)
                     .put("appkey", cacheKey).toString());
@@ -454,7 +454,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void loadTodayHot() {
-        e.getTodayHot("{}");
+        e.loadEventNuggets("{}");
     }
 
     /**
@@ -469,7 +469,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void loadLiveTimeline() {
-        e.getLiveTimeline("{}");
+        e.loadLiveMessages("{}");
     }
 
     /**
@@ -477,7 +477,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      * its height, then passes the exception text to the activity.
      */
     @Override
-    public void onEventNuggetError(com.jess.arms.http.e_2 exception) {
+    public void showEventNuggetsError(com.jess.arms.http.e_2 exception) {
         goldLoadService.a(ErrorCallback.class);
         goldLoadService.a(ErrorCallback.class, (context, view) -> {
             ImageView ivErrorImage = (ImageView) view.findViewById(R.id.iv_error_image);
@@ -512,7 +512,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void onHomeTopBannerError(com.jess.arms.http.e_2 exception) {
+    public void showHomeBannersError(com.jess.arms.http.e_2 exception) {
         ((y) getActivity()).b(exception.b(), 3);
     }
 
@@ -527,7 +527,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void onHomeRecommendError(com.jess.arms.http.e_2 exception) {
+    public void showTopicsError(com.jess.arms.http.e_2 exception) {
         ((y) getActivity()).b(exception.b(), 3);
     }
 
@@ -537,17 +537,17 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void onUserLiveError(com.jess.arms.http.e_2 exception) {
+    public void showHomeLivesError(com.jess.arms.http.e_2 exception) {
         ((y) getActivity()).b(exception.b(), 3);
     }
 
     @Override
-    public void onLiveMessageError(com.jess.arms.http.e_2 exception) {
+    public void showLiveMessagesError(com.jess.arms.http.e_2 exception) {
         ((y) getActivity()).b(exception.b(), 3);
     }
 
     @Override
-    public void onAddConcernError(com.jess.arms.http.e_2 exception) {
+    public void onAttentionError(com.jess.arms.http.e_2 exception) {
         ((y) getActivity()).b(exception.b(), 3);
     }
 
@@ -635,7 +635,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void loadUserLive() {
-        e.getUserLive(StringMapper.a(adviserRequest).toString());
+        e.loadHomeLives(StringMapper.a(adviserRequest).toString());
     }
 
     private void initRecyclerViews() {
@@ -952,7 +952,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void showBannerByType(List<UIHomeBannerEntity> bannerList, int type) {
+    public void showHomeBanners(List<UIHomeBannerEntity> bannerList, int type) {
         if (bannerAdviserImg != null)
             bannerAdviserImg.setData(bannerList);
     }
@@ -1015,7 +1015,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void loadHomeRecommend() {
-        e.getHomeRecommend("{}");
+        e.loadTopics("{}");
     }
 
     @Override
@@ -1031,13 +1031,13 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void onRemoveConcernSuccess() {
+    public void onRemoveAttention() {
         ((y) getActivity()).b("取消自选成功", 2);
         refreshStocks();
     }
 
     @Override
-    public void onAddConcernSuccess() {
+    public void onAddAttention(com.rentetia.fortune.mvp.model.entity.EventAttent attent) {
         // The toast and refresh only happen for adds started through onEventMarketOption.
         if (selectedPosition != -1) {
             ((y) getActivity()).b("添加自选成功", 2);
@@ -1066,11 +1066,11 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void addStock(String stockCode) {
-        marketPresenter.addConcern(StringMapper.a("target", stockCode).toString());
+        marketPresenter.addAttention(StringMapper.a("target", stockCode).toString(), null);
     }
 
     private void removeStock(String stockCode) {
-        marketPresenter.removeConcern(StringMapper.a("target", stockCode).toString());
+        marketPresenter.removeAttention(StringMapper.a("target", stockCode).toString());
     }
 
     @Override
@@ -1605,5 +1605,23 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     public void showLoadError(com.jess.arms.http.e_2 arg0) {
         HomeContract.LiveHomeView.super.showLoadError(arg0);
         PlateContract.MarketView.super.showLoadError(arg0);
+    }
+
+    @Override
+    public void onAddConcernError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onAddConcernError(arg0);
+        UserContract.UserView.super.onAddConcernError(arg0);
+    }
+
+    @Override
+    public void onAddConcernSuccess() {
+        PlateContract.MarketView.super.onAddConcernSuccess();
+        UserContract.UserView.super.onAddConcernSuccess();
+    }
+
+    @Override
+    public void onRemoveConcernSuccess() {
+        PlateContract.MarketView.super.onRemoveConcernSuccess();
+        UserContract.UserView.super.onRemoveConcernSuccess();
     }
 }
