@@ -110,7 +110,7 @@ public class PageFeedBack extends MvpActivity<UserPresenter> implements UserCont
     private int selectedTitlePosition = 0;
 
     private void initData() {
-        mPresenter.getFeedbackTitles("{}");
+        mPresenter.loadFeedbackList("{}");
     }
 
 
@@ -159,7 +159,7 @@ public class PageFeedBack extends MvpActivity<UserPresenter> implements UserCont
         }
         if (!TextUtils.isEmpty(solve)) param.put("solution", solve);
         if (ListUtils.isNotEmpty(uploadedUrls)) param.put("img",uploadedUrls.toArray());
-        mPresenter.submitFeedback(param.toString());
+        mPresenter.removeFavorite(param.toString());
     }
     /**
      *  意见反馈绑定监听
@@ -289,14 +289,14 @@ public class PageFeedBack extends MvpActivity<UserPresenter> implements UserCont
      * 提交成功
      **/
     @Override
-    public void onFeedbackSubmitSuccess() {
+    public void onRemoveFavoriteSuccess() {
         dismissLoadingDialog();
         showToast("意见反馈提交成功", 2);
         finish();
     }
 
     @Override
-    public void onFeedbackTitlesError(ErrorMessage errorMessage) {
+    public void onFeedbackListError(com.jess.arms.http.e_2 errorMessage) {
         showToast(errorMessage.getMessage(), 3);
     }
 
@@ -304,7 +304,7 @@ public class PageFeedBack extends MvpActivity<UserPresenter> implements UserCont
      * 获取到意见反馈所有数据
      **/
     @Override
-    public void onFeedbackTitles(List<UIFeedback> feedback) {
+    public void showFeedbackList(List<UIFeedback> feedback) {
         // An empty or null list leaves the adapter empty. Otherwise the first title is checked to
         // match selectedTitlePosition = 0.
         if (ListUtils.isNotEmpty(feedback)) {
@@ -315,7 +315,7 @@ public class PageFeedBack extends MvpActivity<UserPresenter> implements UserCont
     }
 
     @Override
-    public void onFeedbackSubmitError(ErrorMessage errorMessage) {
+    public void onRemoveFavoriteError(com.jess.arms.http.e_2 errorMessage) {
         dismissLoadingDialog();
         showToast(errorMessage.getMessage(), 3);
     }
