@@ -188,7 +188,7 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
 
     private void requestTopicById() {
         String params = StringMapper.of("id", topic.getId()).toString();
-        e.getTopicDetail(params);
+        e.loadTopic(params);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
     }
 
     @Override
-    public void onTopicDetailError(ErrorMessage errorMessage) {
+    public void onLoadTopicFailed(com.jess.arms.http.e_2 errorMessage) {
         showToast(errorMessage.getMessage(), 3);
     }
 
@@ -405,7 +405,7 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
     }
 
     @Override
-    public void onTopicLoaded(UITopic topic) {
+    public void showTopic(UITopic topic) {
         this.topic = topic;
         bindTopicViews();
     }

@@ -129,9 +129,9 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
         // Only "3" goes to the research endpoint. Every other infoType, null excepted, is
         // requested as news.
         if (infoType.equals("3")) {
-            mPresenter.getStockResearch(stringMapper.toString());
+            mPresenter.loadResearch(stringMapper.toString());
         } else {
-            mPresenter.getStockNews(stringMapper.toString());
+            mPresenter.loadAllDayNews(stringMapper.toString());
         }
     }
 
@@ -218,7 +218,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
     }
 
     @Override
-    public void showNewsPage(BasePage<List<UIAllDayNews>> data) {
+    public void showAllDayNews(BasePage<List<UIAllDayNews>> data) {
         if (data == null) {
             h.a(IndexEmptyCallback.class);
             return;
@@ -256,7 +256,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
     }
 
     @Override
-    public void showResearchPage(BasePage<List<UIResearch>> data) {
+    public void showResearch(BasePage<List<UIResearch>> data) {
         // Kept in step with showNewsPage; a change to one usually belongs in both.
         if (data == null) {
             h.a(IndexEmptyCallback.class);

@@ -1538,7 +1538,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
     }
 
     private void requestStockPool(boolean withLoading) {
-        e.loadHomeLive("{}", withLoading);
+        e.loadHomeLiveInfo("{}", withLoading);
     }
 
     @Override
@@ -1673,7 +1673,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
      * 首页 直播信息数据
      */
     @Override
-    public void showHomeLive(com.rentetia.fortune.mvp.model.entity.UIHomeLiveInfo data, boolean withOutImg) {
+    public void showHomeLiveInfo(com.rentetia.fortune.mvp.model.entity.UIHomeLiveInfo data, boolean withOutImg) {
         if (data != null) {
             liveInfo = data;
             // When withOutImg is true, the already-bound card is updated through refreshLiveCard
@@ -1715,7 +1715,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
     }
 
     @Override
-    public void onHomeLiveError(com.jess.arms.http.e_2 msg) {
+    public void showHomeLiveInfoError(com.jess.arms.http.e_2 msg) {
         ((y) getActivity()).b(msg.b(), 3);
     }
 

@@ -250,7 +250,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
     private void requestReserve(){
         // broadcastVideoId is set only from a state 0 detail that has responses. Otherwise it is
         // null or holds a value from an earlier load.
-        e.reserveLive(StringMapper.a("broadcastVideoId", broadcastVideoId).toString());
+        e.joinLive(StringMapper.a("broadcastVideoId", broadcastVideoId).toString());
     }
 
     public void showLiveDetail(UILiveDetail uiLiveDetail){
@@ -354,7 +354,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
      * The host activity must be of type y, or this cast throws ClassCastException.
      */
     @Override
-    public void onReserveSuccess() {
+    public void onLiveJoined() {
         ((y) getActivity()).b("预约成功", 2);
         // The button switches to the reserved style without reloading the detail.
         showReserved();
@@ -473,7 +473,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void onReserveError(com.jess.arms.http.e_2 msg) {
+    public void onJoinLiveFailed(com.jess.arms.http.e_2 msg) {
         // The invalid-login message is not shown, and every other error text is. The match is
         // exact string equality, so any change in that wording makes the message appear.
         if (!msg.b().equals("登录信息无效，请重新登录")) {
