@@ -614,7 +614,7 @@ public class PageLiveDetail extends y<CurriculumPresenter> implements Curriculum
     }
 
     @Override
-    public void showStatus(String url){
+    public void showShareUrl(String url){
         // An empty url changes nothing on screen. Otherwise the countdown panel is hidden, and
         // playback starts at once only when videoInfo.isTouch() is true.
         playUrl = url;

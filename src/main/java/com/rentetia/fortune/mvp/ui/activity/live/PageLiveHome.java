@@ -687,14 +687,14 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
     }
 
     @Override
-    public void onBannersLoaded(List<UIHomeBannerEntity> banners) {
+    public void showHomeBanners(List<UIHomeBannerEntity> banners) {
         // Only the reference is stored here; the next bind reads banners and rebuilds the dots.
         this.banners = banners;
         bannerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLivePlansLoaded(BasePage<List<UILivePlan>> data){
+    public void showLivePlans(BasePage<List<UILivePlan>> data){
         livePlans = data.getRecords();
         planAdapter.notifyDataSetChanged();
     }
@@ -728,14 +728,14 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
 
     @Override
-    public void onHomeLivesLoaded(BasePage<List<UIHomeLive>> data) {
+    public void showHomeLives(BasePage<List<UIHomeLive>> data) {
         homeLives = data.getRecords();
         liveAdapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void onAdvisersLoaded(BasePage<List<UIAdvisterInfo>> data) {
+    public void showAdvisers(BasePage<List<UIAdvisterInfo>> data) {
         // Refreshing teamAdapter rebinds the strip row, which passes advisers to the existing
         // inner adapter.
         advisers = data.getRecords();

@@ -428,7 +428,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void onPhotoLiveInfo(UIPhotoLiveInfo info) {
+    public void showPhotoLiveInfo(UIPhotoLiveInfo info) {
         // Each field is written only when the response has a non-empty value, so earlier text
         // survives. The label and serial views are only ever made visible, never hidden again.
         if (info != null) {

@@ -180,7 +180,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
      * the adapter shows it at the start.
      */
     @Override
-    public void onMessageSent() {
+    public void onFavoriteRemoved() {
         LiveMsgBean msg = new LiveMsgBean();
         msg.setMsg(pendingSendText);
         msg.setMsgType(IMessage.MessageType.SEND_TEXT.ordinal());
@@ -200,7 +200,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     }
 
     @Override
-    public void onPublishError(ErrorMessage msg) {
+    public void onRemoveFavoriteFailed(com.jess.arms.http.e_2 msg) {
         showToast(msg.getErrorMsg(), 3);
     }
 
@@ -256,7 +256,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
      * element of the whole backing list.
      */
     @Override
-    public void onHistoryLoaded(List<LiveMsgBean> liveMsgList) {
+    public void showLiveMessages(List<LiveMsgBean> liveMsgList) {
         if (ListUtils.isNotEmpty(liveMsgList)) {
             messages.addAll(0, liveMsgList);
             lastMsgId = messages.get(0).getID() + "";
@@ -450,7 +450,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
      * rootView.c(), and the stored udate feeds the next incremental request.
      */
     @Override
-    public void onLiveInfoLoaded(UILiveInfo liveInfo) {
+    public void showLiveInfo(UILiveInfo liveInfo) {
         if (null != msgAdapter) {
             if (liveInfo != null) {
                 lastUpdateDate = liveInfo.getUDate();

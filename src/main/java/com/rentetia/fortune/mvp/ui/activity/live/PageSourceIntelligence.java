@@ -226,7 +226,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     }
 
     @Override
-    public void onIntelligenceListError(ErrorMessage errorMessage) {
+    public void onLoadIntelligenceListFailed(com.jess.arms.http.e_2 errorMessage) {
         // pageCounter is null until initData has run. Without it there is no page to judge, so the
         // whole error view is shown.
         if (this.k_3 != null && this.pageCounter != null) {
@@ -248,7 +248,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     }
 
     @Override
-    public void onIntelligenceListLoaded(BasePage<List<UIIntelligence>> response) {
+    public void showIntelligenceList(BasePage<List<UIIntelligence>> response) {
         int size = response.getRecords() == null ? 0 : response.getRecords().size();
         //判断是否有权限，有权限继续
         if (response.getIsAuthorization() == 1) {
@@ -316,7 +316,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     }
 
     @Override
-    public void onServiceInfo(UIServiceInfo uiServiceInfo) {
+    public void showServiceInfo(UIServiceInfo uiServiceInfo) {
         // A null result shows no dialog and saves nothing.
         if (uiServiceInfo != null) {
             //处理客服信息
@@ -536,5 +536,11 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     public void showErrorMessage(com.jess.arms.http.e_2 arg0) {
         CurriculumContract.CurriculumView.super.showErrorMessage(arg0);
         UserContract.UserView.super.showErrorMessage(arg0);
+    }
+
+    @Override
+    public void onIntelligenceListLoaded(com.jess.arms.base.BasePage<java.util.List<com.rentetia.fortune.mvp.model.entity.UIIntelligence>> arg0) {
+        CurriculumContract.CurriculumView.super.onIntelligenceListLoaded(arg0);
+        UserContract.UserView.super.onIntelligenceListLoaded(arg0);
     }
 }

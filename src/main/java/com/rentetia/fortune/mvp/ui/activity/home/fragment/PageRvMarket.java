@@ -912,7 +912,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
      * selected style; otherwise it is coloured by sign.
      */
     @Override
-    public void showPlateInfo(UIPlateListBean uiPlateListBean) {
+    public void showPlateRanking(UIPlateListBean uiPlateListBean) {
         if (uiPlateListBean != null) {
             // 涨幅
             if (tvYesterdayRate != null) {
@@ -1268,12 +1268,12 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     }
 
     @Override
-    public void onHomeIconsError(e_2 err) {
+    public void showHomeIconsError(e_2 err) {
         ((y) getActivity()).b(err.b(), 3);
     }
 
     @Override
-    public void onPlateInfoError(e_2 err) {
+    public void onPlateRankingError(e_2 err) {
         ((y) getActivity()).b(err.b(), 3);
     }
 

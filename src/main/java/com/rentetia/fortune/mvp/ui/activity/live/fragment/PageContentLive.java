@@ -210,7 +210,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
      * is advanced so the next poll is incremental.
      */
     @Override
-    public void onLiveInfoLoaded(UILiveInfo uiLiveInfo) {
+    public void showLiveInfo(UILiveInfo uiLiveInfo) {
         if (uiLiveInfo != null) {
             k.b().a(new EventHideInput(false, 1));
             if (adapter != null) {
@@ -281,7 +281,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
      * the end of the adapter.
      */
     @Override
-    public void onHistoryLoaded(List<LiveMsgBean> list) {
+    public void showLiveMessages(List<LiveMsgBean> list) {
         if (ListUtils.isNotEmpty(list)) {
             mMessages.addAll(0, list);
             msgId = String.valueOf(list.get(0).getID());

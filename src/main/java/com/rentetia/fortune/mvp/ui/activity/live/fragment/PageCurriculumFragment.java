@@ -139,7 +139,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
 
     //显示异常
     @Override
-    public void showLoadError(e_2 message) {
+    public void onLoadCurriculumListFailed(e_2 message) {
         if(h != null) {
             if(null != pageState) {
                 int page = pageState.b();
@@ -161,7 +161,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
     }
 
     @Override
-    public void showCurriculumPage(BasePage<List<UICurriculum>> data) {
+    public void showCurriculumList(BasePage<List<UICurriculum>> data) {
         int resultCount = null == data.getRecords()? 0 : data.getRecords().size();
         // A refresh replaces the list, even with null records; a later page is appended only when
         // it has records, so an empty next page keeps what is shown.

@@ -211,7 +211,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
      * nothing, and the cursor stays put.
      */
     @Override
-    public void onLiveMessages(List<LiveMsgBean> liveMsgs) {
+    public void showLiveMessages(List<LiveMsgBean> liveMsgs) {
         if (teacherMode) {
             if (ListUtils.isNotEmpty(liveMsgs)) {
                 teacherLiveMsgs.addAll(0, liveMsgs);
@@ -232,7 +232,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
      * call. It goes into liveMsgs only, not teacherLiveMsgs.
      */
     @Override
-    public void onSendMessageSuccess() {
+    public void onFavoriteRemoved() {
         LiveMsgBean liveMsg = new LiveMsgBean();
         liveMsg.setMsg(pendingSendText);
         liveMsg.setMsgType(IMessage.MessageType.SEND_TEXT.ordinal());
@@ -248,17 +248,17 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
     }
 
     @Override
-    public void onSendMessageError(ErrorMessage errorMessage) {
+    public void onRemoveFavoriteFailed(com.jess.arms.http.e_2 errorMessage) {
         ((MvpActivity) getActivity()).showToast(errorMessage.getMessage(), 3);
     }
 
     @Override
-    public void onLiveInfoError(ErrorMessage errorMessage) {
+    public void onLoadLiveInfoFailed(com.jess.arms.http.e_2 errorMessage) {
         ((MvpActivity) getActivity()).showToast(errorMessage.getMessage(), 3);
     }
 
     @Override
-    public void onLiveMessagesError(ErrorMessage errorMessage) {
+    public void onLoadLiveMessagesFailed(com.jess.arms.http.e_2 errorMessage) {
         ((MvpActivity) getActivity()).showToast(errorMessage.getMessage(), 3);
     }
 
@@ -418,7 +418,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
     }
 
     @Override
-    public void onLiveInfo(UILiveInfo uiLiveInfo) {
+    public void showLiveInfo(UILiveInfo uiLiveInfo) {
         if (msgAdapter != null) {
             // 过滤无效消息
             if (ListUtils.isNotEmpty(uiLiveInfo.getLiveMsgs())) {
@@ -741,11 +741,6 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
     @Override
     public void onIntelligencePageError(ErrorMessage error) {
         CurriculumViewHelper.onIntelligencePageError(this, error);
-    }
-
-    @Override
-    public void onFavoriteRemoved() {
-        CurriculumViewHelper.onFavoriteRemoved(this);
     }
 
     @Override
