@@ -131,7 +131,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
     private CurriculumFragmentAdapter fragmentAdapter;
     private EmojiPanelDialog emojiPanel;
     /**
-     * Text of the message last handed to sendTalkMessage. onDataCleared reads it to build the
+     * Text of the message last handed to sendTalkMessage. onFavoriteRemoved reads it to build the
      * local echo and then resets it to null.
      */
     private String pendingMessage;
@@ -484,7 +484,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void onAuthFailed(e_2 errorMessage) {
+    public void onLoadPhotoLiveInfoFailed(e_2 errorMessage) {
         // The first button retries the info request. The second closes the screen.
         a("信息请求失败，是否重试？", (materialDialog, cause) -> {
             loadPhotoLiveInfo();
@@ -500,7 +500,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
      * then clears the input and pendingMessage.
      */
     @Override
-    public void onDataCleared() {
+    public void onFavoriteRemoved() {
         LiveMsgBean bean = new LiveMsgBean();
         bean.setMsg(pendingMessage);
         bean.setMsgType(IMessage.MessageType.SEND_TEXT.ordinal());
@@ -515,7 +515,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void onReportFailed(e_2 errorMessage) {
+    public void onRemoveFavoriteFailed(e_2 errorMessage) {
         b(errorMessage.b(), 3);
     }
 

@@ -235,7 +235,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
      * @param orders
      */
     @Override
-    public void setRefundOrders(List<UIRefundOrder> orders) {
+    public void showRefundOrders(List<UIRefundOrder> orders) {
         if(refundOrderPopup != null){
             refundOrderPopup.setData(orders);
         }
@@ -305,13 +305,13 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
      * @param products
      */
     @Override
-    public void setRefundProducts(List<UIRefundProduct> products) {
+    public void showRefundProducts(List<UIRefundProduct> products) {
         if(refundProductPopup != null){
             refundProductPopup.setData(products);
         }
     }
 
-    @Override public void onRefundSuccess() {
+    @Override public void onUnbindAccountSuccess() {
         b(getString(R.string.refund_apply_success), 2);
         finish();
     }
@@ -321,7 +321,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
      * @param res
      */
     @Override
-    public void setOrderRefunds(List<UIOrderRefund> res) {
+    public void showOrderRefunds(List<UIOrderRefund> res) {
         // Despite its name, refundTypePopup is built with kind 0, receives the reasons requested
         // with type "0", and is opened from the reason row.
         if(refundTypePopup != null){
@@ -337,7 +337,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
     /**
      * Posts EventOrderRefresh before finishing. onRefundSuccess finishes without posting it.
      */
-    @Override public void onRefundApplySuccess() {
+    @Override public void onClearNotificationsSuccess() {
         b(getString(R.string.refund_apply_success), 2);
         EventBusManager.getInstance().a(new EventOrderRefresh());
         finish();

@@ -236,7 +236,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
     }
 
     @Override
-    public void showMessageList(BasePage<List<UIMessage>> result) {
+    public void showMessages(BasePage<List<UIMessage>> result) {
         // Null records count as size 0.
         int size = null == result.getRecords() ? 0 : result.getRecords().size();
         // A refresh replaces the list even with empty or null records. Load-more appends only when
@@ -264,7 +264,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
     }
 
     @Override
-    public void onLoadError(com.jess.arms.http.e_2 errorResponse) {
+    public void onMessagesError(com.jess.arms.http.e_2 errorResponse) {
         if (null != k_3) {
             if (null != pager) {
                 // When pager.b() is above 1, only the load-more footer reports the error and the
@@ -284,7 +284,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
     }
 
     @Override
-    public void onMarkReadError(com.jess.arms.http.e_2 errorResponse) {
+    public void onAutoLoginError(com.jess.arms.http.e_2 errorResponse) {
         b(errorResponse.b(), 3);
     }
 
@@ -316,7 +316,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
     }
 
     @Override
-    public void onAllReadResult(boolean allGood) {
+    public void onAutoLoginSet(boolean allGood) {
         // On success the list is reloaded, the count is zeroed and the change is broadcast. On
         // failure only the tapped row, if any, is marked read locally.
         if (allGood) {
