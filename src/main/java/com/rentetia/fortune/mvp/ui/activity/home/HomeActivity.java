@@ -31,7 +31,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.umeng.message.entity.UMessage;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.util.ActionNavigator;
-import com.rentetia.fortune.common.ui.helper.BottomTabs;
+import com.rentetia.fortune.mvp.ui.activity.home.BottomTabs;
 import com.rentetia.fortune.mvp.model.entity.EventCurricukum;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabCurriculumFragment;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomePageFragment;

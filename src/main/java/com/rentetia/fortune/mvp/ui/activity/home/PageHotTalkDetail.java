@@ -53,7 +53,7 @@ import com.rentetia.fortune.mvp.model.entity.EventIntelligence;
 import com.rentetia.fortune.mvp.model.entity.EventOffset;
 import com.rentetia.fortune.mvp.model.entity.UIIntelligence;
 import com.rentetia.fortune.mvp.model.entity.UITopic;
-import com.rentetia.fortune.mvp.e.CurriculumPresenter;
+import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.adapter.IntelligenceAdapter;
 import com.rentetia.fortune.mvp.ui.widget.StockListView;
 
