@@ -180,7 +180,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
      * the adapter shows it at the start.
      */
     @Override
-    public void onMessageSent() {
+    public void onFavoriteRemoved() {
         LiveMsgBean msg = new LiveMsgBean();
         msg.setMsg(pendingSendText);
         msg.setMsgType(IMessage.MessageType.SEND_TEXT.ordinal());
@@ -196,12 +196,12 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         pendingSendText = null;
         editInputTalk.setText("");
 
-        handleToast("发送成功", 2);
+        showToast("发送成功", 2);
     }
 
     @Override
-    public void onPublishError(ErrorMessage msg) {
-        handleToast(msg.getErrorMsg(), 3);
+    public void onRemoveFavoriteFailed(com.jess.arms.http.e_2 msg) {
+        showToast(msg.getErrorMsg(), 3);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         super.onPause();
         leaveVideoRoom();
         EventBusManager.getInstance().post(new EventIsRead(true));
-        handler.removeCallbacksAndMessages(null);
+        l_2.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -256,7 +256,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
      * element of the whole backing list.
      */
     @Override
-    public void onHistoryLoaded(List<LiveMsgBean> liveMsgList) {
+    public void showLiveMessages(List<LiveMsgBean> liveMsgList) {
         if (ListUtils.isNotEmpty(liveMsgList)) {
             messages.addAll(0, liveMsgList);
             lastMsgId = messages.get(0).getID() + "";
@@ -266,17 +266,17 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
 
     @Override
     public void onRateError(ErrorMessage msg) {
-        handleToast(msg.getErrorMsg(), 3);
+        showToast(msg.getErrorMsg(), 3);
     }
 
     @Override
     public void onQueryError(ErrorMessage msg) {
-        handleToast(msg.getErrorMsg(), 3);
+        showToast(msg.getErrorMsg(), 3);
     }
 
     @Override
     public void onRoomError(ErrorMessage msg) {
-        handleToast(msg.getErrorMsg(), 3);
+        showToast(msg.getErrorMsg(), 3);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     /**
      * Polling goes through the handler, so each tick lands in handleMessage.
      */
-    private Runnable refreshRunnable = () -> handler.sendEmptyMessage(refreshWhat);
+    private Runnable refreshRunnable = () -> l_2.sendEmptyMessage(refreshWhat);
 
     /**
      * Items whose getValid() is 0 are removed from the incoming list, the backing list and the
@@ -434,7 +434,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     public boolean handleMessage(Message msg) {
         if (msg.what == refreshWhat) {
             loadMoreMessages();
-            handler.postDelayed(refreshRunnable, 10000L);
+            l_2.postDelayed(refreshRunnable, 10000L);
         }
         return true;
     }
@@ -442,7 +442,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     @Override
     protected void onResume() {
         super.onResume();
-        handler.postDelayed(refreshRunnable, 5000L);
+        l_2.postDelayed(refreshRunnable, 5000L);
     }
 
     /**
@@ -450,7 +450,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
      * rootView.c(), and the stored udate feeds the next incremental request.
      */
     @Override
-    public void onLiveInfoLoaded(UILiveInfo liveInfo) {
+    public void showLiveInfo(UILiveInfo liveInfo) {
         if (null != msgAdapter) {
             if (liveInfo != null) {
                 lastUpdateDate = liveInfo.getUDate();

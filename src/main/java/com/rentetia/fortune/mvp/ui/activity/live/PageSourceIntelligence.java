@@ -100,8 +100,8 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
 
     @Override
     protected void initImmersionBar() {
-        this.mImmersionBar = ImmersionBar.with(this);
-        this.mImmersionBar.reset().titleBar(this.vwTopBar, true).statusBarDarkFont(true, 0.2F).init();
+        this.g = ImmersionBar.with(this);
+        this.g.reset().titleBar(this.vwTopBar, true).statusBarDarkFont(true, 0.2F).init();
     }
 
     @Override
@@ -127,12 +127,12 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
         if (TextUtils.isEmpty(title)) {
             title = this.exclusiveNews;
         }
-        setToolbarTitle(title);
+        f(title);
         // Must exist before onRefresh below, which reads it to build the first request.
         this.pageCounter = new PageHelper();
-        // The callbacks use rootView to switch between loading, empty, error and content views.
+        // The callbacks use k_3 to switch between loading, empty, error and content views.
         // Retry from those views goes through reloadContent.
-        this.rootView = registerLoadSir(this.rvIntelligenceList, this::reloadContent);
+        this.k_3 = registerLoadSir(this.rvIntelligenceList, this::reloadContent);
         initRecyclerView();
         this.onRefresh();
 
@@ -226,10 +226,10 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     }
 
     @Override
-    public void onIntelligenceListError(ErrorMessage errorMessage) {
+    public void onLoadIntelligenceListFailed(com.jess.arms.http.e_2 errorMessage) {
         // pageCounter is null until initData has run. Without it there is no page to judge, so the
         // whole error view is shown.
-        if (this.rootView != null && this.pageCounter != null) {
+        if (this.k_3 != null && this.pageCounter != null) {
             // a failed later page only fails the load-more footer
             if (this.pageCounter.getCurrentPage() > 1) {
                 if (this.adapter != null) {
@@ -238,8 +238,8 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
                     this.pageCounter.revertPage(0);
                     this.adapter.loadMoreFail();
                 }
-            } else this.rootView.showCallback(IndexErrorCallback.class);
-        } else if (this.rootView != null) this.rootView.showCallback(IndexErrorCallback.class);
+            } else this.k_3.showCallback(IndexErrorCallback.class);
+        } else if (this.k_3 != null) this.k_3.showCallback(IndexErrorCallback.class);
     }
 
     @Override
@@ -248,11 +248,11 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     }
 
     @Override
-    public void onIntelligenceListLoaded(BasePage<List<UIIntelligence>> response) {
+    public void showIntelligenceList(BasePage<List<UIIntelligence>> response) {
         int size = response.getRecords() == null ? 0 : response.getRecords().size();
         //判断是否有权限，有权限继续
         if (response.getIsAuthorization() == 1) {
-            this.rootView.showCallback(NotAuthorcationCallback.class);
+            this.k_3.showCallback(NotAuthorcationCallback.class);
             return;
         }
         if (this.isRefreshing) {
@@ -269,14 +269,14 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
         else this.adapter.loadMoreComplete();
         // Emptiness is judged on all loaded rows, not this page, so an empty later page keeps the
         // list visible.
-        if (this.adapter.getData().size() > 0) this.rootView.showSuccess();
-        else this.rootView.showCallback(IndexEmptyCallback.class);
+        if (this.adapter.getData().size() > 0) this.k_3.showSuccess();
+        else this.k_3.showCallback(IndexEmptyCallback.class);
     }
 
     public void reloadContent(View view) {
         // Shows the loading view first, because the refresh result replaces it on success or
         // failure.
-        this.rootView.showCallback(LoadingCallback.class);
+        this.k_3.showCallback(LoadingCallback.class);
         this.onRefresh();
     }
 
@@ -316,7 +316,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     }
 
     @Override
-    public void onServiceInfo(UIServiceInfo uiServiceInfo) {
+    public void showServiceInfo(UIServiceInfo uiServiceInfo) {
         // A null result shows no dialog and saves nothing.
         if (uiServiceInfo != null) {
             //处理客服信息
@@ -444,5 +444,103 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
 
     private void sendJumpInformation(String infoId, int pos) {
         this.mPresenter.markLessonDone(StringMapper.of("informationId", infoId).toString(), pos);
+    }
+
+    // Callbacks that more than one of the implemented views declare with a default: this page
+    // runs each of those defaults.
+    @Override
+    public void onCancelLikeSuccess(int arg0) {
+        CurriculumContract.CurriculumView.super.onCancelLikeSuccess(arg0);
+        UserContract.UserView.super.onCancelLikeSuccess(arg0);
+    }
+
+    @Override
+    public void onCountError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onCountError(arg0);
+        UserContract.UserView.super.onCountError(arg0);
+    }
+
+    @Override
+    public void onDataCleared() {
+        CurriculumContract.CurriculumView.super.onDataCleared();
+        UserContract.UserView.super.onDataCleared();
+    }
+
+    @Override
+    public void onDataLoaded() {
+        CurriculumContract.CurriculumView.super.onDataLoaded();
+        UserContract.UserView.super.onDataLoaded();
+    }
+
+    @Override
+    public void onDeleteError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onDeleteError(arg0);
+        UserContract.UserView.super.onDeleteError(arg0);
+    }
+
+    @Override
+    public void onDetailError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onDetailError(arg0);
+        UserContract.UserView.super.onDetailError(arg0);
+    }
+
+    @Override
+    public void onLikeSuccess(int arg0) {
+        CurriculumContract.CurriculumView.super.onLikeSuccess(arg0);
+        UserContract.UserView.super.onLikeSuccess(arg0);
+    }
+
+    @Override
+    public void onLiveMessageError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onLiveMessageError(arg0);
+        UserContract.UserView.super.onLiveMessageError(arg0);
+    }
+
+    @Override
+    public void onMessageError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onMessageError(arg0);
+        UserContract.UserView.super.onMessageError(arg0);
+    }
+
+    @Override
+    public void onQueryError(com.jess.arms.http.ErrorMessage arg0) {
+        CurriculumContract.CurriculumView.super.onQueryError(arg0);
+        UserContract.UserView.super.onQueryError(arg0);
+    }
+
+    @Override
+    public void onRateError(com.jess.arms.http.ErrorMessage arg0) {
+        CurriculumContract.CurriculumView.super.onRateError(arg0);
+        UserContract.UserView.super.onRateError(arg0);
+    }
+
+    @Override
+    public void onSubmitError(com.jess.arms.http.ErrorMessage arg0) {
+        CurriculumContract.CurriculumView.super.onSubmitError(arg0);
+        UserContract.UserView.super.onSubmitError(arg0);
+    }
+
+    @Override
+    public void onUpdateError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onUpdateError(arg0);
+        UserContract.UserView.super.onUpdateError(arg0);
+    }
+
+    @Override
+    public void showBanners(java.util.List<com.rentetia.fortune.mvp.model.entity.UIHomeBannerEntity> arg0) {
+        CurriculumContract.CurriculumView.super.showBanners(arg0);
+        UserContract.UserView.super.showBanners(arg0);
+    }
+
+    @Override
+    public void showErrorMessage(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.showErrorMessage(arg0);
+        UserContract.UserView.super.showErrorMessage(arg0);
+    }
+
+    @Override
+    public void onIntelligenceListLoaded(com.jess.arms.base.BasePage<java.util.List<com.rentetia.fortune.mvp.model.entity.UIIntelligence>> arg0) {
+        CurriculumContract.CurriculumView.super.onIntelligenceListLoaded(arg0);
+        UserContract.UserView.super.onIntelligenceListLoaded(arg0);
     }
 }

@@ -123,7 +123,7 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
                         b(getString(R.string.nick_name_tip), 4);
                         return;
                     }
-                    PageModifyNickName.this.a("", false);
+                    PageModifyNickName.this.i("");
                     // Sends the name as a one-entry map keyed "name", converted to a string.
                     e.submitCode(StringMapper.a("name", name).toString());
                 } else {
@@ -143,7 +143,7 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
     }
 
     @Override
-    public void onModifySuccess() {
+    public void onSubmitCodeSuccess() {
         s.b();
         L();
         // Stores the field's text as it is at success time.
@@ -153,7 +153,7 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
     }
 
     @Override
-    public void showError(e_2 message) {
+    public void onSubmitCodeError(e_2 message) {
         L();
         b(message.b(), 3);
     }

@@ -38,7 +38,6 @@ import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 
-import java.io.UnsupportedEncodingException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -201,7 +200,7 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
                     .put("password", EncryptUtils.encrypt("YOUR_SECRET_KEY", password))
                     .put("code", mUserVfyCode)
                     .toString());
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -293,12 +292,12 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
     }
 
     @Override
-    public void showError(e_2 error) {
+    public void onConfirmReceiptError(e_2 error) {
         b(error.b(), 3);
     }
 
     @Override
-    public void onPasswordUpdateSuccess() {
+    public void onConfirmReceiptSuccess() {
         b(getString(R.string.pass_update_success), 2);
         // The screen closes only after the success message has been shown.
         finish();

@@ -1538,7 +1538,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
     }
 
     private void requestStockPool(boolean withLoading) {
-        e.loadHomeLive("{}", withLoading);
+        e.loadHomeLiveInfo("{}", withLoading);
     }
 
     @Override
@@ -1673,7 +1673,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
      * 首页 直播信息数据
      */
     @Override
-    public void showHomeLive(com.rentetia.fortune.mvp.model.entity.UIHomeLiveInfo data, boolean withOutImg) {
+    public void showHomeLiveInfo(com.rentetia.fortune.mvp.model.entity.UIHomeLiveInfo data, boolean withOutImg) {
         if (data != null) {
             liveInfo = data;
             // When withOutImg is true, the already-bound card is updated through refreshLiveCard
@@ -1715,7 +1715,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
     }
 
     @Override
-    public void onHomeLiveError(com.jess.arms.http.e_2 msg) {
+    public void showHomeLiveInfoError(com.jess.arms.http.e_2 msg) {
         ((y) getActivity()).b(msg.b(), 3);
     }
 
@@ -1734,5 +1734,85 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
     @Override
     public void f(@Nullable Object data) {
+    }
+
+    // Callbacks that more than one of the implemented views declare with a default: this page
+    // runs each of those defaults.
+    @Override
+    public void onCountError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onCountError(arg0);
+        UserContract.UserView.super.onCountError(arg0);
+    }
+
+    @Override
+    public void onDeleteError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onDeleteError(arg0);
+        UserContract.UserView.super.onDeleteError(arg0);
+    }
+
+    @Override
+    public void onDetailError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onDetailError(arg0);
+        UserContract.UserView.super.onDetailError(arg0);
+    }
+
+    @Override
+    public void onHomeIconsError(com.jess.arms.http.e_2 arg0) {
+        HomeContract.LiveHomeView.super.onHomeIconsError(arg0);
+        UserContract.UserView.super.onHomeIconsError(arg0);
+    }
+
+    @Override
+    public void onLoadError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onLoadError(arg0);
+        UserContract.UserView.super.onLoadError(arg0);
+    }
+
+    @Override
+    public void onOrderError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onOrderError(arg0);
+        UserContract.UserView.super.onOrderError(arg0);
+    }
+
+    @Override
+    public void onRemoveConcernError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onRemoveConcernError(arg0);
+        UserContract.UserView.super.onRemoveConcernError(arg0);
+    }
+
+    @Override
+    public void onRemoveConcernSuccess() {
+        PlateContract.MarketView.super.onRemoveConcernSuccess();
+        UserContract.UserView.super.onRemoveConcernSuccess();
+    }
+
+    @Override
+    public void onSearchError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onSearchError(arg0);
+        UserContract.UserView.super.onSearchError(arg0);
+    }
+
+    @Override
+    public void onSubmitError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.onSubmitError(arg0);
+        UserContract.UserView.super.onSubmitError(arg0);
+    }
+
+    @Override
+    public void showError(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.showError(arg0);
+        UserContract.UserView.super.showError(arg0);
+    }
+
+    @Override
+    public void showErrorMessage(com.jess.arms.http.e_2 arg0) {
+        PlateContract.MarketView.super.showErrorMessage(arg0);
+        UserContract.UserView.super.showErrorMessage(arg0);
+    }
+
+    @Override
+    public void showLoadError(com.jess.arms.http.e_2 arg0) {
+        HomeContract.LiveHomeView.super.showLoadError(arg0);
+        PlateContract.MarketView.super.showLoadError(arg0);
     }
 }

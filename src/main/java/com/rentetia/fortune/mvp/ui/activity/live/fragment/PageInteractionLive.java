@@ -211,7 +211,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
      * nothing, and the cursor stays put.
      */
     @Override
-    public void onLiveMessages(List<LiveMsgBean> liveMsgs) {
+    public void showLiveMessages(List<LiveMsgBean> liveMsgs) {
         if (teacherMode) {
             if (ListUtils.isNotEmpty(liveMsgs)) {
                 teacherLiveMsgs.addAll(0, liveMsgs);
@@ -232,7 +232,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
      * call. It goes into liveMsgs only, not teacherLiveMsgs.
      */
     @Override
-    public void onSendMessageSuccess() {
+    public void onFavoriteRemoved() {
         LiveMsgBean liveMsg = new LiveMsgBean();
         liveMsg.setMsg(pendingSendText);
         liveMsg.setMsgType(IMessage.MessageType.SEND_TEXT.ordinal());
@@ -248,17 +248,17 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
     }
 
     @Override
-    public void onSendMessageError(ErrorMessage errorMessage) {
+    public void onRemoveFavoriteFailed(com.jess.arms.http.e_2 errorMessage) {
         ((MvpActivity) getActivity()).showToast(errorMessage.getMessage(), 3);
     }
 
     @Override
-    public void onLiveInfoError(ErrorMessage errorMessage) {
+    public void onLoadLiveInfoFailed(com.jess.arms.http.e_2 errorMessage) {
         ((MvpActivity) getActivity()).showToast(errorMessage.getMessage(), 3);
     }
 
     @Override
-    public void onLiveMessagesError(ErrorMessage errorMessage) {
+    public void onLoadLiveMessagesFailed(com.jess.arms.http.e_2 errorMessage) {
         ((MvpActivity) getActivity()).showToast(errorMessage.getMessage(), 3);
     }
 
@@ -278,7 +278,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
         // already has a parent throws.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_interaction_content, container, false);
-            loadService = registerLoadService(rootView, this::onReload);
+            h = registerLoadSir(rootView, this::onReload);
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
@@ -286,12 +286,12 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
             }
         }
         // The load layout wrapping rootView is returned, not rootView itself.
-        return loadService.getLoadLayout();
+        return h.getLoadLayout();
     }
 
     public void onReload(View v) {
         // The loading page stays up until onLiveInfo or onLiveMsgsBean switches to content.
-        loadService.showCallback(LoadingCallback.class);
+        h.showCallback(LoadingCallback.class);
         reloadData();
     }
 
@@ -404,7 +404,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
                     startRoute("/search/liveSearch");
                     // Shows the dialog 100 ms after starting the route. The checks are repeated
                     // because the state may change during the delay.
-                    handler.postDelayed(() -> {
+                    i_4.postDelayed(() -> {
                         if (categoryFragment != null && !categoryFragment.isAdded()) {
                             Fragment fragmentFound = getChildFragmentManager()
                                     .findFragmentByTag(categoryFragment.getFragmentTag());
@@ -418,7 +418,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
     }
 
     @Override
-    public void onLiveInfo(UILiveInfo uiLiveInfo) {
+    public void showLiveInfo(UILiveInfo uiLiveInfo) {
         if (msgAdapter != null) {
             // 过滤无效消息
             if (ListUtils.isNotEmpty(uiLiveInfo.getLiveMsgs())) {
@@ -432,9 +432,9 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
 
             // Swap to content only while the loading page is showing, so a page already in another
             // state is left alone.
-            Class page = loadService.getCurrentCallback();
+            Class page = h.getCurrentCallback();
             if (page == LoadingCallback.class) {
-                loadService.showSuccess();
+                h.showSuccess();
             }
         }
     }
@@ -513,7 +513,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
                 scrollToBottom();
             }
         }
-        loadService.showSuccess();
+        h.showSuccess();
     }
 
     @Subscribe
@@ -741,11 +741,6 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
     @Override
     public void onIntelligencePageError(ErrorMessage error) {
         CurriculumViewHelper.onIntelligencePageError(this, error);
-    }
-
-    @Override
-    public void onFavoriteRemoved() {
-        CurriculumViewHelper.onFavoriteRemoved(this);
     }
 
     @Override
