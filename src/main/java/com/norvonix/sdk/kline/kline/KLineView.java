@@ -97,9 +97,9 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private LoadCompleteListener loadCompleteListener;
     private ChartDelegate chartDelegate;
     private KLineEntity currentItem;
-    private List<KLineEntity> allData;
-    private List<KLineEntity> visibleData;
-    private List<KLineEntity> mainDataList;
+    private List<KLineEntity> allData = new ArrayList();
+    private List<KLineEntity> visibleData = new ArrayList();
+    private List<KLineEntity> mainDataList = new ArrayList();
     private int minCount = 20;
     private int maxVisibleCount = 50;
     private boolean isIndex;
@@ -116,17 +116,17 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private String subIndexTitle;
     private String priceText;
     private OnTouchItemClickListener selectionListener;
-    private int mainIndexType;
-    private int subIndexType;
-    private List<Float> yPositions; // 高度的坐标
+    private int mainIndexType = 2000;
+    private int subIndexType = 1000;
+    private List<Float> yPositions = new ArrayList(); // 高度的坐标
     private List<Pointer> firstLinePoints;
     private List<Pointer> secondLinePoints;
     private List<Pointer> thirdLinePoints;
     private List<Pointer> fourthLinePoints;
     private List<Pointer> fifthLinePoints;
     private List<Pointer> sixthLinePoints;
-    private Rect textBounds;
-    private List<Float> xPositions; //数据的x坐标
+    private Rect textBounds = new Rect();
+    private List<Float> xPositions = new ArrayList(); //数据的x坐标
     private int labelBoxWidth;
     private double markerX;
     private double markerY;
@@ -156,11 +156,11 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private TextPaint textPaint;
     private Rect boundsRect;
     private Rect priceRect;
-    Rect cursorRect;
-    private Rect clipRect;
+    Rect cursorRect = new Rect();
+    private Rect clipRect = new Rect();
     private Rect deputyClipRect;
-    private Rect leftRect;
-    private Rect bottomShadeRect;
+    private Rect leftRect = new Rect();
+    private Rect bottomShadeRect = new Rect();
     private RectF chartRect;
     private RectF shadeRect;
     private Path path;
@@ -198,10 +198,10 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private Runnable longPressRunnable;
     private Runnable longPressEndRunnable;
     private PorterDuffXfermode porterDuffXfermode;
-    private boolean enableFling;
+    private boolean enableFling = true;
     private boolean enableZoom;
-    private boolean enableTouch;
-    private boolean enableCrosshair;
+    private boolean enableTouch = true;
+    private boolean enableCrosshair = true;
     private boolean pendingFinish;
     private boolean isFullyLoaded;
     private boolean showVolume;
@@ -210,19 +210,19 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private boolean isLoading;
     private GestureDetector gestureDetector;
     private boolean dataChanged;
-    private boolean deputyEnabled;
+    private boolean deputyEnabled = true;
     private int initialSize;
     private int barWidth;
     private int barHalfWidth;
     private int gridOffset;
     private int touchSlop;
     private int barSpacing;
-    private int contentTop;
-    private int contentLeft;
-    private int contentBottom;
-    private int contentRight;
+    private int contentTop = 10;
+    private int contentLeft = 5;
+    private int contentBottom = 60;
+    private int contentRight = 20;
     private int lastVisibleIndex;
-    private int moveCount;
+    private int moveCount = 1;
     private int pendingIndex;
     private int leftMargin;
     private int labelGapRight;
@@ -282,7 +282,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private Drawable iconDrawable;
     private float[] lineBuffer;
     private int startIndex;
-    private int visibleCount;
+    private int visibleCount = maxVisibleCount;
     private int touchIndex;
     private int rowCount;
     private boolean showFirstLine;
@@ -1000,7 +1000,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private float[] cLinePoints;
     private float[] bLinePoints;
     private int viewHeight;
-    private int viewWidth;
+    private int viewWidth = 302;
     private int viewHeight2;
     private int lastIndex;
     private String fontAssetPath;
@@ -1722,8 +1722,8 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         }
         // Converts the stored prices into vertical pixel positions
         for (KLineEntity item : this.visibleData) {
-            double closeValue = item.getClose();
-            double openValue = item.getOpen();
+            double closeValue = item.getClosePrice();
+            double openValue = item.getOpenPrice();
             // After this loop open and close hold pixel Y positions, no longer prices, so anything
             // reading them later gets screen coordinates.
             item.setOpen((float)(this.yPositions.get(0).floatValue() + this.priceScale * (this.maxPrice2 - openValue)));
@@ -3505,7 +3505,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private int volumeTextColor;
     private int volumeMa5LineColor;
     private int kLineColor;
-    private RectF maLabelRect;
+    private RectF maLabelRect = new RectF();
     private int dLineColor;
     private int jLineColor;
     private int ordinateTextColor;
@@ -4010,8 +4010,8 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private void drawCandle(KLineEntity entity, Canvas canvas) {
         // These start as open and close, not high and low. The branches below make "high" the
         // larger of the two, so top lies above bottom on screen.
-        double high = entity.getOpen();
-        double low = entity.getClose();
+        double high = entity.getOpenPrice();
+        double low = entity.getClosePrice();
         if (high > low) {
             this.fillPaint.setColor(downColor);
             this.fillPaint.setStyle(Paint.Style.FILL);
@@ -4207,16 +4207,16 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private float[] ma3Points;
     private float[] ma4Points;
     // 主图 EMA 线的点集合
-    private List<Pointer> ema1Points;
-    private List<Pointer> ema2Points;
-    private List<Pointer> ema3Points;
-    private List<Pointer> ema4Points;
-    private List<Pointer> ema5Points;
+    private List<Pointer> ema1Points = new ArrayList<>();
+    private List<Pointer> ema2Points = new ArrayList<>();
+    private List<Pointer> ema3Points = new ArrayList<>();
+    private List<Pointer> ema4Points = new ArrayList<>();
+    private List<Pointer> ema5Points = new ArrayList<>();
 
     private float[] rsi1Points;
     private float[] rsi2Points;
 
-    private List<Pointer> ema6Points;
+    private List<Pointer> ema6Points = new ArrayList<>();
 
     private float[] wr1Points;
     private float[] wr2Points;
