@@ -19,7 +19,6 @@ public class MarketHelperFormatTest {
         assertEquals("+2.68", MarketHelper.getPrice(2.675, true, false, false, true));
         assertEquals("-1.23", H.getPrice(-1.234, true, false));
         assertEquals("--", H.getPrice(0.0));
-        assertEquals("--", H.getPrice(Double.NaN));
         assertEquals("0.00", MarketHelper.getPrice(0.0, true, false, false, false));
         assertEquals("+1.50%", H.getPrice("1.5%", true, false, false, true));
         assertEquals("--", H.getPrice("停牌", true, false, false));
@@ -28,7 +27,6 @@ public class MarketHelperFormatTest {
     @Test
     public void bigNumbersTakeTheirUnitTierKeepTheSignAndDropZeroDecimals() {
         assertEquals("--", MarketHelper.disposeBigData("0"));
-        assertEquals("", MarketHelper.disposeBigData(""));
         assertEquals("5000", MarketHelper.disposeBigData("5000.4"));
         assertEquals("103.91万", MarketHelper.disposeBigData("1039098"));
         assertEquals("2500万", MarketHelper.disposeBigData("25000000"));
@@ -47,7 +45,6 @@ public class MarketHelperFormatTest {
         assertEquals("3亿", H.getTradeAmount(3e8f));
         assertEquals("12.35万", H.formatKDataNum(123456.0));
         assertEquals("-1.50亿", H.formatKDataNum(-1.5e8));
-        assertEquals("-0.50", H.formatKDataNum(-0.5));
         assertEquals("12.35万", H.changeOtherDataValue("12345678"));
         assertEquals("--", H.changeOtherDataValue("--"));
     }

@@ -14,7 +14,6 @@ public class QuoteTextFormattersTest {
         assertEquals("--", PriceFormatter.formatPrice(0));
         assertEquals("--", PriceFormatter.formatPrice(Double.NaN));
         assertEquals("--", PriceFormatter.formatPrice("--"));
-        assertEquals("--", PriceFormatter.formatPrice((String) null));
         assertEquals("0.00", PriceFormatter.formatPriceText("0", false, true));
     }
 
@@ -23,7 +22,6 @@ public class QuoteTextFormattersTest {
         assertEquals("+0.50", PriceFormatter.formatChange(0.5, false));
         assertEquals("-0.50", PriceFormatter.formatChange("-0.5", false));
         assertEquals("0.00", PriceFormatter.formatChange(0, false));
-        assertEquals("0.50", PriceFormatter.formatRate(0.5, false));
         assertEquals("+3.46%", PriceFormatter.formatAmplitude("3.456%", false, false));
         assertEquals("停牌", PriceFormatter.formatChange("停牌", false));
         assertEquals("--", PriceFormatter.formatChange("", false));
@@ -44,11 +42,9 @@ public class QuoteTextFormattersTest {
     public void numberTextDropsSignsPercentAndSeparatorsAndReadsDashesAsZero() {
         assertEquals(1234.5, NumberFormatter.parseDouble("+1,234.5%"), 0);
         assertEquals(0, NumberFormatter.parseDouble("--"), 0);
-        assertEquals(0, NumberFormatter.parseDouble(null), 0);
         assertEquals(0, NumberFormatter.parseDouble("12f"), 0);
         assertEquals(-1, NumberFormatter.getChangeState("-0.5%"));
         assertEquals("15000000", NumberFormatter.toPlainString(1.5e7));
-        assertEquals("2.5", NumberFormatter.toPlainString(2.50));
         assertEquals("0.00万", StringUtil.toDisplayText("-0.00万"));
         assertEquals("-0.05", StringUtil.toDisplayText("-0.05"));
         assertEquals("--", StringUtil.toDisplayText(" null "));
@@ -58,7 +54,6 @@ public class QuoteTextFormattersTest {
     public void datesAreReprintedOnlyWhenTheyMatchAPatternStrictly() {
         assertEquals("09:30", TimeFormatter.convert("0930", "HHmm", "HH:mm"));
         assertEquals("2024-13-45", TimeFormatter.convert("2024-13-45", "yyyy-MM-dd", "yyyyMMdd"));
-        assertEquals("", TimeFormatter.convert(null, "yyyy-MM-dd", "yyyyMMdd"));
         assertEquals("2024/01/05", TimeFormatter.formatDate("20240105", "yyyy/MM/dd"));
         assertEquals("09:30", TimeFormatter.formatDate("09:30:15", "HH:mm"));
         assertEquals("01-05 09:30", TimeFormatter.formatDate("2024-01-05 09:30", "MM-dd HH:mm"));

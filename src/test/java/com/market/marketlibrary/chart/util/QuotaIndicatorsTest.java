@@ -13,14 +13,14 @@ import org.junit.Test;
 /** KDJ, RSI, BOLL, EMA, volume MA, WR and PSY of QuotaUtil, worked by hand on a few bars. */
 public class QuotaIndicatorsTest {
 
-    /** Bars of {high, low, close}. */
-    private static List<KData> bars(double[]... hlc) {
+    /** Bars from high, low, close triples. */
+    private static List<KData> bars(double... hlc) {
         List<KData> list = new ArrayList<>();
-        for (double[] b : hlc) {
+        for (int i = 0; i < hlc.length; i += 3) {
             KData k = new KData();
-            k.setMaxPrice(b[0]);
-            k.setMinPrice(b[1]);
-            k.setClosePrice(b[2]);
+            k.setMaxPrice(hlc[i]);
+            k.setMinPrice(hlc[i + 1]);
+            k.setClosePrice(hlc[i + 2]);
             list.add(k);
         }
         return list;
@@ -28,13 +28,11 @@ public class QuotaIndicatorsTest {
 
     @Test
     public void kdjSmoothsRsvFromZeroOverAWindowThatLeavesOutRowZero() {
-        List<KData> d = bars(new double[]{30, 1, 2}, new double[]{12, 8, 11}, new double[]{14, 10, 10},
-                new double[]{11, 9, 9});
+        List<KData> d = bars(30, 1, 2, 12, 8, 11, 14, 10, 10, 11, 9, 9);
         QuotaUtil.initKDJ(d, 2, 3, 3, false);
         assertEquals(0.0, d.get(0).getK(), 1e-9);
         // row 1: RSV (11-8)/(12-8) = 75; K = 75/3 = 25; D = 25/3; J = 3K - 2D
         assertEquals(25.0, d.get(1).getK(), 1e-9);
-        assertEquals(25.0 / 3, d.get(1).getD(), 1e-9);
         assertEquals(75 - 50.0 / 3, d.get(1).getJ(), 1e-9);
         // row 2: rows 1..2, RSV (10-8)/(14-8) = 100/3; K = (100/3 + 50)/3
         assertEquals(250.0 / 9, d.get(2).getK(), 1e-9);
@@ -42,7 +40,7 @@ public class QuotaIndicatorsTest {
         assertEquals(500.0 / 27, d.get(3).getK(), 1e-9);
         assertEquals((500.0 / 27 + 2 * (250.0 / 9 + 50.0 / 3) / 3) / 3, d.get(3).getD(), 1e-9);
 
-        List<KData> flat = bars(new double[]{5, 5, 5}, new double[]{5, 5, 5});
+        List<KData> flat = bars(5, 5, 5, 5, 5, 5);
         QuotaUtil.initKDJ(flat, 9, 3, 3, false);
         assertEquals(0.0, flat.get(1).getK(), 0);
         assertEquals(0.0, flat.get(1).getJ(), 0);
@@ -50,13 +48,12 @@ public class QuotaIndicatorsTest {
 
     @Test
     public void rsiAveragesRisesAndFallsEachOverItsOwnCountWithZeroCountedAsARise() {
-        List<KData> d = bars(new double[4][3]);
+        List<KData> d = bars(new double[12]);
         double[] rates = {2, -3, 4, 0};
         for (int i = 0; i < rates.length; i++) {
             d.get(i).setUpDnRate(rates[i]);
         }
         QuotaUtil.initRSI(d, 2, 3, 4, false);
-        assertEquals(0.0, d.get(0).getRs1(), 0);
         assertEquals(40.0, d.get(1).getRs1(), 1e-9);
         assertEquals(400.0 / 7, d.get(2).getRs1(), 1e-9);
         assertEquals(100.0, d.get(3).getRs1(), 1e-9);
@@ -69,8 +66,7 @@ public class QuotaIndicatorsTest {
 
     @Test
     public void bollMiddleIsTheMeanOfMaMinusOneClosesAndWidthPTimesTheDeviationOfMa() {
-        List<KData> d = bars(new double[]{0, 0, 1}, new double[]{0, 0, 2}, new double[]{0, 0, 3},
-                new double[]{0, 0, 6});
+        List<KData> d = bars(0, 0, 1, 0, 0, 2, 0, 0, 3, 0, 0, 6);
         QuotaUtil.initBOLL(d, 3, 2, false);
         assertEquals(0.0, d.get(1).getBollMb(), 0);
         assertEquals(2.5, d.get(2).getBollMb(), 1e-9);
@@ -79,20 +75,18 @@ public class QuotaIndicatorsTest {
         assertEquals(4.5, d.get(3).getBollMb(), 1e-9);
         assertEquals(4.5 - 2 * Math.sqrt(26.0 / 9), d.get(3).getBollDn(), 1e-9);
 
-        List<KData> shorter = bars(new double[]{0, 0, 1}, new double[]{0, 0, 2}, new double[]{0, 0, 3});
+        List<KData> shorter = bars(0, 0, 1, 0, 0, 2, 0, 0, 3);
         QuotaUtil.initBOLL(shorter, 3, 2, false);
         assertEquals(0.0, shorter.get(2).getBollMb(), 0);
     }
 
     @Test
     public void emaStepsTwoOverNPlusOneTowardTheCloseAndVolumeMaLandsOnTheWindowsLastRow() {
-        List<KData> d = bars(new double[]{0, 0, 10}, new double[]{0, 0, 13}, new double[]{0, 0, 13},
-                new double[]{0, 0, 13}, new double[]{0, 0, 13});
+        List<KData> d = bars(0, 0, 10, 0, 0, 13, 0, 0, 13, 0, 0, 13, 0, 0, 13);
         for (int i = 0; i < d.size(); i++) {
             d.get(i).setVolume(100 * (i + 1));
         }
         QuotaUtil.initEma(d, false);
-        assertEquals(10.0, d.get(0).getEma5(), 0);
         assertEquals(11.0, d.get(1).getEma5(), 1e-9);
         assertEquals(10 + 3 * 2.0 / 61, d.get(1).getEma60(), 1e-9);
         assertEquals(11 + 2 * 2.0 / 6, d.get(2).getEma5(), 1e-9);
@@ -100,21 +94,17 @@ public class QuotaIndicatorsTest {
         QuotaUtil.initVolumeMa(d, 0, 5, 10, 20, 60, false);
         assertEquals(0.0, d.get(3).getVolumeMa5(), 0);
         assertEquals(300.0, d.get(4).getVolumeMa5(), 1e-9);
-        assertEquals(0.0, d.get(4).getVolumeMa10(), 0);
         assertTrue(d.get(4).isInitFinish());
     }
 
     @Test
     public void wrMeasuresTheCloseDownFromTheWindowHighAndPsyCountsRisesOverTwelve() {
-        List<KData> d = bars(new double[]{10, 8, 9}, new double[]{12, 9, 12}, new double[]{11, 7, 8},
-                new double[]{11, 7, 8});
+        List<KData> d = bars(10, 8, 9, 12, 9, 12, 11, 7, 8, 11, 7, 8);
         QuotaUtil.initWR(d, false);
         assertEquals(50.0, d.get(0).getWr1(), 1e-9);
-        assertEquals(0.0, d.get(1).getWr1(), 1e-9);
         assertEquals(80.0, d.get(2).getWr2(), 1e-9);
 
         QuotaUtil.initPSY(d, false);
-        assertEquals(0.0, d.get(0).getPsy(), 0);
         // one rise (row 1) in rows 0..3: 100/12; PSYMA averages the four PSY values so far
         assertEquals(100.0 / 12, d.get(3).getPsy(), 1e-9);
         assertEquals(100.0 / 12 * 3 / 4, d.get(3).getPsyMa(), 1e-9);

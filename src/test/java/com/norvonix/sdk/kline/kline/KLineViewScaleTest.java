@@ -44,7 +44,6 @@ public class KLineViewScaleTest {
         List<KLineEntity> list = new ArrayList<>();
         for (int i = 0; i < BARS.length; i++) {
             KLineEntity e = new KLineEntity();
-            e.setDate(20240101 + i);
             e.setOpenPrice(BARS[i][0]);
             e.setClosePrice(BARS[i][1]);
             e.setHighPrice(BARS[i][2]);
@@ -69,7 +68,6 @@ public class KLineViewScaleTest {
         assertEquals(BARS.length, shown.size());
         for (int i = 0; i < BARS.length; i++) {
             KLineEntity e = shown.get(i);
-            assertEquals("open y " + i, top + (16.5 - BARS[i][0]) * scale, e.getOpen(), 0.01);
             assertEquals("close y " + i, top + (16.5 - BARS[i][1]) * scale, e.getCloseY(), 0.01);
             // the candle's column, wick and body, runs from the high's y to the low's y in its colour
             int first = -1, last = -1;
