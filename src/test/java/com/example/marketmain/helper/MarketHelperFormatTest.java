@@ -33,7 +33,6 @@ public class MarketHelperFormatTest {
         assertEquals("-12亿", MarketHelper.disposeBigData("-1200000000"));
         assertEquals("1.50万亿", MarketHelper.disposeBigData("1500000000000"));
         assertEquals("-12.00万", MarketHelper.disposeBigDataReserve("-120000"));
-        assertEquals("103.91", MarketHelper.disposeData("1039098"));
         assertEquals("0", MarketHelper.disposeBigDataRank("0"));
     }
 

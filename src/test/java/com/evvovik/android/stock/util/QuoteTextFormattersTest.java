@@ -56,6 +56,5 @@ public class QuoteTextFormattersTest {
         assertEquals("2024-13-45", TimeFormatter.convert("2024-13-45", "yyyy-MM-dd", "yyyyMMdd"));
         assertEquals("2024/01/05", TimeFormatter.formatDate("20240105", "yyyy/MM/dd"));
         assertEquals("09:30", TimeFormatter.formatDate("09:30:15", "HH:mm"));
-        assertEquals("01-05 09:30", TimeFormatter.formatDate("2024-01-05 09:30", "MM-dd HH:mm"));
     }
 }

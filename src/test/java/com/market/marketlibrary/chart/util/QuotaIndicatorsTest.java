@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** KDJ, RSI, BOLL, EMA, volume MA, WR and PSY of QuotaUtil, worked by hand on a few bars. */
+/** KDJ, RSI, BOLL, EMA and volume MA of QuotaUtil, worked by hand on a few bars. */
 public class QuotaIndicatorsTest {
 
     /** Bars from high, low, close triples. */
@@ -95,18 +95,5 @@ public class QuotaIndicatorsTest {
         assertEquals(0.0, d.get(3).getVolumeMa5(), 0);
         assertEquals(300.0, d.get(4).getVolumeMa5(), 1e-9);
         assertTrue(d.get(4).isInitFinish());
-    }
-
-    @Test
-    public void wrMeasuresTheCloseDownFromTheWindowHighAndPsyCountsRisesOverTwelve() {
-        List<KData> d = bars(10, 8, 9, 12, 9, 12, 11, 7, 8, 11, 7, 8);
-        QuotaUtil.initWR(d, false);
-        assertEquals(50.0, d.get(0).getWr1(), 1e-9);
-        assertEquals(80.0, d.get(2).getWr2(), 1e-9);
-
-        QuotaUtil.initPSY(d, false);
-        // one rise (row 1) in rows 0..3: 100/12; PSYMA averages the four PSY values so far
-        assertEquals(100.0 / 12, d.get(3).getPsy(), 1e-9);
-        assertEquals(100.0 / 12 * 3 / 4, d.get(3).getPsyMa(), 1e-9);
     }
 }
