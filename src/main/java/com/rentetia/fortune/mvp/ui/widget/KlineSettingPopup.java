@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evvovik.android.stock.style.SwitchButton;
+import com.example.marketmain.widget.SwitchButton;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.jess.arms.d.h_2;
 import com.jess.arms.integration.EventBusManager;

@@ -40,7 +40,7 @@ public class SwitchVideoTypePopup extends AttachPopupView {
     private void setupRecyclerView(){
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(getContext()));
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
-        itemAnimator.a(0L);
+        itemAnimator.setChangeDuration(0L);
         adapter = new BaseQuickAdapter(R.layout.item_video_type, models){
             @Override
             protected void convert(BaseViewHolder holder, Object item) {

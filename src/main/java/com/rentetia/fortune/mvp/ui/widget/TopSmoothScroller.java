@@ -14,12 +14,12 @@ public class TopSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    protected int i() {
+    protected int getHorizontalSnapPreference() {
         return SNAP_TO_START;
     }
 
     @Override
-    protected int j() {
+    protected int getVerticalSnapPreference() {
         // -1 is the value of SNAP_TO_START, so both overrides give the same snap preference.
         return -1;
     }

@@ -23,9 +23,9 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.sw.style.CornerOutlineHelper;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.view.chart.formatter.AxisLabelFormatter;
+import com.rentetia.fortune.mvp.ui.widget.AxisLabelFormatter;
 import com.rentetia.fortune.mvp.ui.widget.PercentValueFormatter;
-import com.rentetia.fortune.mvp.ui.widget.RiseAndFallView;
+import com.example.marketmain.widget.RiseAndFallView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -104,7 +104,7 @@ public class PageCurriculumSynopsis extends d0 {
                 parent.removeView(rootView);
             }
         }
-        return h.b();
+        return h.getLoadLayout();
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evvovik.android.stock.style.LineItemDecoration;
+import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.style.view.CustomHorizontalScrollView;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.jess.arms.b.a.a_2;
