@@ -487,7 +487,7 @@ public class PagePlateDetail extends y<MarketPresenter>
     }
 
     @Override
-    public void onPlateDetailFail(com.jess.arms.http.e_2 error) {
+    public void onPlateListError(com.jess.arms.http.e_2 error) {
         b(error.b(), 3);
     }
 
@@ -632,7 +632,7 @@ public class PagePlateDetail extends y<MarketPresenter>
      * the selected point and is not overwritten.
      */
     @Override
-    public void onPlateUpdated(UIPlateListBean bean) {
+    public void showPlateList(UIPlateListBean bean) {
         plateBean = bean;
         if (!klinePointSelected) {
             updateQuote(bean);

@@ -363,7 +363,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
     }
 
     @Override
-    public void showError(com.jess.arms.http.e_2 message) {
+    public void onIngredientsError(com.jess.arms.http.e_2 message) {
         k_3.a(ErrorCallback.class);
     }
 

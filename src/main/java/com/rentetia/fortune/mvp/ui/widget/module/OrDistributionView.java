@@ -159,7 +159,7 @@ public class OrDistributionView extends ConstraintLayout {
      */
     public void updateCounts(int totalCount, int upCount, int downCount) {
         if (riseAndFallView != null) {
-            riseAndFallView.setValues(totalCount, upCount, downCount);
+            riseAndFallView.setValue(totalCount, upCount, downCount);
         }
         if (upCountText != null) {
             // Appending "" turns the int into text; passing the int alone would be read as a

@@ -222,7 +222,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
 
     // 已有数据时只标记加载更多失败，否则显示错误页
     @Override
-    public void onRequestFailure37(e_2 message) {
+    public void onLoadClassItemsFailed(e_2 message) {
         // Nothing is shown while h is not yet created; the error page is used only when the
         // adapter holds no items.
         if (h != null){

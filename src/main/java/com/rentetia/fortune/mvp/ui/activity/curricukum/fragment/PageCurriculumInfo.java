@@ -181,7 +181,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
     }
 
     @Override
-    public void showBuyCurriculums(BasePage<List<UIUserBuyCurriculum>> uiUserBuyCurriculum) {
+    public void showPurchasedCurriculum(BasePage<List<UIUserBuyCurriculum>> uiUserBuyCurriculum) {
         // Null records count as 0, so paging and the empty check below still work.
         int count = uiUserBuyCurriculum.getRecords() == null ? 0 : uiUserBuyCurriculum.getRecords().size();
         if (isFirstPage) {
@@ -444,7 +444,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
     }
 
     @Override
-    public void onRequestR0Failed(e_2 error) {
+    public void onLoadPurchasedCurriculumFailed(e_2 error) {
         // 翻页失败时重置页码并标记加载更多失败，首页失败时显示错误页
         if (h != null && pager != null) {
             // If adapter is null on a later page, nothing is shown. If h is null, the failure is

@@ -192,7 +192,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
     }
 
     @Override
-    public void onCurriculumListFailed(e_2 errorMessage) {
+    public void onLoadCurriculumListFailed(e_2 errorMessage) {
         // Failures arriving before h is assigned in a(Bundle) are ignored.
         if (h != null) {
             // When pager.b() exceeds 1, the items already shown stay and only adapter.C() is

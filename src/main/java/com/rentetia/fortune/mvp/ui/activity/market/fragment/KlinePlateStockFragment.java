@@ -359,7 +359,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public void onError(com.jess.arms.http.e_2 error) {
+    public void onKLineError(com.jess.arms.http.e_2 error) {
         ((com.jess.arms.base.y) getActivity()).b(error.b(), 3);
     }
 
@@ -520,7 +520,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public void onKLineData(List<UIPlateKLine.StockCompDayDataExBean> data) {
+    public void showKLine(List<UIPlateKLine.StockCompDayDataExBean> data) {
         // 删除旧数据
         if (data != null && data.size() > 0) {
             // The list holds only the page just received, because earlier pages stay inside the
@@ -608,7 +608,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
                 case 0:
                 case 2:
                     if (null != actionListener) {
-                        actionListener.onShowDetail(kLineData);
+                        actionListener.onSlideData(kLineData);
                     }
                     updateIndexLabels(position, kLineData);
                     break;
@@ -621,7 +621,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
                         tv_kline_ma10.setVisibility(View.GONE);
                         updateIndexLabels(position, kLineData);
                         if (null != actionListener) {
-                            actionListener.onHideDetail();
+                            actionListener.onSettingsChanged();
                         }
                     }
                     break;

@@ -90,7 +90,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
     }
 
     @Override
-    public void showMessage(e_2 errorMessage) {
+    public void onHeatmapError(e_2 errorMessage) {
         ((y) getActivity()).b(errorMessage.b(), 3);
     }
 
@@ -159,7 +159,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
 
 
     @Override
-    public void updateTrendData(List<List<Integer>> resp) {
+    public void showHeatmap(List<List<Integer>> resp) {
         // An empty response leaves the chart and the stored extremes unchanged.
         if (ListUtils.isNotEmpty(resp)) {
             // The extremes are reset for each batch. They are written in map() on the io thread

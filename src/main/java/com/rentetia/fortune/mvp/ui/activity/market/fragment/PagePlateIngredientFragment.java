@@ -399,12 +399,12 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
     private void requestStockCodeInfo() {
         if (stock != null) {
             // The plate code is sent as classiCode.
-            e.requestPlateIngredients(StringMapper.a("classiCode", stock.getStockcode()).toString());
+            e.loadPlateIngredients(StringMapper.a("classiCode", stock.getStockcode()).toString());
         }
     }
 
     @Override
-    public void onPlateIngredientsError(e_2 error) {
+    public void onIngredientsError(e_2 error) {
         // The error state has a retry that goes through onReload.
         h.a(IndexErrorCallback.class);
     }
@@ -417,7 +417,7 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
     private List ingredients;
 
 
-    private void showIngredients(List<UIPlateIngredient> ingredients) {
+    public void showIngredients(List<UIPlateIngredient> ingredients) {
         // A null or empty list shows the empty state and leaves stocks as they were.
         if (ListUtils.isNotEmpty(ingredients)) {
             this.ingredients = ingredients;

@@ -301,7 +301,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public void showDeleteError(e_2 errorMessage) {
+    public void onPlateSectorsError(e_2 errorMessage) {
         loadService.a(ErrorCallback.class);
     }
 
@@ -339,7 +339,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public void showPlateBeans(java.util.List<UIPlateListBean> list) {
+    public void showPlateSectors(java.util.List<UIPlateListBean> list) {
         // An empty result shows the empty state instead of clearing the rows.
         if (list != null && list.size() > 0) {
             setPlateList(list);

@@ -88,7 +88,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     private boolean paused = false;
 
     @Override
-    public void showPlateList(List<UIPlateListBean> list) {
+    public void showPlateSectors(List<UIPlateListBean> list) {
         // Null and empty lists both take the EmptyCallback branch and leave the adapter's old rows
         // untouched.
         if (null != list && list.size() > 0) {
@@ -125,7 +125,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     }
 
     @Override
-    public void showLoadError(e_2 msg) {
+    public void onPlateSectorsError(e_2 msg) {
         loadService.a(ErrorCallback.class);
     }
 

@@ -109,7 +109,7 @@ public class PageUpDownDistribution extends d0<MarketPresenter> implements Plate
     }
 
     @Override
-    public void showErrorMessage(e_2 message) {
+    public void onUpDownError(e_2 message) {
         if (message != null && !TextUtils.isEmpty(message.b())) {
             ((y) getActivity()).b(message.b(), 3);
         }

@@ -288,7 +288,7 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
     }
 
     @Override
-    public void onRequestError(e_2 errorMessage) {
+    public void onFundItemError(e_2 errorMessage) {
         // When the first paging value is above 1, only the load-more footer fails and loaded rows
         // stay. Otherwise the full error page is shown.
         if (loadService != null && paging != null) {

@@ -84,7 +84,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
     }
 
     @Override
-    public void showTrendData(List<UIPlateTimeLine> uiPlateTimeLines) {
+    public void showTimeLine(List<UIPlateTimeLine> uiPlateTimeLines) {
         // Loading is dismissed even when the list is null or empty. In that case the chart is not
         // touched.
         LoadingHelper.dismiss();
@@ -106,7 +106,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
     }
 
     @Override
-    public void showMessage(e_2 message) {
+    public void onTimeLineError(e_2 message) {
         LoadingHelper.dismiss();
         ((y)getActivity()).b(message.b(), 3);
     }

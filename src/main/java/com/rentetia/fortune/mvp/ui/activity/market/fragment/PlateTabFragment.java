@@ -147,7 +147,7 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
 
     private void requestConceptPlates() {
         // 概念板块
-        e.getPlateList(
+        e.loadPlateListPage(
                 StringMapper.a("category", "2")
                         .put("page", 1)
                         .put("pageSize", 6)
@@ -159,7 +159,7 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
 
     private void requestIndustryPlates() {
         // 行业板块
-        e.getPlateList(
+        e.loadPlateListPage(
                 StringMapper.a("category", "4")
                         .put("page", 1)
                         .put("pageSize", 6)
@@ -171,7 +171,7 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
 
     private void requestTerritoryPlates() {
         // 地域板块
-        e.getPlateList(
+        e.loadPlateListPage(
                 StringMapper.a("category", "1")
                         .put("page", 1)
                         .put("pageSize", 6)
@@ -189,7 +189,7 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
     }
 
     private void requestPlateSummary() {
-        e.getPlateSummary("{}");
+        e.loadFundInflow("{}");
     }
 
     private void openPlateList(String category) {
@@ -411,7 +411,7 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public void showFundInChart(List<UIFundIn> list) {
+    public void showFundInflow(List<UIFundIn> list) {
         if (list == null || list.size() <= 0) {
             return;
         }
@@ -522,7 +522,7 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
      * 板块数据加载完成回调（分页后的数据）
      */
     @Override
-    public void onPlateRecordsLoaded(BasePage<List<UIPlateListBean>> page, String category) {
+    public void showPlateListPage(BasePage<List<UIPlateListBean>> page, String category) {
         // The category strings "2", "4" and "1" must match those passed in the request methods and
         // in openPlateList. An unknown category is ignored, and a null one throws in the switch.
         switch (category) {
@@ -539,12 +539,12 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public void onRequestError(com.jess.arms.http.e_2 error) {
+    public void onPlateListPageError(com.jess.arms.http.e_2 error) {
         ((y) getActivity()).b(error.b(), 3);
     }
 
     @Override
-    public void onDataError(com.jess.arms.http.e_2 error) {
+    public void onFundInflowError(com.jess.arms.http.e_2 error) {
         ((y) getActivity()).b(error.b(), 3);
     }
 
