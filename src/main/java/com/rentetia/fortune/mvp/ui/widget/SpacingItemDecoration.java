@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * both sides across it, and with includeEdge also before the first and after the last item.
  */
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
-    private final int spacing;
-    private final int edgeSpacing;
+    private int spacing;
+    private int edgeSpacing;
     private final boolean includeEdge;
     private final int orientation;
 
@@ -30,6 +30,16 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpacingItemDecoration(int spacing, boolean includeEdge, int orientation) {
         this(spacing, 0, includeEdge, orientation);
+    }
+
+    /** Gap between neighbouring items. */
+    public void setSpacing(int spacing) {
+        this.spacing = spacing;
+    }
+
+    /** Gap on the two sides across the list direction (the list's outer edges). */
+    public void setOuterSpacing(int outerSpacing) {
+        this.edgeSpacing = outerSpacing;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
                 UIUserBuyCurriculum uiUserBuyCurriculum = (UIUserBuyCurriculum) adapter.d().get(i);
                 if (uiUserBuyCurriculum != null) {
                     // A taken-down course only shows a message. It never opens the detail page.
-                    if ("1".equals(uiUserBuyCurriculum.getCstate())) { // 1：视频已下架
+                    if (uiUserBuyCurriculum.getCstate() == 1) { // 1：视频已下架
                         ((y) getActivity()).b("该视频已下架", 4);
                         return;
                     }
