@@ -1,8 +1,8 @@
 package com.rentetia.fortune.mvp.model.entity;
 
-import com.evvovik.android.stock.style.h.a_2;
+import com.evvovik.android.stock.style.suspension.SuspensionEntity;
 
-public class UITest implements a_2 {
+public class UITest implements SuspensionEntity {
 
     private String date;
 

@@ -202,12 +202,12 @@ public class PageCurriculum extends y<CurriculumPresenter>
      */
     private void trackCurriculumView() {
         String paramJson = StringMapper.a("curriculumId", mCurriculumId).toString();
-        e.e(paramJson);
+        e.reportLearning(paramJson);
     }
 
     private void loadCurriculumDetail() {
         String paramJson = StringMapper.a("curriculumId", mCurriculumId).toString();
-        e.f(paramJson);
+        e.loadCurriculumDetail(paramJson);
     }
 
     private void initTabIndicator() {
@@ -276,7 +276,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
 
     private boolean hasAccess() {
         // Access means a free course (permission 0) or an unlocked one (isUnlock 1).
-        // curriculumDetail must already be set by a(UICurriculumDetail).
+        // curriculumDetail must already be set by showCurriculumDetail.
         return curriculumDetail.getPermission() == 0 || curriculumDetail.getIsUnlock() == 1;
     }
 
@@ -450,7 +450,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
             spCurriculumPlayer.releaseResources();
         }
         // Given UICurriculumDetail.class, the type this page publishes once from
-        // a(UICurriculumDetail).
+        // showCurriculumDetail.
         EventBusManager.b().a(UICurriculumDetail.class);
         super.onDestroy();
         if (orientationUtils != null) {
@@ -650,7 +650,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
     }
 
     @Override
-    public void a(UICurriculumDetail curriculum) {
+    public void showCurriculumDetail(UICurriculumDetail curriculum) {
         // Stored even when null. onEventClassNull reads it through hasAccess.
         this.curriculumDetail = curriculum;
         if (curriculum != null) {

@@ -104,7 +104,7 @@ public class PageCurriculumSynopsis extends d0 {
                 parent.removeView(rootView);
             }
         }
-        return h.getLoadLayout();
+        return h.b();
     }
 
     @Override

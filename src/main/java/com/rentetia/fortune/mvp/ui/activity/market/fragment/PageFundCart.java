@@ -250,7 +250,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
                 parent.removeView(rootView);
             }
         }
-        return h.getLoadLayout();
+        return h.b();
     }
 
     /**
