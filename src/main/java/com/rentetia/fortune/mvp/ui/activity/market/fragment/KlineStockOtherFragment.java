@@ -140,7 +140,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     /**
      * Selection is tracked by position in two separate pairs. selectedMainVipPos and
      * selectedSubVipPos are used by onVipIndexSelected. selectedMainVipIndex and selectedVipIndex
-     * are used by selectVipIndexItem. onVipIndex sets both pairs from the cached ids, so keep them
+     * are used by selectVipIndexItem. showIndexInfo sets both pairs from the cached ids, so keep them
      * in step when adding paths.
      */
     private int selectedFeatureIndex = -1;
@@ -736,12 +736,12 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public void onLoadIndexError(e_2 errorMessage) {
+    public void onDeleteError(e_2 errorMessage) {
         ((y) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
-    public void onLoadFormulaError(e_2 errorMessage) {
+    public void onStatusError(e_2 errorMessage) {
         ((y) getActivity()).b(errorMessage.b(), 3);
     }
 
@@ -1433,7 +1433,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public void onVipIndex(List<UIIndexInfo> vipIndexList, boolean isBackVisble) {
+    public void showIndexInfo(List<UIIndexInfo> vipIndexList, boolean isBackVisble) {
         // An empty or null list hides the VIP title and list and stops here.
         if (!ListUtils.isNotEmpty(vipIndexList)) {
             if (tvVipIndex != null && tvVipIndex.getVisibility() != View.GONE) {
@@ -1607,14 +1607,14 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public void updateStorckData(Object object) {
+    public void showStatus(Object object) {
         if (kline_chart != null) {
             kline_chart.setDeputyIndexData(object, mainIndexType);
         }
     }
 
     @Override
-    public void updateKlineData(Object object, int typeKlineUpdateMode) {
+    public void onDeleteSuccess(Object object, int typeKlineUpdateMode) {
         if (kline_chart != null) {
             // Mode 2 goes to the deputy chart, and every other mode goes to the main chart.
             if (typeKlineUpdateMode == 2) {
@@ -1748,7 +1748,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
 
     @Override
     public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Kept so onVipIndex can skip work before the view exists.
+        // Kept so showIndexInfo can skip work before the view exists.
         rootView = inflater.inflate(R.layout.fragment_other_stock_kline, container, false);
         return rootView;
     }
@@ -1812,7 +1812,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public void onLoadIndexInfoError(e_2 errorMessage) {
+    public void onIndexError(e_2 errorMessage) {
         ((y) getActivity()).b(errorMessage.b(), 3);
     }
 

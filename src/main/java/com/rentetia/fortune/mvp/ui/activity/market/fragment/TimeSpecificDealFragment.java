@@ -293,7 +293,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
     }
 
     @Override
-    public void showErrorMessage(e_2 errorMessage) {
+    public void onServiceInfoError(e_2 errorMessage) {
         ((y) getActivity()).b(errorMessage.b(), 3);
     }
 
