@@ -29,7 +29,7 @@ import com.jess.arms.d.v;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
-import com.kingja.loadsir.core.b_2;
+import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
@@ -96,7 +96,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     private String plateType;
     private String sortOrder = "1";
     private View rootView;
-    private b_2 loadService;
+    private LoadService loadService;
     private PlateListAdapter2.ScrollListener scrollListener;
     private boolean paused = false;
     private boolean argumentsPending = true;

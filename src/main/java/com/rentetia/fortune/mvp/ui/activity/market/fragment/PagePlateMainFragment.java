@@ -29,7 +29,7 @@ import com.jess.arms.d.v;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
-import com.kingja.loadsir.core.b_2;
+import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
@@ -52,7 +52,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     private String plateType; // 板块类型
     public final static int REFRESH_WHAT = i_2.k();
     private PlateListAdapter adapter;
-    private b_2 loadService;
+    private LoadService loadService;
     /**
      * Sort codes: "9" for llSzjs/imgZd, "10" for llXdjs/imgXdjs, "11" for llZllc/imgZllc.
      */
