@@ -66,7 +66,7 @@ import com.rentetia.fortune.di.component.DaggerFragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
-import com.rentetia.fortune.market.quote.service.QuoteService;
+import com.jess.arms.quote.RealtimeManager;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;
 import com.rentetia.fortune.mvp.model.entity.EventStockChange;
 import com.rentetia.fortune.mvp.model.entity.EventUserStockChange;
@@ -287,7 +287,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         if(realtimeStockList==null){
             return;
         }
-       QuoteService.getInstance().autoPushRealTimeExt(realtimeStockList, (short) 0, l_2);
+       RealtimeManager.getInstance().autoPushRealTimeExt(realtimeStockList, (short) 0, l_2);
     }
 
     /**
@@ -309,7 +309,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
     }
 
     private void stopRealtimePush() {
-        QuoteService.getInstance().cancelAutoPushRealTimeExt(null);
+        RealtimeManager.getInstance().cancelAutoPushRealTimeExt(null);
     }
 
 
@@ -580,7 +580,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
     private void loadFinanceData() {
         ArrayList<Stock> list=new ArrayList<>();
         list.add(stock);
-        QuoteService.getInstance().loadFinance(list, l_2);
+        RealtimeManager.getInstance().loadFinance(list, l_2);
     }
 
     /**
@@ -601,7 +601,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         }
         realtimeStockList.add(realStock);
         loadFinanceData();
-       QuoteService.getInstance().loadRealTimeExt(realtimeStockList, l_2);
+       RealtimeManager.getInstance().loadRealTimeExt(realtimeStockList, l_2);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.message.use.StockTickDetail;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
-import com.rentetia.fortune.data.quote.service.QuoteService;
+import com.jess.arms.quote.RealtimeManager;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -126,7 +126,7 @@ public class PageTickInfo extends y {
         if (stockList == null) {
             return;
         }
-        QuoteService.getInstance().autoPushRealTimeExt(stockList, (short) 0, l_2);
+        RealtimeManager.getInstance().autoPushRealTimeExt(stockList, (short) 0, l_2);
     }
 
     /**
@@ -199,7 +199,7 @@ public class PageTickInfo extends y {
      * 请求单个股票盘前成交数据
      */
     private void loadBeforeTicks() {
-        QuoteService.getInstance().loadBeforeStockTick(stock, l_2);
+        RealtimeManager.getInstance().loadBeforeStockTick(stock, l_2);
     }
 
     /**
@@ -213,7 +213,7 @@ public class PageTickInfo extends y {
         }
         stockList.clear();
         stockList.add(stock);
-        QuoteService.getInstance().loadRealTime(stockList, l_2);
+        RealtimeManager.getInstance().loadRealTime(stockList, l_2);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class PageTickInfo extends y {
         super.onPause();
         paused = true;
         // Stops the push and the 5-second refresh loop while hidden; onResume restarts both.
-        QuoteService.getInstance().cancelAutoPushRealTimeExt(l_2);
+        RealtimeManager.getInstance().cancelAutoPushRealTimeExt(l_2);
         l_2.removeCallbacksAndMessages(null);
     }
 
@@ -273,7 +273,7 @@ public class PageTickInfo extends y {
         ReqLimitTick reqLimitTick = new ReqLimitTick();
         reqLimitTick.setCodeInfo(new CodeInfo(stock.getStockcode(), stock.getCodeType()));
         reqLimitTick.setCount(0);
-        QuoteService.getInstance().loadLimitTick(reqLimitTick, l_2);
+        RealtimeManager.getInstance().loadLimitTick(reqLimitTick, l_2);
     }
 
     @Override

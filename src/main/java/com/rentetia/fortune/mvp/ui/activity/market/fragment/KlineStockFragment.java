@@ -54,7 +54,7 @@ import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
-import com.rentetia.fortune.quote.market.service.QuoteService;
+import com.jess.arms.quote.RealtimeManager;
 import com.rentetia.fortune.mvp.model.entity.EventKlineModel;
 import com.rentetia.fortune.mvp.model.entity.EventRehabilitation;
 import com.rentetia.fortune.mvp.model.entity.EventStockType;
@@ -652,7 +652,7 @@ public class KlineStockFragment extends d0 {
         timber.log.Timber.i("doHandleMessage setStock requestKline");
         if (period != 0) {
             timber.log.Timber.i("doHandleMessage setStock requestKline period = %d", period);
-            QuoteService.getInstance().loadKLine(stock, period, klineSetting.candleMode, endIndex, PAGE_SIZE, 0L, 0L, i_4);
+            RealtimeManager.getInstance().loadKLine(stock, period, klineSetting.candleMode, endIndex, PAGE_SIZE, 0L, 0L, i_4);
         }
     }
 

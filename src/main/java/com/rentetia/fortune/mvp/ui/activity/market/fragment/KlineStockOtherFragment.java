@@ -52,7 +52,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.message.use.StockKLine;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
-import com.rentetia.fortune.app.core.service.QuoteService;
+import com.jess.arms.quote.RealtimeManager;
 import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.di.component.FragmentComponent;
@@ -887,7 +887,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
      */
     private void loadKLineData(int moveIndex) {
         if (period != 0) {
-            QuoteService.getInstance().loadKLine(
+            RealtimeManager.getInstance().loadKLine(
                     stock,
                     period,
                     klineSettings.candleMode,

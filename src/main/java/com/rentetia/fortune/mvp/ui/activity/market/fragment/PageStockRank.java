@@ -28,7 +28,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.market.service.QuoteService;
+import com.jess.arms.quote.RealtimeManager;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.mvp.model.entity.EventMarketState;
 import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
@@ -131,7 +131,7 @@ public class PageStockRank extends d0 {
      * Asks for 10 rows, matching the ten placeholder rows created in a(Bundle).
      */
     private void requestRankData() {
-        QuoteService.getInstance().reportSort((short) 4865, rankCode, 0,
+        RealtimeManager.getInstance().reportSort((short) 4865, rankCode, 0,
                 10, ascending, null, i_4);
     }
 

@@ -37,7 +37,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.message.use.StockTickDetail;
 import com.selrobex.sdk.message.use.StockTickInfo;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.data.quote.service.QuoteService;
+import com.jess.arms.quote.RealtimeManager;
 import com.rentetia.fortune.mvp.ui.interfaces.OnTickClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -161,7 +161,7 @@ public class TimePenFragment extends BaseFragment {
 
     //请求之前的分笔数据
     private void loadBeforeTicks() {
-        QuoteService.getInstance().loadBeforeStockTick(stock, handler);
+        RealtimeManager.getInstance().loadBeforeStockTick(stock, i_4);
     }
 
     /**
@@ -194,21 +194,21 @@ public class TimePenFragment extends BaseFragment {
         ReqLimitTick reqLimitTick = new ReqLimitTick();
         reqLimitTick.setCodeInfo(new CodeInfo(stock.getStockcode(), stock.getCodeType()));
         reqLimitTick.setCount(tickCount);
-        QuoteService.getInstance().loadLimitTick(reqLimitTick, handler);
+        RealtimeManager.getInstance().loadLimitTick(reqLimitTick, i_4);
     }
 
     @Override
-    public void onFragmentPause() {
+    public void onInvisible() {
         // Stops the refresh loop while the fragment is paused.
-        handler.removeCallbacksAndMessages(null);
+        i_4.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void onFragmentResume() {
+    public void onVisible() {
         if (stock != null) {
             // Clearing before posting keeps only one refresh loop running.
-            handler.removeCallbacksAndMessages(null);
-            handler.post(refreshRunnable);
+            i_4.removeCallbacksAndMessages(null);
+            i_4.post(refreshRunnable);
         }
     }
 
@@ -234,8 +234,8 @@ public class TimePenFragment extends BaseFragment {
      * 刷新分笔
      */
     private Runnable refreshRunnable = () -> {
-        if (handler != null) {
-            handler.sendMessage(Message.obtain(handler, REFRESH_WHAT));
+        if (i_4 != null) {
+            i_4.sendMessage(Message.obtain(i_4, REFRESH_WHAT));
         }
     };
 
@@ -243,8 +243,8 @@ public class TimePenFragment extends BaseFragment {
         this.stock = stock;
         // Same as on resume: drop any pending refresh so a stock change does not start a second
         // loop.
-        handler.removeCallbacksAndMessages(null);
-        handler.post(refreshRunnable);
+        i_4.removeCallbacksAndMessages(null);
+        i_4.post(refreshRunnable);
     }
 
     /**
@@ -309,7 +309,7 @@ public class TimePenFragment extends BaseFragment {
             requestLimitTicks();
             // Reposting here keeps the 3-second refresh loop going; removing callbacks and
             // messages is the only thing that stops it.
-            handler.postDelayed(refreshRunnable, 3000);
+            i_4.postDelayed(refreshRunnable, 3000);
         } else if (what == 782) {
             //分笔数据
             allTicks = (List<CommonTick>) msg.obj;

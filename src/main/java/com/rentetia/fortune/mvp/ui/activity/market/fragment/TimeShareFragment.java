@@ -36,7 +36,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.message.use.TrendDataModel;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
-import com.rentetia.fortune.market.quote.service.QuoteService;
+import com.jess.arms.quote.RealtimeManager;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -251,7 +251,7 @@ public class TimeShareFragment extends BaseFragment {
      * 获取分时图数据
      */
     private void loadTrendData() {
-        QuoteService.getInstance().loadTrend(stock, i_4);
+        RealtimeManager.getInstance().loadTrend(stock, i_4);
     }
 
     private void toggleTab() {

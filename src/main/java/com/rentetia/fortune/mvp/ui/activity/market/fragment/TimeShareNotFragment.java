@@ -35,7 +35,7 @@ import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.message.use.TrendDataModel;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
-import com.rentetia.fortune.quote.socket.service.QuoteService;
+import com.jess.arms.quote.RealtimeManager;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Minute chart for one stock with a switchable lower panel (tab 0 fiveFragment, tab 1
- * detailFragment). The trend is polled every 3 s on handler while a stock is set.
+ * detailFragment). The trend is polled every 3 s on the main-thread handler i_4 while a stock is set.
  */
 public class TimeShareNotFragment extends BaseHandlerFragment {
     public static final String fivePriceFragmentTag = "FIVE_PRICE_FRAGMENT";
@@ -93,8 +93,8 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
      * post therefore adds another running cycle.
      */
     private Runnable refreshRunnable = () -> {
-        if (handler != null) {
-            handler.sendMessage(Message.obtain(handler, trendRefreshWhat));
+        if (i_4 != null) {
+            i_4.sendMessage(Message.obtain(i_4, trendRefreshWhat));
         }
     };
 
@@ -107,14 +107,14 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
     public void onInvisible() {
         // Removes every pending callback and message, which ends the 3 s poll loop until onVisible
         // posts again.
-        handler.removeCallbacksAndMessages(null);
+        i_4.removeCallbacksAndMessages(null);
     }
 
     @Override
     public void onVisible() {
         // Without a stock there is nothing to poll, so the loop starts only once a stock is known.
         if (stock != null) {//得到stock，立即开始轮询获取数据
-            handler.post(refreshRunnable);
+            i_4.post(refreshRunnable);
         }
     }
 
@@ -128,7 +128,7 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
      */
     public void setStock(Stock stock) {
         this.stock = stock;
-        handler.post(refreshRunnable);
+        i_4.post(refreshRunnable);
     }
 
     /**
@@ -137,7 +137,7 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
     public void setStockAndIndex(Stock stock, boolean index) {
         this.stock = stock;
         this.isHidden = index;
-        handler.post(refreshRunnable);
+        i_4.post(refreshRunnable);
     }
 
     @Override
@@ -194,11 +194,11 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
     public void refreshStockAndIndex(Stock stock, boolean index) {
         // Cancels the pending tick of the previous stock first. The new stock is loaded at once
         // and polled again after 3000 ms.
-        handler.removeCallbacks(refreshRunnable);//移除老的股票轮询
+        i_4.removeCallbacks(refreshRunnable);//移除老的股票轮询
         this.stock = stock;
         this.isHidden = index;
         loadTrendData();//加载走势
-        handler.postDelayed(refreshRunnable, 3000);//建立新股票的轮询
+        i_4.postDelayed(refreshRunnable, 3000);//建立新股票的轮询
         // The detail page is told directly only while it is the selected tab. Otherwise
         // switchFragment hands it the stock when it is shown.
         if (selectedIndex == 1) {
@@ -242,7 +242,7 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
      * 加载走势数据
      */
     private void loadTrendData() {
-        QuoteService.getInstance().loadTrend(stock, handler);
+        RealtimeManager.getInstance().loadTrend(stock, i_4);
     }
 
     /**
@@ -295,10 +295,10 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
                 detailFragment = new TimePenFragment();
                 detailFragment.setStock(stock);
                 detailFragment.setPreClosePrice(preClosePrice);
-                detailFragment.setOnToggleListener(this::toggleTab);
+                detailFragment.setOnTickClickListener(this::toggleTab);
             } else {
                 detailFragment.setStock(stock);
-                detailFragment.setOnToggleListener(this::toggleTab);
+                detailFragment.setOnTickClickListener(this::toggleTab);
             }
             if (!detailFragment.isAdded()) {
                 if (currentFragment != null) {
@@ -377,7 +377,7 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
             if (NetworkState.isConnected()) {//只有在连接时才调用请求
                 loadTrendData();//加载走势
             }
-            handler.postDelayed(refreshRunnable, 3000);//3s一次
+            i_4.postDelayed(refreshRunnable, 3000);//3s一次
         } else if (msg.what == 769) {
             trendData = (List<TrendDataModel>) msg.obj;
             if (ListUtils.isNotEmpty(trendData)) {
