@@ -285,10 +285,10 @@ public class TimeShareFragment extends BaseFragment {
                     if (tenFragment == null) {
                         tenFragment = new TimeTenValeueFragment();
                         tenFragment.setStock(stock);
-                        tenFragment.setPreClosePrice(preClosePrice);
+                        tenFragment.setBasePrice(preClosePrice);
                     } else {// 重设
                         tenFragment.setStock(stock);
-                        tenFragment.setPreClosePrice(preClosePrice);
+                        tenFragment.setBasePrice(preClosePrice);
                     }
                     if (!tenFragment.isAdded()) {// 如果没有添加fragment 则添加
                         if (currentFragment != null) {// 隐藏当前界面后添加
@@ -427,7 +427,7 @@ public class TimeShareFragment extends BaseFragment {
 
     private void updateFiveRange(Realtime realtime) {
         if (fiveFragment != null) {
-            fiveFragment.setFiveRangeData(realtime.getFiveRangeData(), useThreeDecimals, preClosePrice);
+            fiveFragment.updateQuotes(realtime.getFiveRangeData(), useThreeDecimals, preClosePrice);
         }
     }
 
@@ -464,7 +464,7 @@ public class TimeShareFragment extends BaseFragment {
 
         // 自定义字体
         trendChartView.setCustomFace(Typeface.createFromAsset(getContext().getAssets(), "DIN-Regular.ttf"));
-        trendChartView.setOnSlideListener(new TrendChartView.OnSlideListener() {
+        trendChartView.setOnSlideListener(new TrendChartView.TrendSlideListener() {
             @Override
             public void onSlide(int action, int index, TrendChartView.TrendPoint pointInfo, boolean isIndexLine) {
                 // A null point is ignored. On ACTION_UP the info is refreshed only on the index
@@ -489,9 +489,9 @@ public class TimeShareFragment extends BaseFragment {
         });
         updateContentVisibility();
         updateTabColors(selectedIndex);
-        trendChartView.setOnLoadComplete(new TrendChartView.OnLoadComplete() {
+        trendChartView.setOnLoadComplete(new TrendChartView.TrendLoadCompleteListener() {
             @Override
-            public void onComplete(TrendChartView.TrendPoint point) {
+            public void onLoadComplete(TrendChartView.TrendPoint point) {
                 showPointInfo(point);
             }
         });
@@ -510,7 +510,7 @@ public class TimeShareFragment extends BaseFragment {
         // created later get it in showFragment.
         preClosePrice = (float) this.realtime.getPreClosePrice();
         if (tenFragment != null) {// 更新十档界面
-            tenFragment.setPreClosePrice(preClosePrice);
+            tenFragment.setBasePrice(preClosePrice);
         }
         if (detailFragment != null) {// 更新成交明细界面
             detailFragment.setPreClosePrice(preClosePrice);

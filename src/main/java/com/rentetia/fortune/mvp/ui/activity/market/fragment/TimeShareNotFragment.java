@@ -337,7 +337,7 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
      */
     private void updateFiveRange(Realtime realtime) {
         if (fiveFragment != null) {
-            fiveFragment.setFiveRangeData(realtime.getFiveRangeData(), useThreeDecimals, preClosePrice);
+            fiveFragment.updateQuotes(realtime.getFiveRangeData(), useThreeDecimals, preClosePrice);
         }
     }
 
