@@ -28,7 +28,7 @@ import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
-import com.jess.arms.c.s;
+import com.jess.arms.quote.RealtimeManager;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.d.v;
@@ -132,7 +132,7 @@ public class PageTickMoreInfo extends y implements k0 {
             return;
         }
 
-        s.b().autoPushRealTimeExt(stockList, (short) 0, l_2);
+        RealtimeManager.getInstance().autoPushRealTimeExt(stockList, (short) 0, l_2);
 
     }
 
@@ -213,7 +213,7 @@ public class PageTickMoreInfo extends y implements k0 {
         }
         stockList.clear();
         stockList.add(stock);
-        s.b().loadRealTime(stockList, l_2);
+        RealtimeManager.getInstance().loadRealTime(stockList, l_2);
     }
 
     private void loadSpecificDealPage() {
@@ -263,7 +263,7 @@ public class PageTickMoreInfo extends y implements k0 {
 
         // Push is cancelled and queued messages dropped so nothing updates the list while paused.
         // onResume reloads and restarts both.
-        s.b().cancelAutoPushRealTimeExt(l_2);
+        RealtimeManager.getInstance().cancelAutoPushRealTimeExt(l_2);
         subscribeSpecificDeal("2");
         l_2.removeCallbacksAndMessages(null);
     }
