@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evvovik.android.stock.style.LineItemDecoration;
+import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.style.view.CustomHorizontalScrollView;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.jess.arms.b.a.a_2;
@@ -29,7 +29,7 @@ import com.jess.arms.d.v;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
-import com.kingja.loadsir.core.b_2;
+import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
@@ -96,7 +96,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     private String plateType;
     private String sortOrder = "1";
     private View rootView;
-    private b_2 loadService;
+    private LoadService loadService;
     private PlateListAdapter2.ScrollListener scrollListener;
     private boolean paused = false;
     private boolean argumentsPending = true;
@@ -301,7 +301,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public void showDeleteError(e_2 errorMessage) {
+    public void onPlateSectorsError(e_2 errorMessage) {
         loadService.a(ErrorCallback.class);
     }
 
@@ -339,7 +339,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public void showPlateBeans(java.util.List<UIPlateListBean> list) {
+    public void showPlateSectors(java.util.List<UIPlateListBean> list) {
         // An empty result shows the empty state instead of clearing the rows.
         if (list != null && list.size() > 0) {
             setPlateList(list);

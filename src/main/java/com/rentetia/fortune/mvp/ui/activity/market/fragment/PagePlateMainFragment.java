@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evvovik.android.stock.style.LineItemDecoration;
+import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.StringMapper;
@@ -29,7 +29,7 @@ import com.jess.arms.d.v;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
-import com.kingja.loadsir.core.b_2;
+import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
@@ -52,7 +52,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     private String plateType; // 板块类型
     public final static int REFRESH_WHAT = i_2.k();
     private PlateListAdapter adapter;
-    private b_2 loadService;
+    private LoadService loadService;
     /**
      * Sort codes: "9" for llSzjs/imgZd, "10" for llXdjs/imgXdjs, "11" for llZllc/imgZllc.
      */
@@ -88,7 +88,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     private boolean paused = false;
 
     @Override
-    public void showPlateList(List<UIPlateListBean> list) {
+    public void showPlateSectors(List<UIPlateListBean> list) {
         // Null and empty lists both take the EmptyCallback branch and leave the adapter's old rows
         // untouched.
         if (null != list && list.size() > 0) {
@@ -125,7 +125,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     }
 
     @Override
-    public void showLoadError(e_2 msg) {
+    public void onPlateSectorsError(e_2 msg) {
         loadService.a(ErrorCallback.class);
     }
 
