@@ -19,7 +19,7 @@ import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIStrategyNote;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UITacticsDetail;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UITradeDeal;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIUserTradeAccount;
-import com.norvonix.sdk.simulation_trade.ui.contract.TradeContract.TradeContractModel;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeContractModel;
 
 import io.reactivex.Observable;
 
@@ -84,7 +84,7 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      * 发布交易策略
      */
     @Override
-    public Observable<BaseResponse> submitTactics(RequestBody body) {
+    public Observable<BaseResponse<UIAccount>> submitTactics(RequestBody body) {
         return mRepositoryManager.a(TradeApi.class).submitTactics(body);
     }
 
@@ -167,5 +167,23 @@ public class TradeModel extends BaseModel implements TradeContractModel {
     @Override
     public Observable<BaseResponse<UIAccountProfitAnalyze>> getAccountProfitAnalyze(RequestBody body) {
         return mRepositoryManager.a(TradeApi.class).getAccountProfitAnalyze(body);
+    }
+
+    @Override
+    public Observable<BaseResponse> revokeEntrust(RequestBody body) {
+        return mRepositoryManager.a(TradeApi.class).revokeEntrust(body);
+    }
+
+    @Override
+    public Observable<BaseResponse> clearTradeAccounts(RequestBody body) {
+        return mRepositoryManager.a(TradeApi.class).clearTradeAccounts(body);
+    }
+
+    /**
+     * 委托下单
+     */
+    @Override
+    public Observable<BaseResponse> submitEntrust(RequestBody body) {
+        return mRepositoryManager.a(TradeApi.class).submitEntrust(body);
     }
 }

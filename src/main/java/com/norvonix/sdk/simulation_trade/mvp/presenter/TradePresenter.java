@@ -6,8 +6,8 @@ import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
 import com.jess.arms.mvp.BasePresenter;
-import com.norvonix.sdk.simulation_trade.module.contract.trade.TradeContractModel;
-import com.norvonix.sdk.simulation_trade.module.contract.trade.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeContractModel;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventTactics;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIAccount;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIAccountProfitAnalyze;
@@ -108,7 +108,7 @@ public class TradePresenter extends BasePresenter<TradeContractModel, TradeView>
      * attached.
      */
     public void deleteStrategy(String entityId) {
-        a(mModel.deleteStrategy(a(entityId)), new SubscriberHandler<BaseResponse>(errorHandler) {
+        a(mModel.deleteStrategyNote(a(entityId)), new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onErrorMsg(e_2 e) {
                 if (mRootView != null) {
@@ -153,7 +153,7 @@ public class TradePresenter extends BasePresenter<TradeContractModel, TradeView>
      * the entries.
      */
     public void loadEntrusts(String entityId) {
-        a(mModel.getEntrusts(a(entityId)), new SubscriberHandler<BaseResponse<BasePage<List<UIEntrust>>>>(errorHandler) {
+        a(mModel.getEntrustPage(a(entityId)), new SubscriberHandler<BaseResponse<BasePage<List<UIEntrust>>>>(errorHandler) {
             @Override
             public void onErrorMsg(e_2 e) {
                 if (mRootView != null) {
@@ -308,7 +308,7 @@ public class TradePresenter extends BasePresenter<TradeContractModel, TradeView>
      * Paged like entrusts and deals: the view gets the BasePage wrapper, not the bare list.
      */
     public void loadStrategyNotes(String entityId) {
-        a(mModel.getStrategyNotes(a(entityId)), new SubscriberHandler<BaseResponse<BasePage<List<UIStrategyNote>>>>(errorHandler) {
+        a(mModel.getStrategyNotePage(a(entityId)), new SubscriberHandler<BaseResponse<BasePage<List<UIStrategyNote>>>>(errorHandler) {
             @Override
             public void onErrorMsg(e_2 e) {
                 if (mRootView != null) {
@@ -348,7 +348,7 @@ public class TradePresenter extends BasePresenter<TradeContractModel, TradeView>
      * tag.
      */
     public void loadTradeDeals(String entityId) {
-        a(mModel.getTradeDeals(a(entityId)), new SubscriberHandler<BaseResponse<BasePage<List<UITradeDeal>>>>(errorHandler) {
+        a(mModel.getTradeDealPage(a(entityId)), new SubscriberHandler<BaseResponse<BasePage<List<UITradeDeal>>>>(errorHandler) {
             @Override
             public void onErrorMsg(e_2 e) {
                 if (mRootView != null) {
@@ -427,7 +427,7 @@ public class TradePresenter extends BasePresenter<TradeContractModel, TradeView>
      * of this module.
      */
     public void searchEntities(String entityId) {
-        a(mModel.searchEntities(a(entityId)), new SubscriberHandler<BaseResponse<BasePage<List<UISearchEntity>>>>(errorHandler) {
+        a(mModel.getSearchPage(a(entityId)), new SubscriberHandler<BaseResponse<BasePage<List<UISearchEntity>>>>(errorHandler) {
             @Override
             public void onErrorMsg(e_2 e) {
                 if (mRootView != null) {
@@ -460,6 +460,63 @@ public class TradePresenter extends BasePresenter<TradeContractModel, TradeView>
             public void onSuccess(BaseResponse obj) {
                 if (mRootView != null) {
                     mRootView.onClearTradeAccountsSuccess();
+                }
+            }
+        });
+    }
+
+    /**
+     * Creates the simulated account from the strategy info; the view gets the new account.
+     */
+    public void uploadTacticsInfo(String entityId) {
+        a(mModel.submitTactics(a(entityId)), new SubscriberHandler<BaseResponse<UIAccount>>(errorHandler) {
+            @Override
+            public void onErrorMsg(e_2 e) {
+                if (mRootView != null) {
+                    mRootView.onAccountCreateError(e);
+                }
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<UIAccount> obj) {
+                if (mRootView != null && obj != null) {
+                    mRootView.onAccountCreated(obj.getData());
+                }
+            }
+        });
+    }
+
+    public void updateTacticsInfo(String entityId) {
+        a(mModel.updateAccount(a(entityId)), new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onErrorMsg(e_2 e) {
+                if (mRootView != null) {
+                    mRootView.showError(e);
+                }
+            }
+
+            @Override
+            public void onSuccess(BaseResponse obj) {
+                if (mRootView != null && obj != null) {
+                    mRootView.onModifySuccess();
+                }
+            }
+        });
+    }
+
+    public void submitEntrust(String entityId) {
+        a(mModel.submitEntrust(a(entityId)), new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onErrorMsg(e_2 e) {
+                if (mRootView != null) {
+                    mRootView.onSubmitEntrustFail(e);
+                }
+            }
+
+            @Override
+            public void onSuccess(BaseResponse obj) {
+                if (mRootView != null && obj != null) {
+                    mRootView.onSubmitEntrustSuccess();
                 }
             }
         });

@@ -49,7 +49,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
-import com.norvonix.sdk.simulation_trade.app.contract.TradeContract;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract;
 import com.norvonix.sdk.simulation_trade.di.component.DaggerTradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventRefreshAccount;
@@ -393,7 +393,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   }
 
   private void loadStrategyList() {
-    e.requestTacticsTypes("{}");
+    e.loadEventTactics("{}");
 
   }
 
@@ -403,7 +403,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   private void requestAccountDetail() {
     // The id comes from the route extra and is null if the caller did not pass it.
     StringMapper param = StringMapper.a("accountId", mAnalogAccountId);
-    e.requestTacticsDetail(param.toString());
+    e.loadTacticsDetail(param.toString());
   }
 
   /**

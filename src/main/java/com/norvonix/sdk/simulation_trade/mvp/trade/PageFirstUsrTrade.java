@@ -51,7 +51,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
-import com.norvonix.sdk.simulation_trade.contract.trade.view.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventRefreshAccount;

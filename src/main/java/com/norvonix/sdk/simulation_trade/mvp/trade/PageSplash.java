@@ -20,8 +20,8 @@ import com.jess.arms.d.i_2;
 import com.jess.arms.http.e_2;
 import com.jess.arms.mvp.c_2;
 import com.norvonix.sdk.simulation_trade.R;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeViewHelper;
-import com.norvonix.sdk.simulation_trade.contract.trade.view.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeViewHelper;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventTactics;
@@ -126,7 +126,7 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
         i("");
         Object key = i_2.d(this).extras().get("CACHE_WEB_KEY");
         if (key != null) {
-            e.requestAppKeyInfo(StringMapper.a(
+            e.loadUserTradeAccounts(StringMapper.a(
                     "clientId",
                     h_2.b())
                     .put("appkey", key)

@@ -31,7 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeContract;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventNoteRefresh;
@@ -82,7 +82,7 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
             String param = StringMapper.a("accountId", mAnalogAccountId)
                     .put("clientId", h_2.b())
                     .put("appkey", appKey).toString();
-            e.getStrategyNotes(param);
+            e.loadStrategyNotes(param);
         }
     }
 

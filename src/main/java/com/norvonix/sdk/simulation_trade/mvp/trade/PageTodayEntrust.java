@@ -33,7 +33,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeContract.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIEntrust;
 import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 import com.norvonix.sdk.simulation_trade.di.component.DaggerTradeComponent;

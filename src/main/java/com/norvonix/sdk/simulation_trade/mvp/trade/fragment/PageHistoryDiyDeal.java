@@ -55,8 +55,8 @@ import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 import com.norvonix.sdk.simulation_trade.mvp.trade.adapter.DealHistoryAdapter;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeViewHelper;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeContract.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeViewHelper;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 

@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.di.component.DaggerTradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
-import com.norvonix.sdk.simulation_trade.module.contract.TradeContract;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIEntrust;
 import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 import com.norvonix.sdk.simulation_trade.service.bean.EventOrder;
@@ -56,7 +56,7 @@ import javax.inject.Inject;
 /**
  * Description :模拟交易-委托列表-历史委托-自定义委托
  */
-public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeContract.View, k0 {
+public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeContract.TradeView, k0 {
     /**
      * 账户ID
      */
@@ -110,7 +110,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
     }
 
     private void requestEntrustList() {
-        e.getEntrustList(StringMapper.a(pager)
+        e.loadEntrusts(StringMapper.a(pager)
                 .put("startDate", startDate)
                 .put("endDate", endDate)
                 .put("type", "")

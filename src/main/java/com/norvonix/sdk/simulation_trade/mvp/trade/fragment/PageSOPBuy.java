@@ -63,8 +63,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeContract;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeViewHelper;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeViewHelper;
 import com.norvonix.sdk.simulation_trade.mvp.model.TradeModel;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventPosition;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventTactics;
@@ -854,7 +854,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
     private void requestFund() {
         if (!TextUtils.isEmpty(accountId)) {
             String params = StringMapper.of("analog_stock_account_id", accountId).toString();
-            presenter.queryFund(params);
+            presenter.loadFund(params);
         }
     }
 
@@ -893,13 +893,13 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
     private void requestPositions() {
         if (!TextUtils.isEmpty(accountId)) {
             String params = StringMapper.of("analog_stock_account_id", accountId).toString();
-            presenter.queryPositions(params);
+            presenter.loadPositions(params);
         }
     }
 
     private void searchStock(String code) {
         String parms = StringMapper.fromPageParams(dataHolder).put("searchString", code).toString();
-        presenter.searchStock(parms);
+        presenter.searchEntities(parms);
     }
 
     private void readAccountId() {

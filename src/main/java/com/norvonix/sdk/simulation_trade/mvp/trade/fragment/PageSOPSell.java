@@ -56,7 +56,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvonix.sdk.simulation_trade.R;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeContract;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract;
 import com.norvonix.sdk.simulation_trade.di.component.DaggerTradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.TradeModel;

@@ -44,7 +44,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
-import com.norvonix.sdk.simulation_trade.contract.trade.view.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventPosition;
@@ -196,13 +196,13 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
     private void requestPositions() {
         // Positions are not requested without an account id, but fund info is requested even then.
         if (!TextUtils.isEmpty(accountId)) {
-            e.requestPositions(StringMapper.a("analog_stock_account_id", accountId)
+            e.loadPositions(StringMapper.a("analog_stock_account_id", accountId)
                     .toString());
         }
     }
 
     private void requestFundInfo() {
-        e.requestFundInfo(StringMapper.a("analog_stock_account_id", accountId).toString());
+        e.loadFund(StringMapper.a("analog_stock_account_id", accountId).toString());
     }
 
     private void initAdapter() {

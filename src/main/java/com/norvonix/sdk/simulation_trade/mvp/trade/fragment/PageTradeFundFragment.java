@@ -27,7 +27,7 @@ import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
-import com.norvonix.sdk.simulation_trade.ui.contract.trade.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIEaringLine;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIProfitAnalyze;
 import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
@@ -103,7 +103,7 @@ public class PageTradeFundFragment extends d0<TradePresenter>
 
     private void requestProfitData() {
         String newCode = quarterCode.equals("5") ? "6" : quarterCode;
-        e.requestEarningLine(StringMapper.a("accountId", accountId).put("quartarCode", newCode).toString());
+        e.loadEaringLine(StringMapper.a("accountId", accountId).put("quartarCode", newCode).toString());
     }
 
     String profitRate = "";

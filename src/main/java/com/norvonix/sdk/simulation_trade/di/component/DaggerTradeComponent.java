@@ -1,0 +1,127 @@
+package com.norvonix.sdk.simulation_trade.di.component;
+
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.base.y_MembersInjector;
+import com.jess.arms.mvp.IPresenter;
+import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
+import com.norvonix.sdk.simulation_trade.mvp.model.TradeModel;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.n0;
+import com.jess.arms.base.y;
+import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
+
+import java.lang.reflect.Field;
+
+import javax.inject.Inject;
+
+/**
+ * What Dagger generates for TradeComponent (written out: the build runs no annotation processor).
+ * Each inject builds a fresh TradeModel on the AppComponent's repository manager and a
+ * TradePresenter on it, the page (as its view) and the AppComponent's error handler, and puts
+ * the presenter into the page's presenter fields.
+ */
+public final class DaggerTradeComponent implements TradeComponent {
+    private final TradeModule module;
+    private final a_2 appComponent;
+
+    private DaggerTradeComponent(TradeModule module, a_2 appComponent) {
+        this.module = module;
+        this.appComponent = appComponent;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private TradePresenter presenter() {
+        TradeModel model = new TradeModel(appComponent.j());
+        return new TradePresenter(model, module.provideView(), appComponent.g());
+    }
+
+    /**
+     * The pages' own @Inject fields: a fresh n0 (paging parameters) for each, as n0's constructor
+     * gives. Read by reflection so that this class does not name the pages (which would tie every
+     * page of the component to every other at compile time).
+     */
+    private static void injectPageFields(Object page) {
+        for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Inject.class) && field.getType() == n0.class) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(page, new n0());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void injectPresenter(Object page) {
+        injectPageFields(page);
+        IPresenter presenter = presenter();
+        if (page instanceof com.jess.arms.base.y) {
+            y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
+        }
+        if (page instanceof com.jess.arms.base.BaseActivity) {
+            BaseActivity_MembersInjector.injectMPresenter((com.jess.arms.base.BaseActivity) page, presenter);
+        }
+        if (page instanceof com.jess.arms.base.BaseFragment) {
+            BaseFragment_MembersInjector.injectE((com.jess.arms.base.BaseFragment) page, presenter);
+            BaseFragment_MembersInjector.injectMPresenter((com.jess.arms.base.BaseFragment) page, presenter);
+        }
+    }
+
+    @Override
+    public void inject(y<TradePresenter> activity) {
+        injectPresenter(activity);
+    }
+
+    @Override
+    public void inject(BaseFragment<TradePresenter> fragment) {
+        injectPresenter(fragment);
+    }
+
+    @Override
+    public void inject(com.jess.arms.base.BaseActivity<TradePresenter> activity) {
+        injectPresenter(activity);
+    }
+
+    public static final class Builder {
+        private TradeModule tradeModule;
+        private a_2 appComponent;
+
+        private Builder() {
+        }
+
+        public Builder tradeModule(TradeModule tradeModule) {
+            if (tradeModule == null) {
+                throw new NullPointerException("tradeModule");
+            }
+            this.tradeModule = tradeModule;
+            return this;
+        }
+
+        public Builder appComponent(a_2 appComponent) {
+            if (appComponent == null) {
+                throw new NullPointerException("appComponent");
+            }
+            this.appComponent = appComponent;
+            return this;
+        }
+
+        public TradeComponent build() {
+            if (tradeModule == null) {
+                throw new IllegalStateException("TradeModule must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException("a_2 must be set");
+            }
+            return new DaggerTradeComponent(tradeModule, appComponent);
+        }
+    }
+}
