@@ -106,10 +106,10 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   private PopupMenuDialog menuDialog;
 
   @BindView(R2.id.btn_submit) Button         btnSubmit;
-  @BindView(R2.id.editStrategyName) EditText    editStrategyName;
-  @BindView(R2.id.editCredentialNo) EditText    editCredentialNo;
-  @BindView(R2.id.editStrategyInfo) EditText    editStrategyInfo;
-  @BindView(R2.id.editStrategyPeople) EditText    editStrategyPeople;
+  @BindView(R2.id.edit_strategy_name) EditText    editStrategyName;
+  @BindView(R2.id.edit_credential_no) EditText    editCredentialNo;
+  @BindView(R2.id.edit_strategy_info) EditText    editStrategyInfo;
+  @BindView(R2.id.edit_strategy_people) EditText    editStrategyPeople;
   @BindView(R2.id.ll_bottom_panel) LinearLayout         llBottomPanel;
   @BindView(R2.id.rl_setting_header) RelativeLayout         rlSettingHeader;
   @BindView(R2.id.tv_user_strategy) TextView               tvUserStrategy;

@@ -105,7 +105,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
 
     @BindView(R2.id.ll_user_tip)                 LinearLayout llUserTip;
 
-    @BindView(R2.id.btn_module_submit)           Button btnSubmit;
+    @BindView(R2.id.btn_submit)           Button btnSubmit;
 
     @Autowired boolean isAddAccount;
 

@@ -123,7 +123,7 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
     private void deleteNote() {
         if (currentNote != null) {
             StringMapper params = StringMapper.a("noteId", currentNote.getId());
-            e.revokeEntrust(params.toString());
+            e.deleteStrategy(params.toString());
         }
     }
 

@@ -110,7 +110,7 @@ public class PageOperationAnalyze extends MvpActivity<TradePresenter> implements
     @BindView(R2.id.vw_top_bar) View vwTopBar;
     @BindView(R2.id.nv_content_view) VerticalNestedScrollView nvContentView;
     @BindView(R2.id.sl_layout_refresh) SmartRefreshLayout slLayoutRefresh;
-    @BindView(R2.id.ma_center_tab) MagicIndicator miCenterTab;
+    @BindView(R2.id.mi_center_tab) MagicIndicator miCenterTab;
     @BindView(R2.id.uv_earning_pager) ViewPager uvEarningPager;
     @BindView(3787) DinMediaTextView tvYearValue;
     @BindView(R2.id.ll_content_data) LinearLayout llContentData;

@@ -246,7 +246,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
      * onRequestFailed.
      */
     private void cancelOrder(String orderNo) {
-        presenter.clearTradeAccounts(StringMapper.of("orderNo", orderNo).toString());
+        presenter.cancelEntrust(StringMapper.of("orderNo", orderNo).toString());
     }
 
     @Override

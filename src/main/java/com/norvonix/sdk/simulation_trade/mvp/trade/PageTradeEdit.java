@@ -159,7 +159,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
                     }
                     // Both lists are in the on-screen order, and index i of "accounts" pairs with
                     // index i of "showTypes".
-                    e.cancelOrder(StringMapper.a("accounts", accountIdList).put("showTypes", showTypeList).toString());
+                    e.updateTacticsInfo(StringMapper.a("accounts", accountIdList).put("showTypes", showTypeList).toString());
                 }, throwable -> {
                     throwable.printStackTrace();
                 });

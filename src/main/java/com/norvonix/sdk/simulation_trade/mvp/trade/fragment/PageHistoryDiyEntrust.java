@@ -166,7 +166,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
      * 取消委托
      */
     private void cancelOrder(String orderNo) {
-        e.clearTradeAccounts(StringMapper.a("orderNo", orderNo).toString());
+        e.cancelEntrust(StringMapper.a("orderNo", orderNo).toString());
     }
 
     private void initAdapter() {

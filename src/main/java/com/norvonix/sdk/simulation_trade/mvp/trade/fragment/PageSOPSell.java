@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.chad.library.b.a.c_2;
 import com.evvovik.android.stock.style.ChangeColorUtil;
-import com.evvovik.android.stock.style.LineItemDecoration;
+import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.style.dialog.PopupDialog;
 import com.evvovik.android.stock.style.view.LoadingView;
 import com.evvovik.android.stock.util.DensityUtil;
@@ -92,27 +92,27 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
     Realtime latestRealtime;
     @BindView(R.id.all_in)
     TextView allIn;
-    @BindView(R.id.btnDo)
+    @BindView(R.id.btn_do)
     Button btnDo;
-    @BindView(R.id.buy1Num)
+    @BindView(R.id.buy_1_num)
     TextView buy1Num;
-    @BindView(R.id.buy1Price)
+    @BindView(R.id.buy_1_price)
     TextView buy1Price;
-    @BindView(R.id.buy2Num)
+    @BindView(R.id.buy_2_num)
     TextView buy2Num;
-    @BindView(R.id.buy2Price)
+    @BindView(R.id.buy_2_price)
     TextView buy2Price;
-    @BindView(R.id.buy3Num)
+    @BindView(R.id.buy_3_num)
     TextView buy3Num;
-    @BindView(R.id.buy3Price)
+    @BindView(R.id.buy_3_price)
     TextView buy3Price;
-    @BindView(R.id.buy4Num)
+    @BindView(R.id.buy_4_num)
     TextView buy4Num;
-    @BindView(R.id.buy4Price)
+    @BindView(R.id.buy_4_price)
     TextView buy4Price;
-    @BindView(R.id.buy5Num)
+    @BindView(R.id.buy_5_num)
     TextView buy5Num;
-    @BindView(R.id.buy5Price)
+    @BindView(R.id.buy_5_price)
     TextView buy5Price;
     @BindView(R.id.half_in)
     TextView halfIn;
@@ -123,7 +123,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
     TextView limitDown;
     @BindView(R.id.limitUp)
     TextView limitUp;
-    @BindView(R.id.maxAvailableNum)
+    @BindView(R.id.max_available_num)
     TextView maxAvailableNum;
     private View rootView;
     @BindView(R.id.num)
@@ -151,37 +151,37 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
     @BindView(R.id.rv_trade_list)
     RecyclerView rv_trade_list;
     int stockMarket;
-    @BindView(R.id.sell1Num)
+    @BindView(R.id.sell_1_num)
     TextView sell1Num;
-    @BindView(R.id.sell1Price)
+    @BindView(R.id.sell_1_price)
     TextView sell1Price;
-    @BindView(R.id.sell2Num)
+    @BindView(R.id.sell_2_num)
     TextView sell2Num;
-    @BindView(R.id.sell2Price)
+    @BindView(R.id.sell_2_price)
     TextView sell2Price;
-    @BindView(R.id.sell3Num)
+    @BindView(R.id.sell_3_num)
     TextView sell3Num;
-    @BindView(R.id.sell3Price)
+    @BindView(R.id.sell_3_price)
     TextView sell3Price;
-    @BindView(R.id.sell4Num)
+    @BindView(R.id.sell_4_num)
     TextView sell4Num;
-    @BindView(R.id.sell4Price)
+    @BindView(R.id.sell_4_price)
     TextView sell4Price;
-    @BindView(R.id.sell5Num)
+    @BindView(R.id.sell_5_num)
     TextView sell5Num;
-    @BindView(R.id.sell5Price)
+    @BindView(R.id.sell_5_price)
     TextView sell5Price;
-    @BindView(R.id.slLayout_refresh)
+    @BindView(R.id.sl_layout_refresh)
     SmartRefreshLayout slLayoutRefresh;
-    @BindView(R.id.stockCode)
+    @BindView(R.id.stock_code)
     EditText stockCode;
-    @BindView(R.id.stockName)
+    @BindView(R.id.stock_name)
     TextView stockName;
     /**
      * Set on each stock selection and consumed by the next updateQuote.
      */
     private boolean needInitPrice;
-    @BindView(R.id.tvEntrustMoney)
+    @BindView(R.id.tv_entrust_money)
     TextView tvEntrustMoney;
     @BindView(R.id.tv_new_price)
     TextView tv_new_price;
@@ -395,7 +395,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         ArmsUtils.configRecyclerView(rv_trade_list, new LinearLayoutManager(getActivity()));
         // The adapter starts with no data; showPositions fills it.
         positionAdapter = new OrderBookAdapter(null);
-        rv_trade_list.addItemDecoration(new LineItemDecoration(getActivity(), 0, DensityUtil.dp2px(getActivity(), 0.5F), ContextCompat.getColor(getActivity(), R.color.line_d)));
+        rv_trade_list.addItemDecoration(new LineItemDecoration(getActivity(), DensityUtil.dp2px(getActivity(), 0.5F), R.color.line_d, RecyclerView.VERTICAL));
         positionAdapter.a(rv_trade_list);
 
         positionAdapter.a(new c_2.k() {
@@ -834,7 +834,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
 
         // The order carries the account, quantity, price text, stock code and a market code
         // converted from stockMarket.
-        e.deleteStrategy(StringMapper.a("analog_stock_account_id", accountId).put("inout", "2")
+        e.submitEntrust(StringMapper.a("analog_stock_account_id", accountId).put("inout", "2")
                 .put("orderNum", num).put("orderPrice", EditTextUtils.getText(price)).put("orderType", "0")
                 .put("stockCode", currentStockCode).put("market", EntrustColorUtils.toMarketCode(stockMarket)).toString());
     }

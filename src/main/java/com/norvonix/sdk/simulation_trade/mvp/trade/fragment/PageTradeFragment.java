@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evvovik.android.stock.style.LineItemDecoration;
+import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.style.view.DinMediaTextView;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
@@ -102,7 +102,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
     ImageView ivTradeState;
     @BindView(R2.id.tv_usr_fund)
     DinMediaTextView tvUsrFund;
-    @BindView(R2.id.clProfitPanel)
+    @BindView(R2.id.cl_profit_panel)
     ConstraintLayout clProfitPanel;
     @BindView(R2.id.tv_today_profit_value)
     DinMediaTextView tvTodayProfitValue;
@@ -213,7 +213,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
         positionAdapter.setAccountId(accountId);
         positionAdapter.setAccountTitle(accountTitle);
         // A 0.5 dp divider line is drawn between position rows.
-        rvNowPosition.addItemDecoration(new LineItemDecoration(getActivity(), 0, DensityUtil.dp2px(getActivity(), 0.5f), ContextCompat.getColor(getActivity(), R.color.line_d)));
+        rvNowPosition.addItemDecoration(new LineItemDecoration(getActivity(), DensityUtil.dp2px(getActivity(), 0.5f), R.color.line_d, RecyclerView.VERTICAL));
     }
 
     @Override
