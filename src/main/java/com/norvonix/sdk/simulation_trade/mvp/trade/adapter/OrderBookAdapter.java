@@ -1,0 +1,22 @@
+package com.norvonix.sdk.simulation_trade.mvp.trade.adapter;
+
+import com.chad.library.b.a.c_2;
+import com.chad.library.b.a.e_2;
+import com.norvonix.sdk.simulation_trade.R;
+import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIPosition;
+
+import java.util.List;
+
+/**
+ * Positions listed under the buy / sell panel; tapping one picks that stock for the order.
+ */
+public class OrderBookAdapter extends c_2<UIPosition, e_2> {
+    public OrderBookAdapter(List<UIPosition> data) {
+        super(R.layout.item_sim_position, data);
+    }
+
+    @Override
+    protected void a(e_2 helper, UIPosition item) {
+        PositionAdapter.bindPosition(helper, item);
+    }
+}

@@ -1,0 +1,23 @@
+package com.norvonix.sdk.simulation_trade.mvp.trade.adapter;
+
+import com.chad.library.b.a.c_2;
+import com.chad.library.b.a.e_2;
+import com.norvonix.sdk.simulation_trade.R;
+import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIStrategyNote;
+
+import java.util.List;
+
+/**
+ * Strategy notes of an account: text and time.
+ */
+public class StrategyNoteAdapter extends c_2<UIStrategyNote, e_2> {
+    public StrategyNoteAdapter(List<UIStrategyNote> data) {
+        super(R.layout.item_sim_note, data);
+    }
+
+    @Override
+    protected void a(e_2 helper, UIStrategyNote item) {
+        helper.setText(R.id.tv_note_text, item.getText());
+        helper.setText(R.id.tv_note_time, item.getCtime());
+    }
+}
