@@ -35,6 +35,10 @@ import okhttp3.RequestBody;
  */
 public interface TradeContract {
     interface TradeView extends IView {
+        default void killPage() {
+            TradeViewHelper.killPage(this);
+        }
+
         default void cacheProfitAnalyze(UIProfitAnalyze p0) {
             TradeViewHelper.cacheProfitAnalyze(this, p0);
         }

@@ -39,6 +39,10 @@ public final class TradeViewHelper {
         c_2.b(view);
     }
 
+    public static void killPage(TradeContract.TradeView view) {
+        view.killMyself();
+    }
+
     public static void cacheProfitAnalyze(TradeContract.TradeView view, UIProfitAnalyze p0) {
     }
 

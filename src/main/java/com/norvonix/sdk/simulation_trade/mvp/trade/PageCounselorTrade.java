@@ -263,7 +263,7 @@ public class PageCounselorTrade extends y {
      * false 表示不注册
      */
     @Override
-    protected boolean U() {
+    public boolean useEventBus() {
         return true;
     }
 

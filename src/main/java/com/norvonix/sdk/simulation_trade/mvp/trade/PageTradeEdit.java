@@ -224,7 +224,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
     @Override
     public void a(@Nullable Bundle savedInstanceState) {
 
-        UITitleBar titleBar = this.f(getString(R.string.edit));
+        UITitleBar titleBar = this.g(getString(R.string.edit));
 
         titleBar.addTextAction(new UITitleBar.TitleBarListener() {
             @Override
@@ -530,7 +530,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
         if (eventShowEdit != null && accountAdapter != null) {
             UIUserTradeAccount tradeAccount = accountAdapter.d().get(eventShowEdit.getPosition());
             if (tradeAccount != null) {
-                a("/simulation/editAccount", "mAnalogAccountId", tradeAccount.getAccountId(), new int[]{0, 0});
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/simulation/editAccount").withString("mAnalogAccountId", tradeAccount.getAccountId()).withTransition(0, 0).navigation(this);
             }
         }
     }

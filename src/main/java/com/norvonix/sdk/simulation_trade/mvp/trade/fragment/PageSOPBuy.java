@@ -907,7 +907,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
         accountId = getArguments().getString("BUNDLE_ACCOUNT_ID");
     }
 
-    private void showPositions(List<UIPosition> results) {
+    public void showPositions(List<UIPosition> results) {
         // Empty or null results show the empty state instead of the list.
         if (ListUtils.isNotEmpty(results)) {
             orderBookAdapter.a(results);

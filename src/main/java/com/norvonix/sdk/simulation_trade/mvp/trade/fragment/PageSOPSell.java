@@ -300,7 +300,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         }
     }
 
-    private void showPositions(List<UIPosition> uiPositions) {
+    public void showPositions(List<UIPosition> uiPositions) {
         // A null or empty list switches to the empty state instead of showing stale rows.
         if (ListUtils.isNotEmpty(uiPositions)) {
             positionAdapter.a(uiPositions);

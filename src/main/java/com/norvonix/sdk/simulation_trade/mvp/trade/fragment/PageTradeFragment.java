@@ -338,7 +338,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
         RxView.clicks(llTradeBuy)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
-                .subscribe(o -> a("/simulation/panel", "mAnalogAccountId", accountId, "BUNDLE_ACCOUNT_TITLE", accountTitle));
+                .subscribe(o -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/simulation/panel").withString("mAnalogAccountId", accountId).withString("BUNDLE_ACCOUNT_TITLE", accountTitle).navigation(getActivity()));
 
         //交易卖出
         RxView.clicks(llTradeSell)
