@@ -799,7 +799,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
                     frame.bottom = frame.top + 300;
 
                     View searchView = LayoutInflater.from(getActivity()).inflate(R.layout.dlg_searchrlt, null);
-                    searchPopup = new SearchPopup(getActivity(), searchView, view);
+                    searchPopup = new SearchPopup(getActivity(), searchView, stockCode);
                 }
 
 

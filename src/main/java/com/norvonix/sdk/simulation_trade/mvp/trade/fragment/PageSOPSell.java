@@ -67,7 +67,7 @@ import com.norvonix.sdk.simulation_trade.mvp.trade.adapter.OrderBookAdapter;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
 import com.selrobex.sdk.message.use.FiveRangeData;
 import com.selrobex.sdk.message.use.Realtime;
-import com.selrobex.sdk.message.use.Stock;
+import com.market.sdk.tcp.use.Stock;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
@@ -262,7 +262,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
                 anchor.top = anchor.bottom;
                 anchor.bottom = anchor.top + 300;
                 View mPopupView = LayoutInflater.from(getActivity()).inflate(R.layout.dlg_searchrlt, null);
-                searchDialog = new PopupDialog(getActivity(), mPopupView, mPopupRegion);
+                searchDialog = new PopupDialog(getActivity(), mPopupView, stockCode);
             }
             // Same selection steps as the single-result path above, except the popup is dismissed
             // first.
