@@ -25,7 +25,10 @@ import java.util.List;
 /**
  * Bodies of the default methods of TradeContract.TradeView (the form D8 gives interface default
  * methods): a page that overrides a callback may hand it back here. Callbacks a page does not
- * show do nothing; the loading ones do what IView does.
+ * show do nothing; the loading ones do what IView does. The pages name the results of one request
+ * differently (onPositions, onPositionsLoaded, onQueryPositionsSuccess, ...): the callback
+ * TradePresenter calls hands its result on to each of those names, so it reaches whichever one a
+ * page overrides.
  */
 public final class TradeViewHelper {
     private TradeViewHelper() {
@@ -107,6 +110,7 @@ public final class TradeViewHelper {
     }
 
     public static void onCancelEntrustSuccess(TradeContract.TradeView view) {
+        view.onEntrustCancelled();
     }
 
     public static void onCancelError(TradeContract.TradeView view, e_2 p0) {
@@ -152,6 +156,8 @@ public final class TradeViewHelper {
     }
 
     public static void onDeleteStrategySuccess(TradeContract.TradeView view) {
+        view.onDeleteNoteSuccess();
+        view.onDeleteSuccess();
     }
 
     public static void onDeleteSuccess(TradeContract.TradeView view) {
@@ -485,9 +491,14 @@ public final class TradeViewHelper {
     }
 
     public static void onSubmitEntrustFail(TradeContract.TradeView view, ErrorMessage p0) {
+        view.onBuyError(p0);
+        view.onSellError(p0);
     }
 
     public static void onSubmitEntrustSuccess(TradeContract.TradeView view) {
+        view.onBuyEntrusted();
+        view.onSellEntrusted();
+        view.onEntrustSuccess();
     }
 
     public static void onSubmitError(TradeContract.TradeView view, e_2 p0) {
@@ -587,9 +598,16 @@ public final class TradeViewHelper {
     }
 
     public static void showAccount(TradeContract.TradeView view, UIAccount p0) {
+        view.onAccountLoaded(p0);
+        view.onLoadAccount(p0);
+        view.onQueryAccountSuccess(p0);
     }
 
     public static void showAccountError(TradeContract.TradeView view, e_2 p0) {
+        view.onAccountError(p0);
+        view.onLoadAccountError(p0);
+        view.onQueryAccountFail(p0);
+        view.onAccountFailed(p0);
     }
 
     public static void showAccountList(TradeContract.TradeView view, List<UIUserTradeAccount> p0) {
@@ -602,15 +620,24 @@ public final class TradeViewHelper {
     }
 
     public static void showAccountProfitAnalyze(TradeContract.TradeView view, UIAccountProfitAnalyze p0) {
+        view.onAccountProfitAnalyze(p0);
+        view.onAccountProfitAnalyzeLoaded(p0);
+        view.onQueryAccountProfitAnalyzeSuccess(p0);
+        view.showProfitAnalyze(p0);
     }
 
     public static void showAccountProfitAnalyzeError(TradeContract.TradeView view, e_2 p0) {
+        view.onAccountProfitAnalyzeError(p0);
+        view.onQueryAccountProfitAnalyzeFail(p0);
     }
 
     public static void showAccounts(TradeContract.TradeView view, List<UIUserTradeAccount> p0) {
     }
 
     public static void showCancelEntrustError(TradeContract.TradeView view, e_2 p0) {
+        view.onCancelEntrustError(p0);
+        view.onCancelEntrustFail(p0);
+        view.onCancelError(p0);
     }
 
     public static void showCancelOrderError(TradeContract.TradeView view, e_2 p0) {
@@ -641,15 +668,24 @@ public final class TradeViewHelper {
     }
 
     public static void showDeleteStrategyError(TradeContract.TradeView view, e_2 p0) {
+        view.onDeleteStrategyError(p0);
+        view.onDeleteNoteFailed(p0);
+        view.onDeleteError(p0);
     }
 
     public static void showDeleteTacticsError(TradeContract.TradeView view, e_2 p0) {
     }
 
     public static void showEaringLine(TradeContract.TradeView view, UIEaringLine p0) {
+        view.onEaringLine(p0);
+        view.onEaringLineLoaded(p0);
+        view.showEarningLine(p0);
+        view.onQueryEarningLineSuccess(p0);
     }
 
     public static void showEaringLineError(TradeContract.TradeView view, e_2 p0) {
+        view.onEaringLineError(p0);
+        view.onQueryEarningLineFail(p0);
     }
 
     public static void showEarningCurve(TradeContract.TradeView view, ErrorMessage p0) {
@@ -689,9 +725,17 @@ public final class TradeViewHelper {
     }
 
     public static void showEntrusts(TradeContract.TradeView view, BasePage<List<UIEntrust>> p0) {
+        view.onEntrustPage(p0);
+        view.onEntrustsLoaded(p0);
+        view.onQueryEntrustsSuccess(p0);
+        view.showEntrustList(p0);
+        view.showEntrustPage(p0);
     }
 
     public static void showEntrustsError(TradeContract.TradeView view, e_2 p0) {
+        view.onEntrustError(p0);
+        view.onEntrustsError(p0);
+        view.onQueryEntrustsFail(p0);
     }
 
     public static void showError(TradeContract.TradeView view, e_2 p0) {
@@ -704,9 +748,19 @@ public final class TradeViewHelper {
     }
 
     public static void showEventTactics(TradeContract.TradeView view, List<EventTactics> p0) {
+        view.onEventTactics(p0);
+        view.showTactics(p0);
+        view.onTacticsLoaded(p0);
+        view.onLoadEventTactics(p0);
+        view.onQueryTacticsSuccess(p0);
+        view.refreshTacticsList(p0);
     }
 
     public static void showEventTacticsError(TradeContract.TradeView view, e_2 p0) {
+        view.onEventTacticsError(p0);
+        view.onTacticsError(p0);
+        view.onLoadEventTacticsError(p0);
+        view.onQueryTacticsFail(p0);
     }
 
     public static void showFailureNotice(TradeContract.TradeView view, e_2 p0) {
@@ -719,18 +773,28 @@ public final class TradeViewHelper {
     }
 
     public static void showFund(TradeContract.TradeView view, UIFund p0) {
+        view.onFund(p0);
+        view.onFundLoaded(p0);
+        view.onQueryFundSuccess(p0);
     }
 
     public static void showFundDetail(TradeContract.TradeView view, ErrorMessage p0) {
     }
 
     public static void showFundError(TradeContract.TradeView view, e_2 p0) {
+        view.onFundError(p0);
+        view.onQueryFundFail(p0);
     }
 
     public static void showFundFound(TradeContract.TradeView view, UIFundFound p0) {
+        view.onFundFound(p0);
+        view.onFundFoundLoaded(p0);
+        view.onQueryFundFoundSuccess(p0);
     }
 
     public static void showFundFoundError(TradeContract.TradeView view, e_2 p0) {
+        view.onFundFoundError(p0);
+        view.onQueryFundFoundFail(p0);
     }
 
     public static void showFundPage(TradeContract.TradeView view, ErrorMessage p0) {
@@ -773,18 +837,29 @@ public final class TradeViewHelper {
     }
 
     public static void showPositions(TradeContract.TradeView view, List<UIPosition> p0) {
+        view.onPositions(p0);
+        view.onPositionsLoaded(p0);
+        view.onQueryPositionsSuccess(p0);
     }
 
     public static void showPositionsError(TradeContract.TradeView view, e_2 p0) {
+        view.onPositionsError(p0);
+        view.onQueryPositionsFail(p0);
     }
 
     public static void showProfitAnalyze(TradeContract.TradeView view, UIAccountProfitAnalyze p0) {
     }
 
     public static void showProfitAnalyze(TradeContract.TradeView view, UIProfitAnalyze p0) {
+        view.onProfitAnalyze(p0);
+        view.onProfitAnalyzeLoaded(p0);
+        view.onQueryProfitAnalyzeSuccess(p0);
     }
 
     public static void showProfitAnalyzeError(TradeContract.TradeView view, e_2 p0) {
+        view.onProfitAnalyzeError(p0);
+        view.onProfitError(p0);
+        view.onQueryProfitAnalyzeFail(p0);
     }
 
     public static void showRefreshDone(TradeContract.TradeView view) {
@@ -797,9 +872,19 @@ public final class TradeViewHelper {
     }
 
     public static void showSearchEntities(TradeContract.TradeView view, BasePage<List<UISearchEntity>> p0) {
+        view.onSearchPage(p0);
+        view.onSearchLoaded(p0);
+        view.onSearchResult(p0);
+        view.showSearchResult(p0);
+        view.showSearchResults(p0);
+        view.showSearchPage(p0);
+        view.onSearchStockSuccess(p0);
     }
 
     public static void showSearchEntitiesError(TradeContract.TradeView view, e_2 p0) {
+        view.onSearchError(p0);
+        view.onSearchFailed(p0);
+        view.onSearchStockFail(p0);
     }
 
     public static void showSearchPage(TradeContract.TradeView view, BasePage<List<UISearchEntity>> p0) {
@@ -818,9 +903,17 @@ public final class TradeViewHelper {
     }
 
     public static void showStrategyNotes(TradeContract.TradeView view, BasePage<List<UIStrategyNote>> p0) {
+        view.onStrategyNotePage(p0);
+        view.onStrategyNotesLoaded(p0);
+        view.showNotes(p0);
+        view.showStrategyPage(p0);
+        view.onQueryStrategyNotesSuccess(p0);
     }
 
     public static void showStrategyNotesError(TradeContract.TradeView view, e_2 p0) {
+        view.onStrategyNoteError(p0);
+        view.onStrategyNotesError(p0);
+        view.onQueryStrategyNotesFail(p0);
     }
 
     public static void showStrategyPage(TradeContract.TradeView view, BasePage<List<UIStrategyNote>> p0) {
@@ -836,9 +929,14 @@ public final class TradeViewHelper {
     }
 
     public static void showTacticsDetail(TradeContract.TradeView view, UITacticsDetail p0) {
+        view.onTacticsDetail(p0);
+        view.onTacticsDetailLoaded(p0);
+        view.onQueryTacticsDetailSuccess(p0);
     }
 
     public static void showTacticsDetailError(TradeContract.TradeView view, e_2 p0) {
+        view.onTacticsDetailError(p0);
+        view.onQueryTacticsDetailFail(p0);
     }
 
     public static void showTacticsPage(TradeContract.TradeView view, ErrorMessage p0) {
@@ -854,9 +952,17 @@ public final class TradeViewHelper {
     }
 
     public static void showTradeDeals(TradeContract.TradeView view, BasePage<List<UITradeDeal>> p0) {
+        view.onTradeDealPage(p0);
+        view.onTradeDealsLoaded(p0);
+        view.showDeals(p0);
+        view.showTradePage(p0);
+        view.onQueryTradeDealsSuccess(p0);
     }
 
     public static void showTradeDealsError(TradeContract.TradeView view, e_2 p0) {
+        view.onTradeDealError(p0);
+        view.onTradeDealsError(p0);
+        view.onQueryTradeDealsFail(p0);
     }
 
     public static void showTradeInfo(TradeContract.TradeView view, ErrorMessage p0) {
@@ -884,8 +990,16 @@ public final class TradeViewHelper {
     }
 
     public static void showUserTradeAccounts(TradeContract.TradeView view, List<UIUserTradeAccount> p0) {
+        view.onUserTradeAccounts(p0);
+        view.showAccounts(p0);
+        view.showAccountList(p0);
+        view.showUserAccounts(p0);
+        view.onQueryUserTradeAccountsSuccess(p0);
     }
 
     public static void showUserTradeAccountsError(TradeContract.TradeView view, e_2 p0) {
+        view.onUserTradeAccountsError(p0);
+        view.onUserAccountsError(p0);
+        view.onQueryUserTradeAccountsFail(p0);
     }
 }
