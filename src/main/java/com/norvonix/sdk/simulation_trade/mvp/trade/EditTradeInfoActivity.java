@@ -49,7 +49,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
-import com.norvonix.sdk.simulation_trade.app.contract.TradeContract;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract;
 import com.norvonix.sdk.simulation_trade.di.component.DaggerTradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventRefreshAccount;
@@ -106,10 +106,10 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   private PopupMenuDialog menuDialog;
 
   @BindView(R2.id.btn_submit) Button         btnSubmit;
-  @BindView(R2.id.editStrategyName) EditText    editStrategyName;
-  @BindView(R2.id.editCredentialNo) EditText    editCredentialNo;
-  @BindView(R2.id.editStrategyInfo) EditText    editStrategyInfo;
-  @BindView(R2.id.editStrategyPeople) EditText    editStrategyPeople;
+  @BindView(R2.id.edit_strategy_name) EditText    editStrategyName;
+  @BindView(R2.id.edit_credential_no) EditText    editCredentialNo;
+  @BindView(R2.id.edit_strategy_info) EditText    editStrategyInfo;
+  @BindView(R2.id.edit_strategy_people) EditText    editStrategyPeople;
   @BindView(R2.id.ll_bottom_panel) LinearLayout         llBottomPanel;
   @BindView(R2.id.rl_setting_header) RelativeLayout         rlSettingHeader;
   @BindView(R2.id.tv_user_strategy) TextView               tvUserStrategy;
@@ -393,7 +393,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   }
 
   private void loadStrategyList() {
-    e.requestTacticsTypes("{}");
+    e.loadEventTactics("{}");
 
   }
 
@@ -403,7 +403,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   private void requestAccountDetail() {
     // The id comes from the route extra and is null if the caller did not pass it.
     StringMapper param = StringMapper.a("accountId", mAnalogAccountId);
-    e.requestTacticsDetail(param.toString());
+    e.loadTacticsDetail(param.toString());
   }
 
   /**

@@ -24,8 +24,8 @@ import com.jess.arms.integration.t.h_2;
 import com.jess.arms.mvp.c_2;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeViewHelper;
-import com.norvonix.sdk.simulation_trade.contract.trade.view.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeViewHelper;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventNoteRefresh;
@@ -123,7 +123,7 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
     private void deleteNote() {
         if (currentNote != null) {
             StringMapper params = StringMapper.a("noteId", currentNote.getId());
-            e.revokeEntrust(params.toString());
+            e.deleteStrategy(params.toString());
         }
     }
 

@@ -34,8 +34,8 @@ import com.jess.arms.mvp.c_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeContract.TradeView;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeViewHelper;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeViewHelper;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.AccountInfo;
@@ -159,7 +159,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
                     }
                     // Both lists are in the on-screen order, and index i of "accounts" pairs with
                     // index i of "showTypes".
-                    e.cancelOrder(StringMapper.a("accounts", accountIdList).put("showTypes", showTypeList).toString());
+                    e.updateTacticsInfo(StringMapper.a("accounts", accountIdList).put("showTypes", showTypeList).toString());
                 }, throwable -> {
                     throwable.printStackTrace();
                 });
@@ -224,7 +224,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
     @Override
     public void a(@Nullable Bundle savedInstanceState) {
 
-        UITitleBar titleBar = this.f(getString(R.string.edit));
+        UITitleBar titleBar = this.g(getString(R.string.edit));
 
         titleBar.addTextAction(new UITitleBar.TitleBarListener() {
             @Override
@@ -530,7 +530,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
         if (eventShowEdit != null && accountAdapter != null) {
             UIUserTradeAccount tradeAccount = accountAdapter.d().get(eventShowEdit.getPosition());
             if (tradeAccount != null) {
-                a("/simulation/editAccount", "mAnalogAccountId", tradeAccount.getAccountId(), new int[]{0, 0});
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/simulation/editAccount").withString("mAnalogAccountId", tradeAccount.getAccountId()).withTransition(0, 0).navigation(this);
             }
         }
     }

@@ -63,8 +63,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeContract;
-import com.norvonix.sdk.simulation_trade.contract.trade.TradeViewHelper;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeViewHelper;
 import com.norvonix.sdk.simulation_trade.mvp.model.TradeModel;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventPosition;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventTactics;
@@ -799,7 +799,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
                     frame.bottom = frame.top + 300;
 
                     View searchView = LayoutInflater.from(getActivity()).inflate(R.layout.dlg_searchrlt, null);
-                    searchPopup = new SearchPopup(getActivity(), searchView, view);
+                    searchPopup = new SearchPopup(getActivity(), searchView, stockCode);
                 }
 
 
@@ -854,7 +854,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
     private void requestFund() {
         if (!TextUtils.isEmpty(accountId)) {
             String params = StringMapper.of("analog_stock_account_id", accountId).toString();
-            presenter.queryFund(params);
+            presenter.loadFund(params);
         }
     }
 
@@ -893,13 +893,13 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
     private void requestPositions() {
         if (!TextUtils.isEmpty(accountId)) {
             String params = StringMapper.of("analog_stock_account_id", accountId).toString();
-            presenter.queryPositions(params);
+            presenter.loadPositions(params);
         }
     }
 
     private void searchStock(String code) {
         String parms = StringMapper.fromPageParams(dataHolder).put("searchString", code).toString();
-        presenter.searchStock(parms);
+        presenter.searchEntities(parms);
     }
 
     private void readAccountId() {
@@ -907,7 +907,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
         accountId = getArguments().getString("BUNDLE_ACCOUNT_ID");
     }
 
-    private void showPositions(List<UIPosition> results) {
+    public void showPositions(List<UIPosition> results) {
         // Empty or null results show the empty state instead of the list.
         if (ListUtils.isNotEmpty(results)) {
             orderBookAdapter.a(results);

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.evvovik.android.stock.style.LineItemDecoration;
+import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.style.view.DinMediaTextView;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
@@ -44,7 +44,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
-import com.norvonix.sdk.simulation_trade.contract.trade.view.TradeView;
+import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 import com.norvonix.sdk.simulation_trade.di.component.TradeComponent;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventPosition;
@@ -102,7 +102,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
     ImageView ivTradeState;
     @BindView(R2.id.tv_usr_fund)
     DinMediaTextView tvUsrFund;
-    @BindView(R2.id.clProfitPanel)
+    @BindView(R2.id.cl_profit_panel)
     ConstraintLayout clProfitPanel;
     @BindView(R2.id.tv_today_profit_value)
     DinMediaTextView tvTodayProfitValue;
@@ -196,13 +196,13 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
     private void requestPositions() {
         // Positions are not requested without an account id, but fund info is requested even then.
         if (!TextUtils.isEmpty(accountId)) {
-            e.requestPositions(StringMapper.a("analog_stock_account_id", accountId)
+            e.loadPositions(StringMapper.a("analog_stock_account_id", accountId)
                     .toString());
         }
     }
 
     private void requestFundInfo() {
-        e.requestFundInfo(StringMapper.a("analog_stock_account_id", accountId).toString());
+        e.loadFund(StringMapper.a("analog_stock_account_id", accountId).toString());
     }
 
     private void initAdapter() {
@@ -213,7 +213,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
         positionAdapter.setAccountId(accountId);
         positionAdapter.setAccountTitle(accountTitle);
         // A 0.5 dp divider line is drawn between position rows.
-        rvNowPosition.addItemDecoration(new LineItemDecoration(getActivity(), 0, DensityUtil.dp2px(getActivity(), 0.5f), ContextCompat.getColor(getActivity(), R.color.line_d)));
+        rvNowPosition.addItemDecoration(new LineItemDecoration(getActivity(), DensityUtil.dp2px(getActivity(), 0.5f), R.color.line_d, RecyclerView.VERTICAL));
     }
 
     @Override
@@ -338,7 +338,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
         RxView.clicks(llTradeBuy)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
-                .subscribe(o -> a("/simulation/panel", "mAnalogAccountId", accountId, "BUNDLE_ACCOUNT_TITLE", accountTitle));
+                .subscribe(o -> com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/simulation/panel").withString("mAnalogAccountId", accountId).withString("BUNDLE_ACCOUNT_TITLE", accountTitle).navigation(getActivity()));
 
         //交易卖出
         RxView.clicks(llTradeSell)
