@@ -37,9 +37,9 @@ import com.example.marketmain.helper.StockDetailHelper
 			val draggableModule = adapter!!.draggableModule
 			draggableModule.isDragEnabled = true
 			draggableModule.isDragOnLongPressEnabled = true
-			draggableModule.setToggleViewId(R.id.iv_drag_img)
+			draggableModule.toggleViewId = R.id.iv_drag_img
 			draggableModule.itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
-			adapter!!.setOnItemEditClickListener(object : OptionEditDynamicGroupAdapterV.OnItemEditClickListener {
+			adapter!!.onItemEditClickListener = object : OptionEditDynamicGroupAdapterV.OnItemEditClickListener {
 				override fun editGroup(item: DynamicGroupEntity) {
 					onGroupEditListener?.editGroup(item)
 				}
@@ -59,7 +59,7 @@ import com.example.marketmain.helper.StockDetailHelper
 					mBinding.tvHaveSelect.text = c.toString()
 					mBinding.cbSelectAll.setOnCheckedChangeListener(onCheckedChangeListener)
 				}
-			})
+			}
 			mBinding.rvGroup.adapter = adapter
 			mBinding.cbSelectAll.setOnCheckedChangeListener(onCheckedChangeListener)
 		}

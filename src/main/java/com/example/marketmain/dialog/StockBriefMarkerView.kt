@@ -22,8 +22,8 @@ class StockBriefMarkerView(
   private val chartPosition: Int,
 ) : MarkerView(context, R.layout.dialog_stock_brief_marker) {
 
-  private val tvTitle = findViewById<TextView>(R.id.tv_title)
-  private val tvValue = findViewById<TextView>(R.id.tv_value)
+  private val tvTitle = findViewById<TextView>(R.id.tv_title)!!
+  private val tvValue = findViewById<TextView>(R.id.tv_value)!!
 
   override fun refreshContent(e: Entry, highlight: Highlight) {
     // e.x is used as an index into dates, valueList and rateValueList, so all three need an entry

@@ -247,7 +247,7 @@ class StockDetailSetup01Dialog(context: Context) :
         // The bean is persisted per detail stock code only for event-driven changes. The initial
         // load from setDetailStockCode passes false and does not write the bean back.
         if (isEvent) {
-            DataManager.getInstance()
+            DataManager.instance
                 .setStockDetailSetupBean(mDetailStockCode, mStockDetailSetupBean)
         }
 

@@ -242,7 +242,7 @@ class StockDetailSetup01FSDialog(context: Context) : BaseBottomNewDialog<DialogS
         }
         if (isEvent) {
             // 保存设置
-            DataManager.getInstance().setStockDetailSetupBean(mDetailStockCode, mStockDetailSetupBean)
+            DataManager.instance.setStockDetailSetupBean(mDetailStockCode, mStockDetailSetupBean)
         }
         // Always dismisses, including the non-event call from initData.
         dismiss()

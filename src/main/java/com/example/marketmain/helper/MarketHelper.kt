@@ -196,7 +196,7 @@ object MarketHelper {
      * 格式化并补全
      */
     @JvmStatic
-    fun disposeData(mData: String): String? {
+    fun disposeData(mData: String?): String {
         if (TextUtils.isEmpty(mData)) {
             return ""
         }
@@ -204,7 +204,7 @@ object MarketHelper {
         // returns "", and zero returns "--".
         var value = ""
         try {
-            val data: Double = mData.toDouble()
+            val data: Double = mData!!.toDouble()
 
             var otherView = false
             if (data > 0) {
@@ -237,7 +237,7 @@ object MarketHelper {
         }
         var value = ""
         try {
-            val data: Double = mData.toDouble()
+            val data: Double = mData!!.toDouble()
             var otherView = false
             if (data > 0) {
                 otherView = true
@@ -294,7 +294,7 @@ object MarketHelper {
         }
         var value = ""
         try {
-            val data: Double = mData.toDouble()
+            val data: Double = mData!!.toDouble()
             var otherView = false
             if (data > 0) {
                 otherView = true
@@ -344,7 +344,7 @@ object MarketHelper {
         }
         var value = ""
         try {
-            val data: Double = mData.toDouble()
+            val data: Double = mData!!.toDouble()
             var otherView = false
             if (data > 0) {
                 otherView = true

@@ -10,6 +10,7 @@ fun logd(message: String, tag: String = TAG) {
     if (LogUtils.isDebug) Log.d(tag, message)
 }
 
+@JvmName("logdThis")
 fun String.logd(tag: String = TAG) = logd(this, tag)
 
 fun String.loge(tag: String = TAG) {

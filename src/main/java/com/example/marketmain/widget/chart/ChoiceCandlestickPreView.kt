@@ -38,7 +38,7 @@ class ChoiceCandlestickPreView @JvmOverloads constructor(
     override fun initData() {
         strokePaint = Paint().apply {
             isAntiAlias = true
-            textSize = SizeUtils.sp2px(abscissaTextSize).toFloat()
+            textSize = SizeUtils.sp2px(abscissaTextSize.toFloat()).toFloat()
             style = Paint.Style.STROKE
             strokeWidth = SizeUtils.dp2px(0.5f).toFloat()
             pathEffect = null
@@ -206,9 +206,9 @@ class ChoiceCandlestickPreView @JvmOverloads constructor(
         val viewSpaceX = (rightEnd - leftStart - 0.5f)
         val viewSpaceY = (bottomEnd - topStart - 0.5f)
         //按绘图区域宽度的1/50分给每一块蜡烛宽度，且不小于mDraw3Dp
-        avgPriceRectWidth = viewSpaceX / 50
+        avgPriceRectWidth = (viewSpaceX / 50).toDouble()
         if (avgPriceRectWidth < mDraw3Dp) {
-            avgPriceRectWidth = mDraw3Dp
+            avgPriceRectWidth = mDraw3Dp.toDouble()
         }
         mainMaxPrice = mViewDataList[0].maxPrice
         mainMinPrice = mViewDataList[0].minPrice

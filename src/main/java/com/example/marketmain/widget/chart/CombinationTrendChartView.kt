@@ -80,13 +80,13 @@ class CombinationTrendChartView : BaseChartView {
     private var isPort = false
 
     constructor(context: Context) : super(context) {
-        setMContext(context)
+        mContext = context
         gestureDetector.setIsLongpressEnabled(true)
         initData()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setMContext(context)
+        mContext = context
         gestureDetector.setIsLongpressEnabled(true)
         initAttrs(attrs)
         initData()
@@ -97,7 +97,7 @@ class CombinationTrendChartView : BaseChartView {
         attrs,
         defStyle
     ) {
-        setMContext(context)
+        mContext = context
         gestureDetector.setIsLongpressEnabled(true)
         initAttrs(attrs)
         initData()
@@ -106,30 +106,30 @@ class CombinationTrendChartView : BaseChartView {
     override fun initAttrs(attrs: AttributeSet?) {
         super.initAttrs(attrs)
         val array =
-            getMContext().obtainStyledAttributes(attrs, R.styleable.TimeShareChartView)
+            mContext.obtainStyledAttributes(attrs, R.styleable.TimeShareChartView)
         tradeAmountBalanceSize = array.getDimension(
             R.styleable.TimeShareChartView_tradeAmountBalanceSize,
-            AdaptScreenUtils.dip2px(getMContext(), 12f).toFloat()
+            AdaptScreenUtils.dip2px(mContext, 12f).toFloat()
         )
         topXLabelOffset = array.getDimension(
             R.styleable.TimeShareChartView_trendTopXLabelOffset,
-            AdaptScreenUtils.dip2px(getMContext(), 3f).toFloat()
+            AdaptScreenUtils.dip2px(mContext, 3f).toFloat()
         )
         bottomXLabelOffset = array.getDimension(
             R.styleable.TimeShareChartView_trendBottomXLabelOffset,
-            AdaptScreenUtils.dip2px(getMContext(), 3f).toFloat()
+            AdaptScreenUtils.dip2px(mContext, 3f).toFloat()
         )
         trendLineColor = array.getColor(
             R.styleable.TimeShareChartView_trendLineColor,
-            ContextCompat.getColor(getMContext(), R.color.red_color)
+            ContextCompat.getColor(mContext, R.color.red_color)
         )
         itemLineColor = array.getColor(
             R.styleable.TimeShareChartView_itemLineColor,
-            ContextCompat.getColor(getMContext(), com.example.marketmain.R.color.ed_f5_color)
+            ContextCompat.getColor(mContext, com.example.marketmain.R.color.ed_f5_color)
         )
         avgLineColor = array.getColor(
             R.styleable.TimeShareChartView_avgLineColor,
-            ContextCompat.getColor(getMContext(), com.example.marketmain.R.color.orange_color)
+            ContextCompat.getColor(mContext, com.example.marketmain.R.color.orange_color)
         )
         itemLineDrawable =
             array.getDrawable(R.styleable.TimeShareChartView_itemLineDrawable)
@@ -153,7 +153,7 @@ class CombinationTrendChartView : BaseChartView {
         timeShareData = ArrayList()
         trendLinePaint = Paint()
         trendLinePaint.isAntiAlias = true
-        trendLinePaint.strokeWidth = AdaptScreenUtils.dip2px(getMContext(), 1f).toFloat()
+        trendLinePaint.strokeWidth = AdaptScreenUtils.dip2px(mContext, 1f).toFloat()
         trendLinePaint.style = Paint.Style.STROKE
         trendLinePaint.color = trendLineColor
 
@@ -171,16 +171,16 @@ class CombinationTrendChartView : BaseChartView {
         /* 平均线 */
         avgLinePaint = Paint()
         avgLinePaint.isAntiAlias = true
-        avgLinePaint.strokeWidth = AdaptScreenUtils.dip2px(getMContext(), 1f).toFloat()
+        avgLinePaint.strokeWidth = AdaptScreenUtils.dip2px(mContext, 1f).toFloat()
         avgLinePaint.style = Paint.Style.STROKE
         avgLinePaint.color = avgLineColor
 
 
-        setTopOffset(AdaptScreenUtils.dip2px(getMContext(), 0f).toFloat())
-        setBottomOffset(AdaptScreenUtils.dip2px(getMContext(), 0f).toFloat())
-        setLeftOffset(AdaptScreenUtils.dip2px(getMContext(), 0.5f).toFloat())
-        setRightOffset(AdaptScreenUtils.dip2px(getMContext(), 0.5f).toFloat())
-        setChangeXOrder(true)
+        topOffset = AdaptScreenUtils.dip2px(mContext, 0f).toFloat()
+        bottomOffset = AdaptScreenUtils.dip2px(mContext, 0f).toFloat()
+        leftOffset = AdaptScreenUtils.dip2px(mContext, 0.5f).toFloat()
+        rightOffset = AdaptScreenUtils.dip2px(mContext, 0.5f).toFloat()
+        setIsChangeXOrder(true)
         isPort = true
         // Posted 2000 ms after ACTION_UP. It does nothing unless a long press showed the cross
         // line; otherwise it hides the line and lets the parent intercept again.
@@ -271,18 +271,18 @@ class CombinationTrendChartView : BaseChartView {
             timeShareData[lineIndex].tradeAmount.toString() + ""
         }
         val formatStr = amountStr(amountStr)
-        val offsetleft = AdaptScreenUtils.dip2px(getMContext(), 2f).toFloat()
-        val offsetTop = AdaptScreenUtils.dip2px(getMContext(), 2f).toFloat()
-        val left = leftOffset + paddingLeft_2
-        val rect_bottom = measuredHeight - bottomOffset - paddingBottom_2
+        val offsetleft = AdaptScreenUtils.dip2px(mContext, 2f).toFloat()
+        val offsetTop = AdaptScreenUtils.dip2px(mContext, 2f).toFloat()
+        val left = leftOffset + paddingLeft
+        val rect_bottom = measuredHeight - bottomOffset - paddingBottom
         val fm = tradeAmountBalancePaint.fontMetrics
         val baseline_y = fm.leading - fm.ascent
-        tradeAmountBalancePaint.color = ContextCompat.getColor(getMContext(), R.color.black_gray_color)
+        tradeAmountBalancePaint.color = ContextCompat.getColor(mContext, R.color.black_gray_color)
         val labelStr0 = "量:"
         val labelStr1 = formatStr
         val rect0Width = tradeAmountBalancePaint.measureText(labelStr0)
         canvas.drawText(labelStr0, left + offsetleft, rect_bottom + baseline_y + offsetTop, tradeAmountBalancePaint)
-        tradeAmountBalancePaint.color = ContextCompat.getColor(getMContext(), R.color.red_color)
+        tradeAmountBalancePaint.color = ContextCompat.getColor(mContext, R.color.red_color)
         canvas.drawText(labelStr1, left + offsetleft + rect0Width, rect_bottom + baseline_y + offsetTop, tradeAmountBalancePaint)
     }
 
@@ -307,11 +307,11 @@ class CombinationTrendChartView : BaseChartView {
     private fun readydrawTrendLine(canvas: Canvas) {
         if (timeShareData == null || timeShareData.size <= 0 || timeShareData[0] == null) return
         val path = Path()
-        val left = leftOffset + paddingLeft_2
-        val right = measuredWidth - rightOffset - paddingRight_2
-        val top = topOffset + paddingTop_2
+        val left = leftOffset + paddingLeft
+        val right = measuredWidth - rightOffset - paddingRight
+        val top = topOffset + paddingTop
         val bottom = (measuredHeight - bottomOffset - xLabelHeight
-            - paddingBottom_2 - topXLabelOffset - bottomXLabelOffset - tradeAmountAreaHeight)
+            - paddingBottom - topXLabelOffset - bottomXLabelOffset - tradeAmountAreaHeight)
         val trendLineSize = timeShareData.size
         // Four floats per segment and n - 1 segments, so 3 points need 8 floats. A single point
         // still gets 4 floats: one zero-length segment from the point to itself.
@@ -365,7 +365,7 @@ class CombinationTrendChartView : BaseChartView {
         // All bars share one baseline near the bottom of the volume area, and each bar spans
         // leftOffset on either side of its x.
         var preData: TimeShareData?
-        val boldTopHeight = (topOffset + paddingTop_2 + tradeAmountAreaHeight
+        val boldTopHeight = (topOffset + paddingTop + tradeAmountAreaHeight
             + trendLineAreaHeight - leftOffset * 2)
         for (i in timeShareData.indices) {
             preData = timeShareData[i]
@@ -382,9 +382,9 @@ class CombinationTrendChartView : BaseChartView {
             }
 
             if (preData.price > preDataPrice) {
-                tradeAmountPaint.color = ContextCompat.getColor(getMContext(), R.color.red_color)
+                tradeAmountPaint.color = ContextCompat.getColor(mContext, R.color.red_color)
             } else if (preData.price < preDataPrice) {
-                tradeAmountPaint.color = ContextCompat.getColor(getMContext(), R.color.green_color)
+                tradeAmountPaint.color = ContextCompat.getColor(mContext, R.color.green_color)
             } else {
                 tradeAmountPaint.color = resources.getColor(R.color.gray_9_color)
             }
@@ -399,15 +399,15 @@ class CombinationTrendChartView : BaseChartView {
      * 绘制坐标轴价格文字
      */
     private fun drawLabels(canvas: Canvas) {
-        val left = leftOffset + paddingLeft_2
-        val right = measuredWidth - rightOffset - paddingRight_2
-        val top = topOffset + paddingTop_2
+        val left = leftOffset + paddingLeft
+        val right = measuredWidth - rightOffset - paddingRight
+        val top = topOffset + paddingTop
         val bottom = (measuredHeight - bottomOffset - xLabelHeight
-            - paddingBottom_2 - topXLabelOffset - bottomXLabelOffset)
-        val offsetleft = AdaptScreenUtils.dip2px(getMContext(), 2f).toFloat()
-        val offsetTop = AdaptScreenUtils.dip2px(getMContext(), 2f).toFloat()
-        val offsetRight = AdaptScreenUtils.dip2px(getMContext(), 2f).toFloat()
-        val offsetBottom = AdaptScreenUtils.dip2px(getMContext(), 2f).toFloat()
+            - paddingBottom - topXLabelOffset - bottomXLabelOffset)
+        val offsetleft = AdaptScreenUtils.dip2px(mContext, 2f).toFloat()
+        val offsetTop = AdaptScreenUtils.dip2px(mContext, 2f).toFloat()
+        val offsetRight = AdaptScreenUtils.dip2px(mContext, 2f).toFloat()
+        val offsetBottom = AdaptScreenUtils.dip2px(mContext, 2f).toFloat()
         val fm = xLabelPaint.fontMetrics
         val baseline_y = fm.leading - fm.ascent
         val labelStartTime = "09:30"
@@ -427,11 +427,11 @@ class CombinationTrendChartView : BaseChartView {
             xLabelPaint
         )
         val bottom_xLabel = (measuredHeight - bottomOffset - xLabelHeight
-            - paddingBottom_2 - topXLabelOffset - bottomXLabelOffset - tradeAmountAreaHeight)
+            - paddingBottom - topXLabelOffset - bottomXLabelOffset - tradeAmountAreaHeight)
         // Spacing covers only the trend area. Putting preClosePrice 2 spacings up and maxPrice 4
         // spacings up matches the symmetric range only when horzLineCount is 4.
         val horLineSpace = (bottom_xLabel - top) / horzLineCount
-        yLabelPaint.color = ContextCompat.getColor(getMContext(), com.example.marketmain.R.color.chart_color_txt_green)
+        yLabelPaint.color = ContextCompat.getColor(mContext, com.example.marketmain.R.color.chart_color_txt_green)
         val labelLeftBottom = String.format("%." + mDecimalPlace + "f", minPrice)
         canvas.drawText(labelLeftBottom, left + offsetleft, bottom_xLabel - offsetBottom, yLabelPaint)
         // Percent labels need both a previous close and a price range. Example: close 10, range
@@ -452,9 +452,9 @@ class CombinationTrendChartView : BaseChartView {
                     // Rows 0 and 1 are red, row 2 is neutral and the rest are green. Only rows 0,
                     // 2 and the last are drawn, right-aligned, with the last on the bottom edge.
                     when (i) {
-                        0, 1 -> yLabelPaint.color = ContextCompat.getColor(getMContext(), com.example.marketmain.R.color.chart_color_txt_red)
-                        2 -> yLabelPaint.color = ContextCompat.getColor(getMContext(), com.example.marketmain.R.color.chart_color_txt_all_33)
-                        else -> yLabelPaint.color = ContextCompat.getColor(getMContext(), com.example.marketmain.R.color.chart_color_txt_green)
+                        0, 1 -> yLabelPaint.color = ContextCompat.getColor(mContext, com.example.marketmain.R.color.chart_color_txt_red)
+                        2 -> yLabelPaint.color = ContextCompat.getColor(mContext, com.example.marketmain.R.color.chart_color_txt_all_33)
+                        else -> yLabelPaint.color = ContextCompat.getColor(mContext, com.example.marketmain.R.color.chart_color_txt_green)
                     }
                     labelLeft = NumberUtil.getNumA(yLabelPercent.toDouble(), 2) + "%"
                     val recF = yLabelPaint.measureText(labelLeft)
@@ -474,7 +474,7 @@ class CombinationTrendChartView : BaseChartView {
             }
         }
 
-        yLabelPaint.color = ContextCompat.getColor(getMContext(), com.example.marketmain.R.color.chart_color_txt_all_33)
+        yLabelPaint.color = ContextCompat.getColor(mContext, com.example.marketmain.R.color.chart_color_txt_all_33)
         var labelLine = String.format("%." + mDecimalPlace + "f", preClosePrice)
         canvas.drawText(
             labelLine,
@@ -482,7 +482,7 @@ class CombinationTrendChartView : BaseChartView {
             bottom_xLabel - 2 * horLineSpace + baseline_y + offsetTop,
             yLabelPaint
         )
-        yLabelPaint.color = ContextCompat.getColor(getMContext(), com.example.marketmain.R.color.chart_color_txt_red)
+        yLabelPaint.color = ContextCompat.getColor(mContext, com.example.marketmain.R.color.chart_color_txt_red)
         labelLine = String.format("%." + mDecimalPlace + "f", maxPrice)
         canvas.drawText(labelLine, left + offsetleft, bottom_xLabel - 4 * horLineSpace + baseline_y + offsetTop, yLabelPaint)
     }
@@ -490,9 +490,9 @@ class CombinationTrendChartView : BaseChartView {
     //绘制网格线
     private fun drawGridLine(canvas: Canvas) {
         axisPaint.pathEffect = null
-        val left_xLabel = leftOffset + paddingLeft_2
-        val right = measuredWidth - rightOffset - paddingRight_2
-        val top = topOffset + paddingTop_2
+        val left_xLabel = leftOffset + paddingLeft
+        val right = measuredWidth - rightOffset - paddingRight
+        val top = topOffset + paddingTop
         val bottom_xLabel = top + trendLineAreaHeight
         canvas.drawLine(left_xLabel, top, left_xLabel, bottom_xLabel, axisPaint) //左侧竖线
         canvas.drawLine(left_xLabel, bottom_xLabel, right, bottom_xLabel, axisPaint) //底部横线
@@ -540,9 +540,9 @@ class CombinationTrendChartView : BaseChartView {
         axisPaint.pathEffect = null
         axisPaint.color = ContextCompat.getColor(context, com.example.marketmain.R.color.chart_color_line_center)
         //Y轴线
-        val left = leftOffset + paddingLeft_2
-        val right = measuredWidth - rightOffset - paddingRight_2
-        val top = topOffset + paddingTop_2
+        val left = leftOffset + paddingLeft
+        val right = measuredWidth - rightOffset - paddingRight
+        val top = topOffset + paddingTop
         val bottom_xLabel = top + trendLineAreaHeight
 
         val horLineSpace = (bottom_xLabel - top) / horzLineCount
@@ -565,8 +565,8 @@ class CombinationTrendChartView : BaseChartView {
 
 
     fun reset() {
-        bgBitmapReference.clear()
-        lineBitmapReference.clear()
+        bgBitmapReference?.clear()
+        lineBitmapReference?.clear()
         minPrice = 0f
         maxPrice = 0f
         maxTradeAmount = 0f
@@ -590,9 +590,9 @@ class CombinationTrendChartView : BaseChartView {
      * those fields.
      */
     private fun calculatePosition() {
-        val left = leftOffset + paddingLeft_2 + gridLineWidth * 2//左侧留缝隙
-        val right = measuredWidth - rightOffset - paddingRight_2 - gridLineWidth//右侧留缝隙
-        val totalAreaHeight = (measuredHeight - paddingTop_2 - paddingBottom_2
+        val left = leftOffset + paddingLeft + gridLineWidth * 2//左侧留缝隙
+        val right = measuredWidth - rightOffset - paddingRight - gridLineWidth//右侧留缝隙
+        val totalAreaHeight = (measuredHeight - paddingTop - paddingBottom
             - topOffset - bottomOffset - topXLabelOffset - bottomXLabelOffset - xLabelHeight - gridLineWidth)
         // Example: 200 px of usable height gives a 170 px trend area and a 30 px volume area. The
         // grid, the fill and the bars all read these two fields.
@@ -608,13 +608,13 @@ class CombinationTrendChartView : BaseChartView {
             // higher prices get smaller Y.
             priceRatio = (data.price - minPrice) / (maxPrice - minPrice)
             val priceHeight = (priceRatio * trendLineAreaHeight).toFloat()
-            data.priceY = (paddingTop_2 + topOffset + (trendLineAreaHeight - priceHeight))
+            data.priceY = (paddingTop + topOffset + (trendLineAreaHeight - priceHeight))
             priceRatio = (data.wavgPrice - minPrice) / (maxPrice - minPrice)
             val avgPriceHeight = (priceRatio * trendLineAreaHeight).toFloat()
             // Bar height is relative to the largest amount in the set, so the largest bar fills
             // the whole volume area.
             data.tradeAmountHeight = (data.tradeAmount / maxTradeAmount * tradeAmountAreaHeight).toFloat()
-            data.avgPriceY = (paddingTop_2 + topOffset + (trendLineAreaHeight - avgPriceHeight))
+            data.avgPriceY = (paddingTop + topOffset + (trendLineAreaHeight - avgPriceHeight))
             val dataItemWidth = (right - left) / DATA_COUNT
             val times = data.time
 
@@ -645,17 +645,17 @@ class CombinationTrendChartView : BaseChartView {
         // onDown returns true so that, when sliding is off, the value returned from onTouchEvent
         // claims ACTION_DOWN and the rest of the gesture arrives. A long press turns on the cross
         // line, and a single tap goes to onClickListener.
-        gestureDetector = GestureDetector(getMContext(), object : GestureDetector.SimpleOnGestureListener() {
+        gestureDetector = GestureDetector(mContext, object : GestureDetector.SimpleOnGestureListener() {
             override fun onDown(e: MotionEvent): Boolean {
                 return true
             }
 
-            override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 return super.onScroll(e1, e2, distanceX, distanceY)
             }
 
             override fun onLongPress(e: MotionEvent) {
-                if (!getMCanSlide()) {
+                if (!mCanSlide) {
                     return
                 }
                 isShowCrossLine = true
@@ -676,15 +676,15 @@ class CombinationTrendChartView : BaseChartView {
                     } else if (e.x >= timeShareData[timeShareData.size - 1].x) {
                         timeShareData.size - 1
                     } else {
-                        val deltaX = ((measuredWidth - paddingLeft_2 - leftOffset - paddingRight_2 - rightOffset) / DATA_COUNT)
-                        ((e.x - paddingLeft_2 - leftOffset) / deltaX).toInt()
+                        val deltaX = ((measuredWidth - paddingLeft - leftOffset - paddingRight - rightOffset) / DATA_COUNT)
+                        ((e.x - paddingLeft - leftOffset) / deltaX).toInt()
                     }
-                    if (lineIndex != getLineIndex() && !hideTouchLine) {
-                        setLineIndex(lineIndex)
+                    if (lineIndex != this@CombinationTrendChartView.lineIndex && !hideTouchLine) {
+                        this@CombinationTrendChartView.lineIndex = lineIndex
                         invalidate()
                         if (slideListener != null) {
-                            val item = if (getLineIndex() >= 0 && (getLineIndex() < timeShareData.size)) timeShareData[getLineIndex()] else timeShareData[timeShareData.size - 1]
-                            slideListener!!.onSlide(e.action, getLineIndex(), item, false)
+                            val item = if (this@CombinationTrendChartView.lineIndex >= 0 && (this@CombinationTrendChartView.lineIndex < timeShareData.size)) timeShareData[this@CombinationTrendChartView.lineIndex] else timeShareData[timeShareData.size - 1]
+                            slideListener!!.onSlide(e.action, this@CombinationTrendChartView.lineIndex, item, false)
                         }
                     }
                 }
@@ -702,7 +702,7 @@ class CombinationTrendChartView : BaseChartView {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Without sliding, only the detector sees events; its onLongPress returns early, so only
         // taps have an effect.
-        if (!getMCanSlide()) {
+        if (!mCanSlide) {
             return gestureDetector.onTouchEvent(event)
         }
         try {
@@ -715,7 +715,7 @@ class CombinationTrendChartView : BaseChartView {
                     isLongPress = false
                     hideTouchLine = true
                     if (hasScrollView) {
-                        scrollViewChildView.requestDisallowInterceptTouchEvent(true)
+                        scrollViewChildView!!.requestDisallowInterceptTouchEvent(true)
                     }
                     val tx = event.x
                     val ty = event.y
@@ -725,7 +725,7 @@ class CombinationTrendChartView : BaseChartView {
                     val a = abs(eventDownX - tx)
                     val b = abs(eventDownY - ty)
                     val ab = sqrt(a * a + b * b.toDouble()).toFloat()
-                    if (ab > AdaptScreenUtils.dip2px(getMContext(), 1f)) {
+                    if (ab > AdaptScreenUtils.dip2px(mContext, 1f)) {
                         hideTouchLine = false
                     }
                     if (!consumerEvent && hasScrollView) {
@@ -733,13 +733,13 @@ class CombinationTrendChartView : BaseChartView {
                             consumerEvent = true
                         }
                         if (a != 0f && b > 30 && b / a > 1.5) {
-                            setLineIndex(-1)
+                            this@CombinationTrendChartView.lineIndex = -1
                             consumerEvent = false
-                            scrollViewChildView.requestDisallowInterceptTouchEvent(false)
+                            scrollViewChildView!!.requestDisallowInterceptTouchEvent(false)
                             invalidate()
                             if (slideListener != null) {
                                 val item = timeShareData[timeShareData.size - 1]
-                                slideListener!!.onSlide(MotionEvent.ACTION_UP, getLineIndex(), item, true)
+                                slideListener!!.onSlide(MotionEvent.ACTION_UP, this@CombinationTrendChartView.lineIndex, item, true)
                             }
                             return false
                         }
@@ -749,28 +749,28 @@ class CombinationTrendChartView : BaseChartView {
                     } else if (timeShareData.size > 0 && tx > timeShareData[timeShareData.size - 1].x) {
                         timeShareData.size - 1
                     } else if (timeShareData.size > 0) {
-                        val deltaX = ((measuredWidth - paddingLeft_2 - leftOffset - paddingRight_2 - rightOffset) / DATA_COUNT)
-                        ((tx - paddingLeft_2 - leftOffset) / deltaX).toInt()
+                        val deltaX = ((measuredWidth - paddingLeft - leftOffset - paddingRight - rightOffset) / DATA_COUNT)
+                        ((tx - paddingLeft - leftOffset) / deltaX).toInt()
                     } else {
                         0
                     }
-                    if (timeShareData.size > 0 && isLongPress && lineIndex != getLineIndex()) {
-                        setLineIndex(lineIndex)
+                    if (timeShareData.size > 0 && isLongPress && lineIndex != this@CombinationTrendChartView.lineIndex) {
+                        this@CombinationTrendChartView.lineIndex = lineIndex
                         invalidate()
                         if (slideListener != null) {
-                            val item = if (getLineIndex() >= 0 && (getLineIndex() < timeShareData.size)) timeShareData[getLineIndex()] else timeShareData[timeShareData.size - 1]
-                            slideListener!!.onSlide(action, getLineIndex(), item, false)
+                            val item = if (this@CombinationTrendChartView.lineIndex >= 0 && (this@CombinationTrendChartView.lineIndex < timeShareData.size)) timeShareData[this@CombinationTrendChartView.lineIndex] else timeShareData[timeShareData.size - 1]
+                            slideListener!!.onSlide(action, this@CombinationTrendChartView.lineIndex, item, false)
                         }
                     }
                     if (keepSlide || event.x == eventDownX && event.y == eventDownY) {
                         return true
                     } else {
                         subViewAtViewPager!!.requestDisallowInterceptTouchEvent(false)
-                        setLineIndex(-1)
+                        this@CombinationTrendChartView.lineIndex = -1
                         invalidate()
                         if (slideListener != null) {
                             val item = timeShareData[timeShareData.size - 1]
-                            slideListener!!.onSlide(MotionEvent.ACTION_UP, getLineIndex(), item, true)
+                            slideListener!!.onSlide(MotionEvent.ACTION_UP, this@CombinationTrendChartView.lineIndex, item, true)
                         }
                         return false
                     }
@@ -782,7 +782,7 @@ class CombinationTrendChartView : BaseChartView {
                     val a = abs(eventDownX - tx)
                     val b = abs(eventDownY - ty)
                     val ab = sqrt(a * a + b * b.toDouble()).toFloat()
-                    if (ab > AdaptScreenUtils.dip2px(getMContext(), 1f)) {
+                    if (ab > AdaptScreenUtils.dip2px(mContext, 1f)) {
                         hideTouchLine = false
                     }
                     if (!consumerEvent && hasScrollView) {
@@ -794,13 +794,13 @@ class CombinationTrendChartView : BaseChartView {
                         // above 1.5, for example a = 20 and b = 40. a must be non-zero, so a
                         // purely vertical move never takes this branch.
                         if (a != 0f && b > 30 && b / a > 1.5) {
-                            setLineIndex(-1)
+                            this@CombinationTrendChartView.lineIndex = -1
                             consumerEvent = false
-                            scrollViewChildView.requestDisallowInterceptTouchEvent(false)
+                            scrollViewChildView!!.requestDisallowInterceptTouchEvent(false)
                             invalidate()
                             if (slideListener != null) {
                                 val item = timeShareData[timeShareData.size - 1]
-                                slideListener!!.onSlide(MotionEvent.ACTION_UP, getLineIndex(), item, true)
+                                slideListener!!.onSlide(MotionEvent.ACTION_UP, this@CombinationTrendChartView.lineIndex, item, true)
                             }
                             return false
                         }
@@ -810,18 +810,18 @@ class CombinationTrendChartView : BaseChartView {
                     } else if (timeShareData.size > 0 && tx > timeShareData[timeShareData.size - 1].x) {
                         timeShareData.size - 1
                     } else if (timeShareData.size > 0) {
-                        val deltaX = ((measuredWidth - paddingLeft_2 - leftOffset - paddingRight_2 - rightOffset) / DATA_COUNT)
-                        ((tx - paddingLeft_2 - leftOffset) / deltaX).toInt()
+                        val deltaX = ((measuredWidth - paddingLeft - leftOffset - paddingRight - rightOffset) / DATA_COUNT)
+                        ((tx - paddingLeft - leftOffset) / deltaX).toInt()
                     } else {
                         0
                     }
 
-                    if (timeShareData.size > 0 && isLongPress && lineIndex != getLineIndex()) {
-                        setLineIndex(lineIndex)
+                    if (timeShareData.size > 0 && isLongPress && lineIndex != this@CombinationTrendChartView.lineIndex) {
+                        this@CombinationTrendChartView.lineIndex = lineIndex
                         invalidate()
                         if (slideListener != null) {
-                            val item = if (getLineIndex() >= 0 && (getLineIndex() < timeShareData.size)) timeShareData[getLineIndex()] else timeShareData[timeShareData.size - 1]
-                            slideListener!!.onSlide(action, getLineIndex(), item, false)
+                            val item = if (this@CombinationTrendChartView.lineIndex >= 0 && (this@CombinationTrendChartView.lineIndex < timeShareData.size)) timeShareData[this@CombinationTrendChartView.lineIndex] else timeShareData[timeShareData.size - 1]
+                            slideListener!!.onSlide(action, this@CombinationTrendChartView.lineIndex, item, false)
                         }
                     }
                     // Once a long press has set keepSlide, the view keeps the moves. Without it,
@@ -831,11 +831,11 @@ class CombinationTrendChartView : BaseChartView {
                         return true
                     } else {
                         subViewAtViewPager!!.requestDisallowInterceptTouchEvent(false)
-                        setLineIndex(-1)
+                        this@CombinationTrendChartView.lineIndex = -1
                         invalidate()
                         if (slideListener != null) {
                             val item = timeShareData[timeShareData.size - 1]
-                            slideListener!!.onSlide(MotionEvent.ACTION_UP, getLineIndex(), item, true)
+                            slideListener!!.onSlide(MotionEvent.ACTION_UP, this@CombinationTrendChartView.lineIndex, item, true)
                         }
                         return false
                     }
@@ -852,17 +852,17 @@ class CombinationTrendChartView : BaseChartView {
                         keepSlide = !hideTouchLine
                     }
                     if (hideTouchLine) {
-                        setLineIndex(-1)
+                        this@CombinationTrendChartView.lineIndex = -1
                     }
                     subViewAtViewPager!!.requestDisallowInterceptTouchEvent(false)
                     consumerEvent = false
                     if (hasScrollView) {
-                        scrollViewChildView.requestDisallowInterceptTouchEvent(false)
+                        scrollViewChildView!!.requestDisallowInterceptTouchEvent(false)
                     }
                     invalidate()
                     if (slideListener != null) {
                         val item = timeShareData[timeShareData.size - 1]
-                        slideListener!!.onSlide(MotionEvent.ACTION_UP, getLineIndex(), item, hideTouchLine)
+                        slideListener!!.onSlide(MotionEvent.ACTION_UP, this@CombinationTrendChartView.lineIndex, item, hideTouchLine)
                     }
                     // The flag is flipped only after the listener has been told. The hide is then
                     // rescheduled for 2000 ms later, replacing any pending one.
@@ -887,12 +887,12 @@ class CombinationTrendChartView : BaseChartView {
     private fun drawTouchLine(canvas: Canvas) {
         // lineIndex -1 hides the cross line, as does an index past the data.
         if (lineIndex >= 0 && lineIndex < timeShareData.size) {
-            val left = leftOffset + paddingLeft_2
-            val right = measuredWidth - rightOffset - paddingRight_2
+            val left = leftOffset + paddingLeft
+            val right = measuredWidth - rightOffset - paddingRight
             // The vertical line starts below headerHeight and runs to the bottom of the view,
             // across both the trend and volume areas.
-            val top = topOffset + paddingTop_2 + headerHeight
-            val bottom = measuredHeight - bottomOffset - paddingBottom_2
+            val top = topOffset + paddingTop + headerHeight
+            val bottom = measuredHeight - bottomOffset - paddingBottom
 
             canvas.drawLine(timeShareData[lineIndex].x, top, timeShareData[lineIndex].x, bottom, choosePaint)
             canvas.drawLine(left, timeShareData[lineIndex].priceY, right, timeShareData[lineIndex].priceY, choosePaint)
@@ -950,14 +950,14 @@ class CombinationTrendChartView : BaseChartView {
                 if (i == 0) {
                     maxPrice = shareData.price
                     minPrice = shareData.price
-                    maxTradeAmount = shareData.tradeAmount
+                    maxTradeAmount = shareData.tradeAmount.toFloat()
                 }
                 maxPrice = if (maxPrice > shareData.price) maxPrice else (shareData.price)
                 minPrice = if (minPrice < shareData.price) minPrice else (shareData.price)
                 // Average prices are included so the average line stays inside the scaled range.
                 maxPrice = if (maxPrice > shareData.wavgPrice) maxPrice else (shareData.wavgPrice)
                 minPrice = if (minPrice < shareData.wavgPrice) minPrice else (shareData.wavgPrice)
-                maxTradeAmount = if (maxTradeAmount > shareData.tradeAmount) maxTradeAmount else (shareData.tradeAmount)
+                maxTradeAmount = if (maxTradeAmount > shareData.tradeAmount) maxTradeAmount else (shareData.tradeAmount.toFloat())
                 timeShareData.add(shareData)
             }
             if (preClosePrice != -1f) {
@@ -1004,7 +1004,7 @@ class CombinationTrendChartView : BaseChartView {
             maxPriceRatio = 0.02f / preClosePrice
         }
         calculateLabel()
-        scrollViewChildView_2
+        scrollViewChildView
         invalidate()
     }
 

@@ -141,8 +141,8 @@ class CostDistributionChartView : View {
 
         // Converts a price to y, where higher prices sit nearer the top. With the example above,
         // price 11.5 gives 400 - 1.5 * 200 = 100.
-        var nTop = (nBottomPos - (data.dNinetyMax - fMinPrice) * fUnitValue).toInt()
-        var nBottom = (nBottomPos - (data.dNinetyMin - fMinPrice) * fUnitValue).toInt()
+        var nTop = (nBottomPos - (data.getdNinetyMax() - fMinPrice) * fUnitValue).toInt()
+        var nBottom = (nBottomPos - (data.getdNinetyMin() - fMinPrice) * fUnitValue).toInt()
         // Clamps the segment to 0..nBottomPos so it stays inside the chart.
         nTop = Math.max(nTop, 0)
         nBottom = Math.min(nBottomPos, nBottom)
@@ -155,8 +155,8 @@ class CostDistributionChartView : View {
             canvas.drawPath(pth, profitLinePaint)
         }
 
-        nTop = (nBottomPos - (data.dSeventyMax - fMinPrice) * fUnitValue).toInt()
-        nBottom = (nBottomPos - (data.dSeventyMin - fMinPrice) * fUnitValue).toInt()
+        nTop = (nBottomPos - (data.getdSeventyMax() - fMinPrice) * fUnitValue).toInt()
+        nBottom = (nBottomPos - (data.getdSeventyMin() - fMinPrice) * fUnitValue).toInt()
         nTop = Math.max(nTop, 0)
         nBottom = Math.min(nBottomPos, nBottom)
         if (nTop >= 0 && nBottom >= 0 && nBottom > nTop) {

@@ -191,7 +191,7 @@ class PanelChangeTrendChartView : BaseChartView {
 			return true
 		}
 
-		override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+		override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
 			return super.onScroll(e1, e2, distanceX, distanceY)
 		}
 
@@ -1090,13 +1090,13 @@ class PanelChangeTrendChartView : BaseChartView {
 				if (i == 0) {
 					maxPrice = data.price
 					minPrice = data.price
-					maxTradeAmount = data.tradeAmount
+					maxTradeAmount = data.tradeAmount.toFloat()
 				}
 				maxPrice = if (maxPrice > data.price) maxPrice else data.price
 				minPrice = if (minPrice < data.price) minPrice else data.price
 				maxPrice = if (maxPrice > data.wavgPrice) maxPrice else data.wavgPrice
 				minPrice = if (minPrice < data.wavgPrice) minPrice else data.wavgPrice
-				maxTradeAmount = if (maxTradeAmount > data.tradeAmount) maxTradeAmount else data.tradeAmount
+				maxTradeAmount = if (maxTradeAmount > data.tradeAmount) maxTradeAmount else data.tradeAmount.toFloat()
 				mTimeShareData!!.add(data)
 			}
 			// The symmetric range is only applied once a previous close is known. Until then the
@@ -1138,7 +1138,7 @@ class PanelChangeTrendChartView : BaseChartView {
 			maxPriceRatio = 0.02f / preClosePrice
 		}
 		calculateLabel()
-		getScrollViewChildView()
+		getScrollViewChildView_2()
 		invalidate()
 	}
 
@@ -1178,7 +1178,7 @@ class PanelChangeTrendChartView : BaseChartView {
 		maxPriceRatio = (maxPrice - preClosePrice) / preClosePrice
 		minPriceRatio = (minPrice - preClosePrice) / preClosePrice
 		calculateLabel()
-		getScrollViewChildView()
+		getScrollViewChildView_2()
 		invalidate()
 	}
 

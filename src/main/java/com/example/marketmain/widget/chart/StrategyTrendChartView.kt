@@ -117,11 +117,11 @@ class StrategyTrendChartView : BaseChartView {
         hsAvgLinePaint!!.style = Paint.Style.STROKE
         hsAvgLinePaint!!.color = hsAvgLineColor
 
-        topOffset = AdaptScreenUtils.dip2px(mContext, 0f)
-        bottomOffset = AdaptScreenUtils.dip2px(mContext, 0f)
+        topOffset = AdaptScreenUtils.dip2px(mContext, 0f).toFloat()
+        bottomOffset = AdaptScreenUtils.dip2px(mContext, 0f).toFloat()
 
-        leftOffset = AdaptScreenUtils.dip2px(mContext, 0.5f)
-        rightOffset = AdaptScreenUtils.dip2px(mContext, 0.5f)
+        leftOffset = AdaptScreenUtils.dip2px(mContext, 0.5f).toFloat()
+        rightOffset = AdaptScreenUtils.dip2px(mContext, 0.5f).toFloat()
 
     }
 
@@ -167,9 +167,9 @@ class StrategyTrendChartView : BaseChartView {
     private fun readyDrawTrendLine(canvas: Canvas) {
         if (strategyTrendData != null && strategyTrendData!!.size > 0 && strategyTrendData!![0] != null) {
             val path = Path()
-            val startX = leftOffset + paddingLeft_2.toFloat()
-            val endX = measuredWidth - rightOffset - paddingRight_2.toFloat()
-            val startY = topOffset + paddingTop_2.toFloat()
+            val startX = leftOffset + paddingLeft.toFloat()
+            val endX = measuredWidth - rightOffset - paddingRight.toFloat()
+            val startY = topOffset + paddingTop.toFloat()
             val endY = measuredHeight - 0f
 
             var previous: StrategyTrendData? = null
@@ -224,13 +224,13 @@ class StrategyTrendChartView : BaseChartView {
     private fun drawGridLine(canvas: Canvas) {
         axisPaint!!.pathEffect = null
 
-        val startX = leftOffset + paddingLeft_2.toFloat()
-        val endX = measuredWidth - rightOffset - paddingRight_2.toFloat()
+        val startX = leftOffset + paddingLeft.toFloat()
+        val endX = measuredWidth - rightOffset - paddingRight.toFloat()
 
         //最上方
-        val startY = topOffset + paddingTop_2.toFloat()
+        val startY = topOffset + paddingTop.toFloat()
         //最下方
-        val endY = measuredHeight - bottomOffset - paddingBottom_2.toFloat()
+        val endY = measuredHeight - bottomOffset - paddingBottom.toFloat()
 
         canvas.drawLine(startX, startY, startX, endY, axisPaint!!)
 
@@ -272,12 +272,12 @@ class StrategyTrendChartView : BaseChartView {
     private fun calculatePosition() {
         val countOffset = 2f
         val startX =
-            leftOffset + paddingLeft_2.toFloat() + gridLineWidth.toFloat() * countOffset
+            leftOffset + paddingLeft.toFloat() + gridLineWidth.toFloat() * countOffset
         val endX =
-            measuredWidth - rightOffset - paddingRight_2.toFloat() - gridLineWidth
+            measuredWidth - rightOffset - paddingRight.toFloat() - gridLineWidth
         // 可绘制高度，也作为纵坐标基线
         val height =
-            measuredHeight - paddingTop_2.toFloat() - topOffset - gridLineWidth.toFloat() * countOffset
+            measuredHeight - paddingTop.toFloat() - topOffset - gridLineWidth.toFloat() * countOffset
         val ratioY = height / sum
         val sepX = (endX - startX) / strategyTrendData!!.size
 
