@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.example.marketmain.R
 import com.example.marketmain.databinding.DialogComplaintBinding
-import com.example.marketmain.widget.BasePopWindow
 import com.market.marketlibrary.chart.util.AdaptScreenUtils
 import com.rentetia.lib.util.ToastUtils
 
@@ -20,7 +19,7 @@ class ComplaintDialog(context: Context) :
 
     init {
         // Dims the background behind the popup to half opacity.
-        setMAlpha(0.5f)
+        mAlpha = 0.5f
     }
     override fun initData() {
         mBinding.setOnClick { onClick(it) }

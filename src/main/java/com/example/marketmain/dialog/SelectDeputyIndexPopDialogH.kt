@@ -11,7 +11,6 @@ import com.example.marketmain.R
 import com.example.marketmain.databinding.PopupStockSelectDeputyIndexHBinding
 import com.example.marketmain.entity.IndexFormulaList
 import com.example.marketmain.entity.event.EventIndexSelect
-import com.example.marketmain.widget.BasePopWindow
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -67,7 +66,7 @@ class SelectDeputyIndexPopDialogH(context: Context) :
                 textView.setBackgroundColor(
                     ContextCompat.getColor(context, R.color.kline_setting_color_index_bg_selected)
                 )
-                textView.strokeWidth = 1f
+                textView.setStrokeWidth(1f)
                 textView.setStrokeColor(color_border)
                 textView.setTextColor(color_border)
             } else {
@@ -77,7 +76,7 @@ class SelectDeputyIndexPopDialogH(context: Context) :
                         R.color.kline_setting_color_index_bg_unselected
                     )
                 )
-                textView.strokeWidth = 0f
+                textView.setStrokeWidth(0f)
                 textView.setTextColor(
                     ContextCompat.getColor(
                         context,
@@ -91,12 +90,12 @@ class SelectDeputyIndexPopDialogH(context: Context) :
     override fun initData() {
         mBinding.rvIndex01.apply {
             setRvLayoutManager(this)
-            mAdapter01.data = list1
+            mAdapter01.setNewInstance(list1)
             adapter = mAdapter01
         }
         mBinding.rvIndex02.apply {
             setRvLayoutManager(this)
-            mAdapter02.data = list2
+            mAdapter02.setNewInstance(list2)
             adapter = mAdapter02
         }
         // A main pick also carries the currently selected deputy id, so the receiver gets both.
