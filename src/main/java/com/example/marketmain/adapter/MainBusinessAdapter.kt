@@ -22,16 +22,16 @@ class MainBusinessAdapter(context: Context?) :
      * colors are resolved once, at construction.
      */
     private val mChartOneColor: Int = ContextCompat.getColor(context!!, R.color.business_one_color)
-    private val mChartTwoColor: Int = ContextCompat.getColor(context, R.color.business_two_color)
-    private val mChartThreeColor: Int = ContextCompat.getColor(context, R.color.business_three_color)
-    private val mChartFourColor: Int = ContextCompat.getColor(context, R.color.business_four_color)
+    private val mChartTwoColor: Int = ContextCompat.getColor(context!!, R.color.business_two_color)
+    private val mChartThreeColor: Int = ContextCompat.getColor(context!!, R.color.business_three_color)
+    private val mChartFourColor: Int = ContextCompat.getColor(context!!, R.color.business_four_color)
 
-    override fun convert(baseViewHolder: BaseViewHolder, mainNcomeDetailsDtosBean: MainNcomeDetailsDtosBean?) {
+    override fun convert(baseViewHolder: BaseViewHolder, mainNcomeDetailsDtosBean: MainNcomeDetailsDtosBean) {
         // A null item leaves the row untouched.
         if (mainNcomeDetailsDtosBean != null) {
-            val vwChartType: View = baseViewHolder.itemView.findViewById(R.id.vw_chart_type)
-            val tvMainTitle: TextView = baseViewHolder.itemView.findViewById(R.id.tv_main_title)
-            val tvBusinessValue: TextView = baseViewHolder.itemView.findViewById(R.id.tv_business_value)
+            val vwChartType: View = baseViewHolder.itemView.findViewById<View>(R.id.vw_chart_type)!!
+            val tvMainTitle: TextView = baseViewHolder.itemView.findViewById<TextView>(R.id.tv_main_title)!!
+            val tvBusinessValue: TextView = baseViewHolder.itemView.findViewById<TextView>(R.id.tv_business_value)!!
 
             tvMainTitle.text = mainNcomeDetailsDtosBean.projectAnnouncedName ?: "--"
             tvBusinessValue.text = MarketHelper.disposeBigData(mainNcomeDetailsDtosBean.profit)

@@ -209,8 +209,8 @@ class StockBriefAdapter :
             adapterPosition,
             dateS.barMax,
             dateS.barMin,
-            BigDecimal(dateS.tate),
-            BigDecimal(dateS.lineMin)
+            BigDecimal(dateS.tate.toDouble()),
+            BigDecimal(dateS.lineMin.toDouble())
         )
         chart.axisRight.valueFormatter = rightAxisValueFormatter
 
@@ -412,7 +412,7 @@ class StockBriefAdapter :
             }
 
             // Codes outside 1–5 show the value through formatKDataNum.
-            return formatKDataNum(v)
+            return formatKDataNum(v.toDouble())
         }
     }
 
@@ -426,15 +426,15 @@ class StockBriefAdapter :
             // show 2 decimals.
             when (adapterPosition) {
                 2 -> {
-                    return setPrecision(value, 2) + "%"
+                    return setPrecision(value.toDouble(), 2) + "%"
                 }
                 4 -> {
                     if (chartPosition == 0) {
-                        return setPrecision(value, 2) + "%"
+                        return setPrecision(value.toDouble(), 2) + "%"
                     }
                 }
             }
-            return formatKDataNum(value)
+            return formatKDataNum(value.toDouble())
         }
     }
 
@@ -464,17 +464,17 @@ class StockBriefAdapter :
         ): String {
             when (adapterPosition) {
                 2 -> {
-                    return setPrecision(value, 2) + "%"
+                    return setPrecision(value.toDouble(), 2) + "%"
                 }
                 4 -> {
                     if (chartPosition == 0) {
-                        return setPrecision(value, 2) + "%"
+                        return setPrecision(value.toDouble(), 2) + "%"
                     } else {
-                        return setPrecision(value, 2).toString()
+                        return setPrecision(value.toDouble(), 2).toString()
                     }
                 }
                 else -> {
-                    return formatKDataNum(value)
+                    return formatKDataNum(value.toDouble())
                 }
             }
         }

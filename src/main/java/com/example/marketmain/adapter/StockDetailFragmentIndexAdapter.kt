@@ -17,7 +17,7 @@ class StockDetailFragmentIndexAdapter : BaseProviderMultiAdapter<IndexFormulaLis
 
     private class IndexTypeItemProviderP : BaseItemProvider<IndexFormulaList>() {
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.item_individual_stock_detail_p
         }
 
@@ -57,12 +57,12 @@ class StockDetailFragmentIndexAdapter : BaseProviderMultiAdapter<IndexFormulaLis
             }
         }
 
-        override fun getItemViewType(): Int = 0
+        override val itemViewType: Int = 0
     }
 
     private class IndexTypeItemProviderL : BaseItemProvider<IndexFormulaList>() {
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.item_individual_stock_detail_l
         }
 
@@ -89,12 +89,12 @@ class StockDetailFragmentIndexAdapter : BaseProviderMultiAdapter<IndexFormulaLis
             }
         }
 
-        override fun getItemViewType(): Int = 1
+        override val itemViewType: Int = 1
     }
 
     private class TitleItemProvider : BaseItemProvider<IndexFormulaList>() {
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.item_individual_stock_detail_title
         }
 
@@ -102,7 +102,7 @@ class StockDetailFragmentIndexAdapter : BaseProviderMultiAdapter<IndexFormulaLis
             helper.setText(R.id.tv_title, item.name)
         }
 
-        override fun getItemViewType(): Int = 2
+        override val itemViewType: Int = 2
     }
 
     init {

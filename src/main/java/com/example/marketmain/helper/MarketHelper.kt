@@ -47,7 +47,7 @@ object MarketHelper {
      * 根据小数点保留几位<br></br>
      * 负数默认要加上 - 正数默认要加上+
      */
-    fun getPrice(price: String, isPlusSign: Boolean, isFundStock: Boolean, isNeedPercent: Boolean): String? {
+    fun getPrice(price: String, isPlusSign: Boolean, isFundStock: Boolean, isNeedPercent: Boolean): String {
         var priceStr = "--"
         if (!TextUtils.isEmpty(price)) {
             try {
@@ -65,7 +65,7 @@ object MarketHelper {
      * 根据小数点保留几位<br></br>
      * 负数默认要加上 - 正数默认要加上+
      */
-    fun getPrice(price: Double, isPlusSign: Boolean, isFundStock: Boolean, isNeedPercent: Boolean): String? {
+    fun getPrice(price: Double, isPlusSign: Boolean, isFundStock: Boolean, isNeedPercent: Boolean): String {
         return getPrice(price, isPlusSign, isFundStock, isNeedPercent, true)
     }
 
@@ -79,7 +79,7 @@ object MarketHelper {
         isFundStock: Boolean,
         isNeedPercent: Boolean = false,
         isDefalut: Boolean
-    ): String? {
+    ): String {
         var priceStr = "--"
         if (!TextUtils.isEmpty(price)) {
             try {
@@ -231,7 +231,7 @@ object MarketHelper {
      * 1039098 -->103.91  万
      */
     @JvmStatic
-    fun disposeBigData(mData: String): String? {
+    fun disposeBigData(mData: String): String {
         if (TextUtils.isEmpty(mData)) {
             return ""
         }
