@@ -1661,7 +1661,7 @@ class TimeShareChartView : BaseChartView {
      * position is the selected index, or -1 when the crosshair is hidden; sTiem is null when no
      * overlay data is loaded.
      */
-    interface OnSlideListener {
+    fun interface OnSlideListener {
         /**
          * 滑动监听
          *
@@ -1683,7 +1683,7 @@ class TimeShareChartView : BaseChartView {
      * item is the latest main point; sItem is the latest overlay point, or null without an
      * overlay.
      */
-    interface OnLoadCompleteListener {
+    fun interface OnLoadCompleteListener {
         /**
          * 数据加载完成
          *

@@ -762,7 +762,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
             stockListAdapter.setNewInstance(mRealTimeList)
             stockListAdapter.setStock(stock)
 
-        } else if (msg.what == IndividualStockDetailActivityP.Msg_Stock_Fund_Ok) {
+        } else if (msg.what == IndividualStockDetailActivityP.getMsg_Stock_Fund_Ok()) {
             // After the panel closes the snapshot is re-queried on each tick. Suspended stocks
             // also get their list re-requested.
             if (MarketHelper.isPanelAfterTime()) {
@@ -1654,5 +1654,5 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
     /**
      * Each run posts one poll message; disposeMessage schedules the next one.
      */
-    var runnable = Runnable { mHandler.sendEmptyMessage(IndividualStockDetailActivityP.Msg_Stock_Fund_Ok) }
+    var runnable = Runnable { mHandler.sendEmptyMessage(IndividualStockDetailActivityP.getMsg_Stock_Fund_Ok()) }
 }

@@ -218,10 +218,10 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = BoldTextSizeTitleView(context)
                 simplePagerTitleView.text = titleArray[index]
-                simplePagerTitleView.isTextBold = true
+                simplePagerTitleView.setIsTextBold(true)
                 simplePagerTitleView.textSize = 16f
-                simplePagerTitleView.selectTextSize = 16
-                simplePagerTitleView.unSelectTextSize = 15
+                simplePagerTitleView.setSelectTextSize(16)
+                simplePagerTitleView.setUnSelectTextSize(15)
                 simplePagerTitleView.normalColor = mNormalTextColor
                 simplePagerTitleView.selectedColor = mMarketRedColor
                 simplePagerTitleView.setOnClickListener {
@@ -393,7 +393,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
         }else{
             PlateTimeChartFragment()
         }
-        fragment?.stock = stock
+        fragment?.setStock(stock)
         return fragment
     }
 
@@ -462,10 +462,10 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
     private fun initHistoryTimeShareChartView(klineView: View) {
         mViewBind.historyTimeShareChartView.setSubViewAtViewPager(klineView as ViewGroup)
         mViewBind.historyTimeShareChartView.setRightLine(true)
-        mViewBind.historyTimeShareChartView.setIndex(false)
+        mViewBind.historyTimeShareChartView.isIndex = false
         mViewBind.historyTimeShareChartView.setCustomFace(FontCache.getTypeface("DIN-Regular.ttf", this))
         mViewBind.historyTimeShareChartView.setOnSlideListener(object : TimeShareChartView.OnSlideListener {
-            override fun onSlide(type: Int, oPos: Int, item: TimeShareData?, hideTouchLine: Boolean, sItem: TimeShareData?) {
+            override fun onSlide(type: Int, oPos: Int, item: TimeShareData, hideTouchLine: Boolean, sItem: TimeShareData?) {
                 if (item == null) {
                     return
                 }
@@ -491,7 +491,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
 
         //分时图加载完成监听
         mViewBind.historyTimeShareChartView.setOnLoadComplete(object : TimeShareChartView.OnLoadCompleteListener {
-            override fun onLoadComplete(item: TimeShareData?, sItem: TimeShareData?) {
+            override fun onLoadComplete(item: TimeShareData, sItem: TimeShareData?) {
                 if (item != null) {
                     setTouchData(item, sItem)
                 }
@@ -554,7 +554,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
         if (mKlineData == null) return
         mViewBind.tvCurrentPrice.setTextColor(TextMarketHelper.getMarketColor(this, mKlineData.upDnAmount))
         mViewBind.tvCurrentPrice.setIsAutoSizeText(true) //是否支持自动调整字号
-        mViewBind.tvCurrentPrice.setMinTextSize(mTwentyDimen)
+        mViewBind.tvCurrentPrice.setMinTextSize(mTwentyDimen.toFloat())
         mViewBind.tvCurrentPrice.setText(MarketHelper.getPrice(mKlineData.closePrice, false))
         mViewBind.tvPriceRise.setTextColor(TextMarketHelper.getMarketColor(this, mKlineData.upDnAmount))
         mViewBind.tvPriceRise.text = MarketHelper.getPrice(mKlineData.upDnAmount, false)
@@ -571,7 +571,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
         setAmountTen(mViewBind.tvStockForeheadValue, mKlineData.tradeMoney)
     }
 
-    override fun disposeMessage(msg: Message?): Boolean {
+    override fun disposeMessage(msg: Message): Boolean {
         if (msg != null && msg.what == Msg_Plate_Refresh) {
             //非交易时段不请求
             if (MarketHelper.isTradeTime()) {
@@ -644,7 +644,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
             // text and the percentage shows "--".
             if (mTradeStatus == Constant.PANEL_LONG_STOP) {
                 mViewBind.tvCurrentPrice.setIsAutoSizeText(true) //是否支持自动调整字号
-                mViewBind.tvCurrentPrice.setMinTextSize(mTwentyDimen)
+                mViewBind.tvCurrentPrice.setMinTextSize(mTwentyDimen.toFloat())
                 mViewBind.tvCurrentPrice.setTextColor(mGrayNineColor)
                 mViewBind.tvCurrentPrice.setText(MarketHelper.getPrice(realtime.newPrice, false))
                 mViewBind.tvPriceRise.setTextColor(mGrayNineColor)
@@ -705,9 +705,9 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
             //成交额
             if (mViewBind.tvStockForeheadValue != null) {
                 val total: Double = if ("399005" == mStockExt.stockcode) {
-                    realtime.totalMoney
+                    realtime.totalMoney.toDouble()
                 } else {
-                    realtime.totalMoney
+                    realtime.totalMoney.toDouble()
                 }
                 // Zero shows "--". Below 10000 the raw amount is shown; below 1亿 it is divided by
                 // 10000 (e.g. 52000 gives 5.2, then 万); from 1亿 up it is divided by 100000000.
@@ -816,14 +816,14 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
             mTotalStockFundamental?.let {
                 var marketValue = BigDecimal(it).multiply(BigDecimal.valueOf(realtime!!.newPrice))
                 marketValue = marketValue.setScale(2, BigDecimal.ROUND_HALF_UP)
-                val mMarketValue: String = MarketHelper.disposeBigData(marketValue.toString())
+                val mMarketValue: String? = MarketHelper.disposeBigData(marketValue.toString())
                 mViewBind.tvMarketValue.text = mMarketValue
             }
             //流通值
             mOutstandingShareCapital?.let {
                 var exchangeValue = BigDecimal(it).multiply(BigDecimal.valueOf(realtime!!.newPrice))
                 exchangeValue = exchangeValue.setScale(2, BigDecimal.ROUND_HALF_UP)
-                val mTradableMarketValue: String = MarketHelper.disposeBigData(exchangeValue.toString())
+                val mTradableMarketValue: String? = MarketHelper.disposeBigData(exchangeValue.toString())
                 mViewBind.tvCirculationMarketValue.text = mTradableMarketValue
             }
         }

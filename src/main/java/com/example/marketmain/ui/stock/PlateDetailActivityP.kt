@@ -608,7 +608,7 @@ class PlateDetailActivityP :
     private fun initHistoryTimeShareChartView(view: View) {
         mViewBind.historyTimeShareChartView.setSubViewAtViewPager(view as ViewGroup)
         mViewBind.historyTimeShareChartView.setRightLine(true)
-        mViewBind.historyTimeShareChartView.setIndex(false)
+        mViewBind.historyTimeShareChartView.isIndex = false
         mViewBind.historyTimeShareChartView.setCustomFace(FontCache.getTypeface("DIN-Regular.ttf", this))
         mViewBind.historyTimeShareChartView.setOnSlideListener { action, position, item, hideTouchLine, sItem ->
             item?.let {

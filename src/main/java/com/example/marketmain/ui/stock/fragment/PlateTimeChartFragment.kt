@@ -96,7 +96,7 @@ class PlateTimeChartFragment :
         mViewBind.trendChartPlate.setRightLine(true)
 
         //-- 隐藏 指标切换按钮(第四栏) --
-        mViewBind.trendChartPlate.setIndex(false)
+        mViewBind.trendChartPlate.isIndex = false
 
         mViewBind.trendChartPlate.setCustomFace(FontCache.getTypeface("DIN-Regular.ttf", requireContext()))
 

@@ -220,7 +220,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
             // The turnover value is divided by 100 before reaching the chart; for example, 250
             // becomes 2.5.
             mViewBind.klineChart.setTurnoverRatio(realtime.getTurnoverRatio() / 100.0)
-            if (isActivityLandscape) {
+            if (isActivityLandscape()) {
                 if (isIndex) {
                     //指数不显示筹码
                     showViewCostDistribution(false)
@@ -359,7 +359,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
             mViewBind.ivCostDistributionOpen.visibility = View.GONE
             // In landscape the open cost panel takes the index list's place. When the panel is
             // closed, the index list stays hidden while the vertical crosshair line is shown.
-            if (isActivityLandscape) {
+            if (isActivityLandscape()) {
                 mViewBind.rvIndex.visibility = View.GONE
             } else {
                 mViewBind.rvIndex.visibility = View.VISIBLE
@@ -409,7 +409,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
         //请求主K线数据
         StockServiceApi.getInstances()!!.requestKLineNew(
             mStock!!,
-            mPeriod.toInt(),
+            mPeriod,
             kLineSettingModel.candleMode,
             mBegin,
             KLINE_DATA_COUNT,
@@ -421,7 +421,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
         if (mIndexStock != null && mIndexStock!!.stockcode != mStock!!.stockcode) {
             StockServiceApi.getInstances()!!.requestKLineNew(
                 mIndexStock!!,
-                mPeriod.toInt(),
+                mPeriod,
                 kLineSettingModel.candleMode,
                 mBegin,
                 KLINE_DATA_COUNT,
@@ -446,7 +446,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
         // the main and index requests.
         StockServiceApi.getInstances()!!.requestKLineNew(
             mStockSelection!!,
-            mPeriod.toInt(),
+            mPeriod,
             0,
             mBegin,
             KLINE_DATA_COUNT,
@@ -473,7 +473,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
                     }
                     mKData = KData()
                     val mStockKLine = stockKLineList.get(i)
-                    mKData.time = mStockKLine.date //时间  分时时为日期
+                    mKData.time = mStockKLine.date.toLong() //时间  分时时为日期
                     // minute drops the first two characters of time's decimal form; for example,
                     // 1409 becomes "09". A time of 0 gives an empty string.
                     if (mStockKLine.time != 0) {
@@ -483,7 +483,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
                     } else {
                         mKData.minute = ""
                     }
-                    mKData.childTime = mStockKLine.time
+                    mKData.childTime = mStockKLine.time.toLong()
                     mKData.orginTime = mStockKLine.orginDate
                     mKData.formatTime =
                         DateUtil.optimizeFormatDate(mStockKLine.date.toString() + "", "yyyy/MM/dd")
@@ -661,7 +661,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
         mViewBind.klineChart.setFsStockLine(mPeriod)
         //初始化实时行情
         if (mRealtime != null) {
-            mViewBind.klineChart.setRealTime(mRealtime)
+            mViewBind.klineChart.setRealTime(mRealtime!!)
             mViewBind.klineChart.stockName = mRealtime!!.getName()
             mViewBind.klineChart.setTurnoverRatio(mRealtime!!.getTurnoverRatio() / 100.0)
         }
@@ -757,14 +757,14 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
                             currentIndex.indexTitleRect.width() / 2
                     val eventIndexTitleClick =
                         EventIndexTitleClick(indexId, centerX, top, position)
-                    eventIndexTitleClick.setLandscape(isActivityLandscape)
+                    eventIndexTitleClick.setLandscape(isActivityLandscape())
                     EventBus.getDefault().post(eventIndexTitleClick)
                 }
             }
 
             override fun onLockClick(imgType: Int) {
                 val buy = EventIndexBuy(imgType)
-                buy.setLandscape(isActivityLandscape)
+                buy.setLandscape(isActivityLandscape())
                 EventBus.getDefault().post(buy)
             }
 
@@ -775,7 +775,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
                 val i = mIndexTypeList.size - 1
                 eventSwitchNextIndexSelect.setdPosition(i)
                 eventSwitchNextIndexSelect.setCurrentDeputyId(mIndexTypeList[i].indexTypeId)
-                eventSwitchNextIndexSelect.setLandscape(isActivityLandscape)
+                eventSwitchNextIndexSelect.setLandscape(isActivityLandscape())
                 EventBus.getDefault().post(eventSwitchNextIndexSelect)
             }
 
@@ -789,7 +789,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
                     EventSwitchNextIndexSelect(nextMainIndex, nextDeputyIndex)
                 eventSwitchNextIndexSelect.setdPosition(position)
                 eventSwitchNextIndexSelect.setCurrentDeputyId(mIndexTypeList[position].indexTypeId)
-                eventSwitchNextIndexSelect.setLandscape(isActivityLandscape)
+                eventSwitchNextIndexSelect.setLandscape(isActivityLandscape())
                 EventBus.getDefault().post(eventSwitchNextIndexSelect)
             }
 
@@ -846,7 +846,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
             return
         }
         val eventIndexSelect = EventIndexSelect(indexFormulaList.id)
-        eventIndexSelect.setLandscape(isActivityLandscape)
+        eventIndexSelect.setLandscape(isActivityLandscape())
         EventBus.getDefault().post(eventIndexSelect)
     }
 
@@ -966,7 +966,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
             val indexType = f1.indexType
             // Only formulas of index type 0 or 1 are listed. Portrait also leaves out the isMeAdd
             // ones, while landscape shows them.
-            if (isActivityLandscape) {
+            if (isActivityLandscape()) {
                 if (indexType == 0 || indexType == 1) {
                     mIndexAdapter.addData(f1)
                 }
@@ -982,7 +982,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
         super.setCostDistributionState(isShow)
     }
 
-    override fun setIndexFormulaList(data: List<IndexFormulaList>, isLandscape: Boolean) {
+    override fun setIndexFormulaList(data: MutableList<IndexFormulaList>, isLandscape: Boolean) {
         super.setIndexFormulaList(data, isLandscape)
         mIndexAdapter.setNewInstance(null)
         for (f1 in data) {
@@ -1013,7 +1013,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
                     "yyyy-MM-dd"
                 )
             if (period == 16.toShort() && !isFund) {
-                sTime = "$sTime分时>"
+                sTime = "${sTime}分时>"
             }
             mViewBind.tvItemTime.text = sTime
         } else {
@@ -1047,7 +1047,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
                 // Opening the history time chart closes the landscape cost panel and the index
                 // list to make room for it.
                 if (mViewBind.ivCostDistributionOpen.visibility == View.GONE
-                    && isActivityLandscape
+                    && isActivityLandscape()
                 ) {
                     mViewBind.llCostDistribution.visibility = View.GONE
                     mViewBind.ivCostDistributionOpen.visibility =

@@ -83,7 +83,7 @@ class StockTImeChartFragment : BaseChartFragment<BaseViewModel, FragmentTimeChar
         isIndex = MarketHelper.isIndex(mStock!!.codeType)
         // The chart view is touched only after the view is initialised; fiveGradeFragment is
         // refreshed either way.
-        if (isInitView) {
+        if (isInitView()) {
             mViewBind.timeShareChartView.apply {
                 // The average line is hidden when the trade status is PANEL_LONG_STOP.
                 setDrawAvg(realtime.tradeStatus != Constant.PANEL_LONG_STOP)
@@ -135,7 +135,7 @@ class StockTImeChartFragment : BaseChartFragment<BaseViewModel, FragmentTimeChar
         mViewBind.timeShareChartView.apply {
             setSubViewAtViewPager(view)
             setRightLine(true)
-            setIndex(this@StockTImeChartFragment.isIndex)
+            isIndex = this@StockTImeChartFragment.isIndex
             setCustomFace(FontCache.getTypeface("DIN-Regular.ttf", requireContext()))
             setOnSlideListener { action, position, item, isSlideEnd, sItem ->
                 item?.run {

@@ -319,7 +319,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
         }
     }
 
-    override fun setIndexFormulaList(data: List<IndexFormulaList>) {
+    override fun setIndexFormulaList(data: MutableList<IndexFormulaList>) {
         super.setIndexFormulaList(data)
         mIndexFormulaTypeAllList.clear()
         for (indexFormulaList in data) {
@@ -334,7 +334,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
         }
     }
 
-    override fun setIndexFormulaList(data: List<IndexFormulaList>, isLandscape: Boolean) {
+    override fun setIndexFormulaList(data: MutableList<IndexFormulaList>, isLandscape: Boolean) {
         super.setIndexFormulaList(data, isLandscape)
         mIndexFormulaTypeAllList.clear()
         for (indexFormulaList in data) {
@@ -514,7 +514,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
     private fun requestKline(mBegin: Int, count: Int) {
         if (mStock == null) return
         // A period of 0 sends no kline request.
-        if (mPeriod != 0) {
+        if (mPeriod != 0.toShort()) {
             // The three series are cleared so that putKDataList waits for this round's main
             // response instead of mixing old and new bars.
             mMainKChartEntity = null
@@ -534,7 +534,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
             // The loop stops while the fragment is hidden. It restarts on a later requestTrend
             // path.
             if (!isVisible) return
-            if (!mViewBind.klineChart.isLongPress) {
+            if (!mViewBind.klineChart.isLongPress()) {
                 mHandler.sendMessage(Message.obtain(mHandler, Msg_QueryTimeOffset))
             } else {
                 // During a long press no request is sent, and the check repeats every 3 s so the
@@ -590,7 +590,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
                     // The first two digits of a non-zero time are dropped, so 100935 becomes
                     // "0935". A zero time gives an empty minute string.
                     data.minute = if (line.time != 0) line.time.toString().substring(2, line.time.toString().length) else ""
-                    data.childTime = line.time
+                    data.childTime = line.time.toLong()
                     data.orginTime = line.orginDate
                     data.formatTime = DateUtil.optimizeFormatDate("" + line.date, "yyyy/MM/dd")
                     data.openPrice = line.openPrice
@@ -612,8 +612,8 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
                             data.minPrice = timeChartData.preClosePrice.toDouble()
                             data.volume = 0
                             data.tradeMoney = 0
-                            data.afterAmount = 0.0
-                            data.afterBalance = 0.0
+                            data.afterAmount = 0
+                            data.afterBalance = 0
                         }
                     }
                     data.turnoverRatio = calcTurnoverCHand(mOutstandingShareCapital, line.volume * 100)
@@ -833,7 +833,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
         StockServiceApi.getInstances()?.requestGatherBiddingTick(mStock, mHandler)
     }
 
-    override fun setOnKLineListData(lineListData: List<QuotaBean>) {
+    override fun setOnKLineListData(lineListData: MutableList<QuotaBean>) {
         super.setOnKLineListData(lineListData)
         mLineListData = lineListData
         // The list is stored even while hidden, so init applies it on the first load.
