@@ -491,8 +491,10 @@ public final class TradeViewHelper {
     }
 
     public static void onSubmitEntrustFail(TradeContract.TradeView view, ErrorMessage p0) {
-        view.onBuyError(p0);
-        view.onSellError(p0);
+        if (p0 instanceof e_2) {
+            view.onBuyError((e_2) p0);
+            view.onSellError((e_2) p0);
+        }
     }
 
     public static void onSubmitEntrustSuccess(TradeContract.TradeView view) {
