@@ -331,7 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_live_history, LAYOUT_FRAGMENTVIDEOLIVEHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_live_infor, LAYOUT_FRAGMENTVIDEOLIVEINFOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_live_template, LAYOUT_FRAGMENTVIDEOLIVETEMPLATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_live_template2, LAYOUT_FRAGMENTVIDEOLIVETEMPLATE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_live_template_2, LAYOUT_FRAGMENTVIDEOLIVETEMPLATE2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_item_gold_pool_template, LAYOUT_HOMEITEMGOLDPOOLTEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_layout_bull_people, LAYOUT_HOMELAYOUTBULLPEOPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_layout_category, LAYOUT_HOMELAYOUTCATEGORY);
@@ -679,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // here, and this view is refused there. This holds even though one layout name is a prefix
         // of the other.
         case  LAYOUT_FRAGMENTVIDEOLIVETEMPLATE2: {
-          if ("layout/fragment_video_live_template2_0".equals(tag)) {
+          if ("layout/fragment_video_live_template_2_0".equals(tag)) {
             return new FragmentVideoLiveTemplate2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_live_template2 is invalid. Received: " + tag);
@@ -1050,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_video_live_history_0", R.layout.fragment_video_live_history);
       sKeys.put("layout/fragment_video_live_infor_0", R.layout.fragment_video_live_infor);
       sKeys.put("layout/fragment_video_live_template_0", R.layout.fragment_video_live_template);
-      sKeys.put("layout/fragment_video_live_template2_0", R.layout.fragment_video_live_template2);
+      sKeys.put("layout/fragment_video_live_template_2_0", R.layout.fragment_video_live_template_2);
       sKeys.put("layout/home_item_gold_pool_template_0", R.layout.home_item_gold_pool_template);
       sKeys.put("layout/home_layout_bull_people_0", R.layout.home_layout_bull_people);
       sKeys.put("layout/home_layout_category_0", R.layout.home_layout_category);
