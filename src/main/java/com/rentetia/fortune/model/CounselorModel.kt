@@ -18,7 +18,7 @@ class CounselorModel : BaseViewModel() {
         request({
             httpRequestCoroutine.getCounselorList(Gson().toJson(map))
         }, {
-            mCounselorListEntityState.value = DefaultUiState(true, it)
+            mCounselorListEntityState.value = DefaultUiState(true, it.toMutableList())
         }, {
             mCounselorListEntityState.value = DefaultUiState(false, null, getErrorMsg(it))
         })

@@ -25,7 +25,7 @@ class CustomModel : BaseViewModel() {
             // The body is a JSON string; "{}" sends an empty object.
             httpRequestCoroutine.getCustomList("{}")
         }, {
-            val mState = DefaultUiState(isSuccess = true, data = it)
+            val mState = DefaultUiState<List<CustomPanelBean>>(isSuccess = true, data = it)
             // Setting value directly requires this callback to run on the main thread, as LiveData
             // throws otherwise.
             mCustomListEntityState.value = mState
@@ -49,7 +49,7 @@ class CustomModel : BaseViewModel() {
             val json = Gson().toJson(parMap)
             httpRequestCoroutine.getUpdateList(json)
         }, {
-            val mState = DefaultUiState(isSuccess = true, data = it)
+            val mState = DefaultUiState<List<CustomPanelEditBean>>(isSuccess = true, data = it)
             mUpdateListEntityState.value = mState
         }, {
             val mState = DefaultUiState<List<CustomPanelEditBean>>(

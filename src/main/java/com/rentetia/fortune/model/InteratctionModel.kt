@@ -27,9 +27,9 @@ class InteratctionModel : BaseViewModel() {
             { httpRequestCoroutine.getLiveSendMess(Gson().toJson(request)) },
             {
                 // setValue works only on the main thread, so this callback must run there.
-                mLiveSendEntityState.value = DefaultUiState(success = true, data = it)
+                mLiveSendEntityState.value = DefaultUiState(isSuccess = true, data = it)
             },
-            { mLiveSendEntityState.value = DefaultUiState(success = false, errorMsg = it.errorMsg) })
+            { mLiveSendEntityState.value = DefaultUiState(isSuccess = false, errorMsg = it.errorMsg) })
     }
 
     /**
@@ -43,9 +43,9 @@ class InteratctionModel : BaseViewModel() {
             { httpRequestCoroutine.getLiveMessList(Gson().toJson(request)) },
             {
                 // Both the list and its entries may be null, so observers must handle each.
-                mLiveMessListEntityState.value = DefaultUiState(success = true, data = it)
+                mLiveMessListEntityState.value = DefaultUiState(isSuccess = true, data = it.toMutableList())
             },
-            { mLiveMessListEntityState.value = DefaultUiState(success = false, errorMsg = it.errorMsg) })
+            { mLiveMessListEntityState.value = DefaultUiState(isSuccess = false, errorMsg = it.errorMsg) })
     }
 
 }

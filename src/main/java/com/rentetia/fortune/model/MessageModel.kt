@@ -17,7 +17,7 @@ import com.rentetia.lib.bean.SessionInfoBean
  */
 class MessageModel : BaseViewModel() {
     var mMessageEntityState = MutableLiveData<DefaultUiState<MessageCountResult.DataDTO>>()
-    var mSessionEntityState = MutableLiveData<DefaultUiState<BasePageSize<List<SessionInfoBean>>>>()
+    var mSessionEntityState = MutableLiveData<DefaultUiState<BasePageSize<MutableList<SessionInfoBean>>>>()
     var mMessageReadEntityState = MutableLiveData<DefaultUiState<Any>>()
     var mRemoveSessionEntityState = MutableLiveData<DefaultUiState<Any>>()
     var mRtcCallEntityState = MutableLiveData<DefaultUiState<RtcCallInfoBean>>()

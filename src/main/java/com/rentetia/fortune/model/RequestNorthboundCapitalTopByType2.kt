@@ -6,4 +6,4 @@ import com.google.gson.Gson
 /**
  * Map becomes a JSON string; Gson drops entries whose value is null by default.
  */
-suspend fun requestNorthboundCapitalTopByType2(map: HashMap<String, Any?>) = httpRequestCoroutine.getNorthboundCapitalTop(Gson().toJson(map))
+suspend fun requestNorthboundCapitalTopByType2(map: Map<String, Any?>) = httpRequestCoroutine.getNorthboundCapitalTop(Gson().toJson(map))

@@ -6,4 +6,4 @@ import com.google.gson.Gson
 /**
  * Same endpoint as requestTechnologyStrategy, so the map contents alone select the strategy.
  */
-suspend fun requestPatternStrategy(map: HashMap<String, Any?>) = httpRequestCoroutine.stockSelectStrategy(Gson().toJson(map))
+suspend fun requestPatternStrategy(map: Map<String, Any?>) = httpRequestCoroutine.stockSelectStrategy(Gson().toJson(map))

@@ -6,4 +6,4 @@ import com.google.gson.Gson
 /**
  * Builds a fresh Gson per call; map keys become JSON field names.
  */
-suspend fun requestPledgedList(map: HashMap<String, Any?>) = httpRequestCoroutine.getPledgedList(Gson().toJson(map))
+suspend fun requestPledgedList(map: Map<String, Any?>) = httpRequestCoroutine.getPledgedList(Gson().toJson(map))

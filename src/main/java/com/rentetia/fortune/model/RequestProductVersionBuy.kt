@@ -6,4 +6,4 @@ import com.google.gson.Gson
 /**
  * Serializes the map to JSON before the suspending request; nulls are skipped.
  */
-suspend fun requestProductVersionBuy(map: HashMap<String, Any?>) = httpRequestCoroutine.productVersionBuy(Gson().toJson(map))
+suspend fun requestProductVersionBuy(map: Map<String, Any?>) = httpRequestCoroutine.productVersionBuy(Gson().toJson(map))

@@ -6,4 +6,4 @@ import com.google.gson.Gson
 /**
  * Suspends until the call returns, so it must run inside a coroutine.
  */
-suspend fun requestQuotaInfo(map: HashMap<String, Any?>) = httpRequestCoroutine.getQuotaInfo(Gson().toJson(map))
+suspend fun requestQuotaInfo(map: Map<String, Any?>) = httpRequestCoroutine.getQuotaInfo(Gson().toJson(map))

@@ -6,4 +6,4 @@ import com.google.gson.Gson
 /**
  * Null-valued map entries are omitted from the JSON body by Gson's default.
  */
-suspend fun requestQuotaList(map: HashMap<String, Any?>) = httpRequestCoroutine.getQuotaList(Gson().toJson(map))
+suspend fun requestQuotaList(map: Map<String, Any?>) = httpRequestCoroutine.getQuotaList(Gson().toJson(map))

@@ -6,4 +6,4 @@ import com.google.gson.Gson
 /**
  * The whole map is sent as one JSON string argument.
  */
-suspend fun requestResearchReport(map: HashMap<String, Any?>) = httpRequestCoroutine.getResearchReport(Gson().toJson(map))
+suspend fun requestResearchReport(map: Map<String, Any?>) = httpRequestCoroutine.getResearchReport(Gson().toJson(map))

@@ -6,4 +6,4 @@ import com.google.gson.Gson
 /**
  * Shares stockSelectStrategy with requestPatternStrategy; only the map's entries differ.
  */
-suspend fun requestTechnologyStrategy(map: HashMap<String, Any?>) = httpRequestCoroutine.stockSelectStrategy(Gson().toJson(map))
+suspend fun requestTechnologyStrategy(map: Map<String, Any?>) = httpRequestCoroutine.stockSelectStrategy(Gson().toJson(map))

@@ -59,14 +59,14 @@ class SmartChoiceModel : BaseViewModel() {
 
     /************************************* icon start ***************************************/
     fun getIconHttp() {
-        request({ iconHttpBlock() }, {
+        request({ com.rentetia.fortune.model.getIconHttp() }, {
             // LiveData.value may only be set on the main thread, so every callback in this class
             // depends on request delivering it there.
             mIconListEntityState.value = DefaultUiState(true, it)
         },{
             // A failure replaces any earlier successful value, so the last payload is no longer
             // held here.
-            mIconListEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mIconListEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -80,10 +80,10 @@ class SmartChoiceModel : BaseViewModel() {
         hashMap["page"] = 1
         hashMap["pageSize"] = 5
         hashMap["sortType"] = 4
-        request({ quotaListBlock(hashMap) }, {
+        request({ requestQuotaList(hashMap) }, {
             mQuotaListEntityState.value = DefaultUiState(true, it)
         },{
-            mQuotaListEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mQuotaListEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -97,12 +97,12 @@ class SmartChoiceModel : BaseViewModel() {
         // The productId argument is sent under the key "otherId", not "productId". Keep that key
         // if the parameter is renamed.
         hashMap["otherId"] = productId
-        request({ productVersionBuyBlock(hashMap) },
+        request({ requestProductVersionBuy(hashMap) },
             { response: ProductPerResult.DataDTO ->
                 productVersionBuyState.value = DefaultUiState(true, response)
             },
             { exception: AppException ->
-                productVersionBuyState.value = DefaultUiState(false, message = exception.getErrorMsg())
+                productVersionBuyState.value = DefaultUiState(false, errorMsg = exception.getErrorMsg())
             })
     }
 
@@ -111,10 +111,10 @@ class SmartChoiceModel : BaseViewModel() {
         val hashMap = hashMapOf<String, Any>()
         // The id is fixed, so every call fetches the same entry whichever caller asks.
         hashMap["id"] = 8
-        request({ quotaInfoBlock(hashMap) }, {
+        request({ requestQuotaInfo(hashMap) }, {
             mQuotaInfoEntityState.value = DefaultUiState(true, it)
         },{
-            mQuotaInfoEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mQuotaInfoEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -128,10 +128,10 @@ class SmartChoiceModel : BaseViewModel() {
         hashMap["categoryId"] = 2
         hashMap["count"] = 2
         hashMap["lineFlag"] = 2
-        request({ technologyStrategyBlock(hashMap) }, {
+        request({ requestTechnologyStrategy(hashMap) }, {
             mTechnologyStrategyEntityState.value = DefaultUiState(true, it)
         },{
-            mTechnologyStrategyEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mTechnologyStrategyEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -143,10 +143,10 @@ class SmartChoiceModel : BaseViewModel() {
         hashMap["categoryId"] = 1
         hashMap["count"] = 1
         hashMap["lineFlag"] = 1
-        request({ patternStrategyBlock(hashMap) }, {
+        request({ requestPatternStrategy(hashMap) }, {
             mPatternStrategyEntityState.value = DefaultUiState(true, it)
         },{
-            mPatternStrategyEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mPatternStrategyEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -156,10 +156,10 @@ class SmartChoiceModel : BaseViewModel() {
         hashMap["page"] = 1
         hashMap["pageSize"] = 3
         hashMap["count"] = 2
-        request({ hotGoldBlock(hashMap) }, {
+        request({ com.rentetia.fortune.model.getHotGold(hashMap) }, {
             mHotTopicsEntityState.value = DefaultUiState(true, it)
         },{
-            mHotTopicsEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mHotTopicsEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -169,10 +169,10 @@ class SmartChoiceModel : BaseViewModel() {
         hashMap["page"] = 1
         hashMap["pageSize"] = 2
         hashMap["count"] = 2
-        request({ limitUpBlock(hashMap) }, {
+        request({ com.rentetia.fortune.model.getLimitUp(hashMap) }, {
             mLimitUpEntityState.value = DefaultUiState(true, it)
         },{
-            mLimitUpEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mLimitUpEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -181,10 +181,10 @@ class SmartChoiceModel : BaseViewModel() {
         val hashMap = hashMapOf<String, Any>()
         hashMap["page"] = 1
         hashMap["pageSize"] = 5
-        request({ hotStockBlock(hashMap) }, {
+        request({ com.rentetia.fortune.model.getHotStock(hashMap) }, {
             mHotStockEntityState.value = DefaultUiState(true, it)
         },{
-            mHotStockEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mHotStockEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -204,10 +204,10 @@ class SmartChoiceModel : BaseViewModel() {
         // Type1 and Type2 differ only in orderType and in the state they fill. Each asks for a
         // single entry (page 1, pageSize 1).
         hashMap["orderType"] = 1
-        request({ northboundCapitalTopByType1Block(hashMap) }, {
+        request({ com.rentetia.fortune.model.getNorthboundCapitalTopByType1(hashMap) }, {
             mNorthboundCapitalType1EntityState.value = DefaultUiState(true, it)
         },{
-            mNorthboundCapitalType1EntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mNorthboundCapitalType1EntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -218,10 +218,10 @@ class SmartChoiceModel : BaseViewModel() {
         // Must stay distinct from the orderType in getNorthboundCapitalTopByType1, or both states
         // would hold the same ranking.
         hashMap["orderType"] = 2
-        request({ northboundCapitalTopByType2Block(hashMap) }, {
+        request({ requestNorthboundCapitalTopByType2(hashMap) }, {
             mNorthboundCapitalType2EntityState.value = DefaultUiState(true, it)
         },{
-            mNorthboundCapitalType2EntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mNorthboundCapitalType2EntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -235,10 +235,10 @@ class SmartChoiceModel : BaseViewModel() {
         hashMap["upType"] = 0
         hashMap["sortType"] = 0
         hashMap["timeType"] = 1
-        request({ researchReportBlock(hashMap) }, {
+        request({ requestResearchReport(hashMap) }, {
             mResearchReportEntityState.value = DefaultUiState(true, it)
         },{
-            mResearchReportEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mResearchReportEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -255,10 +255,10 @@ class SmartChoiceModel : BaseViewModel() {
         hashMap["page"] = 1
         hashMap["pageSize"] = 1
         hashMap["timeType"] = 4
-        request({ dragonOrganTopBlock(hashMap) }, {
+        request({ com.rentetia.fortune.model.getDragonOrganTop(hashMap) }, {
             mDragonOrganEntityState.value = DefaultUiState(true, it)
         },{
-            mDragonOrganEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mDragonOrganEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -266,10 +266,10 @@ class SmartChoiceModel : BaseViewModel() {
         val hashMap = hashMapOf<String, Any>()
         hashMap["page"] = 1
         hashMap["pageSize"] = 2
-        request({ dragonDisclosureTopBlock(hashMap) }, {
+        request({ com.rentetia.fortune.model.getDragonDisclosureTop(hashMap) }, {
             mDragonDisclosureEntityState.value = DefaultUiState(true, it)
         },{
-            mDragonDisclosureEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mDragonDisclosureEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -280,10 +280,10 @@ class SmartChoiceModel : BaseViewModel() {
         hashMap["pageSize"] = 4
         hashMap["sortType"] = 1
         hashMap["upType"] = 0
-        request({ pledgedListBlock(hashMap) }, {
+        request({ requestPledgedList(hashMap) }, {
             mPledgedEntityState.value = DefaultUiState(true, it)
         },{
-            mPledgedEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mPledgedEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 
@@ -292,10 +292,10 @@ class SmartChoiceModel : BaseViewModel() {
         val hashMap = hashMapOf<String, Any>()
         hashMap["page"] = 1
         hashMap["pageSize"] = 2
-        request({ lockSharesListBlock(hashMap) }, {
+        request({ com.rentetia.fortune.model.getLockSharesList(hashMap) }, {
             mLockSharesEntityState.value = DefaultUiState(true, it)
         },{
-            mLockSharesEntityState.value = DefaultUiState(false,message = it.getErrorMsg())
+            mLockSharesEntityState.value = DefaultUiState(false,errorMsg = it.getErrorMsg())
         })
     }
 

@@ -77,11 +77,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getIconList("{\"imgType\": 11}")
         }, {
             //请求成功
-            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO>>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO>>(isSuccess = true, data = it)
             mIconListEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO>>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO>>(isSuccess = false, errorMsg = getErrorMsg(it))
             mIconListEntityState.value = temp
         })
     }
@@ -109,11 +109,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getBroadcastList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<MutableList<InvestBroadcastResult.DataDTO>>(isSuccess = true, resultState = it, isPosition = fromType)
+            val temp = DefaultUiState<MutableList<InvestBroadcastResult.DataDTO>>(isSuccess = true, data = it, type = fromType)
             mBroadcastEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<MutableList<InvestBroadcastResult.DataDTO>>(isSuccess = false, errMessage = getErrorMsg(it), isPosition = fromType)
+            val temp = DefaultUiState<MutableList<InvestBroadcastResult.DataDTO>>(isSuccess = false, errorMsg = getErrorMsg(it), type = fromType)
             mBroadcastEntityState.value = temp
         })
     }
@@ -128,11 +128,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getCounselorBroadcastList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestCounselorBroadcastBean>>>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestCounselorBroadcastBean>>>(isSuccess = true, data = it)
             mCounselorBroadcastEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestCounselorBroadcastBean>>>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestCounselorBroadcastBean>>>(isSuccess = false, errorMsg = getErrorMsg(it))
             mCounselorBroadcastEntityState.value = temp
         })
     }
@@ -147,11 +147,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getInvestBullPeopleList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestBullPeopleBean>>>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestBullPeopleBean>>>(isSuccess = true, data = it)
             mBullPeopleListEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestBullPeopleBean>>>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestBullPeopleBean>>>(isSuccess = false, errorMsg = getErrorMsg(it))
             mBullPeopleListEntityState.value = temp
         })
     }
@@ -162,11 +162,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getTacticList("{}")
         }, {
             //请求成功
-            val temp = DefaultUiState<MutableList<InvestTacticResult.DataDTO>>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<MutableList<InvestTacticResult.DataDTO>>(isSuccess = true, data = it)
             mTacticListEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<MutableList<InvestTacticResult.DataDTO>>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<MutableList<InvestTacticResult.DataDTO>>(isSuccess = false, errorMsg = getErrorMsg(it))
             mTacticListEntityState.value = temp
         })
     }
@@ -184,11 +184,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.stockSelectStrategy(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<BasePageSize<MutableList<ChoiceStrategyBean>>>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<BasePageSize<MutableList<ChoiceStrategyBean>>>(isSuccess = true, data = it)
             mChoiceStrategyEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<BasePageSize<MutableList<ChoiceStrategyBean>>>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<BasePageSize<MutableList<ChoiceStrategyBean>>>(isSuccess = false, errorMsg = getErrorMsg(it))
             mChoiceStrategyEntityState.value = temp
         })
     }
@@ -211,11 +211,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getHomeGoldPoolList(map)
         }, {
             //请求成功
-            val temp = DefaultUiState<HomeGoldPoolResult.DataDTO>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<HomeGoldPoolResult.DataDTO>(isSuccess = true, data = it)
             mHomeGoldPoolListEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<HomeGoldPoolResult.DataDTO>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<HomeGoldPoolResult.DataDTO>(isSuccess = false, errorMsg = getErrorMsg(it))
             mHomeGoldPoolListEntityState.value = temp
         })
     }
@@ -226,11 +226,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getCounselorList("{}")
         }, {
             //请求成功
-            val temp = DefaultUiState<MutableList<InvestCounselorResult.DataDTO>>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<MutableList<InvestCounselorResult.DataDTO>>(isSuccess = true, data = it)
             mCounselorListEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<MutableList<InvestCounselorResult.DataDTO>>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<MutableList<InvestCounselorResult.DataDTO>>(isSuccess = false, errorMsg = getErrorMsg(it))
             mCounselorListEntityState.value = temp
         })
     }
@@ -248,11 +248,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getQuotaList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestQuotaBean>>>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestQuotaBean>>>(isSuccess = true, data = it)
             mQuotaListEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestQuotaBean>>>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestQuotaBean>>>(isSuccess = false, errorMsg = getErrorMsg(it))
             mQuotaListEntityState.value = temp
         })
     }
@@ -269,11 +269,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getStrategyList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestStrategyBean>>>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestStrategyBean>>>(isSuccess = true, data = it)
             mStrategyListEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestStrategyBean>>>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestStrategyBean>>>(isSuccess = false, errorMsg = getErrorMsg(it))
             mStrategyListEntityState.value = temp
         })
     }
@@ -295,11 +295,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getKeyOpen(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<KeyOpenResult.DataDTO>(isSuccess = true, resultState = it, isPosition = OpenModel.getValueByKey(key))
+            val temp = DefaultUiState<KeyOpenResult.DataDTO>(isSuccess = true, data = it, type = OpenModel.getValueByKey(key))
             mKeyOpenEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<KeyOpenResult.DataDTO>(isSuccess = false, errMessage = getErrorMsg(it), isPosition = OpenModel.getValueByKey(key))
+            val temp = DefaultUiState<KeyOpenResult.DataDTO>(isSuccess = false, errorMsg = getErrorMsg(it), type = OpenModel.getValueByKey(key))
             mKeyOpenEntityState.value = temp
         })
     }
@@ -315,11 +315,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getInformationList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<HomeThinkForResult.DataDTO>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<HomeThinkForResult.DataDTO>(isSuccess = true, data = it)
             mThinkListEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<HomeThinkForResult.DataDTO>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<HomeThinkForResult.DataDTO>(isSuccess = false, errorMsg = getErrorMsg(it))
             mThinkListEntityState.value = temp
         })
     }
@@ -332,11 +332,11 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getBannerData("{\"imgType\": 18}")
         }, {
             //请求成功
-            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO?>>(isSuccess = true, resultState = it)
+            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO?>>(isSuccess = true, data = it)
             mBannerEntityState.value = temp
         }, {
             //请求失败
-            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO?>>(isSuccess = false, errMessage = getErrorMsg(it))
+            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO?>>(isSuccess = false, errorMsg = getErrorMsg(it))
             mBannerEntityState.value = temp
         })
     }

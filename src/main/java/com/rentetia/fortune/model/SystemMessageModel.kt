@@ -24,10 +24,10 @@ class SystemMessageModel : BaseViewModel(){
                 {
                     // requestType is echoed back on both paths so observers of this shared
                     // LiveData can tell which read call finished.
-                    val entityState = DefaultUiState(true, it, requestType = requestType)
+                    val entityState = DefaultUiState(true, it, type = requestType)
                     mMessageReadEntityState.value = entityState
                 }, {
-            val entityState = DefaultUiState<Any>(false, null, it.errorMsg,requestType = requestType)
+            val entityState = DefaultUiState<Any>(false, null, it.errorMsg,type = requestType)
             mMessageReadEntityState.value = entityState
         })
     }
