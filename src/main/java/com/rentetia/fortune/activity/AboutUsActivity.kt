@@ -178,7 +178,7 @@ class AboutUsActivity : BaseVmVbActivity<AboutUsViewModel, ActivityAboutUsBindin
         if (getIsPermission(mStoragePermissionList)) {
             requestStoragePermission()
             // 如果请求权限成功 下载文件
-            if (getHaveStoragePermission()) {
+            if (haveStoragePermission) {
                 dld?.show()
                 // The dialog is shown before this guard, so a repeat tap during a download shows
                 // the progress again without starting a second one.

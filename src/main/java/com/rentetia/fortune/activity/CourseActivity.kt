@@ -6,13 +6,13 @@ import com.example.marketmain.base.BaseVmVbActivity
 import com.example.marketmain.base.viewmodel.BaseViewModel
 import com.rentetia.fortune.R
 import com.rentetia.fortune.databinding.ActivityCourseBinding
-import com.rentetia.fortune.fragment.CourseFragmentNew
+import com.rentetia.fortune.fragment.CourseFragment
 
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/fortune/CourseActivity")
 class CourseActivity : BaseVmVbActivity<BaseViewModel,ActivityCourseBinding>(){
     override fun initView(savedInstanceState: Bundle?) {
 
-     var   courseFragment = CourseFragmentNew()
+     var   courseFragment = CourseFragment()
         val ft: FragmentTransaction = supportFragmentManager.beginTransaction()
 
         val bundle=Bundle()

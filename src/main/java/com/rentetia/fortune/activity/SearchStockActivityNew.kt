@@ -125,13 +125,13 @@ class SearchStockActivityNew : BaseVmVbActivity<SearchModel,ActivitySearchNewBin
                 // search on every change. Cleared text switches back.
                 if (!TextUtils.isEmpty(keyWords)) {
                     searchStock(keyWords)
-                    getMViewBind().llSearch.visibility = View.VISIBLE
-                    getMViewBind().llHot.visibility = View.GONE
-                    getMViewBind().ivDelete.visibility = View.VISIBLE
+                    mViewBind.llSearch.visibility = View.VISIBLE
+                    mViewBind.llHot.visibility = View.GONE
+                    mViewBind.ivDelete.visibility = View.VISIBLE
                 } else {
-                    getMViewBind().ivDelete.visibility = View.GONE
-                    getMViewBind().llSearch.visibility = View.GONE
-                    getMViewBind().llHot.visibility = View.VISIBLE
+                    mViewBind.ivDelete.visibility = View.GONE
+                    mViewBind.llSearch.visibility = View.GONE
+                    mViewBind.llHot.visibility = View.VISIBLE
                 }
             }
 
@@ -309,11 +309,11 @@ class SearchStockActivityNew : BaseVmVbActivity<SearchModel,ActivitySearchNewBin
             if (mViewBind.ivHide.rotation == 0f) {
                 mViewBind.ivHide.rotation = 180f
                 mViewBind.tvHisDel.visibility = View.VISIBLE
-                mHistoryAdapter!!.isExpanded = true
+                mHistoryAdapter!!.setExpanded(true)
             } else {
                 mViewBind.ivHide.rotation = 0f
                 mViewBind.tvHisDel.visibility = View.GONE
-                mHistoryAdapter!!.isExpanded = false
+                mHistoryAdapter!!.setExpanded(false)
             }
         } else if (view === mViewBind.tvHisDel) {
             //清除历史浏览记录
@@ -383,7 +383,7 @@ class SearchStockActivityNew : BaseVmVbActivity<SearchModel,ActivitySearchNewBin
             mHotSearchNewsEntityState.observe(this@SearchStockActivityNew) {
                 if (it.isSuccess) {
                     val data = it.data as BasePageSize?
-                    mHotNewsSearchAdapter.setNewInstance(data?.records)
+                    mHotNewsSearchAdapter.setNewInstance(data?.records?.toMutableList())
                 }
             }
         }
@@ -475,7 +475,7 @@ class SearchStockActivityNew : BaseVmVbActivity<SearchModel,ActivitySearchNewBin
     private val mHotNewsSearchAdapter = HotNewsSearchAdapterNew()
     private var keyBoard: KeyBoardNumber? = null
 
-    override fun disposeMessage(msg: Message?): Boolean {
+    override fun disposeMessage(msg: Message): Boolean {
         when (msg!!.what) {
             8976 -> {
                 val entity = msg.obj as ReportPlateEntity

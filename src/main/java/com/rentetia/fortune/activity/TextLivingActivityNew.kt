@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.example.marketmain.base.BaseVmVbActivity
 import com.example.marketmain.base.ext.setLoadContent
 import com.example.marketmain.callback.viewload.ErrorCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.example.marketmain.util.DarkThemeUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -56,7 +56,7 @@ class TextLivingActivityNew : BaseVmVbActivity<TextLivingMode, ActivityTextLivin
     override fun initView(savedInstanceState: Bundle?) {
         initImmersionBar()
         // A missing "id" extra becomes -1.
-        mViewModel.setMId(intent.getIntExtra("id", -1))
+        mViewModel.mId = intent.getIntExtra("id", -1)
         initFragment()
         // The load layout's retry action reruns the same request as the first load.
         loadService = setLoadContent(mViewBind.baseLoadV) {
@@ -71,7 +71,7 @@ class TextLivingActivityNew : BaseVmVbActivity<TextLivingMode, ActivityTextLivin
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        mViewModel.setMId(intent!!.getIntExtra("id", -1))
+        mViewModel.mId = intent!!.getIntExtra("id", -1)
         onHttpData()
     }
 
@@ -82,7 +82,7 @@ class TextLivingActivityNew : BaseVmVbActivity<TextLivingMode, ActivityTextLivin
             }
             mViewBind.clAdviser -> {
                 AdviserHomeActivity.startAdviserHomeActivity(
-                    this, mViewModel.getMAdviserId()
+                    this, mViewModel.mAdviserId
                 )
             }
 

@@ -26,7 +26,7 @@ import com.example.marketmain.base.BaseVmVbActivity
 import com.example.marketmain.base.ext.setLoadContent
 import com.example.marketmain.base.viewmodel.BaseViewModel
 import com.example.marketmain.callback.viewload.ErrorCallback
-import com.example.marketmain.callback.viewload.LoadingCallback
+import com.jess.arms.callback.LoadingCallback
 import com.example.marketmain.dialog.MyLiveShareActionDialog
 import com.example.marketmain.entity.event.EventRefLive
 import com.example.marketmain.entity.event.EventRefLock
@@ -289,7 +289,7 @@ class VideoLiveActivityNew : BaseVmVbActivity<VideoLiveModel, ActivityVideoLiveN
         MyLiveShareActionDialog(this).also {
             it.setLiveDataInfo(dataInfo!!)
             it.setOnClickShareListener(object : MyLiveShareActionDialog.OnClickShareListener {
-                override fun onShare(media: SHARE_MEDIA?, bitmap: Bitmap) {
+                override fun onShare(media: SHARE_MEDIA?, bitmap: Bitmap?) {
                     if (media == null) {
                         //存图片 申请权限
                         if (getIsPermission(mStoragePermissionList)) {
@@ -682,7 +682,7 @@ class VideoLiveActivityNew : BaseVmVbActivity<VideoLiveModel, ActivityVideoLiveN
         }
     }
 
-    override fun disposeMessage(msg: Message?): Boolean {
+    override fun disposeMessage(msg: Message): Boolean {
         when (msg!!.what) {
             // The countdown message code is 101010, shared by every place that posts or removes
             // the tick.

@@ -13,7 +13,7 @@ class HomeVpStrategyAdapter :
         // A null rate shows as "0.00%". Otherwise the rate is formatted by NumberUtil and "%" is
         // appended.
         if (item.compWinningRate != null) {
-            holder.setText(R.id.tv_rate, NumberUtil.formatNum(item.compWinningRate) + "%")
+            holder.setText(R.id.tv_rate, NumberUtil.formatNum(item.compWinningRate).toString() + "%")
         } else {
             holder.setText(R.id.tv_rate, "0.00%")
         }

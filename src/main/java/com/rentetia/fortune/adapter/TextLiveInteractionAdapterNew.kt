@@ -28,34 +28,34 @@ import java.io.IOException
 class TextLiveInteractionAdapterNew(val mType: Int) : BaseProviderMultiAdapter<TextLiveMessListResult.DataDTO>() {
 
     class Item0 (mType: Int) : BaseItem(mType) {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return 0
         }
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.item_text_live_interation_right_video
         }
     }
     class Item1 (mType: Int) : BaseItem(mType) {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return 1
         }
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.item_text_live_interation_video
         }
     }
     class Item2 (mType: Int) : BaseItem(mType) {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return 2
         }
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.item_text_live_interation_right
         }
     }
     class Item3(mType: Int) : BaseItem(mType) {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return 3
         }
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return R.layout.item_text_live_interation
         }
     }

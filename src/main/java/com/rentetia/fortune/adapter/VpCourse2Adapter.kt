@@ -90,6 +90,6 @@ class VpCourse2Adapter : BaseQuickAdapter<HomeGoldPoolResult.DataDTO.TacticRespo
         // transition.
         ARouter.getInstance().build(path).with(bundle)
             .withTransition(R.anim.move_right_in, R.anim.move_left_out)
-            .navigation(getContext())
+            .navigation(context)
     }
 }

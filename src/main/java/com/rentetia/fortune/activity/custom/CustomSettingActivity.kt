@@ -15,6 +15,7 @@ import com.rentetia.fortune.adapter.custom.CustomPanelEditListAdapter
 import com.rentetia.fortune.databinding.ActivityCustomSettingBinding
 import com.rentetia.fortune.model.CustomModel
 import com.rentetia.lib.bean.CustomPanelBean
+import com.rentetia.lib.bean.CustomPanelEditBean
 
 class CustomSettingActivity : BaseVmVbActivity<CustomModel, ActivityCustomSettingBinding>() {
     private val adapter by lazy { CustomPanelEditListAdapter() }
@@ -49,7 +50,7 @@ class CustomSettingActivity : BaseVmVbActivity<CustomModel, ActivityCustomSettin
                 it.isDragOnLongPressEnabled = true
                 // Dragging starts from the iv_drag handle, and a long press on the item also
                 // starts it.
-                it.setToggleViewId(R.id.iv_drag)
+                it.toggleViewId = R.id.iv_drag
                 // Rows move only up or down.
                 it.itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN)
             }
@@ -88,7 +89,7 @@ class CustomSettingActivity : BaseVmVbActivity<CustomModel, ActivityCustomSettin
             mUpdateListEntityState.observe(this@CustomSettingActivity) {
                 if (it.isSuccess) {
                     // A failed load leaves the current rows unchanged.
-                    adapter.setNewInstance(it.data as MutableList<CustomPanelBean>?)
+                    adapter.setNewInstance(it.data as MutableList<CustomPanelEditBean>?)
                 }
             }
             mUpdateEntityState.observe(this@CustomSettingActivity) {

@@ -577,7 +577,7 @@ class CallActivity : BaseVmVbActivity<RtcCallModel, ActivityCallBinding>(), Even
     }
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

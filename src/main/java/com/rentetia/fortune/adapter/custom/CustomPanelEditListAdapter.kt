@@ -62,7 +62,7 @@ class CustomPanelEditListAdapter : BaseQuickAdapter<CustomPanelEditBean, BaseVie
             itemListAdapter.draggableModule.apply {
                 isDragEnabled = true
                 isDragOnLongPressEnabled = true
-                setToggleViewId(R.id.iv_drag)
+                toggleViewId = R.id.iv_drag
                 itemTouchHelperCallback.setDragMoveFlags(ItemTouchHelper.DOWN or ItemTouchHelper.UP)
             }
             recyclerView.layoutManager = LinearLayoutManager(context)

@@ -27,6 +27,7 @@ import com.rentetia.lib.util.SpTools
 import com.rentetia.lib.util.ToastUtils
 import okhttp3.FormBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
@@ -177,7 +178,7 @@ class BiometricAuthCodeDialog(context: Context) : BaseNewDialog<DialogBiometricA
         paramsMap.put("sign", sign)
         paramsMap.put("smsType", smsType)
         val jsonData = Gson().toJson(paramsMap)
-        val body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), jsonData)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonData)
 
         NetWorkManager.getApiService().userCodeLogined(body)
             .compose(SchedulerProvider.getInstance().applySchedulers())
@@ -216,7 +217,7 @@ class BiometricAuthCodeDialog(context: Context) : BaseNewDialog<DialogBiometricA
         request.account =phone
         request.code = codeSms
         val jsonObject = Gson().toJson(request)
-        val body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonObject)
 
         NetWorkManager.getApiService().verifyCode(body)
             .compose(SchedulerProvider.getInstance().applySchedulers())

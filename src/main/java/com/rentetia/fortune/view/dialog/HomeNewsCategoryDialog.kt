@@ -40,13 +40,13 @@ class HomeNewsCategoryDialog(context: Context) :
         }
 
         val showListGridLayoutManager = GridLayoutManager(context,4)
-        showListAdapter.setMore(false)
+        showListAdapter.isMore = false
         showListAdapter.draggableModule.isDragEnabled = true
         showListAdapter.draggableModule.isDragOnLongPressEnabled = true
-        showListAdapter.draggableModule.setToggleViewId(R.id.tv)
+        showListAdapter.draggableModule.toggleViewId = R.id.tv
         mBinding.rv.layoutManager = showListGridLayoutManager
         mBinding.rv.adapter = showListAdapter
-        showListAdapter.setMOnItemClickListener(object : HomeNewsCategoryAdapter.OnItemClickListener{
+        showListAdapter.mOnItemClickListener = (object : HomeNewsCategoryAdapter.OnItemClickListener{
             override fun onItemClick(
                 position: Int,
                 item: HomeNewsCategoryResult.DataDTO.Item
@@ -61,14 +61,14 @@ class HomeNewsCategoryDialog(context: Context) :
         })
 
          val notShowListGridLayoutManager = GridLayoutManager(context,4)
-         notShowListAdapter.setMore(true)
+         notShowListAdapter.isMore = true
          notShowListAdapter.draggableModule.isDragEnabled = true
          notShowListAdapter.draggableModule.isDragOnLongPressEnabled = true
-         notShowListAdapter.draggableModule.setToggleViewId(R.id.tv)
+         notShowListAdapter.draggableModule.toggleViewId = R.id.tv
          mBinding.rv.layoutManager = showListGridLayoutManager
          mBinding.rvMore.layoutManager = notShowListGridLayoutManager
          mBinding.rvMore.adapter = notShowListAdapter
-         notShowListAdapter.setMOnItemClickListener(object : HomeNewsCategoryAdapter.OnItemClickListener{
+         notShowListAdapter.mOnItemClickListener = (object : HomeNewsCategoryAdapter.OnItemClickListener{
              override fun onItemClick(
                  position: Int,
                  item: HomeNewsCategoryResult.DataDTO.Item) {

@@ -11,7 +11,7 @@ import com.rentetia.fortune.databinding.DialogNormalBinding
 /**
  * Title: UsualDialog
  */
-class UsualDialog(context: Context?): BaseNewDialog<DialogNormalBinding>(context, R.layout.dialog_normal){
+class UsualDialog(context: Context?): BaseNewDialog<DialogNormalBinding>(context!!, R.layout.dialog_normal){
 
     private var leftButtonClickListener : View.OnClickListener?=null
     private var rightButtonClickListener : View.OnClickListener?=null
