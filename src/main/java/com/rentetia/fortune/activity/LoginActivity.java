@@ -693,15 +693,15 @@ public class LoginActivity extends AppCompatActivity implements
                             SpTools.setString(LoginActivity.this, "user_phone", strPhoneNum);
 
                             //全局保存登录用户数据
-                            LoginUserModel.loginSuccess(LoginActivity.this, data);
+                            LoginUserModel.loginSuccess(LoginActivity.this, data, strPhoneNum);
 
                             //身份标识
-                            int isRes = data.isRes;
+                            String isRes = data.isRes;
 
                             LogUtils.e("TAG", "---onNext---isRes=" + data.isRes);
                             finish();
 
-                            if (1 == isRes) {
+                            if ("1".equals(isRes)) {
 
                                 LogUtils.e("TAG", "---onNext---avatar=" + data.avatar);
                                 LogUtils.e("TAG", "---onNext---userName=" + data.userName);
