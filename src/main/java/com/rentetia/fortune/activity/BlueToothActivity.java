@@ -63,7 +63,7 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.adapter.BleDeviceListAdapter;
 import com.rentetia.fortune.request.BindSpeakerBoxRequest;
 import com.rentetia.fortune.util.GPSUtils;
-import com.rentetia.fortune.view.RippleView;
+import com.widget.rippleview.RippleView;
 import com.rentetia.lib.bean.BaseInforOfResult;
 import com.rentetia.lib.net.NetWorkManager;
 import com.rentetia.lib.net.constant.UrlConstantH5;

@@ -2,7 +2,7 @@ package com.rentetia.fortune.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter of the live screens: fragment i under title i (fragments first, then titles, as
  * the live activities pass them).
  */
-public class BarItemAdapter extends FragmentPagerAdapter {
+public class BarItemAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> list_fragment = new ArrayList<>();
     private List<String> list_title = new ArrayList<>();
 

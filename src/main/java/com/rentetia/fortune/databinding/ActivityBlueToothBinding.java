@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.view.RippleView;
+import com.widget.rippleview.RippleView;
 
 /**
  * Holds typed references to every view with an id in R.layout.activity_blue_tooth. All are
