@@ -109,7 +109,7 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getBroadcastList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<MutableList<InvestBroadcastResult.DataDTO>>(isSuccess = true, data = it, type = fromType)
+            val temp = DefaultUiState<MutableList<InvestBroadcastResult.DataDTO>>(isSuccess = true, data = it.toMutableList(), type = fromType)
             mBroadcastEntityState.value = temp
         }, {
             //请求失败
@@ -128,7 +128,7 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getCounselorBroadcastList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestCounselorBroadcastBean>>>(isSuccess = true, data = it)
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestCounselorBroadcastBean>>>(isSuccess = true, data = it as BasePageSize<MutableList<InvestCounselorBroadcastBean>>)
             mCounselorBroadcastEntityState.value = temp
         }, {
             //请求失败
@@ -147,7 +147,7 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getInvestBullPeopleList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestBullPeopleBean>>>(isSuccess = true, data = it)
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestBullPeopleBean>>>(isSuccess = true, data = it as BasePageSize<MutableList<InvestBullPeopleBean>>)
             mBullPeopleListEntityState.value = temp
         }, {
             //请求失败
@@ -162,7 +162,7 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getTacticList("{}")
         }, {
             //请求成功
-            val temp = DefaultUiState<MutableList<InvestTacticResult.DataDTO>>(isSuccess = true, data = it)
+            val temp = DefaultUiState<MutableList<InvestTacticResult.DataDTO>>(isSuccess = true, data = it.toMutableList())
             mTacticListEntityState.value = temp
         }, {
             //请求失败
@@ -184,7 +184,7 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.stockSelectStrategy(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<BasePageSize<MutableList<ChoiceStrategyBean>>>(isSuccess = true, data = it)
+            val temp = DefaultUiState<BasePageSize<MutableList<ChoiceStrategyBean>>>(isSuccess = true, data = it as BasePageSize<MutableList<ChoiceStrategyBean>>)
             mChoiceStrategyEntityState.value = temp
         }, {
             //请求失败
@@ -226,7 +226,7 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getCounselorList("{}")
         }, {
             //请求成功
-            val temp = DefaultUiState<MutableList<InvestCounselorResult.DataDTO>>(isSuccess = true, data = it)
+            val temp = DefaultUiState<MutableList<InvestCounselorResult.DataDTO>>(isSuccess = true, data = it.toMutableList())
             mCounselorListEntityState.value = temp
         }, {
             //请求失败
@@ -248,7 +248,7 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getQuotaList(Gson().toJson(map))
         }, {
             //请求成功
-            val temp = DefaultUiState<BasePageSize<MutableList<InvestQuotaBean>>>(isSuccess = true, data = it)
+            val temp = DefaultUiState<BasePageSize<MutableList<InvestQuotaBean>>>(isSuccess = true, data = it as BasePageSize<MutableList<InvestQuotaBean>>)
             mQuotaListEntityState.value = temp
         }, {
             //请求失败
@@ -332,7 +332,7 @@ class SmartInvestModel : BaseViewModel() {
             httpRequestCoroutine.getBannerData("{\"imgType\": 18}")
         }, {
             //请求成功
-            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO?>>(isSuccess = true, data = it)
+            val temp = DefaultUiState<MutableList<BannerResultBean.DataDTO?>>(isSuccess = true, data = it.toMutableList())
             mBannerEntityState.value = temp
         }, {
             //请求失败
