@@ -82,7 +82,7 @@ public class PushJumpUtil {
         } else if ("curriculum".equals(action)) {
             LogUtils.e("---curriculum---");
             // Only selects the main screen's bottom tab. No activity is started for this action.
-            MainActivity.setBottomNavSelectItemId(R.id.four);
+            MainActivity.myBottomNavigationView.setSelectedById(R.id.four);
         } else if ("curriculumInfo".equals(action)) {
             Intent intent = new Intent(context, CourseDetailActivity.class);
             intent.putExtra("key_id", Integer.parseInt(id));

@@ -59,7 +59,7 @@ public class HomeChannelJumpUtil {
 
                 LogUtils.e("---curriculum---");
                 // Only switches the main screen's bottom tab. No activity is started.
-                MainActivity.setBottomNavSelectItemId(R.id.four);
+                MainActivity.myBottomNavigationView.setSelectedById(R.id.four);
             } else if ("curriculumInfo".equals(action)) {
                 Intent intent = new Intent(activity, CourseDetailActivity.class);
                 intent.putExtra("key_id", eventMessage.parameter.id);
