@@ -11,6 +11,8 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
 import android.os.Environment;
 import android.provider.Settings;
 import android.text.Spannable;
@@ -216,8 +218,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     };
 
-    public static final int REQUEST_BASE_STORAGE_PERMISSION_CODE = 1234;
-    protected String[] mBaseStoragePermissionList = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    /**
+     * Short message to the user. state: 1 plain, 2 success, 3 failure (shown longer), 4 hint; an
+     * empty message shows nothing.
+     */
+    public void showMessage(String message, int state) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
+        Toast.makeText(getApplicationContext(), message, state == 3 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    public static final int REQUEST_STORAGE_PERMISSION_CODE = 1234;
+    protected String[] mStoragePermissionList = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     // 是否具有存储权限
     public boolean haveStoragePermission = false;
@@ -266,10 +279,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 });
                 dialog.show();
             }
-        } else if (getIsPermission(mBaseStoragePermissionList)) {
+        } else if (getIsPermission(mStoragePermissionList)) {
             haveStoragePermission = true;
         } else {
-            requestStoragePermission(mBaseStoragePermissionList, REQUEST_BASE_STORAGE_PERMISSION_CODE);
+            requestStoragePermission(mStoragePermissionList, REQUEST_STORAGE_PERMISSION_CODE);
         }
     }
 
@@ -353,7 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_BASE_STORAGE_PERMISSION_CODE) {
+        if (requestCode == REQUEST_STORAGE_PERMISSION_CODE) {
             if (verifyPermissions(grantResults)) {
                 haveStoragePermission = true;
             } else {

@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * Horizontal list holder with "drag past the end to see more": when the list inside (its first child)
- * cannot scroll further right and the finger is dragged left by at least the trigger distance (60dp),
- * releasing calls the OnStartActivity listener, which the pages use to open their "more" screen.
+ * Holds a horizontal list. When the list is already at its end and the user keeps dragging it to
+ * the left, the content follows the finger; letting go after dragging far enough calls
+ * OnStartActivity (the screens open their "more" page there). The content then springs back.
  */
 public class DZStickyNavLayouts extends LinearLayout {
 
@@ -18,11 +20,11 @@ public class DZStickyNavLayouts extends LinearLayout {
         void onStart();
     }
 
-    private OnStartActivity mOnStartActivity;
     private final int mTouchSlop;
     private final int mTriggerDistance;
+    private OnStartActivity mOnStartActivity;
     private float mDownX;
-    private float mDownY;
+    private float mLastX;
     private boolean mDragging;
 
     public DZStickyNavLayouts(Context context) {
@@ -40,51 +42,60 @@ public class DZStickyNavLayouts extends LinearLayout {
         mOnStartActivity = onStartActivity;
     }
 
-    private boolean listAtEnd() {
-        View list = getChildCount() > 0 ? getChildAt(0) : null;
-        return list == null || !list.canScrollHorizontally(1);
+    private RecyclerView findList() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof RecyclerView) {
+                return (RecyclerView) child;
+            }
+        }
+        return null;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
+                mDownX = mLastX = ev.getX();
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - mDownX;
-                float dy = ev.getY() - mDownY;
-                if (-dx > mTouchSlop && Math.abs(dx) > Math.abs(dy) && listAtEnd()) {
+                RecyclerView list = findList();
+                boolean atEnd = list == null || !list.canScrollHorizontally(1);
+                if (dx < -mTouchSlop && atEnd) {
                     mDragging = true;
+                    mLastX = ev.getX();
                     return true;
                 }
                 break;
             default:
                 break;
         }
-        return false;
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
+                mDownX = mLastX = ev.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging && -(ev.getX() - mDownX) > mTouchSlop && listAtEnd()) mDragging = true;
+                float dx = mLastX - ev.getX();
+                mLastX = ev.getX();
+                int next = Math.max(0, (int) (getScrollX() + dx / 2));
+                scrollTo(next, 0);
+                mDragging = true;
                 return true;
             case MotionEvent.ACTION_UP:
-                if (mDragging && mDownX - ev.getX() >= mTriggerDistance && mOnStartActivity != null) {
+            case MotionEvent.ACTION_CANCEL:
+                boolean trigger = mDragging && getScrollX() >= mTriggerDistance;
+                scrollTo(0, 0);
+                mDragging = false;
+                if (trigger && ev.getActionMasked() == MotionEvent.ACTION_UP && mOnStartActivity != null) {
                     mOnStartActivity.onStart();
                 }
-                mDragging = false;
-                return true;
-            case MotionEvent.ACTION_CANCEL:
-                mDragging = false;
                 return true;
             default:
                 return super.onTouchEvent(ev);

@@ -8,11 +8,12 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Scroll indicator for a list: a rounded track with a thumb whose length is the visible share of
- * the list and whose position follows the list's scroll offset. Orientation 0 = horizontal list.
+ * A short track under a list whose thumb shows how far the list is scrolled (orientation 0:
+ * horizontal, otherwise vertical).
  */
 public class RecyclerViewIndicator extends View {
 
@@ -21,10 +22,13 @@ public class RecyclerViewIndicator extends View {
     private final RectF mRect = new RectF();
     private RecyclerView mRecyclerView;
     private int mOrientation;
+    private float mProgress;
+    private float mThumbRatio = 0.5f;
+
     private final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            invalidate();
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            update();
         }
     };
 
@@ -34,43 +38,49 @@ public class RecyclerViewIndicator extends View {
 
     public RecyclerViewIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTrackPaint.setColor(Color.parseColor("#1A000000"));
-        mThumbPaint.setColor(Color.parseColor("#FA3B32"));
+        mTrackPaint.setColor(Color.parseColor("#E5E5E5"));
+        mThumbPaint.setColor(Color.parseColor("#F43737"));
     }
 
     public void setWithRecyclerView(RecyclerView recyclerView, int orientation) {
-        if (mRecyclerView != null) mRecyclerView.removeOnScrollListener(mScrollListener);
+        if (mRecyclerView != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+        }
         mRecyclerView = recyclerView;
         mOrientation = orientation;
-        if (recyclerView != null) recyclerView.addOnScrollListener(mScrollListener);
+        recyclerView.addOnScrollListener(mScrollListener);
+        recyclerView.post(this::update);
+    }
+
+    private void update() {
+        if (mRecyclerView == null) {
+            return;
+        }
+        int offset, extent, range;
+        if (mOrientation == 0) {
+            offset = mRecyclerView.computeHorizontalScrollOffset();
+            extent = mRecyclerView.computeHorizontalScrollExtent();
+            range = mRecyclerView.computeHorizontalScrollRange();
+        } else {
+            offset = mRecyclerView.computeVerticalScrollOffset();
+            extent = mRecyclerView.computeVerticalScrollExtent();
+            range = mRecyclerView.computeVerticalScrollRange();
+        }
+        mThumbRatio = range > 0 ? Math.min(1f, (float) extent / range) : 1f;
+        mProgress = range - extent > 0 ? (float) offset / (range - extent) : 0f;
+        setVisibility(range > extent ? VISIBLE : INVISIBLE);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int w = getWidth();
-        int h = getHeight();
-        float r = Math.min(w, h) / 2f;
+        float w = getWidth(), h = getHeight(), r = h / 2f;
         mRect.set(0, 0, w, h);
         canvas.drawRoundRect(mRect, r, r, mTrackPaint);
-        if (mRecyclerView == null) return;
-        int range, extent, offset;
-        if (mOrientation == 0) {
-            range = mRecyclerView.computeHorizontalScrollRange();
-            extent = mRecyclerView.computeHorizontalScrollExtent();
-            offset = mRecyclerView.computeHorizontalScrollOffset();
-        } else {
-            range = mRecyclerView.computeVerticalScrollRange();
-            extent = mRecyclerView.computeVerticalScrollExtent();
-            offset = mRecyclerView.computeVerticalScrollOffset();
-        }
-        if (range <= 0) return;
-        int length = mOrientation == 0 ? w : h;
-        float thumb = Math.min(length, length * (float) extent / range);
-        float start = range > extent ? (length - thumb) * offset / (float) (range - extent) : 0;
-        if (mOrientation == 0) mRect.set(start, 0, start + thumb, h);
-        else mRect.set(0, start, w, start + thumb);
+        float thumb = w * mThumbRatio;
+        float left = (w - thumb) * mProgress;
+        mRect.set(left, 0, left + thumb, h);
         canvas.drawRoundRect(mRect, r, r, mThumbPaint);
     }
 }
