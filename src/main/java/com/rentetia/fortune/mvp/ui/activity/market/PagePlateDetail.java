@@ -164,7 +164,7 @@ public class PagePlateDetail extends y<MarketPresenter>
                 klinePointSelected = false;
                 updateQuote(plateBean);
                 if (klineFragment != null) {
-                    klineFragment.resetSelection();
+                    klineFragment.resetKline();
                 }
             }
 
@@ -258,7 +258,7 @@ public class PagePlateDetail extends y<MarketPresenter>
         RxView.clicks(stockPanel)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
-                .subscribe(aVoid -> popWindow.show(stockPanel, 0, 0, backPopLayout));
+                .subscribe(aVoid -> popWindow.showAsDropDownWithExtra(stockPanel, 0, 0, backPopLayout));
     }
 
     private KlinePlateStockFragment createKlineFragment(String period) {
@@ -406,12 +406,12 @@ public class PagePlateDetail extends y<MarketPresenter>
         popView = LayoutInflater.from(this).inflate(R.layout.item_pop_plate, null);
         popWindow = new PlatePopWindow.PopupWindowBuilder(this)
                 .size(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                .setView(popView)
-                .setFocusable(true)
-                .setOutsideTouchable(true)
-                .create();
+                .contentView(popView)
+                .focusable(true)
+                .outsideTouchable(true)
+                .build();
         // The back layout shown with the popup is hidden again however the popup is dismissed.
-        popWindow.setOnDismissListener(() -> backPopLayout.setVisibility(View.GONE));
+        popWindow.setDismissListener(() -> backPopLayout.setVisibility(View.GONE));
     }
 
     private void bindLandscapeViews() {
