@@ -416,7 +416,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
 
         // The title bar starts transparent with an empty title. The adviser name is filled in by
         // showAdviserInfo.
-        titleBar = f("");
+        titleBar = g("");
         titleBar.setBackgroundColor(0);
 
         // The pager must exist and tabTitles must be loaded before initMagicIndicator binds to
@@ -583,58 +583,8 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     }
 
     @Override
-    public void onTalkError(e_2 error) {
-        CurriculumViewHelper.onTalkError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onPraiseError(e_2 error) {
-        CurriculumViewHelper.onPraiseError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onShareError(e_2 error) {
-        CurriculumViewHelper.onShareError(PageInvestIndex.this, error);
-    }
-
-    @Override
     public void onFollowError(e_2 error) {
         CurriculumViewHelper.onFollowError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onLoadMoreError(e_2 error) {
-        CurriculumViewHelper.onLoadMoreError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onQueryError(e_2 error) {
-        CurriculumViewHelper.onQueryError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onUpdateError(e_2 error) {
-        CurriculumViewHelper.onUpdateError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onEmptyList() {
-        CurriculumViewHelper.onEmptyList(PageInvestIndex.this);
-    }
-
-    @Override
-    public void onDetailError(e_2 error) {
-        CurriculumViewHelper.onDetailError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onRetry() {
-        CurriculumViewHelper.onRetry(PageInvestIndex.this);
-    }
-
-    @Override
-    public void onDataLoaded() {
-        CurriculumViewHelper.onDataLoaded(PageInvestIndex.this);
     }
 
     @Override
@@ -653,28 +603,13 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     }
 
     @Override
-    public void onPlayStateChanged(int resPlayIcon) {
-        CurriculumViewHelper.onPlayStateChanged(PageInvestIndex.this, resPlayIcon);
-    }
-
-    @Override
     public void showCount(int count) {
         CurriculumViewHelper.showCount(PageInvestIndex.this, count);
     }
 
     @Override
-    public void onUnsubscribeError(e_2 error) {
-        CurriculumViewHelper.onUnsubscribeError(PageInvestIndex.this, error);
-    }
-
-    @Override
     public void onRefreshDone() {
         CurriculumViewHelper.onRefreshDone(PageInvestIndex.this);
-    }
-
-    @Override
-    public void onDeleteError(e_2 errorList) {
-        CurriculumViewHelper.onDeleteError(PageInvestIndex.this, errorList);
     }
 
     @Override
@@ -693,48 +628,13 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     }
 
     @Override
-    public void onReplyError(e_2 error) {
-        CurriculumViewHelper.onReplyError(PageInvestIndex.this, error);
-    }
-
-    @Override
     public void onEmptyResult() {
         CurriculumViewHelper.onEmptyResult(PageInvestIndex.this);
     }
 
     @Override
-    public void onCancelError(e_2 error) {
-        CurriculumViewHelper.onCancelError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onCommentError(e_2 error) {
-        CurriculumViewHelper.onCommentError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onCommitError(e_2 error) {
-        CurriculumViewHelper.onCommitError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onLiveError(e_2 error) {
-        CurriculumViewHelper.onLiveError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onVideoError(e_2 error) {
-        CurriculumViewHelper.onVideoError(PageInvestIndex.this, error);
-    }
-
-    @Override
     public void onTopicError(e_2 error) {
         CurriculumViewHelper.onTopicError(PageInvestIndex.this, error);
-    }
-
-    @Override
-    public void onEmptyView() {
-        CurriculumViewHelper.onEmptyView(PageInvestIndex.this);
     }
 
     @Override
@@ -748,23 +648,8 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     }
 
     @Override
-    public void showUserMessage(String msgId) {
-        CurriculumViewHelper.showUserMessage(PageInvestIndex.this, msgId);
-    }
-
-    @Override
-    public void showAdviserMessage(String msgId) {
-        CurriculumViewHelper.showAdviserMessage(PageInvestIndex.this, msgId);
-    }
-
-    @Override
     public void showCurriculumDetail(UICurriculumDetail curriculum) {
         CurriculumViewHelper.showCurriculumDetail(PageInvestIndex.this, curriculum);
-    }
-
-    @Override
-    public void showIntelligences(BasePage<List<UIIntelligence>> pager) {
-        CurriculumViewHelper.showIntelligences(PageInvestIndex.this, pager);
     }
 
     @Override
@@ -783,23 +668,8 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     }
 
     @Override
-    public void showUserBuyCurriculums(BasePage<List<UIUserBuyCurriculum>> pager) {
-        CurriculumViewHelper.showUserBuyCurriculums(PageInvestIndex.this, pager);
-    }
-
-    @Override
     public void showTalks(BasePage<List<UITalkInfo>> pager) {
         CurriculumViewHelper.showTalks(PageInvestIndex.this, pager);
-    }
-
-    @Override
-    public void onLoadComplete() {
-        CurriculumViewHelper.onLoadComplete(PageInvestIndex.this);
-    }
-
-    @Override
-    public void onPlayError(e_2 error) {
-        CurriculumViewHelper.onPlayError(PageInvestIndex.this, error);
     }
 
     @Override
@@ -810,11 +680,6 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     @Override
     public void a() {
         c_2.b(PageInvestIndex.this);
-    }
-
-    @Override
-    public void onUserBuyError(e_2 error) {
-        CurriculumViewHelper.onUserBuyError(PageInvestIndex.this, error);
     }
 
     @Override
