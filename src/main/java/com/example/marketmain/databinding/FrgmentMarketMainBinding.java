@@ -20,7 +20,7 @@ import com.example.marketmain.widget.CircleProgressView;
 import com.example.marketmain.widget.QuickTextView;
 import com.example.marketmain.widget.RiseAndFallView;
 import com.example.marketmain.widget.chart.PanelChangeTrendChartView;
-import me.relex.circleindicator.CircleIndicator4;
+import com.example.marketmain.widget.circleIndicator.CircleIndicator4;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
