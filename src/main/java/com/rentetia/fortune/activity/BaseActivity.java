@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.marketmain.dialog.BaseNewDialog;
 import com.example.marketmain.dialog.CustomerlDialogNew;
 import com.example.marketmain.dialog.InformDialog;
@@ -154,7 +155,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (type == 0) {
                     // Without a parameter there is no support page to open.
                     if (dto.parameter != null) {
-                        WebViewActivity.startActivity("1006", dto.parameter.url, mActivity);
+                        ARouter.getInstance().build("/web/page").withString("key_type", "1006")
+                                .withString("key_url", dto.parameter.url).navigation(mActivity);
                     }
                 } else {
                     LogUtils.e("---onClick---" + dto.parameter.url);
@@ -248,10 +250,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             } else {
                 InformDialog dialog = new InformDialog(this);
                 dialog.setMTitle("温馨提示");
-                dialog.setMContent(getResources().getString(R.string.storage_permission_hint));
+                dialog.setMContent(getResources().getString(R.string.base_storage_permission_hint));
                 dialog.setMCancel("取消");
                 dialog.setMConfirm("确定");
-                dialog.setMConfirmTextColor(R.color.cFA3B32);
+                dialog.setMConfirmTextColor(R.color.base_permission_confirm_color);
                 dialog.setMOnDialogClickListener(new InformDialog.OnDialogClickListener() {
                     @Override
                     public void onConfirm(BaseNewDialog<?> d) {
@@ -284,8 +286,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** 展示存储权限提示dialog: why storage is needed; confirming asks for it. */
     public void showStoragePermissionContentDialog() {
-        String permissionPrefix = getResources().getString(R.string.storage_permission_content);
-        String permissionReason = getResources().getString(R.string.permission_hint_content);
+        String permissionPrefix = getResources().getString(R.string.base_storage_permission_content);
+        String permissionReason = getResources().getString(R.string.base_permission_hint_content);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         SpannableString boldPrefix = new SpannableString(permissionPrefix);
         int end = permissionPrefix.indexOf("：");
@@ -316,14 +318,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         permissionDialog.setMCancel("取消");
         permissionDialog.setMConfirm("确定");
         permissionDialog.setMContent(permissionContent);
-        permissionDialog.setMConfirmTextColor(R.color.cFA3B32);
+        permissionDialog.setMConfirmTextColor(R.color.base_permission_confirm_color);
         permissionDialog.setMOnDialogClickListener(listener);
         permissionDialog.show();
     }
 
     /** Storage was refused: offers the app's settings page to turn it on. */
     public void showPermissionDialog() {
-        showPermissionDialog(getResources().getString(R.string.setting_storage_permission_content));
+        showPermissionDialog(getResources().getString(R.string.base_setting_storage_permission_content));
     }
 
     /** 展示前往应用设置开启权限的提示dialog */
@@ -333,7 +335,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         permissionDialog.setMContent(permissionContent);
         permissionDialog.setMCancel("取消");
         permissionDialog.setMConfirm("设置");
-        permissionDialog.setMConfirmTextColor(R.color.cFA3B32);
+        permissionDialog.setMConfirmTextColor(R.color.base_permission_confirm_color);
         permissionDialog.setMOnDialogClickListener(new InformDialog.OnDialogClickListener() {
             @Override
             public void onConfirm(BaseNewDialog<?> dialog) {
