@@ -50,6 +50,8 @@ public class KLineChart extends View {
         /** change / preClose, 0.0123 for +1.23%. */
         public float changeRate;
         public float volume;
+        /** After-hours fixed-price (ATP) volume of the bar, drawn on top of the volume bar when drawKSH is on. */
+        public float atpVolume;
         public float turnover;
         public float ma5Value;
         public float ma10Value;
@@ -100,6 +102,9 @@ public class KLineChart extends View {
     private final boolean[] avgShow = {true, true, true, true};
     private final int[] avgCount = {5, 10, 20, 60};
     private ViewGroup pagerParent;
+    private boolean drawKsh;
+    private int decimalPlace = 2;
+    private int period = -1;
 
     private OnTouchIdChaneListener touchIdListener;
     private OnGetNewData getNewDataListener;
@@ -200,6 +205,7 @@ public class KLineChart extends View {
                 d.low = (float) line.lowPrice;
                 d.close = (float) line.closePrice;
                 d.volume = line.volume;
+                d.atpVolume = line.atpVolume;
                 d.turnover = line.money;
                 if (prev != null) {
                     d.preClose = prev.close;
@@ -490,6 +496,38 @@ public class KLineChart extends View {
         invalidate();
     }
 
+    /** Drops the bars and the selection; the next data shows the newest bars. */
+    public void clearAllData() {
+        clear2(true);
+    }
+
+    /**
+     * The period of the bars. A new period means a new series, so the bars of the old one are
+     * dropped and the next data shows the newest bars.
+     */
+    public void setPeriod(int period) {
+        if (this.period != period && this.period != -1) {
+            clear2(true);
+        }
+        this.period = period;
+    }
+
+    /** Draws the after-hours (ATP) volume on top of the volume bars (STAR market codes). */
+    public void setDrawKSH(boolean drawKsh) {
+        this.drawKsh = drawKsh;
+        invalidate();
+    }
+
+    /** Decimals of the price labels. */
+    public void setDecimalPlace(int decimalPlace) {
+        this.decimalPlace = Math.max(0, decimalPlace);
+        invalidate();
+    }
+
+    private String formatPrice(float price) {
+        return String.format(java.util.Locale.US, "%." + decimalPlace + "f", price);
+    }
+
     public void reset() {
         clear2(true);
         visibleCount = DEFAULT_VISIBLE;
@@ -593,8 +631,8 @@ public class KLineChart extends View {
             float y = top + (bottom - top) * r / 4;
             canvas.drawLine(left, y, getWidth() - getPaddingRight(), y, paint);
         }
-        canvas.drawText(String.valueOf(high), left, top, textPaint);
-        canvas.drawText(String.valueOf(low), left, bottom + textPaint.getTextSize(), textPaint);
+        canvas.drawText(formatPrice(high), left, top, textPaint);
+        canvas.drawText(formatPrice(low), left, bottom + textPaint.getTextSize(), textPaint);
         // candles
         for (int i = startIndex; i < end; i++) {
             KLineData d = data.get(i);
@@ -678,6 +716,11 @@ public class KLineChart extends View {
             if (touchId == TOUCH_VOLUME) {
                 paint.setColor(d.close >= d.open ? upColor : downColor);
                 canvas.drawRect(x0 + width * 0.15f, bottom - d.volume * scale, x0 + width * 0.85f, bottom, paint);
+                if (drawKsh && d.atpVolume > 0) {
+                    paint.setColor(Color.parseColor("#1285F5"));
+                    canvas.drawRect(x0 + width * 0.15f, bottom - (d.volume + d.atpVolume) * scale,
+                            x0 + width * 0.85f, bottom - d.volume * scale, paint);
+                }
             } else if (touchId == TOUCH_MACD) {
                 paint.setColor(d.macd >= 0 ? upColor : downColor);
                 float y = bottom - (d.macd - min) * scale;
@@ -711,7 +754,7 @@ public class KLineChart extends View {
             case TOUCH_PSY:
                 return new float[]{d.psy, d.psyma};
             default:
-                return new float[]{d.volume, d.volumeMa5, d.volumeMa10};
+                return new float[]{drawKsh ? d.volume + d.atpVolume : d.volume, d.volumeMa5, d.volumeMa10};
         }
     }
 }

@@ -673,10 +673,47 @@ public class TrendPlateSmallChartView extends BaseLineChart {
         }
     }
 
+    /** The running entrance animation, kept so release can stop it. */
+    private ValueAnimator runningAnimator;
+
+    /**
+     * Called by the page once, after its first batch of data: plays the entrance animation when
+     * animations are on (setShowAnimator); later batches are drawn at once.
+     */
+    public void onFirstLoad() {
+        if (showAnimator) {
+            startAnimation();
+        } else {
+            animationProgress = 1;
+            invalidate();
+        }
+    }
+
+    /** Same as onFirstLoad, under the name the limit-up page uses. */
+    public void onFirstDataLoaded() {
+        onFirstLoad();
+    }
+
+    /** Stops the animation, drops the listeners and frees the cached bitmaps; the page is going away. */
+    public void release() {
+        if (runningAnimator != null) {
+            runningAnimator.cancel();
+            runningAnimator = null;
+        }
+        animationProgress = 1;
+        slideListener = null;
+        loadCompleteListener = null;
+        recycleBitmaps();
+    }
+
     @Override
     public void startAnimation() {
         // Each frame stores the progress and redraws. drawTrendFill applies it to x positions.
+        if (runningAnimator != null) {
+            runningAnimator.cancel();
+        }
         ValueAnimator anim = ValueAnimator.ofFloat(0, 1);
+        runningAnimator = anim;
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -570,9 +570,9 @@ public class KlineStockFragment extends d0 {
         Object object = com.jess.arms.d.i_2.d(getContext()).extras().get("key_k_line_setting_model");
         if (object != null) {
             klineSetting = (KLineSettingModel) object;
-            kline_chart.setIndicatorVisibility(klineSetting.avgLineShow1, klineSetting.avgLineShow2,
+            kline_chart.setAvgLineShow(klineSetting.avgLineShow1, klineSetting.avgLineShow2,
                     klineSetting.avgLineShow3, klineSetting.avgLineShow4);
-            kline_chart.setMaPeriods(
+            kline_chart.setAvgLineCount(
                     klineSetting.avgLineCount1,
                     klineSetting.avgLineCount2,
                     klineSetting.avgLineCount3,
@@ -596,7 +596,7 @@ public class KlineStockFragment extends d0 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRehabilitation(EventRehabilitation event) {
-        klineSetting.candleMode = h_2.m();
+        klineSetting.candleMode = (short) h_2.m();
         // candleMode is always updated, but a reload happens only while the fragment is visible. A
         // hidden fragment picks the new mode up on its next request.
         if (getUserVisibleHint()) {
@@ -698,7 +698,7 @@ public class KlineStockFragment extends d0 {
             return;
         }
 
-        klineSetting.candleMode = h_2.m();
+        klineSetting.candleMode = (short) h_2.m();
 
         kline_chart
                 .setCustomFace(Typeface.createFromAsset(getContext().getAssets(), "DIN-Regular.ttf"));

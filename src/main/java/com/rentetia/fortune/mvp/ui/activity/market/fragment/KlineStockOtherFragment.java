@@ -179,7 +179,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         if (kline_chart != null) {
             kline_chart.setIsIndex(isIndexStock);
         }
-        klineSettings.candleMode = h_2.m();
+        klineSettings.candleMode = (short) h_2.m();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             settingPopup = new KlineSettingPopup(getContext());
             popupView = new XPopup.Builder(getContext()).b(true).e(true).a(settingPopup);
