@@ -88,7 +88,7 @@ public class DataChangeListener extends HandlerThread implements Handler.Callbac
         }
         synchronized (data) {
             IndexCalculator.calculateVolume(data, left, top, right, bottom, true);
-            IndexCalculator.calculateMa(data, 5, 10, 20, 60, 120, 250, true);
+            IndexCalculator.calculateMa(data, left, top, right, bottom, true);
             IndexCalculator.calculateMacd(data, true);
             IndexCalculator.calculateKdj(data, true);
             IndexCalculator.calculateWr(data, true);

@@ -82,9 +82,12 @@ public class IndexCalculator {
         }
     }
 
-    /** The usual averages MA5, MA10, MA20, MA60, MA120, MA250. */
+    /**
+     * The four averages of the chart's MA periods (the view's MA settings, 5 / 10 / 20 / 60 unless
+     * changed), then MA120 and MA250.
+     */
     public static void calculateMa(List<KLineEntity> list, float left, float top, float right, float bottom, boolean force) {
-        calculateMa(list, 5, 10, 20, 60, 120, 250, force);
+        calculateMa(list, Math.round(left), Math.round(top), Math.round(right), Math.round(bottom), 120, 250, force);
     }
 
     /** Exponential averages of the close over six periods into ema1..ema6 (the first bar seeds each with its close). */

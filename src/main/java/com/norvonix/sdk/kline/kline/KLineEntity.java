@@ -62,6 +62,12 @@ public class KLineEntity implements Serializable {
     private boolean maValid;
     private int isAppendToken;
     private boolean haveQuestion;
+    /** Minute of the bar (HHmm) for minute periods; the chart's getTime reads the date. */
+    private long minuteTime;
+    private double money;
+    /** After-hours fixed-price (ATP) volume and turnover of STAR market codes. */
+    private double atpVolume;
+    private double atpMoney;
 
     public long getDate() {
         return date;
@@ -453,6 +459,38 @@ public class KLineEntity implements Serializable {
 
     public void setHaveQuestion(boolean haveQuestion) {
         this.haveQuestion = haveQuestion;
+    }
+
+    public void setTime(long minuteTime) {
+        this.minuteTime = minuteTime;
+    }
+
+    public long getMinuteTime() {
+        return minuteTime;
+    }
+
+    public double getMoney() {
+        return money;
+    }
+
+    public void setMoney(double money) {
+        this.money = money;
+    }
+
+    public double getAtpVolume() {
+        return atpVolume;
+    }
+
+    public void setAtpVolume(double atpVolume) {
+        this.atpVolume = atpVolume;
+    }
+
+    public double getAtpMoney() {
+        return atpMoney;
+    }
+
+    public void setAtpMoney(double atpMoney) {
+        this.atpMoney = atpMoney;
     }
 
     public long getTime() {

@@ -2934,6 +2934,34 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         checkLoadMore();
     }
 
+    /**
+     * Zoom out by one step, the reverse of zoomIn: the window grows by a sixth of the zoom range
+     * up to maxVisibleCount (or all bars when there are fewer), keeping its right edge. The
+     * oldest bar may come into view, so more history may be due.
+     */
+    public void zoomOut() {
+        if (allData == null || allData.isEmpty()) {
+            return;
+        }
+        int max = Math.min(maxVisibleCount, allData.size());
+        if (visibleCount >= max) {
+            pendingScroll = 0;
+            return;
+        }
+        int end = startIndex + visibleCount;
+        int step = Math.max(1, (maxVisibleCount - minCount) / 6);
+        visibleCount = Math.min(max, visibleCount + step);
+        startIndex = Math.max(0, end - visibleCount);
+        pendingScroll = 0;
+        refreshVisibleEntries();
+        onZoomOut();
+    }
+
+    /** True when there are more bars than the window shows, so the chart can move. */
+    public boolean canScroll() {
+        return allData != null && allData.size() > visibleCount;
+    }
+
     public boolean canScrollRight() {
         // True while startIndex lies before the end of allData.
         int remaining = allData.size() - startIndex;
@@ -3526,10 +3554,6 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private int scrollOffset;
     private boolean crossHairShown;
     private boolean isScrolling;
-    private int maPeriod1;
-    private int maPeriod2;
-    private int maPeriod3;
-    private int maPeriod4;
     private List<Pointer> chartPoints;
     private boolean mainIndexOpen;
     private boolean subIndexOpen;
@@ -3620,10 +3644,10 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         int textWidth = (int) (chartRight - gridOffset);
         updateMaTextPaint();
         if (mainIndexType == 2000) {
-            String ma1 = "M" + maPeriod1 + ":" + formatDecimal(Double.valueOf(currentItem.getMa1()), 2);
-            String ma2 = "M" + maPeriod2 + ":" + formatDecimal(Double.valueOf(currentItem.getMa2()), 2);
-            String ma3 = "M" + maPeriod3 + ":" + formatDecimal(Double.valueOf(currentItem.getMa3()), 2);
-            String ma4 = "M" + maPeriod4 + ":" + formatDecimal(Double.valueOf(currentItem.getMa4()), 2);
+            String ma1 = "M" + contentLeft + ":" + formatDecimal(Double.valueOf(currentItem.getMa1()), 2);
+            String ma2 = "M" + contentTop + ":" + formatDecimal(Double.valueOf(currentItem.getMa2()), 2);
+            String ma3 = "M" + contentRight + ":" + formatDecimal(Double.valueOf(currentItem.getMa3()), 2);
+            String ma4 = "M" + contentBottom + ":" + formatDecimal(Double.valueOf(currentItem.getMa4()), 2);
             if (showLine1) {
                 // Color 0 adds no span, so the first average uses the paint's own color.
                 appendLabel(ma1, 0);

@@ -210,19 +210,19 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             kline_chart.setDayLine(false);
             kline_chart.setMainImgType(2000);
             //非日线不显示VIP副图指标
-            int type = KLineView.isVipIndex(deputyType) ? 1000 : deputyType;
+            int type = KLineView.isRegularIndex(deputyType) ? 1000 : deputyType;
             kline_chart.setDeputyImgType(type);
         }
         Object obj = ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("key_k_line_setting_model");
         if (obj != null) {
             klineSettings = (KLineSettingModel) obj;
         }
-        kline_chart.setAvgLineShow(
+        kline_chart.setDrawFlags(
                 klineSettings.avgLineShow1,
                 klineSettings.avgLineShow2,
                 klineSettings.avgLineShow3,
                 klineSettings.avgLineShow4);
-        kline_chart.setAvgLineCount(
+        kline_chart.setViewport(
                 klineSettings.avgLineCount1,
                 klineSettings.avgLineCount2,
                 klineSettings.avgLineCount3,
@@ -314,12 +314,12 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             // If the chart cannot scroll, both arrows use their _h image. Otherwise each arrow
             // uses its _h image only at its own end.
             if (kline_chart.canScroll()) {
-                if (kline_chart.isAtLeftEnd()) {
+                if (kline_chart.isAtStart()) {
                     vLeft.setBackgroundResource(R.mipmap.bt_kx_z_h);
                 } else {
                     vLeft.setBackgroundResource(R.mipmap.bt_kx_z);
                 }
-                if (kline_chart.isAtRightEnd()) {
+                if (kline_chart.isAtLatest()) {
                     vRight.setBackgroundResource(R.mipmap.bt_kx_y_h);
                 } else {
                     vRight.setBackgroundResource(R.mipmap.bt_kx_y);
@@ -347,7 +347,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         vLeft.setOnTouchListener((view, event) -> {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
-                kline_chart.moveLeft();
+                kline_chart.scrollToEarlier();
                 // Only one direction may repeat at a time, so the opposite flag is cleared.
                 scrollRightActive = false;
                 scrollLeftActive = true;
@@ -365,7 +365,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         vRight.setOnTouchListener((view, event) -> {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
-                kline_chart.moveRight();
+                kline_chart.scrollToLater();
                 scrollRightActive = true;
                 scrollLeftActive = false;
                 i_4.postDelayed(scrollRunnable, 500L);
@@ -598,10 +598,10 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 return;
             }
             if (scrollRightActive) {
-                kline_chart.moveRight();
+                kline_chart.scrollToLater();
             }
             if (scrollLeftActive) {
-                kline_chart.moveLeft();
+                kline_chart.scrollToEarlier();
             }
             if (scrollDelay > 50) {
                 scrollDelay = scrollDelay - 2;
@@ -625,8 +625,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             if (kline_chart != null) {
                 if (needsDataRefresh && !scrollLeftActive
                         && !scrollRightActive) {
-                    if (kline_chart.isAtRightEnd()) {
-                        if (kline_chart.shouldReload(MIN_KLINE_COUNT)) {
+                    if (kline_chart.isAtLatest()) {
+                        if (kline_chart.hasFewerThan(MIN_KLINE_COUNT)) {
                             if (NetworkState.isConnected()) {
                                 // A polled reload is merged with updateDataList, never treated as
                                 // a history batch.
@@ -656,7 +656,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     @Override
     public void onDestroyView() {
         if (kline_chart != null) {
-            kline_chart.release();
+            kline_chart.releaseWorker();
         }
         if (i_4 != null) {
             i_4.removeCallbacksAndMessages(null);
@@ -676,12 +676,12 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         Object obj = ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("key_k_line_setting_model");
         if (obj != null) {
             klineSettings = (KLineSettingModel) obj;
-            kline_chart.setAvgLineShow(
+            kline_chart.setDrawFlags(
                     klineSettings.avgLineShow1,
                     klineSettings.avgLineShow2,
                     klineSettings.avgLineShow3,
                     klineSettings.avgLineShow4);
-            kline_chart.setAvgLineCount(
+            kline_chart.setViewport(
                     klineSettings.avgLineCount1,
                     klineSettings.avgLineCount2,
                     klineSettings.avgLineCount3,
@@ -689,7 +689,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             replaceDataNext = false;
             kline_chart.setHaveData(
                     hasEnoughKLineData());
-            kline_chart.clearData();
+            kline_chart.clearAllData();
             loadKLineData(-1);
             //重新请求主、副图的指标数据
             requestMainIndexData(null, true);
@@ -829,7 +829,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         i_4.removeCallbacksAndMessages(null);
         this.stock = new Stock(stock.getStockcode(), stock.getCodeType());
         if (kline_chart != null) {
-            kline_chart.clearData();
+            kline_chart.clearAllData();
         }
         //reload data
         loadKLineData(-1);
@@ -1133,7 +1133,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         //缓存选中的副图指标类型
         h_2.a(info.getTouchId());
         int touchId = info.getTouchId();
-        boolean isIndex = KLineView.isVipIndex(touchId);
+        boolean isIndex = KLineView.isRegularIndex(touchId);
         // Periods other than 16 show type 1000 in place of a VIP sub type. The selection was
         // already cached with the original id, so it applies again on period 16.
         if (period != 16 && isIndex) {
@@ -1229,7 +1229,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             }
         } else {
             // Built-in sub types are drawn from the K-line data alone and trigger no request.
-            if (KLineView.isVipIndex(info.getTouchId())) {
+            if (KLineView.isRegularIndex(info.getTouchId())) {
                 boolean needsRefresh = true;
                 if (deputyIndexType == info.getTouchId()) {
                     needsRefresh = false;
@@ -1286,7 +1286,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             return;
         }
         // Only VIP sub-chart types are fetched here. Built-in sub types need no server data.
-        if (!KLineView.isVipIndex(deputyIndexType)) {
+        if (!KLineView.isRegularIndex(deputyIndexType)) {
             return;
         }
         if (count == null || count == 0) {
@@ -1322,7 +1322,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     private void requestIndexData() {
         int deputyIndex = h_2.g();
         deputyIndexType = deputyIndex;
-        if (KLineView.isVipIndex(deputyIndex)) {
+        if (KLineView.isRegularIndex(deputyIndex)) {
             requestSubIndexData(null, true);
         }
         int mainIndex = h_2.j();
@@ -1384,7 +1384,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                                     entity.setChange(
                                             entity.getClosePrice() -
                                                     entity.getPreClosePrice());
-                                    entity.setChangeRate(
+                                    entity.setChangeRatio(
                                             entity.getChange() /
                                                     entity.getPreClosePrice());
                                 }
@@ -1410,13 +1410,13 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                         // treated as history.
                         if (firstDataLoad) {
                             firstDataLoad = false;
-                            kline_chart.setDataList(klineList);
+                            kline_chart.setInitialData(klineList);
                         } else {
                             if (replaceDataNext) {
                                 replaceDataNext = false;
-                                kline_chart.addDataList(klineList, true);
+                                kline_chart.addHistory(klineList, true);
                             } else {
-                                kline_chart.updateDataList(klineList, true);
+                                kline_chart.setEntries(klineList, true);
                             }
                         }
                     });
@@ -1514,7 +1514,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                                 refreshFeatureIndexes(vipIndexLst);
                             }
                             if (kline_chart != null) {
-                                kline_chart.setVipIndexList(vipIndexLst, isBackVisble);
+                                kline_chart.setIndexData(vipIndexLst, isBackVisble);
                             }
                         }, throwable -> {
                             throwable.printStackTrace();
@@ -1609,7 +1609,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     @Override
     public void showStatus(Object object) {
         if (kline_chart != null) {
-            kline_chart.setDeputyIndexData(object, mainIndexType);
+            kline_chart.loadMainData(object, mainIndexType);
         }
     }
 
@@ -1618,9 +1618,9 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         if (kline_chart != null) {
             // Mode 2 goes to the deputy chart, and every other mode goes to the main chart.
             if (typeKlineUpdateMode == 2) {
-                kline_chart.setDeputyIndexData(object, mainIndexType);
+                kline_chart.loadMainData(object, mainIndexType);
             } else {
-                kline_chart.setMainIndexData(object, mainIndexType);
+                kline_chart.loadSecondaryData(object, mainIndexType);
             }
         }
     }
@@ -1680,7 +1680,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     } else {
                         vipIndexAdapter.notifyItemChanged(position);
                     }
-                    kline_chart.clearDeputyIndex();
+                    kline_chart.clearSubEntries();
                     return;
                 }
                 selectedVipIndex = position;
