@@ -465,28 +465,12 @@ public class KLineEntity implements Serializable {
         this.minuteTime = minuteTime;
     }
 
-    public long getMinuteTime() {
-        return minuteTime;
-    }
-
-    public double getMoney() {
-        return money;
-    }
-
     public void setMoney(double money) {
         this.money = money;
     }
 
-    public double getAtpVolume() {
-        return atpVolume;
-    }
-
     public void setAtpVolume(double atpVolume) {
         this.atpVolume = atpVolume;
-    }
-
-    public double getAtpMoney() {
-        return atpMoney;
     }
 
     public void setAtpMoney(double atpMoney) {

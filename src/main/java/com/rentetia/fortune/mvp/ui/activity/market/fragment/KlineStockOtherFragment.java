@@ -256,7 +256,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 if (KlineStockOtherFragment.this.getActivity().getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_PORTRAIT
                         && !indexPopupView.n()) {
-                    indexPopup.setSelectedIndexes(mainType, deputyType);
+                    indexPopup.setSelectedIndexIds(deputyType, mainType);
                     indexPopupView.r();
                 }
             }
@@ -393,7 +393,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         vipIndexAdapter = new KlineVipIndexAdapter(null);
         vipIndexAdapter.a(rvVipIndex);
         RecyclerView.ItemAnimator itemAnimator = rvVipIndex.getItemAnimator();
-        itemAnimator.b(0L);
+        itemAnimator.setChangeDuration(0L);
         // Clicks where f_2.a(view) is true are ignored. The row highlight is updated before the
         // event is posted. When the event comes back through onUIIndexInfo, onVipIndexSelected
         // finds the same position and returns early.
