@@ -771,11 +771,13 @@ abstract class BaseCandlestickViewEx @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setDeputyImgTypeList(list: ArrayList<KLineIndexType>) {
+    fun setDeputyImgTypeList(list: ArrayList<out KLineIndexType?>) {
         // Keeps the caller's list itself, so the position-based setter below writes into the same
         // list.
-        deputyIndexTypeList = list
+        @Suppress("UNCHECKED_CAST")
+        deputyIndexTypeList = list as ArrayList<KLineIndexType>
         for (indexType in list) {
+            if (indexType == null) continue
             setDeputyImgType(indexType, indexType.indexTypeId)
         }
         invalidate()

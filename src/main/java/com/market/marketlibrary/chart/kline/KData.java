@@ -39,6 +39,8 @@ import com.market.marketlibrary.chart.bean.ZJKP_Data;
 import com.market.marketlibrary.chart.bean.ZLLS_Data;
 import com.market.marketlibrary.chart.bean.ZLZJ_Data;
 import com.market.marketlibrary.chart.bean.ZQDL_Data;
+import com.market.sdk.tcp.entity.XRItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +66,8 @@ public class KData {
     public long tradeMoney;
     private long afterAmount;
     private long afterBalance;
+    /** Ex-rights / ex-dividend events on the bar's day (shown in the chart's XR list). */
+    private List<XRItem> xrItems;
     private double upDnAmount;
     private double upDnRate;
     private double turnoverRatio;
@@ -267,6 +271,14 @@ public class KData {
 
     public void setAfterBalance(long afterBalance) {
         this.afterBalance = afterBalance;
+    }
+
+    public List<XRItem> getXrItems() {
+        return xrItems;
+    }
+
+    public void setXrItems(List<XRItem> xrItems) {
+        this.xrItems = xrItems;
     }
 
     public double getUpDnAmount() {

@@ -70,7 +70,7 @@ class PlateCandlestickFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateKc
 
     private fun init() {
         mViewBind.klineChart.setMainImgType(-1200, 1)
-        mViewBind.klineChart.deputyImgTypeList = createDeputyIndexList(DEPUTY_TYPE_LIST[0], 1)
+        mViewBind.klineChart.setDeputyImgTypeList(createDeputyIndexList(DEPUTY_TYPE_LIST[0], 1))
         mViewBind.klineChart.setOnIndexClickListener(object : OnIndexClickListener {
             override fun onClick(mIndexName: String, indexId: Int, mainIndexId: Int) {
             }
@@ -88,9 +88,9 @@ class PlateCandlestickFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateKc
                     // If the current type is last, the list wraps to the first entry. If it is not
                     // in the list, indexOf gives -1 and index + 1 also selects the first entry.
                     if (index >= DEPUTY_TYPE_LIST.size - 1) {
-                        mViewBind.klineChart.deputyImgTypeList = createDeputyIndexList(DEPUTY_TYPE_LIST[0], 1)
+                        mViewBind.klineChart.setDeputyImgTypeList(createDeputyIndexList(DEPUTY_TYPE_LIST[0], 1))
                     } else {
-                        mViewBind.klineChart.deputyImgTypeList = createDeputyIndexList(DEPUTY_TYPE_LIST[index + 1], 1)
+                        mViewBind.klineChart.setDeputyImgTypeList(createDeputyIndexList(DEPUTY_TYPE_LIST[index + 1], 1))
                     }
                 }
             }
@@ -467,7 +467,7 @@ class PlateCandlestickFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateKc
     }
 
     fun showVerticalLine(isShow: Boolean) {
-        mViewBind.klineChart.setShowVerticalLine(isShow)
+        mViewBind.klineChart.isShowVerticalLine = isShow
         mViewBind.klineChart.invalidate()
     }
 
@@ -476,7 +476,7 @@ class PlateCandlestickFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateKc
      * match or the match is the final bar.
      */
     fun findNextKData(targetTime: String): KData? {
-        val totalDataList = mViewBind.klineChart.getTotalDataList()
+        val totalDataList = mViewBind.klineChart.totalDataList
         var targetPosition = -1
         if (totalDataList != null) {
             for ((index, it) in totalDataList.withIndex()) {
@@ -504,7 +504,7 @@ class PlateCandlestickFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateKc
      * the first bar.
      */
     fun findPrevKData(targetTime: String): KData? {
-        val totalDataList = mViewBind.klineChart.getTotalDataList()
+        val totalDataList = mViewBind.klineChart.totalDataList
         var targetPosition = -1
         if (totalDataList != null) {
             for ((index, it) in totalDataList.withIndex()) {

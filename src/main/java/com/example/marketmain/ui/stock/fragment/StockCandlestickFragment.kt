@@ -92,7 +92,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
             if (moveSpeed > 50) {
                 moveSpeed -= 2
             } else {
-                mViewBind.klineChart.moveCount = 3
+                mViewBind.klineChart.setMoveCount(3)
             }
             mHandler.postDelayed(this, moveSpeed.toLong())
         }
@@ -112,7 +112,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
             ) {
                 if (MarketHelper.isTradeTime()) {
                     isAddQuery = false
-                    mViewBind.klineChart.isHaveData = isHaveData()
+                    mViewBind.klineChart.setHaveData(isHaveData())
                     // begin 0 reloads the newest KLINE_DATA_COUNT bars. With isAddQuery false, the
                     // result replaces the chart data instead of being added to it.
                     requestKline(0)
@@ -191,7 +191,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
         // while isBaseFirst is set, because the chart has not been set up by init yet.
         mHandler.postDelayed({
             if (!isBaseFirst) {
-                mViewBind.klineChart.isHaveData = isHaveData()
+                mViewBind.klineChart.setHaveData(isHaveData())
                 isFirst = true
                 mViewBind.klineChart.clearData()
                 requestKline(0)
@@ -208,7 +208,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
             kLineSettingModel = JSON.parseObject(kSetting, KLineSettingModel::class.java)
         }
         isAddQuery = false
-        mViewBind.klineChart.isHaveData = isHaveData()
+        mViewBind.klineChart.setHaveData(isHaveData())
         requestKline(0)
     }
 
@@ -216,7 +216,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
         super.setRealtime(realtime)
         if (!isBaseFirst) {
             mViewBind.klineChart.setRealTime(realtime)
-            mViewBind.klineChart.stockName = realtime.name
+            mViewBind.klineChart.setStockName(realtime.name)
             // The turnover value is divided by 100 before reaching the chart; for example, 250
             // becomes 2.5.
             mViewBind.klineChart.setTurnoverRatio(realtime.getTurnoverRatio() / 100.0)
@@ -263,8 +263,8 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
      */
     private fun isHaveData(): Boolean {
         // True only when the chart holds at least KLINE_DATA_COUNT (300) bars.
-        if (CollectionUtils.isNotEmpty(mViewBind.klineChart.getTotalDataList())) {
-            if (mViewBind.klineChart.getTotalDataList().size >= KLINE_DATA_COUNT) {
+        if (CollectionUtils.isNotEmpty(mViewBind.klineChart.totalDataList)) {
+            if (mViewBind.klineChart.totalDataList.size >= KLINE_DATA_COUNT) {
                 return true
             }
         }
@@ -590,7 +590,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
             mMainKChartEntity!!.size
             // This threshold is KLINE_DATA_COUNT - 10 = 290 bars, looser than isHaveData, which
             // needs the full 300.
-            mViewBind.klineChart.isHaveData = mMainKChartEntity!!.size >= KLINE_DATA_COUNT - 10
+            mViewBind.klineChart.setHaveData(mMainKChartEntity!!.size >= KLINE_DATA_COUNT - 10)
             // Choose how the set is applied. A first load after a stock, period or mode change
             // initialises the chart. A paging request (isAddQuery) adds the set through
             // addPreDataList. Anything else, such as a timed refresh or a setting change, replaces
@@ -662,7 +662,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
         //初始化实时行情
         if (mRealtime != null) {
             mViewBind.klineChart.setRealTime(mRealtime!!)
-            mViewBind.klineChart.stockName = mRealtime!!.getName()
+            mViewBind.klineChart.setStockName(mRealtime!!.getName())
             mViewBind.klineChart.setTurnoverRatio(mRealtime!!.getTurnoverRatio() / 100.0)
         }
         //指标导入
@@ -676,7 +676,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
             mIndexFormulaType2!!.isBuy
         )
         //副图列表
-        mViewBind.klineChart.deputyImgTypeList = mIndexTypeList
+        mViewBind.klineChart.setDeputyImgTypeList(mIndexTypeList)
 
         mViewBind.klineChart.setCrossHairMoveMode(2)
         mViewBind.klineChart.setIsIndex(MarketHelper.isIndex(mStock!!.codeType))
@@ -805,8 +805,8 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
 
             }
         })
-        mViewBind.klineChart.isEnableTouchTrade = true
-        mViewBind.klineChart.isEnableMainTouchTrade = true
+        mViewBind.klineChart.setEnableTouchTrade(true)
+        mViewBind.klineChart.setEnableMainTouchTrade(true)
         tvItemTimeWidth = mViewBind.tvItemTime.width
         tvItemTimeHeight = mViewBind.tvItemTime.height
         mViewBind.slTemp.visibility = View.GONE
@@ -1065,7 +1065,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
 
     fun showVerticalLine(isShow: Boolean) {
         if (isBaseFirst) return
-        mViewBind.klineChart.setShowVerticalLine(isShow)
+        mViewBind.klineChart.isShowVerticalLine = isShow
         mViewBind.klineChart.invalidate()
         // Once the crosshair is gone, the index list comes back only if the cost panel is closed,
         // which is the case when its open button is visible.
