@@ -11,6 +11,9 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.market.marketlibrary.R
+import com.market.marketlibrary.chart.TimeShareChartView
+import com.market.marketlibrary.chart.bean.TimeShareData
+import com.market.sdk.tcp.pojo.TrendDataModel
 import com.rentetia.lib.util.SizeUtils
 
 /**
@@ -140,6 +143,63 @@ class CandlestickTimeViewEx @JvmOverloads constructor(
     }
 
     /** Moves the visible window by [bars] (negative = towards older data). */
+    /** The minute trend of the stock with its previous close; the bars take it on their next resetDataList. */
+    fun setTimeShareDataData(preClosePrice: Float, data: List<TrendDataModel>?) {
+        setTimeShareDataData(preClosePrice, data, 0f, null)
+    }
+
+    /** The minute trend of the stock and of the overlaid stock, each with its previous close. */
+    fun setTimeShareDataData(
+        preClosePrice: Float, data: List<TrendDataModel>?,
+        superpositionPreClosePrice: Float, superpositionData: List<TrendDataModel>?
+    ) {
+        fillTimeChartData(preClosePrice, data, mTimeChartData)
+        fillTimeChartData(superpositionPreClosePrice, superpositionData, mSuperpositionTimeChartData)
+        invalidate()
+    }
+
+    /** Price range, volume peak and change ratios of one minute trend (an index's amounts are in lots of 100). */
+    private fun fillTimeChartData(
+        preClosePrice: Float, data: List<TrendDataModel>?,
+        timeChartData: TimeShareChartView.TimeChartData
+    ) {
+        timeChartData.preClosePrice = preClosePrice
+        timeChartData.mTimeShareDataData.clear()
+        timeChartData.maxPriceRatio = 0f
+        if (data == null || data.isEmpty()) return
+        for ((i, model) in data.withIndex()) {
+            val item = TimeShareData()
+            item.price = model.price
+            item.time = model.time
+            item.wavgPrice = model.avgPrice
+            item.tradeAmount = if (mIsIndex) model.tradeAmount * 100 else model.tradeAmount
+            if (preClosePrice > 0f) {
+                item.priceChange = item.price - preClosePrice
+                item.priceChangeRatio = item.priceChange / preClosePrice
+                timeChartData.maxPriceRatio = Math.max(timeChartData.maxPriceRatio, Math.abs(item.priceChangeRatio))
+            }
+            if (i == 0) {
+                timeChartData.maxPrice = item.price
+                timeChartData.minPrice = item.price
+                timeChartData.maxTradeAmount = item.tradeAmount.toFloat()
+            }
+            timeChartData.maxPrice = Math.max(timeChartData.maxPrice, Math.max(item.price, item.wavgPrice))
+            timeChartData.minPrice = Math.min(timeChartData.minPrice, Math.min(item.price, item.wavgPrice))
+            timeChartData.maxTradeAmount = Math.max(timeChartData.maxTradeAmount, item.tradeAmount.toFloat())
+            timeChartData.mTimeShareDataData.add(item)
+        }
+    }
+
+    /** Empties the chart: bars, overlay bars and both minute trends (the stock has no trend yet). */
+    fun resetDataList() {
+        mTotalDataList.clear()
+        mIndexStockDataList.clear()
+        mSuperpositionKChartEntity.clear()
+        mTimeChartData.mTimeShareDataData.clear()
+        mSuperpositionTimeChartData.mTimeShareDataData.clear()
+        resetViewData()
+    }
+
     private fun moveBy(bars: Int) {
         if (mTotalDataList.isEmpty()) return
         val maxStart = Math.max(0, mTotalDataList.size - mMaxViewDataNum)

@@ -361,8 +361,8 @@ class PlateCandlestickFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateKc
                     mStockKLine = mStockKlineList[i]
                     if (mStockKLine != null) {
                         mKData = KData()
-                        mKData.time = mStockKLine.date
-                        mKData.childTime = mStockKLine.time
+                        mKData.time = mStockKLine.date.toLong()
+                        mKData.childTime = mStockKLine.time.toLong()
                         mKData.orginTime = mStockKLine.orginDate
                         // findNextKData and findPrevKData match on this yyyy/MM/dd text.
                         mKData.formatTime = DateUtil.optimizeFormatDate(mStockKLine.date.toString() + "", "yyyy/MM/dd")

@@ -82,7 +82,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
         // When hidden, the chart is left alone. lazyLoadData and onResume reload it later.
         if (isVisible) {
             mViewBind.klineChart.clearData()
-            mViewBind.klineChart.setIndex(isIndex) // 传给k线，判断是否展示 内外盘 的数据展示
+            mViewBind.klineChart.setIsIndex(isIndex) // 传给k线，判断是否展示 内外盘 的数据展示
             indexPanel()
             requestTrend()
         }
@@ -94,7 +94,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
         // calling this method again.
         if (!isBaseFirst) {
             mViewBind.klineChart.setRealTime(realtime)
-            mViewBind.klineChart.stockName = realtime.name
+            mViewBind.klineChart.setStockName(realtime.name)
             // Example: 350 becomes 3.5.
             mViewBind.klineChart.setTurnoverRatio(realtime.turnoverRatio / 100.0)
 
@@ -183,14 +183,14 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
         }
 
         mViewBind.klineChart.setIsLandscape(isActivityLandscape())
-        mViewBind.klineChart.setIndex(isIndex) // 传给k线，判断是否展示 内外盘 的数据展示
-        mViewBind.klineChart.isEnableMainTouchTrade = true
+        mViewBind.klineChart.setIsIndex(isIndex) // 传给k线，判断是否展示 内外盘 的数据展示
+        mViewBind.klineChart.setEnableMainTouchTrade(true)
         mViewBind.klineChart.setShowAvgLines(mLineListData)
         mViewBind.klineChart.setFsStockLine(mPeriod)
 
         mRealtime?.let {
            mViewBind.klineChart.setRealTime(it)
-           mViewBind.klineChart.stockName = it.name
+           mViewBind.klineChart.setStockName(it.name)
            mViewBind.klineChart.setTurnoverRatio(it.turnoverRatio / 100.0)
         }
         // mIndexFormulaType1, mIndexFormulaType2 and mStock must be set before lazyLoadData, or
@@ -217,7 +217,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
 
         mViewBind.klineChart.setOnIndexClickListener(object : OnIndexClickListener {
             override fun onClick(position: Int, indexId: Int, mainIndexId: Int) {
-                val list = mViewBind.klineChart.deputyImgTypeList
+                val list = mViewBind.klineChart.getDeputyImgTypeList()
                 if (list != null && list.size > position) {
                     val bottom = list[position].indexTitleRect.bottom
                     var middle = list[position].indexTitleRect.left + list[position].indexTitleRect.width() / 2
@@ -458,7 +458,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
             // mode 1 the status is PRE, ING or END by the clock, and END on weekends.
             if (!isIndex && mBiddingTabMode != 2) {
                 if (mBiddingTabMode == 0) {
-                    if (!mViewBind.klineChart.showBiddingView && MarketHelper.isDuringBidding()) {
+                    if (!mViewBind.klineChart.getShowBiddingView() && MarketHelper.isDuringBidding()) {
                         mViewBind.klineChart.setIsShowBiddingView(true)
                         mViewBind.klineChart.setBiddingStatus(BiddingStatusBean.ING)
                     } else if (MarketHelper.isDuringBidding()) {
