@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evvovik.android.stock.style.view.UITitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
@@ -348,6 +349,30 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
     /** Opens the ARouter path with one extra. */
     public void a(String path, String key, Object value) {
         a(path, y.extras(key, value));
+    }
+
+    /** Opens the ARouter path with two extras. */
+    public void a(String path, String key, Object value, String key2, Object value2) {
+        Bundle bundle = y.extras(key, value);
+        bundle.putAll(y.extras(key2, value2));
+        a(path, bundle);
+    }
+
+    /**
+     * The title bar of the fragment's view root: the root's UITitleBar, or one put first in the root.
+     * A non-empty title is set on it.
+     */
+    public UITitleBar a(String title, View root) {
+        UITitleBar bar = y.findTitleBar(root);
+        if (bar == null && root instanceof ViewGroup) {
+            bar = new UITitleBar(root.getContext());
+            ((ViewGroup) root).addView(bar, 0, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        if (bar != null && title != null && !title.isEmpty()) {
+            bar.setTitle(title);
+        }
+        return bar;
     }
 
     @Override

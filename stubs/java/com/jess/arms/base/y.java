@@ -1,7 +1,8 @@
 // Stand-in for MVPArms (com.jess.arms): obfuscated name of the fork's base.BaseActivity. It publishes its
 // lifecycle (for RxLifecycleUtils), registers with AppManager and (when it has @Subscribe methods) with
 // EventBus, hands the AppComponent to setupActivityComponent / a(component), inflates initView's layout,
-// binds ButterKnife and calls initData / a(Bundle). Fields: e = presenter, g = ImmersionBar,
+// binds ButterKnife and calls initData / a(Bundle). Pages without a title bar in their layout get one
+// (com.evvovik UITitleBar, the app's title bar) on top of the content when they ask for it (f/g). Fields: e = presenter, g = ImmersionBar,
 // l_2 = main-thread Handler (messages go to a(Message)), k_3 = LoadSir service of the page.
 package com.jess.arms.base;
 
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evvovik.android.stock.style.view.UITitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.R;
 import com.jess.arms.di.component.AppComponent;
@@ -51,7 +53,7 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
     private AlertDialog loadingDialog;
     private android.app.Dialog tipDialog;
     private AlertDialog messageDialog;
-    private View titleBar;
+    private UITitleBar titleBar;
 
     @Override
     public Subject<ActivityEvent> provideLifecycleSubject() {
@@ -310,50 +312,134 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
         R();
     }
 
-    /** Closes the page. */
-    public void e0() {
+    /** Back from the page: closes it; true = the back was handled (pages with history override it). */
+    public boolean e0() {
         finish();
+        return true;
     }
 
-    /** Sets the page title on the page's title bar (see g). */
-    public void f(String title) {
+    /** Sets the page title on the page's title bar and returns the bar (see g). */
+    public UITitleBar f(String title) {
+        return g(title);
+    }
+
+    /** Sets the page title on the page's title bar. */
+    public void setTitleText(String title) {
         g(title);
     }
 
+    /** Page hook read by pages only; 0 = nothing. */
+    public int P() {
+        return 0;
+    }
+
     /**
-     * The page's title bar: the first view of the layout whose class name ends in "TitleBar". A non-empty
-     * title is set on it (its setTitle); null when the layout has none.
+     * A message dialog: confirm and cancel buttons with their listeners (the listeners close it with M());
+     * fixed = the dialog can't be dismissed any other way (back key, touch outside).
      */
-    @SuppressWarnings("unchecked")
-    public <T extends View> T g(String title) {
+    public void a(String message, DialogInterface.OnClickListener onConfirm, DialogInterface.OnClickListener onCancel, boolean fixed) {
+        if (isFinishing()) {
+            return;
+        }
+        messageDialog = new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(android.R.string.ok, onConfirm)
+                .setNegativeButton(android.R.string.cancel, onCancel)
+                .setCancelable(!fixed)
+                .show();
+    }
+
+    /** A message dialog with confirm and cancel listeners. */
+    public void a(String message, DialogInterface.OnClickListener onConfirm, DialogInterface.OnClickListener onCancel) {
+        a(message, onConfirm, onCancel, false);
+    }
+
+    /** A tip dialog with one confirm button (the listener closes it with N()). */
+    public void b(String message, View.OnClickListener onConfirm) {
+        N();
+        if (isFinishing()) {
+            return;
+        }
+        AlertDialog dialog = new AlertDialog.Builder(this).setMessage(message)
+                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                    if (onConfirm != null) {
+                        onConfirm.onClick(null);
+                    }
+                })
+                .create();
+        tipDialog = dialog;
+        dialog.show();
+    }
+
+    /** Runs the action whenever the system bars come back into view (full-screen pages hide them again). */
+    public void a(Runnable onBarsShown) {
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> {
+            if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+                onBarsShown.run();
+            }
+        });
+    }
+
+    /**
+     * The page's title bar: the layout's UITitleBar, or one put on top of the content (its back action
+     * runs e0()). A non-empty title is set on it.
+     */
+    public UITitleBar g(String title) {
         if (titleBar == null) {
             titleBar = findTitleBar(getWindow().getDecorView());
         }
-        if (titleBar != null && title != null && !title.isEmpty()) {
-            try {
-                titleBar.getClass().getMethod("setTitle", String.class).invoke(titleBar, title);
-            } catch (ReflectiveOperationException e) {
-                try {
-                    titleBar.getClass().getMethod("setTitle", CharSequence.class).invoke(titleBar, title);
-                } catch (ReflectiveOperationException ignored) {
-                    // a title bar without setTitle keeps its text
-                }
-            }
+        if (titleBar == null) {
+            titleBar = addTitleBar(findViewById(android.R.id.content));
         }
-        return (T) titleBar;
+        if (titleBar != null && title != null && !title.isEmpty()) {
+            titleBar.setTitle(title);
+        }
+        return titleBar;
     }
 
-    private static View findTitleBar(View view) {
-        if (view == null) {
+    private UITitleBar addTitleBar(android.view.ViewGroup content) {
+        if (content == null) {
             return null;
         }
-        if (view.getClass().getSimpleName().endsWith("TitleBar")) {
-            return view;
+        UITitleBar bar = new UITitleBar(this);
+        bar.setLeftAction(new UITitleBar.TitleBarListener() {
+            @Override
+            public String getText() {
+                return "";
+            }
+
+            @Override
+            public int getDrawable() {
+                return R.drawable.arms_title_back;
+            }
+
+            @Override
+            public void onClick(View v) {
+                e0();
+            }
+        });
+        android.widget.LinearLayout column = new android.widget.LinearLayout(this);
+        column.setOrientation(android.widget.LinearLayout.VERTICAL);
+        while (content.getChildCount() > 0) {
+            View child = content.getChildAt(0);
+            content.removeViewAt(0);
+            column.addView(child, new android.widget.LinearLayout.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        }
+        column.addView(bar, 0, new android.widget.LinearLayout.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        content.addView(column, new android.view.ViewGroup.LayoutParams(
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+        return bar;
+    }
+
+    static UITitleBar findTitleBar(View view) {
+        if (view instanceof UITitleBar) {
+            return (UITitleBar) view;
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findTitleBar(group.getChildAt(i));
+                UITitleBar found = findTitleBar(group.getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -63,6 +63,11 @@ public class LoadService<T> {
         return loadLayout;
     }
 
+    /** getLoadLayout. */
+    public LoadLayout b() {
+        return getLoadLayout();
+    }
+
     public Class<? extends Callback> getCurrentCallback() {
         return loadLayout.getCurrentCallback();
     }

@@ -9,7 +9,7 @@
 //   l(int) = setPreLoadNumber; h(View) / d(View, int) = addHeaderView; g(View) = addFooterView;
 //   b(View) = setHeaderView; a(View) = setFooterView; j() = getHeaderLayout; k() = getHeaderLayoutCount; a(ItemTouchHelper, int, boolean) = enableDragItem;
 //   a(h.d_2) = setOnItemDragListener; f(int) = openLoadAnimation; i(int) = animation duration;
-//   b(boolean) = animate first appearance only.
+//   b(boolean) = animate first appearance only; x = mContext (the list's context, set with the first row).
 package com.chad.library.b.a;
 
 import android.animation.Animator;
@@ -70,6 +70,7 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter {
     private static final int LOAD_END = 3;
 
     protected Context mContext;
+    protected Context x;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
@@ -578,6 +579,7 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter {
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        x = mContext;
         mLayoutInflater = LayoutInflater.from(mContext);
         switch (viewType) {
             case HEADER_VIEW:
