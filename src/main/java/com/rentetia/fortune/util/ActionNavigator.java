@@ -5,12 +5,16 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.rentetia.fortune.mvp.model.entity.ParameterEntity;
 import com.rentetia.fortune.mvp.model.entity.UIHomeIconEntity;
 import com.rentetia.fortune.push.JumpBean;
 import com.rentetia.fortune.push.PushMessageResult;
 import com.rentetia.lib.net.constant.UrlConstantH5;
 import com.umeng.message.entity.UMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Action router of the MVP screens: opens the page that a server-configured action (banner, icon,
@@ -82,6 +86,26 @@ public class ActionNavigator {
      */
     public static void navigateWithPermission(Context context, int permission, String path, String key, String value) {
         ARouter.getInstance().build(path).withString(key, value).navigation(context);
+    }
+
+    /**
+     * The page-opening JS method of the web pages: "AuthenticationPopParamter" with {action, parameter
+     * (JSON), permission, navivePush} opens the action's page, natively when navivePush is 1, else
+     * through the authentication page (which registers its own version of the method).
+     */
+    public static void registerHandlers(Context context, BridgeWebView webView) {
+        webView.registerHandler("AuthenticationPopParamter", (data, function) -> {
+            if (TextUtils.isEmpty(data)) {
+                return;
+            }
+            try {
+                JSONObject obj = new JSONObject(data);
+                ParameterEntity parameter = JSON.parseObject(obj.optString("parameter"), ParameterEntity.class);
+                navigate(context, obj.optString("action"), obj.optInt("permission"), parameter, obj.optInt("navivePush") != 1);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     /** An action entity (as banners and icons carry) for the action and its parameter. */

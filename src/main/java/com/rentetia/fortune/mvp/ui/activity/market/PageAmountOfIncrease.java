@@ -34,7 +34,7 @@ import com.selrobex.sdk.message.entity.CodeInfo;
 import com.selrobex.sdk.message.entity.RealTimeComplement;
 import com.selrobex.sdk.message.use.Realtime;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.data.quote.service.QuoteService;
+import com.rentetia.fortune.mvp.model.QuoteService;
 import com.rentetia.fortune.mvp.ui.adapter.StockTableAdapter;
 
 import io.reactivex.Observable;

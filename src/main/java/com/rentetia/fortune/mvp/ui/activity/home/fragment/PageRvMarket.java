@@ -53,7 +53,7 @@ import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.snaphelper.PagingSnapHelper;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.app.common.service.QuoteService;
+import com.rentetia.fortune.mvp.model.QuoteService;
 import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
 import com.rentetia.fortune.mvp.contract.HomeContract;

@@ -71,7 +71,7 @@ import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
-import com.rentetia.fortune.app.helper.quote.QuoteService;
+import com.rentetia.fortune.mvp.model.QuoteService;
 import com.rentetia.fortune.di.component.CurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.MarketModel;

@@ -59,7 +59,7 @@ import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.util.ActionNavigator;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
-import com.rentetia.fortune.d.b.d.QuoteService;
+import com.rentetia.fortune.mvp.model.QuoteService;
 import com.rentetia.fortune.mvp.model.entity.EventHomeIndex;
 import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;
 import com.rentetia.fortune.mvp.model.entity.EventNotReadMessage;

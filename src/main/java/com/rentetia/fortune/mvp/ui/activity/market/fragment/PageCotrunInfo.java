@@ -28,7 +28,7 @@ import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
-import com.rentetia.fortune.common.core.service.QuoteService;
+import com.rentetia.fortune.mvp.model.QuoteService;
 import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
 import com.rentetia.fortune.mvp.ui.adapter.StockListAdapter;
 

@@ -38,7 +38,7 @@ import com.rentetia.fortune.di.component.FragmentComponent;
 import com.rentetia.fortune.di.module.FragmentModule;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
-import com.rentetia.fortune.core.quote.service.QuoteService;
+import com.rentetia.fortune.mvp.model.QuoteService;
 import com.rentetia.fortune.mvp.model.entity.UIPlateIngredient;
 import com.rentetia.fortune.mvp.presenter.MarketPresenter;
 import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
