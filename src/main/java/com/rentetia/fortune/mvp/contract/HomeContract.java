@@ -259,7 +259,7 @@ public interface HomeContract {
         default void showAdvisersError(e_2 msg) {
         }
 
-        default void showLiveMessages(List<UILiveMessageList> arg0) {
+        default void showLiveMessageList(List<UILiveMessageList> arg0) {
         }
 
         default void showLiveMessagesError(e_2 msg) {

@@ -378,7 +378,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                 if (mRootView == null || data == null) {
                     return;
                 }
-                mRootView.showLiveMessages(data.getData());
+                mRootView.showLiveMessageList(data.getData());
             }
 
             @Override

@@ -1295,4 +1295,11 @@ public class PageCurriculum extends y<CurriculumPresenter>
     public void z0(e_2 message) {
         UserViewDispatcher.f(this, message);
     }
+
+    // A callback that both implemented views declare with a default: this page runs each of them.
+    @Override
+    public void onIntelligenceListLoaded(BasePage<List<UIIntelligence>> page) {
+        CurriculumContract.CurriculumView.super.onIntelligenceListLoaded(page);
+        UserContract.UserView.super.onIntelligenceListLoaded(page);
+    }
 }

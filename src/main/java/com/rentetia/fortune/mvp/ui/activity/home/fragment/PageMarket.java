@@ -772,7 +772,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     }
 
     @Override
-    protected void initPresenter() {
+    public void initPresenter() {
 
 
     }

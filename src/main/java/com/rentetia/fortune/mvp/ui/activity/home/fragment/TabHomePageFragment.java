@@ -418,7 +418,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void showLiveMessages(List<UILiveMessageList> liveList) {
+    public void showLiveMessageList(List<UILiveMessageList> liveList) {
         fillLiveMessages(liveList);
     }
 

@@ -626,7 +626,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     }
 
     @Override
-    public void onCurriculumPage(BasePage<List<UIUserBuyCurriculum>> page) {
+    public void onCurriculumPage(BasePage<List<UICurriculum>> page) {
         CurriculumViewHelper.onCurriculumPage(this, page);
     }
 
