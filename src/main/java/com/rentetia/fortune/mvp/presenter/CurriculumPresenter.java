@@ -4,6 +4,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
 import com.jess.arms.d.h_2;
 import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.ErrorMessage;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
 import com.jess.arms.mvp.BasePresenter;
@@ -717,4 +718,207 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
     }
 
 
+
+    // Intelligence (information) pages: like ("jump") and its cancel go out as an action and its
+    // removal, the position (or type) the page sent comes back on success; topic lists, like state
+    // and comments are read with the intelligence, like-query and talk pages.
+    public void jumpIntelligence(String params, int position) {
+        Observable<BaseResponse> observable = mModel.submitCurriculumAction(a(params));
+        SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onLike(position);
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.onLikeError((ErrorMessage) msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
+
+    public void cancelJumpIntelligence(String params, int position) {
+        Observable<BaseResponse> observable = mModel.deleteCurriculumAction(a(params));
+        SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onCancelLike(position);
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.onCancelLikeError((ErrorMessage) msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
+
+    public void getTopicIntelligenceList(String params) {
+        Observable<BaseResponse<BasePage<List<UIIntelligence>>>> observable = mModel.getIntelligencePage(a(params));
+        SubscriberHandler<BaseResponse<BasePage<List<UIIntelligence>>>> handler = new SubscriberHandler<BaseResponse<BasePage<List<UIIntelligence>>>>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse<BasePage<List<UIIntelligence>>> response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onIntelligenceListLoaded(response.getData());
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.onTopicError((ErrorMessage) msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
+
+    public void reportJump(String params, int position) {
+        Observable<BaseResponse> observable = mModel.submitCurriculumAction(a(params));
+        SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onJumpSucceeded(position);
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.showRequestError(msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
+
+    public void reportLike(String params, int position) {
+        Observable<BaseResponse> observable = mModel.deleteCurriculumAction(a(params));
+        SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onJumpCancelled(position);
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.showRequestError(msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
+
+    public void likeInformation(String params, int type) {
+        Observable<BaseResponse> observable = mModel.submitCurriculumAction(a(params));
+        SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onLikeSuccess(type);
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.onLikeError((ErrorMessage) msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
+
+    public void cancelInformationLike(String params, int type) {
+        Observable<BaseResponse> observable = mModel.deleteCurriculumAction(a(params));
+        SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onCancelLikeSuccess(type);
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.onCancelLikeError((ErrorMessage) msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
+
+    public void loadInformationLikeInfo(String params) {
+        Observable<BaseResponse<UIJumpQuery>> observable = mModel.getJumpQuery(a(params));
+        SubscriberHandler<BaseResponse<UIJumpQuery>> handler = new SubscriberHandler<BaseResponse<UIJumpQuery>>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse<UIJumpQuery> response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onLikeQueryLoaded(response.getData());
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.onLikeQueryError((ErrorMessage) msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
+
+    public void loadInformationTalk(String params) {
+        Observable<BaseResponse<BasePage<List<UITalkInfo>>>> observable = mModel.getTalkInfoPage(a(params));
+        SubscriberHandler<BaseResponse<BasePage<List<UITalkInfo>>>> handler = new SubscriberHandler<BaseResponse<BasePage<List<UITalkInfo>>>>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse<BasePage<List<UITalkInfo>>> response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onTalkListLoaded(response.getData());
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.onTalkListError((ErrorMessage) msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
+
+    public void sendInformationTalk(String params) {
+        Observable<BaseResponse> observable = mModel.submitCurriculumAction(a(params));
+        SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                if (mRootView != null && response != null) {
+                    mRootView.onSendTalkSuccess();
+                }
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.onSendTalkError((ErrorMessage) msg);
+                }
+            }
+        };
+        a(observable, handler);
+    }
 }

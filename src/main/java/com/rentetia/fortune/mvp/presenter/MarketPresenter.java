@@ -756,4 +756,113 @@ public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateCon
         });
     }
 
+
+    // Stock detail and fund pages: the detail quote, the watch-list add/remove/query and the fund info/flow table.
+    public void requestStockDetail(String pn) {
+        Observable<BaseResponse<UIStockReal>> line = mModel.getStockReal(a(pn));
+        a(line, new SubscriberHandler<BaseResponse<UIStockReal>>(errorHandler) {
+
+            @Override
+            public void onErrorMsg(e_2 message) {
+                if (mRootView != null)
+                    mRootView.onRequestError(message);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<UIStockReal> data) {
+                if (mRootView != null && data != null)
+                    mRootView.onStockReal(data.getData());
+            }
+        });
+    }
+
+    public void addOptional(String pn) {
+        Observable<BaseResponse> line = mModel.submitMarketRequest(a(pn));
+        a(line, new SubscriberHandler<BaseResponse>(errorHandler) {
+
+            @Override
+            public void onErrorMsg(e_2 message) {
+                if (mRootView != null)
+                    mRootView.onSubmitError(message);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse data) {
+                if (mRootView != null && data != null)
+                    mRootView.onAddOptionalSuccess();
+            }
+        });
+    }
+
+    public void removeOptional(String pn) {
+        Observable<BaseResponse> line = mModel.submitMarketRequest(a(pn));
+        a(line, new SubscriberHandler<BaseResponse>(errorHandler) {
+
+            @Override
+            public void onErrorMsg(e_2 message) {
+                if (mRootView != null)
+                    mRootView.onSubmitError(message);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse data) {
+                if (mRootView != null && data != null)
+                    mRootView.onRemoveOptionalSuccess();
+            }
+        });
+    }
+
+    public void queryOptional(String pn) {
+        Observable<BaseResponse<Integer>> line = mModel.getMarketCount(a(pn));
+        a(line, new SubscriberHandler<BaseResponse<Integer>>(errorHandler) {
+
+            @Override
+            public void onErrorMsg(e_2 message) {
+                if (mRootView != null)
+                    mRootView.onQueryError(message);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<Integer> data) {
+                if (mRootView != null && data != null)
+                    mRootView.onOptionalStatus(data.getData());
+            }
+        });
+    }
+
+    public void requestFundInfo(String pn) {
+        Observable<BaseResponse<UIFundInfo>> line = mModel.getFundInfo(a(pn));
+        a(line, new SubscriberHandler<BaseResponse<UIFundInfo>>(errorHandler) {
+
+            @Override
+            public void onErrorMsg(e_2 message) {
+                if (mRootView != null)
+                    mRootView.showFundInfoError(message);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<UIFundInfo> data) {
+                if (mRootView != null && data != null)
+                    mRootView.showFundInfo(data.getData());
+            }
+        });
+    }
+
+    public void requestFundFlow(String pn) {
+        Observable<BaseResponse<List<List<Object>>>> line = mModel.getMarketGridData(a(pn));
+        a(line, new SubscriberHandler<BaseResponse<List<List<Object>>>>(errorHandler) {
+
+            @Override
+            public void onErrorMsg(e_2 message) {
+                if (mRootView != null)
+                    mRootView.showFundFlowError(message);
+            }
+
+            @Override
+            public void onSuccess(BaseResponse<List<List<Object>>> data) {
+                if (mRootView != null && data != null)
+                    mRootView.showFlowChart(data.getData());
+            }
+        });
+    }
 }

@@ -761,4 +761,136 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                     }
                 });
     }
+
+    // The verification-code page: code for binding or resetting (sign "1" / "0"), code for registering,
+    // login with the code, and the reset code check (the checked code goes on to the set-password page).
+    public void getVerifyCode(String para) {
+        a(c.sendLoginCode(a(para)),
+                new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
+                    @Override
+                    public void onErrorMsg(e_2 msg) {
+                        if (d != null) {
+                            d.onVerifyCodeFailed(msg);
+                        }
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse<UICodeLogin> resp) {
+                        if (d != null && resp != null) {
+                            d.onVerifyCodeSent();
+                        }
+                    }
+                });
+    }
+
+    public void getRegisterCode(String para) {
+        a(c.sendLoginCode(a(para)),
+                new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
+                    @Override
+                    public void onErrorMsg(e_2 msg) {
+                        if (d != null) {
+                            d.onRegisterCodeFailed(msg);
+                        }
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse<UICodeLogin> resp) {
+                        if (d != null && resp != null) {
+                            d.onRegisterCodeSent();
+                        }
+                    }
+                });
+    }
+
+    public void codeLogin(String para) {
+        a(c.loginByCode(a(para)),
+                new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
+                    @Override
+                    public void onErrorMsg(e_2 msg) {
+                        if (d != null) {
+                            d.onCodeLoginFailed(msg);
+                        }
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse<UICodeLogin> resp) {
+                        if (d != null && resp != null) {
+                            saveLoginInfo(resp.getData());
+                            d.onCodeLoginSuccess(resp.getData());
+                        }
+                    }
+                });
+    }
+
+    public void checkResetCode(String para, final String code) {
+        a(c.submitUserReset(a(para)),
+                new SubscriberHandler<BaseResponse>(errorHandler) {
+                    @Override
+                    public void onErrorMsg(e_2 msg) {
+                        if (d != null) {
+                            d.onCheckResetCodeFailed(msg);
+                        }
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse resp) {
+                        if (d != null && resp != null) {
+                            d.onResetCodeChecked(code);
+                        }
+                    }
+                });
+    }
+
+    /** One-key login: the login request with the carrier token; the login is stored before the view is told. */
+    public void tokenLogin(String para) {
+        a(c.loginByCode(a(para)),
+                new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
+                    @Override
+                    public void onErrorMsg(e_2 msg) {
+                        if (d != null) {
+                            d.onTokenLoginFailed(msg);
+                        }
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse<UICodeLogin> resp) {
+                        if (d != null && resp != null) {
+                            saveLoginInfo(resp.getData());
+                            d.onTokenLoginSuccess(resp.getData());
+                        }
+                    }
+                });
+    }
+
+    // The edited watch list goes up as the user's stock list; a searched stock is kept as a search record.
+    public void modifyUserStock(String para) {
+        a(c.submitUserSync(a(para)),
+                new SubscriberHandler<BaseResponse>(errorHandler) {
+                    @Override
+                    public void onErrorMsg(e_2 msg) {
+                        if (d != null) {
+                            d.onModifyUserStockFailed(msg);
+                        }
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse resp) {
+                        if (d != null && resp != null) {
+                            d.onModifyUserStockSuccess();
+                        }
+                    }
+                });
+    }
+
+    public void saveSearchRecord(String para) {
+        a(c.submitUserAction(a(para)),
+                new SubscriberHandler<BaseResponse>(errorHandler) {
+                    @Override
+                    public void onErrorMsg(e_2 msg) {
+                        if (d != null) {
+                            d.onSaveError(msg);
+                        }
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse resp) {
+                        if (d != null && resp != null) {
+                            d.onSaved();
+                        }
+                    }
+                });
+    }
 }

@@ -414,7 +414,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void loadHomeAd() {
-        e.getHomeAd(StringMapper.a("imgType", 1).toString());
+        e.loadHomeBannersAgain(StringMapper.a("imgType", 1).toString());
     }
 
     @Override
@@ -1363,7 +1363,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void loadHomeAdvisers() {
-        e.getHomeAdvisers(StringMapper.a(liveRequest)
+        e.loadHomeLives(StringMapper.a(liveRequest)
                 .put("isPlayDay", "1")
                 .put("adviserId", "")
                 .put("state", "").toString());
