@@ -42,6 +42,8 @@ public class UITitleBar extends FrameLayout {
     private final TextView titleView;
     private final View divider;
     private final Map<TitleBarListener, View> actionViews = new HashMap<>();
+    private Integer actionTextColor;
+    private Integer actionTextSizeSp;
 
     public UITitleBar(Context context) {
         this(context, null);
@@ -122,6 +124,26 @@ public class UITitleBar extends FrameLayout {
         return rightLayout;
     }
 
+    /** Text colour of the text actions (those shown and those added later). */
+    public void setActionTextColor(int color) {
+        actionTextColor = color;
+        for (View view : actionViews.values()) {
+            if (view instanceof TextView) {
+                ((TextView) view).setTextColor(color);
+            }
+        }
+    }
+
+    /** Text size (sp) of the text actions (those shown and those added later). */
+    public void setActionTextSize(int sizeSp) {
+        actionTextSizeSp = sizeSp;
+        for (View view : actionViews.values()) {
+            if (view instanceof TextView) {
+                ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+            }
+        }
+    }
+
     /** Replaces the left area with this action. */
     public View setLeftAction(TitleBarListener listener) {
         leftLayout.removeAllViews();
@@ -181,7 +203,10 @@ public class UITitleBar extends FrameLayout {
             TextView text = new TextView(getContext());
             text.setText(listener.getText());
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            text.setTextColor(titleView.getCurrentTextColor());
+            text.setTextColor(actionTextColor != null ? actionTextColor : titleView.getCurrentTextColor());
+            if (actionTextSizeSp != null) {
+                text.setTextSize(TypedValue.COMPLEX_UNIT_SP, actionTextSizeSp);
+            }
             text.setGravity(Gravity.CENTER);
             text.setPadding(pad, 0, pad, 0);
             if (listener.getDrawable() != 0) {

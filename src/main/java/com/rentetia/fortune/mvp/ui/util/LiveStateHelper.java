@@ -2,6 +2,8 @@ package com.rentetia.fortune.mvp.ui.util;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,6 +60,27 @@ public final class LiveStateHelper {
         if (liveButton != null) {
             liveButton.setVisibility(living ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * A live room message (its text may carry HTML markup) appended to ssb as styled text; keepLines
+     * false puts it on one line (line breaks become spaces). Returns ssb.
+     */
+    public static SpannableStringBuilder formatMessage(Context context, String message, SpannableStringBuilder ssb, boolean keepLines) {
+        if (message == null) {
+            return ssb;
+        }
+        CharSequence text = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
+        int start = ssb.length();
+        ssb.append(text);
+        if (!keepLines) {
+            for (int i = ssb.length() - 1; i >= start; i--) {
+                if (ssb.charAt(i) == '\n') {
+                    ssb.replace(i, i + 1, " ");
+                }
+            }
+        }
+        return ssb;
     }
 
     public static void handleMove(RecyclerView list) {

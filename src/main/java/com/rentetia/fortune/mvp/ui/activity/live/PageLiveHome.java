@@ -459,7 +459,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                             time.setText("");
                         }
 
-                        LiveStateHelper.bindLiveState(eachPlan.getState(), statusAnime, statusAction, statusView);
+                        LiveStateHelper.showLiveState(eachPlan.getState(), statusAnime, statusAction, statusView);
                         holder.itemView.setOnClickListener(v -> {
                             if (f_2.a(v)) {
                                 return;

@@ -192,7 +192,7 @@ public class PageEditStock extends MvpActivity<UserPresenter> implements UserCon
             }
 
             @Override
-            public void performAction(View view) {
+            public void onClick(View view) {
                 onDoneClick();
             }
         };

@@ -150,7 +150,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
         titleRefundRequest.setActionTextSize(14);
         titleRefundRequest.addAction(new UITitleBar.TitleBarListener() {
             @Override
-            public void onActionClick(View v) {
+            public void onClick(View v) {
                 e("/user/refundService");
             }
 

@@ -247,7 +247,7 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
         rvRecommendItem.setOnTouchListener((v, e) -> {
             if (e.getAction() == MotionEvent.ACTION_MOVE) {
                 if (!rvRecommendItem.isNestedScrollingEnabled()) {
-                    LiveStateHelper.disallowParentIntercept(rvRecommendItem);
+                    LiveStateHelper.onTouchMove(rvRecommendItem);
                 }
             }
             return false;
