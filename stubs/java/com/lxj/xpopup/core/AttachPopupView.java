@@ -1,5 +1,6 @@
 // Stand-in for XPopup (not served): a popup shown below its anchor view (above it if there is no room
-// below, or when PopupPosition.Top is asked), offset by offsetX/offsetY.
+// below, or when PopupPosition.Top is asked), offset by offsetX/offsetY. Obfuscated field kept: o = the
+// popup's own vertical gap to the anchor (px), added to offsetY.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ import com.lxj.xpopup.enums.PopupPosition;
 import com.lxj.xpopup.enums.PopupType;
 
 public class AttachPopupView extends BasePopupView {
+    protected int o;
+
     public AttachPopupView(@NonNull Context context) {
         super(context);
     }
@@ -38,7 +41,7 @@ public class AttachPopupView extends BasePopupView {
             int w = contentHolder().getWidth();
             PopupInfo info = getPopupInfo();
             boolean above = info.popupPosition == PopupPosition.Top || (a.bottom + h > getHeight() && a.top - h >= 0);
-            lp.topMargin = (above ? a.top - h - info.offsetY : a.bottom + info.offsetY);
+            lp.topMargin = (above ? a.top - h - info.offsetY - o : a.bottom + info.offsetY + o);
             lp.leftMargin = Math.max(0, Math.min(horizontalStart(a, w) + info.offsetX, getWidth() - w));
             contentHolder().setLayoutParams(lp);
         });

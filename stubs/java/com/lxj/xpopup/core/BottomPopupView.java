@@ -1,4 +1,5 @@
-// Stand-in for XPopup (not served): a popup at the bottom of the screen, full width.
+// Stand-in for XPopup (not served): a popup at the bottom of the screen, full width, raised by its bottom
+// margin (setMarginBottom).
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -10,8 +11,15 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.enums.PopupType;
 
 public class BottomPopupView extends BasePopupView {
+    private int marginBottom;
+
     public BottomPopupView(@NonNull Context context) {
         super(context);
+    }
+
+    /** Space (px) left between the popup and the bottom of the screen. */
+    public void setMarginBottom(int marginBottom) {
+        this.marginBottom = marginBottom;
     }
 
     @Override
@@ -21,7 +29,9 @@ public class BottomPopupView extends BasePopupView {
 
     @Override
     protected void place(ViewGroup decor) {
-        contentHolder().setLayoutParams(new LayoutParams(contentWidth(ViewGroup.LayoutParams.MATCH_PARENT),
-                contentHeight(ViewGroup.LayoutParams.WRAP_CONTENT), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        LayoutParams lp = new LayoutParams(contentWidth(ViewGroup.LayoutParams.MATCH_PARENT),
+                contentHeight(ViewGroup.LayoutParams.WRAP_CONTENT), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        lp.bottomMargin = marginBottom;
+        contentHolder().setLayoutParams(lp);
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack from GSYVideoPlayer (com.shuyu:gsyVideoPlayer-java, not served): a VideoAllCallBack
- * that does nothing, for callers to override.
+ * that does nothing, for callers to override. Obfuscated names kept: i = onPrepared, f = onQuitFullscreen
+ * (onPrepared / onQuitFullscreen hand over to them).
  */
 package com.shuyu.gsyvideoplayer.listener;
 
@@ -11,6 +12,11 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onPrepared(String url, Object... objects) {
+        i(url, objects);
+    }
+
+    /** onPrepared. */
+    public void i(String url, Object... objects) {
     }
 
     @Override
@@ -39,6 +45,11 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onQuitFullscreen(String url, Object... objects) {
+        f(url, objects);
+    }
+
+    /** onQuitFullscreen. */
+    public void f(String url, Object... objects) {
     }
 
     @Override

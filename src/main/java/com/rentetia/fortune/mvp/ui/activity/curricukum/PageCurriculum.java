@@ -1296,10 +1296,101 @@ public class PageCurriculum extends y<CurriculumPresenter>
         UserViewDispatcher.f(this, message);
     }
 
-    // A callback that both implemented views declare with a default: this page runs each of them.
+    // Callbacks that more than one of the implemented views declare with a default: this page
+    // runs each of those defaults.
     @Override
-    public void onIntelligenceListLoaded(BasePage<List<UIIntelligence>> page) {
-        CurriculumContract.CurriculumView.super.onIntelligenceListLoaded(page);
-        UserContract.UserView.super.onIntelligenceListLoaded(page);
+    public void onCancelLikeSuccess(int arg0) {
+        CurriculumContract.CurriculumView.super.onCancelLikeSuccess(arg0);
+        UserContract.UserView.super.onCancelLikeSuccess(arg0);
+    }
+
+    @Override
+    public void onCountError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onCountError(arg0);
+        UserContract.UserView.super.onCountError(arg0);
+    }
+
+    @Override
+    public void onDataCleared() {
+        CurriculumContract.CurriculumView.super.onDataCleared();
+        UserContract.UserView.super.onDataCleared();
+    }
+
+    @Override
+    public void onDataLoaded() {
+        CurriculumContract.CurriculumView.super.onDataLoaded();
+        UserContract.UserView.super.onDataLoaded();
+    }
+
+    @Override
+    public void onDeleteError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onDeleteError(arg0);
+        UserContract.UserView.super.onDeleteError(arg0);
+    }
+
+    @Override
+    public void onDetailError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onDetailError(arg0);
+        UserContract.UserView.super.onDetailError(arg0);
+    }
+
+    @Override
+    public void onIntelligenceListLoaded(com.jess.arms.base.BasePage<java.util.List<com.rentetia.fortune.mvp.model.entity.UIIntelligence>> arg0) {
+        CurriculumContract.CurriculumView.super.onIntelligenceListLoaded(arg0);
+        UserContract.UserView.super.onIntelligenceListLoaded(arg0);
+    }
+
+    @Override
+    public void onLikeSuccess(int arg0) {
+        CurriculumContract.CurriculumView.super.onLikeSuccess(arg0);
+        UserContract.UserView.super.onLikeSuccess(arg0);
+    }
+
+    @Override
+    public void onLiveMessageError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onLiveMessageError(arg0);
+        UserContract.UserView.super.onLiveMessageError(arg0);
+    }
+
+    @Override
+    public void onMessageError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onMessageError(arg0);
+        UserContract.UserView.super.onMessageError(arg0);
+    }
+
+    @Override
+    public void onQueryError(com.jess.arms.http.ErrorMessage arg0) {
+        CurriculumContract.CurriculumView.super.onQueryError(arg0);
+        UserContract.UserView.super.onQueryError(arg0);
+    }
+
+    @Override
+    public void onRateError(com.jess.arms.http.ErrorMessage arg0) {
+        CurriculumContract.CurriculumView.super.onRateError(arg0);
+        UserContract.UserView.super.onRateError(arg0);
+    }
+
+    @Override
+    public void onSubmitError(com.jess.arms.http.ErrorMessage arg0) {
+        CurriculumContract.CurriculumView.super.onSubmitError(arg0);
+        UserContract.UserView.super.onSubmitError(arg0);
+    }
+
+    @Override
+    public void onUpdateError(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.onUpdateError(arg0);
+        UserContract.UserView.super.onUpdateError(arg0);
+    }
+
+    @Override
+    public void showBanners(java.util.List<com.rentetia.fortune.mvp.model.entity.UIHomeBannerEntity> arg0) {
+        CurriculumContract.CurriculumView.super.showBanners(arg0);
+        UserContract.UserView.super.showBanners(arg0);
+    }
+
+    @Override
+    public void showErrorMessage(com.jess.arms.http.e_2 arg0) {
+        CurriculumContract.CurriculumView.super.showErrorMessage(arg0);
+        UserContract.UserView.super.showErrorMessage(arg0);
     }
 }
