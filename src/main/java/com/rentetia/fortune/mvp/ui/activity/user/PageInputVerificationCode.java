@@ -119,7 +119,7 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
             }
 
             @Override
-            public void onInput() {
+            public void onIncomplete() {
 
             }
         });

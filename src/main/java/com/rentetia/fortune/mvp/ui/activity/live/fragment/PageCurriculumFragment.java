@@ -77,7 +77,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
         adapter.a(()->J(), rvAllCurriculum);
 
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DensityUtil.a(getContext(), 10), 0, false, 1);
-        spacingItemDecoration.a(DensityUtil.a(getContext(), 16));
+        spacingItemDecoration.setOuterSpacing(DensityUtil.a(getContext(), 16));
         rvAllCurriculum.addItemDecoration(spacingItemDecoration);
 
         adapter.a((c_2.k) (adapter, view, position) -> {

@@ -97,7 +97,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
     @Override
     public void onDestroy() {
         // The chart is released before the superclass teardown.
-        if (tvUpDownRate != null) tvUpDownRate.release();
+        if (tvUpDownRate != null) tvUpDownRate.recycleBitmaps();
         super.onDestroy();
     }
 
@@ -218,7 +218,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
                         // successful batch.
                         if (firstLoad) {
                             firstLoad = false;
-                            tvUpDownRate.onFirstDataLoaded();
+                            tvUpDownRate.startAnimation();
                         }
                     });
         }

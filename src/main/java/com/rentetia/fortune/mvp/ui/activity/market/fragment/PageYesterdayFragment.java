@@ -100,7 +100,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
             // onFirstLoad runs once per view lifetime. onDestroyView resets the flag.
             if(firstLoad) {
                 firstLoad = false;
-                tvYesterdayRate.onFirstLoad();
+                tvYesterdayRate.startAnimation();
             }
         }
     }
@@ -115,7 +115,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
     public void onDestroy() {
         // Null-checked because the view may already be unbound by this point.
         if(tvYesterdayRate != null) {
-            tvYesterdayRate.release();
+            tvYesterdayRate.recycleBitmaps();
         }
         super.onDestroy();
     }

@@ -1,0 +1,46 @@
+package com.rentetia.fortune.mvp.ui.adapter;
+
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.mvp.model.entity.UIAllDayNews;
+import com.rentetia.fortune.mvp.model.entity.UIResearch;
+
+import java.util.List;
+
+/**
+ * News and research rows of the watch-list news pages (the list holds UIAllDayNews and UIResearch
+ * items): title, summary, source and time; newsType is the page's list kind (the rows are told apart
+ * by their item class).
+ */
+public class OptionalAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+
+    public OptionalAdapter(@Nullable List<Object> data, int newsType) {
+        super(R.layout.item_news_w2, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        String title = null;
+        String summary = null;
+        String source = null;
+        String time = null;
+        if (item instanceof UIAllDayNews) {
+            UIAllDayNews news = (UIAllDayNews) item;
+            title = news.getTitle();
+            summary = news.getContent();
+            source = news.getSourceAddress();
+            time = news.getCtime();
+        } else if (item instanceof UIResearch) {
+            UIResearch research = (UIResearch) item;
+            title = research.getTitle();
+            summary = research.getAbstractX();
+            source = research.getResearch_org_short_name();
+            time = research.getReport_date();
+        }
+        NewsAdapter.bindRow(helper, title, summary, source, time);
+    }
+}
