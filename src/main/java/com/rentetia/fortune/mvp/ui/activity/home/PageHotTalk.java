@@ -38,7 +38,7 @@ import com.rentetia.fortune.di.component.CurriculumComponent;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.rentetia.fortune.mvp.model.entity.UITopic;
 import com.rentetia.fortune.mvp.presenter.HomePresenter;
-import com.rentetia.fortune.mvp.ui.widget.LinearItemDecoration;
+import com.evvovik.android.stock.style.DividerDecoration;
 
 import java.util.List;
 
@@ -165,7 +165,7 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
         liveAdapter.setOnLoadMoreListener(this::onLoadMore, rvHotTalk);
 
         // Items are separated by an 8dp gap in the white_c colour.
-        rvHotTalk.addItemDecoration(new LinearItemDecoration(this, 0, DensityUtil.dp2px(this, 8.0F), ContextCompat.getColor(this, R.color.white_c)));
+        rvHotTalk.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dp2px(this, 8.0F), ContextCompat.getColor(this, R.color.white_c)));
         liveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

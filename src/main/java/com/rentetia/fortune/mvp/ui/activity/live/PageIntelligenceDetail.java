@@ -38,6 +38,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -91,7 +92,6 @@ import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.widget.EmojiPanelDialog;
 import com.rentetia.fortune.mvp.ui.widget.ImageViewerLoader;
 import com.rentetia.fortune.mvp.ui.widget.TRSWebView;
-import com.rentetia.fortune.mvp.ui.widget.WebPageHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -922,7 +922,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
     private WebViewClient createWebViewClient() {
         return new WebViewClient() {
 
-            WebPageHelper webHelper = new WebPageHelper(trsWebView);
+            BridgeWebViewClient webHelper = new BridgeWebViewClient(trsWebView);
 
             @Override
             public void onPageFinished(WebView view, String url) {

@@ -1,5 +1,7 @@
 package com.rentetia.fortune.mvp.ui.activity.live;
 
+import com.rentetia.fortune.mvp.ui.activity.market.fragment.ServicePermissionCallback;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;

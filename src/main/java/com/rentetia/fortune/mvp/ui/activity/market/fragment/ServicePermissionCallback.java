@@ -1,5 +1,7 @@
 package com.rentetia.fortune.mvp.ui.activity.market.fragment;
 
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -13,15 +15,24 @@ import java.util.List;
  */
 public class ServicePermissionCallback implements t.b_2 {
     private final Fragment fragment;
+    private final Context context;
 
     public ServicePermissionCallback(Fragment fragment) {
         this.fragment = fragment;
+        this.context = null;
+    }
+
+    /** For a page (activity) asking. */
+    public ServicePermissionCallback(Context context) {
+        this.fragment = null;
+        this.context = context;
     }
 
     @Override
     public void a() {
-        if (fragment.getContext() != null) {
-            ARouter.getInstance().build("/message/talkDetail").navigation(fragment.getContext());
+        Context from = fragment != null ? fragment.getContext() : context;
+        if (from != null) {
+            ARouter.getInstance().build("/message/talkDetail").navigation(from);
         }
     }
 
