@@ -8,15 +8,15 @@ import java.io.Serializable;
  */
 public class SwitchVideoModel implements Serializable {
     private String name;
-    private String url;
+    private String playUrl;
     private boolean select;
 
     public SwitchVideoModel() {
     }
 
-    public SwitchVideoModel(String name, String url) {
+    public SwitchVideoModel(String name, String playUrl) {
         this.name = name;
-        this.url = url;
+        this.playUrl = playUrl;
     }
 
     public String getName() {
@@ -27,12 +27,12 @@ public class SwitchVideoModel implements Serializable {
         this.name = name;
     }
 
-    public String getUrl() {
-        return url;
+    public String getPlayUrl() {
+        return playUrl;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
     }
 
     public boolean isSelect() {

@@ -47,6 +47,6 @@ public class SmartPickVideo extends StandardGSYVideoPlayer {
             }
         }
         SwitchVideoModel picked = definitions.get(pickedPosition);
-        return picked != null && setUp(picked.getUrl(), cacheWithPlay, title);
+        return picked != null && setUp(picked.getPlayUrl(), cacheWithPlay, title);
     }
 }

@@ -58,7 +58,7 @@ import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageInteractionLive;
 import com.rentetia.fortune.mvp.ui.activity.live.fragment.PagePrevious;
 import com.rentetia.fortune.mvp.ui.activity.live.fragment.PageSynopsis;
-import com.rentetia.fortune.mvp.ui.adapter.LivePageAdapter;
+import com.rentetia.fortune.mvp.ui.adapter.TabPagerAdapter;
 import com.rentetia.fortune.mvp.ui.widget.UIGSYVideoPlayer;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class PageLiveDetail extends y<CurriculumPresenter> implements Curriculum
 
     private List<d0> fragments;
     private String[] tabTitles;
-    private LivePageAdapter pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
 
     private Runnable refreshRunnable = () -> l_2.sendEmptyMessage(MSG_REFRESH);
 
@@ -549,7 +549,7 @@ public class PageLiveDetail extends y<CurriculumPresenter> implements Curriculum
     }
 
     private void initPagerAdapter() {
-        pagerAdapter = new LivePageAdapter(getSupportFragmentManager()) {
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager()) {
             @Override
             public d0 createFragment(int position) {
                 // This returns null while the page list is not built yet or is empty.

@@ -28,7 +28,7 @@ import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.d.i_2;
 import com.jess.arms.http.e_2;
-import com.kingja.loadsir.core.b_2;
+import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
@@ -97,7 +97,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
 
     @Override
     public void onRefundsError(e_2 error) {
-        b_2 loadService = this.k_3;
+        LoadService loadService = this.k_3;
         if (loadService != null) {
             loadService.a(ErrorCallback.class);
         }
@@ -110,7 +110,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
             adapter.a(uiRefunds);
             k_3.c();
         } else {
-            b_2 loadService = k_3;
+            LoadService loadService = k_3;
             if (loadService != null) {
                 loadService.a(EmptyCallback.class);
                 // The second call rewrites the message text of the empty view.

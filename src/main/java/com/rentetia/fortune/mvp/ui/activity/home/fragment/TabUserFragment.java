@@ -281,9 +281,9 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     public void showHomeBanners(List<UIHomeBannerEntity> list) {
         // An empty list and a null list both end up as null banner data.
         if (ListUtils.isNotEmpty(list)) {
-            ubBannerList.setBannerData(list, ImageView.ScaleType.CENTER_CROP);
+            ubBannerList.setDataWithScaleType(list, ImageView.ScaleType.CENTER_CROP);
         } else {
-            ubBannerList.setBannerData(null, ImageView.ScaleType.CENTER_CROP);
+            ubBannerList.setDataWithScaleType(null, ImageView.ScaleType.CENTER_CROP);
         }
     }
 
@@ -321,7 +321,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     @Override
     public void onPause() {
         super.onPause();
-        ubBannerList.stopAutoScroll();
+        ubBannerList.stopAutoPlay();
     }
 
     /**
@@ -332,7 +332,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     public void onResume() {
         super.onResume();
         requestBanners();
-        ubBannerList.startAutoScroll();
+        ubBannerList.startAutoPlay();
     }
 
     /**
