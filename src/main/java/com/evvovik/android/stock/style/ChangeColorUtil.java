@@ -88,6 +88,11 @@ public class ChangeColorUtil {
         setColorText(context, view, value, withSign, withPercent, colored);
     }
 
+    /** As setChangeText; noPrice (a stock without a price yet) shows "--" in the no-change colour. */
+    public static void setChangeText(Context context, TextView view, String value, boolean noPrice, boolean withSign, boolean withPercent, boolean colored) {
+        setColorText(context, view, noPrice ? "" : value, withSign, withPercent, colored);
+    }
+
     public static void setValueText(Context context, TextView view, String value, boolean withSign, boolean withPercent, boolean colored) {
         setColorText(context, view, value, withSign, withPercent, colored);
     }

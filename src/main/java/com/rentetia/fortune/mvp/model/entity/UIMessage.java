@@ -1,19 +1,21 @@
 package com.rentetia.fortune.mvp.model.entity;
 
 import java.io.Serializable;
+import java.util.Map;
 
 /**
- * A system message of the user: title, text, time, read state (0 unread, 1 read) and the action it opens.
+ * A system message of the user: title, text, time, read state ("0" unread, "1" read) and the action it opens
+ * (action name, its parameter entity, and the relevance id / other parameters the page copies into it).
  */
 public class UIMessage implements Serializable {
     private String messageId;
     private String title;
     private String content;
     private String ctime;
-    private int state;
+    private String state;
     private String action;
-    private String parameter;
-    private String otherParameter;
+    private ParameterEntity parameter;
+    private Map<String, Object> otherParameter;
     private String relevanceId;
 
     public String getMessageId() {
@@ -48,11 +50,11 @@ public class UIMessage implements Serializable {
         this.ctime = ctime;
     }
 
-    public int getState() {
+    public String getState() {
         return state;
     }
 
-    public void setState(int state) {
+    public void setState(String state) {
         this.state = state;
     }
 
@@ -64,19 +66,19 @@ public class UIMessage implements Serializable {
         this.action = action;
     }
 
-    public String getParameter() {
+    public ParameterEntity getParameter() {
         return parameter;
     }
 
-    public void setParameter(String parameter) {
+    public void setParameter(ParameterEntity parameter) {
         this.parameter = parameter;
     }
 
-    public String getOtherParameter() {
+    public Map<String, Object> getOtherParameter() {
         return otherParameter;
     }
 
-    public void setOtherParameter(String otherParameter) {
+    public void setOtherParameter(Map<String, Object> otherParameter) {
         this.otherParameter = otherParameter;
     }
 

@@ -11,9 +11,20 @@ import androidx.fragment.app.FragmentPagerAdapter;
  */
 public abstract class TabPagerAdapter extends FragmentPagerAdapter {
     private String[] titles = new String[0];
+    private final FragmentManager manager;
 
     public TabPagerAdapter(FragmentManager manager) {
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.manager = manager;
+    }
+
+    /**
+     * The page already made for position in the pager with this view id (null when the pager has not
+     * made it yet).
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T findFragment(int viewId, int position) {
+        return (T) manager.findFragmentByTag("android:switcher:" + viewId + ":" + getItemId(position));
     }
 
     public abstract Fragment createFragment(int position);

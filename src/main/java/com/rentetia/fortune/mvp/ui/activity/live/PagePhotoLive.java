@@ -27,7 +27,7 @@ import cn.jiguang.imui.commons.models.IMessage;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.evvovik.android.stock.style.SwitchButton;
+import com.example.marketmain.widget.SwitchButton;
 import com.evvovik.android.stock.style.view.UITitleBar;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.TimeFormatter;

@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evvovik.android.stock.style.SwitchButton;
+import com.example.marketmain.widget.SwitchButton;
 import com.google.android.material.appbar.AppBarLayout;
 import com.galdavo.jianxiexpression.widget.ExpressionEditText;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;

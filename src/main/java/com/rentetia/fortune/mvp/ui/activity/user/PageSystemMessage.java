@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.b.a.c_2;
 import com.chad.library.b.a.e_2;
-import com.evvovik.android.stock.style.SpaceItemDecoration;
+import com.evvovik.android.stock.style.DividerDecoration;
 import com.evvovik.android.stock.style.view.UITitleBar;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
@@ -173,7 +173,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
 
         };
         messageAdapter.a(rvSystemMessage);
-        rvSystemMessage.addItemDecoration(new SpaceItemDecoration(this, 0, DensityUtil.dp2px(this, 5.0f), ContextCompat.getColor(this, R.color.f5_bg_color)));
+        rvSystemMessage.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dp2px(this, 5.0f), ContextCompat.getColor(this, R.color.f5_bg_color)));
         // The tapped position is kept so onResume can mark that row read locally after returning
         // from the target page.
         messageAdapter.a((c_2.k) (adapter, view, position) -> {

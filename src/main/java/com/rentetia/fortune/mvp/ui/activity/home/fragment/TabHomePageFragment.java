@@ -34,7 +34,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evvovik.android.stock.style.SpaceItemDecoration;
+import com.rentetia.fortune.mvp.ui.widget.SpacingItemDecoration;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.PriceFormatter;
@@ -594,7 +594,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
             EventBusManager.b().b(new EventNetScroll(true));
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appbarLayout.getLayoutParams()).getBehavior();
             if (appBarLayoutBehavior instanceof AppBarLayoutBehavior) {
-                ((AppBarLayoutBehavior) appBarLayoutBehavior).setCollapsed(false);
+                ((AppBarLayoutBehavior) appBarLayoutBehavior).setTouchDisabled(false);
             }
             // Lets the app bar be dragged again; the collapse branch installs a restrictive
             // callback.
@@ -700,7 +700,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     EventBusManager.b().b(new EventNetScroll(false));
                     AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
                     if (appBarLayoutBehavior instanceof AppBarLayoutBehavior) {
-                        ((AppBarLayoutBehavior) appBarLayoutBehavior).setCollapsed(true);
+                        ((AppBarLayoutBehavior) appBarLayoutBehavior).setTouchDisabled(true);
                     }
                     appBarLayoutBehavior.setDragCallback(new HomeAppBarDragCallback(TabHomePageFragment.this));
                     ivHomeClose.setVisibility(View.VISIBLE);
@@ -975,7 +975,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
             ActionNavigator.navigateWithPermission(d_4, item.getPermission(), "/web/authentication", "webParam", json);
 
         });
-        rvTodayGold.addItemDecoration(new SpaceItemDecoration(getContext(),0,DensityUtil.dp2px(getContext(),8),true));
+        rvTodayGold.addItemDecoration(new SpacingItemDecoration(DensityUtil.dp2px(getContext(),8),true,0));
     }
 
     @Override

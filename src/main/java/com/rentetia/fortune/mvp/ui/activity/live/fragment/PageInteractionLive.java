@@ -25,7 +25,7 @@ import cn.jiguang.imui.commons.models.IMessage;
 import cn.jiguang.imui.messages.MessageList;
 import cn.jiguang.imui.messages.MsgListAdapter;
 
-import com.evvovik.android.stock.style.SwitchButton;
+import com.example.marketmain.widget.SwitchButton;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.base.BasePage;

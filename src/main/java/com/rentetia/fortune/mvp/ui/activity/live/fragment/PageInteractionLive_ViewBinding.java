@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.jiguang.imui.messages.MessageList;
 
-import com.evvovik.android.stock.style.SwitchButton;
+import com.example.marketmain.widget.SwitchButton;
 import com.galdavo.jianxiexpression.widget.ExpressionEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
