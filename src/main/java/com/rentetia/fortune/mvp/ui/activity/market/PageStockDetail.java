@@ -314,6 +314,27 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
 
 
     /**
+     * Extras of this page for one stock: its code and code type, the fund flag ("1" = fund) and
+     * whether it is an index.
+     */
+    public static Bundle createBundle(String stockCode, int stockType, String fundFlag, boolean isIndex) {
+        return createBundleWithList(stockCode, stockType, null, fundFlag, isIndex);
+    }
+
+    /** As createBundle, with the list of stocks the page can move through (null for none). */
+    public static Bundle createBundleWithList(String stockCode, int stockType, List<Stock> stocks, String fundFlag, boolean isIndex) {
+        Bundle bundle = new Bundle();
+        bundle.putString("key_stock_code", stockCode);
+        bundle.putInt("key_stock_type", stockType);
+        bundle.putBoolean("key_is_index", isIndex);
+        if (stocks != null) {
+            bundle.putSerializable("key_stock", new java.util.ArrayList<>(stocks));
+        }
+        bundle.putString("key_is_fund", fundFlag);
+        return bundle;
+    }
+
+    /**
      * An object retained over a configuration change wins over the intent. It carries the Stock
      * object with any code type and name picked up since launch. On first launch, or after process
      * recreation, it is null and the extras are read. An empty stock code shows a message whose

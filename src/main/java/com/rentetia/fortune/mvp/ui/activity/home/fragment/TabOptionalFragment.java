@@ -652,7 +652,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
         addAddStockFooter();
         // Clicks are ignored while the adapter has no data. The row must hold a Realtime with a
         // Stock to open the detail page.
-        optionAdapter.a((adapter, view, position) -> {
+        optionAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
             if (ListUtils.isNotEmpty(adapter.d())) {
                 Realtime realtime = (Realtime) adapter.d().get(position);
                 if (realtime != null) {
@@ -695,7 +695,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
         hotAdapter = new HotStockAdapter(null, itemWidth, getContext());
         hotAdapter.a(rvHotMarket);
         logPageParams();
-        hotAdapter.a((adapter, view, position) -> {
+        hotAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
             if (ListUtils.isNotEmpty(adapter.d())) {
                 UIHotStock qStock = (UIHotStock) adapter.d().get(position);
                 if (qStock != null && qStock.getRealtime() != null) {

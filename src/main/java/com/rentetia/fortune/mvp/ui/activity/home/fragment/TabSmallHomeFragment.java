@@ -343,7 +343,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
                                 if (info != null) {
                                     Bundle bundle =
-                                            PageStockDetail.createArgs(info.getStockCode(),
+                                            PageStockDetail.createBundleWithList(info.getStockCode(),
                                                     info.getCodeType(),
                                                     null,
                                                     "0",
