@@ -499,7 +499,7 @@ class ContentRoutes {
 
     private List<Integer> shownCategories(StubState.User u) {
         if (u != null && u.newsCategories != null) return u.newsCategories;
-        return new ArrayList<>(Arrays.asList(1, 2, 3));
+        return new ArrayList<>(Arrays.asList(1, 2, 3, 13));
     }
 
     private Object newsCategories(Call c) {
@@ -516,8 +516,8 @@ class ContentRoutes {
     }
 
     private Map<String, Object> categoryItem(int id, int pos) {
-        return m("fixPosition", id == 1 ? 1 : 0, "id", id, "isBuy", id == 4 ? 0 : 1, "name", ct.infoCategories.get(id),
-                "productCategoryId", id == 4 ? 10 : 0, "resume", ct.infoCategories.get(id));
+        return m("fixPosition", id == 1 ? 1 : 0, "id", id, "isBuy", id == 13 ? 0 : 1, "name", ct.infoCategories.get(id),
+                "productCategoryId", id == 13 ? 10 : 0, "resume", ct.infoCategories.get(id));
     }
 
     private Object editNewsCategories(Call c) {
@@ -652,7 +652,7 @@ class ContentRoutes {
     private Object internalReference(Call c) {
         List<Object> rows = new ArrayList<>();
         for (StubContent.Information in : ct.information) {
-            if (in.categoryId != 4) continue;
+            if (in.categoryId != 13) continue;
             rows.add(m("id", in.id, "stime", StubContent.day(in.ctime), "title", in.title, "isShow", 0, "pdfUrl", ""));
         }
         return page(rows, c, 10);

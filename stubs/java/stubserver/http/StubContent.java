@@ -413,9 +413,10 @@ public class StubContent {
 
     private void buildInformation() {
         infoCategories.put(1, "投顾观点");
-        infoCategories.put(2, "盘前早参");
-        infoCategories.put(3, "收评");
-        infoCategories.put(4, "内参");
+        infoCategories.put(2, "7×24");
+        infoCategories.put(3, "要闻");
+        infoCategories.put(4, "自选");
+        infoCategories.put(13, "机构内参");
         String[] titles = {
                 "量能温和放大，关注电子板块的持续性", "银行板块估值修复的三个信号", "光伏产业链价格企稳",
                 "消费复苏节奏观察", "半导体设备国产化进展", "汽车零部件出口数据点评", "医药集采之后的机会",
@@ -425,11 +426,11 @@ public class StubContent {
         for (int i = 0; i < titles.length; i++) {
             Information in = new Information();
             in.id = 401 + i;
-            in.categoryId = 1 + i % 4;
+            in.categoryId = i % 3 == 2 ? 13 : 1;
             in.adviserId = advisers.get(i % advisers.size()).id;
             in.title = titles[i];
             in.content = titles[i] + "。今日市场整体震荡，成交额与前一交易日基本持平，结构性机会仍在。";
-            in.freeType = in.categoryId == 4 ? 2 : 1;
+            in.freeType = in.categoryId == 13 ? 2 : 1;
             in.payContent = in.freeType == 2 ? "后续跟踪要点与具体标的分析，开通服务后可见。" : "";
             in.baseLikes = 20 + (i * 37) % 200;
             in.ctime = recent - i * 5 * H;
