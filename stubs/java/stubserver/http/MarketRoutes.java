@@ -144,7 +144,8 @@ class MarketRoutes {
             for (StubContent.Adviser a : ct.advisers) {
                 l.add(m("id", ++i, "clientName", "", "evenKey", "adviser" + a.id, "img", a.avatar, "msgFlag", 0, "openFlag", 0,
                         "productId", 600 + i, "productName", a.name + "模拟组合", "productType", c.integer("queryType", 1),
-                        "productTypeName", a.label, "remark", a.introduction, "status", 0, "statusDesc", "未开通", "url", ""));
+                        "productTypeName", a.label, "remark", a.introduction, "status", 0, "statusDesc", "未开通",
+                        "url", srv.baseUrl() + "zfxf-market-front/#/firm-offer?productId=" + (600 + i)));
             }
             return l;
         });
