@@ -110,7 +110,8 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
      * the permission check in getToStudy grants lockType 1.
      */
     @Override
-    public void setUrl(String url, boolean isBuy) {
+    public void setUrl(LiveHisListResult.DataDTO.RecordsDTO itemInfo, boolean isBuy) {
+        String url = itemInfo.playUrl;
         LogUtils.e("---setUrl---"+url);
         if (isBuy){
             loadLive(url);
@@ -695,7 +696,7 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(request));
         String token = SpTools.getString(BaseApplication.getAppContext(), "user_token", "");
 
-        Observable<ProductPerResult> observable = NetWorkManager.getApiService().getProductPermission(body, token, versionCode);
+        Observable<ProductPerResult> observable = NetWorkManager.getApiService().getProductPermission(body);
         observable.compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Observer<ProductPerResult>() {
                     @Override
@@ -859,7 +860,7 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rl_name:
 
-                AdviserHomeActivity.startAdviserHomeActivity(this, mAdviserId);
+                AdviserHomeActivity.startAdviserHomeActivity(this, Integer.parseInt(mAdviserId));
 
                 break;
             default:
@@ -884,14 +885,12 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
     UsualDialog usualDialog;
 
     /**
-     * Confirmation dialog: the right button sends isConcern, and the left only closes. The dialog
-     * is 80% of screen width and 18% of screen height.
+     * Confirmation dialog: the right button sends isConcern, and the left only closes.
      */
     public void showUnFollowDialog(final int isConcern) {
 
         usualDialog = new UsualDialog(this);
-        UsualDialog.Builder builder = new UsualDialog.Builder(this);
-        usualDialog = builder
+        usualDialog
                 .setLeftButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -904,10 +903,7 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
                         folllowAdviser(isConcern);
                         usualDialog.hide();
                     }
-                })
-                .create();
-
-        usualDialog.setProperty(0, -100, (int) (WindowScreenUtils.getScreenWidth(mContext) * 0.8), (int) (WindowScreenUtils.getScreenHeight(mContext) * 0.18));
+                });
         usualDialog.show();
     }
 
@@ -965,12 +961,12 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
      */
     private void folllowAdviser(final int isConcern) {
         final FollowAdviserRequest request = new FollowAdviserRequest();
-        request.id = mId;
+        request.id = mId + "";
         request.isConcern = isConcern;
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(request));
         String token = SpTools.getString(BaseApplication.getAppContext(), "user_token", "");
-        Observable<BaseInforOfResult> observable = NetWorkManager.getApiService().getFollowAdviser(body, token);
+        Observable<BaseInforOfResult> observable = NetWorkManager.getApiService().getFollowAdviser(body);
         observable.compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Observer<BaseInforOfResult>() {
                     @Override

@@ -126,7 +126,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
         // Without a stored token, an empty string is sent.
         String token = SpTools.getString(BaseApplication.getAppContext(), "user_token", "");
         ApiService apiService = NetWorkManager.getApiService();
-        Observable<CourseTypeResult> observable = apiService.getCourseType(requestBody, token);
+        Observable<CourseTypeResult> observable = apiService.getCourseType(requestBody);
         observable.compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Observer<CourseTypeResult>() {
             @Override
             public void onSubscribe(Disposable d) {

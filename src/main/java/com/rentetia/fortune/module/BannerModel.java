@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import com.example.marketmain.entity.event.EventRefToken;
 import com.google.gson.Gson;
 import com.rentetia.fortune.request.BannerRequest;
-import com.rentetia.fortune.util.HomeChannelJumpUtil;
 import com.rentetia.fortune.view.InnerView;
 import com.rentetia.lib.bean.BannerResultBean;
 import com.rentetia.lib.net.NetWorkManager;
@@ -22,13 +21,12 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * A page's banner block: loads the banners of one image type (see BannerRequest) into the pager;
- * the block is hidden while there is none. A tap opens the banner's target.
+ * the block is hidden while there is none.
  */
 public class BannerModel {
 
     public static void bannerView(final Activity activity, int imgType, final LinearLayout llBanner, final InnerView innerView) {
         llBanner.setVisibility(View.GONE);
-        innerView.setOnBannerClickListener(banner -> HomeChannelJumpUtil.homeChaneljump(activity, banner));
         BannerRequest request = new BannerRequest();
         request.imgType = imgType;
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(request));

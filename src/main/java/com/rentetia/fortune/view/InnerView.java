@@ -17,17 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The banner pager inside a page's banner block: one picture a page, a tap hands the banner to
- * the listener.
+ * The banner pager inside a page's banner block: one picture a page.
  */
 public class InnerView extends ViewPager {
 
-    public interface OnBannerClickListener {
-        void onBannerClick(BannerResultBean.DataDTO banner);
-    }
-
     private final List<BannerResultBean.DataDTO> banners = new ArrayList<>();
-    private OnBannerClickListener listener;
 
     public InnerView(@NonNull Context context) {
         this(context, null);
@@ -53,11 +47,6 @@ public class InnerView extends ViewPager {
                 ImageView image = new ImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide.with(image).load(banner.img).into(image);
-                image.setOnClickListener(v -> {
-                    if (listener != null) {
-                        listener.onBannerClick(banner);
-                    }
-                });
                 container.addView(image);
                 return image;
             }
@@ -75,9 +64,5 @@ public class InnerView extends ViewPager {
             banners.addAll(data);
         }
         getAdapter().notifyDataSetChanged();
-    }
-
-    public void setOnBannerClickListener(OnBannerClickListener listener) {
-        this.listener = listener;
     }
 }
