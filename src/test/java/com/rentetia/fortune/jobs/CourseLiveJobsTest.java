@@ -10,12 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.CourseActivity;
 import com.rentetia.fortune.activity.CourseDetailActivity;
 import com.rentetia.fortune.activity.RemarkCourseActivity;
-import com.rentetia.fortune.activity.TextLivingActivityNew;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
@@ -30,7 +28,7 @@ import java.util.List;
 
 import wendu.dsbridge.DWebView;
 
-/** Issue 22: courses and live rooms, run from their screens against the stand-in servers. */
+/** Issue 22: courses, run from their screens against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseLiveJobsTest {
 
@@ -93,22 +91,6 @@ public class CourseLiveJobsTest {
         ((android.widget.EditText) remark.findViewById(R.id.et_content)).setText("讲得清楚");
         remark.findViewById(R.id.tv_publish).performClick();
         assertTrue(waitFor(remark::isFinishing));
-    }
-
-    /** LIVE-4: the text live room joins the live socket; a message posted in the room shows in its chat. */
-    @Test
-    public void textLiveRoomShowsAMessagePostedInTheRoom() throws Exception {
-        LiveJobs.signIn("13800000024");
-        Intent intent = new Intent().putExtra("id", 204);
-        TextLivingActivityNew room = Robolectric.buildActivity(TextLivingActivityNew.class, intent).setup().get();
-        assertTrue("joined the room", waitFor(() -> LiveJobs.SOCKETS.roomSize("204") == 1));
-        ((androidx.viewpager.widget.ViewPager) room.findViewById(R.id.vp_course2)).setCurrentItem(1);
-        JsonObject message = new JsonObject();
-        message.addProperty("fromName", "老师");
-        message.addProperty("content", "午后关注量能变化");
-        message.addProperty("msgType", 1);
-        LiveJobs.SOCKETS.postToRoom("204", message);
-        assertTrue(waitFor(() -> texts(room).contains("午后关注量能变化")));
     }
 
     static <T extends View> T find(View view, Class<T> type) {

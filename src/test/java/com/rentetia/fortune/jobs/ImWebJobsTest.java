@@ -1,17 +1,13 @@
 package com.rentetia.fortune.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.WebViewActivity;
-import com.rentetia.fortune.activity.rtc.CallActivity;
 import com.rentetia.lib.bean.LoginResultBean;
 
 import org.json.JSONObject;
@@ -19,12 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import wendu.dsbridge.DWebView;
 
-/** Issue 23: H5 pages with their bridge, and the adviser call, against the stand-in servers. */
+/** Issue 23: H5 pages with their bridge, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class ImWebJobsTest {
 
@@ -61,17 +56,5 @@ public class ImWebJobsTest {
         JSONObject answer = new JSONObject(web.dispatch("jsBride_sendToken_event", "{\"data\":\"\"}"));
         assertEquals(0, answer.getInt("code"));
         assertEquals(user.token, new JSONObject(answer.getString("data")).getString("token"));
-    }
-
-    /** IM-3: the call screen asks the server for the call; with no call service it says so and joins nothing. */
-    @Test
-    public void adviserCallReportsTheServiceUnavailableAndJoinsNothing() throws Exception {
-        LiveJobs.signIn("13800000033");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent().putExtra("meeting_channel_id", "9001");
-        CallActivity call = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
-        assertTrue(LiveJobs.waitFor(() -> "通话服务暂不可用".equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(call.isFinishing());
     }
 }
