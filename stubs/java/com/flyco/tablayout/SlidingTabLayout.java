@@ -30,6 +30,11 @@ public class SlidingTabLayout extends TabBar {
         }
     };
 
+    /** The pager listener's selection, also called directly to style a tab before any paging. */
+    public void onPageSelected(int position) {
+        updateSelection(position);
+    }
+
     public SlidingTabLayout(Context context) {
         this(context, null);
     }

@@ -39,7 +39,7 @@ public class ActivityCustomMainBindingImpl extends ActivityCustomMainBinding  {
     }
     private ActivityCustomMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.example.marketmain.widget.qmui.QMUIRoundButton) bindings[1]
+            , (com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
