@@ -1,7 +1,7 @@
 package com.example.marketmain.entity;
 
 /**
- * A member stock of a plate: code, name, last price and change rate.
+ * A member stock of a plate: code, code type, name, last price and change rate.
  */
 public class PlateElementStockEntity implements java.io.Serializable {
 
@@ -9,6 +9,7 @@ public class PlateElementStockEntity implements java.io.Serializable {
     private String secName;
     private String lastPx;
     private String pxChangeRate;
+    private int codeType;
 
     public String getSecCode() {
         return secCode;
@@ -40,6 +41,14 @@ public class PlateElementStockEntity implements java.io.Serializable {
 
     public void setPxChangeRate(String pxChangeRate) {
         this.pxChangeRate = pxChangeRate;
+    }
+
+    public int getCodeType() {
+        return codeType;
+    }
+
+    public void setCodeType(int codeType) {
+        this.codeType = codeType;
     }
 
 }

@@ -39,7 +39,7 @@ import com.example.marketmain.util.AppMainUtil
 import com.example.marketmain.util.CollectionUtils
 import com.example.marketmain.util.DarkThemeUtils
 import com.example.marketmain.viewmodel.RequestStockViewModel
-import com.example.marketmain.widget.PlatePopWindow
+import com.example.marketmain.widget.BasePopWindow
 import com.example.marketmain.widget.QuickTextView
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
@@ -146,7 +146,7 @@ class PlateDetailActivityP :
         immersionBar.init()
     }
 
-    private var mStockInfoPopWindow: PlatePopWindow? = null
+    private var mStockInfoPopWindow: BasePopWindow? = null
     private var view: View? = null
 
     /**
@@ -155,7 +155,7 @@ class PlateDetailActivityP :
     private fun initPopuWindow() {
         view = LayoutInflater.from(this).inflate(R.layout.item_popup_plate_detail, null)
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT for width and height.
-        mStockInfoPopWindow = PlatePopWindow.PopupWindowBuilder(this)
+        mStockInfoPopWindow = BasePopWindow.PopupWindowBuilder(this)
             .size(-1, -2)
             .setView(view)
             .setFocusable(true)
@@ -738,7 +738,7 @@ class PlateDetailActivityP :
 
     }
 
-    override fun disposeMessage(msg: Message?): Boolean {
+    override fun disposeMessage(msg: Message): Boolean {
         if (msg != null && msg.what == Msg_Plate_Refresh) {
             // Queries are sent only during trade time, but the runnable is reposted either way, so
             // the loop stays alive across the session boundary.
@@ -843,7 +843,7 @@ class PlateDetailActivityP :
                 Constant.PANEL_LONG_STOP -> { //停牌
                     mViewBind.tvCurrentPrice.let {
                         it.setIsAutoSizeText(true)
-                        it.setMinTextSize(mTwentyDimen)
+                        it.setMinTextSize(mTwentyDimen.toFloat())
                         it.setTextColor(mGrayNineColor)
                         it.setText(MarketHelper.getPrice(realtime.newPrice, false))
                     }
@@ -942,7 +942,7 @@ class PlateDetailActivityP :
                 // 0 shows "--". Below 10000 the raw value is shown. From 10000 up to but not
                 // including 100000000 it is divided by 10000 and given a "万" suffix. Anything
                 // larger is divided by 100000000 and given a "亿" suffix.
-                if (totalMoney == 0.0) {
+                if (totalMoney == 0.0f) {
                     it.setText("--")
                 } else if (totalMoney < 10000) {
                     it.setText(FigureFormatUtil.formatNumData("" + totalMoney))
@@ -1004,7 +1004,7 @@ class PlateDetailActivityP :
         mViewBind.tvCurrentPrice.let {
             it.setTextColor(TextMarketHelper.getMarketColor(this, mKlineData.upDnAmount))
             it.setIsAutoSizeText(true)
-            it.setMinTextSize(mTwentyDimen)
+            it.setMinTextSize(mTwentyDimen.toFloat())
             it.setText(MarketHelper.getPrice(mKlineData.closePrice, false))
         }
         //涨跌
