@@ -1036,7 +1036,7 @@ class PlateDetailActivityP :
                 )
             }
             it.setIsAutoSizeText(true)
-            it.setMinTextSize(mTenDimen)
+            it.setMinTextSize(mTenDimen.toFloat())
             it.setText(MarketHelper.getPrice(mKlineData.openPrice, false))
         }
 
@@ -1053,7 +1053,7 @@ class PlateDetailActivityP :
                 )
             )
             it.setIsAutoSizeText(true)
-            it.setMinTextSize(mTenDimen)
+            it.setMinTextSize(mTenDimen.toFloat())
             it.setText(MarketHelper.getPrice(mKlineData.maxPrice, false))
         }
 
@@ -1065,7 +1065,7 @@ class PlateDetailActivityP :
                 )
             )
             it.setIsAutoSizeText(true)
-            it.setMinTextSize(mTenDimen)
+            it.setMinTextSize(mTenDimen.toFloat())
             it.setText(MarketHelper.getPrice(mKlineData.minPrice, false))
         }
 

@@ -1,0 +1,197 @@
+package com.example.marketmain.ui.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.market.sdk.tcp.service.MarketService;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.activity.SearchStockActivityNew;
+import com.rentetia.lib.bean.LoginResultBean;
+import com.rentetia.lib.net.LoginUserModel;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.http.StubHttpServer;
+import stubserver.quote.Market;
+import stubserver.quote.QuoteStubServer;
+
+/**
+ * Market tab and watch-list jobs (MKT-1/2, MKT-8, OPT-1/2) against the stand-in servers: the tabs'
+ * fragments in an AppCompat host (MainActivity is the start helper's), the search screen as the
+ * user adds a stock, and the watch-list read back after the HTTP stand-in restarts on its state file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketWatchListJobsTest {
+
+    private static final Market MARKET = new Market(11, 100, 60_000);
+    private static final int TICK = 100 * Market.TICKS_PER_MINUTE;
+    private static final Path STATE;
+    private static final int HTTP_PORT;
+    private static StubHttpServer http;
+    private static final QuoteStubServer QUOTE = new QuoteStubServer(0, 0, MARKET);
+
+    static {
+        try {
+            MARKET.freezeAt(TICK);
+            STATE = Files.createTempFile("w2mkt-state", ".json");
+            Files.delete(STATE);
+            http = new StubHttpServer(0, STATE).start();
+            HTTP_PORT = http.getPort();
+            QUOTE.start();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("app.host", "127.0.0.1:" + HTTP_PORT);
+        System.setProperty("market.quote.http.host", QUOTE.getHttpBase());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        QUOTE.stop();
+        http.stop();
+    }
+
+    @Test
+    public void marketTabShowsTheIndexCardsFromTheQuoteStandIn() throws Exception {
+        bindQuoteService();
+        View root = host(new NavigationMarketFragment());
+        Market.Instrument index = MARKET.get("1A0001");
+        assertTrue("the four page titles", waitFor(() -> texts(root).containsAll(List.of("沪深", "科创板", "板块", "基金"))));
+        assertTrue("上证指数 card with its price",
+                waitFor(() -> texts(root).contains(index.name) && texts(root).contains(
+                        String.format("%.2f", MARKET.price(index, TICK) / 1000.0))));
+    }
+
+    @Test
+    public void stockAddedFromSearchIsInTheWatchListAlsoAfterTheServerRestarts() throws Exception {
+        bindQuoteService();
+        login("13900001111");
+        SearchStockActivityNew search = Robolectric.buildActivity(SearchStockActivityNew.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("600000");
+        RecyclerView matches = search.findViewById(R.id.rv_search);
+        assertTrue("search lists 600000", waitFor(() -> firstRow(matches) != null));
+        firstRow(matches).findViewById(R.id.follow).performClick();
+        Market.Instrument stock = MARKET.get("600000");
+        View list = host(new NavigationOptionalFragmentNew());
+        assertTrue("the watch-list shows " + stock.name, waitFor(() -> texts(list).contains(stock.name)));
+
+        http.stop();
+        http = new StubHttpServer(HTTP_PORT, STATE).start();
+        View again = host(new NavigationOptionalFragmentNew());
+        assertTrue("still there after the server restarts", waitFor(() -> texts(again).contains(stock.name)));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The host's part of bindService (as AppStartTest does). */
+    private static void bindQuoteService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MarketService service = Robolectric.setupService(MarketService.class);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, MarketService.class), service.onBind(new Intent()));
+        }
+    }
+
+    /** Logs in on the stand-in with an SMS code and keeps the answer as the app's login does. */
+    private static void login(String phone) throws Exception {
+        post("zfxf-api/user/code", "{\"account\":\"" + phone + "\"}", null);
+        JsonObject data = post("zfxf-api/user/login", "{\"loginType\":2,\"account\":\"" + phone
+                + "\",\"code\":\"" + http.lastSmsCode(phone) + "\"}", null).getAsJsonObject("data");
+        LoginResultBean.DataDTO user = new LoginResultBean.DataDTO();
+        user.token = data.get("token").getAsString();
+        user.userId = data.get("userId").getAsInt();
+        user.userName = data.get("userName").getAsString();
+        LoginUserModel.loginSuccess(RuntimeEnvironment.getApplication(), user, phone);
+    }
+
+    private static JsonObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(http.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(path + ": " + answer, 200, answer.get("code").getAsInt());
+            return answer;
+        }
+    }
+
+    private static View host(Fragment fragment) throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitFor(() -> fragment.getView() != null);
+        return fragment.getView();
+    }
+
+    private static View firstRow(RecyclerView rv) {
+        if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return null;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Runs the main looper (and its clock, for posted frames) until the condition holds. */
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
