@@ -438,9 +438,6 @@ class IndividualStockDetailActivityP :
     private lateinit var titleArray: Array<String>
     private var view: View? = null
     private var mIndexMethodAdapterH = IndexMethodAdapterH()
-    private val stockChangeViewModel: StockViewModel by lazy {
-        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(StockViewModel::class.java)
-    }
     private var DOUBLE_CLICK_INTERVAL = 3000
     private var runnable: Runnable = Runnable { runnableTask() }
 
