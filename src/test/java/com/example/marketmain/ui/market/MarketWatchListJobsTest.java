@@ -43,6 +43,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -116,6 +118,31 @@ public class MarketWatchListJobsTest {
         assertTrue("still there after the server restarts", waitFor(() -> texts(again).contains(stock.name)));
     }
 
+    @Test
+    public void watchListSortsByChangeUpThenDownAndCancelGoesBackToTheServerOrder() throws Exception {
+        bindQuoteService();
+        String token = login("13900002222");
+        List<String> codes = List.of("600000", "600036", "600104", "000001");
+        post("zfxf-api/concern_stock/add_stock_batch", "{\"groupId\":0,\"secCodes\":[\"" + String.join("\",\"", codes) + "\"]}", token);
+        View page = host(new NavigationOptionalFragmentNew());
+        RecyclerView rows = page.findViewById(R.id.rv_option_list);
+        assertTrue("four rows", waitFor(() -> names(rows).size() == codes.size()));
+        List<String> serverOrder = names(rows);
+        List<String> up = new ArrayList<>();
+        codes.stream().map(MARKET::get).sorted(Comparator.comparingDouble(i -> MARKET.changePct(i, TICK)))
+                .forEach(i -> up.add(i.name));
+        List<String> down = new ArrayList<>(up);
+        Collections.reverse(down);
+
+        page.findViewById(R.id.tv_up_down_rate).performClick();
+        assertTrue("first tap: rising change", waitFor(() -> names(rows).equals(up)));
+        Thread.sleep(600); // the column ignores a second tap within 500 ms
+        page.findViewById(R.id.tv_up_down_rate).performClick();
+        assertTrue("second tap: falling change", waitFor(() -> names(rows).equals(down)));
+        page.findViewById(R.id.tv_cancel_sort).performClick();
+        assertTrue("cancel: the server's order", waitFor(() -> names(rows).equals(serverOrder)));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The host's part of bindService (as AppStartTest does). */
@@ -128,7 +155,7 @@ public class MarketWatchListJobsTest {
     }
 
     /** Logs in on the stand-in with an SMS code and keeps the answer as the app's login does. */
-    private static void login(String phone) throws Exception {
+    private static String login(String phone) throws Exception {
         post("zfxf-api/user/code", "{\"account\":\"" + phone + "\"}", null);
         JsonObject data = post("zfxf-api/user/login", "{\"loginType\":2,\"account\":\"" + phone
                 + "\",\"code\":\"" + http.lastSmsCode(phone) + "\"}", null).getAsJsonObject("data");
@@ -137,6 +164,7 @@ public class MarketWatchListJobsTest {
         user.userId = data.get("userId").getAsInt();
         user.userName = data.get("userName").getAsString();
         LoginUserModel.loginSuccess(RuntimeEnvironment.getApplication(), user, phone);
+        return user.token;
     }
 
     private static JsonObject post(String path, String json, String token) throws Exception {
@@ -144,6 +172,7 @@ public class MarketWatchListJobsTest {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", token);
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
@@ -168,6 +197,17 @@ public class MarketWatchListJobsTest {
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** The stock names of the laid-out rows, top to bottom. */
+    private static List<String> names(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        if (firstRow(rv) == null) return out;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_stock_name);
+            if (name != null && name.getText().length() > 0 && !"--".contentEquals(name.getText())) out.add(name.getText().toString());
+        }
+        return out;
     }
 
     private static List<String> texts(View view) {
