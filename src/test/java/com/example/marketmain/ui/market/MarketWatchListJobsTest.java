@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.market.sdk.tcp.service.MarketService;
+import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.SearchStockActivityNew;
 import com.rentetia.lib.bean.LoginResultBean;
@@ -141,6 +142,27 @@ public class MarketWatchListJobsTest {
         assertTrue("second tap: falling change", waitFor(() -> names(rows).equals(down)));
         page.findViewById(R.id.tv_cancel_sort).performClick();
         assertTrue("cancel: the server's order", waitFor(() -> names(rows).equals(serverOrder)));
+    }
+
+    @Test
+    public void stockDetailShowsTheStockAndItsButtonAddsAndRemovesIt() throws Exception {
+        bindQuoteService();
+        login("13900003333");
+        Market.Instrument stock = MARKET.get("600036");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndividualStockDetailActivityP.class)
+                .putExtras(IndividualStockDetailActivityP.Companion.buildBundle(stock.code, stock.codeType, "0", false));
+        IndividualStockDetailActivityP detail = Robolectric.buildActivity(IndividualStockDetailActivityP.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.tv_stock_name);
+        TextView button = detail.findViewById(R.id.tv_index_attensions);
+        assertTrue("header from the quote", waitFor(() -> stock.name.contentEquals(name.getText())));
+        String add = detail.getString(R.string.only_add_option);
+        String remove = detail.getString(R.string.delete_option_stock);
+        assertTrue("not yet in the watch-list", waitFor(() -> add.contentEquals(button.getText())));
+        detail.findViewById(R.id.ll_bottom_panel).performClick();
+        assertTrue("added", waitFor(() -> remove.contentEquals(button.getText())));
+        Thread.sleep(600);
+        detail.findViewById(R.id.ll_bottom_panel).performClick();
+        assertTrue("removed again", waitFor(() -> add.contentEquals(button.getText())));
     }
 
     // ---------------------------------------------------------------- helpers
