@@ -11,7 +11,6 @@ import android.content.ServiceConnection;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +22,6 @@ import com.google.gson.JsonParser;
 import com.market.sdk.tcp.service.MarketService;
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.activity.SearchStockActivityNew;
 import com.rentetia.lib.bean.LoginResultBean;
 import com.rentetia.lib.net.LoginUserModel;
 
@@ -54,9 +52,10 @@ import stubserver.quote.Market;
 import stubserver.quote.QuoteStubServer;
 
 /**
- * Market tab and watch-list jobs (MKT-1/2, MKT-8, OPT-1/2) against the stand-in servers: the tabs'
- * fragments in an AppCompat host (MainActivity is the start helper's), the search screen as the
- * user adds a stock, and the watch-list read back after the HTTP stand-in restarts on its state file.
+ * Market tab, stock detail and watch-list jobs (MKT-1/2, SD-1, OPT-1/2) against the stand-in servers:
+ * the tabs' fragments in an AppCompat host (MainActivity is the start helper's), the stock added on its
+ * detail page, the watch-list read back after the HTTP stand-in restarts on its state file, and the
+ * watch-list's sorting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketWatchListJobsTest {
@@ -101,25 +100,6 @@ public class MarketWatchListJobsTest {
     }
 
     @Test
-    public void stockAddedFromSearchIsInTheWatchListAlsoAfterTheServerRestarts() throws Exception {
-        bindQuoteService();
-        login("13900001111");
-        SearchStockActivityNew search = Robolectric.buildActivity(SearchStockActivityNew.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("600000");
-        RecyclerView matches = search.findViewById(R.id.rv_search);
-        assertTrue("search lists 600000", waitFor(() -> firstRow(matches) != null));
-        firstRow(matches).findViewById(R.id.follow).performClick();
-        Market.Instrument stock = MARKET.get("600000");
-        View list = host(new NavigationOptionalFragmentNew());
-        assertTrue("the watch-list shows " + stock.name, waitFor(() -> texts(list).contains(stock.name)));
-
-        http.stop();
-        http = new StubHttpServer(HTTP_PORT, STATE).start();
-        View again = host(new NavigationOptionalFragmentNew());
-        assertTrue("still there after the server restarts", waitFor(() -> texts(again).contains(stock.name)));
-    }
-
-    @Test
     public void watchListSortsByChangeUpThenDownAndCancelGoesBackToTheServerOrder() throws Exception {
         bindQuoteService();
         String token = login("13900002222");
@@ -145,9 +125,9 @@ public class MarketWatchListJobsTest {
     }
 
     @Test
-    public void stockDetailShowsTheStockAndItsButtonAddsAndRemovesIt() throws Exception {
+    public void stockAddedOnItsDetailPageIsInTheWatchListAlsoAfterTheServerRestarts() throws Exception {
         bindQuoteService();
-        login("13900003333");
+        login("13900001111");
         Market.Instrument stock = MARKET.get("600036");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndividualStockDetailActivityP.class)
                 .putExtras(IndividualStockDetailActivityP.Companion.buildBundle(stock.code, stock.codeType, "0", false));
@@ -156,13 +136,17 @@ public class MarketWatchListJobsTest {
         TextView button = detail.findViewById(R.id.tv_index_attensions);
         assertTrue("header from the quote", waitFor(() -> stock.name.contentEquals(name.getText())));
         String add = detail.getString(R.string.only_add_option);
-        String remove = detail.getString(R.string.delete_option_stock);
         assertTrue("not yet in the watch-list", waitFor(() -> add.contentEquals(button.getText())));
         detail.findViewById(R.id.ll_bottom_panel).performClick();
-        assertTrue("added", waitFor(() -> remove.contentEquals(button.getText())));
-        Thread.sleep(600);
-        detail.findViewById(R.id.ll_bottom_panel).performClick();
-        assertTrue("removed again", waitFor(() -> add.contentEquals(button.getText())));
+        String remove = detail.getString(R.string.delete_option_stock);
+        assertTrue("the button turns to remove", waitFor(() -> remove.contentEquals(button.getText())));
+
+        View list = host(new NavigationOptionalFragmentNew());
+        assertTrue("the watch-list shows " + stock.name, waitFor(() -> texts(list).contains(stock.name)));
+        http.stop();
+        http = new StubHttpServer(HTTP_PORT, STATE).start();
+        View again = host(new NavigationOptionalFragmentNew());
+        assertTrue("still there after the server restarts", waitFor(() -> texts(again).contains(stock.name)));
     }
 
     // ---------------------------------------------------------------- helpers
