@@ -65,7 +65,7 @@ public class MarketWatchListJobsTest {
     private static final Path STATE;
     private static final int HTTP_PORT;
     private static StubHttpServer http;
-    private static final QuoteStubServer QUOTE = new QuoteStubServer(0, 0, MARKET);
+    private static final QuoteStubServer QUOTE;
 
     static {
         try {
@@ -74,6 +74,7 @@ public class MarketWatchListJobsTest {
             Files.delete(STATE);
             http = new StubHttpServer(0, STATE).start();
             HTTP_PORT = http.getPort();
+            QUOTE = new QuoteStubServer(0, 0, MARKET);
             QUOTE.start();
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
