@@ -170,6 +170,7 @@ public class MarketWatchListJobsTest {
         user.token = data.get("token").getAsString();
         user.userId = data.get("userId").getAsInt();
         user.userName = data.get("userName").getAsString();
+        user.identityType = data.get("identityType").getAsInt();
         LoginUserModel.loginSuccess(RuntimeEnvironment.getApplication(), user, phone);
         return user.token;
     }
