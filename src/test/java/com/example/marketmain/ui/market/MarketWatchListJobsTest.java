@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.market.sdk.tcp.service.MarketService;
@@ -107,9 +108,8 @@ public class MarketWatchListJobsTest {
         List<String> codes = List.of("600000", "600036", "600104", "000001");
         post("zfxf-api/concern_stock/add_stock_batch", "{\"groupId\":0,\"secCodes\":[\"" + String.join("\",\"", codes) + "\"]}", token);
         View page = host(new NavigationOptionalFragmentNew());
-        RecyclerView rows = page.findViewById(R.id.rv_option_list);
-        assertTrue("four rows", waitFor(() -> names(rows).size() == codes.size()));
-        List<String> serverOrder = names(rows);
+        assertTrue("four rows", waitFor(() -> names(page).size() == codes.size()));
+        List<String> serverOrder = names(page);
         List<String> up = new ArrayList<>();
         codes.stream().map(MARKET::get).sorted(Comparator.comparingDouble(i -> MARKET.changePct(i, TICK)))
                 .forEach(i -> up.add(i.name));
@@ -117,12 +117,12 @@ public class MarketWatchListJobsTest {
         Collections.reverse(down);
 
         page.findViewById(R.id.tv_up_down_rate).performClick();
-        assertTrue("first tap: rising change", waitFor(() -> names(rows).equals(up)));
+        assertTrue("first tap: rising change", waitFor(() -> names(page).equals(up)));
         Thread.sleep(600); // the column ignores a second tap within 500 ms
         page.findViewById(R.id.tv_up_down_rate).performClick();
-        assertTrue("second tap: falling change", waitFor(() -> names(rows).equals(down)));
+        assertTrue("second tap: falling change", waitFor(() -> names(page).equals(down)));
         page.findViewById(R.id.tv_cancel_sort).performClick();
-        assertTrue("cancel: the server's order", waitFor(() -> names(rows).equals(serverOrder)));
+        assertTrue("cancel: the server's order", waitFor(() -> names(page).equals(serverOrder)));
     }
 
     @Test
@@ -155,6 +155,7 @@ public class MarketWatchListJobsTest {
     /** The host's part of bindService (as AppStartTest does). */
     private static void bindQuoteService() {
         Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app); // what the utilcode library's provider does at start in the merged manifest
         MarketService service = Robolectric.setupService(MarketService.class);
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
             connection.onServiceConnected(new ComponentName(app, MarketService.class), service.onBind(new Intent()));
@@ -208,9 +209,10 @@ public class MarketWatchListJobsTest {
     }
 
     /** The stock names of the laid-out rows, top to bottom. */
-    private static List<String> names(RecyclerView rv) {
+    private static List<String> names(View page) {
         List<String> out = new ArrayList<>();
-        if (firstRow(rv) == null) return out;
+        RecyclerView rv = page.findViewById(R.id.rv_option_list);
+        if (rv == null || firstRow(rv) == null) return out;
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView name = rv.getChildAt(i).findViewById(R.id.tv_stock_name);
             if (name != null && name.getText().length() > 0 && !"--".contentEquals(name.getText())) out.add(name.getText().toString());
