@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 
@@ -22,9 +23,31 @@ import com.jess.arms.mvp.IPresenter;
  */
 public abstract class MvpActivity<P extends IPresenter> extends BaseActivity<P> {
 
+    /** The page's presenter (the one injected in setupComponent). */
+    protected P presenter;
+
+    /** LoadSir service of the page's content (setupLoadService / registerLoadSir). */
+    protected LoadService rootView;
+
+    /** Status bar of the page (set in initImmersionBar). */
+    protected ImmersionBar immersionBar;
+
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         setupComponent(appComponent);
+        if (presenter == null) {
+            presenter = mPresenter != null ? mPresenter : e;
+        }
+    }
+
+    /** Wraps the view in a LoadSir load service; listener runs on retry. */
+    public LoadService setupLoadService(View target, Callback.OnReloadListener listener) {
+        return a(target, listener);
+    }
+
+    /** Shows an error message of the given type. */
+    public void showErrorMessage(String message, int type) {
+        b(message, type);
     }
 
     public void setupComponent(AppComponent appComponent) {

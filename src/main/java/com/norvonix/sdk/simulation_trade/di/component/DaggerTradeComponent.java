@@ -48,7 +48,7 @@ public final class DaggerTradeComponent implements TradeComponent {
     private static void injectPageFields(Object page) {
         for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (field.isAnnotationPresent(Inject.class) && field.getType() == n0.class) {
+                if (field.isAnnotationPresent(Inject.class) && (n0.class.isAssignableFrom(field.getType()) || field.getType() == com.jess.arms.base.PageHelper.class)) {
                     try {
                         field.setAccessible(true);
                         field.set(page, new n0());

@@ -18,10 +18,10 @@ import butterknife.BindView;
 
 import com.chad.library.b.a.c_2;
 import com.evvovik.android.stock.style.decoration.GroupHeaderDecoration;
-import com.evvovik.android.stock.util.DateUtil;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.NumberFormatUtil;
 import com.evvovik.android.stock.util.TextViewUtil;
+import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
@@ -101,9 +101,9 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         datePicker = new com.bigkoo.pickerview.c.b_2(getContext(), (date, v) -> {//选中事件回调
             if (!TextUtils.isEmpty(dateType) && date != null) {
                 if (dateType.equals("1"))
-                    tvStartDate.setText(DateUtil.formatDate("yyyy-MM-dd", date));
+                    tvStartDate.setText(TimeFormatter.format("yyyy-MM-dd", date));
                 else if (dateType.equals("2")) {
-                    tvEndDate.setText(DateUtil.formatDate("yyyy-MM-dd", date));
+                    tvEndDate.setText(TimeFormatter.format("yyyy-MM-dd", date));
                 }
             }
         }).i(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red_a)).c(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red_a)).a();
@@ -192,35 +192,35 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                     QMUIRoundButton roundButton = helper.c(R.id.qb_trade_flag);
                     if (!TextUtils.isEmpty(itemObj.getStockName())) {
                         helper.a(R.id.tv_stock_name, itemObj.getStockName());
-                        TradeColorUtil.applyModeColor(x, helper.c(R.id.tv_stock_name), mode);
+                        TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_stock_name), mode);
                     }
-                    TradeColorUtil.applyTradeFlag(x, roundButton, isBuy, mode);
+                    TradeColorUtil.applyTradeFlag(d_4, roundButton, isBuy, mode);
                     if (!TextUtils.isEmpty(itemObj.getOrderPrice())) {
                         helper.a(R.id.tv_entrust_price, NumberFormatUtil.formatString(itemObj.getOrderPrice(), 2));
-                        TradeColorUtil.applyModeColor(x, helper.c(R.id.tv_entrust_price), mode);
+                        TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_entrust_price), mode);
                     }
                     helper.a(R.id.tv_avg_price, NumberFormatUtil.formatNumber(itemObj.getAvgPrice(), 2));
-                    TradeColorUtil.applyModeColor(x, helper.c(R.id.tv_avg_price), mode);
+                    TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_avg_price), mode);
 
                     helper.a(R.id.tv_entrust_amount, String.valueOf(itemObj.getOrderNum()));
-                    TradeColorUtil.applyModeColor(x, helper.c(R.id.tv_entrust_amount), mode);
+                    TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_entrust_amount), mode);
 
                     helper.a(R.id.tv_business_amount, String.valueOf(itemObj.getTurnoverNum()));
-                    TradeColorUtil.applyModeColor(x, helper.c(R.id.tv_business_amount), mode);
+                    TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_business_amount), mode);
                     if (!TextUtils.isEmpty(itemObj.getOrderTime())) {
                         helper.a(R.id.tv_entrust_date, itemObj.getOrderTime());
-                        TradeColorUtil.applyModeColor(x, helper.c(R.id.tv_entrust_date), mode);
+                        TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_entrust_date), mode);
                     }
                     switch (itemObj.getState()) {
                         case "0":
                             helper.c(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
                             helper.a(R.id.tv_entrust_state, getString(R.string.withdraw_order));
-                            helper.g(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(x, R.color.login_text_color));
+                            helper.g(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(d_4, R.color.login_text_color));
                             break;
                         case "2":
                             helper.c(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
                             helper.a(R.id.tv_entrust_state, getString(R.string.withdraw_order));
-                            helper.g(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(x, R.color.login_text_color));
+                            helper.g(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(d_4, R.color.login_text_color));
                             break;
                         case "1":
                             helper.a(R.id.tv_entrust_state, getString(R.string.all_business));
@@ -245,19 +245,19 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                     if (!itemObj.getState().equals("0") && !itemObj.getState().equals("2")) {
                         helper.c(R.id.tv_entrust_state).setOnClickListener(null);
                         helper.c(R.id.tv_entrust_state).setBackgroundColor(Color.TRANSPARENT);
-                        TradeColorUtil.applyModeColor(x, helper.c(R.id.tv_entrust_state), mode);
+                        TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_entrust_state), mode);
                     } else {
                         helper.c(R.id.tv_entrust_state).setOnClickListener(v -> {
                             if (f_2.a(v)) return;
-                            ((y) x).b("确认要撤销委托？", v1 -> {
+                            ((y) d_4).b("确认要撤销委托？", v1 -> {
                                 // The cancel request goes out only with a non-empty order number.
                                 // The closing call after it runs in both cases.
                                 if (!TextUtils.isEmpty(itemObj.getOrderNo())) {
-                                    ((y) x).a("", false);
+                                    ((y) d_4).i("");
                                     cancelOrder(itemObj.getOrderNo());
                                 }
-                                ((y) x).N();
-                            }, v1 -> ((y) x).N());
+                                ((y) d_4).N();
+                            }, v1 -> ((y) d_4).N());
                         });
                     }
                 }
@@ -387,9 +387,9 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
      * @param days 天数
      */
     private void setDateRange(int days) {
-        endDate = DateUtil.formatNow("yyyy-MM-dd");
-        Date date = DateUtil.addDays(new Date(), -days);
-        startDate = DateUtil.formatDate("yyyy-MM-dd", date);
+        endDate = TimeFormatter.formatNow("yyyy-MM-dd");
+        Date date = TimeFormatter.addDays(new Date(), -days);
+        startDate = TimeFormatter.format("yyyy-MM-dd", date);
         // The text views are filled only when a start date was produced.
         if (!TextUtils.isEmpty(startDate)) {
             tvStartDate.setText(startDate);

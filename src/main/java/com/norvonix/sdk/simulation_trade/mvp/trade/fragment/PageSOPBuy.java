@@ -409,7 +409,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
         // Tapping a position selects that stock, and the price is cleared so the first quote can
         // fill it. Fast repeated taps are ignored. A failure, such as a non-numeric code type, is
         // only logged.
-        orderBookAdapter.a((BaseQuickAdapter.k) (adapter, view, position) -> {
+        orderBookAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
             if (ClickUtils.isFastClick(view)) return;
             try {
                 UIPosition item = (UIPosition) adapter.d().get(position);
