@@ -10,6 +10,8 @@
  *                       (the legacy MVP push client sends {"action":101,"userId":..} instead: the
  *                       connection is then known as "user:<id>"; the simulated-trade push client
  *                       does the same on the live-room port and then gets push(..) frames)
+ *   trade push login   {"action":"A101","accountId":..}$_ on the live-room port; pushTrade(..) then sends
+ *                       {"action":"B201|B202|B203","accountId":..,"pushMessage":..}$_ (fund / order / position)
  *   live-room socket   {"action":"301","broadcastId":..,"broadcastPlanId":..,"userId":..,"token":..}$_ join
  *   server -> client   {"action":<int>,"message":<str>,"data":<object>}$_
  *     101 / 104 unread counts (TcpMess101Result), 102 new message (TcpMess102Result), 105 broadcast
@@ -64,6 +66,8 @@ public final class SocketStubServer {
 
     /** Identity of a connection that logged in by user id instead of a token. */
     public static final String USER_PREFIX = "user:";
+    /** Identity of a simulated-trade push connection logged in with A101 (account id). */
+    public static final String ACCOUNT_PREFIX = "account:";
 
     private static final Gson GSON = new Gson();
     private static final int MAX_FRAME = 1 << 20;
@@ -227,6 +231,25 @@ public final class SocketStubServer {
     }
 
     /**
+     * A simulated-trade push to the connections logged in (A101) with the account:
+     * {"action":"B201"|"B202"|"B203","accountId":..,"pushMessage":..} (B201 fund, B202 order, B203 position).
+     */
+    public void pushTrade(String accountId, String action, JsonElement pushMessage) {
+        JsonObject o = new JsonObject();
+        o.addProperty("action", action);
+        o.addProperty("accountId", accountId);
+        if (pushMessage != null) {
+            o.add("pushMessage", pushMessage);
+        }
+        String f = GSON.toJson(o);
+        for (Conn c : tradeConns) {
+            if ((ACCOUNT_PREFIX + accountId).equals(c.token)) {
+                c.send(f);
+            }
+        }
+    }
+
+    /**
      * Posts a message in a live room: completed with id, time and date when missing, then sent as
      * 303 to every connection joined to the room. Returns the stored message.
      */
@@ -345,6 +368,14 @@ public final class SocketStubServer {
                     token = USER_PREFIX + userId;
                 }
                 login(c, token);
+                break;
+            case "A101":
+                // the simulated-trade push client: {"action":"A101","accountId":..} on the live-room port
+                String accountId = str(o, "accountId");
+                if (c.live && accountId != null && !accountId.isEmpty()) {
+                    c.token = ACCOUNT_PREFIX + accountId;
+                    tradeConns.add(c);
+                }
                 break;
             case "301":
                 if (!c.live) {

@@ -102,8 +102,8 @@ public class MinaLongConnectManager {
             b.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, SOCKET_CONNECT_TIMEOUT);// 连接超时
             Logger.tag(TAG).i("长连接登录...");
 
-            hostName = "203.0.113.10";
-            port = 8091;
+            hostName = com.rentetia.lib.net.constant.HostConfig.Host_Keep_Active;
+            port = Integer.parseInt(com.rentetia.lib.net.constant.HostConfig.Port_Keep_Active_TextLive);
             ChannelFuture f = b.connect(new InetSocketAddress(hostName, port)).sync();
 
             if (f.isSuccess()) {

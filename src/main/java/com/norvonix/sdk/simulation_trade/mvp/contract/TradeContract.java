@@ -1214,5 +1214,7 @@ public interface TradeContract {
         Observable<BaseResponse> clearTradeAccounts(RequestBody body);
 
         Observable<BaseResponse> submitEntrust(RequestBody body);
+
+        Observable<BaseResponse> submitStrategyNote(RequestBody body);
     }
 }

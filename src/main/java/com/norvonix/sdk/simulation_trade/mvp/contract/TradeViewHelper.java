@@ -65,9 +65,11 @@ public final class TradeViewHelper {
     }
 
     public static void onAccountCreateError(TradeContract.TradeView view, e_2 p0) {
+        view.onLoadAccountError(p0);
     }
 
     public static void onAccountCreated(TradeContract.TradeView view, UIAccount p0) {
+        view.onLoadAccount(p0);
     }
 
     public static void onAccountError(TradeContract.TradeView view, e_2 p0) {

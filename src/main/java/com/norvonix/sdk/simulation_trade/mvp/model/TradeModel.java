@@ -186,4 +186,12 @@ public class TradeModel extends BaseModel implements TradeContractModel {
     public Observable<BaseResponse> submitEntrust(RequestBody body) {
         return mRepositoryManager.a(TradeApi.class).submitEntrust(body);
     }
+
+    /**
+     * 发布策略笔记
+     */
+    @Override
+    public Observable<BaseResponse> submitStrategyNote(RequestBody body) {
+        return mRepositoryManager.a(TradeApi.class).submitStrategyNote(body);
+    }
 }

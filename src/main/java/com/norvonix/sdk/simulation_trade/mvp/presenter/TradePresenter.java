@@ -521,4 +521,26 @@ public class TradePresenter extends BasePresenter<TradeContractModel, TradeView>
             }
         });
     }
+
+    /**
+     * Posts a strategy note (accountId, content); the add-note page closes on success and shows
+     * the error's text on failure.
+     */
+    public void submitStrategyNote(String entityId) {
+        a(mModel.submitStrategyNote(a(entityId)), new SubscriberHandler<BaseResponse>(errorHandler) {
+            @Override
+            public void onErrorMsg(e_2 e) {
+                if (mRootView != null) {
+                    mRootView.onLogoutFailed(e);
+                }
+            }
+
+            @Override
+            public void onSuccess(BaseResponse obj) {
+                if (mRootView != null && obj != null) {
+                    mRootView.showEmptyState();
+                }
+            }
+        });
+    }
 }

@@ -188,7 +188,7 @@ public class PageAddNote extends y<TradePresenter> implements TradeView {
     String json = StringMapper.a("accountId", mAnalogAccountId)
         .put("content", content)
         .toString();
-    e.cancelEntrust(json);
+    e.submitStrategyNote(json);
   }
 
   /**

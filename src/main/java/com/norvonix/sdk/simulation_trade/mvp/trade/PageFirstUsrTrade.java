@@ -184,7 +184,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
                     .put("belongTeacher", belongTeacher)
                     .put("type", 1)
                     .toString();
-            e.loadAccount(jsonString);
+            e.uploadTacticsInfo(jsonString);
         }
     }
 

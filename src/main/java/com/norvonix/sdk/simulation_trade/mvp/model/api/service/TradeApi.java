@@ -123,4 +123,8 @@ public interface TradeApi {
     @Headers("Domain-Name:tradeApi")
     @POST("analog/submitEntrust")
     Observable<BaseResponse> submitEntrust(@Body RequestBody body);
+
+    @Headers("Domain-Name:tradeApi")
+    @POST("analog/submitStrategyNote")
+    Observable<BaseResponse> submitStrategyNote(@Body RequestBody body);
 }
