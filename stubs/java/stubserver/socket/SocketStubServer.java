@@ -230,6 +230,17 @@ public final class SocketStubServer {
         }
     }
 
+    /** Number of simulated-trade push connections logged in (A101). */
+    public int tradeConnectionCount() {
+        int n = 0;
+        for (Conn c : tradeConns) {
+            if (c.token != null && c.token.startsWith(ACCOUNT_PREFIX)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /**
      * A simulated-trade push to the connections logged in (A101) with the account:
      * {"action":"B201"|"B202"|"B203","accountId":..,"pushMessage":..} (B201 fund, B202 order, B203 position).

@@ -31,7 +31,10 @@ public final class ManifestParser {
             if (metaData != null) {
                 for (String key : metaData.keySet()) {
                     if (MODULE_VALUE.equals(metaData.get(key))) {
-                        modules.add(parseModule(key));
+                        ConfigModule module = parseModule(key);
+                        if (module != null) {
+                            modules.add(module);
+                        }
                     }
                 }
             }
@@ -45,7 +48,8 @@ public final class ManifestParser {
         try {
             Object module = Class.forName(className).getDeclaredConstructor().newInstance();
             if (!(module instanceof ConfigModule)) {
-                throw new RuntimeException("Expected instanceof ConfigModule, but found: " + module);
+                // a module of the other MVP layer: both kinds are named by the one manifest
+                return null;
             }
             return (ConfigModule) module;
         } catch (ReflectiveOperationException e) {

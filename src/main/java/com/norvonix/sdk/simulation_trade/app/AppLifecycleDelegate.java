@@ -2,14 +2,16 @@ package com.norvonix.sdk.simulation_trade.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.jess.arms.base.delegate.AppLifecycles;
+import com.norvonix.sdk.simulation_trade.service.TradePushService;
 
 /**
- * Application hooks of the simulated-trade SDK, added by GlobalConfiguration. The SDK has no
- * start-up work of its own: its "tradeApi" domain is registered by the app's AppLifecyclesImpl,
- * its routes by ARouter, and the push connection starts with TradePushService when a trade page
- * opens one.
+ * Application hooks of the simulated-trade SDK, added by GlobalConfiguration: starts
+ * TradePushService (the trade pages ask it, through ObserverManager, to open and close the push
+ * connection). The "tradeApi" domain is registered by the app's AppLifecyclesImpl, the routes by
+ * ARouter.
  */
 public class AppLifecycleDelegate implements AppLifecycles {
     @Override
@@ -18,5 +20,6 @@ public class AppLifecycleDelegate implements AppLifecycles {
 
     @Override
     public void onCreate(Application application) {
+        application.startService(new Intent(application, TradePushService.class));
     }
 }
