@@ -69,7 +69,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             if (Objects.equals(headerValue, "marketApi") || Objects.equals(headerValue, "plateApi") || Objects.equals(headerValue, "levelTwoApi") || Objects.equals(headerValue, "tradeApi")) {
                 return chain.request().newBuilder()
                         .header("Authorization", h_2.k())
-                        .addHeader("Origin:", "http://203.0.113.7/")
+                        .addHeader("Origin", "http://203.0.113.7/")
                         .build();
             } else if (!TextUtils.isEmpty(token)) {
                 //当token不为空时,在请求头添加token
