@@ -66,7 +66,7 @@ import stubserver.socket.SocketStubServer;
 public class SimTradeJobsTest {
 
     private static final StubHttpServer HTTP = new StubHttpServer(0, null);
-    private static final QuoteStubServer QUOTE = new QuoteStubServer(0, 0, new Market(11, 100, 60_000));
+    private static final QuoteStubServer QUOTE;
     private static final SocketStubServer SOCKETS;
     /** A stock of the stand-in's content and its last price: a buy at it fills, below it waits. */
     private static final String CODE = "600107";
@@ -75,6 +75,7 @@ public class SimTradeJobsTest {
     static {
         try {
             HTTP.start();
+            QUOTE = new QuoteStubServer(0, 0, new Market(11, 100, 60_000));
             QUOTE.start();
             SOCKETS = new SocketStubServer(8090, 8091);
             SOCKETS.start();
