@@ -52,6 +52,11 @@ public class HttpUtils {
         return sslContext(trustManager()).getSocketFactory();
     }
 
+    /** The platform's default trust manager (the one sslSocketFactory() trusts with). */
+    public static X509TrustManager defaultTrustManager() {
+        return trustManager();
+    }
+
     private static SSLContext sslContext(X509TrustManager trustManager) {
         try {
             SSLContext context = SSLContext.getInstance("TLS");

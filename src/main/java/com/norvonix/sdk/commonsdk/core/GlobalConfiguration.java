@@ -43,7 +43,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     //设置自定义的数据转化
                     retrofit.addConverterFactory(ApiConverterFactory.create());
                 }).okhttpConfiguration((context1, builder1) -> {
-            builder1.sslSocketFactory(s.a());
+            builder1.sslSocketFactory(s.a(), com.jess.arms.utils.HttpUtils.defaultTrustManager());
 
             builder1.writeTimeout(10L, TimeUnit.SECONDS);
             //让 BaseUrl 可在 App 运行时替换
