@@ -37,6 +37,8 @@ import com.norvonix.sdk.simulation_trade.service.TradePushService;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
 
 import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,6 +87,23 @@ public class SimTradeJobsTest {
         HTTP.setSimTradeDealListener(account -> SOCKETS.pushTrade(account, "B202", null));
         System.setProperty("app.host", "127.0.0.1:" + HTTP.getPort());
         System.setProperty("market.quote.http.host", QUOTE.getHttpBase());
+    }
+
+    /** Runs the static block in the test's sandbox before the app starts (the app reads app.host once). */
+    @BeforeClass
+    public static void serversUp() {
+    }
+
+    /** The host's part of startService: the trade push service the SDK starts with the MVP layer. */
+    @Before
+    public void pushServiceStarted() {
+        ArmsUtils.obtainAppComponentFromContext(app());
+        Intent started;
+        while ((started = shadowOf(app()).getNextStartedService()) != null) {
+            if (TradePushService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(TradePushService.class, started).create().startCommand(0, 1);
+            }
+        }
     }
 
     @AfterClass
@@ -174,7 +193,7 @@ public class SimTradeJobsTest {
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
 
         EntrustColorUtils.setAccountId(account);
-        Robolectric.buildService(TradePushService.class).create().startCommand(0, 1);
+        Robolectric.buildService(TradePushService.class).create().startCommand(0, 1); // the service again, now with an account
         assertTrue("trade push logged in", waitFor(() -> SOCKETS.tradeConnectionCount() > 0));
         call("submitEntrust", order(account, "1", PRICE, 100)); // e.g. from another device
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));

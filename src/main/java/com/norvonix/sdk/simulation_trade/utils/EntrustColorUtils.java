@@ -64,6 +64,9 @@ public final class EntrustColorUtils {
     /** The page's title bar (the first UITitleBar of its layout) with the title set; null if none. */
     public static UITitleBar initTitleBar(Activity activity, String title) {
         UITitleBar bar = findTitleBar(activity.getWindow().getDecorView());
+        if (bar == null) {
+            bar = addTitleBar(activity);
+        }
         if (bar != null && title != null && !title.isEmpty()) {
             bar.setTitle(title);
         }
@@ -72,6 +75,44 @@ public final class EntrustColorUtils {
 
     public static UITitleBar createTitleBar(Activity activity, String title) {
         return initTitleBar(activity, title);
+    }
+
+    /**
+     * A title bar put above the page's content (for layouts without one), its left action a back
+     * arrow that closes the page.
+     */
+    private static UITitleBar addTitleBar(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content == null || content.getChildCount() == 0) {
+            return null;
+        }
+        UITitleBar bar = new UITitleBar(activity);
+        bar.setLeftAction(new UITitleBar.TitleBarListener() {
+            @Override
+            public String getText() {
+                return null;
+            }
+
+            @Override
+            public int getDrawable() {
+                return R.drawable.ic_back_arrow_left_ffffff;
+            }
+
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+        View page = content.getChildAt(0);
+        content.removeView(page);
+        android.widget.LinearLayout column = new android.widget.LinearLayout(activity);
+        column.setOrientation(android.widget.LinearLayout.VERTICAL);
+        column.addView(bar, new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        column.addView(page, new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        content.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return bar;
     }
 
     private static UITitleBar findTitleBar(View view) {
