@@ -76,6 +76,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this); // the fragment's @Autowired arguments
         lifecycleSubject.onNext(FragmentEvent.CREATE);
         if (useEventBus()) {
             EventBusManager.getInstance().register(this);

@@ -62,6 +62,7 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        ARouter.getInstance().inject(this); // the page's @Autowired extras
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         AppManager.getAppManager().addActivity(this);
         if (useEventBus()) {

@@ -270,10 +270,10 @@ public class SimTradeJobsTest {
         }
     }
 
-    /** Runs the main looper until the condition holds (answers come from the servers' threads). */
+    /** Runs the main looper (its clock with it) until the condition holds (answers come from the servers' threads). */
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // delayed posts too
             if (condition.getAsBoolean()) {
                 return true;
             }
