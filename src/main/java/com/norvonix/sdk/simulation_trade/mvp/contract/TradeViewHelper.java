@@ -181,6 +181,7 @@ public final class TradeViewHelper {
     }
 
     public static void onEntrustCancelled(TradeContract.TradeView view) {
+        view.onActionSuccess();
     }
 
     public static void onEntrustError(TradeContract.TradeView view, e_2 p0) {
@@ -642,6 +643,7 @@ public final class TradeViewHelper {
         view.onCancelEntrustError(p0);
         view.onCancelEntrustFail(p0);
         view.onCancelError(p0);
+        view.onRequestFailed((ErrorMessage) p0);
     }
 
     public static void showCancelOrderError(TradeContract.TradeView view, e_2 p0) {
