@@ -69,11 +69,6 @@ public class SlidingTabLayout extends TabBar {
         notifyDataSetChanged();
     }
 
-    /** What the bound pager reports on a page change: selects that tab. */
-    public void onPageSelected(int position) {
-        updateSelection(position);
-    }
-
     private void unbind() {
         if (viewPager != null) viewPager.removeOnPageChangeListener(pageListener);
         if (viewPager2 != null) viewPager2.unregisterOnPageChangeCallback(pageCallback);
