@@ -25,7 +25,6 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,20 +46,21 @@ import stubserver.socket.SocketStubServer;
  * its launcher through its own Application (DingApplication), the privacy consent accepted as a
  * new user does, then MainActivity; prints the texts it shows and writes target/start-main.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     private static final Market MARKET = new Market(11, 100, 60_000);
     private static final int TICK = 100 * Market.TICKS_PER_MINUTE;
     private static final StubHttpServer HTTP = new StubHttpServer(0, null);
-    private static final QuoteStubServer QUOTE = new QuoteStubServer(0, 0, MARKET);
+    private static final QuoteStubServer QUOTE;
     private static final SocketStubServer SOCKETS;
 
     static {
         try {
             MARKET.freezeAt(TICK);
             HTTP.start();
+            QUOTE = new QuoteStubServer(0, 0, MARKET);
             QUOTE.start();
             SOCKETS = new SocketStubServer(8090, 8091);
             SOCKETS.start();

@@ -40,11 +40,12 @@ import stubserver.quote.QuoteStubServer;
 public class SmartInvestJobsTest {
 
     private static final StubHttpServer HTTP = new StubHttpServer(0, null);
-    private static final QuoteStubServer QUOTE = new QuoteStubServer(0, 0, new Market(11, 100, 60_000));
+    private static final QuoteStubServer QUOTE;
 
     static {
         try {
             HTTP.start();
+            QUOTE = new QuoteStubServer(0, 0, new Market(11, 100, 60_000));
             QUOTE.start();
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);

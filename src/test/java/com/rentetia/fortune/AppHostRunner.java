@@ -1,0 +1,31 @@
+package com.rentetia.fortune;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Method;
+
+/**
+ * Robolectric as the app's host, the way a device starts it: the content providers of the manifest
+ * are installed before Application.onCreate (Robolectric leaves them out unless asked), and the
+ * test class is set up first, so the stand-in servers it starts and the settings that point the app
+ * at them are there when the Application starts.
+ */
+public class AppHostRunner extends RobolectricTestRunner {
+
+    public AppHostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        Class.forName(bootstrappedMethod.getDeclaringClass().getName(), true,
+                bootstrappedMethod.getDeclaringClass().getClassLoader());
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
