@@ -214,7 +214,9 @@ public class SimTradeJobsTest {
                 ArmsUtils.obtainAppComponentFromContext(app()).rxErrorHandler());
 
         presenter.submitEntrust(order(account, "1", PRICE, 150));
+        assertTrue(waitFor(() -> failures.size() + done.size() == 1));
         presenter.submitEntrust(order(account, "1", PRICE, 100_000));
+        assertTrue(waitFor(() -> failures.size() + done.size() == 2));
         presenter.submitEntrust(order(account, "1", PRICE, 100));
         assertTrue(waitFor(() -> failures.size() + done.size() == 3));
         presenter.submitEntrust(order(account, "2", PRICE, 100));
