@@ -1,0 +1,67 @@
+package com.rentetia.fortune;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+
+import com.market.sdk.tcp.service.MarketService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.http.StubHttpServer;
+import stubserver.quote.Market;
+import stubserver.quote.QuoteStubServer;
+import stubserver.socket.SocketStubServer;
+
+/**
+ * The stand-in servers on loopback, started once per test JVM from a job test's static block (the
+ * AppHostRunner runs it before the Application starts), with the setting that points the app at them.
+ */
+public final class StandIns {
+
+    public static final Market MARKET = new Market(11, 100, 60_000);
+    /** The quote stand-in's clock stays here, so what a screen shows can be worked out. */
+    public static final int TICK = 100 * Market.TICKS_PER_MINUTE;
+    public static final StubHttpServer HTTP = new StubHttpServer(0, null);
+    public static QuoteStubServer QUOTE;
+    public static SocketStubServer SOCKETS;
+
+    private StandIns() {
+    }
+
+    public static synchronized void start() {
+        if (QUOTE != null) {
+            return;
+        }
+        try {
+            MARKET.freezeAt(TICK);
+            HTTP.start();
+            QUOTE = new QuoteStubServer(0, 0, MARKET);
+            QUOTE.start();
+            SOCKETS = new SocketStubServer(8090, 8091);
+            SOCKETS.start();
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("app.host", "127.0.0.1:" + HTTP.getPort());
+        System.setProperty("market.quote.http.host", QUOTE.getHttpBase());
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            SOCKETS.stop();
+            QUOTE.stop();
+            HTTP.stop();
+        }));
+    }
+
+    /** The host's part of bindService: the quote service the app bound at start gets its binder. */
+    public static void bindMarketService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MarketService service = Robolectric.setupService(MarketService.class);
+        for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
+            connection.onServiceConnected(new ComponentName(app, MarketService.class), service.onBind(new Intent()));
+        }
+    }
+}
