@@ -58,7 +58,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             if ("marketApi".equals(v) || "plateApi".equals(v) || "levelTwoApi".equals(v) || "tradeApi".equals(v)) {
                 return chain.request().newBuilder()
                         .header("Authorization", h_2.k())
-                        .addHeader("Origin:", "http://203.0.113.10/")
+                        .addHeader("Origin", "http://203.0.113.10/")
                         .build();
             } else {
                 if (!TextUtils.isEmpty(token)) {
