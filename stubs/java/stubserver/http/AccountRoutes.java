@@ -51,7 +51,9 @@ class AccountRoutes {
         r.put("user/reset_pwd", this::resetPassword);
         r.put("user/reftoken", this::refreshToken);
         r.put("user/logout", this::logout);
-        r.put("user/clear", this::closeAccount);
+        // Settings' "退出登录" and the account screen both send it, then only sign out locally:
+        // it ends the session on the server; the account stays (it can sign in again).
+        r.put("user/clear", this::logout);
         r.put("auth/tourist", this::touristToken);
         // ---- profile
         r.put("user/info", c -> userInfo(c.requireUser()));
@@ -397,21 +399,6 @@ class AccountRoutes {
             if (s != null) s.revoked = true;
         }
         srv.saved();
-        return null;
-    }
-
-    /** Account cancellation ("注销"): the account and its data go, and all its tokens stop working. */
-    private Object closeAccount(Call c) {
-        StubState.User u = c.requireUser();
-        synchronized (st) {
-            st.users.remove(u.phone);
-            for (StubState.Session s : st.sessions.values()) {
-                if (s.userId == u.userId) s.revoked = true;
-            }
-            st.smsCodes.remove(u.phone);
-        }
-        srv.saved();
-        srv.log("account " + u.userId + " closed");
         return null;
     }
 

@@ -69,7 +69,7 @@ public class LoginActivity extends AppCompatActivity implements
     TextView tvTitleTip;
 
     EditText etPhone;
-    LinearLayout llPass;
+    RelativeLayout llPass;
     EditText etPass;
 
     TextView tvUserAgree;

@@ -143,7 +143,9 @@ class MeFragmentNew : BaseVmVbFragment<MeViewModel, FragmentMeNewBinding>() {
                 login()
                 return
             }
-            startActivity(Intent(activity, BlueToothActivity::class.java))
+            // BlueToothActivity reads "page" as a number: "5" shows the bound speaker, others start pairing.
+            val bound = !TextUtils.isEmpty(SpTools.getString(BaseApplication.getAppContext(), "bluetooth_loudseaker_box_device_id", ""))
+            startActivity(Intent(activity, BlueToothActivity::class.java).putExtra("page", if (bound) "5" else "1"))
         }
     }
 
