@@ -53,6 +53,13 @@ class AccountRoutes {
         r.put("user/logout", this::logout);
         r.put("user/clear", this::closeAccount);
         r.put("auth/tourist", this::touristToken);
+        // MVP pages [A] (UserService on api/): the code-login page asks for an SMS code by phone
+        r.put("user/sendLoginCode", c -> {
+            String phone = c.need("phone", "手机号");
+            if (!isPhone(phone)) throw new ApiError(400, "手机号格式错误");
+            issueCode(phone, 0, 1);
+            return null;
+        });
         // ---- profile
         r.put("user/info", c -> userInfo(c.requireUser()));
         r.put("user/update_info", this::updateInfo);

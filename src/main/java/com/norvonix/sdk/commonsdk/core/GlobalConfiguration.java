@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.d.s;
 import com.jess.arms.di.module.GlobalConfigModule;
+import com.rentetia.lib.net.constant.HostConfig;
 import com.jess.arms.http.log.RequestInterceptor;
 import com.jess.arms.integration.ConfigModule;
 import com.norvonix.sdk.commonsdk.http.ApiConverterFactory;
@@ -27,7 +28,7 @@ public final class GlobalConfiguration implements ConfigModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlobalConfigModule.Builder builder) {
         builder.printHttpLogLevel(RequestInterceptor.Level.NONE)//设置 RequestInterceptor 的打印等级
-                .baseurl("http://api.example/api/")
+                .baseurl(HostConfig.service_host_address + "api/") // was "http://api.example/api/": the MVP services on the app server host
                 .imageLoaderStrategy(new com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy())//图片加载策略
 
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))//用来处理 http 请求和响应

@@ -337,7 +337,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
         if (TextUtils.isEmpty(serviceInfo.getCustomerRongId())) {
             showConfirmDialog(getString(R.string.user_not_service), (dialog, which) -> {
                 dismissDialog();
-                PermissionUtil.externalStorage(new ServicePermissionCallback(PageSourceIntelligence.this)
+                com.jess.arms.d.t.b(new ServicePermissionCallback(PageSourceIntelligence.this)
                         , new RxPermissions(PageSourceIntelligence.this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
             }, (dialog, which) -> {
                 dismissDialog();

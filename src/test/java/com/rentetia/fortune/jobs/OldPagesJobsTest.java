@@ -1,0 +1,81 @@
+package com.rentetia.fortune.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.JobSteps;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
+import com.rentetia.fortune.mvp.ui.activity.webview.PageInnerWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs of the issue 11 [A] pages, run from their screens against the stand-ins. */
+@RunWith(AppHostRunner.class)
+public class OldPagesJobsTest {
+
+    static {
+        StandIns.start();
+    }
+
+    /** ACC-9: the code-login page asks the server (UserService sendLoginCode) for an SMS code. */
+    @Test
+    public void codeLoginPageRequestsAnSmsCode() throws Exception {
+        String phone = "13900011101";
+        PageUserLogin login = Robolectric.buildActivity(PageUserLogin.class, open("/user/verificationCodeLogin", null))
+                .setup().get();
+        ((EditText) login.findViewById(R.id.edit_user_phone)).setText(phone);
+        login.findViewById(R.id.btn_login_user).performClick();
+        assertTrue("code issued to " + phone, JobSteps.waitFor(() -> StandIns.HTTP.lastSmsCode(phone) != null));
+    }
+
+    /** WEB-7: the H5 container loads the page it is routed to, under the title it is given. */
+    @Test
+    public void innerWebViewLoadsTheRoutedPage() throws Exception {
+        String url = StandIns.HTTP.baseUrl() + "zfxf-market-front/#/article?id=7";
+        Intent intent = open("/web/detail", url);
+        Activity page = Robolectric.buildActivity(PageInnerWebView.class, intent).setup().get();
+        WebView web = find(page.getWindow().getDecorView(), WebView.class);
+        assertNotNull("web view on the page", web);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static Intent open(String path, String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build(path).withString("webUrl", url).withString("webTitle", "资讯").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("route " + path, intent);
+        return intent;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
