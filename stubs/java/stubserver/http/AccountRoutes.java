@@ -106,6 +106,14 @@ class AccountRoutes {
             return l;
         });
         r.put("suggest/add", this::feedback);
+        // MVP feedback page [A] (UserService on api/): the same categories
+        r.put("user/getFeedbacks", c -> {
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, String> e : ct.feedbackCategories.entrySet()) {
+                l.add(m("id", String.valueOf(e.getKey()), "suggestTitle", e.getValue()));
+            }
+            return l;
+        });
         r.put("upload/file", this::upload);
         r.put("device/config/bind", c -> bindBox(c, true));
         r.put("device/config/unbind", c -> bindBox(c, false));

@@ -55,6 +55,7 @@ public class PictureSelectionModel {
     public PictureSelectionModel circleDimmedLayer(boolean b) { return this; }
     public PictureSelectionModel showCropFrame(boolean b) { return this; }
     public PictureSelectionModel showCropGrid(boolean b) { return this; }
+    public PictureSelectionModel selectionMedia(java.util.List<com.luck.picture.lib.entity.LocalMedia> selected) { return this; }
     public PictureSelectionModel openClickSound(boolean b) { return this; }
     public PictureSelectionModel cropCompressQuality(int q) { return this; }
     public PictureSelectionModel minimumCompressSize(int kb) { return this; }

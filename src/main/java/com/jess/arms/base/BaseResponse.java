@@ -1,6 +1,7 @@
 package com.jess.arms.base;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Envelope of every reply of the app's HTTP API: code, message and the payload. The server answers 200
@@ -16,7 +17,8 @@ public class BaseResponse<T> implements Serializable {
 
     public T data;
 
-    private String url;
+    /** Links of uploaded files (the upload reply). */
+    private List<String> url;
 
     public int getCode() {
         return this.code;
@@ -42,11 +44,11 @@ public class BaseResponse<T> implements Serializable {
         this.data = data;
     }
 
-    public String getUrl() {
+    public List<String> getUrl() {
         return this.url;
     }
 
-    public void setUrl(String url) {
+    public void setUrl(List<String> url) {
         this.url = url;
     }
 

@@ -7,24 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.mvp.ui.activity.user.PageFeedBack;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
+import com.rentetia.fortune.mvp.ui.activity.user.PageUserSetting;
 import com.rentetia.fortune.mvp.ui.activity.webview.PageInnerWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs of the issue 11 [A] pages, run from their screens against the stand-ins. */
 @RunWith(AppHostRunner.class)
@@ -54,6 +63,34 @@ public class OldPagesJobsTest {
         WebView web = find(page.getWindow().getDecorView(), WebView.class);
         assertNotNull("web view on the page", web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** PROF-11: settings clears the cache after the confirm, and "about" opens its H5 page. */
+    @Test
+    public void settingsClearCacheAndOpenAbout() throws Exception {
+        PageUserSetting settings = Robolectric.buildActivity(PageUserSetting.class, open("/user/system_setting", null))
+                .setup().get();
+        settings.findViewById(R.id.rl_clear_data).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(settings.getString(R.string.zero_M), JobSteps.text(settings, R.id.tv_cache_size));
+
+        settings.findViewById(R.id.rl_about_my).performClick();
+        Intent about = JobSteps.nextStarted(settings);
+        assertEquals(PageInnerWebView.class.getName(), about.getComponent().getClassName());
+        assertEquals("http://portal.example/zf-api/aboutus", about.getStringExtra("webUrl"));
+    }
+
+    /** PROF-11: the feedback page lists the server's categories, the first one checked. */
+    @Test
+    public void feedbackPageShowsTheCategories() throws Exception {
+        Activity page = Robolectric.buildActivity(PageFeedBack.class, open("/user/feedback", null)).setup().get();
+        RecyclerView titles = page.findViewById(R.id.rv_feedback_title);
+        assertTrue("categories shown", JobSteps.waitFor(() -> titles.getAdapter().getItemCount() > 0));
+        titles.measure(0, 0);
+        titles.layout(0, 0, 1080, 1920);
+        CheckBox first = titles.getChildAt(0).findViewById(R.id.cb_feedback_show);
+        assertTrue("first category checked", first.isChecked());
     }
 
     private static Intent open(String path, String url) {
