@@ -55,6 +55,13 @@ class AccountRoutes {
         // it ends the session on the server; the account stays (it can sign in again).
         r.put("user/clear", this::logout);
         r.put("auth/tourist", this::touristToken);
+        // MVP pages [A] (UserService on api/): the code-login page asks for an SMS code by phone
+        r.put("user/sendLoginCode", c -> {
+            String phone = c.need("phone", "手机号");
+            if (!isPhone(phone)) throw new ApiError(400, "手机号格式错误");
+            issueCode(phone, 0, 1);
+            return null;
+        });
         // ---- profile
         r.put("user/info", c -> userInfo(c.requireUser()));
         r.put("user/update_info", this::updateInfo);
@@ -101,6 +108,14 @@ class AccountRoutes {
             return l;
         });
         r.put("suggest/add", this::feedback);
+        // MVP feedback page [A] (UserService on api/): the same categories
+        r.put("user/getFeedbacks", c -> {
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, String> e : ct.feedbackCategories.entrySet()) {
+                l.add(m("id", String.valueOf(e.getKey()), "suggestTitle", e.getValue()));
+            }
+            return l;
+        });
         r.put("upload/file", this::upload);
         r.put("device/config/bind", c -> bindBox(c, true));
         r.put("device/config/unbind", c -> bindBox(c, false));
