@@ -536,6 +536,7 @@ class AccountRoutes {
     private static final String[][] SWITCHES = {
             {"key_strategy_open", "1", "策略模块"},
             {"key_select_strategy_jx_open", "1", "精选策略"},
+            {"key_text_live_open", "1", "文字直播"},
     };
 
     private Object keyOpen(Call c) {
@@ -605,7 +606,8 @@ class AccountRoutes {
             }
         }
         srv.saved();
-        return null;
+        // CustomModel.update hands data to a non-null parameter: answer something, not null
+        return true;
     }
 
     private static void applyPanel(StubState.User u, JsonElement p) {

@@ -546,7 +546,8 @@ class ContentRoutes {
             u.newsCategories = chosen;
         }
         srv.saved();
-        return null;
+        // the app reads data as non-null (BaseResponse<Any> into a non-null lambda parameter)
+        return true;
     }
 
     private Map<String, Object> infoRow(StubContent.Information in, StubState.User u) {

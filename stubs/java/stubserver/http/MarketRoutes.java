@@ -893,12 +893,15 @@ class MarketRoutes {
         List<Object> rows = new ArrayList<>();
         for (Strategy s : strategies) {
             List<List<String>> datas = new ArrayList<>();
-            double v = 1.0;
+            double v = 1.0, hs = 1.0;
             for (int d = 9; d >= 0; d--) {
                 v *= 1 + (h(s.name + d, 200) - 0.45) / 50;
+                hs *= 1 + (h("hs300" + d, 200) - 0.5) / 80;
+                // [time, strategy yield, HS300 yield]: StrategyTrendChartView reads all three
                 List<String> p = new ArrayList<>();
                 p.add(StubContent.day(ct.today() - d * 86400_000L));
                 p.add(String.format(Locale.ROOT, "%.4f", v));
+                p.add(String.format(Locale.ROOT, "%.4f", hs));
                 datas.add(p);
             }
             rows.add(m("id", s.id, "name", s.name, "introduce", s.content, "analogStockAccountId", 800 + s.id,

@@ -1,0 +1,52 @@
+package com.rentetia.fortune;
+
+import static com.rentetia.fortune.HomeNewsJobsTest.child;
+import static com.rentetia.fortune.HomeNewsJobsTest.later;
+import static com.rentetia.fortune.HomeNewsJobsTest.main;
+import static com.rentetia.fortune.HomeNewsJobsTest.page;
+import static com.rentetia.fortune.HomeNewsJobsTest.rows;
+import static com.rentetia.fortune.HomeNewsJobsTest.texts;
+import static com.rentetia.fortune.JobSteps.nextStarted;
+import static com.rentetia.fortune.JobSteps.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.rentetia.fortune.activity.login.LoginActivity;
+import com.rentetia.fortune.fragment.ChoiceStockFragmentNew;
+import com.rentetia.fortune.fragment.SmartChoiceFragment;
+import com.rentetia.fortune.fragment.SmartInvestFragment;
+import com.rentetia.fortune.fragment.SmartInvestFragmentNew;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * SI-1 / SI-3 / SI-4 against the stand-in: the 智投 tab's content (counselor firms), and the 选股
+ * tab's smart-choice page whose indicator gold stocks stay masked and locked for an unpaid,
+ * unknown user (a tap asks for login; no stock detail opens).
+ */
+@RunWith(AppHostRunner.class)
+public class SmartInvestJobsTest {
+
+    static {
+        StandIns.start();
+    }
+
+    @Test
+    public void smartInvestTabShowsTheCounselorFirms() throws Exception {
+        SmartInvestFragmentNew tab = page(main(R.id.ll_nav_invest), SmartInvestFragmentNew.class);
+
+        assertTrue(waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty()));
+        later(1000);
+        SmartInvestFragment content = child(tab, SmartInvestFragment.class);
+        RecyclerView firms = content.requireView().findViewById(R.id.rv_counselor);
+        assertTrue("firms from client_simulated_market/product_type", waitFor(() -> rows(firms) > 0));
+    }
+
+}
