@@ -74,7 +74,7 @@ class AccountRoutes {
         });
         r.put("user/app_add_upload_url", c -> m("update", 0, "appUrl", "", "version", c.str("version", ""), "MD5", ""));
         r.put("app_upgrade/version/new", c -> m("type", 0));
-        r.put("app_root_level/detail", c -> m("md5", "", "minVersion", "", "url", "", "list", new ArrayList<>()));
+        r.put("app_root_level/detail", c -> m("md5", "", "minVersion", 0, "url", "", "list", new ArrayList<>()));
         r.put("a_app_event_log/add", c -> {
             synchronized (st) {
                 st.eventLogCount++;
@@ -123,7 +123,7 @@ class AccountRoutes {
                 u.removedSessions.add(c.integer("id", 0));
             }
             srv.saved();
-            return null;
+            return true;
         });
         Route noCall = c -> {
             c.requireUser();
@@ -146,7 +146,7 @@ class AccountRoutes {
                 for (StubContent.Message msg : ct.messages) u.readMessages.add(msg.id);
             }
             srv.saved();
-            return null;
+            return true;
         });
         // ---- orders and subscriptions
         r.put("product/version_buy", this::versionBuy);

@@ -278,13 +278,15 @@ class ContentRoutes {
 
     private Object subLive(Call c, boolean on) {
         StubState.User u = c.requireUser();
-        StubContent.Live l = needLive(c, "id");
+        // The app sends the id of the show it reserves (home plan, room's next show).
+        StubContent.Plan p = ct.plan(c.integer("id", 0));
+        StubContent.Live l = p != null ? ct.live(p.broadcastId) : needLive(c, "id");
         synchronized (st) {
             if (on) u.subscribedLives.add(l.id);
             else u.subscribedLives.remove(l.id);
         }
         srv.saved();
-        return null;
+        return true;
     }
 
     private Object subPlan(Call c, boolean on) {
@@ -298,7 +300,7 @@ class ContentRoutes {
             else u.subscribedPlans.remove(id);
         }
         srv.saved();
-        return null;
+        return true;
     }
 
     private static final String[] POSTS = {
@@ -399,6 +401,8 @@ class ContentRoutes {
             st.chat.computeIfAbsent(String.valueOf(l.id), k -> new ArrayList<>()).add(x);
         }
         srv.saved();
+        java.util.function.BiConsumer<String, Map<String, Object>> room = srv.roomMessageListener;
+        if (room != null) room.accept(String.valueOf(l.id), chatRow(x, null));
         return chatRow(x, u);
     }
 
@@ -624,7 +628,7 @@ class ContentRoutes {
             else u.followedAdvisers.remove(a.id);
         }
         srv.saved();
-        return null;
+        return true;
     }
 
     private Object followList(Call c) {

@@ -92,4 +92,19 @@ public final class JobSteps {
         }
         return false;
     }
+
+    /**
+     * waitFor with the app's clock running: what the screens post for later (lazy loads of their
+     * tabs, timers) comes due as the time passes.
+     */
+    public static boolean waitForTimed(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
+import com.google.gson.Gson;
 import com.market.sdk.tcp.service.MarketService;
 
 import org.robolectric.Robolectric;
@@ -44,6 +45,8 @@ public final class StandIns {
             QUOTE.start();
             SOCKETS = new SocketStubServer(8090, 8091);
             SOCKETS.start();
+            SOCKETS.setTokenValidator(HTTP::isUserToken);
+            HTTP.setRoomMessageListener((room, line) -> SOCKETS.postToRoom(room, new Gson().toJsonTree(line).getAsJsonObject()));
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }

@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
+import com.example.marketmain.ext.lifecycle.KtxLifeCycleCallBack
 
 /**
  * Captures the Application when the process starts, for appContext (KtxKt.kt). Android creates
@@ -19,6 +20,7 @@ class Ktx : ContentProvider() {
 
     override fun onCreate(): Boolean {
         app = context!!.applicationContext as Application
+        app.registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
         return true
     }
 

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.example.marketmain.base.IFragment
 import com.trello.rxlifecycle4.android.FragmentEvent
 import io.reactivex.rxjava3.subjects.Subject
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Pushes the lifecycle events of every FragmentLifecycleable fragment into its lifecycle subject,
@@ -24,6 +26,8 @@ class FragmentLifecycleForRxLifecycle : FragmentManager.FragmentLifecycleCallbac
 
     override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
         obtainSubject(f)?.onNext(FragmentEvent.CREATE_VIEW)
+        // eventbus 注册 (IFragment: the same hook as IActivity in KtxLifeCycleCallBack)
+        if (f is IFragment && f.useEvent() && !EventBus.getDefault().isRegistered(f)) EventBus.getDefault().register(f)
     }
 
     override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
@@ -44,6 +48,7 @@ class FragmentLifecycleForRxLifecycle : FragmentManager.FragmentLifecycleCallbac
 
     override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
         obtainSubject(f)?.onNext(FragmentEvent.DESTROY_VIEW)
+        if (EventBus.getDefault().isRegistered(f)) EventBus.getDefault().unregister(f)
     }
 
     override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {

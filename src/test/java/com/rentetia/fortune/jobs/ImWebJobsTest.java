@@ -1,0 +1,126 @@
+package com.rentetia.fortune.jobs;
+
+import static com.rentetia.fortune.JobSteps.waitFor;
+import static com.rentetia.fortune.JobSteps.waitForTimed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.view.View;
+
+import com.example.marketmain.entity.event.EventIMVoice;
+import com.example.marketmain.entity.push.JumpBean;
+import com.example.marketmain.ui.market.MarketWarningActivity;
+import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.JobSteps;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.activity.MessageActivity;
+import com.rentetia.fortune.activity.WebViewActivity;
+import com.rentetia.fortune.activity.rtc.CallActivity;
+import com.rentetia.lib.bean.LoginResultBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import wendu.dsbridge.DWebView;
+
+/** Issue 23: IM, the adviser call and H5 pages with their bridge, against the stand-in servers. */
+@RunWith(AppHostRunner.class)
+public class ImWebJobsTest {
+
+    static {
+        StandIns.start();
+    }
+
+    private static WebViewActivity open(String path) {
+        Intent intent = new Intent().putExtra(WebViewActivity.key_type, "1006")
+                .putExtra(WebViewActivity.key_url, StandIns.HTTP.baseUrl() + path);
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    /** WEB-1: an H5 stock page asks for the watch-list button; tapping it adds the stock on the server. */
+    @Test
+    public void h5StockPageAddsItsStockToTheWatchList() throws Exception {
+        LiveJobs.signIn("13800000031");
+        WebViewActivity page = open("zfxf-component-mobile/#/stock?code=600519");
+        DWebView web = LiveJobs.find(page.getWindow().getDecorView(), DWebView.class);
+        web.dispatch("jsBride_addOptionalButton_event",
+                "{\"data\":\"{\\\"secName\\\":\\\"贵州茅台\\\",\\\"secCode\\\":\\\"600519\\\",\\\"codeType\\\":\\\"4353\\\",\\\"isConcern\\\":\\\"0\\\"}\"}");
+        View option = page.findViewById(R.id.iv_option);
+        assertTrue(waitFor(() -> option.getVisibility() == View.VISIBLE));
+        option.performClick();
+        assertTrue(waitFor(() -> "添加自选股票成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** WEB-2: the bridge answers the page's token request with the signed-in user's token. */
+    @Test
+    public void bridgeHandsTheSignedInTokenToThePage() throws Exception {
+        LoginResultBean.DataDTO user = LiveJobs.signIn("13800000032");
+        WebViewActivity page = open("zfxf-component-mobile/#/user/chat/im");
+        DWebView web = LiveJobs.find(page.getWindow().getDecorView(), DWebView.class);
+        JSONObject answer = new JSONObject(web.dispatch("jsBride_sendToken_event", "{\"data\":\"\"}"));
+        assertEquals(0, answer.getInt("code"));
+        assertEquals(user.token, new JSONObject(answer.getString("data")).getString("token"));
+    }
+
+    /** IM-3: the call screen asks the server for the call; with no call service it says so and joins nothing. */
+    @Test
+    public void adviserCallReportsTheServiceUnavailableAndJoinsNothing() throws Exception {
+        LiveJobs.signIn("13800000033");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent().putExtra("meeting_channel_id", "9001");
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> "通话服务暂不可用".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(call.isFinishing());
+    }
+
+    /** IM-1: the message centre shows the unread system messages; "read all" clears the count. */
+    @Test
+    public void messageCentreReadsAll() throws Exception {
+        LiveJobs.signIn("13800000034");
+        Activity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        TextView count = centre.findViewById(R.id.tv_system_msg_count);
+        assertTrue(waitForTimed(() -> count.getVisibility() == View.VISIBLE && !"0".contentEquals(count.getText())));
+        centre.findViewById(R.id.iv_delete).performClick();
+        assertTrue(waitForTimed(() -> count.getVisibility() == View.GONE));
+    }
+
+    /** WEB-3: the page's share opens the share card with its title; WeChat isn't here, so the share is cancelled. */
+    @Test
+    public void shareShowsTheCardAndReportsTheShareCancelled() throws Exception {
+        WebViewActivity page = open("zfxf-component-mobile/#/article?id=1");
+        DWebView web = LiveJobs.find(page.getWindow().getDecorView(), DWebView.class);
+        web.dispatch("jsBride_share_event", "{\"data\":\"{\\\"title\\\":\\\"午间复盘\\\",\\\"descr\\\":\\\"行业轮动\\\","
+                + "\\\"shareUrl\\\":\\\"http://127.0.0.1/s\\\",\\\"type\\\":1,\\\"imgType\\\":1}\"}");
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(waitForTimed(share::isShowing));
+        assertEquals("午间复盘", ((TextView) share.findViewById(R.id.tv_share_title)).getText().toString());
+        share.findViewById(R.id.ll_wechat).performClick();
+        assertTrue(waitForTimed(() -> "分享取消了".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** WEB-6: the pay page hands a WeChat pay link to WeChat; with no WeChat here the app says so. */
+    @Test
+    public void payHandOffWithoutWeChatSaysItIsMissing() throws Exception {
+        WebViewActivity page = open("zfxf-component-mobile/#/order_pay/pay?id=7");
+        DWebView web = LiveJobs.find(page.getWindow().getDecorView(), DWebView.class);
+        boolean handled = web.getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
+        assertTrue(handled);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+}

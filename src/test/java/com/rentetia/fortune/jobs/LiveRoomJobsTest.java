@@ -1,0 +1,99 @@
+package com.rentetia.fortune.jobs;
+
+import static com.rentetia.fortune.JobSteps.waitForTimed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.activity.AdviserHomeActivity;
+import com.rentetia.fortune.activity.FollowListActivity;
+import com.rentetia.fortune.activity.LiveSearchActivity;
+import com.rentetia.fortune.activity.TextLivingActivityNew;
+import com.rentetia.fortune.activity.VideoLiveActivity;
+import com.rentetia.fortune.activity.VideoLiveActivityNew;
+import com.rentetia.fortune.activity.VideoLiveListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 22: live rooms, run from their screens against the stand-in servers (live socket :8091). */
+@RunWith(AppHostRunner.class)
+public class LiveRoomJobsTest {
+
+    static {
+        StandIns.start();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** LIVE-2: the live list shows the stand-in's categories as tabs and the first category's rooms. */
+    @Test
+    public void liveListShowsCategoriesAndRooms() throws Exception {
+        Intent intent = new Intent().putExtra("key_title", "直播").putExtra("key_categoryId", 1);
+        Activity list = Robolectric.buildActivity(VideoLiveListActivity.class, intent).setup().get();
+        assertTrue(waitForTimed(() -> LiveJobs.texts(list).contains("午间复盘")
+                && LiveJobs.texts(list).contains("早盘要点")));
+    }
+
+    /** LIVE-3: the video room shows its adviser; following from the room marks the button followed. */
+    @Test
+    public void videoRoomShowsItsAdviserAndFollows() throws Exception {
+        LiveJobs.signIn("13800000026");
+        Activity room = Robolectric.buildActivity(VideoLiveActivityNew.class, new Intent().putExtra("id", 201)).setup().get();
+        assertTrue(waitForTimed(() -> "林嘉言".equals(text(room, R.id.name))));
+        assertEquals("关注", text(room, R.id.follow));
+        room.findViewById(R.id.follow).performClick();
+        assertTrue(waitForTimed(() -> "已关注".equals(text(room, R.id.follow))));
+    }
+
+    /** LIVE-5: searching a stock from the chat and picking it returns "[name&code&type]". */
+    @Test
+    public void liveSearchReturnsThePickedStock() throws Exception {
+        Activity search = Robolectric.buildActivity(LiveSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("600107");
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        assertTrue(waitForTimed(() -> results.getAdapter().getItemCount() > 0
+                && results.findViewHolderForAdapterPosition(0) != null));
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(search.isFinishing());
+        assertEquals("[青禾电子&600107&4353]", shadowOf(search).getResultIntent().getStringExtra("search_live"));
+    }
+
+    /** LIVE-6: the adviser studio shows the adviser's profile; follow marks the button followed. */
+    @Test
+    public void adviserStudioShowsProfileAndFollows() throws Exception {
+        LiveJobs.signIn("13800000027");
+        Intent intent = new Intent().putExtra(AdviserHomeActivity.adviser_id, 101);
+        Activity studio = Robolectric.buildActivity(AdviserHomeActivity.class, intent).setup().get();
+        assertTrue(waitForTimed(() -> "执业编号:A0120611020001".equals(text(studio, R.id.code))));
+        assertEquals("林嘉言", text(studio, R.id.name));
+        studio.findViewById(R.id.follow).performClick();
+        assertTrue(waitForTimed(() -> "已关注".equals(text(studio, R.id.follow))));
+    }
+
+    /** LIVE-8: the older video room shows its adviser; a free room's viewer reserves the next show. */
+    @Test
+    public void olderVideoRoomReservesTheNextShow() throws Exception {
+        LiveJobs.signIn("13800000029");
+        Activity room = Robolectric.buildActivity(VideoLiveActivity.class, new Intent().putExtra("id", 201)).setup().get();
+        assertTrue(waitForTimed(() -> "林嘉言".equals(text(room, R.id.name))));
+        assertEquals("预约观看", text(room, R.id.tv_subscribe));
+        room.findViewById(R.id.tv_subscribe).performClick();
+        assertTrue(waitForTimed(() -> "已预约".equals(text(room, R.id.tv_subscribe))));
+    }
+}
