@@ -918,7 +918,7 @@ class AccountRoutes {
             if (g.id != 0) addTo(defaultGroup(u), codes);
         }
         srv.saved();
-        return null;
+        return true; // the app reads the answer's data as a non-null value
     }
 
     private Object removeStocks(Call c) {
@@ -935,7 +935,7 @@ class AccountRoutes {
             }
         }
         srv.saved();
-        return null;
+        return true; // the app reads the answer's data as a non-null value
     }
 
     private Object editStocks(Call c) {
@@ -956,7 +956,7 @@ class AccountRoutes {
             }
         }
         srv.saved();
-        return null;
+        return true; // the app reads the answer's data as a non-null value
     }
 
     private Object addStocksToGroups(Call c) {
@@ -980,7 +980,7 @@ class AccountRoutes {
             addTo(defaultGroup(u), codes);
         }
         srv.saved();
-        return null;
+        return true; // the app reads the answer's data as a non-null value
     }
 
     private Object stockListPage(Call c) {
@@ -1000,6 +1000,10 @@ class AccountRoutes {
         r.add(code);
         r.add(s != null ? s.name : code);
         r.add(s != null ? s.codeType : StubContent.guessCodeType(code));
+        // the list's rows carry six places: OptionStockAdapter reads the AI tag at 4 and the risk tag at 5 (none here)
+        r.add("");
+        r.add("");
+        r.add("");
         return r;
     }
 

@@ -783,6 +783,9 @@ class MarketRoutes {
                 row.add(code);
                 row.add(s == null ? code : s.name);
                 row.add(s == null ? StubContent.guessCodeType(code) : s.codeType);
+                row.add(""); // six places, as concern_stock/stock_list_page: AI tag at 4, risk tag at 5 (none)
+                row.add("");
+                row.add("");
                 rows.add(row);
             }
         }

@@ -92,4 +92,16 @@ public final class JobSteps {
         }
         return false;
     }
+
+    /** As waitFor, with the main looper's clock moving on (20 ms a step), so that delayed posts (lazy loads) run. */
+    public static boolean waitForTimed(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
 import com.alibaba.android.arouter.launcher.ARouter
+import com.example.marketmain.ext.lifecycle.KtxLifeCycleCallBack
 import com.example.marketmain.callback.loadsir.MoveEmptyCallback
 import com.example.marketmain.callback.loadsir.MoveErrorCallback
 import com.example.marketmain.callback.loadsir.MoveLoadingCallback
@@ -47,6 +48,7 @@ class AppLifecyclesImpl : AppLifecycles {
         // onTerminate.
         StockServiceApi.getInstances()!!.initServer(application)
         ARouter.init(application)
+        application.registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
         MMKV.initialize(application)
         Fresco.initialize(application)
         // Domain names are registered before any Retrofit call goes out.

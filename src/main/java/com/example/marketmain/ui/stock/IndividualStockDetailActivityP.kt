@@ -2225,6 +2225,7 @@ class IndividualStockDetailActivityP :
         }
         mRequestStockViewmodel.optionStockState.observe(this){
             if (it.isSuccess) {
+                handleAttentionState(mRequestStockViewmodel, this, it)
                 stock?.run { isTracked = 1 }
                 showMessage("自选加自成功")
                 val stockEnter = AppEventConstant.getStockEnter(stock!!.stockName)
@@ -2236,6 +2237,7 @@ class IndividualStockDetailActivityP :
         }
         mRequestStockViewmodel.cancelOptionStockState.observe(this){
             if (it.isSuccess) {
+                handleCancelAttention(mRequestStockViewmodel, this, it)
                 stock?.run { isTracked = 0 }
                 showMessage("自选去除成功")
             } else {
@@ -2247,6 +2249,7 @@ class IndividualStockDetailActivityP :
         mRequestStockViewmodel.userIsOptionStockState.observe(this){
             isShowDialog = false
             if (it.isSuccess) {
+                handleAttentionStatus(mRequestStockViewmodel, this, it)
                 // isTracked follows the server answer (1 tracked, 0 not). Null data leaves it
                 // unchanged.
                 it.data?.let { it1 ->

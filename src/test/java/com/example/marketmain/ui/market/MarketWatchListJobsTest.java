@@ -1,0 +1,197 @@
+package com.example.marketmain.ui.market;
+
+import static com.rentetia.fortune.JobSteps.waitForTimed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
+import com.example.marketmain.widget.QuickTextView;
+import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.StandIns;
+import com.rentetia.lib.bean.LoginResultBean;
+import com.rentetia.lib.net.LoginUserModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import stubserver.quote.Market;
+
+/**
+ * Market tab, stock detail and watch-list jobs (MKT-1/2, SD-1, OPT-1/2) against the stand-in servers:
+ * the tabs' fragments in an AppCompat host (MainActivity is the start helper's), the stock added on its
+ * detail page, the watch-list read back by a new watch-list screen, and the watch-list's sorting.
+ */
+@RunWith(AppHostRunner.class)
+public class MarketWatchListJobsTest {
+
+    static {
+        StandIns.start();
+    }
+
+    private static final Market MARKET = StandIns.MARKET;
+    private static final int TICK = StandIns.TICK;
+
+    @Test
+    public void marketTabShowsTheIndexCardsFromTheQuoteStandIn() throws Exception {
+        StandIns.bindMarketService();
+        View root = host(new NavigationMarketFragment());
+        Market.Instrument index = MARKET.get("1A0001");
+        assertTrue("the four page titles", waitForTimed(() -> texts(root).containsAll(List.of("沪深", "科创板", "板块", "基金"))));
+        assertTrue("上证指数 card with its price",
+                waitForTimed(() -> texts(root).contains(index.name) && texts(root).contains(
+                        String.format("%.2f", MARKET.price(index, TICK) / 1000.0))));
+    }
+
+    @Test
+    public void watchListSortsByChangeUpThenDownAndCancelGoesBackToTheServerOrder() throws Exception {
+        StandIns.bindMarketService();
+        String token = login("13900002222");
+        List<String> codes = List.of("600000", "600036", "600104", "000001");
+        post("zfxf-api/concern_stock/add_stock_batch", "{\"groupId\":0,\"secCodes\":[\"" + String.join("\",\"", codes) + "\"]}", token);
+        View page = host(new NavigationOptionalFragmentNew());
+        assertTrue("four rows", waitForTimed(() -> names(page).size() == codes.size()));
+        List<String> serverOrder = names(page);
+        List<String> up = new ArrayList<>();
+        codes.stream().map(MARKET::get).sorted(Comparator.comparingDouble(i -> MARKET.changePct(i, TICK)))
+                .forEach(i -> up.add(i.name));
+        List<String> down = new ArrayList<>(up);
+        Collections.reverse(down);
+
+        page.findViewById(R.id.tv_up_down_rate).performClick();
+        assertTrue("first tap: rising change", waitForTimed(() -> names(page).equals(up)));
+        Thread.sleep(600); // the column ignores a second tap within 500 ms
+        page.findViewById(R.id.tv_up_down_rate).performClick();
+        assertTrue("second tap: falling change", waitForTimed(() -> names(page).equals(down)));
+        page.findViewById(R.id.tv_cancel_sort).performClick();
+        assertTrue("cancel: the server's order", waitForTimed(() -> names(page).equals(serverOrder)));
+    }
+
+    @Test
+    public void stockAddedOnItsDetailPageIsInTheWatchList() throws Exception {
+        StandIns.bindMarketService();
+        login("13900001111");
+        Market.Instrument stock = MARKET.get("600036");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndividualStockDetailActivityP.class)
+                .putExtras(IndividualStockDetailActivityP.Companion.buildBundle(stock.code, stock.codeType, "0", false));
+        IndividualStockDetailActivityP detail = Robolectric.buildActivity(IndividualStockDetailActivityP.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.tv_stock_name);
+        TextView button = detail.findViewById(R.id.tv_index_attensions);
+        assertTrue("header from the quote", waitForTimed(() -> stock.name.contentEquals(name.getText())));
+        String add = detail.getString(R.string.only_add_option);
+        assertTrue("not yet in the watch-list", waitForTimed(() -> add.contentEquals(button.getText())));
+        detail.findViewById(R.id.ll_bottom_panel).performClick();
+        String remove = detail.getString(R.string.delete_option_stock);
+        assertTrue("the button turns to remove", waitForTimed(() -> remove.contentEquals(button.getText())));
+
+        View list = host(new NavigationOptionalFragmentNew());
+        assertTrue("the watch-list shows " + stock.name, waitForTimed(() -> names(list).contains(stock.name)));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Logs in on the stand-in with an SMS code and keeps the answer as the app's login does. */
+    static String login(String phone) throws Exception {
+        post("zfxf-api/user/code", "{\"account\":\"" + phone + "\"}", null);
+        JsonObject data = post("zfxf-api/user/login", "{\"loginType\":2,\"account\":\"" + phone
+                + "\",\"code\":\"" + StandIns.HTTP.lastSmsCode(phone) + "\"}", null).getAsJsonObject("data");
+        LoginResultBean.DataDTO user = new LoginResultBean.DataDTO();
+        user.token = data.get("token").getAsString();
+        user.userId = data.get("userId").getAsInt();
+        user.userName = data.get("userName").getAsString();
+        user.identityType = data.get("identityType").getAsInt();
+        LoginUserModel.loginSuccess(RuntimeEnvironment.getApplication(), user, phone);
+        return user.token;
+    }
+
+    static JsonObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandIns.HTTP.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(path + ": " + answer, 200, answer.get("code").getAsInt());
+            return answer;
+        }
+    }
+
+    static View host(Fragment fragment) throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitForTimed(() -> fragment.getView() != null);
+        return fragment.getView();
+    }
+
+    private static View firstRow(RecyclerView rv) {
+        if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return null;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The stock names of the laid-out rows, top to bottom. */
+    private static List<String> names(View page) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = page.findViewById(R.id.rv_option_list);
+        if (rv == null || firstRow(rv) == null) return out;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView name = rv.getChildAt(i).findViewById(R.id.tv_stock_name);
+            if (name != null && name.getText().length() > 0 && !"--".contentEquals(name.getText())) out.add(name.getText().toString());
+        }
+        return out;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof QuickTextView) { // the lists' own text view draws the text it is given
+            try {
+                java.lang.reflect.Field text = QuickTextView.class.getDeclaredField("mText");
+                text.setAccessible(true);
+                if (text.get(view) != null) out.add(text.get(view).toString());
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
