@@ -99,7 +99,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 if (ObserverManager.getObserver() != null){
                     ObserverManager.getObserver().observer();
                 }
-                MvpActivity currentActivity = (MvpActivity) AppHolder.j().f();
+                com.jess.arms.base.y currentActivity = (com.jess.arms.base.y) AppHolder.j().f();
                 if (currentActivity != null){
                     currentActivity.b("提示","用户账户在其他设备登录,您已被迫下线", view -> {
                         currentActivity.N();
@@ -115,7 +115,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 EventBusManager.b().a(finalData.getData());
                 break;
             case 201://行情token初始化
-                Application app = AppHolder.j().c();
+                Application app = (Application) AppHolder.j().c();
                 ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(),
                         PackageManager.GET_META_DATA);
 
@@ -167,7 +167,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
 
         @Override
         public void a(@NonNull String string) {
-            MvpHelper.a(this, string);
+            MvpHelper.showMessage(this, string);
         }
 
         @Override

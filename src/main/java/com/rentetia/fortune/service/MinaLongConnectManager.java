@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.evvovik.android.stock.util.AppInstallUtils;
 import com.jess.arms.d.UserUtils;
+import com.rentetia.lib.net.constant.HostConfig;
 
 import io.netty.bootstrap.Bootstrap;
 
@@ -99,7 +100,7 @@ public class MinaLongConnectManager {
             boot.option(ChannelOption.TCP_NODELAY, true);
             boot.option(ChannelOption.CONNECT_TIMEOUT_MILLIS, SOCKET_CONNECT_TIMEOUT);
             Timber.tag(TAG).v("长连接登录...");
-            hostName = "push-server.example";
+            hostName = HostConfig.Host_Keep_Active;
             port = 8090;
             ChannelFuture future2 = boot.connect(new InetSocketAddress(hostName, port)).sync();
             if (future2.isSuccess()) {

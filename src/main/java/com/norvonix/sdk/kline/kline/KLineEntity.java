@@ -465,6 +465,11 @@ public class KLineEntity implements Serializable {
         this.minuteTime = minuteTime;
     }
 
+    /** Turnover of the bar (money). */
+    public float getAmount() {
+        return (float) money;
+    }
+
     public void setMoney(double money) {
         this.money = money;
     }

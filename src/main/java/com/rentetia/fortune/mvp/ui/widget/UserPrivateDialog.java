@@ -44,7 +44,7 @@ public class UserPrivateDialog extends CenterPopupView {
         popupWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 92);
         double height = popupWidth * 1.14;
         popupHeight = (int) height;
-        XPopup.c(Color.parseColor(""));
+        XPopup.c(ContextCompat.getColor(context, R.color.market_change_color));
     }
 
     /**

@@ -303,7 +303,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         }else{
             timeShare=new TimeShareFragment();
         }
-        timeShare.setStock(stock,isIndex);
+        timeShare.setStockAndHidden(stock,isIndex);
         return timeShare;
 
     }
@@ -512,11 +512,11 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         }
         stockPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, height)
-                .setView(popupView)
+                .setContentView(popupView)
                 .setFocusable(true)
-                .setOutsideTouchable(true)
-                .create();
-        stockPopWindow.setOnDismissListener(() -> ll_back_pop.setVisibility(View.GONE));
+                .enableOutsideTouchableDissmiss(true)
+                .build();
+        stockPopWindow.setDismissCallback(() -> ll_back_pop.setVisibility(View.GONE));
 
     }
 
@@ -584,11 +584,11 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         });
         periodPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .size(DensityUtil.dp2px(this, 60), DensityUtil.dp2px(this, 154))
-                .setView(contentView)
+                .setContentView(contentView)
                 .setFocusable(true)
-                .setOutsideTouchable(true)
-                .create();
-        periodPopWindow.setOnDismissListener(() -> {
+                .enableOutsideTouchableDissmiss(true)
+                .build();
+        periodPopWindow.setDismissCallback(() -> {
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 g.fitsSystemWindows(false).hideBar(BarHide.FLAG_HIDE_BAR).init();
             }
@@ -670,7 +670,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
                     break;
                 case R.id.cl_stock_panel:
                     if(!isIndex){
-                        stockPopWindow.showWithMask(cl_stock_panel, 0, 0, ll_back_pop);
+                        stockPopWindow.showAsDropDownWithTip(cl_stock_panel, 0, 0, ll_back_pop);
                         requestStockCodeAndLoad();
                     }
                     break;
@@ -753,17 +753,17 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
                 initView();
                 // The first refresh after switching stocks is due in 2000 ms.
                 l_2.postDelayed(refreshRunnable, 2000);
-                timeShareFragment.changeStock(stock,isIndex);
+                timeShareFragment.showStock(stock,isIndex);
                 updateFragmentStock(klineFragmentPeriod1,stock);
                 updateFragmentStock(klineFragmentPeriod2,stock);
                 updateFragmentStock(klineFragmentPeriod3,stock);
                 updateFragmentStock(klineFragmentPeriod4,stock);
                 updateFragmentStock(klineFragmentPeriod5,stock);
-                klineFragmentPeriod1.changeStock(stock);
-                klineFragmentPeriod2.changeStock(stock);
-                klineFragmentPeriod3.changeStock(stock);
-                klineFragmentPeriod4.changeStock(stock);
-                klineFragmentPeriod5.changeStock(stock);
+                klineFragmentPeriod1.switchStock(stock);
+                klineFragmentPeriod2.switchStock(stock);
+                klineFragmentPeriod3.switchStock(stock);
+                klineFragmentPeriod4.switchStock(stock);
+                klineFragmentPeriod5.switchStock(stock);
                 EventBusManager.getInstance().post(new EventStockChange(stock,1));
             }
         }
@@ -907,7 +907,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         public void onStockReal(UIStockReal stockReal) {
             if (stockReal != null) {
                 if (this.stockPopWindow != null) {
-                    stockPopWindow.updateStockReal(stockReal);
+                    stockPopWindow.setStockData(stockReal);
                 }
             }
         }
@@ -968,10 +968,10 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
                             // px strip the picker is offset 1200 - 200 = 1000 px plus 20 dp. In
                             // portrait the offset is the screen width minus 70 dp.
                             int location = contentWidth - contentWidth / 6 + UIUtil.dip2px(PageStockDetail.this, 20);
-                            periodPopWindow.showAsDropDown(stockMagicIndicator, location, 0);
+                            periodPopWindow.showAsDropDownAt(stockMagicIndicator, location, 0);
                         } else {
                             int location = DensityUtil.getScreenWidth(PageStockDetail.this) - DensityUtil.dp2px(PageStockDetail.this, 70);
-                            periodPopWindow.showAsDropDown(stockMagicIndicator, location, 0);
+                            periodPopWindow.showAsDropDownAt(stockMagicIndicator, location, 0);
                         }
                     });
                 } else {
@@ -1050,7 +1050,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
 
             if(null != tv_stock_info){
                 String allInfo = PriceFormatter.formatPriceText(realtime.getNewPrice() + "", fund, false) + " " + PriceFormatter
-                        .formatPercent(realtime.getPriceChangePercent(), fund, false);
+                        .formatAmplitude(realtime.getPriceChangePercent(), fund, false);
                 tv_stock_info.setText(allInfo);
             }
 
@@ -1171,7 +1171,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         }
         // The popup is updated even when the quote is null.
         if (stockPopWindow!=null) {
-            stockPopWindow.updateRealtime(popupView, realtime, isFund);
+            stockPopWindow.bindRealtime(popupView, realtime, isFund);
         }
     }
 
@@ -1183,23 +1183,23 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         timeShareFragment.updateRealtime(realtime);
         if(klineFragmentPeriod1!=null){
             klineFragmentPeriod1.updateRealtime(realtime);
-            klineFragmentPeriod1.refresh();
+            klineFragmentPeriod1.markNeedsRefresh();
         }
         if(klineFragmentPeriod2!=null){
             klineFragmentPeriod2.updateRealtime(realtime);
-            klineFragmentPeriod2.refresh();
+            klineFragmentPeriod2.markNeedsRefresh();
         }
         if(klineFragmentPeriod3!=null){
             klineFragmentPeriod3.updateRealtime(realtime);
-            klineFragmentPeriod3.refresh();
+            klineFragmentPeriod3.markNeedsRefresh();
         }
         if(klineFragmentPeriod4!=null){
             klineFragmentPeriod4.updateRealtime(realtime);
-            klineFragmentPeriod4.refresh();
+            klineFragmentPeriod4.markNeedsRefresh();
         }
         if(klineFragmentPeriod5!=null) {
             klineFragmentPeriod5.updateRealtime(realtime);
-            klineFragmentPeriod5.refresh();
+            klineFragmentPeriod5.markNeedsRefresh();
         }
     }
 
@@ -1297,7 +1297,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
                 }
             }
         }
-        klineFragmentPeriod5.changePeriod(targetPeriod);
+        klineFragmentPeriod5.setPeriod(targetPeriod);
         periodPopWindow.dismiss();
     }
 
@@ -1399,7 +1399,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
             } else if (msg.what == 0x040C) {
                 // finance data
                 if(stockPopWindow!=null) {
-                    stockPopWindow.updateFinance((AnsFinanceData) msg.obj);
+                    stockPopWindow.setFinanceData((AnsFinanceData) msg.obj);
                 }
             }
             return true;
@@ -1592,13 +1592,13 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
             if (null != tv_amount_ten) {
                 long totalVolume;
                 if(isIndex){
-                    totalVolume = entity.getVolume() ;
+                    totalVolume = (long) entity.getVolume() ;
                 }else{
                     // Non-index bar volumes are multiplied by 100 because setVolumeText divides
                     // non-index volumes by 100, so the two steps cancel. A bar volume of 5000000
                     // becomes 500000000, goes back to 5000000, and is divided to 500.00 before 万
                     // is added.
-                    totalVolume = entity.getVolume() * 100;
+                    totalVolume = (long) (entity.getVolume() * 100);
                 }
                 setVolumeText(tv_amount_ten, totalVolume);
             }

@@ -79,6 +79,7 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
     @BindView(R.id.uv_curriculum_panel)
     UltraViewPager uvCurriculumPanel;
     private View rootView;
+    private com.kingja.loadsir.core.LoadService loadService;
     private String[] categoryTitles;
     @BindView(R.id.cl_class_panel)
     ConstraintLayout clClassPanel;
@@ -166,12 +167,16 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public void initData() {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The category presenter is built by hand here. The HomePresenter in mPresenter comes from
         // setupComponent.
         presenter = new CurriculumPresenter(new CurriculumModel(RecyclerViewUtils.obtainAppComponent(getActivity()).repositoryManager()),
                 this, RecyclerViewUtils.obtainAppComponent(getContext()).errorHandler());
         refreshData();
+    }
+
+    @Override
+    public void showRequestError(com.jess.arms.http.e_2 msg) {
     }
 
     @Override
@@ -205,7 +210,7 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public void showLoadError(ErrorMessage errorMessage) {
+    public void showLoadError(com.jess.arms.http.e_2 errorMessage) {
         loadService.a(ErrorCallback.class);
     }
 
@@ -215,7 +220,7 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CurriculumComponent.builder()
                 .appComponent(appComponent)
                 .homeFragmentModule(new HomeFragmentModule(this))
@@ -224,7 +229,7 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public View inflateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is inflated once and reused. LoadSir is registered only on that first
         // inflate, so the reload hook is attached once.
         if (rootView == null) {
@@ -248,7 +253,7 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void a(@Nullable Bundle savedInstanceState) {
         final CornerOutlineHelper cornerOutlineHelper = new CornerOutlineHelper(mView);
         // View outlines exist only from API 21, so older devices get no rounded corner.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -41,6 +41,7 @@ import com.jess.arms.base.d0;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.y;
 import com.jess.arms.c.s;
+import com.rentetia.fortune.mvp.model.QuoteService;
 import com.jess.arms.d.f_2;
 import com.jess.arms.d.v;
 import com.jess.arms.integration.t.h_2;
@@ -73,7 +74,7 @@ import com.rentetia.fortune.mvp.ui.adapter.WebPagerAdapter;
 import com.rentetia.fortune.mvp.ui.adapter.RankTabAdapter;
 import com.rentetia.fortune.mvp.ui.adapter.StockListAdapter;
 import com.rentetia.fortune.mvp.ui.widget.CustomViewPager;
-import com.rentetia.fortune.mvp.ui.widget.StockDivider;
+import com.example.marketmain.widget.StockDivider;
 import com.rentetia.fortune.mvp.ui.widget.SpacingItemDecoration;
 
 import io.reactivex.Observable;
@@ -509,7 +510,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
     /**
      * Adapters are created before the background task runs, because refreshRealtime reads
-     * stockIndexAdapter.H(). loadRankTabs delivers on the main thread after this method returns,
+     * stockIndexAdapter.getStocks(). loadRankTabs delivers on the main thread after this method returns,
      * by which time rankStockAdapter exists.
      */
     private void initData() {
@@ -603,9 +604,9 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         stockIndexAdapter.a(rvStockIndex);
         rvStockIndex.getItemAnimator().setChangeDuration(0);
         rvStockIndex.addItemDecoration(new StockDivider(getContext()));
-        com.selrobex.sdk.snaphelper.b_2 pagerSnapHelper = new com.selrobex.sdk.snaphelper.b_2();
-        pagerSnapHelper.b(1).a(3);
-        pagerSnapHelper.a(rvStockIndex);
+        com.selrobex.sdk.snaphelper.PagingSnapHelper pagerSnapHelper = new com.selrobex.sdk.snaphelper.PagingSnapHelper();
+        pagerSnapHelper.setRowCount(1).setColumnCount(3);
+        pagerSnapHelper.attachToRecyclerView(rvStockIndex);
         circleIndicator.a(rvStockIndex, pagerSnapHelper);
         // The circle indicator follows adapter changes, so its dot count tracks the item count.
         stockIndexAdapter.registerAdapterDataObserver(circleIndicator.getAdapterDataObserver());
@@ -626,8 +627,8 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      */
     private void refreshRealtime() {
         if (stockIndexAdapter != null) {
-            s.b().loadRealTime(stockIndexAdapter.H(), i_4);
-            s.b().autoPushRealTime(stockIndexAdapter.H(), i_4);
+            QuoteService.getInstance().loadRealTime(stockIndexAdapter.getStocks(), i_4);
+            QuoteService.getInstance().autoPushRealTime(stockIndexAdapter.getStocks(), i_4);
         }
 
     }
@@ -658,7 +659,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     public void N() {
         paused = true;
         //取消自动推送
-        s.b().cancelAutoPushRealTime(i_4);
+        QuoteService.getInstance().cancelAutoPushRealTime(i_4);
         i_4.removeCallbacksAndMessages(null);
 
     }
@@ -707,8 +708,8 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                             // One realtime entry can update several index slots if more than one
                             // slot holds the same stock code. Slots without a code, such as the
                             // placeholders, are skipped.
-                            for (int i = 0; i < stockIndexAdapter.H().size(); i++) {
-                                String stockCode = stockIndexAdapter.n(i);
+                            for (int i = 0; i < stockIndexAdapter.getStocks().size(); i++) {
+                                String stockCode = stockIndexAdapter.getStockCodeAt(i);
                                 if (!TextUtils.isEmpty(stockCode)) {
                                     if (stockCode.equals(realtime.getStock().getStockcode()))
                                         stockIndexAdapter.c(i,realtime);
@@ -1040,9 +1041,9 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     public void onEventMarketConnect(EventMarketConnect event) {
 
         if (stockIndexAdapter != null) {
-            s.b().loadRealTime(stockIndexAdapter.H(), i_4);
+            QuoteService.getInstance().loadRealTime(stockIndexAdapter.getStocks(), i_4);
             if (!this.paused) {
-                s.b().autoPushRealTime(stockIndexAdapter.H(), i_4);
+                QuoteService.getInstance().autoPushRealTime(stockIndexAdapter.getStocks(), i_4);
             }
         }
 

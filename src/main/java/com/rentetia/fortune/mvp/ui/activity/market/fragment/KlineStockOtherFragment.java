@@ -46,6 +46,7 @@ import com.norvonix.sdk.kline.kline.KLineEntity;
 import com.norvonix.sdk.kline.kline.KLineView;
 import com.norvonix.sdk.kline.kline.OnIndexClickListener;
 import com.norvonix.sdk.kline.kline.OnTouchItemClickListener;
+import com.norvonix.sdk.kline.kline.KLineSelectListener;
 import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
@@ -1343,6 +1344,21 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     }
 
     private OnTouchItemClickListener touchItemListener;
+
+    /** The host's bar selection listener, told through the chart's touch listener; null removes it. */
+    public void setOnSelectListener(KLineSelectListener listener) {
+        setTouchItemListener(listener == null ? null : new OnTouchItemClickListener() {
+            @Override
+            public void onSelect(KLineEntity entity) {
+                listener.onSelected(entity);
+            }
+
+            @Override
+            public void onFinish() {
+                listener.onCancel();
+            }
+        });
+    }
 
     /**
      * Applied to the chart now if it exists. Otherwise setupKLineChart applies it later.
