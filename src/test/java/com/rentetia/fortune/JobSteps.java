@@ -92,4 +92,16 @@ public final class JobSteps {
         }
         return false;
     }
+
+    /** As waitFor, with the main looper's clock running too (delayed posts: debounces, dialogs, timers). */
+    public static boolean waitForClock(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
 }

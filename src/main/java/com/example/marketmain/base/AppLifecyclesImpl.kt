@@ -46,6 +46,7 @@ class AppLifecyclesImpl : AppLifecycles {
         // The !! throws if getInstances returns null. The server started here is stopped in
         // onTerminate.
         StockServiceApi.getInstances()!!.initServer(application)
+        com.jess.arms.quote.MarketQuotes.register()
         ARouter.init(application)
         MMKV.initialize(application)
         Fresco.initialize(application)

@@ -3,12 +3,12 @@ package com.norvonix.sdk.simulation_trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.rentetia.fortune.JobSteps.waitForClock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,19 +30,20 @@ import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageAddNote;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageCounselorTrade;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageFirstUsrTrade;
+import com.norvonix.sdk.simulation_trade.mvp.trade.PageOperationAnalyze;
+import com.norvonix.sdk.simulation_trade.mvp.trade.PageStockOperatePanel;
+import com.norvonix.sdk.simulation_trade.mvp.trade.PageTradeEdit;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageSplash;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageTodayDealTrade;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageTodayEntrust;
+import com.norvonix.sdk.simulation_trade.service.ObserverManager;
 import com.norvonix.sdk.simulation_trade.service.TradePushService;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -52,46 +53,25 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import stubserver.http.StubHttpServer;
-import stubserver.quote.Market;
-import stubserver.quote.QuoteStubServer;
-import stubserver.socket.SocketStubServer;
+import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.StandIns;
 
 /**
  * The simulated-trade jobs (SIM-1..9) as a user reaches them: the SDK's routes through ARouter,
  * against the stand-in servers (the trade service of the HTTP stand-in, its push on the live-room
  * port of the socket stand-in).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHostRunner.class)
 public class SimTradeJobsTest {
 
-    private static final StubHttpServer HTTP = new StubHttpServer(0, null);
-    private static final QuoteStubServer QUOTE;
-    private static final SocketStubServer SOCKETS;
     /** A stock of the stand-in's content and its last price: a buy at it fills, below it waits. */
     private static final String CODE = "600107";
     private static final String PRICE = "12.46";
 
     static {
-        try {
-            HTTP.start();
-            QUOTE = new QuoteStubServer(0, 0, new Market(11, 100, 60_000));
-            QUOTE.start();
-            SOCKETS = new SocketStubServer(8090, 8091);
-            SOCKETS.start();
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
-        }
-        HTTP.setSimTradeDealListener(account -> SOCKETS.pushTrade(account, "B202", null));
-        System.setProperty("app.host", "127.0.0.1:" + HTTP.getPort());
-        System.setProperty("market.quote.http.host", QUOTE.getHttpBase());
-    }
-
-    /** Runs the static block in the test's sandbox before the app starts (the app reads app.host once). */
-    @BeforeClass
-    public static void serversUp() {
+        StandIns.start();
+        StandIns.HTTP.setSimTradeDealListener(account -> StandIns.SOCKETS.pushTrade(account, "B202", null));
     }
 
     /** The host's part of startService: the trade push service the SDK starts with the MVP layer. */
@@ -104,13 +84,6 @@ public class SimTradeJobsTest {
                 Robolectric.buildService(TradePushService.class, started).create().startCommand(0, 1);
             }
         }
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        SOCKETS.stop();
-        QUOTE.stop();
-        HTTP.stop();
     }
 
     /** SIM-1, SIM-2: the entry finds no account, the first-account form creates one and opens the accounts page. */
@@ -150,10 +123,10 @@ public class SimTradeJobsTest {
         PageTodayEntrust orders = open(PageTodayEntrust.class,
                 ARouter.getInstance().build("/simulation/todayEntrust").withString("mAnalogAccountId", account));
         RecyclerView list = orders.findViewById(R.id.rv_today_entrust);
-        assertTrue(waitFor(() -> texts(list).contains("撤单") && texts(list).contains("已成")));
+        assertTrue(waitForClock(() -> texts(list).contains("撤单") && texts(list).contains("已成")));
         View cancel = findText(list, "撤单");
         cancel.performClick();
-        assertTrue(waitFor(() -> { // the confirm dialog of the row, then the list reloads
+        assertTrue(waitForClock(() -> { // the confirm dialog of the row, then the list reloads
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) {
                 ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -164,7 +137,7 @@ public class SimTradeJobsTest {
         PageTodayDealTrade deals = open(PageTodayDealTrade.class,
                 ARouter.getInstance().build("/simulation/todayDeal").withString("mAnalogAccountId", account));
         RecyclerView dealList = deals.findViewById(R.id.rv_business_info);
-        assertTrue(waitFor(() -> texts(dealList).contains("青禾电子")));
+        assertTrue(waitForClock(() -> texts(dealList).contains("青禾电子")));
         assertEquals(1, dealList.getAdapter().getItemCount());
     }
 
@@ -176,7 +149,7 @@ public class SimTradeJobsTest {
                 ARouter.getInstance().build("/simulation/noteWrite").withString("mAnalogAccountId", account));
         ((EditText) page.findViewById(R.id.edit_add_note)).setText("今天建仓青禾电子");
         findText(page.getWindow().getDecorView(), page.getString(R.string.write_public)).performClick();
-        assertTrue(waitFor(page::isFinishing));
+        assertTrue(waitForClock(page::isFinishing));
         JsonObject notes = call("getStrategyNotePage", "{\"accountId\":\"" + account + "\",\"pageNum\":1,\"pageSize\":20}");
         assertEquals("今天建仓青禾电子", notes.getAsJsonObject("data").getAsJsonArray("records").get(0)
                 .getAsJsonObject().get("text").getAsString());
@@ -190,13 +163,15 @@ public class SimTradeJobsTest {
         PageTodayEntrust orders = open(PageTodayEntrust.class,
                 ARouter.getInstance().build("/simulation/todayEntrust").withString("mAnalogAccountId", account));
         RecyclerView list = orders.findViewById(R.id.rv_today_entrust);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        assertTrue(waitForClock(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
 
+        ObserverManager.getObserver().observer(); // as a trade page's onPause: the push of an earlier account closes
+        assertTrue(waitForClock(() -> StandIns.SOCKETS.tradeConnectionCount() == 0));
         EntrustColorUtils.setAccountId(account);
         Robolectric.buildService(TradePushService.class).create().startCommand(0, 1); // the service again, now with an account
-        assertTrue("trade push logged in", waitFor(() -> SOCKETS.tradeConnectionCount() > 0));
+        assertTrue("trade push logged in", waitForClock(() -> StandIns.SOCKETS.tradeConnectionCount() > 0));
         call("submitEntrust", order(account, "1", PRICE, 100)); // e.g. from another device
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(waitForClock(() -> list.getAdapter().getItemCount() == 2));
     }
 
     /** The order rules the buy and sell pages rest on, as the presenter reports them: lot size, cash, T+1. */
@@ -214,18 +189,111 @@ public class SimTradeJobsTest {
                 ArmsUtils.obtainAppComponentFromContext(app()).rxErrorHandler());
 
         presenter.submitEntrust(order(account, "1", PRICE, 150));
-        assertTrue(waitFor(() -> failures.size() + done.size() == 1));
+        assertTrue(waitForClock(() -> failures.size() + done.size() == 1));
         presenter.submitEntrust(order(account, "1", PRICE, 100_000));
-        assertTrue(waitFor(() -> failures.size() + done.size() == 2));
+        assertTrue(waitForClock(() -> failures.size() + done.size() == 2));
         presenter.submitEntrust(order(account, "1", PRICE, 100));
-        assertTrue(waitFor(() -> failures.size() + done.size() == 3));
+        assertTrue(waitForClock(() -> failures.size() + done.size() == 3));
         presenter.submitEntrust(order(account, "2", PRICE, 100));
-        assertTrue(waitFor(() -> failures.size() + done.size() == 4));
+        assertTrue(waitForClock(() -> failures.size() + done.size() == 4));
 
         assertEquals(1, done.size());
         assertTrue(failures.get(0), failures.get(0).contains("100股"));
         assertTrue(failures.get(1), failures.get(1).contains("资金不足"));
         assertTrue("shares bought today are not sellable", failures.get(2).contains("可卖数量不足"));
+    }
+
+    /** Issue 12: each screen of the SDK in the manifest opens with its layout (an account's id as the routes give it). */
+    @Test
+    public void eachScreenOfTheSdkOpens() throws Exception {
+        String account = newAccount();
+        List<String> failed = new ArrayList<>();
+        for (android.content.pm.ActivityInfo info : app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+            if (!info.name.startsWith("com.norvonix.sdk.simulation_trade.")) {
+                continue;
+            }
+            Intent intent = new Intent().setClassName(app(), info.name).putExtra("mAnalogAccountId", account)
+                    .putExtra("mUserTradeAccountList", accounts(account));
+            try {
+                Activity page = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
+                if (((ViewGroup) page.findViewById(android.R.id.content)).getChildCount() == 0) {
+                    failed.add(info.name + ": no content");
+                }
+            } catch (Throwable e) {
+                failed.add(info.name + ": " + e);
+            }
+        }
+        assertEquals(java.util.Collections.emptyList(), failed);
+    }
+
+    /** SIM-3: the accounts page shows the account's cash after a buy and the stock held. */
+    @Test
+    public void accountsPageShowsFundsAndPositions() throws Exception {
+        String account = newAccount();
+        call("submitEntrust", order(account, "1", PRICE, 200));
+        PageCounselorTrade page = open(PageCounselorTrade.class, ARouter.getInstance().build("/simulation/tradeInfo")
+                .withSerializable("mUserTradeAccountList", accounts(account)));
+        TextView cash = page.findViewById(R.id.tv_usr_fund);
+        RecyclerView positions = page.findViewById(R.id.rv_now_position);
+        assertTrue("cash: " + cash.getText(), waitForClock(() -> "997508.00".contentEquals(cash.getText())
+                && positions.getAdapter() != null && positions.getAdapter().getItemCount() == 1));
+    }
+
+    /** SIM-4: the buy panel opened on a stock shows its price and five levels from the quote stand-in. */
+    @Test
+    public void buyPanelShowsTheQuoteOfTheStock() throws Exception {
+        StandIns.bindMarketService();
+        assertTrue(waitForClock(() -> com.market.sdk.tcp.MarketManager.getInstance().hasRunning()));
+        String account = newAccount();
+        stubserver.quote.Market.Instrument stock = StandIns.MARKET.get("600000");
+        Activity panel = open(PageStockOperatePanel.class, ARouter.getInstance().build("/simulation/panel")
+                .withString("mAnalogAccountId", account).withString("KEY_stockCode", stock.code)
+                .withInt("KEY_stockType", stock.codeType));
+        TextView price = panel.findViewById(R.id.tv_new_price);
+        String expected = String.format(java.util.Locale.ROOT, "%.2f", StandIns.MARKET.price(stock, StandIns.TICK) / 1000.0);
+        assertTrue("quote shown: " + price.getText(), waitForClock(() -> expected.contentEquals(price.getText())));
+    }
+
+    /** SIM-7: the analysis page shows the account's statistics: turnover of one buy, no winning stock yet. */
+    @Test
+    public void analysisShowsTheAccountsStatistics() throws Exception {
+        String account = newAccount();
+        call("submitEntrust", order(account, "1", PRICE, 200));
+        Activity page = open(PageOperationAnalyze.class,
+                ARouter.getInstance().build("/simulation/analyze").withString("mAnalogAccountId", account));
+        TextView turnover = page.findViewById(R.id.tv_hand_rate);
+        TextView wins = page.findViewById(R.id.tv_win_people);
+        assertTrue(waitForClock(() -> "0.25".contentEquals(turnover.getText())));
+        assertEquals("0/1 (卖出 0 笔)", wins.getText().toString());
+    }
+
+    /** SIM-8: on the manage page an account switched off and saved is hidden; switching all off is refused. */
+    @Test
+    public void managePageHidesAnAccountAndKeepsOneShown() throws Exception {
+        ArmsUtils.obtainAppComponentFromContext(app()).extras().put("CACHE_WEB_KEY", "web-key");
+        String first = newAccount("");
+        String second = newAccount("");
+        try {
+            Activity page = open(PageTradeEdit.class, ARouter.getInstance().build("/simulation/editType"));
+            RecyclerView list = page.findViewById(R.id.rv_trade_list);
+            assertTrue(waitForClock(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
+                    && list.getChildCount() >= 2));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ((android.widget.CheckBox) list.getChildAt(i).findViewById(R.id.cb_show_account)).setChecked(false);
+            }
+            View save = findText(page.getWindow().getDecorView(), page.getString(R.string.save));
+            save.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(500);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("1", showType(first));
+            ((android.widget.CheckBox) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.cb_show_account)).setChecked(true);
+            save.performClick();
+            assertTrue(waitForClock(() -> "0".equals(showType(first)) && "1".equals(showType(second))));
+        } finally {
+            call("deleteTactics", "{\"accounts\":[\"" + first + "\",\"" + second + "\"]}");
+        }
     }
 
     // ------------------------------------------------------------------ helpers
@@ -243,14 +311,43 @@ public class SimTradeJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The screen an activity starts (the SDK's pages route after a short delay). */
     private static Intent nextStarted(Activity from) throws InterruptedException {
-        assertTrue(waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        assertTrue("a next screen opens", waitForClock(() -> shadowOf(from).peekNextStartedActivity() != null));
         return shadowOf(from).getNextStartedActivity();
     }
 
     private static String newAccount() throws Exception {
-        JsonObject o = call("submitTactics", "{\"clientId\":\"sim-test\",\"tacticsName\":\"测试账户\",\"tacticsType\":\"1\"}");
+        return newAccount("sim-test");
+    }
+
+    private static String newAccount(String client) throws Exception {
+        JsonObject o = call("submitTactics", "{\"clientId\":\"" + client + "\",\"tacticsName\":\"测试账户\",\"tacticsType\":\"1\"}");
         return o.getAsJsonObject("data").get("accountId").getAsString();
+    }
+
+    /** The account as the account list gives it (what the entry hands to the accounts page). */
+    private static ArrayList<UIUserTradeAccount> accounts(String account) throws Exception {
+        ArrayList<UIUserTradeAccount> out = new ArrayList<>();
+        for (com.google.gson.JsonElement e : call("getUserTradeAccounts", "{\"clientId\":\"sim-test\"}").getAsJsonArray("data")) {
+            if (account.equals(e.getAsJsonObject().get("accountId").getAsString())) {
+                out.add(new com.google.gson.Gson().fromJson(e, UIUserTradeAccount.class));
+            }
+        }
+        return out;
+    }
+
+    private static String showType(String account) {
+        try {
+            for (com.google.gson.JsonElement e : call("getUserTradeAccounts", "{\"clientId\":\"\"}").getAsJsonArray("data")) {
+                if (account.equals(e.getAsJsonObject().get("accountId").getAsString())) {
+                    return e.getAsJsonObject().get("showType").getAsString();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String order(String account, String inout, String price, long num) {
@@ -260,7 +357,7 @@ public class SimTradeJobsTest {
 
     /** One call of the stand-in's trade service (what another device of the user would send). */
     private static JsonObject call(String name, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(HTTP.baseUrl() + "zfxf-trade/analog/" + name).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(StandIns.HTTP.baseUrl() + "zfxf-trade/analog/" + name).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
@@ -270,18 +367,6 @@ public class SimTradeJobsTest {
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /** Runs the main looper (its clock with it) until the condition holds (answers come from the servers' threads). */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // delayed posts too
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 
     private static List<String> texts(View view) {

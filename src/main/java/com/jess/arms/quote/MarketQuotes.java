@@ -1,0 +1,88 @@
+package com.jess.arms.quote;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.example.marketmain.net.StockServiceApi;
+import com.google.gson.Gson;
+import com.jess.arms.c.s;
+import com.market.sdk.tcp.api.protocol.IDataCenterApi;
+import com.market.sdk.tcp.pojo.Stock;
+import com.selrobex.sdk.message.api.protocol.IDataApi;
+import com.selrobex.sdk.message.use.Realtime;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Joins the trade pages' quote holders (RealtimeManager, s) to the app's quote SDK (StockServiceApi):
+ * the real-time requests and pushes go to it, the stocks and the answers are carried over field by
+ * field into the types the pages use. Other requests stay unanswered.
+ */
+public final class MarketQuotes {
+
+    private static final Gson GSON = new Gson();
+
+    private MarketQuotes() {
+    }
+
+    /** Called once the quote SDK is started. */
+    public static void register() {
+        RealtimeManager.register(proxy(IDataApi.class));
+        s.a(proxy(IDataCenterApi.class));
+    }
+
+    private static <T> T proxy(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, method, args) -> {
+            StockServiceApi api = StockServiceApi.getInstances();
+            switch (method.getName()) {
+                case "loadRealTime":
+                    api.requestRealTime(stocks(args[0]), answer((Handler) args[1]));
+                    break;
+                case "loadRealTimeExt":
+                    api.requestRealTimeExt(stocks(args[0]), answer((Handler) args[1]));
+                    break;
+                case "autoPushRealTime":
+                    api.subscriptionAutoPushRealTime(stocks(args[0]), answer((Handler) args[1]));
+                    break;
+                case "autoPushRealTimeExt":
+                    api.subscriptionAutoPushRealTimeExt(stocks(args[0]), (Short) args[1], answer((Handler) args[2]));
+                    break;
+                case "cancelAutoPushRealTime":
+                    api.cancelSubscriptionAutoPushRealTime(null);
+                    break;
+                case "cancelAutoPushRealTimeExt":
+                    api.cancelSubscriptionAutoPushRealTimeExt(null);
+                    break;
+                default:
+                    break;
+            }
+            return null;
+        }));
+    }
+
+    private static ArrayList<Stock> stocks(Object list) {
+        ArrayList<Stock> out = new ArrayList<>();
+        for (Object stock : (List<?>) list) {
+            out.add(GSON.fromJson(GSON.toJsonTree(stock), Stock.class));
+        }
+        return out;
+    }
+
+    /** The page's handler, given the quotes as the trade pages read them. */
+    private static Handler answer(Handler page) {
+        return new Handler(page.getLooper(), msg -> {
+            Object data = msg.obj;
+            if (data instanceof List) {
+                ArrayList<Realtime> quotes = new ArrayList<>();
+                for (Object quote : (List<?>) data) {
+                    quotes.add(GSON.fromJson(GSON.toJsonTree(quote), Realtime.class));
+                }
+                data = quotes;
+            }
+            page.sendMessage(Message.obtain(page, msg.what, data));
+            return true;
+        });
+    }
+}
