@@ -47,6 +47,7 @@ class AppLifecyclesImpl : AppLifecycles {
         // The !! throws if getInstances returns null. The server started here is stopped in
         // onTerminate.
         StockServiceApi.getInstances()!!.initServer(application)
+        com.jess.arms.quote.MarketQuotes.register()
         ARouter.init(application)
         application.registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
         MMKV.initialize(application)
