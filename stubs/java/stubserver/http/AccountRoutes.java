@@ -73,15 +73,19 @@ class AccountRoutes {
                     "phone", "", "position", "", "qrCode", "", "state", 0, "userPhone", mask(u.phone));
         });
         r.put("user/app_add_upload_url", c -> m("update", 0, "appUrl", "", "version", c.str("version", ""), "MD5", ""));
-        r.put("app_upgrade/version/new", c -> m("type", 0));
+        r.put("app_upgrade/version/new", this::upgrade);
         r.put("app_root_level/detail", c -> m("md5", "", "minVersion", "", "url", "", "list", new ArrayList<>()));
         r.put("a_app_event_log/add", c -> {
             synchronized (st) {
                 st.eventLogCount++;
             }
+            srv.eventLog.add(c.str("event", "") + " " + c.str("deviceToken", ""));
             return null;
         });
-        r.put("configuration/confirm", c -> null);
+        r.put("configuration/confirm", c -> {
+            confirmedPopups.add(c.str("phoneIdentification", "") + "/" + c.str("param", ""));
+            return null;
+        });
         r.put("dict/key_open", this::keyOpen);
         r.put("tcp", c -> null);
         // Splash: UrlConstant names these paths but no caller in the repo reads them, so the
@@ -615,6 +619,41 @@ class AccountRoutes {
         int id = o.get("id").getAsInt();
         if (o.get("state").getAsInt() == 0) u.hiddenPanels.add(id);
         else u.hiddenPanels.remove(id);
+    }
+
+    // ------------------------------------------------------------------ upgrade and home pop-up
+
+    private final Set<String> confirmedPopups = java.util.Collections.synchronizedSet(new LinkedHashSet<>());
+
+    /** An older app gets the published release (data.type 1); else a home query ("0") gets the pop-up its device hasn't confirmed (2). */
+    private Object upgrade(Call c) {
+        String[] rel = srv.release, pop = srv.homePopup;
+        if (rel != null && olderVersion(c.str("version", ""), rel[0])) {
+            return m("type", 1, "data", m("type", Integer.parseInt(rel[1]), "newVersion", rel[0], "content", rel[2], "url", rel[3]));
+        }
+        if (pop != null && "0".equals(c.str("type", "")) && !confirmedPopups.contains(c.str("phoneIdentification", "") + "/" + pop[3])) {
+            return m("type", 2, "data", m("type", 0, "img", pop[0], "actionType", Integer.parseInt(pop[1]), "isLogin", 0,
+                    "parameter", m("place", "1", "id", pop[3], "url", pop[2])));
+        }
+        return m("type", 0);
+    }
+
+    /** Dotted versions compared number by number ("1.2.7" < "1.10.0"); an unreadable part counts 0. */
+    static boolean olderVersion(String have, String latest) {
+        String[] a = have.split("\\."), b = latest.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? num(a[i]) : 0, y = i < b.length ? num(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
+    }
+
+    private static int num(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // ------------------------------------------------------------------ messages

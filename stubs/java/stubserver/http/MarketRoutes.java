@@ -67,8 +67,10 @@ class MarketRoutes {
 
         // zfxf-hq-server: market overview
         r.put("quote/trade_day_state", c -> {
-            int dow = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-            return dow == Calendar.SATURDAY || dow == Calendar.SUNDAY ? 0 : 1;
+            Calendar now = Calendar.getInstance();
+            int dow = now.get(Calendar.DAY_OF_WEEK);
+            String day = String.format(Locale.ROOT, "%tF", now);
+            return dow == Calendar.SATURDAY || dow == Calendar.SUNDAY || srv.holidays.contains(day) ? 0 : 1;
         });
         r.put("quote/up_down", c -> m("flatCount", 312, "upCount", 2846, "downCount", 1954, "zeroTwoUp", 1730,
                 "zeroTwoDown", 1402, "twoFiveUp", 781, "twoFiveDown", 433, "fiveSevenUp", 188, "fiveSevenDown", 79,

@@ -42,7 +42,7 @@ class TestActivity : AppCompatActivity() {
         // This single stock is the list used by the finance, real-time, subscription and
         // report-sort requests.
         list.add(Stock("600570", 4353))
-        val button = findViewById<Button>(R.id.button)
+        val button = findViewById<Button>(R.id.button)!!
         button.setOnClickListener(this::onClick)
 
 
@@ -74,7 +74,7 @@ class TestActivity : AppCompatActivity() {
     private fun requestReportSort1() {
         // One CodeInfo per stock, in list order. The count passed below is codeList.size, so it
         // always matches the list; an empty list sends a count of 0.
-        val codeList = mutableListOf<CodeInfo>()
+        val codeList = arrayListOf<CodeInfo>()
         list.forEach {
             // Throws ClassCastException if buildCodeInfo returns anything other than a CodeInfo.
             val codeInfo = StockServiceApi.getInstances()!!.buildCodeInfo(it) as CodeInfo

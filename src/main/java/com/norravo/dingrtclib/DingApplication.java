@@ -4,6 +4,7 @@ import com.ding.rtc.DingRtcEngine;
 import com.market.commonmodule.base.BaseApplication;
 import com.norravo.dingrtclib.callback.DingEngineCallback;
 import com.norravo.dingrtclib.handler.EventHandler;
+import com.rentetia.fortune.push.PushHelper;
 import com.rentetia.lib.util.LogUtils;
 
 /**
@@ -22,6 +23,14 @@ public class DingApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        PushHelper.preInit(this);
+    }
+
+    /** After the privacy consent: the modules' SDKs, then push registration. */
+    @Override
+    public void initSdk() {
+        super.initSdk();
+        PushHelper.init(this);
     }
 
     /**

@@ -27,5 +27,13 @@ public class AppHostRunner extends RobolectricTestRunner {
         Class.forName(bootstrappedMethod.getDeclaringClass().getName(), true,
                 bootstrappedMethod.getDeclaringClass().getClassLoader());
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // A device names the app's process after its package when the manifest names none;
+        // Robolectric leaves ApplicationInfo.processName null.
+        ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        Object app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        Object info = app.getClass().getMethod("getApplicationInfo").invoke(app);
+        if (info.getClass().getField("processName").get(info) == null) {
+            info.getClass().getField("processName").set(info, app.getClass().getMethod("getPackageName").invoke(app));
+        }
     }
 }
