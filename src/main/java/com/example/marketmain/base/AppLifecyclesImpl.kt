@@ -19,7 +19,6 @@ import com.example.marketmain.data.service.HqServer
 import com.example.marketmain.data.service.LiveService
 import com.example.marketmain.data.service.MarketService
 import com.example.marketmain.data.service.OrderService
-import com.example.marketmain.ext.lifecycle.KtxLifeCycleCallBack
 import com.example.marketmain.net.StockServiceApi
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.kingja.loadsir.core.LoadSir
@@ -52,7 +51,6 @@ class AppLifecyclesImpl : AppLifecycles {
         StockServiceApi.getInstances()!!.initServer(application)
         com.jess.arms.quote.MarketQuotes.register()
         ARouter.init(application)
-        application.registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
         MMKV.initialize(application)
         Fresco.initialize(application)
         // Domain names are registered before any Retrofit call goes out.
