@@ -28,7 +28,7 @@ public final class GlobalConfiguration implements ConfigModule {
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlobalConfigModule.Builder builder) {
         builder.printHttpLogLevel(RequestInterceptor.Level.NONE)//设置 RequestInterceptor 的打印等级
-                .baseurl(HostConfig.service_host_address + "api/") // was "http://api.example/api/": the MVP services on the app server host
+                .baseurl(HostConfig.service_host_address + "api/") // the MVP services on the app server host
                 .imageLoaderStrategy(new com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy())//图片加载策略
 
                 .globalHttpHandler(new GlobalHttpHandlerImpl(context))//用来处理 http 请求和响应
