@@ -116,9 +116,8 @@ public class AccountJobsTest {
         ((EditText) old.findViewById(R.id.et_password)).setText("abc123");
         ((CheckBox) old.findViewById(R.id.check)).setChecked(true);
         old.findViewById(R.id.tv_get_code).performClick();
-        assertTrue("signed in", waitFor(LoginUserModel::isLogin));
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(old.isFinishing());
+        assertTrue("signed in", waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> LoginUserModel.isLogin() && old.isFinishing()));
     }
 
     @Test
