@@ -104,6 +104,19 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void acc4_thirdPartyLoginIsCancelledAndStaysSignedOut() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
+        login.findViewById(R.id.iv_login_wx).performClick();
+        assertEquals("没有安装应用", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100); // the double-tap guard reads the wall clock
+        login.findViewById(R.id.iv_login_qq).performClick();
+        assertTrue(waitFor(() -> "登录取消了".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(LoginUserModel.isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void acc8_oldLoginScreenSignsInWithThePassword() throws Exception {
         RegisterActivity first = signUp(StandIns.HTTP, "13800000008");
         setPasswords(first, "abc123", "abc123");

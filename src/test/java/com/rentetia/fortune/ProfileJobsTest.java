@@ -17,7 +17,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -41,8 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /**
  * Profile jobs through their screens against the HTTP stand-in: account and security (PROF-2),
@@ -139,10 +136,6 @@ public class ProfileJobsTest {
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_nav_me).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.ll_nav_home).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().post(new EventMainBottomNav(6, 0)); // a "DAC" banner or icon
         BlueToothActivity speaker = Robolectric.buildActivity(BlueToothActivity.class, nextStarted(main)).setup().get();
         assertEquals("配网", text(speaker, R.id.tv_title));

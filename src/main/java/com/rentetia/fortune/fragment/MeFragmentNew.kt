@@ -46,6 +46,7 @@ class MeFragmentNew : BaseVmVbFragment<MeViewModel, FragmentMeNewBinding>() {
     private val mIconAdapter1 = OtherCategoryAdapter()
     private val mIconAdapter3 = OtherCategoryAdapter()
     private val mServiceAdapter = AllServiceAdapter(ArrayList())
+    private var pendingTouchType: Int? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(requireActivity())
@@ -82,6 +83,10 @@ class MeFragmentNew : BaseVmVbFragment<MeViewModel, FragmentMeNewBinding>() {
             }
         })
         initClick()
+        pendingTouchType?.let {
+            pendingTouchType = null
+            onTouchEventByType(it)
+        }
     }
 
     private fun initClick() {
@@ -138,6 +143,11 @@ class MeFragmentNew : BaseVmVbFragment<MeViewModel, FragmentMeNewBinding>() {
      * speaker pairing, which needs a signed-in user.
      */
     fun onTouchEventByType(type: Int) {
+        // MainActivity calls this right after adding the tab on its first visit: act once it is built.
+        if (!isAdded) {
+            pendingTouchType = type
+            return
+        }
         if (type == 0) {
             if (!isLogin()) {
                 login()
