@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import wendu.dsbridge.DWebView;
@@ -87,6 +88,11 @@ public class ImWebJobsTest {
         CallActivity call = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> "通话服务暂不可用".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(call.isFinishing());
+        call.findViewById(R.id.iv_rtc_mic).performClick();
+        assertTrue("muted", call.findViewById(R.id.iv_rtc_mic).isSelected());
+        call.findViewById(R.id.iv_rtc_call_end).performClick();
+        assertEquals("挂断通话", ShadowToast.getTextOfLatestToast());
+        assertTrue(call.isFinishing());
     }
 
     /** IM-1: the message centre shows the unread system messages; "read all" clears the count. */
@@ -98,6 +104,27 @@ public class ImWebJobsTest {
         assertTrue(waitForTimed(() -> count.getVisibility() == View.VISIBLE && !"0".contentEquals(count.getText())));
         centre.findViewById(R.id.iv_delete).performClick();
         assertTrue(waitForTimed(() -> count.getVisibility() == View.GONE));
+    }
+
+    /** IM-4: a voice message pushed while a screen is open rings at the top; accepting opens its H5 page. */
+    @Test
+    public void incomingVoicePromptOpensItsPage() throws Exception {
+        LiveJobs.signIn("13800000035");
+        // the host's media player plays the ring tone (Robolectric's knows no media until told)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Activity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        JumpBean.ParameterDTO voice = new JumpBean.ParameterDTO();
+        voice.name = "林嘉言";
+        voice.url = StandIns.HTTP.baseUrl() + "zfxf-component-mobile/#/user/chat/im?id=9";
+        EventBus.getDefault().post(new EventIMVoice(voice));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("林嘉言", ((TextView) prompt.findViewById(R.id.tv_voice_name)).getText().toString());
+        assertEquals("您有一条新的语音通话", ((TextView) prompt.findViewById(R.id.tv_voice_content)).getText().toString());
+        prompt.findViewById(R.id.iv_session_on).performClick();
+        assertFalse(prompt.isShowing());
+        Intent next = JobSteps.nextStarted(screen);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(voice.url, next.getStringExtra(WebViewActivity.key_url));
     }
 
     /** WEB-3: the page's share opens the share card with its title; WeChat isn't here, so the share is cancelled. */
@@ -114,6 +141,16 @@ public class ImWebJobsTest {
         assertTrue(waitForTimed(() -> "分享取消了".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** WEB-5: price alerts show the trigger page first and "my alerts" on the second tab. */
+    @Test
+    public void priceAlertsLoadTheirH5Pages() throws Exception {
+        Activity alerts = Robolectric.buildActivity(MarketWarningActivity.class,
+                new Intent().putExtra("isConfig", false)).setup().get();
+        assertTrue(waitForTimed(() -> LiveJobs.find(alerts.getWindow().getDecorView(), WebView.class) != null));
+        WebView trigger = LiveJobs.find(alerts.getWindow().getDecorView(), WebView.class);
+        assertEquals(StandIns.HTTP.baseUrl() + "zfxf-market-front/#/warning/trigger", shadowOf(trigger).getLastLoadedUrl());
+    }
+
     /** WEB-6: the pay page hands a WeChat pay link to WeChat; with no WeChat here the app says so. */
     @Test
     public void payHandOffWithoutWeChatSaysItIsMissing() throws Exception {
@@ -122,5 +159,29 @@ public class ImWebJobsTest {
         boolean handled = web.getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1");
         assertTrue(handled);
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** IM-5: the home page's customer-service button opens the service H5 for the signed-in user. */
+    @Test
+    public void customerServiceOpensTheServicePageForTheUser() throws Exception {
+        LoginResultBean.DataDTO user = LiveJobs.signIn("13800000036");
+        Activity main = LiveJobs.main();
+        main.findViewById(R.id.iv_customer_service).performClick();
+        Intent next = JobSteps.nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra(WebViewActivity.key_type));
+        assertTrue(next.getStringExtra(WebViewActivity.key_url).contains("?userId=" + user.userId + "&"));
+    }
+
+    /** WEB-4: an embedded H5 tab (advisers' products) opens a page its H5 asks for in the H5 container. */
+    @Test
+    public void embeddedH5TabOpensTheAskedPage() throws Exception {
+        Activity list = Robolectric.buildActivity(com.rentetia.fortune.activity.CounselorListActivity.class).setup().get();
+        assertTrue(waitForTimed(() -> LiveJobs.find(list.getWindow().getDecorView(), DWebView.class) != null));
+        DWebView web = LiveJobs.find(list.getWindow().getDecorView(), DWebView.class);
+        web.dispatch("jsBride_openNewWebPage_event", "{\"data\":\"" + StandIns.HTTP.baseUrl() + "zfxf-market-front/#/firm-offer/detail?id=3\"}");
+        Intent next = JobSteps.nextStarted(list);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(StandIns.HTTP.baseUrl() + "zfxf-market-front/#/firm-offer/detail?id=3", next.getStringExtra(WebViewActivity.key_url));
     }
 }

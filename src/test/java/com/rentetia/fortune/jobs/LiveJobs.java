@@ -1,15 +1,20 @@
 package com.rentetia.fortune.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.rentetia.fortune.JobSteps;
+import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.StandIns;
 import com.rentetia.lib.bean.LoginResultBean;
 import com.rentetia.lib.net.LoginUserModel;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -96,5 +101,16 @@ final class LiveJobs {
             }
         }
         return null;
+    }
+
+    /** The main screen (home tab first) as the launcher reaches it, with the quote service bound; what it starts on its own is let go. */
+    static MainActivity main() throws Exception {
+        StandIns.bindMarketService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobSteps.waitForTimed(() -> false);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        return main;
     }
 }

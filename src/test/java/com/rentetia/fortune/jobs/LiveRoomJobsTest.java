@@ -41,6 +41,26 @@ public class LiveRoomJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** LIVE-1: the home page's live tab shows the stand-in's room categories and today's show. */
+    @Test
+    public void liveHomeShowsCategoriesAndTodaysShow() throws Exception {
+        LiveJobs.signIn("13800000030");
+        com.rentetia.fortune.MainActivity main = LiveJobs.main();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(2);
+        assertTrue(waitForTimed(() -> liveTab(main) != null && LiveJobs.texts(main).contains("午间复盘")));
+        TextView show = liveTab(main).findViewById(R.id.tv_live_title);
+        assertTrue(waitForTimed(() -> show.getText().toString().matches(".+（\\d{4}-\\d{2}-\\d{2}）")));
+    }
+
+    private static View liveTab(Activity main) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.rentetia.fortune.fragment.VideoLiveFragment && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
     /** LIVE-2: the live list shows the stand-in's categories as tabs and the first category's rooms. */
     @Test
     public void liveListShowsCategoriesAndRooms() throws Exception {
@@ -84,6 +104,25 @@ public class LiveRoomJobsTest {
         assertEquals("林嘉言", text(studio, R.id.name));
         studio.findViewById(R.id.follow).performClick();
         assertTrue(waitForTimed(() -> "已关注".equals(text(studio, R.id.follow))));
+    }
+
+    /** LIVE-7: a followed adviser is listed; unfollowing (confirmed) empties the list. */
+    @Test
+    public void followedAdviserIsListedAndUnfollowed() throws Exception {
+        String token = LiveJobs.signIn("13800000028").token;
+        LiveJobs.post("zfxf-live/investment_adviser/concern", "{\"id\":\"102\",\"isConcern\":1}", token);
+        Activity follows = Robolectric.buildActivity(FollowListActivity.class).setup().get();
+        RecyclerView rows = follows.findViewById(R.id.rv);
+        boolean listed = waitForTimed(() -> LiveJobs.texts(follows).contains("周亦航")
+                && rows.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(LiveJobs.texts(follows) + " / rows " + rows.getAdapter().getItemCount(), listed);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(waitForTimed(confirm::isShowing));
+        confirm.findViewById(R.id.confirm).performClick();
+        View empty = follows.findViewById(R.id.rl_no_data);
+        assertTrue(waitForTimed(() -> empty.getVisibility() == View.VISIBLE));
+        assertTrue(!LiveJobs.texts(follows).contains("周亦航"));
     }
 
     /** LIVE-8: the older video room shows its adviser; a free room's viewer reserves the next show. */
