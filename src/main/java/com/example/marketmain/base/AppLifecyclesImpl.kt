@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.marketmain.ext.lifecycle.KtxLifeCycleCallBack
 import com.example.marketmain.callback.loadsir.MoveEmptyCallback
 import com.example.marketmain.callback.loadsir.MoveErrorCallback
 import com.example.marketmain.callback.loadsir.MoveLoadingCallback
@@ -19,6 +18,7 @@ import com.example.marketmain.data.service.HqServer
 import com.example.marketmain.data.service.LiveService
 import com.example.marketmain.data.service.MarketService
 import com.example.marketmain.data.service.OrderService
+import com.example.marketmain.ext.lifecycle.KtxLifeCycleCallBack
 import com.example.marketmain.net.StockServiceApi
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.kingja.loadsir.core.LoadSir
@@ -44,11 +44,12 @@ class AppLifecyclesImpl : AppLifecycles {
         // This runs before every other initialiser, so classes in secondary dex files are loadable
         // before those libraries touch them.
         MultiDex.install(application)
+        // Activity stack, EventBus registration of IActivity screens (push notices) and rxlifecycle.
+        application.registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
         // The !! throws if getInstances returns null. The server started here is stopped in
         // onTerminate.
         StockServiceApi.getInstances()!!.initServer(application)
         ARouter.init(application)
-        application.registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
         MMKV.initialize(application)
         Fresco.initialize(application)
         // Domain names are registered before any Retrofit call goes out.
