@@ -60,7 +60,7 @@ public class MvpHomeJobsTest {
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException notStarted) {
-                c.destroy();
+                EventBus.getDefault().unregister(c.get());
             }
         }
         OPENED.clear();
@@ -68,6 +68,34 @@ public class MvpHomeJobsTest {
 
     private static final Class<?>[] TABS = {TabHomePageFragment.class, TabMarketFragment.class,
             TabOptionalFragment.class, TabCurriculumFragment.class, TabUserFragment.class};
+
+    /** NAV-12: the route opens HomeActivity with five bottom tabs; each tab shows its own page. */
+    @Test
+    public void homeRouteOpensFiveTabsAndEachTabShowsItsPage() throws Exception {
+        StandIns.bindMarketService();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = openHomeController();
+        HomeActivity home = controller.get();
+        TabLayout tabs = home.findViewById(R.id.bottom_tab_layout);
+        assertEquals(5, tabs.getTabCount());
+        for (int i = 0; i < TABS.length; i++) {
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment visible = null;
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) {
+                    assertNull("one tab page visible at a time", visible);
+                    visible = f;
+                }
+            }
+            assertNotNull("tab " + i + " shows a page", visible);
+            assertTrue("tab " + i + " shows " + TABS[i].getSimpleName(), TABS[i].isInstance(visible));
+            assertTrue(visible.getView() != null && visible.getView().isShown());
+        }
+        // the "index" extra of a new start selects the tab (the user tab here)
+        controller.newIntent(new Intent().putExtra("index", 4));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, tabs.getSelectedTabPosition());
+    }
 
     /** NAV-11: splash (permission granted) -> guide -> HomeActivity; a second start goes straight home. */
     @Test
@@ -104,6 +132,57 @@ public class MvpHomeJobsTest {
         openHome();
         assertTrue("HomeActivity takes the message once",
                 JobSteps.waitFor(() -> EventBus.getDefault().getStickyEvent(UMessage.class) == null));
+    }
+
+    /**
+     * NAV-14: the start service starts the push service, which logs the user in on the message socket;
+     * a push (103) adds one to the unread count, a count message (102) sets it, and a login elsewhere
+     * (100) logs the user out with a notice whose confirm goes back to HomeActivity.
+     */
+    @Test
+    public void pushServiceCountsUnreadAndKicksOutOnLoginElsewhere() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = openHome();
+        h_2.a("7014");
+        h_2.k("token-7014-abcdef");
+        h_2.c(2);
+
+        InitializeStartService.start(app);
+        Intent init = startedService(InitializeStartService.class);
+        Robolectric.buildIntentService(InitializeStartService.class, init).create().handleIntent();
+        Intent push = startedService(PeoplePushService.class);
+        Robolectric.buildService(PeoplePushService.class, push).create().startCommand(0, 1);
+        boolean in = JobSteps.waitFor(() -> StandIns.SOCKETS.loggedInCount() > 0);
+        assertTrue("the push connection logs the user in", in);
+
+        StandIns.SOCKETS.push("user:7014", 103, "", new JsonObject());
+        assertTrue(JobSteps.waitFor(() -> h_2.l() == 3));
+        JsonObject counts = new JsonObject();
+        counts.addProperty("sysMsgCount", 9);
+        StandIns.SOCKETS.push("user:7014", 102, "", counts);
+        assertTrue(JobSteps.waitFor(() -> h_2.l() == 9));
+
+        StandIns.SOCKETS.push("user:7014", 100, "", null);
+        assertTrue("logged out", JobSteps.waitFor(() -> h_2.b() == null || h_2.b().isEmpty()));
+        assertTrue(JobSteps.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        androidx.appcompat.app.AlertDialog notice =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent back = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        assertFalse(h_2.q() != null && !h_2.q().isEmpty());
+    }
+
+    /** The next start of the given service (the app's own start also starts the quote service). */
+    private static Intent startedService(Class<?> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            if (next.getComponent() != null && service.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(service.getSimpleName() + " was not started");
     }
 
     private static HomeActivity openHome() {

@@ -273,18 +273,20 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
         return tipDialog != null && tipDialog.isShowing();
     }
 
-    /** A titled message dialog with one confirm button; the click also closes it. */
+    /** A titled message dialog with one confirm button, shown on the main thread; the click also closes it. */
     public void b(String title, String message, View.OnClickListener onConfirm) {
-        if (isFinishing()) {
-            return;
-        }
-        messageDialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
-                .setPositiveButton(android.R.string.ok, (d, which) -> {
-                    if (onConfirm != null) {
-                        onConfirm.onClick(null);
-                    }
-                })
-                .show();
+        runOnUiThread(() -> {
+            if (isFinishing()) {
+                return;
+            }
+            messageDialog = new AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, (d, which) -> {
+                        if (onConfirm != null) {
+                            onConfirm.onClick(null);
+                        }
+                    })
+                    .show();
+        });
     }
 
     /** A message dialog with confirm and cancel buttons; each click also closes it. */
