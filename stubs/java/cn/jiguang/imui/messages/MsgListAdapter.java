@@ -24,7 +24,31 @@ import cn.jiguang.imui.commons.models.IUser;
 
 public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapter<MsgListAdapter.ViewHolder> {
 
+    /** Which holder class and item layout each kind of message uses (kept; this stand-in draws its own rows). */
     public static class HoldersConfig {
+        final java.util.Map<String, Class<?>> holders = new java.util.HashMap<>();
+        final java.util.Map<String, Integer> layouts = new java.util.HashMap<>();
+
+        private void put(String kind, Class<? extends BaseMessageViewHolder> holder, int layout) {
+            holders.put(kind, holder);
+            layouts.put(kind, layout);
+        }
+
+        public void setSenderTxtMsg(Class<? extends BaseMessageViewHolder> holder, int layout) {
+            put("sendText", holder, layout);
+        }
+
+        public void setReceiverTxtMsg(Class<? extends BaseMessageViewHolder> holder, int layout) {
+            put("receiveText", holder, layout);
+        }
+
+        public void setReceiverVoiceMsg(Class<? extends BaseMessageViewHolder> holder, int layout) {
+            put("receiveVoice", holder, layout);
+        }
+
+        public void setReceivePhotoMsg(Class<? extends BaseMessageViewHolder> holder, int layout) {
+            put("receivePhoto", holder, layout);
+        }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -17,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +26,7 @@ import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive;
 import com.rentetia.fortune.mvp.ui.activity.user.PageFeedBack;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserSetting;
@@ -91,6 +94,24 @@ public class OldPagesJobsTest {
         titles.layout(0, 0, 1080, 1920);
         CheckBox first = titles.getChildAt(0).findViewById(R.id.cb_feedback_show);
         assertTrue("first category checked", first.isChecked());
+    }
+
+    /** LIVE-9: the photo live's notice tab (type 21) lists the room's notices from the server. */
+    @Test
+    public void photoLiveNoticeTabShowsTheRoomsNotices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/live/photoLive").withString("mRoomId", "201").navigation(app);
+        AppCompatActivity live = (AppCompatActivity) Robolectric.buildActivity(PagePhotoLive.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue("notices listed", JobSteps.waitFor(() -> {
+            for (Fragment f : live.getSupportFragmentManager().getFragments()) {
+                if (f.getArguments() != null && "21".equals(f.getArguments().getString("BUNDLE_LIVE_TYPE")) && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.rv_interaction_list);
+                    return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+                }
+            }
+            return false;
+        }));
     }
 
     private static Intent open(String path, String url) {

@@ -14,4 +14,6 @@ public abstract class l extends LayoutHelper {
     public void b(int left, int top, int right, int bottom) { setPadding(left, top, right, bottom); }
     /** Background colour. */
     public void m(int color) { setBgColor(color); }
+    /** setPaddingTop. */
+    public void k(int padding) { setPadding(mPaddingLeft, padding, mPaddingRight, mPaddingBottom); }
 }

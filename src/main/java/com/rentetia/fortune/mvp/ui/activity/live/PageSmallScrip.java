@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
-import com.rentetia.fortune.arch.support.imageloader.LiveMsgImageLoader;
+import com.rentetia.fortune.mvp.ui.widget.LiveMsgImageLoader;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.entity.EventIsRead;
@@ -344,7 +344,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
     public void initData(@Nullable Bundle savedInstanceState) {
         setTitle(getString(R.string.small_scrip));
 
-        this.rootView = setupLoadSir(rvInteractionList, view -> {
+        this.rootView = setupLoadService(rvInteractionList, view -> {
             rootView.a(LoadingCallback.class);
             refreshMessages();
         });
@@ -397,8 +397,8 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
                 .subscribe(v -> {
 
-                    if (!isLoggedIn()) {
-                        jumpTo("LOGIN_BACK");
+                    if (!isLogin()) {
+                        goLogin("LOGIN_BACK");
                         return;
                     }
                     // Checking both isAdded and the tag lookup keeps the emoji dialog from being

@@ -42,7 +42,7 @@ import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.contract.CurriculumViewHelper;
-import com.rentetia.fortune.core.ui.loader.LiveMsgImageLoader;
+import com.rentetia.fortune.mvp.ui.widget.LiveMsgImageLoader;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.CurriculumModel;

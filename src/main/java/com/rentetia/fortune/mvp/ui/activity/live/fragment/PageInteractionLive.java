@@ -44,7 +44,7 @@ import com.galdavo.jianxiexpression.widget.ExpressionEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.core.chat.loader.LiveMsgImageLoader;
+import com.rentetia.fortune.mvp.ui.widget.LiveMsgImageLoader;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.contract.CurriculumViewHelper;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;

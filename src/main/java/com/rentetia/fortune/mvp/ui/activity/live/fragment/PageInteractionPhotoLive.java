@@ -1,0 +1,123 @@
+package com.rentetia.fortune.mvp.ui.activity.live.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import cn.jiguang.imui.messages.MessageList;
+import cn.jiguang.imui.messages.MsgListAdapter;
+
+import com.evvovik.android.stock.util.ListUtils;
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.base.StringMapper;
+import com.jess.arms.base.d0;
+import com.jess.arms.base.y;
+import com.jess.arms.http.e_2;
+import com.jess.arms.integration.i_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.d_2;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
+import com.rentetia.fortune.di.module.CurriculumModule;
+import com.rentetia.fortune.mvp.contract.CurriculumContract;
+import com.rentetia.fortune.mvp.model.CurriculumModel;
+import com.rentetia.fortune.mvp.model.entity.LiveMsgBean;
+import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
+import com.rentetia.fortune.mvp.ui.holder.LiveMsgHolder;
+import com.rentetia.fortune.mvp.ui.widget.LiveMsgImageLoader;
+
+import java.util.List;
+
+/**
+ * An interaction tab of the photo live (PagePhotoLive): the room's messages of one type
+ * (BUNDLE_LIVE_TYPE), newest at the bottom; pulling down loads the next older page.
+ */
+public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView {
+
+    @BindView(R.id.rv_interaction_list)
+    MessageList rvInteractionList;
+    @BindView(R.id.sr_layout_refresh)
+    SmartRefreshLayout srLayoutRefresh;
+
+    private View rootView;
+    private String videoRoomId;
+    private String liveType;
+    private String msgId;
+    private MsgListAdapter<LiveMsgBean> adapter;
+
+    @Override
+    public void O() {
+        videoRoomId = getArguments().getString("mVideoRoomId");
+        liveType = getArguments().getString("BUNDLE_LIVE_TYPE");
+        e = new CurriculumPresenter(new CurriculumModel(com.jess.arms.d.i_2.d(i_2.j()
+                .f()).j()), this, com.jess.arms.d.i_2.d(i_2.j()
+                .f()).g());
+    }
+
+    @Override
+    public void a(@NonNull a_2 appComponent) {
+        CurriculumComponentBuilder.builder()
+                .appComponent(appComponent)
+                .curriculumModule(new CurriculumModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_interaction_photo_content, container, false);
+        } else {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        }
+        return rootView;
+    }
+
+    @Override
+    public void a(@Nullable Bundle savedInstanceState) {
+        MsgListAdapter.HoldersConfig holdersConfig = new MsgListAdapter.HoldersConfig();
+        adapter = new MsgListAdapter<>(com.jess.arms.d.h_2.b(), holdersConfig, new LiveMsgImageLoader());
+        holdersConfig.setReceiverTxtMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
+        holdersConfig.setSenderTxtMsg(LiveMsgHolder.class, R.layout.item_interaction_live_send);
+        holdersConfig.setReceiverVoiceMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
+        holdersConfig.setReceivePhotoMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
+        rvInteractionList.setAdapter(adapter);
+        srLayoutRefresh.a((d_2) refreshLayout -> {
+            loadMessages();
+            refreshLayout.d(300);
+        });
+        loadMessages();
+    }
+
+    /** The page of messages of this tab's type older than msgId (the newest page first). */
+    private void loadMessages() {
+        e.loadLiveMessages(StringMapper.a("id", videoRoomId)
+                .put("utoken", com.jess.arms.d.h_2.x())
+                .put("msgtype", liveType)
+                .put("startid", "")
+                .put("endid", msgId == null ? "" : msgId)
+                .toString());
+    }
+
+    @Override
+    public void showLiveMessages(List<LiveMsgBean> list) {
+        if (ListUtils.isNotEmpty(list)) {
+            msgId = String.valueOf(list.get(0).getID());
+            adapter.addToEndChronologically(list);
+        }
+    }
+
+    @Override
+    public void onQueryFailed(e_2 msg) {
+        ((y) getActivity()).b(msg.b(), 3);
+    }
+}
