@@ -26,6 +26,7 @@ import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.mvp.ui.activity.curricukum.PageCurriculum;
 import com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive;
 import com.rentetia.fortune.mvp.ui.activity.user.PageFeedBack;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
@@ -112,6 +113,16 @@ public class OldPagesJobsTest {
             }
             return false;
         }));
+    }
+
+    /** CRS-7: a free course's detail (permission 0) hides the buy button. */
+    @Test
+    public void freeCourseDetailHidesTheBuyButton() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/curriculum/detail").withString("mCurriculumId", "301").navigation(app);
+        Activity course = Robolectric.buildActivity(PageCurriculum.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        View buy = course.findViewById(R.id.btn_go_buy);
+        assertTrue("buy button hidden", JobSteps.waitFor(() -> buy.getVisibility() == View.GONE));
     }
 
     private static Intent open(String path, String url) {
