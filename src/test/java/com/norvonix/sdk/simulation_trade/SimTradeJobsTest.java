@@ -236,8 +236,8 @@ public class SimTradeJobsTest {
                 .withSerializable("mUserTradeAccountList", accounts(account)));
         TextView cash = page.findViewById(R.id.tv_usr_fund);
         RecyclerView positions = page.findViewById(R.id.rv_now_position);
-        assertTrue("cash: " + cash.getText(), waitForClock(() -> "997508.00".contentEquals(cash.getText())
-                && positions.getAdapter() != null && positions.getAdapter().getItemCount() == 1));
+        assertTrue("cash: " + cash.getText() + ", positions: " + texts(positions), waitForClock(() ->
+                "997508.00".contentEquals(cash.getText()) && texts(positions).contains("青禾电子")));
     }
 
     /** SIM-4: the buy panel opened on a stock shows its price and five levels from the quote stand-in. */
