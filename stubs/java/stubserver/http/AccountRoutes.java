@@ -150,7 +150,8 @@ class AccountRoutes {
                 for (StubContent.Message msg : ct.messages) u.readMessages.add(msg.id);
             }
             srv.saved();
-            return null;
+            // The market module reads these answers as BaseResponse<Any>: data must be there.
+            return true;
         });
         // ---- orders and subscriptions
         r.put("product/version_buy", this::versionBuy);
@@ -760,7 +761,7 @@ class AccountRoutes {
             }
         }
         srv.saved();
-        return null;
+        return true;
     }
 
     // ------------------------------------------------------------------ orders and subscriptions

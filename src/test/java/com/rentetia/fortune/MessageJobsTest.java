@@ -64,6 +64,19 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void clearAllMarksEverySystemMessageRead() throws Exception {
+        signIn();
+        SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        assertTrue(JobSteps.waitFor(() -> list.getThinkForAdapter().getData().size() == 4));
+        list.findViewById(R.id.iv_delete).performClick();
+        assertTrue(JobSteps.waitFor(() -> list.getThinkForAdapter().getData().size() == 4
+                && list.getThinkForAdapter().getData().stream().allMatch(m -> Integer.valueOf(1).equals(m.state))));
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        assertTrue(JobSteps.waitFor(() -> "欢迎使用".equals(JobSteps.text(centre, R.id.tv_system_msg_content))));
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_system_msg_count).getVisibility());
+    }
+
+    @Test
     public void subscriptionMessagesHaveATabPerServiceAndOpenTheManager() throws Exception {
         signIn();
         SubscribeMainActivity sub = Robolectric.buildActivity(SubscribeMainActivity.class).setup().get();
