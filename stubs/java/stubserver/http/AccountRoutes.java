@@ -167,6 +167,7 @@ class AccountRoutes {
                 for (StubContent.Message msg : ct.messages) u.readMessages.add(msg.id);
             }
             srv.saved();
+            // The market module reads these answers as BaseResponse<Any>: data must be there.
             return true;
         });
         // ---- orders and subscriptions
@@ -764,7 +765,7 @@ class AccountRoutes {
             }
         }
         srv.saved();
-        return null;
+        return true;
     }
 
     // ------------------------------------------------------------------ orders and subscriptions
