@@ -51,6 +51,17 @@ public class ARouterRouteTest {
     }
 
     @Test
+    public void kotlinScreensHaveTheirRoutes() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/fortune/CallActivity").navigation(from);
+        assertEquals("com.rentetia.fortune.activity.rtc.CallActivity",
+                shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        ARouter.getInstance().build("/market/individualStockDetail").navigation(from);
+        assertEquals("com.example.marketmain.ui.stock.IndividualStockDetailActivityP",
+                shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void unknownPathOpensNothing() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
