@@ -85,6 +85,8 @@ class MeFragmentNew : BaseVmVbFragment<MeViewModel, FragmentMeNewBinding>() {
     }
 
     private fun initClick() {
+        // The binding's own pass (its onClick variable, unset) would otherwise clear these listeners on the next frame.
+        mViewBind.executePendingBindings()
         mViewBind.ivSetting.setOnClickListener {
             if (ClickShakeUtil.isInvalidClick(requireNotNull(it))) return@setOnClickListener
             startActivity(Intent(activity, SettingActivity::class.java))
