@@ -62,6 +62,42 @@ class AccountRoutes {
             issueCode(phone, 0, 1);
             return null;
         });
+        // ... and signs in with it (a new phone gets an account: isRegister "1" sends it on to set a password)
+        r.put("user/loginByCode", c -> {
+            String phone = c.need("phone", "手机号");
+            if (!isPhone(phone)) throw new ApiError(400, "手机号格式错误");
+            checkCode(phone, c.str("code"), true);
+            StubState.User u = userByPhone(phone);
+            boolean created = u == null;
+            if (created) u = createUser(phone);
+            StubState.Session s = issue(u.userId, c.str("deviceToken", ""));
+            srv.saved();
+            return m("id", String.valueOf(u.userId), "name", u.userName, "avatar", u.avatar, "token", s.token,
+                    "identityType", "1", "isRegister", created ? "1" : "0");
+        });
+        // ... the signed-in user sets a password (the register page: RC4 hex under its key) ...
+        r.put("user/postUserRaw", c -> {
+            StubState.User u = c.requireUser();
+            String pwd = rc4Hex("PASSWORD_KEY", c.need("password", "密码"));
+            synchronized (st) {
+                u.password = pwd;
+            }
+            srv.saved();
+            return null;
+        });
+        // ... and the password page signs in with phone and password (RC4 hex under its key)
+        r.put("user/bindCodeLogin", c -> {
+            StubState.User u = userByPhone(c.need("phone", "手机号"));
+            if (u == null) throw new ApiError(400, "账号不存在");
+            if (u.password == null) throw new ApiError(400, "尚未设置密码，请使用验证码登录");
+            if (!u.password.equals(rc4Hex("PASSWORD_KEY_PLACEHOLDER", c.need("password", "密码")))) {
+                throw new ApiError(400, "账号或密码错误");
+            }
+            StubState.Session s = issue(u.userId, c.str("deviceToken", ""));
+            srv.saved();
+            return m("id", String.valueOf(u.userId), "name", u.userName, "avatar", u.avatar, "token", s.token,
+                    "identityType", "1");
+        });
         // ---- profile
         r.put("user/info", c -> userInfo(c.requireUser()));
         r.put("user/update_info", this::updateInfo);
@@ -158,6 +194,8 @@ class AccountRoutes {
         });
         // ---- messages
         r.put("message/list", this::messageList);
+        // MVP system-message page [A] (UserService on api/): its msgType 1 is the system list (0 here)
+        r.put("user/getMessagePage", c -> messageList(c, c.integer("msgType", 1) == 1 ? 0 : 1));
         r.put("message/message_count", this::messageCount);
         r.put("message/message_type", this::messageTypes);
         r.put("message/read", this::messageRead);
@@ -208,6 +246,26 @@ class AccountRoutes {
     }
 
     // ------------------------------------------------------------------ sign-in
+
+    /** The plain text of an RC4-under-key lower-case hex string (the old pages' password form). */
+    private static String rc4Hex(String key, String hex) {
+        if (hex.length() % 2 != 0 || !hex.matches("[0-9a-fA-F]*")) throw new ApiError(400, "密码格式错误");
+        byte[] k = key.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        int[] box = new int[256];
+        for (int i = 0; i < 256; i++) box[i] = i;
+        for (int i = 0, j = 0; i < 256; i++) {
+            j = (j + box[i] + (k[i % k.length] & 0xFF)) & 0xFF;
+            int t = box[i]; box[i] = box[j]; box[j] = t;
+        }
+        byte[] out = new byte[hex.length() / 2];
+        for (int n = 0, i = 0, j = 0; n < out.length; n++) {
+            i = (i + 1) & 0xFF;
+            j = (j + box[i]) & 0xFF;
+            int t = box[i]; box[i] = box[j]; box[j] = t;
+            out[n] = (byte) (Integer.parseInt(hex.substring(2 * n, 2 * n + 2), 16) ^ box[(box[i] + box[j]) & 0xFF]);
+        }
+        return new String(out, java.nio.charset.StandardCharsets.UTF_8);
+    }
 
     private static boolean isPhone(String s) {
         return s != null && s.matches("1\\d{10}");
@@ -673,8 +731,11 @@ class AccountRoutes {
     }
 
     private Object messageList(Call c) {
+        return messageList(c, c.integer("msgType", 0));
+    }
+
+    private Object messageList(Call c, int type) {
         StubState.User u = c.requireUser();
-        int type = c.integer("msgType", 0);
         String child = c.str("msgChildType");
         List<Object> rows = new ArrayList<>();
         List<StubContent.Message> list = new ArrayList<>(ct.messages);

@@ -64,6 +64,18 @@ class ContentRoutes {
         });
         r.put("curriculum/list", this::courseList);
         r.put("curriculum/info", this::courseInfo);
+        // MVP course page [A] (CurriculumService on api/): the course by curriculumId; a free course is open
+        // to all (permission 0), a paid one is locked (permission 1, isUnlock 0: the buy views show)
+        r.put("curriculum/getCurriculumDetail", c -> {
+            StubContent.Course co = ct.course(c.needInt("curriculumId", "课程"));
+            if (co == null) throw new ApiError(400, "课程不存在");
+            Map<String, Object> row = courseRow(co);
+            row.put("curriculumId", String.valueOf(co.id));
+            row.put("productCategoryId", String.valueOf(co.productCategoryId));
+            row.put("permission", co.freeType == 1 ? 0 : 1);
+            row.put("isUnlock", 0);
+            return row;
+        });
         r.put("curriculum/detail_list", this::chapterList);
         r.put("curriculum/buy_list", c -> {
             c.requireUser();

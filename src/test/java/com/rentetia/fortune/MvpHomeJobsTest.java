@@ -29,6 +29,7 @@ import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabOptionalFragment;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabUserFragment;
 import com.rentetia.fortune.mvp.ui.activity.splash.PageGuideActivity;
 import com.rentetia.fortune.mvp.ui.activity.splash.SplashActivity;
+import com.rentetia.fortune.mvp.ui.activity.webview.PageInnerWebView;
 import com.rentetia.fortune.service.InitializeStartService;
 import com.rentetia.fortune.service.PeoplePushService;
 import com.umeng.message.entity.UMessage;
@@ -92,7 +93,8 @@ public class MvpHomeJobsTest {
     @Test
     public void tappedPushRestartsThroughSplashAndHomeTakesTheMessage() throws Exception {
         String body = "{\"display_type\":\"notification\",\"msg_id\":\"m1\",\"body\":{\"title\":\"t\",\"text\":\"x\","
-                + "\"after_open\":\"go_custom\"},\"extra\":{\"jump\":\"{\\\"action\\\":\\\"live\\\"}\"}}";
+                + "\"after_open\":\"go_custom\"},\"extra\":{\"jump\":\"{\\\"action\\\":\\\"h5\\\",\\\"parameter\\\":"
+                + "{\\\"url\\\":\\\"http://127.0.0.1/n\\\"}}\"}}";
         Intent click = new Intent().putExtra("body", body);
         UMengPushHomeActivity entry = Robolectric.buildActivity(UMengPushHomeActivity.class, click).setup().get();
         Intent next = JobSteps.nextStarted(entry);
@@ -101,9 +103,16 @@ public class MvpHomeJobsTest {
         assertNotNull("the message waits for the main screen", held);
         assertEquals("m1", held.getRaw().getString("msg_id"));
 
-        openHome();
+        HomeActivity home = openHome();
         assertTrue("HomeActivity takes the message once",
                 JobSteps.waitFor(() -> EventBus.getDefault().getStickyEvent(UMessage.class) == null));
+        assertTrue("the message's page (h5: the web page, its url) opens", JobSteps.waitForTimed(() -> {
+            for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+                if (PageInnerWebView.class.getName().equals(i.getComponent().getClassName())
+                        && "http://127.0.0.1/n".equals(i.getStringExtra("webUrl"))) return true;
+            }
+            return false;
+        }));
     }
 
     private static HomeActivity openHome() {

@@ -51,8 +51,8 @@ public class ActionNavigator {
             case "h5":
                 if (!TextUtils.isEmpty(parameter.getUrl())) {
                     ARouter.getInstance().build("/web/detail")
-                            .withString("url", parameter.getUrl())
-                            .withString("title", parameter.getTitle())
+                            .withString("webUrl", parameter.getUrl())
+                            .withString("webTitle", parameter.getTitle())
                             .navigation(context);
                 }
                 break;
@@ -127,8 +127,8 @@ public class ActionNavigator {
     /** The customer-service page. */
     public static void openCustomerService(Context context, ParameterEntity parameter) {
         ARouter.getInstance().build("/web/detail")
-                .withString("url", UrlConstantH5.H5_CUSTOMER_SERVICE)
-                .withString("title", parameter != null ? parameter.getTitle() : null)
+                .withString("webUrl", UrlConstantH5.H5_CUSTOMER_SERVICE)
+                .withString("webTitle", parameter != null ? parameter.getTitle() : null)
                 .navigation(context);
     }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +25,17 @@ import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.mvp.ui.activity.curricukum.PageCurriculum;
+import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
 import com.rentetia.fortune.mvp.ui.activity.user.PageFeedBack;
+import com.rentetia.fortune.mvp.ui.activity.user.PageInputVerificationCode;
+import com.rentetia.fortune.mvp.ui.activity.user.PagePasswordLogin;
+import com.rentetia.fortune.mvp.ui.activity.user.PageRegister;
+import com.rentetia.fortune.mvp.ui.activity.user.PageSystemMessage;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserSetting;
 import com.rentetia.fortune.mvp.ui.activity.webview.PageInnerWebView;
+import com.rentetia.fortune.mvp.ui.widget.PhoneCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,15 +51,53 @@ public class OldPagesJobsTest {
         StandIns.start();
     }
 
-    /** ACC-9: the code-login page asks the server (UserService sendLoginCode) for an SMS code. */
+    /**
+     * ACC-9: a new phone signs in by code and sets its password (HomeActivity); the password page then refuses a
+     * wrong password and signs in with the right one (HomeActivity); the code login of a known phone goes home at once.
+     */
     @Test
-    public void codeLoginPageRequestsAnSmsCode() throws Exception {
-        String phone = "13900011101";
-        PageUserLogin login = Robolectric.buildActivity(PageUserLogin.class, open("/user/verificationCodeLogin", null))
-                .setup().get();
-        ((EditText) login.findViewById(R.id.edit_user_phone)).setText(phone);
-        login.findViewById(R.id.btn_login_user).performClick();
-        assertTrue("code issued to " + phone, JobSteps.waitFor(() -> StandIns.HTTP.lastSmsCode(phone) != null));
+    public void codeRegisterAndPasswordLoginsOpenHome() throws Exception {
+        String phone = "13900011102";
+        Intent next = JobSteps.nextStarted(codeLogin(phone));
+        assertEquals(PageRegister.class.getName(), next.getComponent().getClassName());
+        PageRegister register = Robolectric.buildActivity(PageRegister.class, next).setup().get();
+        ((EditText) register.findViewById(R.id.edit_user_password)).setText("abc123");
+        ((EditText) register.findViewById(R.id.edit_user_password_again)).setText("abc123");
+        register.findViewById(R.id.btn_set_password).performClick();
+        assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(register).getComponent().getClassName());
+
+        JobSteps.assertNoStart(passwordLogin(phone, "abc124"));
+        assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(passwordLogin(phone, "abc123")).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(codeLogin(phone)).getComponent().getClassName());
+    }
+
+    /** MSG-7: with the old login's token, the system-message page lists the server's system messages, newest first. */
+    @Test
+    public void systemMessagesShowWithTheOldLogin() throws Exception {
+        JobSteps.nextStarted(codeLogin("13900011103"));
+        Activity page = Robolectric.buildActivity(PageSystemMessage.class, open("/user/messageSystem", null)).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_system_message);
+        assertTrue("messages shown", JobSteps.waitFor(() -> list.getAdapter().getItemCount() >= 4));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("欢迎使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString());
+    }
+
+    /** CRS-7: the course page keeps its buy views for a paid course and hides them for a free one (permission 0). */
+    @Test
+    public void coursePageShowsBuyViewsOnlyForAPaidCourse() throws Exception {
+        Activity paid = Robolectric.buildActivity(PageCurriculum.class, course("304")).setup().get();
+        Activity free = Robolectric.buildActivity(PageCurriculum.class, course("301")).setup().get();
+        assertTrue("free course open", JobSteps.waitFor(() -> free.findViewById(R.id.tv_curriculum_tip).getVisibility() == View.GONE));
+        assertEquals(View.GONE, free.findViewById(R.id.btn_go_buy).getVisibility());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.tv_curriculum_tip).getVisibility());
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_go_buy).getVisibility());
+    }
+
+    private static Intent course(String id) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/curriculum/detail").withString("mCurriculumId", id).navigation(app);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** WEB-7: the H5 container loads the page it is routed to, under the title it is given. */
@@ -91,6 +137,31 @@ public class OldPagesJobsTest {
         titles.layout(0, 0, 1080, 1920);
         CheckBox first = titles.getChildAt(0).findViewById(R.id.cb_feedback_show);
         assertTrue("first category checked", first.isChecked());
+    }
+
+    /** The code-login page asks a code for the phone; the code page it opens gets the code typed in. */
+    private static PageInputVerificationCode codeLogin(String phone) throws Exception {
+        PageUserLogin login = Robolectric.buildActivity(PageUserLogin.class, open("/user/verificationCodeLogin", null))
+                .setup().get();
+        ((EditText) login.findViewById(R.id.edit_user_phone)).setText(phone);
+        login.findViewById(R.id.btn_login_user).performClick();
+        Intent next = JobSteps.nextStarted(login);
+        assertEquals(PageInputVerificationCode.class.getName(), next.getComponent().getClassName());
+        PageInputVerificationCode input = Robolectric.buildActivity(PageInputVerificationCode.class, next).setup().get();
+        EditText cell = ((PhoneCode) input.findViewById(R.id.vi_verification_code)).getEtCode();
+        for (char digit : StandIns.HTTP.lastSmsCode(phone).toCharArray()) {
+            cell.setText(String.valueOf(digit));
+        }
+        return input;
+    }
+
+    private static PagePasswordLogin passwordLogin(String phone, String password) {
+        PagePasswordLogin login = Robolectric.buildActivity(PagePasswordLogin.class, open("/user/userLogin", null))
+                .setup().get();
+        ((EditText) login.findViewById(R.id.edit_user_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_user_password)).setText(password);
+        login.findViewById(R.id.btn_login_user).performClick();
+        return login;
     }
 
     private static Intent open(String path, String url) {
