@@ -54,8 +54,6 @@ class ContentRoutes {
         r.put("broadcast/sub_broadcast_room", c -> subPlan(c, true));
         r.put("broadcast/cancel_broadcast_room", c -> subPlan(c, false));
         r.put("broadcast_message/list", this::chatList);
-        // MVP live pages [A] (CurriculumService on api/): a room's messages of one type, older than endid
-        r.put("curriculum/getLiveMessages", this::mvpLiveMessages);
         r.put("broadcast_message/send", this::chatSend);
         r.put("broadcast_message/roll_list", this::rollList);
         // courses
@@ -66,8 +64,8 @@ class ContentRoutes {
         });
         r.put("curriculum/list", this::courseList);
         r.put("curriculum/info", this::courseInfo);
-        // MVP course page [A] (CurriculumService on api/): a free course is open (permission 0), a paid one
-        // stays locked (permission 1, isUnlock 0: nothing is ever paid here)
+        // MVP course page [A] (CurriculumService on api/): the course by curriculumId; a free course is open
+        // to all (permission 0), a paid one is locked (permission 1, isUnlock 0: the buy views show)
         r.put("curriculum/getCurriculumDetail", c -> {
             StubContent.Course co = ct.course(c.needInt("curriculumId", "课程"));
             if (co == null) throw new ApiError(400, "课程不存在");
@@ -368,7 +366,7 @@ class ContentRoutes {
     private Map<String, Object> chatRow(StubState.ChatLine x, StubState.User u) {
         return m("id", x.id, "broadcastId", x.broadcastId, "fromId", x.userId, "fromName", x.fromName,
                 "fromAvatar", x.fromAvatar, "content", x.content, "contentNew", x.content, "clsName", "",
-                "msgDate", StubContent.dateTime(x.time), "showDate", StubContent.day(x.time), "msgType", 1, "type", x.type,
+                "msgDate", StubContent.dateTime(x.time), "showDate", StubContent.day(x.time), "msgType", 2, "type", x.type,
                 "state", 1, "time", x.time, "sendType", 1, "isMe", u != null && u.userId == x.userId, "isRead", true,
                 "isShow", true, "suggest", "");
     }
@@ -395,23 +393,6 @@ class ContentRoutes {
             all.add(row);
         }
         return new ArrayList<>(all.subList(Math.max(0, all.size() - count), all.size()));
-    }
-
-    /** The room's posts and chat of msgtype (all when empty) older than endid, oldest first, 20 at most, as LiveMsgBean. */
-    private Object mvpLiveMessages(Call c) {
-        StubContent.Live l = needLive(c, "id");
-        String type = c.str("msgtype", "");
-        long end = c.longValue("endid", 0);
-        List<Map<String, Object>> all = new ArrayList<>();
-        for (Map<String, Object> row : posts(l, c.user(), System.currentTimeMillis())) {
-            if (!type.isEmpty() && !type.equals(String.valueOf(row.get("type")))) continue;
-            if (end > 0 && ((Number) row.get("id")).longValue() >= end) continue;
-            all.add(m("ID", row.get("id"), "Msg", row.get("content"), "MsgDate", row.get("msgDate"),
-                    "MsgType", row.get("msgType"), "UserName", row.get("fromName"), "UserAvatar", row.get("fromAvatar"),
-                    "userId", String.valueOf(row.get("fromId")), "IsMe", row.get("isMe"), "time", row.get("time"),
-                    "mtype", row.get("type"), "clsName", row.get("clsName")));
-        }
-        return new ArrayList<>(all.subList(Math.max(0, all.size() - 20), all.size()));
     }
 
     private Object chatSend(Call c) {
