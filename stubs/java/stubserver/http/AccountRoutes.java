@@ -694,6 +694,17 @@ class AccountRoutes {
         return page(rows, c, 20);
     }
 
+    /** A user's unread messages: {system, subscription}. */
+    int[] unread(StubState.User u) {
+        int[] n = new int[2];
+        synchronized (st) {
+            for (StubContent.Message msg : ct.messages) {
+                if (visible(u, msg) && !u.readMessages.contains(msg.id)) n[msg.msgType == 0 ? 0 : 1]++;
+            }
+        }
+        return n;
+    }
+
     private Object messageCount(Call c) {
         StubState.User u = c.requireUser();
         int sys = 0, sub = 0;

@@ -354,7 +354,7 @@ class ContentRoutes {
     private Map<String, Object> chatRow(StubState.ChatLine x, StubState.User u) {
         return m("id", x.id, "broadcastId", x.broadcastId, "fromId", x.userId, "fromName", x.fromName,
                 "fromAvatar", x.fromAvatar, "content", x.content, "contentNew", x.content, "clsName", "",
-                "msgDate", StubContent.dateTime(x.time), "showDate", StubContent.day(x.time), "msgType", 2, "type", x.type,
+                "msgDate", StubContent.dateTime(x.time), "showDate", StubContent.day(x.time), "msgType", 1, "type", x.type,
                 "state", 1, "time", x.time, "sendType", 1, "isMe", u != null && u.userId == x.userId, "isRead", true,
                 "isShow", true, "suggest", "");
     }

@@ -119,6 +119,16 @@ public final class SocketStubServer {
 
     // ---------------------------------------------------------------- state the HTTP side drives
 
+    /**
+     * Where the unread counts of the messages held elsewhere come from (e.g. the HTTP stand-in's
+     * unreadCounts: {system, subscription} by token); they are added to the counts kept here.
+     */
+    public void setUnreadSource(java.util.function.Function<String, int[]> source) {
+        this.unreadSource = source;
+    }
+
+    private volatile java.util.function.Function<String, int[]> unreadSource;
+
     /** Sets a user's unread counts and pushes them (104) to the user's connections. */
     public void setUnreadCounts(String token, int sys, int sub, int session, int suggest) {
         unread.put(token, new int[]{sys, sub, session, suggest});
@@ -312,10 +322,12 @@ public final class SocketStubServer {
 
     private JsonObject countsData(String token) {
         int[] c = unread.computeIfAbsent(token, k -> new int[4]);
+        java.util.function.Function<String, int[]> source = unreadSource;
+        int[] held = source == null || token.startsWith(USER_PREFIX) ? new int[2] : source.apply(token);
         JsonObject data = new JsonObject();
         synchronized (c) {
-            data.addProperty("sysMsgCount", c[0]);
-            data.addProperty("subMsgCount", c[1]);
+            data.addProperty("sysMsgCount", c[0] + held[0]);
+            data.addProperty("subMsgCount", c[1] + held[1]);
             data.addProperty("sessionMsgCount", c[2]);
             data.addProperty("suggestCount", c[3]);
         }

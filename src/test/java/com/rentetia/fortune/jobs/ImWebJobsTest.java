@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.view.View;
 
+import com.example.marketmain.SocketMsgManager;
+import com.rentetia.lib.util.SpTools;
 import com.example.marketmain.entity.event.EventIMVoice;
 import com.example.marketmain.entity.push.JumpBean;
 import com.example.marketmain.ui.market.MarketWarningActivity;
@@ -98,6 +100,19 @@ public class ImWebJobsTest {
         assertTrue(waitForTimed(() -> count.getVisibility() == View.VISIBLE && !"0".contentEquals(count.getText())));
         centre.findViewById(R.id.iv_delete).performClick();
         assertTrue(waitForTimed(() -> count.getVisibility() == View.GONE));
+    }
+
+    /** Issue 15: the message socket's login counts are the signed-in user's unread messages on the HTTP side. */
+    @Test
+    public void messageSocketCountsTheUsersUnreadMessages() throws Exception {
+        LoginResultBean.DataDTO user = LiveJobs.signIn("13800000035");
+        int unread = new JSONObject(LiveJobs.post("zfxf-api/message/message_count", "{}", user.token))
+                .getJSONObject("data").getInt("sysMsgCount");
+        assertTrue(unread > 0);
+        SocketMsgManager socket = new SocketMsgManager();
+        socket.connect();
+        assertTrue(waitFor(() -> SpTools.getInt(RuntimeEnvironment.getApplication(), "info_mess_unread_num", -1) == unread));
+        socket.disconnect(false);
     }
 
     /** WEB-3: the page's share opens the share card with its title; WeChat isn't here, so the share is cancelled. */

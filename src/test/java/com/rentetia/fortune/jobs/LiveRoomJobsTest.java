@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.activity.AdviserHomeActivity;
@@ -50,6 +52,17 @@ public class LiveRoomJobsTest {
                 && LiveJobs.texts(list).contains("早盘要点")));
     }
 
+    /** HOME-4: the home page's 直播 tab lists the live categories and the first category's rooms. */
+    @Test
+    public void homeLiveTabListsTheRooms() throws Exception {
+        StandIns.bindMarketService();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_nav_home).performClick();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        assertTrue(waitForTimed(() -> LiveJobs.texts(main).contains("早盘直播") && LiveJobs.texts(main).contains("早盘要点")));
+    }
+
     /** LIVE-3: the video room shows its adviser; following from the room marks the button followed. */
     @Test
     public void videoRoomShowsItsAdviserAndFollows() throws Exception {
@@ -59,6 +72,17 @@ public class LiveRoomJobsTest {
         assertEquals("关注", text(room, R.id.follow));
         room.findViewById(R.id.follow).performClick();
         assertTrue(waitForTimed(() -> "已关注".equals(text(room, R.id.follow))));
+    }
+
+    /** LIVE-4: the text room lists the adviser's posts; a line another viewer sends reaches the chat tab (socket 303). */
+    @Test
+    public void textRoomShowsPostsAndAnotherViewersLine() throws Exception {
+        LiveJobs.signIn("13800000028");
+        String other = LiveJobs.account("13800000128").token;
+        Activity room = Robolectric.buildActivity(TextLivingActivityNew.class, new Intent().putExtra("id", 204)).setup().get();
+        assertTrue(waitForTimed(() -> LiveJobs.texts(room).contains("早盘关注成交量能否持续放大，量能不足时以观望为主。")));
+        LiveJobs.post("zfxf-live/broadcast_message/send", "{\"broadcastId\":204,\"type\":5,\"content\":\"请问明天怎么看\"}", other);
+        assertTrue(waitForTimed(() -> LiveJobs.texts(room).contains("请问明天怎么看")));
     }
 
     /** LIVE-5: searching a stock from the chat and picking it returns "[name&code&type]". */
