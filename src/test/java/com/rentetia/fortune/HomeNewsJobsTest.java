@@ -3,6 +3,7 @@ package com.rentetia.fortune;
 import static com.rentetia.fortune.JobSteps.nextStarted;
 import static com.rentetia.fortune.JobSteps.signUp;
 import static com.rentetia.fortune.JobSteps.waitFor;
+import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.marketmain.widget.IndexTopPopupView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.rentetia.fortune.activity.CounselorListActivity;
+import com.rentetia.fortune.activity.InforDetailActivity;
 import com.rentetia.fortune.activity.SearchStockActivityNew;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.activity.login.LoginActivity;
@@ -48,9 +50,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * HOME-1 / HOME-5: the home header; HOME-2 / NEWS-6: the 精选 page; HOME-3 / NEWS-1 / NEWS-4: the home 资讯 page against the stand-in: the category tabs the server
- * lists, the 7×24 flash list, and the internal reference whose items stay locked for a user who
- * has not paid (a tap asks for login, no PDF opens).
+ * Against the stand-in: HOME-1 / HOME-5 the home header; HOME-2 / NEWS-6 the 精选 page; HOME-3 with
+ * NEWS-1 / NEWS-2 / NEWS-4 / NEWS-5 the 资讯 page: the category tabs the server lists and each tab's
+ * list; HOME-3 / NEWS-3 a signed-in user shows the hidden watch-list category; NEWS-7 the view
+ * detail screen.
  */
 @RunWith(AppHostRunner.class)
 public class HomeNewsJobsTest {
@@ -59,9 +62,70 @@ public class HomeNewsJobsTest {
         StandIns.start();
     }
 
+    @Test
+    public void newsPageShowsTheServersCategoriesAndEachCategorysList() throws Exception {
+        MainActivity host = main(R.id.ll_nav_home);
+        SlidingTabLayout homeTabs = host.findViewById(R.id.stl_tab);
+        ((View) homeTabs.getTitleView(1).getParent()).performClick();
+        later(1000);
+        HomeNewsFragment news = page(host, HomeNewsFragment.class);
+
+        SlidingTabLayout tabs = news.requireView().findViewById(R.id.tl_fragment);
+        assertTrue("category tabs from information/category_list_new", waitFor(() -> tabs.getTabCount() == 4));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTitleView(i).getText().toString());
+        assertEquals("[投顾观点, 7×24, 要闻, 机构内参]", titles.toString());
+
+        later(1000);
+        RecyclerView views = child(news, ThinkForFragment.class).requireView().findViewById(R.id.rv);
+        RecyclerView market = child(news, PlateNewsFragment.class).requireView().findViewById(R.id.rv);
+        RecyclerView flashes = child(news, News24HourFragment.class).requireView().findViewById(R.id.rv);
+        RecyclerView refs = child(news, NewsInternalReferenceFragment.class).requireView().findViewById(R.id.rv);
+        assertTrue("adviser views from information/list", waitFor(() -> rows(views) > 0));
+        assertTrue("market news from stock/time_information", waitFor(() -> rows(market) > 0));
+        assertTrue("7×24 flashes from stock/news_telegraph", waitFor(() -> rows(flashes) > 0));
+        assertTrue("internal references from internal_reference/list2", waitFor(() -> rows(refs) > 0));
+    }
+
+    /** NEWS-7: the view detail screen asks information/info for the view it is opened with. */
+    @Test
+    public void viewDetailScreenAsksForItsView() throws Exception {
+        int before = StandIns.HTTP.clicks("info402");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InforDetailActivity.class)
+                .putExtra(InforDetailActivity.key_id, "402");
+        Robolectric.buildActivity(InforDetailActivity.class, intent).setup();
+        assertTrue("information/info read view 402", waitForTimed(() -> StandIns.HTTP.clicks("info402") == before + 1));
+    }
+
     @After
     public void signOut() {
         LoginUserModel.logoutSuccess(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void aSignedInUserShowsTheHiddenWatchListCategory() throws Exception {
+        signUp(StandIns.HTTP, "13900001903");
+        MainActivity host = main(R.id.ll_nav_home);
+        SlidingTabLayout homeTabs = host.findViewById(R.id.stl_tab);
+        ((View) homeTabs.getTitleView(1).getParent()).performClick();
+        later(1000);
+        HomeNewsFragment news = page(host, HomeNewsFragment.class);
+        SlidingTabLayout tabs = news.requireView().findViewById(R.id.tl_fragment);
+        assertTrue(waitFor(() -> tabs.getTabCount() == 4));
+
+        news.requireView().findViewById(R.id.bottom_news_edit).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        RecyclerView hidden = edit.findViewById(R.id.rv_more);
+        later(100);
+        View watchList = hidden.getLayoutManager().findViewByPosition(0);
+        assertEquals("自选", ((TextView) watchList.findViewById(R.id.tv)).getText().toString());
+        watchList.findViewById(R.id.iv).performClick();
+        edit.findViewById(R.id.btn_commit).performClick();
+        assertTrue("saved by information/edit_category_list", waitFor(() -> tabs.getTabCount() == 5));
+        assertEquals("自选", tabs.getTitleView(4).getText().toString());
+        assertFalse(edit.isShowing());
+        later(1000);
+        assertNotNull("the watch-list news page", child(news, OptionNewsFragment.class).getView());
     }
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.rentetia.fortune.activity.login.LoginActivity;
 import com.rentetia.fortune.fragment.ChoiceStockFragmentNew;
@@ -49,4 +49,24 @@ public class SmartInvestJobsTest {
         assertTrue("firms from client_simulated_market/product_type", waitFor(() -> rows(firms) > 0));
     }
 
+    @Test
+    public void indicatorGoldStocksStayMaskedAndLockedForAnUnpaidUser() throws Exception {
+        MainActivity host = main(R.id.ll_nav_stock);
+        ChoiceStockFragmentNew tab = page(host, ChoiceStockFragmentNew.class);
+        ViewPager pages = tab.requireView().findViewById(R.id.vp_optional);
+        assertEquals("smart choice and the three H5 pages", 4, pages.getAdapter().getCount());
+
+        assertTrue(waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty()));
+        later(1000);
+        SmartChoiceFragment choice = child(tab, SmartChoiceFragment.class);
+        RecyclerView gold = choice.requireView().findViewById(R.id.rv_gold_stock);
+        assertTrue("indicator stocks from daily_stock/info", waitFor(() -> rows(gold) > 0));
+        later(100);
+        View first = gold.getLayoutManager().findViewByPosition(0);
+        assertNotNull(first);
+        assertTrue("codes stay masked", texts(first).stream().anyMatch(t -> t.contains("***")));
+        first.performClick();
+        assertEquals("a locked stock asks an unknown user to log in",
+                LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+    }
 }
