@@ -52,8 +52,8 @@ import java.util.List;
 /**
  * Against the stand-in: HOME-1 / HOME-5 the home header; HOME-2 / NEWS-6 the 精选 page; HOME-3 with
  * NEWS-1 / NEWS-2 / NEWS-4 / NEWS-5 the 资讯 page: the category tabs the server lists and each tab's
- * list; HOME-3 / NEWS-3 a signed-in user shows the hidden watch-list category; NEWS-7 the view
- * detail screen.
+ * list: a view's row opens its article page, a locked internal reference asks for login; HOME-3 /
+ * NEWS-3 a signed-in user shows the hidden watch-list category; NEWS-7 the view detail screen.
  */
 @RunWith(AppHostRunner.class)
 public class HomeNewsJobsTest {
@@ -81,10 +81,26 @@ public class HomeNewsJobsTest {
         RecyclerView market = child(news, PlateNewsFragment.class).requireView().findViewById(R.id.rv);
         RecyclerView flashes = child(news, News24HourFragment.class).requireView().findViewById(R.id.rv);
         RecyclerView refs = child(news, NewsInternalReferenceFragment.class).requireView().findViewById(R.id.rv);
-        assertTrue("adviser views from information/list", waitFor(() -> rows(views) > 0));
-        assertTrue("market news from stock/time_information", waitFor(() -> rows(market) > 0));
-        assertTrue("7×24 flashes from stock/news_telegraph", waitFor(() -> rows(flashes) > 0));
-        assertTrue("internal references from internal_reference/list2", waitFor(() -> rows(refs) > 0));
+        assertTrue("adviser views from information/list", waitForTimed(() -> row(views) != null));
+        assertTrue("market news from stock/time_information", waitForTimed(() -> row(market) != null));
+        assertTrue("7×24 flashes from stock/news_telegraph", waitForTimed(() -> rows(flashes) > 0));
+        assertTrue("internal references from internal_reference/list2", waitForTimed(() -> row(refs) != null));
+
+        assertTrue(texts(row(views)).contains("量能温和放大，关注电子板块的持续性"));
+        row(views).performClick();
+        Intent article = nextStarted(host);
+        assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(article.getStringExtra(WebViewActivity.key_url).endsWith("?id=401&type=1"));
+        row(market).performClick();
+        assertTrue(nextStarted(host).getStringExtra(WebViewActivity.key_url).contains("zfxf-market-front/#/news?id="));
+
+        View ref = row(refs);
+        assertTrue(texts(ref).contains("光伏产业链价格企稳"));
+        ImageView lock = ref.findViewById(R.id.iv_img);
+        assertEquals(R.mipmap.img_internal_reference_lock, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        ref.performClick();
+        assertEquals("a locked reference asks an unknown user to log in",
+                LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
     }
 
     /** NEWS-7: the view detail screen asks information/info for the view it is opened with. */
@@ -198,6 +214,12 @@ public class HomeNewsJobsTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName() + " page");
+    }
+
+    /** The first row as laid out on the screen, or null. */
+    static View row(RecyclerView rv) {
+        RecyclerView.ViewHolder holder = rows(rv) == 0 ? null : rv.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView;
     }
 
     static int rows(RecyclerView rv) {
