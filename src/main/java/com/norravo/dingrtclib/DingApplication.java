@@ -4,6 +4,7 @@ import com.ding.rtc.DingRtcEngine;
 import com.market.commonmodule.base.BaseApplication;
 import com.norravo.dingrtclib.callback.DingEngineCallback;
 import com.norravo.dingrtclib.handler.EventHandler;
+import com.rentetia.fortune.push.MyPreferences;
 import com.rentetia.fortune.push.PushHelper;
 import com.rentetia.lib.util.LogUtils;
 
@@ -24,6 +25,10 @@ public class DingApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         PushHelper.preInit(this);
+        // A later launch: the main screen starts the SDKs only on the first one after consent.
+        if (MyPreferences.getInstance(this).hasSDKInit()) {
+            initSdk();
+        }
     }
 
     /** After the privacy consent: the modules' SDKs, then push registration. */

@@ -196,6 +196,20 @@ public class MainScreenJobsTest {
         assertNotNull("tapped pushes have the app's handler", push.getNotificationClickHandler());
     }
 
+    /** MSG-1 on a later launch (consent given, SDKs started once before): the app's start registers push again. */
+    @Test
+    public void laterLaunchRegistersPushAgain() throws Exception {
+        DingApplication app = (DingApplication) RuntimeEnvironment.getApplication();
+        MyPreferences.getInstance(app).setAgreePrivacyAgreement(true);
+        MyPreferences.getInstance(app).setSDKInit(true);
+        SpTools.removeKey(app, "device_token");
+        PushAgent.getInstance(app).setMessageHandler(null);
+        app.onCreate(); // the later launch's process start
+        startMain();
+        assertTrue(JobSteps.waitFor(() -> !SpTools.getString(app, "device_token", "").isEmpty()));
+        assertNotNull("received pushes have the app's handler", PushAgent.getInstance(app).getMessageHandler());
+    }
+
     /** A push while a screen is open: the in-app notice's "打开" opens its page; tapping the notification does too. */
     @Test
     public void pushNoticeAndPushClickOpenTheTarget() throws Exception {
