@@ -81,6 +81,27 @@ class MarketRoutes {
         r.put("maket/block_focus", this::blockFocus);
         r.put("maket/analysis_reasons", this::analysisReasons);
         r.put("quote/stock_real", this::stockReal);
+        // MVP watch-list tab [A] (MarketService on api/): hot stocks, the most risen first; market = the code type
+        r.put("market/getHotStocks", c -> {
+            List<StubContent.Stock> hot = new ArrayList<>(ct.stocks);
+            hot.sort((a, b) -> Double.compare(b.changeRate, a.changeRate));
+            List<Object> rows = new ArrayList<>();
+            for (StubContent.Stock s : hot) {
+                rows.add(m("stockCode", s.code, "stockName", s.name, "market", String.valueOf(s.codeType), "isConcern", "0"));
+            }
+            return page(rows, c, 4);
+        });
+        // MVP search page [A] (UserService on api/): stocks whose code or name holds the keyword
+        r.put("user/searchUserPage", c -> {
+            String key = c.str("searchString", "").trim();
+            List<Object> rows = new ArrayList<>();
+            for (StubContent.Stock s : ct.stocks) {
+                if (key.isEmpty() || !(s.code.contains(key) || s.name.contains(key))) continue;
+                rows.add(m("stockCode", s.code, "stockName", s.name, "market", s.code.startsWith("6") ? "SH" : "SZ",
+                        "hqTypeCode", String.valueOf(s.codeType), "isConcern", "0", "lastPrice", px(s.lastPx)));
+            }
+            return page(rows, c, 20);
+        });
         // hot lists and rankings
         r.put("activity/ranking/list/page", this::hotRanking);
         r.put("activity/ranking/list/page_rank", this::hotRank);

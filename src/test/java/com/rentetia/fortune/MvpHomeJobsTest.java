@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jess.arms.d.h_2;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
+import com.rentetia.fortune.mvp.ui.activity.home.PageSearch;
 import com.rentetia.fortune.mvp.ui.activity.home.UMengPushHomeActivity;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabCurriculumFragment;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomePageFragment;
@@ -104,6 +105,42 @@ public class MvpHomeJobsTest {
         openHome();
         assertTrue("HomeActivity takes the message once",
                 JobSteps.waitFor(() -> EventBus.getDefault().getStickyEvent(UMessage.class) == null));
+    }
+
+    /** MKT-11: the market tab's search icon opens the search; a typed code lists the matching stocks only. */
+    @Test
+    public void marketSearchListsTheStocksMatchingTheTypedCode() throws Exception {
+        StandIns.bindMarketService();
+        HomeActivity home = openHome();
+        ((TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.iv_search_marker).performClick();
+        Intent open = JobSteps.nextStarted(home);
+        assertEquals(PageSearch.class.getName(), open.getComponent().getClassName());
+        PageSearch search = Robolectric.buildActivity(PageSearch.class, open).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.edt_stock_search)).setText("3004");
+        android.view.View results = search.findViewById(R.id.rv_search_result);
+        assertTrue("a matching stock is listed", JobSteps.waitFor(() -> shows(results, "禾信生物")));
+        assertFalse("others are not", shows(results, "蓝鲸数据"));
+    }
+
+    /** Whether a shown view under root displays the text. */
+    private static boolean shows(android.view.View root, String text) {
+        if (root == null || !root.isShown()) {
+            return false;
+        }
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static HomeActivity openHome() {

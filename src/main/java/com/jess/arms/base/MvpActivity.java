@@ -203,5 +203,30 @@ public abstract class MvpActivity<P extends IPresenter> extends BaseActivity<P> 
         a(path, bundle);
     }
 
+    /** Sets the page title on the page's title bar and returns the bar. */
+    public com.evvovik.android.stock.style.view.UITitleBar initTitleBar(String title) {
+        return f(title);
+    }
+
+    /** A tip dialog with one confirm button. */
+    public void showTipDialog(String message, View.OnClickListener onConfirm) {
+        b(message, onConfirm);
+    }
+
+    /** Debug lines of the page, under its class name. */
+    protected final PageLogger logger = new PageLogger(getClass().getSimpleName());
+
+    protected static final class PageLogger {
+        private final String tag;
+
+        PageLogger(String tag) {
+            this.tag = tag;
+        }
+
+        public void debug(String message) {
+            android.util.Log.d(tag, String.valueOf(message));
+        }
+    }
+
     private AlertDialog dialog;
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.activity.CourseDetailActivity;
-import com.rentetia.fortune.activity.TextLivingActivity;
+import com.rentetia.fortune.activity.TextLivingActivityNew;
 import com.rentetia.fortune.activity.VideoLiveActivity;
 import com.rentetia.fortune.activity.WebViewActivity;
 
@@ -75,7 +75,7 @@ public class PushJumpUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if ("broadcastWordInfo".equals(action)) {
-            Intent intentTextLive = new Intent(context, TextLivingActivity.class);
+            Intent intentTextLive = new Intent(context, TextLivingActivityNew.class);
             intentTextLive.putExtra("id", Integer.parseInt(id));
             intentTextLive.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentTextLive);

@@ -61,6 +61,9 @@ public abstract class AbstractRecyclerViewAdapter<T> extends RecyclerView.Adapte
         if (getItemCount() != before) notifyDataSetChanged();
         else notifyItemRangeChanged(begin, items.size());
     }
+    /** Obfuscated changeOtherItem (its callers pass rows of a subtype of T). */
+    @SuppressWarnings("unchecked")
+    public void c(int begin, List<?> items) { changeOtherItem(begin, (List<? extends T>) items); }
 
     @Override
     public int getItemCount() {

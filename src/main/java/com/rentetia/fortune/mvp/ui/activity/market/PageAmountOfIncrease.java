@@ -35,7 +35,7 @@ import com.selrobex.sdk.message.entity.RealTimeComplement;
 import com.selrobex.sdk.message.use.Realtime;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.model.QuoteService;
-import com.rentetia.fortune.mvp.ui.adapter.StockTableAdapter;
+import com.example.marketmain.adapter.AmountRankAdapter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -67,7 +67,7 @@ public class PageAmountOfIncrease extends y {
     private int tabIndex;
     private n0 dataSource;
     private d_2 tableModel;
-    private StockTableAdapter tableAdapter;
+    private AmountRankAdapter tableAdapter;
     /**
      * One flag shared by every column. Each header click flips it, and the next request sends the
      * flipped value.
@@ -282,7 +282,7 @@ public class PageAmountOfIncrease extends y {
     private void initTable() {
         tableModel = new d_2();
 
-        tableAdapter = new StockTableAdapter(tableModel);
+        tableAdapter = new AmountRankAdapter(tableModel);
         contentContainer.setAdapter(tableAdapter);
         // The cell adapter and the row-header adapter both start from dataSource.a(). Later
         // replies overwrite slices of both.
