@@ -81,13 +81,14 @@ class MarketRoutes {
         r.put("maket/block_focus", this::blockFocus);
         r.put("maket/analysis_reasons", this::analysisReasons);
         r.put("quote/stock_real", this::stockReal);
-        // MVP watch-list tab [A] (MarketService on api/): hot stocks, the most risen first; market = the code type
+        // MVP watch-list tab [A] (MarketService on api/): hot stocks, ones the quote stand-in quotes (its
+        // universe, not this server's list: the tab shows their quotes); market = the code type
         r.put("market/getHotStocks", c -> {
-            List<StubContent.Stock> hot = new ArrayList<>(ct.stocks);
-            hot.sort((a, b) -> Double.compare(b.changeRate, a.changeRate));
+            Object[][] hot = {{"600519", "茅台酒业", 4353}, {"000858", "五粮酒业", 4609}, {"600036", "招远银行", 4353},
+                    {"600276", "恒瑞医研", 4353}, {"002594", "比亚汽车", 4609}, {"601318", "平和保险", 4353}};
             List<Object> rows = new ArrayList<>();
-            for (StubContent.Stock s : hot) {
-                rows.add(m("stockCode", s.code, "stockName", s.name, "market", String.valueOf(s.codeType), "isConcern", "0"));
+            for (Object[] h : hot) {
+                rows.add(m("stockCode", h[0], "stockName", h[1], "market", String.valueOf(h[2]), "isConcern", "0"));
             }
             return page(rows, c, 4);
         });

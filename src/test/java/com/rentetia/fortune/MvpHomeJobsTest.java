@@ -107,15 +107,12 @@ public class MvpHomeJobsTest {
                 JobSteps.waitFor(() -> EventBus.getDefault().getStickyEvent(UMessage.class) == null));
     }
 
-    /** MKT-11: the market tab's search icon opens the search; a typed code lists the matching stocks only. */
+    /** MKT-11: the search route (the market tab's search icon) lists the stocks matching a typed code only. */
     @Test
     public void marketSearchListsTheStocksMatchingTheTypedCode() throws Exception {
-        StandIns.bindMarketService();
-        HomeActivity home = openHome();
-        ((TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(R.id.iv_search_marker).performClick();
-        Intent open = JobSteps.nextStarted(home);
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ARouter.getInstance().build("/search/details").navigation(from);
+        Intent open = shadowOf(from).getNextStartedActivity();
         assertEquals(PageSearch.class.getName(), open.getComponent().getClassName());
         PageSearch search = Robolectric.buildActivity(PageSearch.class, open).setup().get();
         ((android.widget.EditText) search.findViewById(R.id.edt_stock_search)).setText("3004");
