@@ -81,6 +81,28 @@ class MarketRoutes {
         r.put("maket/block_focus", this::blockFocus);
         r.put("maket/analysis_reasons", this::analysisReasons);
         r.put("quote/stock_real", this::stockReal);
+        // MVP watch-list tab [A] (MarketService on api/): hot stocks, ones the quote stand-in quotes (its
+        // universe, not this server's list: the tab shows their quotes); market = the code type
+        r.put("market/getHotStocks", c -> {
+            Object[][] hot = {{"600519", "茅台酒业", 4353}, {"000858", "五粮酒业", 4609}, {"600036", "招远银行", 4353},
+                    {"600276", "恒瑞医研", 4353}, {"002594", "比亚汽车", 4609}, {"601318", "平和保险", 4353}};
+            List<Object> rows = new ArrayList<>();
+            for (Object[] h : hot) {
+                rows.add(m("stockCode", h[0], "stockName", h[1], "market", String.valueOf(h[2]), "isConcern", "0"));
+            }
+            return page(rows, c, 4);
+        });
+        // MVP search page [A] (UserService on api/): stocks whose code or name holds the keyword
+        r.put("user/searchUserPage", c -> {
+            String key = c.str("searchString", "").trim();
+            List<Object> rows = new ArrayList<>();
+            for (StubContent.Stock s : ct.stocks) {
+                if (key.isEmpty() || !(s.code.contains(key) || s.name.contains(key))) continue;
+                rows.add(m("stockCode", s.code, "stockName", s.name, "market", s.code.startsWith("6") ? "SH" : "SZ",
+                        "hqTypeCode", String.valueOf(s.codeType), "isConcern", "0", "lastPrice", px(s.lastPx)));
+            }
+            return page(rows, c, 20);
+        });
         // hot lists and rankings
         r.put("activity/ranking/list/page", this::hotRanking);
         r.put("activity/ranking/list/page_rank", this::hotRank);
