@@ -3,14 +3,20 @@ package com.example.marketmain.ui.market;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.host;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.texts;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
+import static com.example.marketmain.ui.market.MarketWatchListJobsTest.laidOutTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.example.marketmain.ui.stock.StockRankListActivity;
 import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.JobSteps;
+import com.rentetia.fortune.R;
+import com.rentetia.fortune.activity.SearchStockActivityNew;
 import com.rentetia.fortune.StandIns;
 
 import org.junit.Test;
@@ -25,8 +31,8 @@ import java.util.List;
 import stubserver.quote.Market;
 
 /**
- * The market tab's other pages (MKT-3 STAR market, MKT-4 sectors) and the rank table
- * (MKT-6), each against the quote stand-in: the names and prices it computes are the ones shown.
+ * The market tab's other pages (MKT-3 STAR market, MKT-4 sectors, MKT-5 funds) and the rank table
+ * (MKT-6), and the search the tab opens (MKT-8), each against the stand-ins: the names and prices it computes are the ones shown.
  */
 @RunWith(AppHostRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -43,7 +49,7 @@ public class MarketPagesJobsTest {
     }
 
     @Test
-    public void starAndSectorPagesShowTheStandInsInstruments() throws Exception {
+    public void starSectorAndFundPagesShowTheStandInsInstruments() throws Exception {
         StandIns.bindMarketService();
         View star = host(new CotrunStockMarketFragment());
         assertTrue("STAR page: its stocks with their prices", waitForTimed(() -> texts(star).containsAll(
@@ -51,6 +57,24 @@ public class MarketPagesJobsTest {
         View plates = host(new PlateMainFragment());
         assertTrue("sectors page: concept, region and style sectors", waitForTimed(() -> texts(plates).containsAll(
                 List.of("新能源车", "上海板块", "高股息"))));
+        View funds = host(new FundMainFragment());
+        String etfPrice = String.format("%.3f", MARKET.price(MARKET.get("510300"), StandIns.TICK) / 1000.0);
+        assertTrue("funds page: the ETF list with prices to the tenth of a cent", waitForTimed(() -> laidOutTexts(funds)
+                .containsAll(List.of("上证50ETF", "沪深300ETF", etfPrice))));
+    }
+
+    @Test
+    public void searchFromTheMarketTabListsTheStockMatchingTheTypedCode() throws Exception {
+        StandIns.bindMarketService();
+        NavigationMarketFragment tab = new NavigationMarketFragment();
+        View root = host(tab);
+        root.findViewById(R.id.iv_search_marker).performClick();
+        Intent next = JobSteps.nextStarted(tab.requireActivity());
+        assertEquals(SearchStockActivityNew.class.getName(), next.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(SearchStockActivityNew.class, next).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("600571");
+        View page = search.getWindow().getDecorView();
+        assertTrue("the match for 600571", waitForTimed(() -> laidOutTexts(page).contains("明澜软件")));
     }
 
     @Test

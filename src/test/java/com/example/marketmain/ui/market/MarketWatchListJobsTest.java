@@ -41,7 +41,7 @@ import java.util.List;
 import stubserver.quote.Market;
 
 /**
- * Market tab, stock detail and watch-list jobs (MKT-1/2, SD-1, OPT-1/2) against the stand-in servers:
+ * Market tab, stock detail and watch-list jobs (MKT-1/2, SD-1/2, OPT-1/2) against the stand-in servers:
  * the tabs' fragments in an AppCompat host (MainActivity is the start helper's), the stock added on its
  * detail page, the watch-list read back by a new watch-list screen, and the watch-list's sorting.
  */
@@ -111,7 +111,33 @@ public class MarketWatchListJobsTest {
         assertTrue("the watch-list shows " + stock.name, waitForTimed(() -> names(list).contains(stock.name)));
     }
 
+    @Test
+    public void stockDetailTimeChartPageShowsTheFiveLevelBookAroundThePrice() throws Exception {
+        StandIns.bindMarketService();
+        Market.Instrument stock = MARKET.get("600104");
+        int price = MARKET.price(stock, TICK);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndividualStockDetailActivityP.class)
+                .putExtras(IndividualStockDetailActivityP.Companion.buildBundle(stock.code, stock.codeType, "0", false));
+        IndividualStockDetailActivityP detail = Robolectric.buildActivity(IndividualStockDetailActivityP.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        // the stand-in's book steps a cent from the price: buy 1 below, sell 1 above
+        assertTrue("buy 1 and sell 1", waitForTimed(() -> {
+            TextView buy = root.findViewById(R.id.tv_buy_price1);
+            TextView sell = root.findViewById(R.id.tv_sell_price1);
+            return buy != null && sell != null && String.format("%.2f", (price - 10) / 1000.0).contentEquals(buy.getText())
+                    && String.format("%.2f", (price + 10) / 1000.0).contentEquals(sell.getText());
+        }));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The texts of the view after a layout at 1080 x 6000 px (lists lay out their rows). */
+    static List<String> laidOutTexts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        return texts(root);
+    }
 
     /** Logs in on the stand-in with an SMS code and keeps the answer as the app's login does. */
     static String login(String phone) throws Exception {
