@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.example.marketmain.ui.stock.PlateDetailActivityP;
 import com.example.marketmain.ui.stock.StockRankListActivity;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
@@ -32,7 +33,7 @@ import stubserver.quote.Market;
 
 /**
  * The market tab's other pages (MKT-3 STAR market, MKT-4 sectors, MKT-5 funds) and the rank table
- * (MKT-6), and the search the tab opens (MKT-8), each against the stand-ins: the names and prices it computes are the ones shown.
+ * (MKT-6), a sector's detail (MKT-7), and the search the tab opens (MKT-8), each against the stand-ins: the names and prices it computes are the ones shown.
  */
 @RunWith(AppHostRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -75,6 +76,17 @@ public class MarketPagesJobsTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("600571");
         View page = search.getWindow().getDecorView();
         assertTrue("the match for 600571", waitForTimed(() -> laidOutTexts(page).contains("明澜软件")));
+    }
+
+    @Test
+    public void sectorDetailShowsTheSectorsNameAndQuote() throws Exception {
+        StandIns.bindMarketService();
+        Market.Instrument plate = MARKET.get("BK0501");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlateDetailActivityP.class)
+                .putExtras(PlateDetailActivityP.Companion.buildBundle(plate.code, plate.codeType));
+        View root = Robolectric.buildActivity(PlateDetailActivityP.class, intent).setup().get().getWindow().getDecorView();
+        assertTrue(plate.name + " with its price", waitForTimed(() -> laidOutTexts(root).containsAll(
+                List.of(plate.name, price(plate.code)))));
     }
 
     @Test
