@@ -169,6 +169,8 @@ public class StubContent {
 
     public final List<Stock> stocks = new ArrayList<>();
     public final List<Stock> indexes = new ArrayList<>();
+    /** The quote stand-in's stocks (StubHttpServer.useMarket): answered for by code, with news, kept off the own lists. */
+    public final List<Stock> marketStocks = new ArrayList<>();
     public final List<Adviser> advisers = new ArrayList<>();
     public final Map<Integer, String> courseCategories = new LinkedHashMap<>();
     public final List<Course> courses = new ArrayList<>();
@@ -252,6 +254,9 @@ public class StubContent {
 
     public Stock stock(String code) {
         for (Stock st : stocks) {
+            if (st.code.equals(code)) return st;
+        }
+        for (Stock st : marketStocks) {
             if (st.code.equals(code)) return st;
         }
         for (Stock st : indexes) {
@@ -444,6 +449,28 @@ public class StubContent {
             if (in.id == id) return in;
         }
         return null;
+    }
+
+    /** A stock of the quote stand-in: known by its code, with one news item, announcement and report. */
+    public synchronized void addMarketStock(String code, String name, int codeType, String industry, double lastPx, double changeRate) {
+        if (stock(code) != null) return;
+        Stock st = new Stock(code, name, codeType, industry, lastPx, changeRate);
+        marketStocks.add(st);
+        String[] titles = {st.name + "：获得大额订单", st.name + "关于董事会决议的公告", st.name + "深度报告：" + industry + "景气度上行"};
+        String[] sources = {"示例财经", "公司公告", "示例证券研究所"};
+        for (int kind = 1; kind <= 3; kind++) {
+            News n = new News();
+            n.id = 20001 + news.size();
+            n.kind = kind;
+            n.title = titles[kind - 1];
+            n.source = sources[kind - 1];
+            n.author = n.source;
+            n.summary = n.title + "。";
+            n.content = n.title + "。详情见正文。";
+            n.time = recent - kind * 2 * H;
+            n.stocks.add(code);
+            news.add(n);
+        }
     }
 
     private void buildNews() {

@@ -41,6 +41,7 @@ public final class StandIns {
         try {
             MARKET.freezeAt(TICK);
             HTTP.start();
+            HTTP.useMarket(MARKET, TICK);
             QUOTE = new QuoteStubServer(0, 0, MARKET);
             QUOTE.start();
             SOCKETS = new SocketStubServer(8090, 8091);

@@ -18,7 +18,6 @@ import com.example.marketmain.data.service.HqServer
 import com.example.marketmain.data.service.LiveService
 import com.example.marketmain.data.service.MarketService
 import com.example.marketmain.data.service.OrderService
-import com.example.marketmain.ext.lifecycle.KtxLifeCycleCallBack
 import com.example.marketmain.net.StockServiceApi
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.kingja.loadsir.core.LoadSir
@@ -44,8 +43,6 @@ class AppLifecyclesImpl : AppLifecycles {
         // This runs before every other initialiser, so classes in secondary dex files are loadable
         // before those libraries touch them.
         MultiDex.install(application)
-        // Activity stack, EventBus registration of IActivity screens (push notices) and rxlifecycle.
-        application.registerActivityLifecycleCallbacks(KtxLifeCycleCallBack())
         // The !! throws if getInstances returns null. The server started here is stopped in
         // onTerminate.
         StockServiceApi.getInstances()!!.initServer(application)
