@@ -54,6 +54,8 @@ class ContentRoutes {
         r.put("broadcast/sub_broadcast_room", c -> subPlan(c, true));
         r.put("broadcast/cancel_broadcast_room", c -> subPlan(c, false));
         r.put("broadcast_message/list", this::chatList);
+        // MVP live pages [A] (CurriculumService on api/): a room's messages of one type, older than endid
+        r.put("curriculum/getLiveMessages", this::mvpLiveMessages);
         r.put("broadcast_message/send", this::chatSend);
         r.put("broadcast_message/roll_list", this::rollList);
         // courses
@@ -361,6 +363,23 @@ class ContentRoutes {
                 "isMe", false, "isRead", true, "isShow", true, "suggest", "");
         if (better) row.put("_better", true);
         return row;
+    }
+
+    /** The room's posts and chat of msgtype (all when empty) older than endid, oldest first, 20 at most, as LiveMsgBean. */
+    private Object mvpLiveMessages(Call c) {
+        StubContent.Live l = needLive(c, "id");
+        String type = c.str("msgtype", "");
+        long end = c.longValue("endid", 0);
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> row : posts(l, c.user(), System.currentTimeMillis())) {
+            if (!type.isEmpty() && !type.equals(String.valueOf(row.get("type")))) continue;
+            if (end > 0 && ((Number) row.get("id")).longValue() >= end) continue;
+            all.add(m("ID", row.get("id"), "Msg", row.get("content"), "MsgDate", row.get("msgDate"),
+                    "MsgType", row.get("msgType"), "UserName", row.get("fromName"), "UserAvatar", row.get("fromAvatar"),
+                    "userId", String.valueOf(row.get("fromId")), "IsMe", row.get("isMe"), "time", row.get("time"),
+                    "mtype", row.get("type"), "clsName", row.get("clsName")));
+        }
+        return new ArrayList<>(all.subList(Math.max(0, all.size() - 20), all.size()));
     }
 
     private Map<String, Object> chatRow(StubState.ChatLine x, StubState.User u) {

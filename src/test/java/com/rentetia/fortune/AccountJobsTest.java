@@ -129,8 +129,8 @@ public class AccountJobsTest {
         ((EditText) old.findViewById(R.id.et_password)).setText("abc123");
         ((CheckBox) old.findViewById(R.id.check)).setChecked(true);
         old.findViewById(R.id.tv_get_code).performClick();
-        assertTrue("signed in", waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(waitFor(() -> LoginUserModel.isLogin() && old.isFinishing()));
+        // its answer comes off the main thread; the toast "登录成功" isn't shown again within 2 s of the last one
+        assertTrue("signed in", waitFor(() -> LoginUserModel.isLogin() && old.isFinishing()));
     }
 
     @Test
