@@ -8,6 +8,7 @@
 package stubserver.http;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
@@ -424,18 +425,21 @@ class MarketRoutes {
         List<Object> row = new ArrayList<>();
         row.add(plateCode(s));
         row.add(s.industry);
+        row.add(0xA501); // rows: code, name, codeType (the detail's plate page opens with it), change rate
         row.add(pct(s.changeRate / 2));
         industry.add(row);
         List<Object> concept = new ArrayList<>();
         List<Object> row2 = new ArrayList<>();
         row2.add("GN" + (1000 + (int) (h(s.code, 23) * 9000)));
         row2.add(new String[]{"国企改革", "专精特新", "数字经济", "新能源"}[(int) (h(s.code, 24) * 4)]);
+        row2.add(0xA502);
         row2.add(pct(s.changeRate / 3));
         concept.add(row2);
         List<Object> area = new ArrayList<>();
         List<Object> row3 = new ArrayList<>();
         row3.add("DY" + (s.codeType == 4353 ? "1001" : "1002"));
         row3.add(s.codeType == 4353 ? "上海板块" : "广东板块");
+        row3.add(0xA504);
         row3.add(pct(0.3));
         area.add(row3);
         return m("industryBlock", industry, "conceptBlock", concept, "areaBlock", area);
@@ -612,17 +616,27 @@ class MarketRoutes {
                 "startDate", start, "endDate", end);
     }
 
+    /**
+     * The watch-list's fund flow: one row a stock, [code, name, codeType, price, change, change %,
+     * inflow, outflow, net inflow], sorted by sortType 1..5 (net, in, out, price, change %);
+     * upType 1 = ascending; at most limit rows.
+     */
     private Object fundData(Call c) {
         List<String> codes = c.list("secCodes");
         if (codes.isEmpty()) codes.add(needStock(c).code);
-        List<Object> rows = new ArrayList<>();
+        List<List<String>> rows = new ArrayList<>();
         for (String code : codes) {
             StubContent.Stock s = ct.stock(code);
             if (s == null) continue;
-            rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "mainNetInflow", px((h(s.code, 110) - 0.5) * 1e8),
-                    "expectIndex", pct(h(s.code, 111) * 100), "pxChangeRate", pct(s.changeRate), "lastPx", px(s.lastPx)));
+            double in = (0.5 + h(s.code, 110)) * 1e8, out = (0.5 + h(s.code, 111)) * 1e8;
+            double change = s.lastPx - s.lastPx / (1 + s.changeRate / 100);
+            rows.add(Arrays.asList(s.code, s.name, String.valueOf(s.codeType), px(s.lastPx), px(change), pct(s.changeRate),
+                    px(in), px(out), px(in - out)));
         }
-        return m("records", rows, "datas", rows);
+        int column = new int[]{8, 6, 7, 3, 5}[Math.max(1, Math.min(5, c.integer("sortType", 1))) - 1];
+        Comparator<List<String>> order = Comparator.comparingDouble(r -> Double.parseDouble(r.get(column)));
+        rows.sort(c.integer("upType", 0) == 1 ? order : order.reversed());
+        return m("data", rows.subList(0, Math.min(rows.size(), c.integer("limit", rows.size()))));
     }
 
     private Object watched(Call c) {

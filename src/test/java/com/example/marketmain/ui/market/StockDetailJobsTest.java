@@ -1,5 +1,6 @@
 package com.example.marketmain.ui.market;
 
+import static com.example.marketmain.ui.market.MarketWatchListJobsTest.laidOutTexts;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.login;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.post;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.texts;
@@ -35,8 +36,8 @@ import java.util.List;
 import stubserver.quote.Market;
 
 /**
- * The stock detail's K-line, landscape page and bottom tabs (SD-3, SD-5, SD-7, SD-10, SD-11) for one stock of the quote stand-in,
- * whose figures the HTTP stand-in answers for too: what each tab shows is that stock's.
+ * The stock detail's K-line and its settings dialog, landscape page and bottom tabs (SD-3, SD-4, SD-5, SD-6, SD-7, SD-8, SD-9,
+ * SD-10, SD-11) for one stock of the quote stand-in, whose figures the HTTP stand-in answers for too: what each tab shows is that stock's.
  */
 @RunWith(AppHostRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -121,7 +122,76 @@ public class StockDetailJobsTest {
         shows("the stock in landscape", land.getWindow().getDecorView(), STOCK.name);
     }
 
+    @Test
+    public void handicapTabShowsTheStocksPlatesAndRestrictedShares() throws Exception {
+        String body = "{\"secCode\":\"" + STOCK.code + "\"}";
+        JsonObject plates = post("zfxf-hq-server/block/stock_block_list_new", body, null).getAsJsonObject("data");
+        JsonObject watched = post("zfxf-hq-server/stock/watched", body, null).getAsJsonObject("data");
+        IndividualStockDetailActivityP detail = detail();
+        tab(detail, 0);
+        rowsShow("industry, region and concept plates; restricted shares", detail, 0,
+                plate(plates, "industryBlock"), plate(plates, "areaBlock"), plate(plates, "conceptBlock"),
+                watched.getAsJsonObject("lockSharesResponse").get("type").getAsString());
+    }
+
+    @Test
+    public void newsResearchAndAnnouncementTabsListTheStocksItems() throws Exception {
+        String body = "{\"secCodes\":[\"" + STOCK.code + "\"]}";
+        IndividualStockDetailActivityP detail = detail();
+        String[] lists = {"news_4002", "research_report", "announcement_list"}; // tabs 资讯 研报 公告
+        for (int i = 0; i < lists.length; i++) {
+            JsonObject first = post("zfxf-hq-server/stock/" + lists[i], body, null).getAsJsonObject("data")
+                    .getAsJsonArray("records").get(0).getAsJsonObject();
+            tab(detail, 2 + i);
+            rowsShow(lists[i], detail, 2 + i, first.get("title").getAsString());
+        }
+    }
+
+    @Test
+    public void boardSecretaryTabShowsTheQuestionsAndAnswers() throws Exception {
+        JsonObject first = post("zfxf-hq-server/stock/news_secretary_qa", "{\"secCode\":\"" + STOCK.code + "\"}", null)
+                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        IndividualStockDetailActivityP detail = detail();
+        tab(detail, 6);
+        rowsShow("the first question and its answer", detail, 6, first.get("question").getAsString(), first.get("answer").getAsString());
+    }
+
+    @Test
+    public void chartSettingsDialogSavesTheSubChartCountAndTheKLineShowsThatMany() throws Exception {
+        IndividualStockDetailActivityP detail = detail();
+        ViewPager charts = detail.findViewById(R.id.vw_stock_detail);
+        charts.setCurrentItem(1, false); // 日K
+        BaseCandlestickViewEx chart = waitForChart(detail, charts);
+        detail.findViewById(R.id.bt_setup).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the K-line settings open", dialog != null && dialog.isShowing());
+        android.widget.RadioButton three = dialog.findViewById(R.id.rb_count_3);
+        three.setPressed(true); // a finger on it, as a tap does
+        three.performClick();
+        assertTrue("saved", waitForTimed(() -> Integer.valueOf(3).equals(com.example.marketmain.util.KvUtils.INSTANCE
+                .decodeInt("MMKV_STRING_KSETTING_DEPUTY_COUNT", 0))));
+        assertTrue("three sub-charts under the K-line", waitForTimed(() -> deputies(chart).size() == 3));
+        assertTrue("the dialog closes", !dialog.isShowing());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The bottom tab's page laid out on a 1080 px wide screen (its lists lay out their rows) shows the texts. */
+    private static void rowsShow(String what, IndividualStockDetailActivityP detail, int position, String... wanted) throws Exception {
+        ViewPager pager = detail.findViewById(R.id.vp_news_notice);
+        String tag = "android:switcher:" + pager.getId() + ":" + position;
+        List<String>[] seen = new List[]{List.of()};
+        boolean ok = waitForTimed(() -> {
+            androidx.fragment.app.Fragment page = detail.getSupportFragmentManager().findFragmentByTag(tag);
+            seen[0] = page == null || page.getView() == null ? List.of() : laidOutTexts(page.getView());
+            return seen[0].containsAll(List.of(wanted));
+        });
+        assertTrue(what + ": " + List.of(wanted) + " in " + seen[0], ok);
+    }
+
+    private static String plate(JsonObject plates, String block) {
+        return plates.getAsJsonArray(block).get(0).getAsJsonArray().get(1).getAsString();
+    }
 
     private static void shows(String what, View page, String... wanted) throws Exception {
         boolean ok = waitForTimed(() -> texts(page).containsAll(List.of(wanted)));
@@ -157,6 +227,16 @@ public class StockDetailJobsTest {
             Field f = BaseCandlestickViewEx.class.getDeclaredField("mTotalDataList");
             f.setAccessible(true);
             return (List<KData>) f.get(chart);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<?> deputies(BaseCandlestickViewEx chart) {
+        try {
+            Field f = BaseCandlestickViewEx.class.getDeclaredField("deputyIndexTypeList");
+            f.setAccessible(true);
+            return (List<?>) f.get(chart);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
