@@ -702,6 +702,7 @@ class ContentRoutes {
         l.add(code);
         l.add(s == null ? code : s.name);
         l.add(String.valueOf(s == null ? StubContent.guessCodeType(code) : s.codeType));
+        l.add(s == null ? "0.00" : String.format(java.util.Locale.ROOT, "%.2f", s.changeRate)); // the lists show name and change %
         return l;
     }
 

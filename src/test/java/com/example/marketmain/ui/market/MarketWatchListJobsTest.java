@@ -41,9 +41,10 @@ import java.util.List;
 import stubserver.quote.Market;
 
 /**
- * Market tab, stock detail and watch-list jobs (MKT-1/2, SD-1/2, OPT-1/2) against the stand-in servers:
+ * Market tab, stock detail and watch-list jobs (MKT-1/2, SD-1/2, OPT-1/2/5) against the stand-in servers:
  * the tabs' fragments in an AppCompat host (MainActivity is the start helper's), the stock added on its
- * detail page, the watch-list read back by a new watch-list screen, and the watch-list's sorting.
+ * detail page, the watch-list read back by a new watch-list screen, the watch-list's sorting, and the
+ * fund-flow and news lists its buttons open.
  */
 @RunWith(AppHostRunner.class)
 public class MarketWatchListJobsTest {
@@ -127,6 +128,31 @@ public class MarketWatchListJobsTest {
             return buy != null && sell != null && String.format("%.2f", (price - 10) / 1000.0).contentEquals(buy.getText())
                     && String.format("%.2f", (price + 10) / 1000.0).contentEquals(sell.getText());
         }));
+    }
+
+    @Test
+    public void watchListFundFlowAndNewsButtonsOpenTheListsOfTheWatchedStocks() throws Exception {
+        StandIns.bindMarketService();
+        String token = login("13900004444");
+        List<String> codes = List.of("600036", "000001");
+        post("zfxf-api/concern_stock/add_stock_batch", "{\"groupId\":0,\"secCodes\":[\"" + String.join("\",\"", codes) + "\"]}", token);
+        NavigationOptionalFragmentNew watchList = new NavigationOptionalFragmentNew();
+        View page = host(watchList);
+        assertTrue("two rows", waitForTimed(() -> names(page).size() == codes.size()));
+
+        page.findViewById(R.id.ll_fund).performClick();
+        android.app.Activity fund = Robolectric.buildActivity(com.example.marketmain.ui.option.AllTypeNewsListActivity.class,
+                com.rentetia.fortune.JobSteps.nextStarted(watchList.requireActivity())).setup().get();
+        assertTrue("fund flow of both stocks", waitForTimed(() -> laidOutTexts(fund.getWindow().getDecorView())
+                .containsAll(List.of(MARKET.get(codes.get(0)).name, MARKET.get(codes.get(1)).name))));
+
+        Thread.sleep(600); // taps within 500 ms of another are ignored
+        page.findViewById(R.id.ll_news).performClick();
+        android.app.Activity news = Robolectric.buildActivity(com.example.marketmain.ui.option.AllTypeNewsListActivity.class,
+                com.rentetia.fortune.JobSteps.nextStarted(watchList.requireActivity())).setup().get();
+        String first = post("zfxf-api/concern_stock/news_4002", "{}", token).getAsJsonObject("data")
+                .getAsJsonArray("records").get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue("the news of the watched stocks", waitForTimed(() -> laidOutTexts(news.getWindow().getDecorView()).contains(first)));
     }
 
     // ---------------------------------------------------------------- helpers
