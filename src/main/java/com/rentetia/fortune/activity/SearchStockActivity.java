@@ -24,6 +24,7 @@ import com.example.marketmain.entity.event.EventRefToken;
 import com.example.marketmain.entity.stockdetail.StockDetailSetupStockSelectionBean;
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
 import com.google.gson.Gson;
+import com.market.sdk.tcp.pojo.Stock;
 import com.rentetia.lib.bean.HotSearchListResult;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.adapter.HotSearchAdapter;
@@ -42,9 +43,7 @@ import com.rentetia.lib.util.SpTools;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -153,14 +152,12 @@ public class SearchStockActivity extends BaseActivity implements View.OnClickLis
             List<String> list = Arrays.asList((String[]) info.split(",").clone());
             List<String> idList = Arrays.asList((String[]) ids.split(",").clone());
             List<String> typeList = Arrays.asList((String[]) types.split(",").clone());
-            List<Map<String, String>> data = new ArrayList<>();
-            Map<String, String> map;
+            List<Stock> data = new ArrayList<>();
+            Stock stock;
             for (int i = 0; i < list.size(); i++) {
-                map = new HashMap<>();
-                map.put("name", list.get(i));
-                map.put("id", idList.get(i));
-                map.put("type", typeList.get(i));
-                data.add(map);
+                stock = new Stock(idList.get(i), Integer.parseInt(typeList.get(i).trim()));
+                stock.setStockName(list.get(i));
+                data.add(stock);
             }
 
             // 一行显示3个
@@ -286,9 +283,9 @@ public class SearchStockActivity extends BaseActivity implements View.OnClickLis
 
     private void onHisItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-        Map item = (Map) adapter.getItem(position);
+        Stock item = (Stock) adapter.getItem(position);
         // Trimming strips the space left by the ", " separator on every entry after the first.
-        startStockDetail(((String) item.get("id")).trim(), Integer.parseInt(((String) item.get("type")).trim()), ((String) item.get("name")).trim());
+        startStockDetail(item.getStockcode().trim(), item.getCodeType(), item.getStockName().trim());
 
     }
 

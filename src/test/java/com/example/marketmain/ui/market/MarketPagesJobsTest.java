@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.marketmain.ui.stock.PlateDetailActivityP;
 import com.example.marketmain.ui.stock.StockRankListActivity;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
+import com.rentetia.fortune.activity.SearchStockActivity;
 import com.rentetia.fortune.activity.SearchStockActivityNew;
 import com.rentetia.fortune.StandIns;
 
@@ -33,7 +36,7 @@ import stubserver.quote.Market;
 
 /**
  * The market tab's other pages (MKT-3 STAR market, MKT-4 sectors, MKT-5 funds) and the rank table
- * (MKT-6), a sector's detail (MKT-7), and the search the tab opens (MKT-8), each against the stand-ins: the names and prices it computes are the ones shown.
+ * (MKT-6), a sector's detail (MKT-7), the search the tab opens (MKT-8) and the old search (MKT-9), each against the stand-ins: the names and prices it computes are the ones shown.
  */
 @RunWith(AppHostRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -101,5 +104,17 @@ public class MarketPagesJobsTest {
         View root = rank.getWindow().getDecorView();
         assertTrue("top riser " + top.name + " with its price", waitForTimed(() -> texts(root).containsAll(
                 List.of(top.name, price(top.code)))));
+    }
+
+    @Test
+    public void oldSearchStartedDirectlyFindsTheTypedCodeAndKeepsThePickInItsHistory() throws Exception {
+        Activity search = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("600571");
+        RecyclerView matches = search.findViewById(R.id.rv_search);
+        assertTrue("the stock matching 600571", waitForTimed(() -> laidOutTexts(matches).contains("明澜软件")));
+        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("its detail opens", "600571", JobSteps.nextStarted(search).getStringExtra("bundle_stock_code"));
+        Activity again = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
+        assertTrue("the pick in the history", laidOutTexts(again.findViewById(R.id.rv_history)).contains("明澜软件"));
     }
 }
