@@ -297,7 +297,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
         adapter = new PlateListAdapter2(null);
         adapter.bindToRecyclerView(rvStockInfo);
 
-        rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL, DensityUtil.dp2px(getContext(), 0.5f), androidx.core.content.ContextCompat.getColor(getContext(), R.color.line_d)));
+        rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), DensityUtil.dp2px(getContext(), 0.5f), R.color.line_d, LinearLayoutManager.VERTICAL));
     }
 
     @Override

@@ -300,9 +300,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
         rvStockInfo.getItemAnimator().setChangeDuration(0);
         adapter = new PlateListAdapter(null);
         adapter.a(rvStockInfo);
-        rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), 0,
-                DensityUtil.dp2px(getContext(), 0.5f),
-                ContextCompat.getColor(getContext(), R.color.line_d)));
+        rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), DensityUtil.dp2px(getContext(), 0.5f), R.color.line_d, LinearLayoutManager.VERTICAL));
     }
 
     private void initPresenter() {

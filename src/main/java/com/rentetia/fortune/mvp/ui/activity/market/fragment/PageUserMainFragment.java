@@ -248,7 +248,7 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
         // Starts with no rows; showFundItem fills them.
         stockAdapter = new StockListAdapter2(null);
         stockAdapter.bindToRecyclerView(rvStockInfo);
-        rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), 0, DensityUtil.dp2px(getContext(), 0.5f), ContextCompat.getColor(getContext(), R.color.line_d)));
+        rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), DensityUtil.dp2px(getContext(), 0.5f), R.color.line_d, LinearLayoutManager.VERTICAL));
         stockAdapter.setOnLoadMoreListener(this::J, rvStockInfo);
     }
 
