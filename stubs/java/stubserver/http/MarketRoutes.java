@@ -65,6 +65,14 @@ class MarketRoutes {
         strategies.add(new Strategy(3, "科技成长", "计算机与电子行业个股", 3, "行业主题", s -> s.industry.equals("计算机") || s.industry.equals("电子")));
         strategies.add(new Strategy(4, "超跌反弹", "当日下跌的个股", 1, "技术形态", s -> s.changeRate < 0));
 
+        // Level-2 deal queries of the [A] tick pages (YRLevelTwoConfig's host): from the quote stand-in's walk
+        for (String mk : new String[]{"sh", "sz"}) {
+            r.put("level-stock/step_tread/" + mk, c -> stubserver.level2.LevelTwoStubServer.dealPage(level2Market(),
+                    c.need("stockCode", "stockCode"), c.integer("page", 1), c.integer("pageSize", 20), c.integer("sort", 0) == 1));
+            r.put("level-stock/step_tread/" + mk + "_all", c -> stubserver.level2.LevelTwoStubServer.dealsFrom(level2Market(),
+                    c.need("stockCode", "stockCode"), c.integer("tradeIndex", 0), c.integer("limit", 20), c.integer("sort", 0) == 1));
+        }
+
         // zfxf-hq-server: market overview
         r.put("quote/trade_day_state", c -> {
             Calendar now = Calendar.getInstance();
@@ -179,6 +187,11 @@ class MarketRoutes {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    private stubserver.quote.Market level2Market() {
+        if (srv.market == null) throw new StubHttpServer.ApiError(404, "no market");
+        return srv.market;
+    }
 
     private static String pct(double d) {
         return String.format(Locale.ROOT, "%.2f", d);

@@ -9,11 +9,13 @@ import android.content.ServiceConnection;
 
 import com.google.gson.Gson;
 import com.market.sdk.tcp.service.MarketService;
+import com.selrobex.sdk.level2.service.YRLevelTwoService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.http.StubHttpServer;
+import stubserver.level2.LevelTwoStubServer;
 import stubserver.quote.Market;
 import stubserver.quote.QuoteStubServer;
 import stubserver.socket.SocketStubServer;
@@ -30,6 +32,7 @@ public final class StandIns {
     public static final StubHttpServer HTTP = new StubHttpServer(0, null);
     public static QuoteStubServer QUOTE;
     public static SocketStubServer SOCKETS;
+    public static LevelTwoStubServer LEVEL2;
 
     private StandIns() {
     }
@@ -44,6 +47,8 @@ public final class StandIns {
             HTTP.useMarket(MARKET, TICK);
             QUOTE = new QuoteStubServer(0, 0, MARKET);
             QUOTE.start();
+            LEVEL2 = new LevelTwoStubServer(0, MARKET);
+            LEVEL2.start();
             SOCKETS = new SocketStubServer(8090, 8091);
             SOCKETS.start();
             SOCKETS.setTokenValidator(HTTP::isUserToken);
@@ -54,9 +59,12 @@ public final class StandIns {
         }
         System.setProperty("app.host", "127.0.0.1:" + HTTP.getPort());
         System.setProperty("market.quote.http.host", QUOTE.getHttpBase());
+        System.setProperty("market.level2.host", "127.0.0.1:" + HTTP.getPort());
+        System.setProperty("market.level2.port", String.valueOf(LEVEL2.getPort()));
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             SOCKETS.stop();
             QUOTE.stop();
+            LEVEL2.stop();
             HTTP.stop();
         }));
     }
@@ -68,5 +76,10 @@ public final class StandIns {
         for (ServiceConnection connection : shadowOf(app).getBoundServiceConnections()) {
             connection.onServiceConnected(new ComponentName(app, MarketService.class), service.onBind(new Intent()));
         }
+    }
+
+    /** The host's part of startService: the Level-2 service the app started runs (it connects to LEVEL2). */
+    public static void startLevelTwoService() {
+        Robolectric.buildService(YRLevelTwoService.class).create().startCommand(0, 1);
     }
 }

@@ -18,10 +18,13 @@ import com.example.marketmain.data.service.HqServer
 import com.example.marketmain.data.service.LiveService
 import com.example.marketmain.data.service.MarketService
 import com.example.marketmain.data.service.OrderService
+import com.example.marketmain.helper.DefaultJsonFormat
 import com.example.marketmain.net.StockServiceApi
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.kingja.loadsir.core.LoadSir
 import com.market.commonmodule.base.AppLifecycles
+import com.selrobex.sdk.level2.YRLevelTwo
+import com.selrobex.sdk.level2.client.YRLevelTwoConfig
 import com.tencent.mmkv.MMKV
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
@@ -47,6 +50,7 @@ class AppLifecyclesImpl : AppLifecycles {
         // onTerminate.
         StockServiceApi.getInstances()!!.initServer(application)
         com.jess.arms.quote.MarketQuotes.register()
+        YRLevelTwo.getInstance().checkInit(application).setClientConfig(YRLevelTwoConfig.build().setJsonFormat(DefaultJsonFormat())).startService()
         ARouter.init(application)
         MMKV.initialize(application)
         Fresco.initialize(application)

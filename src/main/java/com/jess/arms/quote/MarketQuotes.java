@@ -7,9 +7,13 @@ import com.example.marketmain.net.StockServiceApi;
 import com.google.gson.Gson;
 import com.jess.arms.c.s;
 import com.market.sdk.tcp.api.protocol.IDataCenterApi;
+import com.market.sdk.tcp.entity.CodeInfo;
+import com.market.sdk.tcp.entity.ReqLimitTick;
 import com.market.sdk.tcp.pojo.Stock;
 import com.selrobex.sdk.message.api.protocol.IDataApi;
+import com.selrobex.sdk.message.listener.CommonTick;
 import com.selrobex.sdk.message.use.Realtime;
+import com.selrobex.sdk.message.use.StockTickDetail;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -18,7 +22,8 @@ import java.util.List;
 /**
  * Joins the trade pages' quote holders (RealtimeManager, s) to the app's quote SDK (StockServiceApi):
  * the real-time requests and pushes go to it, the stocks and the answers are carried over field by
- * field into the types the pages use. Other requests stay unanswered.
+ * field into the types the pages use (the ticks of loadLimitTick / loadBeforeStockTick too). Other
+ * requests stay unanswered.
  */
 public final class MarketQuotes {
 
@@ -55,6 +60,17 @@ public final class MarketQuotes {
                 case "cancelAutoPushRealTimeExt":
                     api.cancelSubscriptionAutoPushRealTimeExt(null);
                     break;
+                case "loadLimitTick": {
+                    com.selrobex.sdk.message.entity.ReqLimitTick asked = (com.selrobex.sdk.message.entity.ReqLimitTick) args[0];
+                    ReqLimitTick request = new ReqLimitTick();
+                    request.setCodeInfo(new CodeInfo(asked.getCodeInfo().getCode(), asked.getCodeInfo().getCodeType()));
+                    request.setCount(asked.getCount());
+                    api.requestLimitTick(request, answer((Handler) args[1]));
+                    break;
+                }
+                case "loadBeforeStockTick":
+                    api.requestGatherBiddingTick(GSON.fromJson(GSON.toJsonTree(args[0]), Stock.class), answer((Handler) args[1]));
+                    break;
                 default:
                     break;
             }
@@ -74,10 +90,17 @@ public final class MarketQuotes {
     private static Handler answer(Handler page) {
         return new Handler(page.getLooper(), msg -> {
             Object data = msg.obj;
-            if (data instanceof List) {
-                ArrayList<Realtime> quotes = new ArrayList<>();
+            if (data instanceof com.market.sdk.tcp.pojo.StockTickDetail) {
+                com.market.sdk.tcp.pojo.StockTickDetail ticks = (com.market.sdk.tcp.pojo.StockTickDetail) data;
+                StockTickDetail detail = new StockTickDetail();
+                detail.setStock(GSON.fromJson(GSON.toJsonTree(ticks.getStock()), com.selrobex.sdk.message.use.Stock.class));
+                detail.setStockTickInfoList(ticks.getStockTickInfoList());
+                data = detail;
+            } else if (data instanceof List) {
+                ArrayList<Object> quotes = new ArrayList<>();
                 for (Object quote : (List<?>) data) {
-                    quotes.add(GSON.fromJson(GSON.toJsonTree(quote), Realtime.class));
+                    // ticks (CommonTick) are the pages' type already
+                    quotes.add(quote instanceof CommonTick ? quote : GSON.fromJson(GSON.toJsonTree(quote), Realtime.class));
                 }
                 data = quotes;
             }

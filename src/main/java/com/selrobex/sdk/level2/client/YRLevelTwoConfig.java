@@ -16,6 +16,10 @@ public final class YRLevelTwoConfig {
 
     public static YRLevelTwoConfig instance = new YRLevelTwoConfig();
 
+    /** Settings (system properties) naming the Level-2 server: host[:HTTP port], and the push (TCP) port. */
+    public static final String PROP_HOST = "market.level2.host";
+    public static final String PROP_PORT = "market.level2.port";
+
     private final Logger logger = new DefaultLogger();
     private boolean logEnabled;
     private String appkey;
@@ -24,8 +28,8 @@ public final class YRLevelTwoConfig {
     private int clientType;
     private String version;
     private String codeTemplatePath;
-    private String serverHost;
-    private int serverPort;
+    private String serverHost = System.getProperty(PROP_HOST);
+    private int serverPort = Integer.getInteger(PROP_PORT, 0);
     private int connectTimeout = 10 * 1000;
     private JsonFormat jsonFormat;
     private ClientListener clientListener;
