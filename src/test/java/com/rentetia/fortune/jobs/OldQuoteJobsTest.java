@@ -27,6 +27,8 @@ import com.rentetia.fortune.mvp.ui.activity.market.PageTickMoreInfo;
 import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 import com.selrobex.sdk.level2.entity.BaseInfo;
 import com.selrobex.sdk.level2.entity.BaseInfoPage;
+import com.selrobex.sdk.level2.entity.BaseResponse;
+import com.selrobex.sdk.level2.entity.SpecificDealPage;
 import com.selrobex.sdk.level2.entity.SpecificDealUsePage;
 import com.selrobex.sdk.level2.entity.StockMarketDataL2;
 import com.selrobex.sdk.level2.entity.StockStepTrade;
@@ -100,8 +102,9 @@ public class OldQuoteJobsTest {
         assertEquals("buy 1 = the quote stand-in's", price - 100, (long) book.getBidPrice().get(0));
         sdk.loadSubSpecificDeal(moutai.code, moutai.codeType, "1", handler);
         sdk.loadSpecificDealPage(moutai.code, moutai.codeType, 1, 20, true, handler);
-        assertTrue("deal push and page", JobSteps.waitFor(() -> got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PUSH) != null
-                && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PAGE) != null));
+        sdk.loadSpecificDealOffset(moutai.code, moutai.codeType, 0, 20, true, handler);
+        assertTrue("deal push and pages", JobSteps.waitFor(() -> got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PUSH) != null
+                && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PAGE) != null && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL) != null));
         sdk.loadSubSpecificDeal(moutai.code, moutai.codeType, "2", handler);
         StockStepTrade last = (StockStepTrade) ((BaseInfo<?>) got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PUSH)).getData();
         assertEquals(StandIns.TICK + 1, last.getTradeIndex());
@@ -109,6 +112,9 @@ public class OldQuoteJobsTest {
         assertEquals(StandIns.TICK + 1, page.getTotal());
         assertEquals(20, page.getRecords().size());
         assertEquals("newest first", price, ((SpecificDealUsePage) page.getRecords().get(0)).getTradePrice());
+        SpecificDealPage from = ((BaseResponse<SpecificDealPage>) got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL)).getData();
+        assertEquals(20, from.getDatas().size());
+        assertEquals((double) price, from.getDatas().get(0).get(from.getFileds().indexOf("tradePrice")));
     }
 
     /** SD-13: the all-ticks page lists the quote stand-in's ticks (loadLimitTick); the tick-by-tick page the Level-2 deals. */
@@ -121,7 +127,9 @@ public class OldQuoteJobsTest {
         Activity all = open(app, "/trade/tickAll", PageTickInfo.class, moutai);
         String shown = NumberFormatter.format(price / 1000.0, 2);
         assertTrue("all ticks show " + shown, JobSteps.waitForTimed(() -> rowTexts(all, R.id.tv_tick_price).contains(shown)));
-        assertTrue(((com.chad.library.b.a.c_2<?, ?>) ((RecyclerView) all.findViewById(R.id.rv_stock_tick)).getAdapter()).d().size() > StandIns.TICK);
+        RecyclerView list = all.findViewById(R.id.rv_stock_tick);
+        assertTrue("the day's ticks after the call-auction ones", JobSteps.waitFor(
+                () -> ((com.chad.library.b.a.c_2<?, ?>) list.getAdapter()).d().size() >= StandIns.TICK + 1 + 20));
         Activity deals = open(app, "/trade/tickMoreAll", PageTickMoreInfo.class, moutai);
         String first = new BigDecimal(price).divide(BigDecimal.valueOf(1000), 2, RoundingMode.HALF_UP).toString();
         assertTrue("deals show " + first, JobSteps.waitForTimed(() -> !rowTexts(deals, R.id.tv_tick_price).isEmpty()));
