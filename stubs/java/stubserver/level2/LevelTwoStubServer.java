@@ -10,8 +10,8 @@
  * subscribes (1), cancels (2) or asks once (3); before registering it gets code 1000. Answers and
  * pushes: {"code":200,"action":"B201","data":{"msgType":..,"stockCode":"600519.SH","index":n,"data":{..}}}:
  * 1004/2004 = the ten-level snapshot (StockMarketDataL2), 1001 = a Shanghai deal (StockStepTrade),
- * 2001 = a Shenzhen deal (SZStepTrade). A subscription gets the current snapshot / latest deal at once,
- * then one push per simulated tick.
+ * 2001 = a Shenzhen deal (SZStepTrade). A snapshot subscription gets the current snapshot at once, then
+ * one per simulated tick; a deal subscription gets each new deal; a query (3) gets the current one.
  *
  * Deals: one per simulated tick k (0..now): index k + 1, the walk's price and the tick's volume, time
  * HHmmssSSS of the tick, buy ('B' = 66) when the price did not fall, else sell ('S' = 83).
@@ -441,6 +441,9 @@ public final class LevelTwoStubServer {
                 }
                 if ("1".equals(cmd)) {
                     subs.put(key, msgType);
+                    if (msgType % 1000 == 1) {
+                        return; // deals: only the new ones are pushed (the pages load the earlier ones over HTTP)
+                    }
                 }
                 push(msgType, channel, market.nowTick());
             } else {

@@ -100,14 +100,21 @@ public class OldQuoteJobsTest {
         assertEquals(price, book.getMatch());
         assertEquals(10, book.getAskPrice().size());
         assertEquals("buy 1 = the quote stand-in's", price - 100, (long) book.getBidPrice().get(0));
-        sdk.loadSubSpecificDeal(moutai.code, moutai.codeType, "1", handler);
         sdk.loadSpecificDealPage(moutai.code, moutai.codeType, 1, 20, true, handler);
         sdk.loadSpecificDealOffset(moutai.code, moutai.codeType, 0, 20, true, handler);
-        assertTrue("deal push and pages", JobSteps.waitFor(() -> got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PUSH) != null
-                && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PAGE) != null && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL) != null));
+        sdk.loadSubSpecificDeal(moutai.code, moutai.codeType, "1", handler);
+        try {
+            JobSteps.waitFor(() -> got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL) != null);
+            StandIns.MARKET.freezeAt(StandIns.TICK + 1); // the next deal
+            assertTrue("deal push and pages", JobSteps.waitFor(() -> got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PUSH) != null
+                    && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PAGE) != null && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL) != null));
+        } finally {
+            StandIns.MARKET.freezeAt(StandIns.TICK);
+        }
         sdk.loadSubSpecificDeal(moutai.code, moutai.codeType, "2", handler);
-        StockStepTrade last = (StockStepTrade) ((BaseInfo<?>) got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PUSH)).getData();
-        assertEquals(StandIns.TICK + 1, last.getTradeIndex());
+        StockStepTrade next = (StockStepTrade) ((BaseInfo<?>) got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PUSH)).getData();
+        assertEquals(StandIns.TICK + 2, next.getTradeIndex());
+        assertEquals(StandIns.MARKET.price(moutai, StandIns.TICK + 1) * 10, next.getTradePrice());
         BaseInfoPage<?> page = (BaseInfoPage<?>) got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PAGE);
         assertEquals(StandIns.TICK + 1, page.getTotal());
         assertEquals(20, page.getRecords().size());
