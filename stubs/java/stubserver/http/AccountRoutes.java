@@ -958,7 +958,7 @@ class AccountRoutes {
             u.groups.remove(g);
         }
         srv.saved();
-        return null;
+        return true; // the app reads the answer's data as a non-null value
     }
 
     private Object updateGroup(Call c) {
@@ -975,7 +975,7 @@ class AccountRoutes {
             g.name = name;
         }
         srv.saved();
-        return null;
+        return true; // the app reads the answer's data as a non-null value
     }
 
     private Object sortGroup(Call c) {
@@ -1001,7 +1001,7 @@ class AccountRoutes {
             u.groups.addAll(sorted);
         }
         srv.saved();
-        return null;
+        return true; // the app reads the answer's data as a non-null value
     }
 
     private List<String> codes(Call c) {

@@ -657,6 +657,7 @@ class MarketRoutes {
     private List<StubContent.Stock> picks(Strategy s) {
         List<StubContent.Stock> l = new ArrayList<>();
         for (StubContent.Stock x : ct.stocks) if (s.rule.test(x)) l.add(x);
+        for (StubContent.Stock x : ct.marketStocks) if (s.rule.test(x)) l.add(x); // the quote stand-in's stocks too
         return l;
     }
 
@@ -768,7 +769,7 @@ class MarketRoutes {
             if (c.has("showIndex")) g.showIndex = c.integer("showIndex", g.showIndex);
         }
         srv.saved();
-        return null;
+        return true; // the app reads the answer's data as a non-null value
     }
 
     private Object dynamicUpdateBatch(Call c) {
@@ -777,6 +778,7 @@ class MarketRoutes {
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new ApiError(400, "分组不能为空");
         synchronized (st) {
             int index = 0;
+            List<StubState.DynamicGroup> kept = new ArrayList<>();
             for (JsonElement e : list.getAsJsonArray()) {
                 if (!e.isJsonObject()) continue;
                 JsonObject o = e.getAsJsonObject();
@@ -784,15 +786,17 @@ class MarketRoutes {
                 StubState.DynamicGroup g = dynamicGroup(u, o.get("id").getAsInt());
                 if (g == null) throw new ApiError(400, "分组不存在");
                 g.showIndex = index++;
+                kept.add(g);
                 if (o.has("isTop") && !o.get("isTop").isJsonNull()) g.isTop = o.get("isTop").getAsInt();
                 if (o.has("state") && !o.get("state").isJsonNull()) g.state = o.get("state").getAsInt();
                 if (o.has("name") && !o.get("name").isJsonNull() && !o.get("name").getAsString().trim().isEmpty()) {
                     g.name = o.get("name").getAsString().trim();
                 }
             }
+            u.dynamicGroups.retainAll(kept); // the groups the user deleted in the list are not sent
         }
         srv.saved();
-        return null;
+        return true; // the app reads the answer's data as a non-null value
     }
 
     private Object dynamicInfo(Call c) {
