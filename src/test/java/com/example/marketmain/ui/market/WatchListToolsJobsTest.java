@@ -95,6 +95,7 @@ public class WatchListToolsJobsTest {
         CheckBox pick = row(rows, 1).findViewById(R.id.cb_stock_show);
         pick.setPressed(true);
         pick.performClick();
+        pause();
         edit.findViewById(R.id.tv_add_group).performClick();
         ViewGroup decor = (ViewGroup) edit.getWindow().getDecorView();
         View popup = decor.getChildAt(decor.getChildCount() - 1);
@@ -124,10 +125,16 @@ public class WatchListToolsJobsTest {
         NavigationOptionalFragmentNew tab = new NavigationOptionalFragmentNew();
         View page = host(tab);
         waitForTimed(() -> page.findViewById(R.id.rv_option_list) != null);
+        pause();
         page.findViewById(R.id.iv_option_edit).performClick();
         Intent next = nextStarted(tab.requireActivity());
         editor = Robolectric.buildActivity(EditStockActivity.class, next).setup();
         return editor.get();
+    }
+
+    /** A user's pause: the editor's buttons ignore a tap within 500 ms (wall clock) of the last one. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -169,6 +176,7 @@ public class WatchListToolsJobsTest {
         assertTrue(waitForTimed(() -> page(edit.getSupportFragmentManager(), EditGroupFragment.class) != null));
         RecyclerView rows = page(edit.getSupportFragmentManager(), EditGroupFragment.class).findViewById(R.id.rv_group);
         for (String name : List.of("长线", "短线")) {
+            pause();
             edit.findViewById(R.id.tv_addGroup).performClick();
             nameInDialog(name);
             assertTrue("created " + name, waitForTimed(() -> rowTexts(rows, R.id.tv_group_name).contains(name)));
@@ -186,6 +194,39 @@ public class WatchListToolsJobsTest {
         assertTrue(waitForTimed(() -> page(nav.getChildFragmentManager(), OptionalMyFragment.class) != null));
         RecyclerView tabs = page(nav.getChildFragmentManager(), OptionalMyFragment.class).findViewById(R.id.rv_group);
         assertTrue("the watch-list's group tabs", waitForTimed(() -> rowTexts(tabs, R.id.tv_index_title).equals(List.of("自选", "波段"))));
+    }
+
+    /** The editor's checks: delete with nothing selected, the default group, a blank name, a name already taken. */
+    @Test
+    public void editorRefusesWhatItChecks() throws Exception {
+        StandIns.bindMarketService();
+        String token = login("13900008804");
+        post("zfxf-api/concern_stock/add_stock_batch", "{\"groupId\":0,\"secCodes\":[\"600000\"]}", token);
+        post("zfxf-api/concern_stock/add_group", "{\"name\":\"长线\"}", token);
+        EditStockActivity edit = openEditor();
+        RecyclerView stocks = edit.findViewById(R.id.rv_group_stock);
+        assertTrue(waitForTimed(() -> rowTexts(stocks, R.id.tv_stock_name).size() == 1));
+        pause();
+        edit.findViewById(R.id.tv_delete_select).performClick();
+        assertTrue("nothing selected", waitForTimed(() -> edit.getString(R.string.select_stock).equals(ShadowToast.getTextOfLatestToast())));
+
+        edit.findViewById(R.id.rb_group).performClick();
+        assertTrue(waitForTimed(() -> page(edit.getSupportFragmentManager(), EditGroupFragment.class) != null));
+        RecyclerView groups = page(edit.getSupportFragmentManager(), EditGroupFragment.class).findViewById(R.id.rv_group);
+        assertTrue(waitForTimed(() -> rowTexts(groups, R.id.tv_group_name).equals(List.of("自选", "长线"))));
+        row(groups, 0).findViewById(R.id.iv_delete_img).performClick();
+        assertTrue("the default group", waitForTimed(() -> "默认分组不可编辑".equals(ShadowToast.getTextOfLatestToast())));
+        pause();
+        edit.findViewById(R.id.tv_addGroup).performClick();
+        nameInDialog("  ");
+        assertTrue("a blank name", waitForTimed(() -> "名称不能为空！".equals(ShadowToast.getTextOfLatestToast())));
+        nameInDialog("长线");
+        assertTrue("a taken name", waitForTimed(() -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("the dialog stays open", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(List.of("自选", "长线"), rowTexts(groups, R.id.tv_group_name));
+        assertEquals("the server's groups", 2, post("zfxf-api/concern_stock/group_list", "{}", token).getAsJsonArray("data").size());
+        assertEquals("the stock kept", 1, post("zfxf-api/concern_stock/stock_list_page", "{\"groupId\":0,\"page\":1,\"pageSize\":200}", token)
+                .getAsJsonObject("data").getAsJsonArray("records").size());
     }
 
     /** OPT-3: dynamic groups the strategy pages made: their stocks, renamed, moved to the top, one deleted, refreshed. */
