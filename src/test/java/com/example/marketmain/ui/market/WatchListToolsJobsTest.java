@@ -256,6 +256,7 @@ public class WatchListToolsJobsTest {
         nameInDialog("反弹池");
         assertTrue("renamed", waitForTimed(() -> rowTexts(tabs, R.id.tv_index_title).get(2).equals("反弹池")));
 
+        pause();
         page.findViewById(R.id.iv_option_edit).performClick();
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView edits = list.findViewById(R.id.rv_group);
