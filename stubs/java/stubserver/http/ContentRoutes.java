@@ -108,6 +108,54 @@ class ContentRoutes {
         // stock search and hot lists
         r.put("stock/stock_sreach", this::search);
         r.put("hot_stock/list", this::hotStocks);
+        // MVP home, hot topics and intelligence [A] (HomeService / CurriculumService on api/)
+        r.put("home/getHomeBanners", c -> banners(c, c.integer("imgType", 1) != 9));
+        r.put("home/getHomeIcons", c -> banners(c, false));
+        r.put("home/getHomeLivePage", this::mvpHomeLives);
+        r.put("home/getLiveMessageList", this::mvpLiveTicker);
+        r.put("home/getTopicPage", c -> {
+            List<Object> rows = new ArrayList<>();
+            for (StubContent.Topic tp : ct.topics) rows.add(topicRow(tp));
+            return page(rows, c, 10);
+        });
+        r.put("curriculum/getTopic", c -> {
+            StubContent.Topic tp = ct.topic(c.needInt("id", "话题"));
+            if (tp == null) throw new ApiError(400, "话题不存在");
+            return topicRow(tp);
+        });
+        r.put("home/getEventNuggets", this::mvpEventNuggets);
+        r.put("home/getQuikMewsPage", this::mvpFlashes);
+        r.put("home/getAllDayNewsPage", this::mvpDayNews);
+        r.put("home/getResearchPage", this::mvpResearch);
+        r.put("home/getStockPool", this::mvpStockPools);
+        r.put("home/getAiStockPage", this::mvpAiStocks);
+        r.put("home/getAiStockPoolPage", this::mvpAiStockPool);
+        r.put("curriculum/getIntelligencePage", this::mvpIntelligence);
+        r.put("curriculum/getJumpQuery", c -> {
+            StubContent.Information in = needInformation(c);
+            StubState.User u = c.user();
+            Map<String, Object> row = infoRow(in, u);
+            return m("likeNum", row.get("likeNum"), "isLike", String.valueOf(row.get("isLike")), "commentNum", talks(in.id).size());
+        });
+        r.put("curriculum/submitCurriculumAction", this::mvpLikeOrTalk);
+        r.put("curriculum/deleteCurriculumAction", c -> {
+            StubState.User u = c.requireUser();
+            StubContent.Information in = needInformation(c);
+            synchronized (st) {
+                if (!u.likedInformation.remove(in.id)) throw new ApiError(400, "尚未点赞");
+            }
+            srv.saved();
+            return true;
+        });
+        r.put("curriculum/getTalkInfoPage", c -> {
+            StubContent.Information in = needInformation(c);
+            List<Object> rows = new ArrayList<>();
+            for (StubState.Talk t : talks(in.id)) {
+                rows.add(m("id", String.valueOf(t.id), "userName", t.userName, "userAvatar", "", "content", t.content,
+                        "ctime", StubContent.dateTime(t.time)));
+            }
+            return page(rows, c, 20);
+        });
     }
 
     // ------------------------------------------------------------------ banners
@@ -816,5 +864,279 @@ class ContentRoutes {
         Map<String, Object> p = page(rows, c, 10);
         p.put("type", 1);
         return p;
+    }
+
+    // ------------------------------------------------------------------ MVP home and news [A]
+
+    /** Rooms with a show today (isPlayDay 1) or all, of one adviser when adviserId is given, as UIHomeLive. */
+    private Object mvpHomeLives(Call c) {
+        StubState.User u = c.user();
+        boolean today = "1".equals(c.str("isPlayDay", ""));
+        int adviser = c.integer("adviserId", 0);
+        long now = System.currentTimeMillis();
+        String day = StubContent.day(now);
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Live l : ct.lives) {
+            StubContent.Plan p = ct.currentPlan(l, now);
+            if (adviser != 0 && l.adviserId != adviser) continue;
+            if (today && l.plans.stream().noneMatch(x -> StubContent.day(x.start).equals(day))) continue;
+            StubContent.Adviser a = ct.adviser(l.adviserId);
+            rows.add(m("id", String.valueOf(l.id), "title", l.title, "videoTitle", l.videoTitle, "content", l.content,
+                    "adviserId", String.valueOf(a.id), "adviserName", a.name, "adviserAvatar", a.avatar,
+                    "adviserIntroduction", a.introduction, "img", ct.img + "live_" + l.id + ".png",
+                    "imgTwo", ct.img + "live_" + l.id + "_2.png", "state", StubContent.playState(p, now),
+                    "videoRoom", String.valueOf(l.id), "isSub", u != null && u.subscribedLives.contains(l.id) ? 1 : 0));
+        }
+        return page(rows, c, 10);
+    }
+
+    /** The latest post of each room that has posted, newest room first (the home ticker). */
+    private Object mvpLiveTicker(Call c) {
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> last = new ArrayList<>();
+        for (StubContent.Live l : ct.lives) {
+            List<Map<String, Object>> all = posts(l, c.user(), now);
+            if (!all.isEmpty()) last.add(all.get(all.size() - 1));
+        }
+        last.sort(Comparator.comparingLong((Map<String, Object> x) -> (Long) x.get("time")).reversed());
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> row : last) {
+            out.add(m("broadcastId", String.valueOf(row.get("broadcastId")), "msgType", 1, "msg", row.get("content")));
+        }
+        return out;
+    }
+
+    private Map<String, Object> topicRow(StubContent.Topic tp) {
+        List<Object> stocks = new ArrayList<>();
+        for (String code : tp.stocks) stocks.add(stockTriple(code));
+        return m("id", tp.id, "title", tp.title, "content", tp.content, "ctime", StubContent.dateTime(tp.ctime),
+                "img", ct.img + "topic_" + tp.id + ".png", "stocks", stocks);
+    }
+
+    private String rate(double r) {
+        return String.format(java.util.Locale.ROOT, "%.2f", r);
+    }
+
+    /** Today's events: a flash each with its first stock's industry and the stock's change. */
+    private Object mvpEventNuggets(Call c) {
+        List<Object> out = new ArrayList<>();
+        for (StubContent.News n : ct.flashes) {
+            if (out.size() == 6) break;
+            StubContent.Stock s = ct.stock(n.stocks.get(0));
+            out.add(m("id", String.valueOf(n.id), "information_title", n.title, "abstract", n.summary,
+                    "release_time", n.time, "onlineTime", StubContent.dateTime(n.time),
+                    "conceptual_classi_name", s.industry, "individual_stock_code", s.code,
+                    "stockListRate", rate(s.changeRate), "pxChangeRate", s.changeRate,
+                    "upNum", s.changeRate > 0 ? "1" : "0", "downNum", s.changeRate < 0 ? "1" : "0",
+                    "related_stocks", s.name));
+        }
+        return out;
+    }
+
+    /** 7x24 flashes (infoType 4), newest first, as UIQuikMews. */
+    private Object mvpFlashes(Call c) {
+        List<StubContent.News> list = new ArrayList<>(ct.flashes);
+        list.sort(Comparator.comparingLong((StubContent.News x) -> x.time).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.News n : list) {
+            rows.add(m("id", String.valueOf(n.id), "information_title", n.title, "abstract", n.content,
+                    "release_time", StubContent.dateTime(n.time), "one_column", n.source, "two_column", ""));
+        }
+        return page(rows, c, 20);
+    }
+
+    /** The stocks a news list is about: stockCode given, else (type 1) the caller's watch list, else none (all news). */
+    private Set<String> newsCodes(Call c) {
+        Set<String> codes = new LinkedHashSet<>(c.list("stockCode"));
+        codes.remove("");
+        if (codes.isEmpty() && c.integer("type", 0) == 1) {
+            StubState.User u = c.requireUser();
+            synchronized (st) {
+                codes = AccountRoutes.watchCodes(u);
+            }
+        }
+        return codes.isEmpty() && c.integer("type", 0) != 1 ? null : codes;
+    }
+
+    /** News (infoType 1 or 5 = recommended) or announcements (infoType 2) as UIAllDayNews. */
+    private Object mvpDayNews(Call c) {
+        int kind = "2".equals(c.str("infoType", "1")) ? 2 : 1;
+        List<Object> rows = new ArrayList<>();
+        for (Object o : newsRows(ct.news, newsCodes(c), kind, c)) {
+            Map<?, ?> n = (Map<?, ?>) o;
+            rows.add(m("id", String.valueOf(n.get("id")), "title", n.get("title"), "content", n.get("summary"),
+                    "ctime", n.get("createtime"), "sourceAddress", n.get("sourceAddress"), "url", ""));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Object mvpResearch(Call c) {
+        List<Object> rows = new ArrayList<>();
+        for (Object o : newsRows(ct.news, newsCodes(c), 3, c)) {
+            Map<?, ?> n = (Map<?, ?>) o;
+            rows.add(m("id", n.get("id"), "title", n.get("title"), "abstract", n.get("summary"), "secCode", n.get("secCode"),
+                    "secName", n.get("secName"), "pxChangeRate", n.get("pxChangeRate"), "report_date", n.get("reportDate"),
+                    "research_org_short_name", n.get("researchOrgShortName"), "investRating", "买入",
+                    "report_path", n.get("sourceAddress"), "codeType", String.valueOf(stockTriple((String) n.get("secCode")).get(2))));
+        }
+        return page(rows, c, 20);
+    }
+
+    /** The stocks an indicator product (category 15) picked: every third stock, from an offset of its own. */
+    private List<StubContent.Stock> picks(StubContent.Product p) {
+        List<StubContent.Stock> out = new ArrayList<>();
+        for (int i = p.id % 3; i < ct.stocks.size(); i += 3) out.add(ct.stocks.get(i));
+        return out;
+    }
+
+    private List<StubContent.Product> indicators() {
+        List<StubContent.Product> out = new ArrayList<>();
+        for (StubContent.Product p : ct.products) if (p.productCategoryId == 15) out.add(p);
+        return out;
+    }
+
+    private Map<String, Object> pick(StubContent.Product p, StubContent.Stock s, int k, StubState.User u) {
+        boolean concern;
+        synchronized (st) {
+            concern = AccountRoutes.concerned(u, s.code);
+        }
+        long day = ct.today() - (k + 1) * 24 * 3600_000L;
+        double buy = Math.round(s.lastPx / (1 + s.changeRate / 100) * 100) / 100.0;
+        return m("productId", p.id, "productName", p.name, "stockCode", s.code, "stockName", s.name, "codeType", s.codeType,
+                "date", StubContent.day(day), "buyTime", StubContent.day(day), "buyPrice", rate(buy), "profitRate", s.changeRate,
+                "maxProfitRate", rate(Math.max(s.changeRate, 0)), "maxPxChangeRate", rate(s.changeRate),
+                "isConcern", concern ? 1 : 0, "result", s.changeRate > 0 ? 1 : 0, "recommendShare", "", "instruction", p.content,
+                "starCount", 3, "itemType", 1);
+    }
+
+    /** The indicator pools; unpaid (product/is_buy answers unpaid): not open, past picks only. */
+    private Object mvpStockPools(Call c) {
+        StubState.User u = c.user();
+        List<Object> out = new ArrayList<>();
+        for (StubContent.Product p : indicators()) {
+            List<StubContent.Stock> ps = picks(p);
+            List<Object> his = new ArrayList<>();
+            double sum = 0, max = 0;
+            int up = 0;
+            for (int k = 0; k < ps.size(); k++) {
+                his.add(pick(p, ps.get(k), k, u));
+                sum += ps.get(k).changeRate;
+                max = Math.max(max, ps.get(k).changeRate);
+                if (ps.get(k).changeRate > 0) up++;
+            }
+            out.add(m("productId", p.id, "name", p.name, "content", p.content, "isOpen", 0, "newStockCount", ps.size(),
+                    "profitRateAvg", ps.isEmpty() ? 0 : sum / ps.size(), "profitRateMax", max,
+                    "succRate", ps.isEmpty() ? 0 : up * 100.0 / ps.size(), "stockDtosHis", his));
+        }
+        return out;
+    }
+
+    /** The AI strategies (indicator products) with their picks, as UIAiStock. */
+    private Object mvpAiStocks(Call c) {
+        StubState.User u = c.user();
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Product p : indicators()) {
+            List<StubContent.Stock> ps = picks(p);
+            List<Object> dtos = new ArrayList<>();
+            int up = 0;
+            double max = 0;
+            for (int k = 0; k < ps.size(); k++) {
+                dtos.add(pick(p, ps.get(k), k, u));
+                if (ps.get(k).changeRate > 0) up++;
+                max = Math.max(max, ps.get(k).changeRate);
+            }
+            rows.add(m("userId", String.valueOf(p.id), "name", p.name, "succRate", rate(ps.isEmpty() ? 0 : up * 100.0 / ps.size()),
+                    "maxProfitRate", rate(max), "newStockCount", ps.size(), "profitDiv", "", "stockDtos", dtos));
+        }
+        return page(rows, c, 10);
+    }
+
+    /** The picks of all indicator products (or of productId), newest first, as UIAIStockPoolInfo. */
+    private Object mvpAiStockPool(Call c) {
+        StubState.User u = c.user();
+        int only = c.integer("productId", 0);
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Product p : indicators()) {
+            if (only != 0 && p.id != only) continue;
+            List<StubContent.Stock> ps = picks(p);
+            for (int k = 0; k < ps.size(); k++) rows.add(pick(p, ps.get(k), k, u));
+        }
+        return page(rows, c, 20);
+    }
+
+    private StubContent.Information needInformation(Call c) {
+        StubContent.Information in = ct.information(c.needInt("informationId", "资讯"));
+        if (in == null) throw new ApiError(400, "资讯不存在");
+        return in;
+    }
+
+    private List<StubState.Talk> talks(int informationId) {
+        List<StubState.Talk> out = new ArrayList<>();
+        synchronized (st) {
+            for (StubState.Talk t : st.talks) if (t.informationId == informationId) out.add(t);
+        }
+        out.sort(Comparator.comparingLong((StubState.Talk t) -> t.time).reversed());
+        return out;
+    }
+
+    /**
+     * Intelligence rows (UIIntelligence): of a topic (topicId), of a column (categoryId; a paid column the
+     * caller hasn't bought answers isAuthorization 1 and no rows), else all; newest first.
+     */
+    private Object mvpIntelligence(Call c) {
+        StubState.User u = c.user();
+        int topic = c.integer("topicId", 0);
+        int cat = c.integer("categoryId", 0);
+        List<StubContent.Information> list = new ArrayList<>();
+        if (topic != 0) {
+            StubContent.Topic tp = ct.topic(topic);
+            if (tp == null) throw new ApiError(400, "话题不存在");
+            for (Integer id : tp.informationIds) list.add(ct.information(id));
+        } else {
+            for (StubContent.Information in : ct.information) if (cat == 0 || in.categoryId == cat) list.add(in);
+        }
+        if (cat != 0 && !list.isEmpty() && list.get(0).freeType == 2) {
+            Map<String, Object> locked = page(new ArrayList<>(), c, 20);
+            locked.put("isAuthorization", 1);
+            return locked;
+        }
+        list.sort(Comparator.comparingLong((StubContent.Information x) -> x.ctime).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Information in : list) {
+            Map<String, Object> r = infoRow(in, u);
+            rows.add(m("id", String.valueOf(in.id), "title", in.title, "content", r.get("payContent").equals(LOCKED) ? LOCKED : in.content,
+                    "author", r.get("author"), "authorType", 1, "ctime", r.get("ctime"), "isLike", String.valueOf(r.get("isLike")),
+                    "likeNum", r.get("likeNum"), "img", "", "imgs", new ArrayList<>(), "level", 1, "riskType", 1,
+                    "isOpen", in.freeType == 1 ? 1 : 0, "itemType", 1, "iType", 1, "permission", in.freeType == 1 ? "0" : "1"));
+        }
+        Map<String, Object> p = page(rows, c, 20);
+        p.put("isAuthorization", 0);
+        return p;
+    }
+
+    /** A like of an information item (no content), or a comment on it (content): both need a login. */
+    private Object mvpLikeOrTalk(Call c) {
+        StubState.User u = c.requireUser();
+        StubContent.Information in = needInformation(c);
+        if (!c.has("content")) {
+            synchronized (st) {
+                if (!u.likedInformation.add(in.id)) throw new ApiError(400, "已点赞");
+            }
+        } else {
+            String text = c.str("content", "").trim();
+            if (text.isEmpty()) throw new ApiError(400, "评论内容不能为空");
+            StubState.Talk t = new StubState.Talk();
+            t.id = st.newId();
+            t.informationId = in.id;
+            t.userId = u.userId;
+            t.userName = u.userName;
+            t.content = text;
+            t.time = System.currentTimeMillis();
+            synchronized (st) {
+                st.talks.add(t);
+            }
+        }
+        srv.saved();
+        return true;
     }
 }

@@ -155,6 +155,16 @@ public class StubContent {
         public boolean isPrivate;
     }
 
+    /** A hot topic of the [A] home: its stocks and the viewpoints (Information ids) filed under it. */
+    public static class Topic {
+        public int id;
+        public String title;
+        public String content;
+        public long ctime;
+        public List<String> stocks = new ArrayList<>();
+        public List<Integer> informationIds = new ArrayList<>();
+    }
+
     public static class Banner {
         public int id;
         public int imgType;
@@ -184,6 +194,7 @@ public class StubContent {
     public final Map<Integer, String> productCategories = new LinkedHashMap<>();
     public final List<Product> products = new ArrayList<>();
     public final List<Banner> banners = new ArrayList<>();
+    public final List<Topic> topics = new ArrayList<>();
     public final Map<Integer, String> feedbackCategories = new LinkedHashMap<>();
 
     private final long today;
@@ -209,6 +220,7 @@ public class StubContent {
         buildMessages();
         buildProducts();
         buildBanners();
+        buildTopics();
         feedbackCategories.put(1, "功能异常");
         feedbackCategories.put(2, "行情数据");
         feedbackCategories.put(3, "课程与直播");
@@ -612,6 +624,36 @@ public class StubContent {
             b.url = "";
             banners.add(b);
         }
+    }
+
+    private void buildTopics() {
+        String[][] t = {
+                {"光伏储能新周期", "产业链价格企稳，装机预期上修", "403,404,412"},
+                {"半导体国产替代", "设备与材料订单持续落地", "405,409"},
+                {"消费复苏进行时", "节假日数据与渠道反馈跟踪", "402,404,407"},
+                {"银行估值修复", "高股息与低估值的双重逻辑", "402,411"},
+                {"汽车出海", "零部件与整车出口数据点评", "406,414"},
+        };
+        for (int i = 0; i < t.length; i++) {
+            Topic tp = new Topic();
+            tp.id = 701 + i;
+            tp.title = t[i][0];
+            tp.content = t[i][1];
+            tp.ctime = recent - i * 7 * H;
+            for (String id : t[i][2].split(",")) {
+                Information in = information(Integer.parseInt(id));
+                tp.informationIds.add(in.id);
+                if (!tp.stocks.contains(in.stocks.get(0))) tp.stocks.add(in.stocks.get(0));
+            }
+            topics.add(tp);
+        }
+    }
+
+    public Topic topic(long id) {
+        for (Topic tp : topics) {
+            if (tp.id == id) return tp;
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ formatting

@@ -40,6 +40,8 @@ public class StubState {
     public Map<String, List<ChatLine>> chat = new LinkedHashMap<>();
     /** Course ratings sent through curriculum/send_content. */
     public List<Remark> remarks = new ArrayList<>();
+    /** Comments on information items ([A] detail page, curriculum/submitCurriculumAction with content). */
+    public List<Talk> talks = new ArrayList<>();
     /** Number of a_app_event_log/add calls received. */
     public long eventLogCount;
     /** Click counts of courses and information items, by id. */
@@ -152,6 +154,15 @@ public class StubState {
         public int courseId;
         public int userId;
         public String score;
+        public String content;
+        public long time;
+    }
+
+    public static class Talk {
+        public long id;
+        public int informationId;
+        public int userId;
+        public String userName;
         public String content;
         public long time;
     }

@@ -14,13 +14,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jess.arms.d.h_2;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
+import com.rentetia.fortune.mvp.ui.activity.home.PageHotTalk;
+import com.rentetia.fortune.mvp.ui.activity.home.PageHotTalkDetail;
+import com.rentetia.fortune.mvp.ui.activity.live.PageIntelligenceDetail;
+import com.rentetia.fortune.mvp.ui.activity.user.PageInputVerificationCode;
+import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
+import com.rentetia.fortune.mvp.ui.widget.PhoneCode;
 import com.rentetia.fortune.mvp.ui.activity.home.PageSearch;
 import com.rentetia.fortune.mvp.ui.activity.home.UMengPushHomeActivity;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabCurriculumFragment;
@@ -207,6 +216,76 @@ public class MvpHomeJobsTest {
         android.view.View results = search.findViewById(R.id.rv_search_result);
         assertTrue("a matching stock is listed", JobSteps.waitFor(() -> shows(results, "禾信生物")));
         assertFalse("others are not", shows(results, "蓝鲸数据"));
+    }
+
+    /**
+     * HOME-7 / SI-6 / NEWS-8: the home tab loads its sections from the stand-in: hot topics, today's lives and
+     * their latest posts, today-gold events with their concept and change.
+     */
+    @Test
+    public void homeTabShowsTopicsLivesTodayGoldAndNewsTabs() throws Exception {
+        HomeActivity activity = openHome();
+        View home = activity.getWindow().getDecorView();
+        assertTrue("hot topics (home/getTopicPage)", JobSteps.waitForTimed(() -> shows(home, "光伏储能新周期")));
+        assertTrue("today's lives (home/getHomeLivePage)", JobSteps.waitFor(() -> shows(home.findViewById(R.id.rv_live_list), "晨会：开盘前的三件事")));
+        assertTrue("latest live posts (home/getLiveMessageList)",
+                ((android.widget.ViewFlipper) home.findViewById(R.id.view_flipper)).getChildCount() > 0);
+        View gold = home.findViewById(R.id.rv_today_gold);
+        assertTrue("today gold (home/getEventNuggets)", shows(gold, "两市成交额突破八千亿元") && shows(gold, "电子"));
+    }
+
+    /** HOME-8: the hot-topic list shows the topics; a topic opens its page with its viewpoints. */
+    @Test
+    public void hotTopicListOpensATopicWithItsViewpoints() throws Exception {
+        android.app.Activity list = Robolectric.buildActivity(PageHotTalk.class, route("/home/hotTalkList")).setup().get();
+        RecyclerView topics = list.findViewById(R.id.rv_hot_talk);
+        assertTrue("topics listed", JobSteps.waitFor(() -> shows(topics, "半导体国产替代")));
+        topics.getChildAt(1).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(PageHotTalkDetail.class.getName(), open.getComponent().getClassName());
+        android.app.Activity topic = Robolectric.buildActivity(PageHotTalkDetail.class, open).setup().get();
+        assertEquals("#半导体国产替代#", JobSteps.text(topic, R.id.tv_topic_title));
+        View views = topic.findViewById(R.id.rv_intelligence_list);
+        assertTrue("its viewpoints", JobSteps.waitFor(() -> shows(views, "半导体设备国产化进展")));
+        assertFalse("only its own", shows(views, "银行板块估值修复的三个信号"));
+    }
+
+    /**
+     * NEWS-8: a signed-in user likes a viewpoint on its detail page (the count goes up and stays up when the
+     * page is opened again) and comments on it (the comment is listed); a paid column's source list is locked.
+     */
+    @Test
+    public void intelligenceDetailLikeAndCommentAreKept() throws Exception {
+        String phone = "13900011901";
+        JobSteps.signUp(StandIns.HTTP, phone);
+        PageUserLogin login = Robolectric.buildActivity(PageUserLogin.class, route("/user/verificationCodeLogin")).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.edit_user_phone)).setText(phone);
+        login.findViewById(R.id.btn_login_user).performClick();
+        PageInputVerificationCode code = Robolectric.buildActivity(PageInputVerificationCode.class, JobSteps.nextStarted(login)).setup().get();
+        android.widget.EditText cell = ((PhoneCode) code.findViewById(R.id.vi_verification_code)).getEtCode();
+        for (char digit : StandIns.HTTP.lastSmsCode(phone).toCharArray()) cell.setText(String.valueOf(digit));
+        assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(code).getComponent().getClassName());
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), PageIntelligenceDetail.class).putExtra("mIntelligenceId", "403");
+        PageIntelligenceDetail page = Robolectric.buildActivity(PageIntelligenceDetail.class, detail).setup().get();
+        assertTrue(JobSteps.waitFor(() -> !JobSteps.text(page, R.id.tv_jump_count).isEmpty()));
+        int likes = Integer.parseInt(JobSteps.text(page, R.id.tv_jump_count));
+        page.findViewById(R.id.ll_jump_panel).performClick();
+        assertTrue("liked", JobSteps.waitFor(() -> JobSteps.text(page, R.id.tv_jump_count).equals(String.valueOf(likes + 1))));
+        page.sendTalk("产业链数据很及时");
+        assertTrue(JobSteps.waitFor(() -> "评论成功，请等待系统审核~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        page.refreshTalk();
+        assertTrue("comment listed", JobSteps.waitForTimed(() -> shows(page.findViewById(R.id.rv_intelligence_talk_list), "产业链数据很及时")));
+
+        PageIntelligenceDetail again = Robolectric.buildActivity(PageIntelligenceDetail.class, detail).setup().get();
+        assertTrue("the like is kept", JobSteps.waitFor(() -> JobSteps.text(again, R.id.tv_jump_count).equals(String.valueOf(likes + 1))));
+        assertEquals("1", JobSteps.text(again, R.id.tv_talk_count));
+    }
+
+    private static Intent route(String path) {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ARouter.getInstance().build(path).navigation(from);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Whether a shown view under root displays the text. */

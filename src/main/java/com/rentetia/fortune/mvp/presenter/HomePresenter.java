@@ -330,6 +330,27 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         });
     }
 
+    /** The hot-topic list page's topics (getTopicPage), handed to its list callbacks. */
+    public void loadHotTalkList(final String token) {
+        a(mModel.getTopicPage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UITopic>>>>(errorHandler) {
+
+            @Override
+            public void onSuccess(BaseResponse<BasePage<List<UITopic>>> data) {
+                if (mRootView == null || data == null) {
+                    return;
+                }
+                mRootView.onHotTalkList(data.getData());
+            }
+
+            @Override
+            public void onErrorMsg(e_2 msg) {
+                if (mRootView != null) {
+                    mRootView.onHotTalkListError(msg);
+                }
+            }
+        });
+    }
+
     public void loadHomeLives(final String token) {
         a(mModel.getHomeLivePage(a(token)), new SubscriberHandler<BaseResponse<BasePage<List<UIHomeLive>>>>(errorHandler) {
 

@@ -60,6 +60,7 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
      */
     private void logPagerState() {
         logger.debug(StringMapper.fromPageParams(pager).toString());
+        mPresenter.loadHotTalkList(StringMapper.fromPageParams(pager).toString());
     }
 
     @Override

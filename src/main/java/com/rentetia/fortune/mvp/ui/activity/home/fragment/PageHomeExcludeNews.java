@@ -134,7 +134,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
 
 
     @Override
-    public void user_home_curriculum(BasePage<List<UIIntelligence>> list) {
+    public void showIntelligenceList(BasePage<List<UIIntelligence>> list) {
         //处理接口请求成功后页面样式逻辑
         int size = list.getRecords() == null ? 0 : list.getRecords().size();
         // A refresh releases all videos before replacing the rows, so no player stays attached to
@@ -252,7 +252,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
      */
     @Override
     public void loadMore() {
-        // user_home_curriculum reads isRefresh when the response arrives, so it must be set before
+        // showIntelligenceList reads isRefresh when the response arrives, so it must be set before
         // the request.
         isRefresh = false;
         pageHelper.nextPage();
