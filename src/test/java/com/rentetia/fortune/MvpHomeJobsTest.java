@@ -27,6 +27,7 @@ import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
 import com.rentetia.fortune.mvp.ui.activity.home.PageHotTalk;
 import com.rentetia.fortune.mvp.ui.activity.home.PageHotTalkDetail;
 import com.rentetia.fortune.mvp.ui.activity.live.PageIntelligenceDetail;
+import com.rentetia.fortune.mvp.ui.activity.live.PageSourceIntelligence;
 import com.rentetia.fortune.mvp.ui.activity.user.PageInputVerificationCode;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
 import com.rentetia.fortune.mvp.ui.widget.PhoneCode;
@@ -220,7 +221,7 @@ public class MvpHomeJobsTest {
 
     /**
      * HOME-7 / SI-6 / NEWS-8: the home tab loads its sections from the stand-in: hot topics, today's lives and
-     * their latest posts, today-gold events with their concept and change.
+     * their latest posts, today-gold events with their concept and change, the intelligence and 7x24 news tabs.
      */
     @Test
     public void homeTabShowsTopicsLivesTodayGoldAndNewsTabs() throws Exception {
@@ -232,6 +233,10 @@ public class MvpHomeJobsTest {
                 ((android.widget.ViewFlipper) home.findViewById(R.id.view_flipper)).getChildCount() > 0);
         View gold = home.findViewById(R.id.rv_today_gold);
         assertTrue("today gold (home/getEventNuggets)", shows(gold, "两市成交额突破八千亿元") && shows(gold, "电子"));
+        assertTrue("intelligence tab (curriculum/getIntelligencePage)",
+                JobSteps.waitForTimed(() -> shows(home, "量能温和放大，关注电子板块的持续性")));
+        ((com.tmall.ultraviewpager.UltraViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue("7x24 tab (home/getQuikMewsPage)", JobSteps.waitForTimed(() -> shows(home, "北向资金午后加速流入")));
     }
 
     /** HOME-8: the hot-topic list shows the topics; a topic opens its page with its viewpoints. */
@@ -252,7 +257,7 @@ public class MvpHomeJobsTest {
 
     /**
      * NEWS-8: a signed-in user likes a viewpoint on its detail page (the count goes up and stays up when the
-     * page is opened again) and comments on it (the comment is listed); a paid column's source list is locked.
+     * page is opened again) and comments on it (the comment is listed); a column lists its views, a paid one is locked.
      */
     @Test
     public void intelligenceDetailLikeAndCommentAreKept() throws Exception {
@@ -280,12 +285,22 @@ public class MvpHomeJobsTest {
         PageIntelligenceDetail again = Robolectric.buildActivity(PageIntelligenceDetail.class, detail).setup().get();
         assertTrue("the like is kept", JobSteps.waitFor(() -> JobSteps.text(again, R.id.tv_jump_count).equals(String.valueOf(likes + 1))));
         assertEquals("1", JobSteps.text(again, R.id.tv_talk_count));
+
+        Intent column = new Intent(RuntimeEnvironment.getApplication(), PageSourceIntelligence.class).putExtra("mProductId", "1");
+        android.app.Activity views = Robolectric.buildActivity(PageSourceIntelligence.class, column).setup().get();
+        assertTrue("a free column lists its views", JobSteps.waitFor(() -> shows(views.findViewById(R.id.rv_intelligence_list).getRootView(), "量能温和放大，关注电子板块的持续性")));
+        android.app.Activity paid = Robolectric.buildActivity(PageSourceIntelligence.class, column.putExtra("mProductId", "13")).setup().get();
+        assertTrue("a paid column is locked", JobSteps.waitFor(() -> shows(paid.findViewById(R.id.btn_get_code))));
     }
 
     private static Intent route(String path) {
         android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         ARouter.getInstance().build(path).navigation(from);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static boolean shows(View view) {
+        return view != null && view.isShown();
     }
 
     /** Whether a shown view under root displays the text. */

@@ -10,6 +10,11 @@ import com.example.marketmain.callback.loadsir.MoveLoadingCallback
 import com.example.marketmain.callback.loadsir.StateEmptyOptionCallback
 import com.example.marketmain.callback.loadsir.StateEmptyOptionGroupCallback
 import com.jess.arms.callback.UserStockNotLoginCallback
+import com.jess.arms.callback.CurriculumTalkEmptyCallback
+import com.jess.arms.callback.IndexEmptyCallback
+import com.jess.arms.callback.IndexErrorCallback
+import com.jess.arms.callback.IndexMovePlayholderCallback
+import com.jess.arms.callback.NotAuthorcationCallback
 import com.example.marketmain.callback.viewload.EmptyCallback
 import com.example.marketmain.callback.viewload.ErrorCallback
 import com.jess.arms.callback.LoadingCallback
@@ -64,6 +69,11 @@ class AppLifecyclesImpl : AppLifecycles {
             .addCallback(UserStockNotLoginCallback())
             .addCallback(StateEmptyOptionCallback())
             .addCallback(StateEmptyOptionGroupCallback())
+            .addCallback(NotAuthorcationCallback())
+            .addCallback(IndexEmptyCallback())
+            .addCallback(IndexErrorCallback())
+            .addCallback(IndexMovePlayholderCallback())
+            .addCallback(CurriculumTalkEmptyCallback())
             .setDefaultCallback(LoadingCallback::class.java)
             .commit()
     }
