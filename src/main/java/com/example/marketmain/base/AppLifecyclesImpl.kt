@@ -79,6 +79,7 @@ class AppLifecyclesImpl : AppLifecycles {
             .addCallback(com.jess.arms.callback.NotAuthorcationCallback())
             .addCallback(com.jess.arms.callback.RefundEmptyCallback())
             .addCallback(com.jess.arms.callback.StockEmptyCallback())
+            .addCallback(com.jess.arms.callback.CurriculumTalkEmptyCallback())
             .setDefaultCallback(LoadingCallback::class.java)
             .commit()
     }
