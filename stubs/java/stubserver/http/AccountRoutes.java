@@ -112,6 +112,14 @@ class AccountRoutes {
             c.requireUser();
             return m("state", 0, "inviteInfo", new ArrayList<>(), "serviceInfo", new ArrayList<>());
         });
+        // [A] chat (UserService on api/): the signed-in user's customer-service assistant, one of the
+        // stand-in's assistants by user id; customerRongId is the assistant's chat (RongCloud) id
+        r.put("user/getServiceInfo", c -> {
+            StubState.User u = c.requireUser();
+            String[] a = ct.assistants.get(u.userId % ct.assistants.size());
+            return m("customerServiceId", a[0], "customerServiceName", a[1], "customerServiceAvatar", ct.img + "assistant_" + a[0] + ".png",
+                    "customerRongId", "cs" + a[0]);
+        });
         r.put("user/invite_info", c -> {
             StubState.User u = c.requireUser();
             return m("avatar", "", "corpUserid", "", "externalPosition", "", "name", "", "oldName", "",
@@ -119,7 +127,11 @@ class AccountRoutes {
         });
         r.put("user/app_add_upload_url", c -> m("update", 0, "appUrl", "", "version", c.str("version", ""), "MD5", ""));
         r.put("app_upgrade/version/new", this::upgrade);
-        r.put("app_root_level/detail", c -> m("md5", "", "minVersion", 0, "url", "", "list", new ArrayList<>()));
+        // The H5 chat's X5 core: a system WebView below Chrome 80 (or a listed device) gets the core
+        // file this server hands out (stub-files/x5core.tbs) with its MD5
+        r.put("app_root_level/detail", c -> m("md5", StubHttpServer.md5(StubHttpServer.x5Core()), "minVersion", 80,
+                "url", srv.baseUrl() + "stub-files/x5core.tbs", "list", List.of(m("id", 1, "minVersion", 90, "apiLevel", 29,
+                        "phoneType", "HUAWEI", "phoneModel", "ELE-AL00", "ctime", "2024-01-19 14:54:42", "remark", ""))));
         r.put("a_app_event_log/add", c -> {
             synchronized (st) {
                 st.eventLogCount++;

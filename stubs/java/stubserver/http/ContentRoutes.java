@@ -78,6 +78,17 @@ class ContentRoutes {
             row.put("isUnlock", 0);
             return row;
         });
+        // ... and reports the course as the page opens it (curriculumId only, CurriculumPresenter.reportLearning):
+        // a view of the course, counted in its clickNum
+        r.put("curriculum/rateCurriculum", c -> {
+            StubContent.Course co = ct.course(c.needInt("curriculumId", "课程"));
+            if (co == null) throw new ApiError(400, "课程不存在");
+            synchronized (st) {
+                st.clicks.merge("course" + co.id, 1, Integer::sum);
+            }
+            srv.saved();
+            return null;
+        });
         r.put("curriculum/detail_list", this::chapterList);
         r.put("curriculum/buy_list", c -> {
             c.requireUser();
@@ -459,7 +470,7 @@ class ContentRoutes {
 
     private Map<String, Object> courseRow(StubContent.Course co) {
         StubContent.Adviser a = ct.adviser(co.adviserId);
-        int clicks = 0;
+        int clicks = clicks("course" + co.id, 0);
         for (StubContent.Chapter ch : co.chapters) clicks += clicks("chapter" + ch.id, ch.baseClicks);
         return m("id", co.id, "categoryName", ct.courseCategories.get(co.categoryId), "categoryId", co.categoryId,
                 "adviserId", a.id, "adviserName", a.name, "adviserAvatar", a.avatar, "adviserSerialNum", a.serialNum,

@@ -81,14 +81,21 @@ class MarketRoutes {
         r.put("maket/block_focus", this::blockFocus);
         r.put("maket/analysis_reasons", this::analysisReasons);
         r.put("quote/stock_real", this::stockReal);
-        // MVP watch-list tab [A] (MarketService on api/): hot stocks, ones the quote stand-in quotes (its
-        // universe, not this server's list: the tab shows their quotes); market = the code type
+        // MVP watch-list tab [A] (MarketService on api/): hot stocks, the quote stand-in's stocks (the tab
+        // shows their quotes) with the most turnover at its tick; market = the code type
         r.put("market/getHotStocks", c -> {
-            Object[][] hot = {{"600519", "茅台酒业", 4353}, {"000858", "五粮酒业", 4609}, {"600036", "招远银行", 4353},
-                    {"600276", "恒瑞医研", 4353}, {"002594", "比亚汽车", 4609}, {"601318", "平和保险", 4353}};
+            stubserver.quote.Market mk = srv.market;
+            List<stubserver.quote.Market.Instrument> hot = new ArrayList<>();
+            if (mk != null) {
+                for (stubserver.quote.Market.Instrument i : mk.all()) {
+                    if (i.kind == stubserver.quote.Market.Kind.STOCK) hot.add(i);
+                }
+                int tick = srv.marketTick;
+                hot.sort((a, b) -> Double.compare(mk.amount(b, tick), mk.amount(a, tick)));
+            }
             List<Object> rows = new ArrayList<>();
-            for (Object[] h : hot) {
-                rows.add(m("stockCode", h[0], "stockName", h[1], "market", String.valueOf(h[2]), "isConcern", "0"));
+            for (stubserver.quote.Market.Instrument h : hot) {
+                rows.add(m("stockCode", h.code, "stockName", h.name, "market", String.valueOf(h.codeType), "isConcern", "0"));
             }
             return page(rows, c, 4);
         });

@@ -172,6 +172,8 @@ public class StubContent {
     /** The quote stand-in's stocks (StubHttpServer.useMarket): answered for by code, with news, kept off the own lists. */
     public final List<Stock> marketStocks = new ArrayList<>();
     public final List<Adviser> advisers = new ArrayList<>();
+    /** Customer-service assistants: {id, name}. */
+    public final List<String[]> assistants = List.of(new String[]{"9101", "助理陈思"}, new String[]{"9102", "助理吴桐"});
     public final Map<Integer, String> courseCategories = new LinkedHashMap<>();
     public final List<Course> courses = new ArrayList<>();
     public final Map<Integer, String> liveCategories = new LinkedHashMap<>();

@@ -1,17 +1,16 @@
 package com.rentetia.fortune;
 
-import static com.rentetia.fortune.HomeNewsJobsTest.later;
 import static com.rentetia.fortune.HomeNewsJobsTest.rows;
 import static com.rentetia.fortune.JobSteps.nextStarted;
 import static com.rentetia.fortune.JobSteps.signUp;
 import static com.rentetia.fortune.JobSteps.waitFor;
+import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,8 +48,7 @@ public class CounselorPanelJobsTest {
         SlidingTabLayout tabs = screen.findViewById(R.id.stl_table);
         ViewPager pager = screen.findViewById(R.id.vp_counselor);
         assertTrue(waitFor(() -> tabs.getTabCount() == 4 && "林嘉言模拟组合".contentEquals(tabs.getTitleView(0).getText())));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue("the firm EVENT_KEY names", waitFor(() -> pager.getCurrentItem() == 2));
+        assertTrue("the firm EVENT_KEY names", waitForTimed(() -> pager.getCurrentItem() == 2));
     }
 
     @Test
@@ -71,8 +68,7 @@ public class CounselorPanelJobsTest {
         workspace.findViewById(R.id.iv_setting).performClick();
         CustomSettingActivity settings = Robolectric.buildActivity(CustomSettingActivity.class, nextStarted(workspace)).setup().get();
         RecyclerView panels = settings.findViewById(R.id.rv);
-        later(1000);
-        assertTrue("panels from panel/update_list", waitFor(() -> rows(panels) > 0));
+        assertTrue("panels from panel/update_list", waitForTimed(() -> rows(panels) > 0));
         settings.findViewById(R.id.tv_sure).performClick();
         assertTrue("saved by panel/update", waitFor(settings::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());

@@ -27,6 +27,14 @@ import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.activity.MessageActivity;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.activity.rtc.CallActivity;
+import com.rentetia.fortune.mvp.ui.activity.live.PageSourceIntelligence;
+import com.rentetia.fortune.mvp.ui.activity.message.PageTalkPage;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.marketmain.dialog.InformDialog;
+import com.jess.arms.base.event.EventAuthorcation;
+import com.jess.arms.d.h_2;
+import com.jess.arms.integration.EventBusManager;
+import java.io.File;
 import com.rentetia.lib.bean.LoginResultBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboWebSettings;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -198,5 +207,49 @@ public class ImWebJobsTest {
         Intent next = JobSteps.nextStarted(list);
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(StandIns.HTTP.baseUrl() + "zfxf-market-front/#/firm-offer/detail?id=3", next.getStringExtra(WebViewActivity.key_url));
+    }
+
+    /**
+     * IM-2: the H5 chat on a system WebView too old for it (Chrome 66) offers the X5 core; "update" fetches the
+     * server's core file, which this host can't install: no restart is offered.
+     */
+    @Test
+    public void chatOnAnOldWebViewOffersTheX5CoreAndOffersNoRestartWithoutX5() throws Exception {
+        RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 9; MI 8) AppleWebKit/537.36 "
+                + "(KHTML, like Gecko) Version/4.0 Chrome/66.0.3359.126 Mobile Safari/537.36");
+        try {
+            WebViewActivity page = open("zfxf-component-mobile/#/user/chat/im?id=9");
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InformDialog));
+            Dialog offer = ShadowDialog.getLatestDialog();
+            assertEquals(page.getString(R.string.x5_hint_content_download), ((TextView) offer.findViewById(R.id.content)).getText().toString());
+            offer.findViewById(R.id.confirm).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            File core = new File(page.getFilesDir(), "x5.tbs");
+            assertTrue(waitFor(() -> core.length() == 64 * 1024 && !progress.isShowing()));
+            assertEquals(progress, ShadowDialog.getLatestDialog());
+        } finally {
+            RoboWebSettings.setDefaultUserAgentOverride(null);
+        }
+    }
+
+    /**
+     * IM-6: on an [A] page the user may not see, "联系客服" (it posts EventAuthorcation) asks the server for the
+     * user's assistant and opens the chat with them: the assistant's name over the conversation, not connected here.
+     */
+    @Test
+    public void contactServiceOpensTheChatWithTheUsersAssistant() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/user/intelligenceSource").navigation(app);
+        Activity page = Robolectric.buildActivity(PageSourceIntelligence.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        String token = LiveJobs.account("13800000037").token;
+        h_2.k(token);
+        String assistant = new JSONObject(LiveJobs.post("zfxf-api/user/getServiceInfo", "{}", token))
+                .getJSONObject("data").getString("customerServiceName");
+        EventBusManager.getInstance().post(new EventAuthorcation());
+        Intent chat = JobSteps.nextStarted(page);
+        assertEquals(PageTalkPage.class.getName(), chat.getComponent().getClassName());
+        Activity talk = Robolectric.buildActivity(PageTalkPage.class, chat).setup().get();
+        assertTrue(LiveJobs.texts(talk).contains(assistant));
+        assertTrue(LiveJobs.texts(talk).contains("not connected"));
     }
 }

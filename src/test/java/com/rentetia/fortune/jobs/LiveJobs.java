@@ -107,7 +107,7 @@ final class LiveJobs {
     static MainActivity main() throws Exception {
         StandIns.bindMarketService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JobSteps.waitForTimed(() -> false);
+        JobSteps.waitForTimed(() -> main.findViewById(com.rentetia.fortune.R.id.vp_home) != null);
         while (shadowOf(main).getNextStartedActivity() != null) {
             continue;
         }
