@@ -2,7 +2,6 @@ package com.rentetia.fortune;
 
 import static com.rentetia.fortune.JobSteps.nextStarted;
 import static com.rentetia.fortune.JobSteps.signUp;
-import static com.rentetia.fortune.JobSteps.waitFor;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,9 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * Against the stand-in: HOME-1 / HOME-5 the home header; HOME-2 / NEWS-6 the 精选 page; HOME-3 with
@@ -67,16 +65,14 @@ public class HomeNewsJobsTest {
         MainActivity host = main(R.id.ll_nav_home);
         SlidingTabLayout homeTabs = host.findViewById(R.id.stl_tab);
         ((View) homeTabs.getTitleView(1).getParent()).performClick();
-        later(1000);
         HomeNewsFragment news = page(host, HomeNewsFragment.class);
 
         SlidingTabLayout tabs = news.requireView().findViewById(R.id.tl_fragment);
-        assertTrue("category tabs from information/category_list_new", waitFor(() -> tabs.getTabCount() == 4));
+        assertTrue("category tabs from information/category_list_new", waitForTimed(() -> tabs.getTabCount() == 4));
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTitleView(i).getText().toString());
         assertEquals("[投顾观点, 7×24, 要闻, 机构内参]", titles.toString());
 
-        later(1000);
         RecyclerView views = child(news, ThinkForFragment.class).requireView().findViewById(R.id.rv);
         RecyclerView market = child(news, PlateNewsFragment.class).requireView().findViewById(R.id.rv);
         RecyclerView flashes = child(news, News24HourFragment.class).requireView().findViewById(R.id.rv);
@@ -124,23 +120,21 @@ public class HomeNewsJobsTest {
         MainActivity host = main(R.id.ll_nav_home);
         SlidingTabLayout homeTabs = host.findViewById(R.id.stl_tab);
         ((View) homeTabs.getTitleView(1).getParent()).performClick();
-        later(1000);
         HomeNewsFragment news = page(host, HomeNewsFragment.class);
         SlidingTabLayout tabs = news.requireView().findViewById(R.id.tl_fragment);
-        assertTrue(waitFor(() -> tabs.getTabCount() == 4));
+        assertTrue(waitForTimed(() -> tabs.getTabCount() == 4));
 
         news.requireView().findViewById(R.id.bottom_news_edit).performClick();
         Dialog edit = ShadowDialog.getLatestDialog();
         RecyclerView hidden = edit.findViewById(R.id.rv_more);
-        later(100);
+        assertTrue(waitForTimed(() -> hidden.getLayoutManager().findViewByPosition(0) != null));
         View watchList = hidden.getLayoutManager().findViewByPosition(0);
         assertEquals("自选", ((TextView) watchList.findViewById(R.id.tv)).getText().toString());
         watchList.findViewById(R.id.iv).performClick();
         edit.findViewById(R.id.btn_commit).performClick();
-        assertTrue("saved by information/edit_category_list", waitFor(() -> tabs.getTabCount() == 5));
+        assertTrue("saved by information/edit_category_list", waitForTimed(() -> tabs.getTabCount() == 5));
         assertEquals("自选", tabs.getTitleView(4).getText().toString());
         assertFalse(edit.isShowing());
-        later(1000);
         assertNotNull("the watch-list news page", child(news, OptionNewsFragment.class).getView());
     }
 
@@ -154,8 +148,7 @@ public class HomeNewsJobsTest {
         host.findViewById(R.id.iv_custom_panel).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
         host.findViewById(R.id.ll_bottom_content).performClick();
-        later(500);
-        assertTrue("index popup over the header", waitFor(() -> find(host.getWindow().getDecorView(), IndexTopPopupView.class) != null));
+        assertTrue("index popup over the header", waitForTimed(() -> find(host.getWindow().getDecorView(), IndexTopPopupView.class) != null));
     }
 
     @Test
@@ -165,8 +158,8 @@ public class HomeNewsJobsTest {
         View root = choice.requireView();
         RecyclerView icons = root.findViewById(R.id.rv_category);
         RecyclerView lives = root.findViewById(R.id.rv_live_list);
-        assertTrue("icons from img/icon_list", waitFor(() -> rows(icons) > 0));
-        assertTrue("lives from broadcast/home_plan_list", waitFor(() -> rows(lives) > 0));
+        assertTrue("icons from img/icon_list", waitForTimed(() -> rows(icons) > 0));
+        assertTrue("lives from broadcast/home_plan_list", waitForTimed(() -> rows(lives) > 0));
         root.findViewById(R.id.ll_counselor_zngt).performClick();
         Intent counselors = nextStarted(host);
         assertEquals(CounselorListActivity.class.getName(), counselors.getComponent().getClassName());
@@ -189,31 +182,33 @@ public class HomeNewsJobsTest {
     }
 
     /** MainActivity as the launcher leaves it, on the bottom tab the user taps. */
-    static MainActivity main(int navId) {
+    static MainActivity main(int navId) throws InterruptedException {
         StandIns.bindMarketService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(navId).performClick();
-        later(1000);
+        assertTrue("the tab's page", waitForTimed(() -> {
+            Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+            return tab != null && tab.isVisible();
+        }));
         return main;
     }
 
-    /** Lets the main looper's clock run on (the pages load after a delay). */
-    static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    /** The host's page of that type once it has its view (the pages are made after a delay). */
+    static <T extends Fragment> T page(FragmentActivity host, Class<T> type) throws InterruptedException {
+        return shown(() -> host.getSupportFragmentManager().getFragments(), type);
     }
 
-    static <T extends Fragment> T page(FragmentActivity host, Class<T> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " page");
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) throws InterruptedException {
+        return shown(() -> parent.getChildFragmentManager().getFragments(), type);
     }
 
-    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " page");
+    private static <T extends Fragment> T shown(Supplier<List<Fragment>> pages, Class<T> type) throws InterruptedException {
+        List<T> found = new ArrayList<>();
+        assertTrue("a " + type.getSimpleName() + " page", waitForTimed(() -> {
+            for (Fragment f : pages.get()) if (type.isInstance(f) && f.getView() != null) return found.add(type.cast(f));
+            return false;
+        }));
+        return found.get(0);
     }
 
     /** The first row as laid out on the screen, or null. */

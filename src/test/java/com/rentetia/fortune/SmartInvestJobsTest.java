@@ -1,15 +1,13 @@
 package com.rentetia.fortune;
 
 import static com.rentetia.fortune.HomeNewsJobsTest.child;
-import static com.rentetia.fortune.HomeNewsJobsTest.later;
 import static com.rentetia.fortune.HomeNewsJobsTest.main;
 import static com.rentetia.fortune.HomeNewsJobsTest.page;
 import static com.rentetia.fortune.HomeNewsJobsTest.rows;
 import static com.rentetia.fortune.HomeNewsJobsTest.texts;
 import static com.rentetia.fortune.JobSteps.nextStarted;
-import static com.rentetia.fortune.JobSteps.waitFor;
+import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,11 +40,9 @@ public class SmartInvestJobsTest {
     public void smartInvestTabShowsTheCounselorFirms() throws Exception {
         SmartInvestFragmentNew tab = page(main(R.id.ll_nav_invest), SmartInvestFragmentNew.class);
 
-        assertTrue(waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty()));
-        later(1000);
         SmartInvestFragment content = child(tab, SmartInvestFragment.class);
         RecyclerView firms = content.requireView().findViewById(R.id.rv_counselor);
-        assertTrue("firms from client_simulated_market/product_type", waitFor(() -> rows(firms) > 0));
+        assertTrue("firms from client_simulated_market/product_type", waitForTimed(() -> rows(firms) > 0));
     }
 
     @Test
@@ -54,16 +50,14 @@ public class SmartInvestJobsTest {
         MainActivity host = main(R.id.ll_nav_stock);
         ChoiceStockFragmentNew tab = page(host, ChoiceStockFragmentNew.class);
         ViewPager pages = tab.requireView().findViewById(R.id.vp_optional);
+        assertTrue(waitForTimed(() -> pages.getAdapter() != null));
         assertEquals("smart choice and the three H5 pages", 4, pages.getAdapter().getCount());
 
-        assertTrue(waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty()));
-        later(1000);
         SmartChoiceFragment choice = child(tab, SmartChoiceFragment.class);
         RecyclerView gold = choice.requireView().findViewById(R.id.rv_gold_stock);
-        assertTrue("indicator stocks from daily_stock/info", waitFor(() -> rows(gold) > 0));
-        later(100);
+        assertTrue("indicator stocks from daily_stock/info", waitForTimed(() -> rows(gold) > 0));
+        assertTrue(waitForTimed(() -> gold.getLayoutManager().findViewByPosition(0) != null));
         View first = gold.getLayoutManager().findViewByPosition(0);
-        assertNotNull(first);
         assertTrue("codes stay masked", texts(first).stream().anyMatch(t -> t.contains("***")));
         first.performClick();
         assertEquals("a locked stock asks an unknown user to log in",
