@@ -97,6 +97,21 @@ public class OldPagesJobsTest {
         assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_go_buy).getVisibility());
     }
 
+    /** CRS-7: opening a course reports a view of it (curriculum/rateCurriculum); the course opened again counts it. */
+    @Test
+    public void openingACourseCountsAViewItsSynopsisShows() throws Exception {
+        int before = new org.json.JSONObject(LiveJobs.post("api/curriculum/getCurriculumDetail", "{\"curriculumId\":302}"))
+                .getJSONObject("data").getInt("clickNum");
+        int viewed = StandIns.HTTP.clicks("course302");
+        Robolectric.buildActivity(PageCurriculum.class, course("302")).setup();
+        assertTrue("view reported", JobSteps.waitFor(() -> StandIns.HTTP.clicks("course302") == viewed + 1));
+        Activity again = Robolectric.buildActivity(PageCurriculum.class, course("302")).setup().get();
+        assertTrue(JobSteps.waitForTimed(() -> {
+            TextView views = again.findViewById(R.id.tv_lock_num);
+            return views != null && views.getText().toString().matches("\\d+") && Integer.parseInt(views.getText().toString()) > before;
+        }));
+    }
+
     private static Intent course(String id) {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/curriculum/detail").withString("mCurriculumId", id).navigation(app);
