@@ -242,6 +242,44 @@ class AccountRoutes {
         r.put("vip/pick/batch/addToGroups", this::addStocksToGroups);
         r.put("concern_stock/stock_list_page", this::stockListPage);
         r.put("vip/pick/detail/page", this::stockListPage);
+        // the [A] watch-list (its MarketService / UserService on api/): the default group; a stock is named
+        // "code.codeType" (target), add and remove are the same request (market/submitMarketRequest)
+        r.put("market/getConcernStocks", this::mvpConcernStocks);
+        r.put("market/getMarketCount", c -> {
+            StubState.User u = c.user();
+            synchronized (st) {
+                return u != null && defaultGroup(u).codes.contains(mvpCode(c.str("target", ""))) ? 1 : 0;
+            }
+        });
+        r.put("market/submitMarketRequest", c -> {
+            StubState.User u = c.requireUser();
+            String code = mvpCode(c.need("target", "股票代码"));
+            synchronized (st) {
+                StubState.Group g = defaultGroup(u);
+                if (g.codes.contains(code)) {
+                    for (StubState.Group x : u.groups) x.codes.remove(code);
+                } else {
+                    addTo(g, java.util.Collections.singletonList(code));
+                }
+            }
+            srv.saved();
+            return true;
+        });
+        r.put("user/submitUserSync", c -> {
+            StubState.User u = c.requireUser();
+            List<String> kept = new ArrayList<>();
+            for (String t : c.list("stockList")) kept.add(mvpCode(t));
+            synchronized (st) {
+                StubState.Group g = defaultGroup(u);
+                for (StubState.Group x : u.groups) {
+                    if (x != g) x.codes.retainAll(kept);
+                }
+                g.codes.clear();
+                g.codes.addAll(new LinkedHashSet<>(kept));
+            }
+            srv.saved();
+            return true;
+        });
         r.put("concern_stock/is_concern", this::isConcern);
         r.put("vip/pick/follow", this::isConcern);
     }
@@ -1121,6 +1159,25 @@ class AccountRoutes {
         r.add("");
         r.add("");
         return r;
+    }
+
+    /** "600519.4353" (the [A] pages' target) -> "600519". */
+    private static String mvpCode(String target) {
+        int dot = target.indexOf('.');
+        return dot < 0 ? target : target.substring(0, dot);
+    }
+
+    private Object mvpConcernStocks(Call c) {
+        StubState.User u = c.requireUser();
+        List<Object> rows = new ArrayList<>();
+        synchronized (st) {
+            for (String code : defaultGroup(u).codes) {
+                StubContent.Stock s = ct.stock(code);
+                rows.add(m("stockCode", code, "stockName", s != null ? s.name : code,
+                        "market", String.valueOf(s != null ? s.codeType : StubContent.guessCodeType(code))));
+            }
+        }
+        return rows;
     }
 
     private Object isConcern(Call c) {

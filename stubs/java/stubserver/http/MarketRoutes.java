@@ -92,6 +92,8 @@ class MarketRoutes {
             }
             return page(rows, c, 4);
         });
+        // MVP market tab [A]: its up/down panel reads the same counts as the overview's
+        r.put("market/getUpDownCount", r.get("quote/up_down"));
         // MVP search page [A] (UserService on api/): stocks whose code or name holds the keyword
         r.put("user/searchUserPage", c -> {
             String key = c.str("searchString", "").trim();

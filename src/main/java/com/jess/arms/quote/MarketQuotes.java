@@ -7,9 +7,14 @@ import com.example.marketmain.net.StockServiceApi;
 import com.google.gson.Gson;
 import com.jess.arms.c.s;
 import com.market.sdk.tcp.api.protocol.IDataCenterApi;
+import com.market.sdk.tcp.entity.CodeInfo;
 import com.market.sdk.tcp.pojo.Stock;
 import com.selrobex.sdk.message.api.protocol.IDataApi;
+import com.example.marketmain.entity.KChartEntity;
+import com.example.marketmain.entity.TimeChartReplenishEntity;
 import com.selrobex.sdk.message.use.Realtime;
+import com.selrobex.sdk.message.use.StockKLine;
+import com.selrobex.sdk.message.use.TrendDataModel;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -18,7 +23,8 @@ import java.util.List;
 /**
  * Joins the trade pages' quote holders (RealtimeManager, s) to the app's quote SDK (StockServiceApi):
  * the real-time requests and pushes go to it, the stocks and the answers are carried over field by
- * field into the types the pages use. Other requests stay unanswered.
+ * field into the types the pages use (quotes, rankings, K-line bars, time-share points). Other requests stay
+ * unanswered.
  */
 public final class MarketQuotes {
 
@@ -33,6 +39,7 @@ public final class MarketQuotes {
         s.a(proxy(IDataCenterApi.class));
     }
 
+    @SuppressWarnings("unchecked")
     private static <T> T proxy(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, method, args) -> {
             StockServiceApi api = StockServiceApi.getInstances();
@@ -48,6 +55,17 @@ public final class MarketQuotes {
                     break;
                 case "autoPushRealTimeExt":
                     api.subscriptionAutoPushRealTimeExt(stocks(args[0]), (Short) args[1], answer((Handler) args[2]));
+                    break;
+                case "loadKLine":
+                    api.requestKLine(GSON.fromJson(GSON.toJsonTree(args[0]), Stock.class), (Short) args[1], (Short) args[2],
+                            (Integer) args[3], (Integer) args[4], (Long) args[5], (Long) args[6], answer((Handler) args[7]));
+                    break;
+                case "loadTrend":
+                    api.requestTrend(GSON.fromJson(GSON.toJsonTree(args[0]), Stock.class), answer((Handler) args[1]));
+                    break;
+                case "reportSort":
+                    api.requestReportSort((Short) args[0], (Integer) args[1], (Integer) args[2], (Integer) args[3],
+                            (Boolean) args[4], (ArrayList<CodeInfo>) args[5], answer((Handler) args[6]));
                     break;
                 case "cancelAutoPushRealTime":
                     api.cancelSubscriptionAutoPushRealTime(null);
@@ -80,6 +98,23 @@ public final class MarketQuotes {
                     quotes.add(GSON.fromJson(GSON.toJsonTree(quote), Realtime.class));
                 }
                 data = quotes;
+            } else if (data instanceof KChartEntity) {
+                ArrayList<StockKLine> bars = new ArrayList<>();
+                for (Object bar : ((KChartEntity) data).getStockKLineList()) {
+                    bars.add(GSON.fromJson(GSON.toJsonTree(bar), StockKLine.class));
+                }
+                data = bars;
+            } else if (data instanceof TimeChartReplenishEntity) {
+                ArrayList<TrendDataModel> points = new ArrayList<>();
+                for (com.market.sdk.tcp.pojo.TrendDataModel p : ((TimeChartReplenishEntity) data).getTrendDataModelList()) {
+                    TrendDataModel point = new TrendDataModel();
+                    point.setPrice(p.getPrice());
+                    point.setAvgPrice(p.getAvgPrice());
+                    point.setTradeAmount(p.getTradeAmount());
+                    point.setTime(p.getTime());
+                    points.add(point);
+                }
+                data = points;
             }
             page.sendMessage(Message.obtain(page, msg.what, data));
             return true;

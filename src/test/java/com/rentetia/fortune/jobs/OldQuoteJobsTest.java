@@ -15,7 +15,16 @@ import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
 import com.rentetia.fortune.mvp.ui.activity.market.PageTickInfo;
+import com.norvonix.sdk.kline.kline.KLineView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import com.google.android.material.tabs.TabLayout;
+import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabOptionalFragment;
+import androidx.viewpager.widget.ViewPager;
 import com.selrobex.sdk.message.use.Stock;
 
 import org.junit.Test;
@@ -48,5 +57,96 @@ public class OldQuoteJobsTest {
         String price = PriceFormatter.format(StandIns.MARKET.price(moutai, StandIns.TICK) / 1000.0, false);
         assertTrue("price " + price + " shown, was " + JobSteps.text(page, R.id.tv_new_price),
                 JobSteps.waitFor(() -> price.equals(JobSteps.text(page, R.id.tv_new_price))));
+    }
+    /**
+     * SD-12: the [A] stock detail opened by its route shows the stand-in's price in its header;
+     * the K-line tab loads day bars from the quote stand-in.
+     */
+    @Test
+    public void oldStockDetailShowsThePriceAndSwitchesToKLine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.bindMarketService();
+        Market.Instrument moutai = StandIns.MARKET.get("600519");
+        ARouter.getInstance().build("/market/stockDetail")
+                .with(PageStockDetail.createBundle(moutai.code, moutai.codeType, "0", false)).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("route /market/stockDetail", intent);
+        PageStockDetail page = Robolectric.buildActivity(PageStockDetail.class, intent).setup().get();
+        String price = PriceFormatter.formatPrice(StandIns.MARKET.price(moutai, StandIns.TICK) / 1000.0, false);
+        assertTrue("price " + price + " shown, was " + JobSteps.text(page, R.id.tv_current_price),
+                JobSteps.waitFor(() -> price.equals(JobSteps.text(page, R.id.tv_current_price))));
+        assertEquals(moutai.name, JobSteps.text(page, R.id.tv_stock_name));
+
+        ViewPager charts = page.findViewById(R.id.vw_stock_content);
+        assertTrue(JobSteps.waitFor(() -> charts.getAdapter() != null));
+        charts.setCurrentItem(1);
+        KLineView kline = ((Fragment) charts.getAdapter().instantiateItem(charts, 1)).getView().findViewById(R.id.kline_chart);
+        assertTrue("day bars loaded", JobSteps.waitForTimed(() -> !kline.getTotalDataList().isEmpty()));
+    }
+    /**
+     * OPT-7: the [A] watch-list tab quotes its index (上证指数) and the hot stocks from the stand-ins;
+     * a tapped hot stock opens the stock detail by its route.
+     */
+    @Test
+    public void oldWatchListShowsIndexAndHotStocksAndOpensTheDetail() throws Exception {
+        StandIns.bindMarketService();
+        android.view.View page = openTab(2, TabOptionalFragment.class);
+        Market.Instrument sh = StandIns.MARKET.get("1A0001");
+        String index = PriceFormatter.formatPrice(StandIns.MARKET.price(sh, StandIns.TICK) / 1000.0, false);
+        TextView indexPrice = page.findViewById(R.id.tv_index_price);
+        assertTrue("index " + index + ", was " + indexPrice.getText(),
+                JobSteps.waitForTimed(() -> index.contentEquals(indexPrice.getText())));
+        RecyclerView hot = page.findViewById(R.id.rv_hot_market);
+        assertTrue("hot stocks", JobSteps.waitForTimed(() -> shows(hot, "茅台酒业")));
+        hot.getChildAt(0).performClick();
+        Intent detail = JobSteps.nextStarted(home);
+        assertEquals(PageStockDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("600519", detail.getStringExtra("key_stock_code"));
+    }
+
+    private HomeActivity home;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> homeController;
+
+    /** The HomeActivity of a test is closed after it (its tab pages stay on the event bus until then). */
+    @org.junit.After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    /** The [A] HomeActivity opened by its route, on the given bottom tab: the tab page's view. */
+    private android.view.View openTab(int tab, Class<?> page) throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ARouter.getInstance().build("/home/activity").navigation(from);
+        homeController = Robolectric.buildActivity(HomeActivity.class, shadowOf(from).getNextStartedActivity());
+        home = homeController.setup().get();
+        ((TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(tab).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    /** Whether a shown view under root displays the text. */
+    private static boolean shows(android.view.View root, String text) {
+        if (root == null || !root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -399,7 +399,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         // period picker sends.
         klineFragmentPeriod5=createKlineFragment((short) 96,5);
         klineTitles = getResources().getStringArray(R.array.title_kline);
-        stockDetailTitles = getResources().getStringArray(R.array.stock_detail_list);
+        stockDetailTitles = getResources().getStringArray(R.array.mvp_stock_detail_list);
         Looper.myQueue().addIdleHandler(() -> {
             setupContentPager();
             if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1427,7 +1427,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         /**
          * Position maps to page: 0 is PageFundCart, 1 to 3 are PageStockUserOptional with the
          * position as BUNDLE_INFOMATION_INFO, 4 is PageBriefing, and 5 is PageF10Page. The order
-         * of stock_detail_list must follow this.
+         * of mvp_stock_detail_list must follow this.
          */
         private d0 createPageFragment(int index) {
             d0 fragment = null;
