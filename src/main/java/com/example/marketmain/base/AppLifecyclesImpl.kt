@@ -64,6 +64,10 @@ class AppLifecyclesImpl : AppLifecycles {
             .addCallback(UserStockNotLoginCallback())
             .addCallback(StateEmptyOptionCallback())
             .addCallback(StateEmptyOptionGroupCallback())
+            // the [A] watch-list tab's states (its list and hot-stock grid)
+            .addCallback(com.jess.arms.callback.StockEmptyCallback())
+            .addCallback(com.jess.arms.callback.EmptyCallback())
+            .addCallback(com.jess.arms.callback.ErrorCallback())
             .setDefaultCallback(LoadingCallback::class.java)
             .commit()
     }

@@ -15,7 +15,11 @@ import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.mvp.ui.activity.market.PageEditStock;
 import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
+import com.jess.arms.d.h_2;
+import com.evvovik.android.stock.style.view.UITitleBar;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.fortune.mvp.ui.activity.market.PageTickInfo;
 import com.norvonix.sdk.kline.kline.KLineView;
 import androidx.fragment.app.Fragment;
@@ -23,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabMarketFragment;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabOptionalFragment;
 import androidx.viewpager.widget.ViewPager;
 import com.selrobex.sdk.message.use.Stock;
@@ -84,6 +89,36 @@ public class OldQuoteJobsTest {
         assertTrue("day bars loaded", JobSteps.waitForTimed(() -> !kline.getTotalDataList().isEmpty()));
     }
     /**
+     * MKT-10: the [A] market tab's first page: the index strip quotes the stand-in's indexes, the
+     * up/down panel shows the counts of the HTTP stand-in, the rank list lists stand-in stocks.
+     */
+    @Test
+    public void oldMarketTabShowsIndexStripUpDownCountsAndRankList() throws Exception {
+        StandIns.bindMarketService();
+        android.view.View page = openTab(1, TabMarketFragment.class);
+        Market.Instrument sh = StandIns.MARKET.get("1A0001");
+        String price = PriceFormatter.formatPrice(StandIns.MARKET.price(sh, StandIns.TICK) / 1000.0, false);
+        assertTrue("index strip shows " + price,
+                JobSteps.waitForTimed(() -> shows(page.findViewById(R.id.rv_stock_index), price)));
+        TextView upDown = page.findViewById(R.id.tv_up_down_value);
+        assertTrue("up/down counts, was " + upDown.getText(),
+                JobSteps.waitForTimed(() -> "2846 / 1954".equals(upDown.getText().toString())));
+        RecyclerView rank = page.findViewById(R.id.rv_rank_list);
+        boolean ranked = JobSteps.waitForTimed(() -> rank.getChildCount() > 0
+                && StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code)) != null);
+        assertTrue("rank rows: " + (rank.getChildCount() > 0 ? rowText(rank, R.id.tv_rank_code) + "/"
+                + rowText(rank, R.id.tv_rank_name) : "none"), ranked);
+        Market.Instrument first = StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code));
+        assertEquals(first.name, rowText(rank, R.id.tv_rank_name));
+        assertEquals(PriceFormatter.formatPrice(StandIns.MARKET.price(first, StandIns.TICK) / 1000.0),
+                rowText(rank, R.id.tv_rank_price));
+    }
+
+    private static String rowText(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    /**
      * OPT-7: the [A] watch-list tab quotes its index (上证指数) and the hot stocks from the stand-ins;
      * a tapped hot stock opens the stock detail by its route.
      */
@@ -102,6 +137,47 @@ public class OldQuoteJobsTest {
         Intent detail = JobSteps.nextStarted(home);
         assertEquals(PageStockDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("600519", detail.getStringExtra("key_stock_code"));
+    }
+
+    /**
+     * OPT-7 (edit) with SD-12's watch-list button: a signed-in user adds the stock from the detail's
+     * bottom bar; the watch-list tab lists it; its edit page (/market/operationCompile) deletes it
+     * and the list no longer holds it.
+     */
+    @Test
+    public void oldWatchListEditDeletesTheStockAddedFromTheDetail() throws Exception {
+        StandIns.bindMarketService();
+        JobSteps.setPasswords(JobSteps.signUp(StandIns.HTTP, "13900007716"), "abc12345", "abc12345");
+        assertTrue(JobSteps.waitFor(LoginUserModel::isLogin));
+        h_2.k(LoginUserModel.getToken());
+        Market.Instrument moutai = StandIns.MARKET.get("600519");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PageStockDetail.class)
+                .putExtras(PageStockDetail.createBundle(moutai.code, moutai.codeType, "0", false));
+        PageStockDetail detail = Robolectric.buildActivity(PageStockDetail.class, open).setup().get();
+        String added = detail.getString(R.string.already_add);
+        assertTrue(JobSteps.waitFor(() -> detail.getString(R.string.add_option).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
+        detail.findViewById(R.id.ll_bottom_panel).performClick();
+        assertTrue("added", JobSteps.waitFor(() -> added.equals(JobSteps.text(detail, R.id.tv_index_attensions))));
+
+        android.view.View page = openTab(2, TabOptionalFragment.class);
+        RecyclerView list = page.findViewById(R.id.rv_option_list);
+        assertTrue("listed", JobSteps.waitForTimed(() -> shows(list, moutai.name)));
+        find(page, UITitleBar.class).getLeftLayout().getChildAt(0).performClick();
+        Intent edit = JobSteps.nextStarted(home);
+        PageEditStock editor = Robolectric.buildActivity(PageEditStock.class, edit).setup().get();
+        android.widget.CheckBox all = editor.findViewById(R.id.cb_select_all);
+        all.setPressed(true);
+        all.performClick();
+        editor.findViewById(R.id.tv_delete_select).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("deleted from the edit list", 0,
+                ((RecyclerView) editor.findViewById(R.id.rv_group_stock)).getAdapter().getItemCount());
+        android.widget.LinearLayout actions = find(editor.getWindow().getDecorView(), UITitleBar.class).getRightLayout();
+        actions.getChildAt(actions.getChildCount() - 1).performClick();
+        assertTrue("saved", JobSteps.waitFor(editor::isFinishing));
+        homeController.pause().resume();
+        boolean gone = JobSteps.waitForTimed(() -> !shows(list, moutai.name));
+        assertTrue("gone: shown " + list.isShown() + ", rows " + list.getAdapter().getItemCount(), gone);
     }
 
     private HomeActivity home;
@@ -129,6 +205,22 @@ public class OldQuoteJobsTest {
             }
         }
         throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    /** The first view of the type under root. */
+    private static <T> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Whether a shown view under root displays the text. */
