@@ -14,6 +14,10 @@ import com.selrobex.sdk.message.api.protocol.IDataApi;
 import com.selrobex.sdk.message.listener.CommonTick;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.StockTickDetail;
+import com.example.marketmain.entity.KChartEntity;
+import com.example.marketmain.entity.TimeChartReplenishEntity;
+import com.selrobex.sdk.message.use.StockKLine;
+import com.selrobex.sdk.message.use.TrendDataModel;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -22,8 +26,8 @@ import java.util.List;
 /**
  * Joins the trade pages' quote holders (RealtimeManager, s) to the app's quote SDK (StockServiceApi):
  * the real-time requests and pushes go to it, the stocks and the answers are carried over field by
- * field into the types the pages use (the ticks of loadLimitTick / loadBeforeStockTick too). Other
- * requests stay unanswered.
+ * field into the types the pages use (quotes, rankings, K-line bars, time-share points, and the ticks of
+ * loadLimitTick / loadBeforeStockTick). Other requests stay unanswered.
  */
 public final class MarketQuotes {
 
@@ -38,6 +42,7 @@ public final class MarketQuotes {
         s.a(proxy(IDataCenterApi.class));
     }
 
+    @SuppressWarnings("unchecked")
     private static <T> T proxy(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, method, args) -> {
             StockServiceApi api = StockServiceApi.getInstances();
@@ -53,6 +58,17 @@ public final class MarketQuotes {
                     break;
                 case "autoPushRealTimeExt":
                     api.subscriptionAutoPushRealTimeExt(stocks(args[0]), (Short) args[1], answer((Handler) args[2]));
+                    break;
+                case "loadKLine":
+                    api.requestKLine(GSON.fromJson(GSON.toJsonTree(args[0]), Stock.class), (Short) args[1], (Short) args[2],
+                            (Integer) args[3], (Integer) args[4], (Long) args[5], (Long) args[6], answer((Handler) args[7]));
+                    break;
+                case "loadTrend":
+                    api.requestTrend(GSON.fromJson(GSON.toJsonTree(args[0]), Stock.class), answer((Handler) args[1]));
+                    break;
+                case "reportSort":
+                    api.requestReportSort((Short) args[0], (Integer) args[1], (Integer) args[2], (Integer) args[3],
+                            (Boolean) args[4], (ArrayList<CodeInfo>) args[5], answer((Handler) args[6]));
                     break;
                 case "cancelAutoPushRealTime":
                     api.cancelSubscriptionAutoPushRealTime(null);
@@ -103,6 +119,23 @@ public final class MarketQuotes {
                     quotes.add(quote instanceof CommonTick ? quote : GSON.fromJson(GSON.toJsonTree(quote), Realtime.class));
                 }
                 data = quotes;
+            } else if (data instanceof KChartEntity) {
+                ArrayList<StockKLine> bars = new ArrayList<>();
+                for (Object bar : ((KChartEntity) data).getStockKLineList()) {
+                    bars.add(GSON.fromJson(GSON.toJsonTree(bar), StockKLine.class));
+                }
+                data = bars;
+            } else if (data instanceof TimeChartReplenishEntity) {
+                ArrayList<TrendDataModel> points = new ArrayList<>();
+                for (com.market.sdk.tcp.pojo.TrendDataModel p : ((TimeChartReplenishEntity) data).getTrendDataModelList()) {
+                    TrendDataModel point = new TrendDataModel();
+                    point.setPrice(p.getPrice());
+                    point.setAvgPrice(p.getAvgPrice());
+                    point.setTradeAmount(p.getTradeAmount());
+                    point.setTime(p.getTime());
+                    points.add(point);
+                }
+                data = points;
             }
             page.sendMessage(Message.obtain(page, msg.what, data));
             return true;

@@ -22,6 +22,11 @@ import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.mvp.ui.activity.market.PageEditStock;
+import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
+import com.jess.arms.d.h_2;
+import com.evvovik.android.stock.style.view.UITitleBar;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.fortune.mvp.ui.activity.market.PageTickInfo;
 import com.rentetia.fortune.mvp.ui.activity.market.PageTickMoreInfo;
 import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
@@ -33,6 +38,15 @@ import com.selrobex.sdk.level2.entity.SpecificDealUsePage;
 import com.selrobex.sdk.level2.entity.StockMarketDataL2;
 import com.selrobex.sdk.level2.entity.StockStepTrade;
 import com.selrobex.sdk.level2.service.YRLevelTwoService;
+import com.norvonix.sdk.kline.kline.KLineView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import com.google.android.material.tabs.TabLayout;
+import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabMarketFragment;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabOptionalFragment;
+import androidx.viewpager.widget.ViewPager;
 import com.selrobex.sdk.message.use.Stock;
 
 import org.junit.Test;
@@ -164,5 +178,184 @@ public class OldQuoteJobsTest {
             }
         }
         return out;
+    }
+
+    /**
+     * SD-12: the [A] stock detail opened by its route shows the stand-in's price in its header;
+     * the K-line tab loads day bars from the quote stand-in.
+     */
+    @Test
+    public void oldStockDetailShowsThePriceAndSwitchesToKLine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.bindMarketService();
+        Market.Instrument moutai = StandIns.MARKET.get("600519");
+        ARouter.getInstance().build("/market/stockDetail")
+                .with(PageStockDetail.createBundle(moutai.code, moutai.codeType, "0", false)).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("route /market/stockDetail", intent);
+        PageStockDetail page = Robolectric.buildActivity(PageStockDetail.class, intent).setup().get();
+        String price = PriceFormatter.formatPrice(StandIns.MARKET.price(moutai, StandIns.TICK) / 1000.0, false);
+        assertTrue("price " + price + " shown, was " + JobSteps.text(page, R.id.tv_current_price),
+                JobSteps.waitFor(() -> price.equals(JobSteps.text(page, R.id.tv_current_price))));
+        assertEquals(moutai.name, JobSteps.text(page, R.id.tv_stock_name));
+
+        ViewPager charts = page.findViewById(R.id.vw_stock_content);
+        assertTrue(JobSteps.waitFor(() -> charts.getAdapter() != null));
+        charts.setCurrentItem(1);
+        KLineView kline = ((Fragment) charts.getAdapter().instantiateItem(charts, 1)).getView().findViewById(R.id.kline_chart);
+        assertTrue("day bars loaded", JobSteps.waitForTimed(() -> !kline.getTotalDataList().isEmpty()));
+    }
+    /**
+     * MKT-10: the [A] market tab's first page: the index strip quotes the stand-in's indexes, the
+     * up/down panel shows the counts of the HTTP stand-in, the rank list lists stand-in stocks.
+     */
+    @Test
+    public void oldMarketTabShowsIndexStripUpDownCountsAndRankList() throws Exception {
+        StandIns.bindMarketService();
+        android.view.View page = openTab(1, TabMarketFragment.class);
+        Market.Instrument sh = StandIns.MARKET.get("1A0001");
+        String price = PriceFormatter.formatPrice(StandIns.MARKET.price(sh, StandIns.TICK) / 1000.0, false);
+        assertTrue("index strip shows " + price,
+                JobSteps.waitForTimed(() -> shows(page.findViewById(R.id.rv_stock_index), price)));
+        TextView upDown = page.findViewById(R.id.tv_up_down_value);
+        assertTrue("up/down counts, was " + upDown.getText(),
+                JobSteps.waitForTimed(() -> "2846 / 1954".equals(upDown.getText().toString())));
+        RecyclerView rank = page.findViewById(R.id.rv_rank_list);
+        boolean ranked = JobSteps.waitForTimed(() -> rank.getChildCount() > 0
+                && StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code)) != null);
+        assertTrue("rank rows: " + (rank.getChildCount() > 0 ? rowText(rank, R.id.tv_rank_code) + "/"
+                + rowText(rank, R.id.tv_rank_name) : "none"), ranked);
+        Market.Instrument first = StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code));
+        assertEquals(first.name, rowText(rank, R.id.tv_rank_name));
+        assertEquals(PriceFormatter.formatPrice(StandIns.MARKET.price(first, StandIns.TICK) / 1000.0),
+                rowText(rank, R.id.tv_rank_price));
+    }
+
+    private static String rowText(RecyclerView list, int id) {
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    /**
+     * OPT-7: the [A] watch-list tab quotes its index (上证指数) and the hot stocks from the stand-ins;
+     * a tapped hot stock opens the stock detail by its route.
+     */
+    @Test
+    public void oldWatchListShowsIndexAndHotStocksAndOpensTheDetail() throws Exception {
+        StandIns.bindMarketService();
+        android.view.View page = openTab(2, TabOptionalFragment.class);
+        Market.Instrument sh = StandIns.MARKET.get("1A0001");
+        String index = PriceFormatter.formatPrice(StandIns.MARKET.price(sh, StandIns.TICK) / 1000.0, false);
+        TextView indexPrice = page.findViewById(R.id.tv_index_price);
+        assertTrue("index " + index + ", was " + indexPrice.getText(),
+                JobSteps.waitForTimed(() -> index.contentEquals(indexPrice.getText())));
+        RecyclerView hot = page.findViewById(R.id.rv_hot_market);
+        assertTrue("hot stocks", JobSteps.waitForTimed(() -> shows(hot, "茅台酒业")));
+        hot.getChildAt(0).performClick();
+        Intent detail = JobSteps.nextStarted(home);
+        assertEquals(PageStockDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("600519", detail.getStringExtra("key_stock_code"));
+    }
+
+    /**
+     * OPT-7 (edit) with SD-12's watch-list button: a signed-in user adds the stock from the detail's
+     * bottom bar; the watch-list tab lists it; its edit page (/market/operationCompile) deletes it
+     * and the list no longer holds it.
+     */
+    @Test
+    public void oldWatchListEditDeletesTheStockAddedFromTheDetail() throws Exception {
+        StandIns.bindMarketService();
+        JobSteps.setPasswords(JobSteps.signUp(StandIns.HTTP, "13900007716"), "abc12345", "abc12345");
+        assertTrue(JobSteps.waitFor(LoginUserModel::isLogin));
+        h_2.k(LoginUserModel.getToken());
+        Market.Instrument moutai = StandIns.MARKET.get("600519");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PageStockDetail.class)
+                .putExtras(PageStockDetail.createBundle(moutai.code, moutai.codeType, "0", false));
+        PageStockDetail detail = Robolectric.buildActivity(PageStockDetail.class, open).setup().get();
+        String added = detail.getString(R.string.already_add);
+        assertTrue(JobSteps.waitFor(() -> detail.getString(R.string.add_option).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
+        detail.findViewById(R.id.ll_bottom_panel).performClick();
+        assertTrue("added", JobSteps.waitFor(() -> added.equals(JobSteps.text(detail, R.id.tv_index_attensions))));
+
+        android.view.View page = openTab(2, TabOptionalFragment.class);
+        RecyclerView list = page.findViewById(R.id.rv_option_list);
+        assertTrue("listed", JobSteps.waitForTimed(() -> shows(list, moutai.name)));
+        find(page, UITitleBar.class).getLeftLayout().getChildAt(0).performClick();
+        Intent edit = JobSteps.nextStarted(home);
+        PageEditStock editor = Robolectric.buildActivity(PageEditStock.class, edit).setup().get();
+        android.widget.CheckBox all = editor.findViewById(R.id.cb_select_all);
+        all.setPressed(true);
+        all.performClick();
+        editor.findViewById(R.id.tv_delete_select).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("deleted from the edit list", 0,
+                ((RecyclerView) editor.findViewById(R.id.rv_group_stock)).getAdapter().getItemCount());
+        android.widget.LinearLayout actions = find(editor.getWindow().getDecorView(), UITitleBar.class).getRightLayout();
+        actions.getChildAt(actions.getChildCount() - 1).performClick();
+        assertTrue("saved", JobSteps.waitFor(editor::isFinishing));
+        homeController.pause().resume();
+        boolean gone = JobSteps.waitForTimed(() -> !shows(list, moutai.name));
+        assertTrue("gone: shown " + list.isShown() + ", rows " + list.getAdapter().getItemCount(), gone);
+    }
+
+    private HomeActivity home;
+    private org.robolectric.android.controller.ActivityController<HomeActivity> homeController;
+
+    /** The HomeActivity of a test is closed after it (its tab pages stay on the event bus until then). */
+    @org.junit.After
+    public void closeHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
+    }
+
+    /** The [A] HomeActivity opened by its route, on the given bottom tab: the tab page's view. */
+    private android.view.View openTab(int tab, Class<?> page) throws Exception {
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ARouter.getInstance().build("/home/activity").navigation(from);
+        homeController = Robolectric.buildActivity(HomeActivity.class, shadowOf(from).getNextStartedActivity());
+        home = homeController.setup().get();
+        ((TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(tab).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.isVisible()) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    /** The first view of the type under root. */
+    private static <T> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown view under root displays the text. */
+    private static boolean shows(android.view.View root, String text) {
+        if (root == null || !root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
