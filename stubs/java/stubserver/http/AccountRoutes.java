@@ -244,6 +244,18 @@ class AccountRoutes {
         r.put("vip/pick/detail/page", this::stockListPage);
         r.put("concern_stock/is_concern", this::isConcern);
         r.put("vip/pick/follow", this::isConcern);
+        // MVP account page [A] (UserService on api/): the signed-in user (the page masks the phone itself)
+        r.put("user/getUserInfo", c -> {
+            StubState.User u = c.requireUser();
+            return m("id", String.valueOf(u.userId), "name", u.userName, "avatar", u.avatar, "level", 0, "levelLabel", "普通用户",
+                    "isSetPwd", u.password == null ? "0" : "1", "phone", u.phone, "bindwx", u.bindWx == null ? "0" : "1",
+                    "levelExpire", "");
+        });
+        // MVP refund page [A] (UserService on api/): refunds of the user's orders; nothing is ever sold here
+        r.put("user/getRefunds", c -> {
+            c.requireUser();
+            return new ArrayList<>();
+        });
     }
 
     // ------------------------------------------------------------------ sign-in

@@ -108,6 +108,154 @@ class ContentRoutes {
         // stock search and hot lists
         r.put("stock/stock_sreach", this::search);
         r.put("hot_stock/list", this::hotStocks);
+        // MVP course tab and live pages [A] (CurriculumService / HomeService on api/)
+        r.put("curriculum/getCurriculumTypes", c -> {
+            List<Object> l = new ArrayList<>();
+            for (Map.Entry<Integer, String> e : ct.courseCategories.entrySet()) l.add(m("id", String.valueOf(e.getKey()), "name", e.getValue()));
+            return l;
+        });
+        r.put("curriculum/getCurriculumPage", this::mvpCourses);
+        r.put("curriculum/getAdviserInfo", c -> {
+            StubContent.Adviser a = ct.adviser(c.needInt("adviserId", "投资顾问"));
+            if (a == null) throw new ApiError(400, "投资顾问不存在");
+            return mvpAdviser(a);
+        });
+        r.put("curriculum/getInvestVideo", c -> {
+            int adviser = c.needInt("adviserId", "投资顾问");
+            if (ct.adviser(adviser) == null) throw new ApiError(400, "投资顾问不存在");
+            for (StubContent.Live l : ct.lives) {
+                if (l.adviserId != adviser || l.broadcastType != 1) continue;
+                Map<String, Object> row = mvpLive(l, c.user(), "");
+                row.put("VideoLst", mvpReplays(l));
+                row.put("videoRoom", String.valueOf(l.id));
+                return row;
+            }
+            return null;
+        });
+        r.put("curriculum/getLiveInfo", c -> {
+            StubContent.Live l = needLive(c, "id");
+            Map<String, Object> row = mvpLive(l, c.user(), c.str("udate", ""));
+            List<Object> replays = mvpReplays(l);
+            row.put("VideoLst", m("TotalCnt", replays.size(), "Data", replays));
+            return row;
+        });
+        r.put("curriculum/getLiveDetail", c -> {
+            StubContent.Live l = needLive(c, "id");
+            long now = System.currentTimeMillis();
+            StubContent.Plan cur = ct.currentPlan(l, now);
+            List<Object> shows = new ArrayList<>();
+            for (StubContent.Plan p : l.plans) shows.add(m("id", String.valueOf(p.id), "title", p.title, "stratStamp", p.start, "nowStamp", now));
+            return m("adviserSerialNum", ct.adviser(l.adviserId).serialNum, "responses", shows, "id", String.valueOf(l.id),
+                    "title", l.title, "stratStamp", cur.start, "nowStamp", now);
+        });
+        r.put("curriculum/getPhotoLiveInfo", c -> {
+            StubContent.Live l = needLive(c, "videoRoom");
+            StubContent.Adviser a = ct.adviser(l.adviserId);
+            return m("id", String.valueOf(l.id), "title", l.title, "adviserId", String.valueOf(a.id), "adviserName", a.name,
+                    "adviserAvatar", a.avatar, "adviserLabel", a.label, "adviserSerialNum", a.serialNum);
+        });
+        r.put("home/getAdviserPage", c -> {
+            List<Object> rows = new ArrayList<>();
+            for (StubContent.Adviser a : ct.advisers) rows.add(mvpAdviser(a));
+            return page(rows, c, 10);
+        });
+        r.put("home/getLivePlanPage", c -> {
+            long now = System.currentTimeMillis();
+            String today = StubContent.day(now);
+            List<StubContent.Plan> plans = new ArrayList<>();
+            for (StubContent.Live l : ct.lives) {
+                for (StubContent.Plan p : l.plans) if (StubContent.day(p.start).equals(today)) plans.add(p);
+            }
+            plans.sort(Comparator.comparingLong(p -> p.start));
+            List<Object> rows = new ArrayList<>();
+            for (StubContent.Plan p : plans) {
+                StubContent.Live l = ct.live(p.broadcastId);
+                int ps = StubContent.playState(p, now);
+                rows.add(m("broadcastId", String.valueOf(l.id), "title", p.title, "adviserName", ct.adviser(l.adviserId).name,
+                        "startTime", StubContent.hm(p.start), "endTime", StubContent.hm(p.end), "state", ps == 2 ? 1 : ps == 1 ? 2 : 3));
+            }
+            return page(rows, c, 10);
+        });
+    }
+
+    // ------------------------------------------------------------------ MVP [A] courses and live rooms
+
+    /** Courses of a category (categoryId) or of an adviser (adviserId); a paid one is locked. */
+    private Object mvpCourses(Call c) {
+        int cat = c.integer("categoryId", 0);
+        int adviser = c.integer("adviserId", 0);
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Course co : ct.courses) {
+            if ((cat != 0 && co.categoryId != cat) || (adviser != 0 && co.adviserId != adviser)) continue;
+            rows.add(m("curriculumId", String.valueOf(co.id), "categoryId", String.valueOf(co.categoryId),
+                    "categoryName", ct.courseCategories.get(co.categoryId), "title", co.title,
+                    "img", ct.img + "course_" + co.id + ".png", "score", co.score, "videoNum", co.chapters.size(),
+                    "unlockNum", co.freeType == 1 ? co.chapters.size() : 0, "videoRoom", "",
+                    "permission", co.freeType == 1 ? 0 : 1, "isUnlock", 0));
+        }
+        return page(rows, c, 20);
+    }
+
+    private Map<String, Object> mvpAdviser(StubContent.Adviser a) {
+        return m("adviserId", String.valueOf(a.id), "name", a.name, "avatar", a.avatar, "label", a.label,
+                "introduction", a.introduction, "serialNum", a.serialNum, "ctime", null, "state", 1, "remark", null);
+    }
+
+    /**
+     * A room as the [A] live pages read it: the show on now (IsVideoTime 1, with its stream when the
+     * room is open to the user) or the last/next one, the next show, and the room's posts since udate
+     * (adviser posts, highlights, notices, chat) with UDate the time of the newest.
+     */
+    private Map<String, Object> mvpLive(StubContent.Live l, StubState.User u, String udate) {
+        long now = System.currentTimeMillis();
+        StubContent.Adviser a = ct.adviser(l.adviserId);
+        StubContent.Plan cur = ct.currentPlan(l, now);
+        StubContent.Plan next = null;
+        for (StubContent.Plan p : l.plans) if (p.start > now && p != cur && (next == null || p.start < next.start)) next = p;
+        int ps = StubContent.playState(cur, now);
+        List<Object> urls = new ArrayList<>();
+        String stream = bought(l) && l.broadcastType == 1 ? srv.baseUrl() + "stub-media/live_" + l.id + ".m3u8" : "";
+        if (ps == 1 && !stream.isEmpty()) urls.add(m("name", "标清", "playUrl", stream));
+        Map<String, Object> live = m("Abstract", l.content, "Assistant", "", "EndDate", StubContent.dateTime(cur.end),
+                "IsVideoTime", ps == 1 ? 1 : 0, "Lecturer", a.name, "LiveName", cur.title, "LiveStream", ps == 1 ? stream : "",
+                "playUrlMap", urls, "VideoDate", StubContent.dateTime(cur.start), "VideoImg", ct.img + "live_" + l.id + ".png");
+        Map<String, Object> nextInfo = next == null ? null : m("Abstract", l.content, "Assistant", "",
+                "EndDate", StubContent.dateTime(next.end), "Lecturer", a.name, "LiveName", next.title, "LiveStream", "",
+                "StatDate", StubContent.dateTime(next.start));
+        List<Object> live20 = new ArrayList<>(), better = new ArrayList<>(), notices = new ArrayList<>(), chat = new ArrayList<>();
+        String last = udate;
+        for (Map<String, Object> row : posts(l, u, now)) {
+            String date = (String) row.get("msgDate");
+            if (!udate.isEmpty() && date.compareTo(udate) <= 0) continue;
+            if (last.compareTo(date) < 0) last = date;
+            int type = (Integer) row.get("type");
+            Map<String, Object> msg = m("ID", row.get("id"), "Msg", row.get("content"), "MsgDate", date,
+                    "MsgType", row.get("msgType"), "UserName", row.get("fromName"), "UserAvatar", row.get("fromAvatar"),
+                    "userId", String.valueOf(row.get("fromId")), "IsMe", row.get("isMe"), "time", row.get("time"),
+                    "mtype", type, "clsName", row.get("clsName"));
+            (type == 20 ? live20 : type == 21 ? notices : chat).add(msg);
+            if (row.get("_better") != null) better.add(msg);
+        }
+        for (List<Object> x : Arrays.asList(live20, better, notices, chat)) x.subList(0, Math.max(0, x.size() - 20)).clear();
+        return m("LiveInfo", live, "NextLiveInfo", nextInfo, "LiveMsgs", live20, "TeacherLiveMsgs", live20,
+                "SelectionLiveMsgs", better, "NoticeLiveMsgs", notices, "BroadcastMsgs", chat, "PrivateLiveMsgs", new ArrayList<>(),
+                "broadcastId", String.valueOf(l.id), "state", ps == 2 ? 1 : ps == 1 ? 2 : 3, "title", l.title,
+                "UDate", last, "videoImg", ct.img + "live_" + l.id + ".png");
+    }
+
+    /** The room's past shows, newest first, as replays (locked in a paid room). */
+    private List<Object> mvpReplays(StubContent.Live l) {
+        long now = System.currentTimeMillis();
+        List<StubContent.Plan> past = new ArrayList<>();
+        for (StubContent.Plan p : l.plans) if (p.end < now) past.add(p);
+        past.sort(Comparator.comparingLong((StubContent.Plan p) -> p.start).reversed());
+        List<Object> rows = new ArrayList<>();
+        for (StubContent.Plan p : past) {
+            rows.add(m("Id", p.id, "VideoId", p.id, "VideoNm", p.title, "VideoImg", ct.img + "live_" + l.id + ".png",
+                    "VideoTimes", StubContent.hm(p.start) + "-" + StubContent.hm(p.end), "VideoDate", StubContent.day(p.start),
+                    "BroadcastTitle", l.title, "VideoIntro", l.content, "isLock", !bought(l)));
+        }
+        return rows;
     }
 
     // ------------------------------------------------------------------ banners

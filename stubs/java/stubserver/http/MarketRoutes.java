@@ -18,6 +18,7 @@ import java.util.function.Predicate;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import stubserver.quote.Market;
 import stubserver.http.StubHttpServer.ApiError;
 import stubserver.http.StubHttpServer.Call;
 import stubserver.http.StubHttpServer.Route;
@@ -176,6 +177,299 @@ class MarketRoutes {
         r.put("ai_sys_release/page", this::releases);
         // zfxf-trade
         r.put("strategy/list", this::tradeStrategies);
+        // MVP market pages [A] (MarketService on api/): plates, fund flows and limit counts from the quote
+        // stand-in's market (useMarket) at its current tick; a plate is asked for by classiCode
+        r.put("market/getPlateListPage", c -> {
+            int type = PLATE_TYPES.getOrDefault(c.str("category", ""), 0);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Market.Instrument p : plates()) if (type == 0 || p.codeType == type) rows.add(plateRow(p));
+            Comparator<Map<String, Object>> by = Comparator.comparingDouble(x -> Double.parseDouble((String) x.get("pxChangeRate")));
+            rows.sort("2".equals(c.str("sortType", "1")) ? by : by.reversed());
+            return page(rows, c, 20);
+        });
+        r.put("market/getPlateListDetail", c -> plateRow(needPlate(c)));
+        r.put("market/getFundInflows", c -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Market.Instrument p : plates()) {
+                Map<String, Object> row = plateRow(p);
+                row.put("id", p.code);
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparingDouble((Map<String, Object> x) -> Double.parseDouble((String) x.get("netFundIn"))).reversed());
+            return rows;
+        });
+        r.put("market/getPlateIngredients", c -> {
+            Market.Instrument p = needPlate(c);
+            List<Object> rows = new ArrayList<>();
+            int seq = 0;
+            for (Market.Instrument s : p.members) {
+                rows.add(m("chiName", s.name, "companycode", s.code, "conceptualClassiCode", p.code,
+                        "mktype", s.codeType < 4600 ? "SH" : "SZ", "secuCode", s.code, "seq", String.valueOf(++seq)));
+            }
+            return rows;
+        });
+        r.put("market/getPlateTimeLines", c -> {
+            Market.Instrument p = needPlate(c);
+            Market mk = srv.market;
+            int now = mk.nowTick();
+            List<Object> rows = new ArrayList<>();
+            double sum = 0, prevVol = 0;
+            for (int min = 0; min * Market.TICKS_PER_MINUTE <= now; min++) {
+                int t = Market.minuteCloseTick(min, now);
+                double last = mk.price(p, t) / 1000.0, vol = mk.volume(p, t), amt = mk.amount(p, t);
+                sum += last;
+                rows.add(m("hqminute", String.valueOf(Market.hhmm(min)), "lastPx", px(last), "preClose", px(p.preClose / 1000.0),
+                        "avgPrice", px(sum / (min + 1)), "volTrade", String.valueOf((long) (vol - prevVol)), "amount", px(amt),
+                        "pctChg", pct(mk.changePct(p, t)), "changeTrade", px(last - p.preClose / 1000.0),
+                        "tradeDate", String.valueOf(mk.todayDate()), "conceptualClassiCode", p.code, "conceptualClassiName", p.name,
+                        "seq", min));
+                prevVol = vol;
+            }
+            return rows;
+        });
+        r.put("market/getIntegerGrid", c -> {
+            // per minute: hhmm, stocks at the limit up, stocks at the limit down
+            Market mk = srv.market;
+            List<Object> rows = new ArrayList<>();
+            if (mk == null) return rows;
+            int now = mk.nowTick();
+            for (int min = 0; min * Market.TICKS_PER_MINUTE <= now; min++) {
+                int t = Market.minuteCloseTick(min, now), up = 0, down = 0;
+                for (Market.Instrument s : mk.all()) {
+                    if (s.kind != Market.Kind.STOCK) continue;
+                    if (mk.price(s, t) >= s.upPrice) up++;
+                    else if (mk.price(s, t) <= s.downPrice) down++;
+                }
+                rows.add(java.util.Arrays.asList(Market.hhmm(min), up, down));
+            }
+            return rows;
+        });
+        r.put("market/getFundInfo", c -> {
+            Market.Instrument s = needInstrument(c.str("stockCode", ""));
+            double[][] f = flows(s);
+            double all = 0;
+            for (double[] k : f) all += k[0] + k[1];
+            List<String> percent = new ArrayList<>();
+            for (int io = 0; io < 2; io++) for (double[] k : f) percent.add(pct(all > 0 ? k[io] * 100 / all : 0) + "%");
+            return m("stockCode", s.code, "sp_in", f[0][0], "sp_out", f[0][1], "large_in", f[1][0], "large_out", f[1][1],
+                    "medium_in", f[2][0], "medium_out", f[2][1], "little_in", f[3][0], "little_out", f[3][1],
+                    "main_in", f[0][0] + f[1][0], "main_out", f[0][1] + f[1][1],
+                    "main_sub", f[0][0] + f[1][0] - f[0][1] - f[1][1], "percent", percent);
+        });
+        r.put("market/getMarketGridData", c -> {
+            // the main funds' inflow and outflow of the last "days" trading days: date, in, out
+            Market.Instrument s = needInstrument(c.str("stockCode", ""));
+            int days = Math.max(1, c.integer("days", 5));
+            List<Object> rows = new ArrayList<>();
+            for (int d = Math.max(0, s.days.size() - days); d < s.days.size(); d++) {
+                Market.Day day = d == s.days.size() - 1 ? srv.market.todayBar(s, srv.market.nowTick()) : s.days.get(d);
+                double[] io = mainFlow(s.code + day.date, day.amount * 0.5, day.prevClose == 0 ? 0 : (day.close - day.prevClose) * 100.0 / day.prevClose);
+                String date = String.valueOf(day.date);
+                rows.add(java.util.Arrays.asList(date.substring(0, 4) + "-" + date.substring(4, 6) + "-" + date.substring(6), io[0], io[1]));
+            }
+            return rows;
+        });
+        r.put("market/getFundItem", c -> {
+            // the asked stocks (code.SH / code.SZ, comma-separated): name, code, main net inflow (10k),
+            // change %, price; upData in rising order of the inflow, downData falling
+            List<List<String>> rows = new ArrayList<>();
+            List<Double> nets = new ArrayList<>();
+            Market mk = srv.market;
+            for (String pc : c.str("prodCode", "").split(",")) {
+                String code = pc.contains(".") ? pc.substring(0, pc.indexOf('.')) : pc;
+                Market.Instrument s = mk == null || code.isEmpty() ? null : mk.get(code);
+                if (s == null) continue;
+                double[][] f = flows(s);
+                double net = f[0][0] + f[1][0] - f[0][1] - f[1][1];
+                nets.add(net);
+                rows.add(java.util.Arrays.asList(s.name, s.code, px(net / 1e4), pct(mk.changePct(s, mk.nowTick())),
+                        px(mk.price(s, mk.nowTick()) / 1000.0)));
+            }
+            List<Integer> idx = new ArrayList<>();
+            for (int i = 0; i < rows.size(); i++) idx.add(i);
+            idx.sort(Comparator.comparingDouble(nets::get));
+            int limit = c.integer("limit", 20);
+            List<List<String>> up = new ArrayList<>(), down = new ArrayList<>();
+            for (int i = 0; i < idx.size() && i < limit; i++) {
+                up.add(rows.get(idx.get(i)));
+                down.add(rows.get(idx.get(idx.size() - 1 - i)));
+            }
+            return m("field", java.util.Arrays.asList("名称", "代码", "主力净流入(万)", "涨跌幅", "最新价"), "upData", up, "downData", down);
+        });
+        r.put("market/getStockReal", c -> {
+            Market.Instrument s = needInstrument(c.str("stockCode", ""));
+            Market mk = srv.market;
+            int t = mk.nowTick();
+            double last = mk.price(s, t) / 1000.0, pre = s.preClose / 1000.0;
+            long vol = mk.volume(s, t);
+            long five = mk.fiveDayVolume(s);
+            int[] rf = mk.riseFall(s, t);
+            Map<String, Object> row = m("prod_name", s.name, "stock", s.code, "code_type", s.codeType,
+                    "hq_type_code", String.valueOf(s.codeType), "last_px", px(last), "preclose_px", px(pre),
+                    "open_px", px(mk.open(s) / 1000.0), "high_px", px(mk.high(s, t) / 1000.0), "low_px", px(mk.low(s, t) / 1000.0),
+                    "up_px", px(s.upPrice / 1000.0), "down_px", px(s.downPrice / 1000.0), "px_change", px(last - pre),
+                    "px_change_rate", pct(mk.changePct(s, t)), "business_amount", String.valueOf(vol),
+                    "business_balance", px(mk.amount(s, t)), "circulation_amount", String.valueOf(s.floatShares),
+                    "circulation_value", px(s.floatShares * last), "market_value", px(s.floatShares * last),
+                    "hsl", s.floatShares > 0 ? Math.round(vol * 10000.0 / s.floatShares) / 100.0 : 0,
+                    "lb", five > 0 ? Math.round(vol * 100.0 / five) / 100.0 : 0,
+                    "syl", s.eps > 0 ? Math.round(last / s.eps * 100) / 100.0 : 0, "sjl", s.bvps > 0 ? Math.round(last / s.bvps * 100) / 100.0 : 0,
+                    "eps", (double) s.eps, "bps", (double) s.bvps, "rise_count", rf[0], "fall_count", rf[1],
+                    "trade_status", mk.isClosed() ? "BREAK" : "TRADE", "data_timestamp", System.currentTimeMillis());
+            return row;
+        });
+        // MVP company briefing [A] (prodCode code.SS / code.SZ): each answer keyed by the asked symbol
+        r.put("market/getMarketStatus", c -> {
+            String sym = c.need("prodCode", "股票代码");
+            StubContent.Stock s = briefStock(sym);
+            return m(sym, m("chi_name", s.name + "股份有限公司", "legal_repr", "张明", "general_manager", "李华",
+                    "list_date", "2010-11-05", "ipo_proceeds", px(5 + h(s.code, 25) * 50) + "亿元", "issue_price", px(s.lastPx / 3),
+                    "pe_ratio", pct(10 + h(s.code, 28) * 40), "website", "",
+                    "reg_addr", "示例市示例路" + (int) (h(s.code, 26) * 900 + 100) + "号", "indurstry", s.industry,
+                    "brief_intro", s.name + "主要从事" + s.industry + "领域业务。"));
+        });
+        r.put("market/getPlateStatus", c -> {
+            String sym = c.need("prodCode", "股票代码");
+            briefStock(sym);
+            String[][] ls = {{"张明", "硕士", "董事长", "2012-05-20"}, {"李华", "本科", "总经理", "2015-03-18"},
+                    {"王芳", "硕士", "董事会秘书", "2016-07-01"}, {"赵磊", "博士", "独立董事", "2019-04-26"}};
+            List<Object> rows = new ArrayList<>();
+            for (String[] l : ls) rows.add(m("leader_name", l[0], "leader_degree", l[1], "leader_title", l[2], "earliestindate", l[3]));
+            return m(sym, rows);
+        });
+        r.put("market/updateMarketSetting", c -> {
+            String sym = c.need("prodCode", "股票代码");
+            StubContent.Stock s = briefStock(sym);
+            String[] names = {"示例投资控股有限公司", "示例市国有资产经营公司", "香港中央结算有限公司", "示例社保基金组合", "示例证券股份有限公司"};
+            List<Object> rows = new ArrayList<>();
+            double left = 60;
+            for (int i = 0; i < names.length; i++) {
+                double ratio = Math.round(left * 0.35 * 100) / 100.0;
+                left -= ratio;
+                rows.add(m("sh_list", names[i], "hold_sum", px(ratio * 1e6 * (1 + h(s.code, 70 + i))), "pct_of_total_shares", pct(ratio)));
+            }
+            return m(sym, rows);
+        });
+        r.put("market/updateMarketObject", c -> {
+            // main business by classiStandard: 1 by product, 2 by region; the rate is a fraction
+            String sym = c.need("prodCode", "股票代码");
+            StubContent.Stock s = briefStock(sym);
+            String[] parts = c.integer("classiStandard", 1) == 2 ? new String[]{"华东地区", "华南地区", "华北地区", "海外地区", "其他地区"}
+                    : new String[]{s.industry + "产品", "技术服务", "配套业务", "其他业务"};
+            double total = 10 + h(s.code, 30) * 200, left = 1;
+            List<Object> rows = new ArrayList<>();
+            String date = StubContent.day(ct.today() - 120L * 86400_000L);
+            for (int i = 0; i < parts.length; i++) {
+                double rate = i == parts.length - 1 ? left : Math.round(left * 0.6 * 10000) / 10000.0;
+                left -= rate;
+                rows.add(m("industry", parts[i], "main_oper_income", px(total * rate * 1e8), "main_oper_income_rate", Math.round(rate * 10000) / 10000.0,
+                        "report_date", date));
+            }
+            return m(sym, rows);
+        });
+    }
+
+    // ------------------------------------------------------------------ MVP [A] plates and fund flows
+
+    /** The [A] plate categories: 1 region, 2 concept, 4 industry (as the quote stand-in types its plates). */
+    private static final Map<String, Integer> PLATE_TYPES = m2("1", 0xA504, "2", 0xA502, "4", 0xA501);
+
+    private static Map<String, Integer> m2(String a, int x, String b, int y, String c, int z) {
+        Map<String, Integer> map = new java.util.HashMap<>();
+        map.put(a, x);
+        map.put(b, y);
+        map.put(c, z);
+        return map;
+    }
+
+    private List<Market.Instrument> plates() {
+        List<Market.Instrument> l = new ArrayList<>();
+        if (srv.market != null) for (Market.Instrument i : srv.market.all()) if (i.kind == Market.Kind.PLATE) l.add(i);
+        return l;
+    }
+
+    private Market.Instrument needPlate(Call c) {
+        String code = c.need("classiCode", "板块代码");
+        for (Market.Instrument p : plates()) if (p.code.equals(code)) return p;
+        Market.Instrument i = srv.market == null ? null : srv.market.get(code);
+        if (i == null || !i.isIndexLike()) throw new ApiError(400, "未找到该板块");
+        return i;
+    }
+
+    private Market.Instrument needInstrument(String code) {
+        if (code == null || code.isEmpty()) throw new ApiError(400, "股票代码不能为空");
+        Market.Instrument i = srv.market == null ? null : srv.market.get(code);
+        if (i == null) throw new ApiError(400, "未找到该股票");
+        return i;
+    }
+
+    private StubContent.Stock briefStock(String prodCode) {
+        int dot = prodCode.indexOf('.');
+        StubContent.Stock s = ct.stock(dot < 0 ? prodCode : prodCode.substring(0, dot));
+        if (s == null) throw new ApiError(400, "未找到该股票");
+        return s;
+    }
+
+    /**
+     * Inflow and outflow of a turnover: buyers outweigh sellers as much as the price rose (a rise of
+     * 10 % puts 65 % on the buying side), with a small stable spread per key.
+     */
+    private static double[] mainFlow(String key, double amount, double changePct) {
+        double buy = 0.5 + Math.max(-0.15, Math.min(0.15, changePct / 66.0)) + (h(key, 7) - 0.5) * 0.06;
+        return new double[]{Math.round(amount * buy), Math.round(amount * (1 - buy))};
+    }
+
+    /** Super, large, medium, small orders' {in, out} of today's turnover so far (a plate: its members'). */
+    private double[][] flows(Market.Instrument s) {
+        Market mk = srv.market;
+        int t = mk.nowTick();
+        double amount = mk.amount(s, t);
+        if (amount <= 0) for (Market.Instrument x : s.members) amount += mk.amount(x, t);
+        double[] share = {0.2, 0.3, 0.3, 0.2};
+        double[][] f = new double[4][];
+        for (int k = 0; k < 4; k++) {
+            // big orders follow the move, small ones lean against it
+            f[k] = mainFlow(s.code + k, amount * share[k], (k < 2 ? 1 : -0.5) * mk.changePct(s, t));
+        }
+        return f;
+    }
+
+    /** A plate (or index) as the [A] plate lists read it (UIPlateListBean). */
+    private Map<String, Object> plateRow(Market.Instrument p) {
+        Market mk = srv.market;
+        int t = mk.nowTick();
+        double last = mk.price(p, t) / 1000.0, pre = p.preClose / 1000.0, high = mk.high(p, t) / 1000.0, low = mk.low(p, t) / 1000.0;
+        int[] rf = mk.riseFall(p, t);
+        Market.Instrument[] lead = mk.leaders(p, t);
+        double[][] f = flows(p);
+        double in = f[0][0] + f[1][0], out = f[0][1] + f[1][1];
+        double value = 0, floatShares = 0;
+        for (Market.Instrument x : p.members) {
+            value += x.floatShares * (mk.price(x, t) / 1000.0);
+            floatShares += x.floatShares;
+        }
+        long vol = mk.volume(p, t);
+        Map<String, Object> row = m("conceptualClassiCode", p.code, "conceptualClassiName", p.name, "count", p.members.size(),
+                "lastPx", px(last), "preClose", px(pre), "openPx", px(mk.open(p) / 1000.0), "highPx", px(high), "lowPx", px(low),
+                "pxChange", px(last - pre), "pxChangeRate", pct(mk.changePct(p, t)), "amplitude", pct(pre > 0 ? (high - low) * 100 / pre : 0),
+                "upCount", String.valueOf(rf[0]), "downCount", String.valueOf(rf[1]),
+                "flatCount", String.valueOf(p.members.size() - rf[0] - rf[1]),
+                "businessAmount", String.valueOf(vol), "businessBalance", px(mk.amount(p, t)),
+                "turnoverRatio", pct(floatShares > 0 ? vol * 100 / floatShares : 0),
+                "fundIn", px(in), "fundOut", px(out), "netFundIn", px(in - out), "buyAmount", px(in), "sellAmount", px(out),
+                "marketValue", px(value), "circulationValue", px(value), "updateTime", StubContent.hm(System.currentTimeMillis()),
+                "h3type", String.valueOf(p.codeType));
+        if (lead[0] != null) {
+            row.put("topStockCode", lead[0].code);
+            row.put("topStockName", lead[0].name);
+            row.put("topPxChangeRate", pct(mk.changePct(lead[0], t)));
+            row.put("topPxChange", px((mk.price(lead[0], t) - lead[0].preClose) / 1000.0));
+            row.put("lowStockCode", lead[1].code);
+            row.put("lowStockName", lead[1].name);
+            row.put("lowPxChangeRate", pct(mk.changePct(lead[1], t)));
+            row.put("lowPxChange", px((mk.price(lead[1], t) - lead[1].preClose) / 1000.0));
+        }
+        return row;
     }
 
     // ------------------------------------------------------------------ helpers
