@@ -84,30 +84,6 @@ class ContentRoutes {
             return page(new ArrayList<>(), c, 20);
         });
         r.put("curriculum/send_content", this::remark);
-        // viewpoints and advisers
-        r.put("information/category_list_new", this::newsCategories);
-        r.put("information/edit_category_list", this::editNewsCategories);
-        r.put("information/list", this::informationList);
-        r.put("information/info", this::informationInfo);
-        r.put("information/like", this::like);
-        r.put("investment_adviser/info", this::adviserInfo);
-        r.put("investment_adviser/concern", this::follow);
-        r.put("investment_adviser/concern_list", this::followList);
-        r.put("internal_reference/list2", this::internalReference);
-        // news
-        r.put("stock/news_telegraph", this::telegraph);
-        r.put("stock/time_information", c -> page(newsRows(ct.flashes, null, 0, c), c, 20));
-        r.put("concern_stock/news_4002", c -> watchNews(c, 1));
-        r.put("concern_stock/announcement_list", c -> watchNews(c, 2));
-        r.put("concern_stock/research_report", c -> watchNews(c, 3));
-        r.put("stock/news_list", c -> stockNews(c, 1));
-        r.put("stock/news_4002", c -> stockNews(c, 1));
-        r.put("stock/announcement_list", c -> stockNews(c, 2));
-        r.put("stock/research_report", c -> stockNews(c, 3));
-        r.put("stock/news_secretary_qa", this::secretaryQa);
-        // stock search and hot lists
-        r.put("stock/stock_sreach", this::search);
-        r.put("hot_stock/list", this::hotStocks);
         // MVP course tab and live pages [A] (CurriculumService / HomeService on api/)
         r.put("curriculum/getCurriculumTypes", c -> {
             List<Object> l = new ArrayList<>();
@@ -176,6 +152,30 @@ class ContentRoutes {
             }
             return page(rows, c, 10);
         });
+        // viewpoints and advisers
+        r.put("information/category_list_new", this::newsCategories);
+        r.put("information/edit_category_list", this::editNewsCategories);
+        r.put("information/list", this::informationList);
+        r.put("information/info", this::informationInfo);
+        r.put("information/like", this::like);
+        r.put("investment_adviser/info", this::adviserInfo);
+        r.put("investment_adviser/concern", this::follow);
+        r.put("investment_adviser/concern_list", this::followList);
+        r.put("internal_reference/list2", this::internalReference);
+        // news
+        r.put("stock/news_telegraph", this::telegraph);
+        r.put("stock/time_information", c -> page(newsRows(ct.flashes, null, 0, c), c, 20));
+        r.put("concern_stock/news_4002", c -> watchNews(c, 1));
+        r.put("concern_stock/announcement_list", c -> watchNews(c, 2));
+        r.put("concern_stock/research_report", c -> watchNews(c, 3));
+        r.put("stock/news_list", c -> stockNews(c, 1));
+        r.put("stock/news_4002", c -> stockNews(c, 1));
+        r.put("stock/announcement_list", c -> stockNews(c, 2));
+        r.put("stock/research_report", c -> stockNews(c, 3));
+        r.put("stock/news_secretary_qa", this::secretaryQa);
+        // stock search and hot lists
+        r.put("stock/stock_sreach", this::search);
+        r.put("hot_stock/list", this::hotStocks);
     }
 
     // ------------------------------------------------------------------ MVP [A] courses and live rooms
