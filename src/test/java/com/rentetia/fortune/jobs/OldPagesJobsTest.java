@@ -158,6 +158,7 @@ public class OldPagesJobsTest {
             }
             return false;
         }));
+        assertTrue("the room's adviser named", JobSteps.waitFor(() -> "林嘉言".equals(JobSteps.text(live, R.id.tv_user_name))));
     }
 
     /** The code-login page asks a code for the phone; the code page it opens gets the code typed in. */
