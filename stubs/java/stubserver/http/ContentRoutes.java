@@ -91,6 +91,20 @@ class ContentRoutes {
             return l;
         });
         r.put("curriculum/getCurriculumPage", this::mvpCourses);
+        // the [A] course page's lessons: a paid course's are locked, with no play URL
+        r.put("curriculum/getClassItemPage", c -> {
+            StubContent.Course co = ct.course(c.needInt("curriculumId", "课程"));
+            if (co == null) throw new ApiError(400, "课程不存在");
+            boolean open = co.freeType == 1;
+            List<Object> rows = new ArrayList<>();
+            for (StubContent.Chapter ch : co.chapters) {
+                rows.add(m("videoId", String.valueOf(ch.id), "img", ct.img + "course_" + co.id + ".png", "title", ch.title,
+                        "clickNum", clicks("chapter" + ch.id, ch.baseClicks), "serialNum", ct.adviser(co.adviserId).serialNum,
+                        "duration", 600 + ch.id % 7 * 120, "playUrl", open ? srv.baseUrl() + "stub-media/chapter_" + ch.id + ".mp4" : "",
+                        "ctime", StubContent.dateTime(ch.ctime), "isLock", !open));
+            }
+            return page(rows, c, 20);
+        });
         r.put("curriculum/getAdviserInfo", c -> {
             StubContent.Adviser a = ct.adviser(c.needInt("adviserId", "投资顾问"));
             if (a == null) throw new ApiError(400, "投资顾问不存在");

@@ -188,6 +188,17 @@ class MarketRoutes {
             return page(rows, c, 20);
         });
         r.put("market/getPlateListDetail", c -> plateRow(needPlate(c)));
+        // the [A] search pages: plates whose name or code holds the keyword
+        r.put("market/searchPlates", c -> {
+            String key = c.str("searchString", "").trim();
+            List<Object> rows = new ArrayList<>();
+            for (Market.Instrument p : plates()) {
+                if (!key.isEmpty() && (p.name.contains(key) || p.code.contains(key))) {
+                    rows.add(m("conceptualClassiCode", p.code, "conceptualClassiName", p.name, "chispelling", ""));
+                }
+            }
+            return page(rows, c, 20);
+        });
         r.put("market/getFundInflows", c -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Market.Instrument p : plates()) {
