@@ -204,6 +204,13 @@ public class OldQuoteJobsTest {
         charts.setCurrentItem(1);
         KLineView kline = ((Fragment) charts.getAdapter().instantiateItem(charts, 1)).getView().findViewById(R.id.kline_chart);
         assertTrue("day bars loaded", JobSteps.waitForTimed(() -> !kline.getTotalDataList().isEmpty()));
+
+        ViewPager news = page.findViewById(R.id.vp_news_notice);
+        news.setCurrentItem(4);
+        assertTrue("briefing tab shows the company", JobSteps.waitForTimed(() -> {
+            TextView company = page.findViewById(R.id.tv_company_name);
+            return company != null && company.getText().toString().startsWith(moutai.name);
+        }));
     }
     /**
      * MKT-10: the [A] market tab's first page: the index strip quotes the stand-in's indexes, the

@@ -376,12 +376,14 @@ public interface PlateContract {
         }
 
         default void showDetail(Object arg0) {
+            d(arg0);
         }
 
         default void onSummaryError(e_2 msg) {
         }
 
         default void showSummary(Object arg0) {
+            b(arg0);
         }
 
         default void onAttentionError(e_2 msg) {
@@ -403,6 +405,7 @@ public interface PlateContract {
         }
 
         default void onOrderSuccess(Object arg0) {
+            e(arg0);
         }
 
         default void onCountError(e_2 msg) {
@@ -415,6 +418,7 @@ public interface PlateContract {
         }
 
         default void onSubmitSuccess(Object arg0) {
+            c(arg0);
         }
 
         default void onHotStocksError(e_2 msg) {
