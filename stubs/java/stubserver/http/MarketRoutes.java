@@ -325,6 +325,12 @@ class MarketRoutes {
             }
             return m("field", java.util.Arrays.asList("名称", "代码", "主力净流入(万)", "涨跌幅", "最新价"), "upData", up, "downData", down);
         });
+        // [A] K-line VIP indicator data (dataType, stockCode code.SS, count, exp): a paid indicator, answered as unpaid
+        r.put("market/deleteMarketItem", c -> {
+            String code = c.str("stockCode", "");
+            needInstrument(code.contains(".") ? code.substring(0, code.indexOf('.')) : code);
+            throw new ApiError(403, "未开通该VIP指标");
+        });
         r.put("market/getStockReal", c -> {
             Market.Instrument s = needInstrument(c.str("stockCode", ""));
             Market mk = srv.market;
