@@ -159,15 +159,15 @@ public class SimTradeJobsTest {
     @Test
     public void dealPushReloadsTheOpenOrdersPage() throws Exception {
         String account = newAccount();
+        EntrustColorUtils.setAccountId(account); // as the trade page does before it opens the orders page
         call("submitEntrust", order(account, "1", PRICE, 100));
         PageTodayEntrust orders = open(PageTodayEntrust.class,
                 ARouter.getInstance().build("/simulation/todayEntrust").withString("mAnalogAccountId", account));
         RecyclerView list = orders.findViewById(R.id.rv_today_entrust);
         assertTrue(waitForTimed(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
 
-        ObserverManager.getObserver().observer(); // as a trade page's onPause: the push of an earlier account closes
+        ObserverManager.getObserver().observer(); // as a trade page's onPause: the push closes
         assertTrue(waitForTimed(() -> StandIns.SOCKETS.tradeConnectionCount() == 0));
-        EntrustColorUtils.setAccountId(account);
         Robolectric.buildService(TradePushService.class).create().startCommand(0, 1); // the service again, now with an account
         assertTrue("trade push logged in", waitForTimed(() -> StandIns.SOCKETS.tradeConnectionCount() > 0));
         call("submitEntrust", order(account, "1", PRICE, 100)); // e.g. from another device

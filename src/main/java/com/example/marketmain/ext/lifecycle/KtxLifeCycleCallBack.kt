@@ -22,7 +22,7 @@ class KtxLifeCycleCallBack() : Application.ActivityLifecycleCallbacks {
         if (activity is IActivity) {
             // useEvent() is checked again on destroy, so it must return the same value both times
             // or registration and unregistration will not pair up.
-            if ((activity as IActivity).useEvent() && !EventBus.getDefault().isRegistered(activity))
+            if ((activity as IActivity).useEvent())
                 EventBus.getDefault().register(activity)
         }
         //rxlifecycle
