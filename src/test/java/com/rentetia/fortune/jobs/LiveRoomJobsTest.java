@@ -101,6 +101,7 @@ public class LiveRoomJobsTest {
         String other = LiveJobs.account("13800000128").token;
         Activity room = Robolectric.buildActivity(TextLivingActivityNew.class, new Intent().putExtra("id", 204)).setup().get();
         assertTrue(waitForTimed(() -> LiveJobs.texts(room).contains("早盘关注成交量能否持续放大，量能不足时以观望为主。")));
+        assertTrue("room joined on the socket", waitForTimed(() -> StandIns.SOCKETS.roomSize("204") > 0));
         LiveJobs.post("zfxf-live/broadcast_message/send", "{\"broadcastId\":204,\"type\":5,\"content\":\"请问明天怎么看\"}", other);
         assertTrue(waitForTimed(() -> LiveJobs.texts(room).contains("请问明天怎么看")));
     }
