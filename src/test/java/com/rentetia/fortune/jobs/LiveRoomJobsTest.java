@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
@@ -97,10 +100,17 @@ public class LiveRoomJobsTest {
     /** LIVE-4: the text room lists the adviser's posts; a line another viewer sends reaches the chat tab (socket 303). */
     @Test
     public void textRoomShowsPostsAndAnotherViewersLine() throws Exception {
-        LiveJobs.signIn("13800000028");
+        String me = LiveJobs.signIn("13800000028").token;
         String other = LiveJobs.account("13800000128").token;
+        JsonArray rows = JsonParser.parseString(LiveJobs.post("zfxf-live/broadcast_message/list", "{\"broadcastId\":204}", me))
+                .getAsJsonObject().getAsJsonArray("data");
+        String newestPost = null; // the adviser's posts follow the clock: the newest one so far
+        for (JsonElement row : rows) {
+            if (row.getAsJsonObject().get("type").getAsInt() == 20) newestPost = row.getAsJsonObject().get("content").getAsString();
+        }
+        String post = newestPost;
         Activity room = Robolectric.buildActivity(TextLivingActivityNew.class, new Intent().putExtra("id", 204)).setup().get();
-        assertTrue(waitForTimed(() -> LiveJobs.texts(room).contains("早盘关注成交量能否持续放大，量能不足时以观望为主。")));
+        assertTrue(waitForTimed(() -> LiveJobs.texts(room).contains(post)));
         assertTrue("room joined on the socket", waitForTimed(() -> StandIns.SOCKETS.roomSize("204") > 0));
         LiveJobs.post("zfxf-live/broadcast_message/send", "{\"broadcastId\":204,\"type\":5,\"content\":\"请问明天怎么看\"}", other);
         assertTrue(waitForTimed(() -> LiveJobs.texts(room).contains("请问明天怎么看")));
