@@ -86,6 +86,13 @@ public class SimTradeJobsTest {
         }
     }
 
+    /** The stand-in's "today" (today's orders and deals, T+1) is the JVM's date: no method runs across its midnight. */
+    @Before
+    public void notAcrossMidnight() throws InterruptedException {
+        long left = java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDate.now().plusDays(1).atStartOfDay()).toMillis();
+        if (left < 120_000) Thread.sleep(left + 1000);
+    }
+
     /** SIM-1, SIM-2: the entry finds no account, the first-account form creates one and opens the accounts page. */
     @Test
     public void entryWithoutAccountLeadsToTheFormThatOpensTheAccount() throws Exception {
