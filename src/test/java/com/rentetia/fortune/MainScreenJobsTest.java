@@ -179,7 +179,9 @@ public class MainScreenJobsTest {
     @Test
     public void marketClosedTodayClearsTheTradeDayFlag() throws Exception {
         MarketHelper.INSTANCE.setTradeDay(true);
-        StandIns.HTTP.addHoliday(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+        for (long at : new long[]{System.currentTimeMillis(), System.currentTimeMillis() + 600_000}) { // the query may come after midnight
+            StandIns.HTTP.addHoliday(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(at)));
+        }
         startMain();
         assertTrue(JobSteps.waitFor(() -> !MarketHelper.INSTANCE.isTradeDay()));
     }
