@@ -50,7 +50,7 @@ import stubserver.quote.QuoteStubServer;
  * finds the stand-in quote server through the allot lookup on loopback, logs in, loads the code
  * table, and answers realtime and day K-line requests built and parsed as StockServiceApi does
  * (server.BuildRequestParams / BuildResponseParams, prices divided by DtkConfig's priceUnit).
- * StockServiceApi itself is not in the build yet (build/not-yet-built.txt).
+ * StockServiceApi itself is in the build (no longer in build/not-yet-built.txt); this test drives the SDK directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = QuoteSdkStubServerTest.QuoteApp.class)
