@@ -118,7 +118,7 @@ public class OldQuoteJobsTest {
         sdk.loadSpecificDealOffset(moutai.code, moutai.codeType, 0, 20, true, handler);
         sdk.loadSubSpecificDeal(moutai.code, moutai.codeType, "1", handler);
         try {
-            JobSteps.waitFor(() -> got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL) != null);
+            JobSteps.waitFor(() -> got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL) != null && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PAGE) != null);
             StandIns.MARKET.freezeAt(StandIns.TICK + 1); // the next deal
             assertTrue("deal push and pages", JobSteps.waitFor(() -> got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PUSH) != null
                     && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL_PAGE) != null && got.get(Level2SnapshotLoader.MSG_SPECIFIC_DEAL) != null));
