@@ -215,8 +215,8 @@ public class MvpHomeJobsTest {
         PageSearch search = Robolectric.buildActivity(PageSearch.class, open).setup().get();
         ((android.widget.EditText) search.findViewById(R.id.edt_stock_search)).setText("3004");
         android.view.View results = search.findViewById(R.id.rv_search_result);
-        assertTrue("a matching stock is listed", JobSteps.waitFor(() -> shows(results, "禾信生物")));
-        assertFalse("others are not", shows(results, "蓝鲸数据"));
+        assertTrue("a matching stock is listed", JobSteps.waitFor(() -> JobSteps.shows(results, "禾信生物")));
+        assertFalse("others are not", JobSteps.shows(results, "蓝鲸数据"));
     }
 
     /**
@@ -227,16 +227,16 @@ public class MvpHomeJobsTest {
     public void homeTabShowsTopicsLivesTodayGoldAndNewsTabs() throws Exception {
         HomeActivity activity = openHome();
         View home = activity.getWindow().getDecorView();
-        assertTrue("hot topics (home/getTopicPage)", JobSteps.waitForTimed(() -> shows(home, "光伏储能新周期")));
-        assertTrue("today's lives (home/getHomeLivePage)", JobSteps.waitFor(() -> shows(home.findViewById(R.id.rv_live_list), "晨会：开盘前的三件事")));
+        assertTrue("hot topics (home/getTopicPage)", JobSteps.waitForTimed(() -> JobSteps.shows(home, "光伏储能新周期")));
+        assertTrue("today's lives (home/getHomeLivePage)", JobSteps.waitFor(() -> JobSteps.shows(home.findViewById(R.id.rv_live_list), "晨会：开盘前的三件事")));
         assertTrue("latest live posts (home/getLiveMessageList)",
                 ((android.widget.ViewFlipper) home.findViewById(R.id.view_flipper)).getChildCount() > 0);
         View gold = home.findViewById(R.id.rv_today_gold);
-        assertTrue("today gold (home/getEventNuggets)", shows(gold, "两市成交额突破八千亿元") && shows(gold, "电子"));
+        assertTrue("today gold (home/getEventNuggets)", JobSteps.shows(gold, "两市成交额突破八千亿元") && JobSteps.shows(gold, "电子"));
         assertTrue("intelligence tab (curriculum/getIntelligencePage)",
-                JobSteps.waitForTimed(() -> shows(home, "量能温和放大，关注电子板块的持续性")));
+                JobSteps.waitForTimed(() -> JobSteps.shows(home, "量能温和放大，关注电子板块的持续性")));
         ((com.tmall.ultraviewpager.UltraViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
-        assertTrue("7x24 tab (home/getQuikMewsPage)", JobSteps.waitForTimed(() -> shows(home, "北向资金午后加速流入")));
+        assertTrue("7x24 tab (home/getQuikMewsPage)", JobSteps.waitForTimed(() -> JobSteps.shows(home, "北向资金午后加速流入")));
     }
 
     /** HOME-8: the hot-topic list shows the topics; a topic opens its page with its viewpoints. */
@@ -244,15 +244,15 @@ public class MvpHomeJobsTest {
     public void hotTopicListOpensATopicWithItsViewpoints() throws Exception {
         android.app.Activity list = Robolectric.buildActivity(PageHotTalk.class, route("/home/hotTalkList")).setup().get();
         RecyclerView topics = list.findViewById(R.id.rv_hot_talk);
-        assertTrue("topics listed", JobSteps.waitFor(() -> shows(topics, "半导体国产替代")));
+        assertTrue("topics listed", JobSteps.waitFor(() -> JobSteps.shows(topics, "半导体国产替代")));
         topics.getChildAt(1).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(PageHotTalkDetail.class.getName(), open.getComponent().getClassName());
         android.app.Activity topic = Robolectric.buildActivity(PageHotTalkDetail.class, open).setup().get();
         assertEquals("#半导体国产替代#", JobSteps.text(topic, R.id.tv_topic_title));
         View views = topic.findViewById(R.id.rv_intelligence_list);
-        assertTrue("its viewpoints", JobSteps.waitFor(() -> shows(views, "半导体设备国产化进展")));
-        assertFalse("only its own", shows(views, "银行板块估值修复的三个信号"));
+        assertTrue("its viewpoints", JobSteps.waitFor(() -> JobSteps.shows(views, "半导体设备国产化进展")));
+        assertFalse("only its own", JobSteps.shows(views, "银行板块估值修复的三个信号"));
     }
 
     /**
@@ -280,7 +280,7 @@ public class MvpHomeJobsTest {
         page.sendTalk("产业链数据很及时");
         assertTrue(JobSteps.waitFor(() -> "评论成功，请等待系统审核~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         page.refreshTalk();
-        assertTrue("comment listed", JobSteps.waitForTimed(() -> shows(page.findViewById(R.id.rv_intelligence_talk_list), "产业链数据很及时")));
+        assertTrue("comment listed", JobSteps.waitForTimed(() -> JobSteps.shows(page.findViewById(R.id.rv_intelligence_talk_list), "产业链数据很及时")));
 
         PageIntelligenceDetail again = Robolectric.buildActivity(PageIntelligenceDetail.class, detail).setup().get();
         assertTrue("the like is kept", JobSteps.waitFor(() -> JobSteps.text(again, R.id.tv_jump_count).equals(String.valueOf(likes + 1))));
@@ -288,7 +288,7 @@ public class MvpHomeJobsTest {
 
         Intent column = new Intent(RuntimeEnvironment.getApplication(), PageSourceIntelligence.class).putExtra("mProductId", "1");
         android.app.Activity views = Robolectric.buildActivity(PageSourceIntelligence.class, column).setup().get();
-        assertTrue("a free column lists its views", JobSteps.waitFor(() -> shows(views.findViewById(R.id.rv_intelligence_list).getRootView(), "量能温和放大，关注电子板块的持续性")));
+        assertTrue("a free column lists its views", JobSteps.waitFor(() -> JobSteps.shows(views.findViewById(R.id.rv_intelligence_list).getRootView(), "量能温和放大，关注电子板块的持续性")));
         android.app.Activity paid = Robolectric.buildActivity(PageSourceIntelligence.class, column.putExtra("mProductId", "13")).setup().get();
         assertTrue("a paid column is locked", JobSteps.waitFor(() -> shows(paid.findViewById(R.id.btn_get_code))));
     }
@@ -303,24 +303,6 @@ public class MvpHomeJobsTest {
         return view != null && view.isShown();
     }
 
-    /** Whether a shown view under root displays the text. */
-    private static boolean shows(android.view.View root, String text) {
-        if (root == null || !root.isShown()) {
-            return false;
-        }
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return true;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (shows(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private static HomeActivity openHome() {
         return openHomeController().get();

@@ -223,7 +223,7 @@ public class OldQuoteJobsTest {
         Market.Instrument sh = StandIns.MARKET.get("1A0001");
         String price = PriceFormatter.formatPrice(StandIns.MARKET.price(sh, StandIns.TICK) / 1000.0, false);
         assertTrue("index strip shows " + price,
-                JobSteps.waitForTimed(() -> shows(page.findViewById(R.id.rv_stock_index), price)));
+                JobSteps.waitForTimed(() -> JobSteps.shows(page.findViewById(R.id.rv_stock_index), price)));
         TextView upDown = page.findViewById(R.id.tv_up_down_value);
         assertTrue("up/down counts, was " + upDown.getText(),
                 JobSteps.waitForTimed(() -> "2846 / 1954".equals(upDown.getText().toString())));
@@ -256,7 +256,7 @@ public class OldQuoteJobsTest {
         assertTrue("index " + index + ", was " + indexPrice.getText(),
                 JobSteps.waitForTimed(() -> index.contentEquals(indexPrice.getText())));
         RecyclerView hot = page.findViewById(R.id.rv_hot_market);
-        assertTrue("hot stocks", JobSteps.waitForTimed(() -> shows(hot, "茅台酒业")));
+        assertTrue("hot stocks", JobSteps.waitForTimed(() -> JobSteps.shows(hot, "茅台酒业")));
         hot.getChildAt(0).performClick();
         Intent detail = JobSteps.nextStarted(home);
         assertEquals(PageStockDetail.class.getName(), detail.getComponent().getClassName());
@@ -285,7 +285,7 @@ public class OldQuoteJobsTest {
 
         android.view.View page = openTab(2, TabOptionalFragment.class);
         RecyclerView list = page.findViewById(R.id.rv_option_list);
-        assertTrue("listed", JobSteps.waitForTimed(() -> shows(list, moutai.name)));
+        assertTrue("listed", JobSteps.waitForTimed(() -> JobSteps.shows(list, moutai.name)));
         find(page, UITitleBar.class).getLeftLayout().getChildAt(0).performClick();
         Intent edit = JobSteps.nextStarted(home);
         PageEditStock editor = Robolectric.buildActivity(PageEditStock.class, edit).setup().get();
@@ -300,7 +300,7 @@ public class OldQuoteJobsTest {
         actions.getChildAt(actions.getChildCount() - 1).performClick();
         assertTrue("saved", JobSteps.waitFor(editor::isFinishing));
         homeController.pause().resume();
-        boolean gone = JobSteps.waitForTimed(() -> !shows(list, moutai.name));
+        boolean gone = JobSteps.waitForTimed(() -> !JobSteps.shows(list, moutai.name));
         assertTrue("gone: shown " + list.isShown() + ", rows " + list.getAdapter().getItemCount(), gone);
     }
 
@@ -347,22 +347,4 @@ public class OldQuoteJobsTest {
         return null;
     }
 
-    /** Whether a shown view under root displays the text. */
-    private static boolean shows(android.view.View root, String text) {
-        if (root == null || !root.isShown()) {
-            return false;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return true;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (shows(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }
