@@ -317,8 +317,7 @@ class ContentRoutes {
     }
 
     /** The room's shows that are over, newest first. */
-    private static List<StubContent.Plan> pastShows(StubContent.Live l) {
-        long now = System.currentTimeMillis();
+    private static List<StubContent.Plan> pastShows(StubContent.Live l, long now) {
         List<StubContent.Plan> past = new ArrayList<>();
         for (StubContent.Plan p : l.plans) if (p.end < now) past.add(p);
         past.sort(Comparator.comparingLong((StubContent.Plan p) -> p.start).reversed());
@@ -327,8 +326,9 @@ class ContentRoutes {
 
     /** The room's past shows, newest first, as replays (locked in a paid room). */
     private List<Object> mvpReplays(StubContent.Live l) {
+        long now = System.currentTimeMillis();
         List<Object> rows = new ArrayList<>();
-        for (StubContent.Plan p : pastShows(l)) {
+        for (StubContent.Plan p : pastShows(l, now)) {
             rows.add(m("Id", p.id, "VideoId", p.id, "VideoNm", p.title, "VideoImg", ct.img + "live_" + l.id + ".png",
                     "VideoTimes", StubContent.hm(p.start) + "-" + StubContent.hm(p.end), "VideoDate", StubContent.day(p.start),
                     "BroadcastTitle", l.title, "VideoIntro", l.content, "isLock", !bought(l)));
@@ -486,8 +486,9 @@ class ContentRoutes {
 
     private Object liveHistory(Call c) {
         StubContent.Live l = needLive(c, "id");
+        long now = System.currentTimeMillis();
         List<Object> rows = new ArrayList<>();
-        for (StubContent.Plan p : pastShows(l)) {
+        for (StubContent.Plan p : pastShows(l, now)) {
             rows.add(m("id", p.id, "img", ct.img + "live_" + l.id + ".png", "title", p.title, "broadcastId", l.id,
                     "broadcastTitle", l.title, "isBuy", bought(l) ? 1 : 0,
                     "playUrl", bought(l) && l.broadcastType == 1 ? srv.baseUrl() + "stub-media/replay_" + p.id + ".mp4" : "",
