@@ -1,9 +1,11 @@
 // Stand-in for FlycoTabLayout (not served): shared part of the two tab layouts (not a library class name
 // callers use): a horizontal row of title views with a badge each, keeping the selected index and calling
-// the OnTabSelectListener.
+// the OnTabSelectListener. A layout's tl_textSelectColor, tl_textUnselectColor and tl_textsize set the
+// titles' colours and size; unset, the titles are dark on light.
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -26,16 +28,34 @@ public abstract class TabBar extends HorizontalScrollView {
     private final List<MsgView> msgViews = new ArrayList<>();
     protected int currentTab;
     protected OnTabSelectListener listener;
-    private int selectColor = Color.WHITE;
-    private int unselectColor = Color.parseColor("#AAFFFFFF");
+    private int selectColor = Color.parseColor("#333333");
+    private int unselectColor = Color.parseColor("#999999");
     private float textSizeSp = 14;
 
     protected TabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedValue select = attr(attrs, "tl_textSelectColor");
+        TypedValue unselect = attr(attrs, "tl_textUnselectColor");
+        TypedValue size = attr(attrs, "tl_textsize");
+        selectColor = select != null ? select.data : selectColor;
+        unselectColor = unselect != null ? unselect.data : unselectColor;
+        if (size != null) {
+            textSizeSp = size.getDimension(getResources().getDisplayMetrics()) / getResources().getDisplayMetrics().scaledDensity;
+        }
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The layout's value of one of the attributes above (the app's resources declare them), or null. */
+    private TypedValue attr(AttributeSet attrs, String name) {
+        TypedValue value = new TypedValue();
+        TypedArray a = getContext().obtainStyledAttributes(attrs,
+                new int[]{getResources().getIdentifier(name, "attr", getContext().getPackageName())});
+        boolean set = a.getValue(0, value);
+        a.recycle();
+        return set ? value : null;
     }
 
     protected void buildTabs(List<? extends CharSequence> names) {

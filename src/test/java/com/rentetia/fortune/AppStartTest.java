@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,11 +67,7 @@ public class AppStartTest {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("MainActivity shows: " + texts);
-        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(picture));
-        try (OutputStream out = new FileOutputStream(new File("target", "start-main.png"))) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        JobSteps.draw(root, "start-main");
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -5,8 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,11 +21,17 @@ import android.widget.TextView;
 import com.github.gongw.VerifyCodeView;
 import com.rentetia.fortune.activity.InputCodeActivity;
 import com.rentetia.fortune.activity.RegisterActivity;
+import com.rentetia.fortune.activity.SplashActivity;
 import com.rentetia.fortune.activity.login.LoginActivity;
 import com.rentetia.lib.net.LoginUserModel;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import stubserver.http.StubHttpServer;
@@ -27,6 +40,104 @@ import stubserver.http.StubHttpServer;
 public final class JobSteps {
 
     private JobSteps() {
+    }
+
+    // ---- the start, the sign-in and the tap that every job test goes through
+
+    /**
+     * The app as a user opens it: the launcher's SplashActivity, the privacy consent accepted (a new
+     * user is asked), then MainActivity, with the quote service bound as the host binds it.
+     */
+    public static MainActivity start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StandIns.bindMarketService();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) {
+            tap(consent.findViewById(R.id.confirm));
+        }
+        return follow(splash);
+    }
+
+    /**
+     * Signs in on the login screen that a login gate opened: the phone typed, the agreement ticked,
+     * "获取验证码", then the code from the SMS typed on the code screen. A new user is then offered
+     * the set-password screen, which the user leaves with its back button.
+     */
+    public static void signIn(LoginActivity login, String phone) throws Exception {
+        type(login.findViewById(R.id.et_phone), phone);
+        tap(login.findViewById(R.id.check));
+        tap(login.findViewById(R.id.tv_get_code));
+        InputCodeActivity input = follow(login);
+        ((VerifyCodeView) input.findViewById(R.id.verify_code)).setVcText(StandIns.HTTP.lastSmsCode(phone));
+        assertTrue("signed in", waitFor(LoginUserModel::isLogin));
+        if (waitFor(() -> shadowOf(input).peekNextStartedActivity() != null)) {
+            RegisterActivity register = follow(input);
+            tap(register.findViewById(R.id.iv_back));
+        }
+    }
+
+    /** A user's tap: the view is shown (visible up its parents, of some size, inside its window), then clicked. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name(view) + " is shown where a user can tap it", tappable(view));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown text under root: the tap lands on the first view up from it that takes clicks. */
+    public static void tap(View root, String text) {
+        View found = find(root, text);
+        assertTrue("\"" + text + "\" is shown", found != null);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        tap(found);
+    }
+
+    /** Types into a shown input, as a user's keyboard does. */
+    public static void type(View input, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name(input) + " is shown where a user can type", tappable(input));
+        ((EditText) input).setText(text);
+    }
+
+    /** Visible up its parents, of non-zero size, and some of it inside its window. */
+    public static boolean tappable(View view) {
+        Rect visible = new Rect();
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(visible) && !visible.isEmpty()
+                && visible.intersect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
+    }
+
+    /** The screen the activity started, built from the intent that started it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = nextStarted(from);
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Draws what the window of root shows to target/NAME.png. */
+    public static void draw(View root, String name) throws Exception {
+        View window = root.getRootView();
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture));
+        try (OutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static String name(View view) {
+        if (view == null) {
+            return "the view (absent)";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return view.toString();
+        }
     }
 
     // ---- the steps the jobs share, done through the screens
@@ -109,21 +220,27 @@ public final class JobSteps {
     }
 
     /** Whether a shown view under root displays the text. */
-    public static boolean shows(android.view.View root, String text) {
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** The shown text view under root that displays the text, or null. */
+    public static TextView find(View root, String text) {
         if (root == null || !root.isShown()) {
-            return false;
+            return null;
         }
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return true;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                if (shows(g.getChildAt(i), text)) {
-                    return true;
+                TextView found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

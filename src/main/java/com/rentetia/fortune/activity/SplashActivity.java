@@ -18,8 +18,6 @@ import com.rentetia.fortune.databinding.ActivitySplashBinding;
 import com.rentetia.fortune.push.MyPreferences;
 import com.rentetia.fortune.view.dialog.AgreementDialog;
 import com.rentetia.lib.bean.BannerResultBean;
-import com.rentetia.lib.bean.RefreshTokenResult;
-import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.lib.net.NetWorkManager;
 import com.rentetia.lib.net.observer.NewObserver;
 import com.rentetia.lib.net.schedulers.SchedulerProvider;
@@ -35,7 +33,7 @@ import okhttp3.RequestBody;
  * The launcher. The start runs in this order: the boot ad (the last one the server sent is shown
  * at once, with a skip button and a short countdown, while the current one is fetched for the next
  * start), the privacy agreement for a user who has not accepted it yet (declining closes the app),
- * a tourist token when nobody is signed in and no token is stored, then the main screen. Tapping
+ * then the main screen. Tapping
  * the ad opens its action on top of the main screen.
  */
 public class SplashActivity extends AppCompatActivity {
@@ -152,7 +150,7 @@ public class SplashActivity extends AppCompatActivity {
     private void checkAgreement() {
         final MyPreferences preferences = MyPreferences.getInstance(this);
         if (preferences.hasAgreePrivacyAgreement()) {
-            checkToken();
+            startMain();
             return;
         }
         AgreementDialog dialog = new AgreementDialog(this);
@@ -160,7 +158,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onAgree() {
                 preferences.setAgreePrivacyAgreement(true);
-                checkToken();
+                startMain();
             }
 
             @Override
@@ -169,35 +167,6 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         dialog.show();
-    }
-
-    /**
-     * Nobody signed in and no token stored: a tourist token is fetched first, so the app's requests
-     * carry one. The main screen opens whatever the answer.
-     */
-    private void checkToken() {
-        if (LoginUserModel.isLogin() || !TextUtils.isEmpty(LoginUserModel.getToken())) {
-            startMain();
-            return;
-        }
-        NetWorkManager.getApiService().getTouristToken(jsonBody("{}"))
-                .compose(SchedulerProvider.getInstance().applySchedulers())
-                .subscribe(new NewObserver<RefreshTokenResult>() {
-                    @Override
-                    public void onNext(@NonNull RefreshTokenResult result) {
-                        super.onNext(result);
-                        if (result.code != null && 200 == result.code && !TextUtils.isEmpty(result.data)) {
-                            SpTools.setString(SplashActivity.this, Constants.USER_TOKEN, result.data);
-                        }
-                        startMain();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        startMain();
-                    }
-                });
     }
 
     private void startMain() {
