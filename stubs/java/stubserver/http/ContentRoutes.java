@@ -449,10 +449,10 @@ class ContentRoutes {
 
     private Map<String, Object> playInfo(StubContent.Live l, StubContent.Plan p, long now) {
         StubContent.Adviser a = ct.adviser(l.adviserId);
+        // The app gates playback on isBuy itself and reads playUrlList[0] of every show of any
+        // room (its live lists open text rooms in the video room too).
         List<Object> urls = new ArrayList<>();
-        if (bought(l) && l.broadcastType == 1) {
-            urls.add(m("playUrl", srv.baseUrl() + "stub-media/live_" + l.id + ".m3u8", "name", "标清", "type", "1"));
-        }
+        urls.add(m("playUrl", srv.baseUrl() + "stub-media/live_" + l.id + ".m3u8", "name", "标清", "type", "1"));
         return m("adviserId", a.id, "adviserName", a.name, "id", p.id, "img", ct.img + "live_" + l.id + ".png",
                 "title", p.title, "startTime", StubContent.hm(p.start), "endTime", StubContent.hm(p.end),
                 "stratStamp", p.start, "endStamp", p.end, "nowStamp", now, "playUrlList", urls);

@@ -16,8 +16,10 @@
  *   server -> client   {"action":<int>,"message":<str>,"data":<object>}$_
  *     101 / 104 unread counts (TcpMess101Result), 102 new message (TcpMess102Result), 105 broadcast
  *     text (TcpMess105Result), 106 live play state (TcpMess106Result), 107 lock refresh, 401 token
- *     refresh, 402 forced logout, 601 quote reconnect; live room 303 new message, 304 message
- *     update, 306 room status, 307 failed to open room (data = TextLiveMessListResult.DataDTO).
+ *     refresh, 402 forced logout, 601 quote reconnect; live room 303 new message (not sent back to
+ *     its sender, whose screen has added it), 304 message update, 306 featured post added, 307
+ *     featured post removed (data = TextLiveMessListResult.DataDTO). A join with no user's token
+ *     (a signed-out viewer) is a viewer all the same; a join with no room is dropped.
  *
  * Listens on 127.0.0.1 only. Start: java stubserver.socket.SocketStubServer [msgPort] [livePort]
  * (0 = any free port; the ports chosen are printed). Lines typed on stdin drive it by hand:
@@ -295,7 +297,16 @@ public final class SocketStubServer {
         if (!m.has("state")) {
             m.addProperty("state", 1);
         }
-        sendToRoom(broadcastId, frame(303, "", m));
+        String f = frame(303, "", m);
+        String from = str(m, "fromId");
+        Set<Conn> s = rooms.get(broadcastId);
+        if (s != null) {
+            for (Conn c : s) {
+                if (from == null || !from.equals(c.userId)) {
+                    c.send(f);
+                }
+            }
+        }
         return m;
     }
 
@@ -304,9 +315,9 @@ public final class SocketStubServer {
         sendToRoom(broadcastId, frame(304, "", message));
     }
 
-    /** Room status (306), e.g. {"state":0} when the room closes. */
-    public void roomStatus(String broadcastId, JsonObject status) {
-        sendToRoom(broadcastId, frame(306, "", status));
+    /** A post added to (306) or removed from (307) the room's featured posts. */
+    public void featured(String broadcastId, JsonObject message, boolean added) {
+        sendToRoom(broadcastId, frame(added ? 306 : 307, "", message));
     }
 
     public int roomSize(String broadcastId) {
@@ -436,16 +447,7 @@ public final class SocketStubServer {
 
     private void join(Conn c, JsonObject o) {
         String id = str(o, "broadcastId");
-        String token = str(o, "token");
-        JsonObject failed = new JsonObject();
         if (id == null || id.isEmpty() || "0".equals(id)) {
-            failed.addProperty("content", "no room");
-            c.send(frame(307, "no room", failed));
-            return;
-        }
-        if (token != null && !token.isEmpty() && !tokenValidator.test(token)) {
-            failed.addProperty("content", "token invalid");
-            c.send(frame(307, "token invalid", failed));
             return;
         }
         if (c.room != null) {
@@ -454,7 +456,8 @@ public final class SocketStubServer {
                 old.remove(c);
             }
         }
-        c.token = token;
+        c.token = str(o, "token");
+        c.userId = str(o, "userId");
         c.room = id;
         rooms.computeIfAbsent(id, k -> new CopyOnWriteArraySet<>()).add(c);
     }
@@ -476,6 +479,7 @@ public final class SocketStubServer {
         final boolean live;
         final OutputStream out;
         volatile String token;
+        volatile String userId;
         volatile String room;
 
         Conn(Socket socket, boolean live) throws IOException {

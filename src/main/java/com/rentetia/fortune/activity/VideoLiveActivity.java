@@ -905,6 +905,7 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
         usualDialog.show();
+        usualDialog.setProperty(0, -100, (int) (WindowScreenUtils.getScreenWidth(mContext) * 0.8), (int) (WindowScreenUtils.getScreenHeight(mContext) * 0.18));
     }
 
     /**

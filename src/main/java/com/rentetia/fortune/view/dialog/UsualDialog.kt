@@ -2,6 +2,7 @@ package com.rentetia.fortune.view.dialog
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 
 import com.example.marketmain.dialog.BaseNewDialog
@@ -34,6 +35,20 @@ class UsualDialog(context: Context?): BaseNewDialog<DialogNormalBinding>(context
     fun setRightButton(listener: View.OnClickListener?):UsualDialog{
         this.rightButtonClickListener = listener
         return this
+    }
+
+    /**
+     * Places the window as BaseDialog.setProperty does: x/y offset from the centre, width and
+     * height in pixels. Called after show(), whose onCreate lays the window out full-screen.
+     */
+    fun setProperty(x: Int, y: Int, width: Int, height: Int) {
+        val params = window!!.attributes
+        params.gravity = Gravity.CENTER
+        params.x = x
+        params.y = y
+        params.width = width
+        params.height = height
+        window!!.attributes = params
     }
 
     override fun initView() {
