@@ -96,6 +96,31 @@ public final class JobSteps {
         tap(found);
     }
 
+    /**
+     * A user's swipe that brings the view into its window: its scrolling parents move it in as a
+     * finger's scroll does (a collapsing header collapses, a list or scroll view scrolls).
+     */
+    public static void scrollTo(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The frames of the next 0.7 s as a device draws them: the clock moves a frame at a time and the
+     * window of the view is drawn (Robolectric draws none by itself, and a pager's smooth scroll
+     * after a tab's tap moves only as it is drawn).
+     */
+    public static void frames(View view) {
+        View window = view.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 42; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            window.draw(canvas);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Types into a shown input, as a user's keyboard does. */
     public static void type(View input, String text) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,7 +11,8 @@ import com.rentetia.fortune.R;
 
 /**
  * Generated binding for fragment_video_live: slot 0 is the root, slot 1 is the view that takes
- * the onClick listener, slots 2 to 3 are the included layouts and slots 4 to 9 are found by id.
+ * the onClick listener, slots 2 to 3 are the included layouts (children of slot 10, the header
+ * that scrolls away) and slots 4 to 9 are found by id.
  */
 public class FragmentVideoLiveBindingImpl extends FragmentVideoLiveBinding  {
 
@@ -20,8 +21,8 @@ public class FragmentVideoLiveBindingImpl extends FragmentVideoLiveBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(10, 
             new String[] {"video_live_layout_icons", "video_live_layout_plan"},
             new int[] {2, 3},
             new int[] {R.layout.video_live_layout_icons,
@@ -37,12 +38,14 @@ public class FragmentVideoLiveBindingImpl extends FragmentVideoLiveBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView10;
     // variables
     @Nullable
     private OnClickListenerImpl mOnClickOnClickAndroidViewViewOnClickListener;
 
     public FragmentVideoLiveBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentVideoLiveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -60,6 +63,8 @@ public class FragmentVideoLiveBindingImpl extends FragmentVideoLiveBinding  {
         setContainedBinding(this.layoutPlan);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView10 = (android.widget.LinearLayout) bindings[10];
+        this.mboundView10.setTag(null);
         this.ivMore.setTag(null);
         setRootTag(root);
         invalidateAll();
