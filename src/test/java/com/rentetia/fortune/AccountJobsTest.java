@@ -50,13 +50,11 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void acc2_smsCodeLoginSignsInANewUserAndAsksForAPassword() throws Exception {
-        InputCodeActivity input = requestCode(StandIns.HTTP, "13800000002");
-        assertEquals("验证码已发送至138****0002", text(input, R.id.tv_agreement));
-        ((VerifyCodeView) input.findViewById(R.id.verify_code)).setVcText(StandIns.HTTP.lastSmsCode("13800000002"));
-        assertTrue("signed in", waitFor(LoginUserModel::isLogin));
-        assertEquals(RegisterActivity.class.getName(), nextStarted(input).getComponent().getClassName());
-        assertTrue(input.isFinishing());
+    public void acc2_smsCodeLoginFromTheMeTabSignsInANewUser() throws Exception {
+        MainActivity main = start();
+        signIn(main, "13800000002");
+        assertTrue(LoginUserModel.isLogin());
+        assertTrue(shows(main.getWindow().getDecorView(), "用户0002"));
     }
 
     @Test

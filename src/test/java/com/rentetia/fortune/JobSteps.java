@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -18,20 +19,27 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.github.gongw.VerifyCodeView;
 import com.rentetia.fortune.activity.InputCodeActivity;
 import com.rentetia.fortune.activity.RegisterActivity;
 import com.rentetia.fortune.activity.SplashActivity;
 import com.rentetia.fortune.activity.login.LoginActivity;
+import com.rentetia.fortune.fragment.MeFragmentNew;
 import com.rentetia.lib.net.LoginUserModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.http.StubHttpServer;
@@ -70,12 +78,49 @@ public final class JobSteps {
         tap(login.findViewById(R.id.check));
         tap(login.findViewById(R.id.tv_get_code));
         InputCodeActivity input = follow(login);
-        ((VerifyCodeView) input.findViewById(R.id.verify_code)).setVcText(StandIns.HTTP.lastSmsCode(phone));
+        VerifyCodeView code = input.findViewById(R.id.verify_code);
+        tap(code); // the code input takes the keyboard, which types the code from the SMS
+        code.setVcText(StandIns.HTTP.lastSmsCode(phone));
         assertTrue("signed in", waitFor(LoginUserModel::isLogin));
         if (waitFor(() -> shadowOf(input).peekNextStartedActivity() != null)) {
             RegisterActivity register = follow(input);
             tap(register.findViewById(R.id.iv_back));
         }
+    }
+
+    /**
+     * Signs in from the main screen as a signed-out user does: the Me tab (我的), its avatar, the
+     * login screen that the gate opens (the one-click login stand-in is not available), then
+     * {@link #signIn(LoginActivity, String)}; back on the main screen, the Me tab shows the user.
+     */
+    public static void signIn(MainActivity main, String phone) throws Exception {
+        View me = meTab(main);
+        tap(me.findViewById(R.id.iv_avatar));
+        LoginActivity login = follow(main);
+        // The one-click stand-in's environment check and its token request each report "not available",
+        // and each asks for the login screen: already on top, a singleTop screen takes the second intent.
+        Intent again = shadowOf(main).peekNextStartedActivity();
+        if (again != null && login.getComponentName().equals(again.getComponent())) {
+            assertEquals("the login screen opens once", ActivityInfo.LAUNCH_SINGLE_TOP,
+                    main.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+            shadowOf(main).getNextStartedActivity();
+        }
+        signIn(login, phone);
+        backTo(main);
+        TextView name = me.findViewById(R.id.tv_nick_name);
+        assertTrue("the Me tab shows the user", waitFor(() -> !main.getString(R.string.me_login_app).contentEquals(name.getText())));
+    }
+
+    /** Taps the main screen's Me tab (我的) and gives it the 300 ms after which it loads: its view. */
+    public static View meTab(MainActivity main) {
+        tap(main.findViewById(R.id.ll_nav_me));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MeFragmentNew) {
+                return fragment.requireView();
+            }
+        }
+        throw new AssertionError("the Me tab is shown");
     }
 
     /** A user's tap: the view is shown (visible up its parents, of some size, inside its window), then clicked. */
@@ -116,7 +161,20 @@ public final class JobSteps {
     public static <T extends Activity> T follow(Activity from) throws Exception {
         Intent next = nextStarted(from);
         Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, next).setup();
+        BUILT.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> BUILT = new WeakHashMap<>();
+
+    /**
+     * The user is back on a screen that follow() built once the screens opened over it are closed:
+     * it went to the background under them and comes to the front again (paused, stopped, restarted, resumed).
+     */
+    public static void backTo(Activity activity) {
+        BUILT.get(activity).pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Draws what the window of root shows to target/NAME.png. */

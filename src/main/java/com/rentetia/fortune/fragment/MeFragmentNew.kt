@@ -181,6 +181,10 @@ class MeFragmentNew : BaseVmVbFragment<MeViewModel, FragmentMeNewBinding>() {
     override fun onResume() {
         super.onResume()
         showMessCount(SpTools.getInt(BaseApplication.getAppContext(), "info_mess_unread_num", -1))
+        // Back from the login or account screens, as the other tab pages do on resume: the user is read again.
+        if (!isBaseFirst) {
+            onHttpData()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
