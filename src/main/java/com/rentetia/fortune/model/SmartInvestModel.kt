@@ -25,7 +25,7 @@ import java.util.TreeMap
 
 /**
  * Each home section has its own LiveData. Success and failure both post a DefaultUiState to that
- * same LiveData, so observers check isSuccess before reading resultState or errMessage. Every
+ * same LiveData, so observers check isSuccess before reading data or errorMsg. Every
  * assignment uses setValue, which throws off the main thread, so the request callbacks must run
  * there.
  */

@@ -4261,9 +4261,9 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         ema5Points.clear();
         ema6Points.clear();
 
-        // Each of the n - 1 segments between neighbouring candles takes four floats, so the arrays
-        // below hold 2 × visibleDataSize = 4(n - 1) values. For 50 candles that is 98 × 2 = 196
-        // floats, or 49 segments. With 0 or 1 candles, Math.max keeps the length at 4.
+        // Each of the n - 1 segments between neighbouring candles takes four floats; the arrays
+        // below hold 4 × visibleDataSize = 8(n - 1) values. For 50 candles that is 98 × 4 = 392
+        // floats. With 0 or 1 candles, Math.max keeps the length at 8.
         int visibleDataSize = 2 * (visibleData.size() - 1);
 
         // 每条线按线段存放端点坐标（起点x, 起点y, 终点x, 终点y）
