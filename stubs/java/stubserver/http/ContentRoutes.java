@@ -341,14 +341,11 @@ class ContentRoutes {
     private Object banners(Call c, boolean banner) {
         int type = c.integer("imgType", banner ? 1 : 9);
         List<Object> out = new ArrayList<>();
-        boolean any = false;
-        for (StubContent.Banner b : ct.banners) any |= b.imgType == type;
-        if (!any) type = banner ? 1 : 9;
         for (StubContent.Banner b : ct.banners) {
             if (b.imgType != type) continue;
             out.add(m("id", b.id, "img", ct.img + (banner ? "banner_" : "icon_") + b.id + ".png", "action", b.action,
                     "actionType", b.actionType, "isLogin", b.isLogin, "name", b.name,
-                    "parameter", m("categoryId", "", "id", "", "identifier", "", "url", b.url, "title", b.name)));
+                    "parameter", m("categoryId", b.categoryId, "id", b.paramId, "identifier", b.identifier, "url", b.url, "title", b.name)));
         }
         return out;
     }

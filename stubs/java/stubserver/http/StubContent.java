@@ -173,6 +173,8 @@ public class StubContent {
         public int actionType;
         public int isLogin;
         public String url;
+        /** The router's parameter: a room's or course's id, a live category, a counselor tab's key. */
+        public String paramId = "", categoryId = "", identifier = "";
     }
 
     // ------------------------------------------------------------------ data
@@ -589,43 +591,87 @@ public class StubContent {
     }
 
     private void buildBanners() {
-        // Banner sets by imgType: 1 home, 3 course, 4 me, 5 live, 18 invest (and 7, 8 spare).
+        // Each item carries an action of the app's router (HomeChannelJumpUtil) and its parameter.
+        String h5 = img.substring(0, img.length() - "stub-img/".length()) + "zfxf-component-mobile/#/";
+        // Banner sets by imgType: 1 home, 3 course, 4 me, 5 live, 18 invest (and 7, 8 spare), 24/26 the
+        // home's 精选 page (top/bottom), 25/27 its 资讯 page: a course, a video room, a service page
+        // (signed-in users only).
         int id = 1101;
         int[] bannerTypes = {1, 3, 4, 5, 7, 8, 18};
-        String[][] names = {{"新手课堂", "直播预告", "服务介绍"}};
         for (int type : bannerTypes) {
-            for (int k = 1; k <= 3; k++) {
-                Banner b = new Banner();
-                b.id = id++;
-                b.imgType = type;
-                b.name = names[0][k - 1];
-                b.action = "";
-                b.actionType = 0;
-                b.isLogin = k == 3 ? 1 : 0;
-                b.url = "";
-                banners.add(b);
-            }
+            id = bannerSet(id, type, h5);
         }
-        // Icon sets by imgType: 2 market, 6 live, 9 and 15 me, 10 stock picking, 11 invest.
+        // Icon sets by imgType: 2 market, 6 live, 9 and 15 me, 10 stock picking, 11 invest, 13 the 精选
+        // page, 14 the 资讯 page: {type, name, action, parameter (id, categoryId or identifier), isLogin}.
         String[][] icons = {
-                {"2", "涨停分析"}, {"2", "龙虎榜"}, {"2", "北上资金"}, {"2", "限售解禁"},
-                {"6", "早盘直播"}, {"6", "午间复盘"}, {"6", "投资课堂"},
-                {"9", "我的课程"}, {"9", "我的订阅"}, {"9", "合同管理"}, {"9", "风险测评"},
-                {"10", "热门股"}, {"10", "涨停原因"}, {"10", "龙虎榜"}, {"10", "北上资金"},
-                {"11", "投顾观点"}, {"11", "策略指标"}, {"11", "每日优选"},
-                {"15", "意见反馈"}, {"15", "联系客服"}, {"15", "设置"},
+                {"2", "涨停分析", "h5", "", "0"}, {"2", "龙虎榜", "h5", "", "0"}, {"2", "北上资金", "h5", "", "0"}, {"2", "限售解禁", "h5", "", "0"},
+                {"6", liveCategories.get(1), "liveClass", "1", "0"}, {"6", liveCategories.get(2), "liveClass", "2", "0"},
+                {"6", liveCategories.get(3), "liveClass", "3", "0"},
+                {"9", "课程中心", "curriculum", "", "0"}, {"9", "我的课程", "videoLesson", "", "1"}, {"9", "我的订阅", "serviceSubscribe", "", "1"},
+                {"9", "智能音箱", "DAC", "", "0"},
+                {"10", "热门股", "h5", "", "0"}, {"10", "涨停原因", "h5", "", "0"}, {"10", "龙虎榜", "h5", "", "0"}, {"10", "北上资金", "h5", "", "0"},
+                {"11", "投顾观点", "InvestAdvisor", "adviser" + advisers.get(0).id, "0"}, {"11", "股票预警", "stockWarning", "", "0"},
+                {"11", "每日优选", "StockSelection", "", "0"},
+                {"15", "意见反馈", "feedback", "", "0"}, {"15", "账户安全", "accountSafe", "", "1"}, {"15", "关于我们", "aboutUs", "", "0"},
         };
+        id = iconSet(id, icons, h5);
+        for (int type : new int[]{24, 25, 26, 27}) {
+            id = bannerSet(id, type, h5);
+        }
+        String[][] pageIcons = {
+                {"13", "行情", "Market", "", "0"}, {"13", "自选", "ChoiceStocks", "", "0"}, {"13", "智投", "aiinvest", "", "0"},
+                {"13", "选股", "StockSelection", "", "0"}, {"13", "直播", "live", "", "0"}, {"13", "价值课程", "curriculum", "", "0"},
+                {"13", "投资顾问", "InvestAdvisor", "adviser" + advisers.get(1).id, "0"}, {"13", "服务订阅", "serviceSubscribe", "", "1"},
+                {"14", liveCategories.get(3), "liveClass", "3", "0"}, {"14", "图文直播", "broadcastWordInfo", String.valueOf(textRoom().id), "0"},
+                {"14", "关注老师", "attentionTeacher", "", "1"}, {"14", "每日研报", "h5", "", "0"},
+        };
+        iconSet(id, pageIcons, h5);
+    }
+
+    private int bannerSet(int id, int type, String h5) {
+        String[] names = {"新手课堂", "直播预告", "服务介绍"};
+        String[] actions = {"curriculumInfo", "broadcastInfo", "h5"};
+        for (int k = 0; k < 3; k++) {
+            Banner b = new Banner();
+            b.id = id++;
+            b.imgType = type;
+            b.name = names[k];
+            b.action = actions[k];
+            b.actionType = 0;
+            b.isLogin = k == 2 ? 1 : 0;
+            b.paramId = k == 0 ? String.valueOf(courses.get(0).id) : k == 1 ? String.valueOf(videoRoom().id) : "";
+            b.url = k == 2 ? h5 + "banner?id=" + b.id : "";
+            banners.add(b);
+        }
+        return id;
+    }
+
+    private int iconSet(int id, String[][] icons, String h5) {
         for (String[] ic : icons) {
             Banner b = new Banner();
             b.id = id++;
             b.imgType = Integer.parseInt(ic[0]);
             b.name = ic[1];
-            b.action = "";
+            b.action = ic[2];
             b.actionType = 0;
-            b.isLogin = 0;
-            b.url = "";
+            b.isLogin = Integer.parseInt(ic[4]);
+            b.paramId = ic[2].startsWith("broadcast") ? ic[3] : "";
+            b.categoryId = ic[2].equals("liveClass") ? ic[3] : "";
+            b.identifier = ic[2].equals("InvestAdvisor") ? ic[3] : "";
+            b.url = ic[2].equals("h5") ? h5 + "data?id=" + b.id : "";
             banners.add(b);
         }
+        return id;
+    }
+
+    private Live videoRoom() {
+        for (Live l : lives) if (l.broadcastType == 1) return l;
+        return lives.get(0);
+    }
+
+    private Live textRoom() {
+        for (Live l : lives) if (l.broadcastType == 0) return l;
+        return lives.get(0);
     }
 
     private void buildTopics() {
