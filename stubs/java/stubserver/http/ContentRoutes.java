@@ -1011,15 +1011,17 @@ class ContentRoutes {
         String kw = c.str("keyWords", "").trim();
         StubState.User u = c.user();
         List<Object> rows = new ArrayList<>();
+        int type = c.integer("type", 1);
         if (!kw.isEmpty()) {
-            List<StubContent.Stock> all = new ArrayList<>(ct.indexes);
-            all.addAll(ct.stocks);
+            // type 1 stocks (and indices), 4 plates, 5 funds
+            List<StubContent.Stock> all = new ArrayList<>(type == 4 ? ct.plates : type == 5 ? ct.funds : ct.indexes);
+            if (type != 4 && type != 5) all.addAll(ct.stocks);
             for (StubContent.Stock s : all) {
                 if (s.code.contains(kw) || s.name.contains(kw)) rows.add(stockRow(s, u));
             }
         }
         Map<String, Object> p = page(rows, c, 20);
-        p.put("type", c.integer("type", 0));
+        p.put("type", type);
         return p;
     }
 

@@ -2,7 +2,7 @@
  * Stand-in HTTP server for the app's services: market-data endpoints of zfxf-hq-server (market
  * mood, up/down counts, hot lists, limit-up reasons, dragon-tiger lists, plates, stock details,
  * holders, finance), the zfxf-ai strategy / indicator / dynamic-group endpoints and the zfxf-trade
- * strategy list. Figures are derived from the stand-in's own small stock set; paid products answer
+ * strategy list. Figures are derived from the quote stand-in's Market at its tick; paid products answer
  * unpaid (isBuy 0).
  */
 package stubserver.http;
@@ -64,7 +64,7 @@ class MarketRoutes {
     void register(Map<String, Route> r) {
         strategies.add(new Strategy(1, "强势上攻", "当日涨幅大于2%的个股", 1, "技术形态", s -> s.changeRate > 2));
         strategies.add(new Strategy(2, "低价蓝筹", "股价低于10元的个股", 2, "价值选股", s -> s.lastPx < 10));
-        strategies.add(new Strategy(3, "科技成长", "计算机与电子行业个股", 3, "行业主题", s -> s.industry.equals("计算机") || s.industry.equals("电子")));
+        strategies.add(new Strategy(3, "科技成长", "软件与电子行业个股", 3, "行业主题", s -> s.industry.equals("软件") || s.industry.equals("电子")));
         strategies.add(new Strategy(4, "超跌反弹", "当日下跌的个股", 1, "技术形态", s -> s.changeRate < 0));
 
         // Level-2 deal queries of the [A] tick pages (YRLevelTwoConfig's host): from the quote stand-in's walk
@@ -82,12 +82,8 @@ class MarketRoutes {
             String day = String.format(Locale.ROOT, "%tF", now);
             return dow == Calendar.SATURDAY || dow == Calendar.SUNDAY || srv.holidays.contains(day) ? 0 : 1;
         });
-        r.put("quote/up_down", c -> m("flatCount", 312, "upCount", 2846, "downCount", 1954, "zeroTwoUp", 1730,
-                "zeroTwoDown", 1402, "twoFiveUp", 781, "twoFiveDown", 433, "fiveSevenUp", 188, "fiveSevenDown", 79,
-                "sevenUp", 147, "sevenDown", 40, "topCount", 63, "lowCount", 9));
-        r.put("maket/feeling", c -> m("date", StubContent.day(ct.today()), "degree", "62", "upNum", 63, "dowmNum", 9,
-                "upOpenNum", 17, "upOpenRatio", "21.25", "upRatio", "78.75", "performanceRatio", "1.83",
-                "profitRatio", "56.40", "balance", "8123.45"));
+        r.put("quote/up_down", c -> upDown());
+        r.put("maket/feeling", c -> feeling());
         r.put("maket/block_focus", this::blockFocus);
         r.put("maket/analysis_reasons", this::analysisReasons);
         r.put("quote/stock_real", this::stockReal);
@@ -100,7 +96,7 @@ class MarketRoutes {
                 for (stubserver.quote.Market.Instrument i : mk.all()) {
                     if (i.kind == stubserver.quote.Market.Kind.STOCK) hot.add(i);
                 }
-                int tick = srv.marketTick;
+                int tick = mk.nowTick();
                 hot.sort((a, b) -> Double.compare(mk.amount(b, tick), mk.amount(a, tick)));
             }
             List<Object> rows = new ArrayList<>();
@@ -132,7 +128,7 @@ class MarketRoutes {
         r.put("research_report/stock/page", this::researchRating);
         r.put("dragon/disclosure/top/list", this::dragonTop);
         r.put("dragon/department/organ/page", this::dragonOrgan);
-        r.put("stock/dx_count", c -> m("sxcbCount", 3, "dxcgCount", 5));
+        r.put("stock/dx_count", c -> dxCount());
         r.put("dc/organization/north/top", this::north);
         // plates of a stock and stocks of a plate
         r.put("block/stock_block_list", this::stockPlates);
@@ -558,6 +554,73 @@ class MarketRoutes {
 
     // ------------------------------------------------------------------ overview
 
+    /** Rising, falling and flat stocks of the Market at its tick, by change band, and those at their limits. */
+    private Object upDown() {
+        int[] n = new int[13];
+        for (StubContent.Stock s : ct.stocks) {
+            double r = s.changeRate;
+            int band = Math.abs(r) < 2 ? 3 : Math.abs(r) < 5 ? 5 : Math.abs(r) < 7 ? 7 : 9;
+            if (r > 0) {
+                n[1]++;
+                n[band]++;
+            } else if (r < 0) {
+                n[2]++;
+                n[band + 1]++;
+            } else {
+                n[0]++;
+            }
+            int price = srv.market.price(s.instrument, srv.market.nowTick());
+            if (price >= s.instrument.upPrice) n[11]++;
+            if (price <= s.instrument.downPrice) n[12]++;
+        }
+        return m("flatCount", n[0], "upCount", n[1], "downCount", n[2], "zeroTwoUp", n[3], "zeroTwoDown", n[4],
+                "twoFiveUp", n[5], "twoFiveDown", n[6], "fiveSevenUp", n[7], "fiveSevenDown", n[8], "sevenUp", n[9],
+                "sevenDown", n[10], "topCount", n[11], "lowCount", n[12]);
+    }
+
+    /**
+     * The market's mood at its tick: share of rising stocks (degree), stocks at the limit up / down, those
+     * that touched the limit up and left it (open), yesterday's limit-up stocks still at it today
+     * (performance) and rising today (profit), and the stocks' turnover in 100 million yuan.
+     */
+    private Object feeling() {
+        Market mk = srv.market;
+        int t = mk.nowTick(), up = 0, down = 0, open = 0, rising = 0, yesterday = 0, again = 0, profit = 0;
+        double amount = 0;
+        for (StubContent.Stock s : ct.stocks) {
+            Market.Instrument i = s.instrument;
+            int price = mk.price(i, t);
+            if (price > i.preClose) rising++;
+            if (price >= i.upPrice) up++;
+            else if (mk.high(i, t) >= i.upPrice) open++;
+            if (price <= i.downPrice) down++;
+            amount += mk.amount(i, t);
+            Market.Day y = i.days.get(i.days.size() - 2);
+            if ((y.close - y.prevClose) * 100.0 / y.prevClose >= (i.upPrice - i.preClose) * 100.0 / i.preClose - 0.1) { // at yesterday's limit
+                yesterday++;
+                if (price >= i.upPrice) again++;
+                if (price > i.preClose) profit++;
+            }
+        }
+        return m("date", StubContent.day(ct.today()), "degree", String.valueOf(rising * 100 / Math.max(1, ct.stocks.size())),
+                "upNum", up, "dowmNum", down, "upOpenNum", open, "upOpenRatio", pct(up + open == 0 ? 0 : open * 100.0 / (up + open)),
+                "upRatio", pct(up + open == 0 ? 0 : up * 100.0 / (up + open)),
+                "performanceRatio", pct(yesterday == 0 ? 0 : again * 100.0 / yesterday),
+                "profitRatio", pct(yesterday == 0 ? 0 : profit * 100.0 / yesterday), "balance", px(amount / 1e8));
+    }
+
+    /** Stocks that fell fast (sxcb) and rose fast (dxcg): 1 % or more over the last five minutes of the tick. */
+    private Object dxCount() {
+        Market mk = srv.market;
+        int t = mk.nowTick(), before = Math.max(0, t - 5 * Market.TICKS_PER_MINUTE), fell = 0, rose = 0;
+        for (StubContent.Stock s : ct.stocks) {
+            double move = (mk.price(s.instrument, t) - mk.price(s.instrument, before)) * 100.0 / s.instrument.preClose;
+            if (move <= -1) fell++;
+            if (move >= 1) rose++;
+        }
+        return m("sxcbCount", fell, "dxcgCount", rose);
+    }
+
     private Object blockFocus(Call c) {
         List<Object> l = new ArrayList<>();
         int i = 0;
@@ -634,45 +697,52 @@ class MarketRoutes {
         return page(rows, c, 20);
     }
 
+    /** The Market's plates (industry first) with their members. */
+    private Map<StubContent.Stock, List<StubContent.Stock>> plateMembers() {
+        Map<StubContent.Stock, List<StubContent.Stock>> l = new java.util.LinkedHashMap<>();
+        for (StubContent.Stock p : ct.plates) {
+            List<StubContent.Stock> members = new ArrayList<>();
+            for (Market.Instrument i : p.instrument.members) members.add(ct.stock(i.code));
+            l.put(p, members);
+        }
+        return l;
+    }
+
     private Object hotTopics(Call c) {
-        Map<String, List<StubContent.Stock>> byIndustry = new java.util.LinkedHashMap<>();
-        for (StubContent.Stock s : ct.stocks) byIndustry.computeIfAbsent(s.industry, k -> new ArrayList<>()).add(s);
         List<Object> rows = new ArrayList<>();
         int id = 0;
-        for (Map.Entry<String, List<StubContent.Stock>> e : byIndustry.entrySet()) {
+        for (Map.Entry<StubContent.Stock, List<StubContent.Stock>> e : plateMembers().entrySet()) {
             id++;
-            double avg = e.getValue().stream().mapToDouble(s -> s.changeRate).average().orElse(0);
+            StubContent.Stock p = e.getKey();
             List<Object> stocks = new ArrayList<>();
             for (StubContent.Stock s : e.getValue()) {
-                stocks.add(m("zsCode", "BK" + (1000 + id), "zsName", e.getKey(), "secCode", s.code, "secName", s.name,
+                stocks.add(m("zsCode", p.code, "zsName", p.name, "secCode", s.code, "secName", s.name,
                         "codeType", s.codeType, "lastPx", px(s.lastPx), "pxChangeRate", pct(s.changeRate), "tdDate", today(), "tips", ""));
             }
-            rows.add(m("id", id, "blockName", e.getKey(), "blockCode", "BK" + (1000 + id), "codeType", -23292,
-                    "pxChangeRate", pct(avg), "qd", String.valueOf(50 + (int) (avg * 5)), "lastNews", e.getKey() + "板块资金持续流入",
+            rows.add(m("id", id, "blockName", p.name, "blockCode", p.code, "codeType", (int) (short) p.codeType,
+                    "pxChangeRate", pct(p.changeRate), "qd", String.valueOf(50 + (int) (p.changeRate * 5)), "lastNews", p.name + "板块资金持续流入",
                     "lastNewsDate", today(), "stockResponses", stocks));
         }
         return page(rows, c, 10);
     }
 
     private Object limitUp(Call c) {
-        Map<String, List<StubContent.Stock>> byIndustry = new java.util.LinkedHashMap<>();
-        for (StubContent.Stock s : ct.stocks) {
-            if (s.changeRate >= 2) byIndustry.computeIfAbsent(s.industry, k -> new ArrayList<>()).add(s);
-        }
         List<Object> rows = new ArrayList<>();
-        int id = 0;
-        for (Map.Entry<String, List<StubContent.Stock>> e : byIndustry.entrySet()) {
-            id++;
+        for (Map.Entry<StubContent.Stock, List<StubContent.Stock>> e : plateMembers().entrySet()) {
+            StubContent.Stock p = e.getKey();
+            if (p.codeType != 0xA501) continue;
             List<Object> data = new ArrayList<>();
             for (StubContent.Stock s : e.getValue()) {
+                if (s.changeRate < 2) continue;
                 int days = 1 + (int) (h(s.code, 1) * 3);
-                data.add(m("zsCode", "BK" + (1000 + id), "zsName", e.getKey(), "secCode", s.code, "secName", s.name,
+                data.add(m("zsCode", p.code, "zsName", p.name, "secCode", s.code, "secName", s.name,
                         "codeType", s.codeType, "limitNum", days, "limitNumDesc", days + "连板", "lastPx", px(s.lastPx),
-                        "pxChangeRate", pct(s.changeRate), "turnoverRate", pct(h(s.code, 4) * 8), "blockName", e.getKey(),
-                        "tdDate", today(), "content", e.getKey() + "方向资金活跃"));
+                        "pxChangeRate", pct(s.changeRate), "turnoverRate", pct(h(s.code, 4) * 8), "blockName", p.name,
+                        "tdDate", today(), "content", p.name + "方向资金活跃"));
             }
-            rows.add(m("count", data.size(), "zsCode", "BK" + (1000 + id), "zsName", e.getKey(), "codeType", -23292,
-                    "pxChangeRate", pct(e.getValue().stream().mapToDouble(s -> s.changeRate).average().orElse(0)), "data", data));
+            if (data.isEmpty()) continue;
+            rows.add(m("count", data.size(), "zsCode", p.code, "zsName", p.name, "codeType", (int) (short) p.codeType,
+                    "pxChangeRate", pct(p.changeRate), "data", data));
         }
         return page(rows, c, 10);
     }
@@ -752,47 +822,30 @@ class MarketRoutes {
 
     // ------------------------------------------------------------------ plates
 
+    /** The Market's plates that hold the stock, as rows [code, name, codeType, change %]: industry, concept (and style), region. */
     private Object stockPlates(Call c) {
         StubContent.Stock s = needStock(c);
-        List<Object> industry = new ArrayList<>();
-        List<Object> row = new ArrayList<>();
-        row.add(plateCode(s));
-        row.add(s.industry);
-        row.add(0xA501); // rows: code, name, codeType (the detail's plate page opens with it), change rate
-        row.add(pct(s.changeRate / 2));
-        industry.add(row);
-        List<Object> concept = new ArrayList<>();
-        List<Object> row2 = new ArrayList<>();
-        row2.add("GN" + (1000 + (int) (h(s.code, 23) * 9000)));
-        row2.add(new String[]{"国企改革", "专精特新", "数字经济", "新能源"}[(int) (h(s.code, 24) * 4)]);
-        row2.add(0xA502);
-        row2.add(pct(s.changeRate / 3));
-        concept.add(row2);
-        List<Object> area = new ArrayList<>();
-        List<Object> row3 = new ArrayList<>();
-        row3.add("DY" + (s.codeType == 4353 ? "1001" : "1002"));
-        row3.add(s.codeType == 4353 ? "上海板块" : "广东板块");
-        row3.add(0xA504);
-        row3.add(pct(0.3));
-        area.add(row3);
+        List<Object> industry = new ArrayList<>(), concept = new ArrayList<>(), area = new ArrayList<>();
+        for (StubContent.Stock p : ct.plates) {
+            if (!p.instrument.members.contains(s.instrument)) continue;
+            List<Object> row = Arrays.asList(p.code, p.name, p.codeType, pct(p.changeRate));
+            (p.codeType == 0xA501 ? industry : p.codeType == 0xA504 ? area : concept).add(row);
+        }
         return m("industryBlock", industry, "conceptBlock", concept, "areaBlock", area);
     }
 
     /**
-     * Stocks of a plate, by conceptualClassiCode (or blockCode / blockName). A plate code the data
-     * set doesn't name gets a stable subset of the stocks. sortType 1 = price, 2 = change rate;
-     * upType 1 = ascending.
+     * Stocks of a plate of the Market, by conceptualClassiCode (or blockCode / blockName / zsCode).
+     * sortType 1 = price, 2 = change rate; upType 1 = ascending.
      */
     private Object plateStocks(Call c) {
         String block = c.str("conceptualClassiCode", c.str("blockCode", c.str("blockName", c.str("zsCode", ""))));
         if (block == null || block.trim().isEmpty()) throw new ApiError(400, "板块代码不能为空");
+        StubContent.Stock plate = null;
+        for (StubContent.Stock p : ct.plates) if (block.equals(p.code) || block.equals(p.name)) plate = p;
+        if (plate == null) throw new ApiError(400, "未找到该板块");
         List<StubContent.Stock> picked = new ArrayList<>();
-        for (StubContent.Stock s : ct.stocks) {
-            if (block.equals(s.industry) || block.equals(plateCode(s))) picked.add(s);
-        }
-        if (picked.isEmpty()) {
-            for (StubContent.Stock s : ct.stocks) if (h(s.code + block, 300) < 0.4) picked.add(s);
-        }
+        for (Market.Instrument i : plate.instrument.members) picked.add(ct.stock(i.code));
         Comparator<StubContent.Stock> order = c.integer("sortType", 2) == 1
                 ? Comparator.comparingDouble(s -> s.lastPx) : Comparator.comparingDouble(s -> s.changeRate);
         if (c.integer("upType", 0) != 1) order = order.reversed();
@@ -802,10 +855,6 @@ class MarketRoutes {
             out.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "lastPx", px(s.lastPx), "pxChangeRate", pct(s.changeRate)));
         }
         return out;
-    }
-
-    private static String plateCode(StubContent.Stock s) {
-        return "BK" + (Math.abs(s.industry.hashCode()) % 9000 + 1000);
     }
 
     // ------------------------------------------------------------------ stock details
@@ -1004,7 +1053,6 @@ class MarketRoutes {
     private List<StubContent.Stock> picks(Strategy s) {
         List<StubContent.Stock> l = new ArrayList<>();
         for (StubContent.Stock x : ct.stocks) if (s.rule.test(x)) l.add(x);
-        for (StubContent.Stock x : ct.marketStocks) if (s.rule.test(x)) l.add(x); // the quote stand-in's stocks too
         return l;
     }
 

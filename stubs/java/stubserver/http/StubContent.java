@@ -1,8 +1,9 @@
 /*
- * Stand-in HTTP server for the app's services: its own small content data set (stocks, advisers,
+ * Stand-in HTTP server for the app's services: its own small content data set (advisers,
  * courses and chapters, live rooms and their schedule, viewpoints, news, banners and icons,
- * messages, subscription products). Written for the stand-in; all names, figures and texts are
- * made up. Times are laid out around "today" so that lists look current.
+ * messages, subscription products) around the quote stand-in's Market, whose indices, stocks, funds
+ * and plates it serves at their prices of the Market's tick. Written for the stand-in; all names,
+ * figures and texts are made up. Times are laid out around "today" so that lists look current.
  */
 package stubserver.http;
 
@@ -15,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import stubserver.quote.Market;
+
 /** Read-only content the stand-in serves. Built once per server start. */
 public class StubContent {
 
@@ -23,21 +26,22 @@ public class StubContent {
 
     // ------------------------------------------------------------------ records
 
+    /** An instrument of the Market; price and change as of the last {@link #at} tick. */
     public static class Stock {
         public final String code;
         public final String name;
         public final int codeType;
         public final String industry;
-        public final double lastPx;
-        public final double changeRate;
+        public final Market.Instrument instrument;
+        public volatile double lastPx;
+        public volatile double changeRate;
 
-        Stock(String code, String name, int codeType, String industry, double lastPx, double changeRate) {
-            this.code = code;
-            this.name = name;
-            this.codeType = codeType;
-            this.industry = industry;
-            this.lastPx = lastPx;
-            this.changeRate = changeRate;
+        Stock(Market.Instrument i) {
+            this.code = i.code;
+            this.name = i.name;
+            this.codeType = i.codeType;
+            this.industry = i.kind == Market.Kind.INDEX ? "指数" : i.blockName;
+            this.instrument = i;
         }
     }
 
@@ -177,10 +181,12 @@ public class StubContent {
 
     // ------------------------------------------------------------------ data
 
+    public final Market market;
     public final List<Stock> stocks = new ArrayList<>();
     public final List<Stock> indexes = new ArrayList<>();
-    /** The quote stand-in's stocks (StubHttpServer.useMarket): answered for by code, with news, kept off the own lists. */
-    public final List<Stock> marketStocks = new ArrayList<>();
+    public final List<Stock> funds = new ArrayList<>();
+    public final List<Stock> plates = new ArrayList<>();
+    private int tick = -1;
     public final List<Adviser> advisers = new ArrayList<>();
     /** Customer-service assistants: {id, name}. */
     public final List<String[]> assistants = List.of(new String[]{"9101", "助理陈思"}, new String[]{"9102", "助理吴桐"});
@@ -203,9 +209,13 @@ public class StubContent {
     /** A few minutes before the server started: newest news and messages are dated just before it. */
     private final long recent;
 
-    /** @param baseUrl the server's base URL, ending in "/"; images are served under it. */
-    public StubContent(String baseUrl) {
+    /**
+     * @param baseUrl the server's base URL, ending in "/"; images are served under it.
+     * @param market  the quote stand-in's market, whose instruments are the stocks, funds and plates served
+     */
+    public StubContent(String baseUrl, Market market) {
         img = baseUrl + "stub-img/";
+        this.market = market;
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
@@ -238,43 +248,30 @@ public class StubContent {
     private static final long D = 24 * H;
 
     private void buildStocks() {
-        indexes.add(new Stock("1A0001", "上证指数", 4352, "指数", 3021.46, 0.38));
-        indexes.add(new Stock("2A01", "深证成指", 4608, "指数", 9512.87, 0.52));
-        indexes.add(new Stock("399006", "创业板指", 4608, "指数", 1873.10, 0.77));
-        Object[][] s = {
-                {"600107", "青禾电子", 4353, "电子", 12.46, 2.31},
-                {"600233", "远川物流", 4353, "交通运输", 8.92, -0.67},
-                {"600318", "汇江银行", 4353, "银行", 5.41, 0.19},
-                {"600460", "北辰光伏", 4353, "电力设备", 21.08, 4.88},
-                {"600571", "明澜软件", 4353, "计算机", 33.75, 6.12},
-                {"600692", "东湖食品", 4353, "食品饮料", 46.20, -1.24},
-                {"601126", "华岳重工", 4353, "机械设备", 7.65, 0.0},
-                {"603086", "星港医药", 4353, "医药生物", 28.34, 1.73},
-                {"000425", "申南汽车", 4609, "汽车", 16.58, 3.05},
-                {"000561", "云帆通信", 4609, "通信", 9.83, -2.18},
-                {"000738", "嘉和地产", 4609, "房地产", 3.27, -0.91},
-                {"002176", "锦程材料", 4614, "基础化工", 14.12, 1.08},
-                {"002389", "恒拓智能", 4614, "计算机", 25.67, 9.99},
-                {"002530", "天衡电池", 4614, "电力设备", 41.90, -3.36},
-                {"300192", "蓝鲸数据", 4621, "计算机", 18.44, 5.62},
-                {"300415", "禾信生物", 4621, "医药生物", 52.36, -0.48},
-                {"300627", "启明半导体", 4621, "电子", 64.80, 2.95},
-                {"300851", "安岭环保", 4621, "环保", 11.03, 0.64},
-        };
-        for (Object[] r : s) {
-            stocks.add(new Stock((String) r[0], (String) r[1], (Integer) r[2], (String) r[3], (Double) r[4], (Double) r[5]));
+        for (Market.Instrument i : market.all()) {
+            Stock st = new Stock(i);
+            (i.kind == Market.Kind.INDEX ? indexes : i.kind == Market.Kind.STOCK ? stocks : i.kind == Market.Kind.FUND ? funds : plates).add(st);
+        }
+        at(market.nowTick());
+    }
+
+    /** Prices and changes of every instrument at a tick of the Market. */
+    public synchronized void at(int t) {
+        if (t == tick) return;
+        tick = t;
+        for (List<Stock> l : List.of(indexes, stocks, funds, plates)) {
+            for (Stock st : l) {
+                st.lastPx = market.price(st.instrument, t) / 1000.0;
+                st.changeRate = market.changePct(st.instrument, t);
+            }
         }
     }
 
     public Stock stock(String code) {
-        for (Stock st : stocks) {
-            if (st.code.equals(code)) return st;
-        }
-        for (Stock st : marketStocks) {
-            if (st.code.equals(code)) return st;
-        }
-        for (Stock st : indexes) {
-            if (st.code.equals(code)) return st;
+        for (List<Stock> l : List.of(stocks, funds, indexes, plates)) {
+            for (Stock st : l) {
+                if (st.code.equals(code)) return st;
+            }
         }
         return null;
     }
@@ -465,35 +462,13 @@ public class StubContent {
         return null;
     }
 
-    /** A stock of the quote stand-in: known by its code, with one news item, announcement and report. */
-    public synchronized void addMarketStock(String code, String name, int codeType, String industry, double lastPx, double changeRate) {
-        if (stock(code) != null) return;
-        Stock st = new Stock(code, name, codeType, industry, lastPx, changeRate);
-        marketStocks.add(st);
-        String[] titles = {st.name + "：获得大额订单", st.name + "关于董事会决议的公告", st.name + "深度报告：" + industry + "景气度上行"};
-        String[] sources = {"示例财经", "公司公告", "示例证券研究所"};
-        for (int kind = 1; kind <= 3; kind++) {
-            News n = new News();
-            n.id = 20001 + news.size();
-            n.kind = kind;
-            n.title = titles[kind - 1];
-            n.source = sources[kind - 1];
-            n.author = n.source;
-            n.summary = n.title + "。";
-            n.content = n.title + "。详情见正文。";
-            n.time = recent - kind * 2 * H;
-            n.stocks.add(code);
-            news.add(n);
-        }
-    }
-
     private void buildNews() {
         int id = 9001;
-        for (int i = 0; i < stocks.size() * 2; i++) {
+        for (int i = 0; i < stocks.size() * 3; i++) {
             Stock st = stocks.get(i % stocks.size());
             News n = new News();
             n.id = id++;
-            n.kind = 1 + i % 3;
+            n.kind = 1 + i / stocks.size(); // each stock: a news item, an announcement and a report
             switch (n.kind) {
                 case 1:
                     n.title = st.name + "：" + new String[]{"新产品线投产进展顺利", "获得大额订单", "召开业绩说明会"}[i % 3];

@@ -213,10 +213,10 @@ public class MvpHomeJobsTest {
         Intent open = shadowOf(from).getNextStartedActivity();
         assertEquals(PageSearch.class.getName(), open.getComponent().getClassName());
         PageSearch search = Robolectric.buildActivity(PageSearch.class, open).setup().get();
-        ((android.widget.EditText) search.findViewById(R.id.edt_stock_search)).setText("3004");
+        ((android.widget.EditText) search.findViewById(R.id.edt_stock_search)).setText("3007");
         android.view.View results = search.findViewById(R.id.rv_search_result);
-        assertTrue("a matching stock is listed", JobSteps.waitFor(() -> JobSteps.shows(results, "禾信生物")));
-        assertFalse("others are not", JobSteps.shows(results, "蓝鲸数据"));
+        assertTrue("a matching stock is listed", JobSteps.waitFor(() -> JobSteps.shows(results, "宁德能源")));
+        assertFalse("others are not", JobSteps.shows(results, "东方财讯"));
     }
 
     /**
@@ -232,7 +232,7 @@ public class MvpHomeJobsTest {
         assertTrue("latest live posts (home/getLiveMessageList)",
                 ((android.widget.ViewFlipper) home.findViewById(R.id.view_flipper)).getChildCount() > 0);
         View gold = home.findViewById(R.id.rv_today_gold);
-        assertTrue("today gold (home/getEventNuggets)", JobSteps.shows(gold, "两市成交额突破八千亿元") && JobSteps.shows(gold, "电子"));
+        assertTrue("today gold (home/getEventNuggets)", JobSteps.shows(gold, "两市成交额突破八千亿元") && JobSteps.shows(gold, "银行"));
         assertTrue("intelligence tab (curriculum/getIntelligencePage)",
                 JobSteps.waitForTimed(() -> JobSteps.shows(home, "量能温和放大，关注电子板块的持续性")));
         ((com.tmall.ultraviewpager.UltraViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);

@@ -43,8 +43,8 @@ public final class StandIns {
         }
         try {
             MARKET.freezeAt(TICK);
+            HTTP.useMarket(MARKET);
             HTTP.start();
-            HTTP.useMarket(MARKET, TICK);
             QUOTE = new QuoteStubServer(0, 0, MARKET);
             QUOTE.start();
             LEVEL2 = new LevelTwoStubServer(0, MARKET);

@@ -65,9 +65,11 @@ import com.rentetia.fortune.StandIns;
 @RunWith(AppHostRunner.class)
 public class SimTradeJobsTest {
 
-    /** A stock of the stand-in's content and its last price: a buy at it fills, below it waits. */
-    private static final String CODE = "600107";
-    private static final String PRICE = "12.46";
+    /** A stock of the stand-in's market and its last price: a buy at it fills, below it waits. */
+    private static final String CODE = "601899";
+    private static final String NAME = "紫金矿冶";
+    private static final double LAST = StandIns.MARKET.price(StandIns.MARKET.get(CODE), StandIns.TICK) / 1000.0;
+    private static final String PRICE = String.format(java.util.Locale.ROOT, "%.2f", LAST);
 
     static {
         StandIns.start();
@@ -144,7 +146,7 @@ public class SimTradeJobsTest {
         PageTodayDealTrade deals = open(PageTodayDealTrade.class,
                 ARouter.getInstance().build("/simulation/todayDeal").withString("mAnalogAccountId", account));
         RecyclerView dealList = deals.findViewById(R.id.rv_business_info);
-        assertTrue(waitForTimed(() -> texts(dealList).contains("青禾电子")));
+        assertTrue(waitForTimed(() -> texts(dealList).contains(NAME)));
         assertEquals(1, dealList.getAdapter().getItemCount());
     }
 
@@ -154,11 +156,11 @@ public class SimTradeJobsTest {
         String account = newAccount();
         PageAddNote page = open(PageAddNote.class,
                 ARouter.getInstance().build("/simulation/noteWrite").withString("mAnalogAccountId", account));
-        ((EditText) page.findViewById(R.id.edit_add_note)).setText("今天建仓青禾电子");
+        ((EditText) page.findViewById(R.id.edit_add_note)).setText("今天建仓" + NAME);
         findText(page.getWindow().getDecorView(), page.getString(R.string.write_public)).performClick();
         assertTrue(waitForTimed(page::isFinishing));
         JsonObject notes = call("getStrategyNotePage", "{\"accountId\":\"" + account + "\",\"pageNum\":1,\"pageSize\":20}");
-        assertEquals("今天建仓青禾电子", notes.getAsJsonObject("data").getAsJsonArray("records").get(0)
+        assertEquals("今天建仓" + NAME, notes.getAsJsonObject("data").getAsJsonArray("records").get(0)
                 .getAsJsonObject().get("text").getAsString());
     }
 
@@ -244,7 +246,8 @@ public class SimTradeJobsTest {
         TextView cash = page.findViewById(R.id.tv_usr_fund);
         RecyclerView positions = page.findViewById(R.id.rv_now_position);
         assertTrue("cash: " + cash.getText() + ", positions: " + texts(positions), waitForTimed(() ->
-                "997508.00".contentEquals(cash.getText()) && texts(positions).contains("青禾电子")));
+                String.format(java.util.Locale.ROOT, "%.2f", 1_000_000 - 200 * LAST).contentEquals(cash.getText())
+                && texts(positions).contains(NAME)));
     }
 
     /** SIM-4: the buy panel opened on a stock shows its price and five levels from the quote stand-in. */
@@ -271,7 +274,7 @@ public class SimTradeJobsTest {
                 ARouter.getInstance().build("/simulation/analyze").withString("mAnalogAccountId", account));
         TextView turnover = page.findViewById(R.id.tv_hand_rate);
         TextView wins = page.findViewById(R.id.tv_win_people);
-        assertTrue(waitForTimed(() -> "0.25".contentEquals(turnover.getText())));
+        assertTrue(waitForTimed(() -> String.format(java.util.Locale.ROOT, "%.2f", 200 * LAST / 1e4).contentEquals(turnover.getText())));
         assertEquals("0/1 (卖出 0 笔)", wins.getText().toString());
     }
 

@@ -120,13 +120,13 @@ public class LiveRoomJobsTest {
     @Test
     public void liveSearchReturnsThePickedStock() throws Exception {
         Activity search = Robolectric.buildActivity(LiveSearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("600107");
+        ((EditText) search.findViewById(R.id.et_search)).setText("000651");
         RecyclerView results = search.findViewById(R.id.rv_search);
         assertTrue(waitForTimed(() -> results.getAdapter().getItemCount() > 0
                 && results.findViewHolderForAdapterPosition(0) != null));
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(search.isFinishing());
-        assertEquals("[青禾电子&600107&4353]", shadowOf(search).getResultIntent().getStringExtra("search_live"));
+        assertEquals("[格力电器&000651&4609]", shadowOf(search).getResultIntent().getStringExtra("search_live"));
     }
 
     /** LIVE-6: the adviser studio shows the adviser's profile; follow marks the button followed. */

@@ -225,8 +225,11 @@ public class OldQuoteJobsTest {
         assertTrue("index strip shows " + price,
                 JobSteps.waitForTimed(() -> JobSteps.shows(page.findViewById(R.id.rv_stock_index), price)));
         TextView upDown = page.findViewById(R.id.tv_up_down_value);
-        assertTrue("up/down counts, was " + upDown.getText(),
-                JobSteps.waitForTimed(() -> "2846 / 1954".equals(upDown.getText().toString())));
+        String counts = StandIns.MARKET.all().stream().filter(i -> i.kind == Market.Kind.STOCK
+                && StandIns.MARKET.price(i, StandIns.TICK) > i.preClose).count() + " / " + StandIns.MARKET.all().stream()
+                .filter(i -> i.kind == Market.Kind.STOCK && StandIns.MARKET.price(i, StandIns.TICK) < i.preClose).count();
+        assertTrue("up/down counts " + counts + ", was " + upDown.getText(),
+                JobSteps.waitForTimed(() -> counts.equals(upDown.getText().toString())));
         RecyclerView rank = page.findViewById(R.id.rv_rank_list);
         boolean ranked = JobSteps.waitForTimed(() -> rank.getChildCount() > 0
                 && StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code)) != null);

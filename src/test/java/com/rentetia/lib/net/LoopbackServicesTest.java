@@ -131,12 +131,12 @@ public class LoopbackServicesTest {
         assertEquals("1", bean.data.isRes);
         LoginUserModel.loginSuccess(ctx, bean.data, phone);
 
-        assertEquals(Integer.valueOf(0), isConcern("600571"));
+        assertEquals(Integer.valueOf(0), isConcern("600519"));
         AddStockRequest add = new AddStockRequest();              // SearchMatchAdapter.addStock
-        add.secCodes = Collections.singletonList("600571");
+        add.secCodes = Collections.singletonList("600519");
         BaseInforOfResult added = NetWorkManager.getApiService().addStock(json(add)).blockingFirst();
         assertEquals(Integer.valueOf(200), added.code);
-        assertEquals(Integer.valueOf(1), isConcern("600571"));
+        assertEquals(Integer.valueOf(1), isConcern("600519"));
     }
 
     /** A token the server never issued: the envelope says 401 and the app's observer asks for a refresh. */
@@ -144,7 +144,7 @@ public class LoopbackServicesTest {
     public void unknownTokenGets401AndObserverAsksForRefresh() {
         SpTools.setString(ApplicationProvider.getApplicationContext(), "user_token", "never-issued-token-1");
         AddStockRequest add = new AddStockRequest();
-        add.secCodes = Collections.singletonList("600571");
+        add.secCodes = Collections.singletonList("600519");
         List<Integer> codes = new ArrayList<>();
         boolean[] refresh = {false};
         NetWorkManager.getApiService().addStock(json(add)).subscribe(new NewObserver<BaseInforOfResult>() {

@@ -76,9 +76,9 @@ public class MarketPagesJobsTest {
         Intent next = JobSteps.nextStarted(tab.requireActivity());
         assertEquals(SearchStockActivityNew.class.getName(), next.getComponent().getClassName());
         Activity search = Robolectric.buildActivity(SearchStockActivityNew.class, next).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("600571");
+        ((EditText) search.findViewById(R.id.et_search)).setText("000651");
         View page = search.getWindow().getDecorView();
-        assertTrue("the match for 600571", waitForTimed(() -> laidOutTexts(page).contains("明澜软件")));
+        assertTrue("the match for 000651", waitForTimed(() -> laidOutTexts(page).contains("格力电器")));
     }
 
     @Test
@@ -109,12 +109,12 @@ public class MarketPagesJobsTest {
     @Test
     public void oldSearchStartedDirectlyFindsTheTypedCodeAndKeepsThePickInItsHistory() throws Exception {
         Activity search = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("600571");
+        ((EditText) search.findViewById(R.id.et_search)).setText("000651");
         RecyclerView matches = search.findViewById(R.id.rv_search);
-        assertTrue("the stock matching 600571", waitForTimed(() -> laidOutTexts(matches).contains("明澜软件")));
+        assertTrue("the stock matching 000651", waitForTimed(() -> laidOutTexts(matches).contains("格力电器")));
         matches.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("its detail opens", "600571", JobSteps.nextStarted(search).getStringExtra("bundle_stock_code"));
+        assertEquals("its detail opens", "000651", JobSteps.nextStarted(search).getStringExtra("bundle_stock_code"));
         Activity again = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
-        assertTrue("the pick in the history", laidOutTexts(again.findViewById(R.id.rv_history)).contains("明澜软件"));
+        assertTrue("the pick in the history", laidOutTexts(again.findViewById(R.id.rv_history)).contains("格力电器"));
     }
 }

@@ -48,7 +48,7 @@ public class StockDetailJobsTest {
     }
 
     private static final Market MARKET = StandIns.MARKET;
-    private static final Market.Instrument STOCK = MARKET.get("600036");
+    private static final Market.Instrument STOCK = MARKET.get("600000");
 
     private static IndividualStockDetailActivityP detail() throws Exception {
         StandIns.bindMarketService();
