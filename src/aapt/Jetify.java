@@ -1,4 +1,4 @@
-// Build step: the served SmartRefreshLayout 2 AARs are support-library builds that Gradle's Jetifier rewrites to
+// Build step: the served SmartRefreshLayout 2 and UltraViewPager AARs are support-library builds that Gradle's Jetifier rewrites to
 // AndroidX when the app is built; this does the same for their classes in target/classes (run by the pom).
 // usage: java -cp asm.jar:asm-commons.jar Jetify.java DIR...
 import org.objectweb.asm.ClassReader;
@@ -20,6 +20,7 @@ public class Jetify {
         PREFIXES.put("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout");
         PREFIXES.put("android/support/v4/app/", "androidx/fragment/app/");
         PREFIXES.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
+        PREFIXES.put("android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter");
         PREFIXES.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
         PREFIXES.put("android/support/v4/view/", "androidx/core/view/");
         PREFIXES.put("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView");

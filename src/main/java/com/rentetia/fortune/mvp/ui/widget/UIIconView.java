@@ -46,7 +46,7 @@ public class UIIconView extends RelativeLayout {
             IconPagerAdapter pagerAdapter = new IconPagerAdapter(getContext(), iconList);
             vw_banner.setAdapter(pagerAdapter);
             vw_banner.setOffscreenPageLimit(2);
-            vw_banner.e();
+            vw_banner.initIndicator();
             int height = 0;
             if (ListUtils.isNotEmpty(iconList)) {
                 if (iconList.size() <= 5) {
@@ -73,14 +73,14 @@ public class UIIconView extends RelativeLayout {
     }
 
     private void configureIndicator(UltraViewPager vw_banner) {
-        vw_banner.e();
-        vw_banner.getIndicator().a(UltraViewPager.Orientation.HORIZONTAL);
-        vw_banner.getIndicator().f(Gravity.CENTER | Gravity.BOTTOM);
-        vw_banner.getIndicator().e(R.mipmap.ic_normal_icon);
-        vw_banner.getIndicator().b(R.mipmap.ic_select_icon);
-        vw_banner.getIndicator().g(DensityUtil.dp2px(getContext(), 4f));
+        vw_banner.initIndicator();
+        vw_banner.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL);
+        vw_banner.getIndicator().setGravity(Gravity.CENTER | Gravity.BOTTOM);
+        vw_banner.getIndicator().setNormalResId(R.mipmap.ic_normal_icon);
+        vw_banner.getIndicator().setFocusResId(R.mipmap.ic_select_icon);
+        vw_banner.getIndicator().setIndicatorPadding(DensityUtil.dp2px(getContext(), 4f));
         int margin = DensityUtil.dp2px(getContext(), 6f);
-        vw_banner.getIndicator().a(0, margin, 0, margin);
+        vw_banner.getIndicator().setMargin(0, margin, 0, margin);
         vw_banner.getIndicator().build();
     }
 

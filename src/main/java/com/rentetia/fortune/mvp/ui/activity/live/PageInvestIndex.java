@@ -237,7 +237,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
                 simplePagerTitleView.setIsBold(true);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.blk_b));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.tab_select_text_color));
-                simplePagerTitleView.setOnClickListener(view -> uvIndexPanel.a(position, true));
+                simplePagerTitleView.setOnClickListener(view -> uvIndexPanel.setCurrentItem(position, true));
                 return simplePagerTitleView;
             }
         });

@@ -484,7 +484,7 @@ public class PageLiveDetail extends y<CurriculumPresenter> implements Curriculum
     /**
      * A live room gets three pages (interaction, synopsis, previous), any other room gets two. The
      * title array must match that count. The adapter is set only once, and later rebuilds call
-     * uvLivePanel.f(). The offscreen limit equals the page count, so every page stays alive.
+     * uvLivePanel.refresh(). The offscreen limit equals the page count, so every page stays alive.
      */
     private void setupViewPager(boolean isLive) {
         fragments = new ArrayList<>();
@@ -502,7 +502,7 @@ public class PageLiveDetail extends y<CurriculumPresenter> implements Curriculum
         if (uvLivePanel.getAdapter() == null){
             uvLivePanel.setAdapter(pagerAdapter);
         }else {
-            uvLivePanel.f();
+            uvLivePanel.refresh();
         }
         uvLivePanel.setOffscreenPageLimit(fragments.size());
 

@@ -148,7 +148,7 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
                 colorFlipPagerTitleView.setIsBold(true);
                 colorFlipPagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.blk_a));
                 colorFlipPagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.tab_select_text_color));
-                colorFlipPagerTitleView.setOnClickListener(v -> uvCurriculumPanel.a(index, true));
+                colorFlipPagerTitleView.setOnClickListener(v -> uvCurriculumPanel.setCurrentItem(index, true));
                 return colorFlipPagerTitleView;
             }
         });

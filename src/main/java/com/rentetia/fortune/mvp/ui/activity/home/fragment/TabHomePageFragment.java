@@ -816,7 +816,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                                      simplePagerTitleView.setNormalColor(gray);
                                      simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.tab_select_text_color));
                                      simplePagerTitleView.setOnClickListener((v) -> {
-                                         uvNewPager.a(index, true);
+                                         uvNewPager.setCurrentItem(index, true);
                                      });
                                      return simplePagerTitleView;
                                  }

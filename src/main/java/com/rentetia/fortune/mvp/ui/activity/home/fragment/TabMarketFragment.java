@@ -188,7 +188,7 @@ public class TabMarketFragment extends d0 {
                 simplePagerTitleView.setSelectedColor(selectedColor);
                 simplePagerTitleView.setNormalColor(normalColor);
 
-                simplePagerTitleView.setOnClickListener(view -> uvMarketPanel.a(index, true));
+                simplePagerTitleView.setOnClickListener(view -> uvMarketPanel.setCurrentItem(index, true));
 
                 return simplePagerTitleView;
             }
