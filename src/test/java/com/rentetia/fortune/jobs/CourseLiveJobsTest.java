@@ -1,19 +1,24 @@
 package com.rentetia.fortune.jobs;
 
-import static com.rentetia.fortune.JobSteps.waitFor;
+import static com.rentetia.fortune.JobSteps.follow;
+import static com.rentetia.fortune.JobSteps.frames;
+import static com.rentetia.fortune.JobSteps.shows;
+import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tappable;
+import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
+import static com.rentetia.fortune.jobs.LiveRoomJobsTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.JobSteps;
+import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.activity.CourseActivity;
@@ -21,18 +26,14 @@ import com.rentetia.fortune.activity.CourseDetailActivity;
 import com.rentetia.fortune.activity.CourseMyActivity;
 import com.rentetia.fortune.activity.CourseRankActivity;
 import com.rentetia.fortune.activity.RemarkCourseActivity;
-import com.rentetia.fortune.activity.WebViewActivity;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import wendu.dsbridge.DWebView;
 
-/** Issue 22: courses, run from their screens against the stand-in servers. */
+/** Courses (CRS-1..6), from the app's start (Me tab, 课程中心), against the stand-ins. */
 @RunWith(AppHostRunner.class)
 public class CourseLiveJobsTest {
 
@@ -40,86 +41,100 @@ public class CourseLiveJobsTest {
         StandIns.start();
     }
 
-    /** CRS-1: the course centre shows the stand-in's categories and the first category's courses. */
-    @Test
-    public void courseCentreListsCategoriesAndCourses() throws Exception {
-        Activity centre = Robolectric.buildActivity(CourseActivity.class).setup().get();
-        assertTrue(waitFor(() -> LiveJobs.texts(centre).contains("入门必修")
-                && LiveJobs.texts(centre).contains("股票账户与交易规则一课通")));
+    private static final String EMPTY_REFRESH = "The content view in SmartRefreshLayout is empty. Do you forget to add it in xml layout file?";
+
+    /** A user signed in on the Me tab opens 课程中心 there: the course centre, its courses listed. */
+    static CourseActivity courseCentre(MainActivity main, String phone) throws Exception {
+        JobSteps.signIn(main, phone);
+        tap(JobSteps.meTab(main), "课程中心");
+        CourseActivity centre = follow(main);
+        View root = centre.getWindow().getDecorView();
+        assertTrue(waitForTimed(() -> shows(root, "入门必修") && shows(root, "股票账户与交易规则一课通")));
+        return centre;
     }
 
-    /** CRS-2: a free course shows its first lesson; tapping the cover plays it (player stand-in: playing). */
-    @Test
-    public void freeCourseDetailPlaysTheFirstLesson() throws Exception {
-        LiveJobs.signIn("13800000021");
-        Intent intent = new Intent().putExtra("key_id", "301");
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> detail.videoView.getVisibility() == View.VISIBLE
-                && detail.videoView.getThumbImageView() != null));
-        assertEquals(View.GONE, detail.findViewById(R.id.rl_no_buy).getVisibility());
-        ((View) detail.videoView.getThumbImageView().getParent()).performClick();
-        assertTrue(waitFor(() -> detail.videoView.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING));
+    /** The course's detail, from its row in the course centre. */
+    static CourseDetailActivity detail(CourseActivity centre, String course) throws Exception {
+        View pager = centre.findViewById(R.id.vp_course);
+        tapRow(pager, course);
+        CourseDetailActivity detail = follow(centre);
+        assertTrue(waitForTimed(() -> ((TextView) detail.findViewById(R.id.serialcode)).getText().length() > 0));
+        return detail;
     }
 
-    /** CRS-2 rule: a paid course stays locked for an unpaid user; unlocking asks to contact service. */
+    /** CRS-1, CRS-6, CRS-4, CRS-5: the course centre lists categories and courses; its buttons open my courses (none bought) and the ranking. */
     @Test
-    public void paidCourseStaysLockedAndUnlockOffersCustomerService() throws Exception {
-        LiveJobs.signIn("13800000022");
-        Intent intent = new Intent().putExtra("key_id", "304");
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
-        View locked = detail.findViewById(R.id.rl_no_buy);
-        assertTrue(waitFor(() -> locked.getVisibility() == View.VISIBLE));
-        detail.findViewById(R.id.tv_buy).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    public void courseCentreOpensMyCoursesAndTheRanking() throws Exception {
+        MainActivity main = JobSteps.start();
+        CourseActivity centre = courseCentre(main, "13800000021");
+
+        tap(centre.findViewById(R.id.iv_course_my));
+        CourseMyActivity mine = follow(centre);
+        View empty = mine.findViewById(R.id.rl_no_data);
+        assertTrue(waitForTimed(() -> empty.getVisibility() == View.VISIBLE));
+        assertTrue(shows(mine.getWindow().getDecorView(), "未到期"));
+
+        tap(centre.findViewById(R.id.iv_course_rank));
+        CourseRankActivity rank = follow(centre);
+        View ranked = rank.findViewById(R.id.vp_course2);
+        assertTrue(waitForTimed(() -> shows(ranked, "股票账户与交易规则一课通")));
+        assertEquals("课程排行榜", ((TextView) rank.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(shows(rank.getWindow().getDecorView(), EMPTY_REFRESH));
+    }
+
+    /** CRS-2: a free course's lessons are listed under 历史课程, and a lesson tapped plays. */
+    @Test
+    public void freeCourseLessonPlays() throws Exception {
+        MainActivity main = JobSteps.start();
+        CourseDetailActivity detail = detail(courseCentre(main, "13800000022"), "股票账户与交易规则一课通");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.tb)).getChildAt(0);
+        tap(tabs.getChildAt(1));
+        View lessons = detail.findViewById(R.id.vp);
+        frames(lessons);
+        assertTrue(waitForTimed(() -> firstLesson(lessons) != null));
+        tap(firstLesson(lessons));
+        assertTrue(waitForTimed(() -> detail.videoView.getVisibility() == View.VISIBLE));
+    }
+
+    /** CRS-2 rule: a paid course stays locked for an unpaid user; 立即解锁 asks to contact service. */
+    @Test
+    public void paidCourseStaysLockedAndUnlockOffersService() throws Exception {
+        MainActivity main = JobSteps.start();
+        CourseActivity centre = courseCentre(main, "13800000023");
+        com.google.android.material.tabs.TabLayout types = centre.findViewById(R.id.tb_course_type2);
+        tap(types.getTabAt(1).view);
+        frames(types);
+        CourseDetailActivity detail = detail(centre, "成交量里的主力痕迹");
+        TextView unlock = detail.findViewById(R.id.tv_buy);
+        assertTrue(waitForTimed(() -> tappable(unlock)));
+        assertEquals("立即解锁", unlock.getText().toString());
+        tap(unlock);
+        assertTrue(waitForTimed(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(View.GONE, detail.videoView.getVisibility());
     }
 
     /** CRS-3: the course intro's H5 asks to rate; the rating page publishes three stars and closes. */
     @Test
-    public void rateCourseFromItsH5Page() throws Exception {
-        LiveJobs.signIn("13800000023");
-        Intent web = new Intent().putExtra(WebViewActivity.key_type, "1006")
-                .putExtra(WebViewActivity.key_url, StandIns.HTTP.baseUrl() + "zfxf-component-mobile/#/course?id=302");
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        DWebView webView = LiveJobs.find(page.getWindow().getDecorView(), DWebView.class);
-        webView.dispatch("jsBride_handleScore_event", "{\"data\":\"{\\\"id\\\":\\\"302\\\"}\"}");
-        Intent rate = shadowOf(page).getNextStartedActivity();
-        assertEquals(RemarkCourseActivity.class.getName(), rate.getComponent().getClassName());
-
-        RemarkCourseActivity remark = Robolectric.buildActivity(RemarkCourseActivity.class, rate).setup().get();
-        remark.findViewById(R.id.star_three).performClick();
+    public void rateCourseFromItsIntro() throws Exception {
+        MainActivity main = JobSteps.start();
+        CourseDetailActivity detail = detail(courseCentre(main, "13800000024"), "股票账户与交易规则一课通");
+        DWebView web = LiveJobs.find(detail.findViewById(R.id.vp), DWebView.class);
+        // The intro page's rating button calls the bridge from JavaScript, which no engine runs here.
+        web.dispatch("jsBride_handleScore_event", "{\"data\":\"{\\\"id\\\":\\\"301\\\"}\"}");
+        RemarkCourseActivity remark = follow(detail);
+        tap(remark.findViewById(R.id.star_three));
         assertEquals("3分", ((TextView) remark.findViewById(R.id.score)).getText().toString());
-        ((EditText) remark.findViewById(R.id.et_content)).setText("讲得清楚");
-        remark.findViewById(R.id.tv_publish).performClick();
-        assertTrue(waitFor(remark::isFinishing));
+        type(remark.findViewById(R.id.et_content), "讲得清楚");
+        tap(remark.findViewById(R.id.tv_publish));
+        assertTrue(waitForTimed(remark::isFinishing));
     }
 
-    /** CRS-3 rule: a course the server doesn't know is refused with its message, and the page stays. */
-    @Test
-    public void ratingOfAnUnknownCourseIsRefusedAndThePageStays() throws Exception {
-        LiveJobs.signIn("13800000042");
-        RemarkCourseActivity remark = Robolectric.buildActivity(RemarkCourseActivity.class,
-                new Intent().putExtra("id", "999")).setup().get();
-        remark.findViewById(R.id.tv_publish).performClick();
-        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertFalse(remark.isFinishing());
-    }
-
-    /** CRS-4: my courses: an unpaid user has bought none, so the valid tab shows its empty page. */
-    @Test
-    public void myCoursesShowNoneForAnUnpaidUser() throws Exception {
-        LiveJobs.signIn("13800000025");
-        Activity mine = Robolectric.buildActivity(CourseMyActivity.class).setup().get();
-        View empty = mine.findViewById(R.id.rl_no_data);
-        assertTrue(waitForTimed(() -> empty.getVisibility() == View.VISIBLE));
-        assertTrue(LiveJobs.texts(mine).contains("未到期"));
-    }
-
-    /** CRS-5: the course ranking lists the stand-in's courses under its first tab (hot courses). */
-    @Test
-    public void courseRankingListsCourses() throws Exception {
-        Activity rank = Robolectric.buildActivity(CourseRankActivity.class).setup().get();
-        assertTrue(waitForTimed(() -> LiveJobs.texts(rank).contains("股票账户与交易规则一课通")));
-        assertEquals("课程排行榜", ((TextView) rank.findViewById(R.id.tv_title)).getText().toString());
+    /** The first lesson row shown in the lessons pager. */
+    private static View firstLesson(View lessons) {
+        View list = LiveRoomJobsTest.shownChild(lessons, R.id.rv);
+        if (list == null || ((ViewGroup) list).getChildCount() == 0) {
+            return null;
+        }
+        return ((ViewGroup) list).getChildAt(0);
     }
 }

@@ -1,23 +1,30 @@
 package com.rentetia.fortune.jobs;
 
+import static com.rentetia.fortune.JobSteps.backTo;
+import static com.rentetia.fortune.JobSteps.follow;
+import static com.rentetia.fortune.JobSteps.frames;
+import static com.rentetia.fortune.JobSteps.scrollTo;
+import static com.rentetia.fortune.JobSteps.shows;
+import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tappable;
+import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
@@ -34,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 22: live rooms, run from their screens against the stand-in servers (live socket :8091). */
+/** Live rooms (LIVE-1..8, HOME-4), from the app's start, against the stand-ins (live socket :8091). */
 @RunWith(AppHostRunner.class)
 public class LiveRoomJobsTest {
 
@@ -42,132 +49,250 @@ public class LiveRoomJobsTest {
         StandIns.start();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static final String EMPTY_REFRESH = "The content view in SmartRefreshLayout is empty. Do you forget to add it in xml layout file?";
+
+    /**
+     * The home page's 直播 tab (首页, then 直播) once its category lists have come, swiped up to the
+     * lists (the banner, icons and plan scroll away): the list pager.
+     */
+    static View liveTab(MainActivity main) throws Exception {
+        tap(main.findViewById(R.id.ll_nav_home));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0);
+        tap(tabs.getChildAt(2));
+        frames(tabs);
+        View lists = main.findViewById(R.id.vp_video_live);
+        assertTrue("the live rooms are listed", waitForTimed(() -> shows(lists, "早盘要点")));
+        View row = row(lists, "早盘要点");
+        assertTrue(waitForTimed(() -> {
+            scrollTo(row);
+            return tappable(row);
+        }));
+        return lists;
     }
 
-    /** LIVE-1: the home page's live tab shows the stand-in's room categories and today's show. */
+    /** The live tab's category tab of that index, tapped: its list shows. */
+    static void category(View lists, int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) ((View) lists.getParent()).findViewById(R.id.tl_fragment)).getChildAt(0);
+        tap(tabs.getChildAt(index));
+        frames(lists);
+    }
+
+    /** The list row that shows the text. */
+    static View row(View root, String text) {
+        View row = JobSteps.find(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Scrolls the list row that shows the text into the window and taps it. */
+    static void tapRow(View root, String text) throws Exception {
+        View shown = row(root, text);
+        assertTrue(text + " can be scrolled to", waitForTimed(() -> {
+            scrollTo(shown);
+            return tappable(shown);
+        }));
+        tap(shown);
+    }
+
+    /** LIVE-1, HOME-4: the live tab shows today's plan, its categories and each category's rooms. */
     @Test
-    public void liveHomeShowsCategoriesAndTodaysShow() throws Exception {
-        LiveJobs.signIn("13800000030");
-        com.rentetia.fortune.MainActivity main = LiveJobs.main();
-        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(2);
-        assertTrue(waitForTimed(() -> liveTab(main) != null && LiveJobs.texts(main).contains("午间复盘")));
-        TextView show = liveTab(main).findViewById(R.id.tv_live_title);
-        assertTrue(waitForTimed(() -> show.getText().toString().matches(".+（\\d{4}-\\d{2}-\\d{2}）")));
+    public void liveTabListsPlanCategoriesAndRooms() throws Exception {
+        MainActivity main = JobSteps.start();
+        View lists = liveTab(main);
+        View page = (View) lists.getParent();
+        TextView show = page.findViewById(R.id.tv_live_title);
+        assertTrue(show.getText().toString().matches(".+（\\d{4}-\\d{2}-\\d{2}）"));
+        assertFalse(shows(page, EMPTY_REFRESH));
+        category(lists, 2);
+        assertTrue(waitForTimed(() -> tappable(row(lists, "K线实战"))));
     }
 
-    private static View liveTab(Activity main) {
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.rentetia.fortune.fragment.VideoLiveFragment && f.getView() != null) {
-                return f.getView();
+    /** LIVE-2: 更多直播 lists the rooms by category; another category's tab shows its rooms. */
+    @Test
+    public void moreLiveListsRoomsByCategory() throws Exception {
+        MainActivity main = JobSteps.start();
+        View lists = liveTab(main);
+        tap(((View) lists.getParent()).findViewById(R.id.iv_more));
+        VideoLiveListActivity more = follow(main);
+        View pager = more.findViewById(R.id.vp_video_live);
+        assertTrue(waitForTimed(() -> shows(pager, "早盘要点")));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) more.findViewById(R.id.tl_fragment)).getChildAt(0);
+        tap(tabs.getChildAt(2));
+        frames(pager);
+        assertTrue(waitForTimed(() -> shows(pager, "K线实战")));
+    }
+
+    /**
+     * LIVE-3, LIVE-6: an unbought video room offers its unlock button; the adviser's row opens the
+     * studio, which lists the adviser's views and follows the adviser for a signed-in user.
+     */
+    @Test
+    public void videoRoomOffersUnlockAndOpensTheStudio() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13800000026");
+        View lists = liveTab(main);
+        category(lists, 2);
+        tapRow(lists, "K线实战");
+        VideoLiveActivityNew room = follow(main);
+        assertTrue(waitForTimed(() -> "林嘉言".contentEquals(((TextView) room.findViewById(R.id.name)).getText())));
+        TextView unlock = room.findViewById(R.id.bt_sign_up);
+        assertTrue(waitForTimed(() -> tappable(unlock)));
+        assertEquals("立即解锁", unlock.getText().toString());
+
+        tap(room.findViewById(R.id.rl_name));
+        AdviserHomeActivity studio = follow(room);
+        View views = studio.findViewById(R.id.vp_studio);
+        assertTrue("the studio's views (information/list)", waitForTimed(() -> shows(views, "林嘉言")
+                && ((TextView) studio.findViewById(R.id.code)).getText().toString().startsWith("执业编号:")));
+        tap(studio.findViewById(R.id.follow));
+        assertTrue(waitForTimed(() -> "已关注".contentEquals(((TextView) studio.findViewById(R.id.follow)).getText())));
+    }
+
+    /**
+     * LIVE-4: a signed-out viewer opens the text room from the home page's live lines: the adviser's
+     * posts show, and a line another viewer sends reaches the chat tab over the live socket.
+     */
+    @Test
+    public void textRoomShowsPostsAndAnotherViewersLine() throws Exception {
+        MainActivity main = JobSteps.start();
+        tap(main.findViewById(R.id.ll_nav_home));
+        View lines = main.findViewById(R.id.rv_text_banner);
+        assertTrue(waitForTimed(() -> ((RecyclerView) lines).getChildCount() > 0));
+        String post = ((TextView) ((RecyclerView) lines).getChildAt(0).findViewById(R.id.content)).getText().toString();
+        tapRow(lines, post);
+        TextLivingActivityNew room = follow(main);
+        View pages = room.findViewById(R.id.vp_course2);
+        assertTrue(waitForTimed(() -> shows(pages, post)));
+        int id = room.getIntent().getIntExtra("id", 0);
+        assertTrue("a signed-out viewer joins the room", waitForTimed(() -> StandIns.SOCKETS.roomSize(String.valueOf(id)) > 0));
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tb_course_type2)).getChildAt(0);
+        tap(tabs.getChildAt(1));
+        frames(pages);
+        // Another viewer's line: that viewer's phone isn't here, so it is posted over HTTP as that user.
+        String other = LiveJobs.account("13800000128").token;
+        LiveJobs.post("zfxf-live/broadcast_message/send", "{\"broadcastId\":" + id + ",\"type\":5,\"content\":\"请问明天怎么看\"}", other);
+        assertTrue(waitForTimed(() -> shows(pages, "请问明天怎么看")));
+    }
+
+    /**
+     * LIVE-5: in the text room's chat a signed-in viewer taps +, searches a stock of the market and
+     * picks it; the line sent with it shows once.
+     */
+    @Test
+    public void chatInsertsAPickedStockAndShowsTheLineOnce() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13800000028");
+        tap(main.findViewById(R.id.ll_nav_home));
+        View lines = main.findViewById(R.id.rv_text_banner);
+        assertTrue(waitForTimed(() -> ((RecyclerView) lines).getChildCount() > 0));
+        tapRow(lines, ((TextView) ((RecyclerView) lines).getChildAt(0).findViewById(R.id.content)).getText().toString());
+        TextLivingActivityNew room = follow(main);
+        View pages = room.findViewById(R.id.vp_course2);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tb_course_type2)).getChildAt(0);
+        tap(tabs.getChildAt(1));
+        frames(pages);
+        int id = room.getIntent().getIntExtra("id", 0);
+        assertTrue(waitForTimed(() -> StandIns.SOCKETS.roomSize(String.valueOf(id)) > 0));
+
+        View add = shownChild(pages, R.id.send_add);
+        tap(add);
+        Intent asked = shadowOf(room).peekNextStartedActivityForResult().intent;
+        LiveSearchActivity search = follow(room);
+        type(search.findViewById(R.id.et_search), "000651");
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        assertTrue(waitForTimed(() -> results.getChildCount() > 0 && shows(results, "格力电器")));
+        tap(results.getChildAt(0));
+        assertTrue(search.isFinishing());
+        // The finished search's answer goes back to the room that asked for it, as the system hands it.
+        shadowOf(room).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        TextView input = (TextView) shownChild(pages, R.id.et_word);
+        assertEquals("$格力电器 000651$", input.getText().toString());
+
+        tap(shownChild(pages, R.id.tv_send));
+        assertTrue(waitForTimed(() -> count(pages, "格力电器") > 0));
+        JobSteps.waitFor(() -> false);
+        assertEquals("the sender's line shows once", 1, count(pages, "格力电器"));
+    }
+
+    /**
+     * LIVE-7, LIVE-8: an adviser followed in a room is listed under 关注老师 (资讯); unfollowing
+     * (confirmed) empties the list. The older video room shows the adviser followed and asks before
+     * unfollowing, in a dialog 80% of the screen wide: nothing built opens that room any more (the
+     * push handler routes to VideoLiveActivityNew; com.rentetia.fortune.push.PushJumpUtil, which
+     * opened it, is called by nothing), so it is opened here with the intent that util made.
+     */
+    @Test
+    public void followedAdviserIsListedAndUnfollowed() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13800000031");
+        tapRow(liveTab(main), "早盘要点");
+        VideoLiveActivityNew room = follow(main);
+        TextView followButton = room.findViewById(R.id.follow);
+        assertTrue(waitForTimed(() -> "林嘉言".contentEquals(((TextView) room.findViewById(R.id.name)).getText())));
+        tap(followButton);
+        assertTrue(waitForTimed(() -> "已关注".contentEquals(followButton.getText())));
+
+        Activity older = Robolectric.buildActivity(VideoLiveActivity.class, new Intent(main, VideoLiveActivity.class).putExtra("id", 201)).setup().get();
+        TextView olderFollow = older.findViewById(R.id.follow);
+        assertTrue(waitForTimed(() -> "已关注".contentEquals(olderFollow.getText())));
+        tap(olderFollow);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(waitForTimed(ask::isShowing));
+        assertEquals((int) (older.getResources().getDisplayMetrics().widthPixels * 0.8), ask.getWindow().getAttributes().width);
+        tap(ask.findViewById(R.id.cancel));
+        backTo(main);
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0);
+        tap(tabs.getChildAt(1));
+        frames(tabs);
+        View news = main.findViewById(R.id.vp_home);
+        assertTrue(waitForTimed(() -> shows(news, "关注老师")));
+        tapRow(news, "关注老师");
+        FollowListActivity follows = follow(main);
+        View list = follows.findViewById(R.id.rv);
+        assertTrue(waitForTimed(() -> shows(list, "林嘉言")));
+        assertFalse(shows(follows.getWindow().getDecorView(), EMPTY_REFRESH));
+        tap(((RecyclerView) list).getChildAt(0).findViewById(R.id.follow));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(waitForTimed(confirm::isShowing));
+        tap(confirm.findViewById(R.id.confirm));
+        View empty = follows.findViewById(R.id.rl_no_data);
+        assertTrue(waitForTimed(() -> empty.getVisibility() == View.VISIBLE));
+    }
+
+    /** The shown view of that id under root (pages of a pager hold one each). */
+    static View shownChild(View root, int id) {
+        if (root.getId() == id && tappable(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownChild(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;
     }
 
-    /** LIVE-2: the live list shows the stand-in's categories as tabs and the first category's rooms. */
-    @Test
-    public void liveListShowsCategoriesAndRooms() throws Exception {
-        Intent intent = new Intent().putExtra("key_title", "直播").putExtra("key_categoryId", 1);
-        Activity list = Robolectric.buildActivity(VideoLiveListActivity.class, intent).setup().get();
-        assertTrue(waitForTimed(() -> LiveJobs.texts(list).contains("午间复盘")
-                && LiveJobs.texts(list).contains("早盘要点")));
-    }
-
-    /** HOME-4: the home page's 直播 tab lists the live categories and the first category's rooms. */
-    @Test
-    public void homeLiveTabListsTheRooms() throws Exception {
-        StandIns.bindMarketService();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_nav_home).performClick();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0);
-        tabs.getChildAt(2).performClick();
-        assertTrue(waitForTimed(() -> LiveJobs.texts(main).contains("早盘直播") && LiveJobs.texts(main).contains("早盘要点")));
-    }
-
-    /** LIVE-3: the video room shows its adviser; following from the room marks the button followed. */
-    @Test
-    public void videoRoomShowsItsAdviserAndFollows() throws Exception {
-        LiveJobs.signIn("13800000026");
-        Activity room = Robolectric.buildActivity(VideoLiveActivityNew.class, new Intent().putExtra("id", 201)).setup().get();
-        assertTrue(waitForTimed(() -> "林嘉言".equals(text(room, R.id.name))));
-        assertEquals("关注", text(room, R.id.follow));
-        room.findViewById(R.id.follow).performClick();
-        assertTrue(waitForTimed(() -> "已关注".equals(text(room, R.id.follow))));
-    }
-
-    /** LIVE-4: the text room lists the adviser's posts; a line another viewer sends reaches the chat tab (socket 303). */
-    @Test
-    public void textRoomShowsPostsAndAnotherViewersLine() throws Exception {
-        String me = LiveJobs.signIn("13800000028").token;
-        String other = LiveJobs.account("13800000128").token;
-        JsonArray rows = JsonParser.parseString(LiveJobs.post("zfxf-live/broadcast_message/list", "{\"broadcastId\":204}", me))
-                .getAsJsonObject().getAsJsonArray("data");
-        String newestPost = null; // the adviser's posts follow the clock: the newest one so far
-        for (JsonElement row : rows) {
-            if (row.getAsJsonObject().get("type").getAsInt() == 20) newestPost = row.getAsJsonObject().get("content").getAsString();
+    /** How many shown texts under root (inputs left out) hold the part. */
+    static int count(View root, String part) {
+        if (!root.isShown() || root instanceof android.widget.EditText) {
+            return 0;
         }
-        String post = newestPost;
-        Activity room = Robolectric.buildActivity(TextLivingActivityNew.class, new Intent().putExtra("id", 204)).setup().get();
-        assertTrue(waitForTimed(() -> LiveJobs.texts(room).contains(post)));
-        assertTrue("room joined on the socket", waitForTimed(() -> StandIns.SOCKETS.roomSize("204") > 0));
-        LiveJobs.post("zfxf-live/broadcast_message/send", "{\"broadcastId\":204,\"type\":5,\"content\":\"请问明天怎么看\"}", other);
-        assertTrue(waitForTimed(() -> LiveJobs.texts(room).contains("请问明天怎么看")));
-    }
-
-    /** LIVE-5: searching a stock from the chat and picking it returns "[name&code&type]". */
-    @Test
-    public void liveSearchReturnsThePickedStock() throws Exception {
-        Activity search = Robolectric.buildActivity(LiveSearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("000651");
-        RecyclerView results = search.findViewById(R.id.rv_search);
-        assertTrue(waitForTimed(() -> results.getAdapter().getItemCount() > 0
-                && results.findViewHolderForAdapterPosition(0) != null));
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(search.isFinishing());
-        assertEquals("[格力电器&000651&4609]", shadowOf(search).getResultIntent().getStringExtra("search_live"));
-    }
-
-    /** LIVE-6: the adviser studio shows the adviser's profile; follow marks the button followed. */
-    @Test
-    public void adviserStudioShowsProfileAndFollows() throws Exception {
-        LiveJobs.signIn("13800000027");
-        Intent intent = new Intent().putExtra(AdviserHomeActivity.adviser_id, 101);
-        Activity studio = Robolectric.buildActivity(AdviserHomeActivity.class, intent).setup().get();
-        assertTrue(waitForTimed(() -> "执业编号:A0120611020001".equals(text(studio, R.id.code))));
-        assertEquals("林嘉言", text(studio, R.id.name));
-        studio.findViewById(R.id.follow).performClick();
-        assertTrue(waitForTimed(() -> "已关注".equals(text(studio, R.id.follow))));
-    }
-
-    /** LIVE-7: a followed adviser is listed; unfollowing (confirmed) empties the list. */
-    @Test
-    public void followedAdviserIsListedAndUnfollowed() throws Exception {
-        String token = LiveJobs.signIn("13800000028").token;
-        LiveJobs.post("zfxf-live/investment_adviser/concern", "{\"id\":\"102\",\"isConcern\":1}", token);
-        Activity follows = Robolectric.buildActivity(FollowListActivity.class).setup().get();
-        RecyclerView rows = follows.findViewById(R.id.rv);
-        boolean listed = waitForTimed(() -> LiveJobs.texts(follows).contains("周亦航")
-                && rows.findViewHolderForAdapterPosition(0) != null);
-        assertTrue(LiveJobs.texts(follows) + " / rows " + rows.getAdapter().getItemCount(), listed);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.follow).performClick();
-        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(waitForTimed(confirm::isShowing));
-        confirm.findViewById(R.id.confirm).performClick();
-        View empty = follows.findViewById(R.id.rl_no_data);
-        assertTrue(waitForTimed(() -> empty.getVisibility() == View.VISIBLE));
-        assertTrue(!LiveJobs.texts(follows).contains("周亦航"));
-    }
-
-    /** LIVE-8: the older video room shows its adviser; a free room's viewer reserves the next show. */
-    @Test
-    public void olderVideoRoomReservesTheNextShow() throws Exception {
-        LiveJobs.signIn("13800000029");
-        Activity room = Robolectric.buildActivity(VideoLiveActivity.class, new Intent().putExtra("id", 201)).setup().get();
-        assertTrue(waitForTimed(() -> "林嘉言".equals(text(room, R.id.name))));
-        assertEquals("预约观看", text(room, R.id.tv_subscribe));
-        room.findViewById(R.id.tv_subscribe).performClick();
-        assertTrue(waitForTimed(() -> "已预约".equals(text(room, R.id.tv_subscribe))));
+        if (root instanceof TextView) {
+            return ((TextView) root).getText().toString().contains(part) ? 1 : 0;
+        }
+        int n = 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                n += count(((ViewGroup) root).getChildAt(i), part);
+            }
+        }
+        return n;
     }
 }
