@@ -145,12 +145,10 @@ class AccountRoutes {
         });
         r.put("dict/key_open", this::keyOpen);
         r.put("tcp", c -> null);
-        // Splash: UrlConstant names these paths but no caller in the repo reads them, so the
-        // shapes here are the stand-in's own: the service is open (closure 0, no notice) and
-        // there is one boot ad shown for three seconds that opens nothing.
+        // Splash: UrlConstant names this path but no caller in the repo reads it, so the shape
+        // here is the stand-in's own: the service is open (closure 0, no notice). The boot ad is
+        // ServiceRoutes'.
         r.put("basic/closure", c -> m("closure", 0, "message", ""));
-        r.put("basic/bootAd", c -> m("id", 1, "img", ct.img + "boot_ad.png", "url", "", "action", "", "actionType", 0,
-                "duration", 3, "startTime", StubContent.day(ct.today()), "endTime", StubContent.day(ct.today() + 7 * 86400_000L)));
         // ---- feedback, uploads, devices
         r.put("suggest/category_list", c -> {
             List<Object> l = new ArrayList<>();

@@ -224,6 +224,27 @@ public final class JobSteps {
         return find(root, text) != null;
     }
 
+    /** The shown view under root with that id (a hidden tab's view of the same id is passed over), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, int id) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), id);
+                if (found != null) {
+                    return (T) found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The shown text view under root that displays the text, or null. */
     public static TextView find(View root, String text) {
         if (root == null || !root.isShown()) {

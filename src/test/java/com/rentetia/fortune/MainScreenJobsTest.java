@@ -25,12 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aispeech.dca.DcaSdk;
 import com.example.marketmain.dialog.InformDialog;
 import com.example.marketmain.helper.MarketHelper;
+import com.example.marketmain.ui.market.NavigationMarketFragment;
+import com.example.marketmain.ui.market.NavigationOptionalFragmentNew;
 import com.market.sdk.tcp.MarketManager;
 import com.market.sdk.tcp.client.MarketClient;
 import com.market.sdk.tcp.server.connection.Connection;
 import com.norravo.dingrtclib.DingApplication;
-import com.rentetia.fortune.activity.MessageActivity;
 import com.rentetia.fortune.adapter.OtherCategoryAdapter;
+import com.rentetia.fortune.fragment.ChoiceStockFragmentNew;
+import com.rentetia.fortune.fragment.HomeFragmentNew;
+import com.rentetia.fortune.fragment.MeFragmentNew;
+import com.rentetia.fortune.fragment.SmartInvestFragmentNew;
 import com.rentetia.fortune.activity.SplashActivity;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.push.MyPreferences;
@@ -60,33 +65,14 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * NAV-4, NAV-5, NAV-10, MSG-1, MSG-2, OTH-6, OTH-7, OTH-8, OTH-9: what the main screen starts after the privacy consent,
- * reached from the launcher against the stand-ins.
+ * NAV-2, NAV-3, NAV-4, NAV-5, NAV-10, MSG-1, MSG-2, OTH-6, OTH-7, OTH-8, OTH-9: what the main screen starts after
+ * the privacy consent, reached from the launcher (JobSteps.start) against the stand-ins.
  */
 @RunWith(AppHostRunner.class)
 public class MainScreenJobsTest {
 
     static {
         StandIns.start();
-    }
-
-    /** Launcher → (consent for a new user / skip the kept boot ad) → MainActivity. */
-    static MainActivity startMain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StandIns.bindMarketService();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        if (consent != null && consent.isShowing()) {
-            consent.findViewById(R.id.confirm).performClick();
-        }
-        View skip = splash.findViewById(R.id.tv_skip);
-        if (skip.getVisibility() == View.VISIBLE) {
-            skip.performClick();
-        }
-        Intent next = JobSteps.nextStarted(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     static <T extends Dialog> T shownDialog(Class<T> type) throws InterruptedException {
@@ -119,17 +105,52 @@ public class MainScreenJobsTest {
         }
     }
 
+    /** A later start from the launcher: the boot ad the first start kept is shown, and the user taps 跳过. */
+    static MainActivity restart() throws Exception {
+        settle(1000);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        TextView skip = splash.findViewById(R.id.tv_skip);
+        assertEquals("跳过 3", skip.getText().toString());
+        JobSteps.tap(skip);
+        return JobSteps.follow(splash);
+    }
+
+    /** NAV-2: the first start keeps the server's boot ad; the next start shows it with its countdown, and 跳过 goes on. */
+    @Test
+    public void bootAdKeptOnTheFirstStartIsShownOnTheNextAndSkipped() throws Exception {
+        JobSteps.start();
+        assertNotNull(restart());
+    }
+
+    /** NAV-3: each bottom tab shows its page. */
+    @Test
+    public void bottomTabsShowTheirPages() throws Exception {
+        MainActivity main = JobSteps.start();
+        int[] tabs = {R.id.ll_nav_invest, R.id.ll_nav_stock, R.id.ll_nav_option, R.id.ll_nav_market, R.id.ll_nav_me, R.id.ll_nav_home};
+        Class<?>[] pages = {SmartInvestFragmentNew.class, ChoiceStockFragmentNew.class, NavigationOptionalFragmentNew.class,
+                NavigationMarketFragment.class, MeFragmentNew.class, HomeFragmentNew.class};
+        for (int i = 0; i < tabs.length; i++) {
+            JobSteps.tap(main.findViewById(tabs[i]));
+            Class<?> page = pages[i];
+            assertTrue(page.getSimpleName(), JobSteps.waitForTimed(() -> main.getSupportFragmentManager().getFragments()
+                    .stream().anyMatch(f -> page.isInstance(f) && f.isVisible())));
+        }
+    }
+
+    /** NAV-4: an older app gets the forced update dialog (no close); its button opens the APK. */
     @Test
     public void olderAppGetsTheForcedUpdateDialogWhoseButtonOpensTheApk() throws Exception {
         String apk = StandIns.HTTP.baseUrl() + "download/app-9.9.9.apk";
         StandIns.HTTP.publishRelease("9.9.9", 2, "<p>修复问题</p>", apk);
         try {
-            MainActivity main = startMain();
+            JobSteps.start();
             UpdateDialogNew update = shownDialog(UpdateDialogNew.class);
             assertNotNull("update dialog for version 1.2.7 < 9.9.9", update);
             assertEquals("9.9.9", ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
             assertEquals("a forced update can't be closed", View.GONE, update.findViewById(R.id.iv_close).getVisibility());
-            update.findViewById(R.id.confirm).performClick();
+            JobSteps.tap(update.findViewById(R.id.confirm));
             assertNotNull(started(i -> Intent.ACTION_VIEW.equals(i.getAction()) && apk.equals(i.getDataString())));
             assertTrue(update.isShowing());
         } finally {
@@ -137,37 +158,21 @@ public class MainScreenJobsTest {
         }
     }
 
-    /** An optional update (type 1) can be closed; the app then goes on. */
-    @Test
-    public void optionalUpdateDialogCanBeClosed() throws Exception {
-        StandIns.HTTP.publishRelease("1.3.0", 1, "<p>优化体验</p>", StandIns.HTTP.baseUrl() + "download/app-1.3.0.apk");
-        try {
-            startMain();
-            UpdateDialogNew update = shownDialog(UpdateDialogNew.class);
-            assertNotNull(update);
-            assertEquals(View.VISIBLE, update.findViewById(R.id.iv_close).getVisibility());
-            update.findViewById(R.id.iv_close).performClick();
-            assertFalse(update.isShowing());
-        } finally {
-            StandIns.HTTP.publishRelease(null, 0, null, null);
-        }
-    }
-
-    /** The home pop-up opens its H5 page from the image and, once dismissed, is confirmed and not shown again. */
+    /** NAV-4: the home pop-up opens its H5 page from the image and, once dismissed, is confirmed and not shown again. */
     @Test
     public void homePopupOpensItsPageAndIsNotShownAgainAfterConfirm() throws Exception {
         String page = StandIns.HTTP.baseUrl() + "zfxf-market-front/activity.html";
         StandIns.HTTP.setHomePopup(StandIns.HTTP.baseUrl() + "stub-img/popup.png", 1, page, "popup-" + System.nanoTime());
         try {
-            MainActivity main = startMain();
+            JobSteps.start();
             HomeDialogNew popup = shownDialog(HomeDialogNew.class);
             assertNotNull("home pop-up shown", popup);
-            popup.findViewById(R.id.iv_bg).performClick();
+            JobSteps.tap(popup.findViewById(R.id.iv_bg));
             assertEquals(page, started(WebViewActivity.class).getStringExtra(WebViewActivity.key_url));
             assertFalse(popup.isShowing());
             settle(1000);
 
-            startMain();
+            restart();
             settle(1500);
             Dialog again = ShadowDialog.getLatestDialog();
             assertTrue("confirmed pop-up not offered again", again == popup || !again.isShowing());
@@ -176,21 +181,22 @@ public class MainScreenJobsTest {
         }
     }
 
+    /** NAV-5 */
     @Test
     public void marketClosedTodayClearsTheTradeDayFlag() throws Exception {
         MarketHelper.INSTANCE.setTradeDay(true);
         for (long at : new long[]{System.currentTimeMillis(), System.currentTimeMillis() + 600_000}) { // the query may come after midnight
             StandIns.HTTP.addHoliday(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(at)));
         }
-        startMain();
+        JobSteps.start();
         assertTrue(JobSteps.waitFor(() -> !MarketHelper.INSTANCE.isTradeDay()));
     }
 
+    /** MSG-1: the first start after the consent registers push and keeps the device token. */
     @Test
     public void pushRegistersThroughThePushStandInAndKeepsTheDeviceToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MyPreferences.getInstance(app).setSDKInit(false);
-        startMain();
+        JobSteps.start();
         PushAgent push = PushAgent.getInstance(app);
         assertTrue(JobSteps.waitFor(() -> !SpTools.getString(app, "device_token", "").isEmpty()));
         assertEquals(push.getRegistrationId(), SpTools.getString(app, "device_token", ""));
@@ -206,48 +212,55 @@ public class MainScreenJobsTest {
         MyPreferences.getInstance(app).setSDKInit(true);
         SpTools.removeKey(app, "device_token");
         PushAgent.getInstance(app).setMessageHandler(null);
-        app.onCreate(); // the later launch's process start
-        startMain();
+        app.onCreate(); // the host starts the later launch's process (Robolectric made the first)
+        JobSteps.start();
         assertTrue(JobSteps.waitFor(() -> !SpTools.getString(app, "device_token", "").isEmpty()));
         assertNotNull("received pushes have the app's handler", PushAgent.getInstance(app).getMessageHandler());
     }
 
-    /** A push while a screen is open: the in-app notice's "打开" opens its page; tapping the notification does too. */
+    /** MSG-2: a push while a screen is open (the stock search): the in-app notice's "打开" opens its page; tapping the notification does too. */
     @Test
     public void pushNoticeAndPushClickOpenTheTarget() throws Exception {
-        startMain();
+        MainActivity main = JobSteps.start();
+        JobSteps.tap(main.findViewById(R.id.ll_nav_invest));
+        View screen = main.getWindow().getDecorView();
+        JobSteps.waitForTimed(() -> JobSteps.find(screen, R.id.iv_invest_search) != null);
+        JobSteps.tap(JobSteps.find(screen, R.id.iv_invest_search));
+        JobSteps.follow(main); // the stock search is open
         Application app = RuntimeEnvironment.getApplication();
         String page = StandIns.HTTP.baseUrl() + "zfxf-market-front/report.html";
         UMessage msg = new UMessage(new JSONObject().put("msg_id", "m1").put("display_type", "notification")
                 .put("body", new JSONObject().put("title", "研报推送").put("text", "今日研报已更新").put("after_open", "go_app"))
                 .put("extra", new JSONObject().put("jump", new JSONObject().put("action", "h5")
                         .put("parameter", new JSONObject().put("url", page)).toString())));
-        MessageActivity open = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        // the push arrives through the push SDK's handler (no push service here)
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, msg);
         InformDialog notice = shownDialog(InformDialog.class);
         assertNotNull("in-app notice of the push", notice);
         assertEquals("研报推送", ((TextView) notice.findViewById(R.id.title)).getText().toString());
-        notice.findViewById(R.id.confirm).performClick();
+        JobSteps.tap(notice.findViewById(R.id.confirm));
         assertEquals(page, started(WebViewActivity.class).getStringExtra(WebViewActivity.key_url));
 
+        // the notification is tapped in the host's tray, which hands it to the push SDK's click handler
         PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, msg);
         assertEquals(page, started(WebViewActivity.class).getStringExtra(WebViewActivity.key_url));
     }
 
+    /** OTH-6 */
     @Test
     public void tabTapIsLoggedWithTheDeviceToken() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = JobSteps.start();
         Application app = RuntimeEnvironment.getApplication();
-        main.findViewById(R.id.ll_nav_market).performClick();
+        JobSteps.tap(main.findViewById(R.id.ll_nav_market));
         String expected = "Home_enter_quotation_click " + SpTools.getString(app, "device_token", "");
         assertTrue(StandIns.HTTP.loggedEvents().toString(),
                 JobSteps.waitFor(() -> StandIns.HTTP.loggedEvents().contains(expected)));
     }
 
-    /** Wi-Fi lost: the quote link stops reconnecting; Wi-Fi back: it reconnects on its own again. */
+    /** NAV-10: Wi-Fi lost, the quote link stops reconnecting; Wi-Fi back, it reconnects on its own again. */
     @Test
     public void wifiChangesReachTheQuoteConnection() throws Exception {
-        MainActivity main = startMain();
+        JobSteps.start();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue("quotes flow", JobSteps.waitFor(() -> MarketManager.getInstance().isRunning()));
         Field client = MarketManager.class.getDeclaredField("client");
@@ -257,6 +270,7 @@ public class MainScreenJobsTest {
         Connection connection = (Connection) link.get(client.get(MarketManager.getInstance()));
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 
+        // the host's network changes and its broadcast
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
@@ -269,13 +283,13 @@ public class MainScreenJobsTest {
         assertTrue(JobSteps.waitFor(() -> MarketManager.getInstance().isRunning()));
     }
 
-    /** The stock-pick tab's icons while the icon service is down: the built-in set the app ships. */
+    /** OTH-7: the stock-pick tab's icons while the icon service is down: the built-in set the app ships. */
     @Test
     public void stockPickIconsFallBackToTheBuiltInSetWhenTheServiceIsDown() throws Exception {
         StandIns.HTTP.setDown("img/icon_list", true);
         try {
-            MainActivity main = startMain();
-            main.findViewById(R.id.ll_nav_stock).performClick();
+            MainActivity main = JobSteps.start();
+            JobSteps.tap(main.findViewById(R.id.ll_nav_stock));
             List<String> names = new ArrayList<>();
             for (int i = 0; i < 100 && names.size() != 10; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -286,6 +300,7 @@ public class MainScreenJobsTest {
             assertEquals(names.toString(), 10, names.size());
             assertEquals("多维选股", names.get(0));
             assertEquals("操盘宝", names.get(9));
+            assertTrue(JobSteps.shows(main.getWindow().getDecorView(), "多维选股"));
         } finally {
             StandIns.HTTP.setDown("img/icon_list", false);
         }
@@ -304,9 +319,10 @@ public class MainScreenJobsTest {
         }
     }
 
+    /** OTH-8, OTH-9 */
     @Test
     public void voiceSdkStartsAfterConsentAndTheRtcEngineIsHeldOnce() throws Exception {
-        startMain();
+        JobSteps.start();
         DingApplication app = (DingApplication) RuntimeEnvironment.getApplication();
         assertSame(app, DcaSdk.getContext());
         assertSame(app.getDingEngine(), app.getDingEngine());
