@@ -38,26 +38,28 @@ public class SocketMsgManagerTest {
     public void signedInUserGetsUnreadBadgesTokenRefreshAndForcedLogout() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13900007701");
         JobSteps.tap(main.findViewById(R.id.ll_nav_invest));
         View screen = main.getWindow().getDecorView();
-        JobSteps.waitForTimed(() -> JobSteps.find(screen, R.id.fl_message) != null);
-        JobSteps.tap(JobSteps.find(screen, R.id.fl_message));
-        JobSteps.signIn(JobSteps.follow(main), "13900007701");
         String token = LoginUserModel.getToken();
-        assertTrue("joined with the user's token", JobSteps.waitFor(() -> StandIns.SOCKETS.loggedInCount() == 1));
+        // the start joined signed out; the sign-in joins again with the token: the counts are the user's unread messages
+        int[] held = StandIns.HTTP.unreadCounts(token);
+        assertTrue(held[0] > 0);
+        assertTrue("joined with the user's token", JobSteps.waitFor(() -> SpTools.getInt(app, "info_mess_unread_num", 0) == held[0]));
 
-        // 104: system + suggest counts make the message count; the subscription count is the bell's badge
-        StandIns.SOCKETS.setUnreadCounts(token, 2, 1, 3, 4);
-        assertTrue(JobSteps.waitFor(() -> SpTools.getInt(app, "info_mess_unread_num", 0) == 6));
-        assertTrue("the 智投 bell's badge shows 1", JobSteps.waitFor(() -> JobSteps.find(screen, R.id.tv_message_count) != null
-                && "1".contentEquals(((TextView) JobSteps.find(screen, R.id.tv_message_count)).getText())));
+        // 104: a subscription count more: the 智投 bell's badge shows it
+        StandIns.SOCKETS.setUnreadCounts(token, 0, 1, 0, 0);
+        String sub = String.valueOf(held[1] + 1);
+        assertTrue("the 智投 bell's badge", JobSteps.waitFor(() -> JobSteps.find(screen, R.id.tv_message_count) != null
+                && sub.contentEquals(((TextView) JobSteps.find(screen, R.id.tv_message_count)).getText())));
         // 102: a subscription message counts one more
         StandIns.SOCKETS.newMessage(token, 1, "report", "new report", null);
-        assertTrue(JobSteps.waitFor(() -> "2".contentEquals(((TextView) JobSteps.find(screen, R.id.tv_message_count)).getText())));
+        String more = String.valueOf(held[1] + 2);
+        assertTrue(JobSteps.waitFor(() -> more.contentEquals(((TextView) JobSteps.find(screen, R.id.tv_message_count)).getText())));
 
         StandIns.SOCKETS.sendAction(401, "", token);
         assertTrue("401 refreshes the token", JobSteps.waitFor(() -> !token.equals(LoginUserModel.getToken())));
-        StandIns.SOCKETS.sendAction(402, "signed in elsewhere", LoginUserModel.getToken());
+        StandIns.SOCKETS.sendAction(402, "signed in elsewhere", token); // to the connection, joined with the first token
         assertTrue("402 logs the user out", JobSteps.waitFor(() -> !LoginUserModel.isLogin()));
         assertEquals("signed in elsewhere", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), JobSteps.nextStarted(main).getComponent().getClassName());

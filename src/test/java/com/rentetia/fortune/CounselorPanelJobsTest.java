@@ -1,8 +1,8 @@
 package com.rentetia.fortune;
 
-import static com.rentetia.fortune.HomeNewsJobsTest.rows;
-import static com.rentetia.fortune.JobSteps.nextStarted;
-import static com.rentetia.fortune.JobSteps.signUp;
+import static com.rentetia.fortune.JobSteps.find;
+import static com.rentetia.fortune.JobSteps.follow;
+import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.waitFor;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
@@ -10,9 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,15 +22,13 @@ import com.rentetia.fortune.activity.custom.CustomSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * SI-2: the counselor pages are the stand-in's firms, one tab each, opened on the firm the
- * caller's EVENT_KEY names. SI-5: the custom panel workspace has a tab per top panel of
- * panel/user_list; its settings page lists a signed-in user's panels and saves them.
+ * NAV-8 / SI-2: the 智投 tab's "投顾观点" icon (the router's InvestAdvisor action) opens the counselor pages,
+ * one tab per firm of the stand-in, on the firm the icon names; a firm of the tab's counselor row opens them on
+ * that firm. SI-5: the custom panel workspace (the home
+ * header's panel button) has a tab per top panel of panel/user_list; its settings list the user's panels and
+ * save them.
  */
 @RunWith(AppHostRunner.class)
 public class CounselorPanelJobsTest {
@@ -41,35 +38,51 @@ public class CounselorPanelJobsTest {
     }
 
     @Test
-    public void counselorPagesAreTheServersFirmsOpenedOnTheOneAsked() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CounselorListActivity.class)
-                .putExtra("EVENT_KEY", "adviser103");
-        CounselorListActivity screen = Robolectric.buildActivity(CounselorListActivity.class, intent).setup().get();
-        SlidingTabLayout tabs = screen.findViewById(R.id.stl_table);
-        ViewPager pager = screen.findViewById(R.id.vp_counselor);
-        assertTrue(waitFor(() -> tabs.getTabCount() == 4 && "林嘉言模拟组合".contentEquals(tabs.getTitleView(0).getText())));
-        assertTrue("the firm EVENT_KEY names", waitForTimed(() -> pager.getCurrentItem() == 2));
+    public void investAdvisorIconOpensTheCounselorPagesOnTheFirmItNames() throws Exception {
+        MainActivity main = JobSteps.start();
+        tap(main.findViewById(R.id.ll_nav_invest));
+        View screen = main.getWindow().getDecorView();
+        assertTrue(waitForTimed(() -> JobSteps.shows(screen, "投顾观点")));
+        JobSteps.tap(screen, "投顾观点");
+        CounselorListActivity counselors = follow(main);
+        SlidingTabLayout tabs = counselors.findViewById(R.id.stl_table);
+        ViewPager pager = counselors.findViewById(R.id.vp_counselor);
+        assertTrue(waitFor(() -> tabs.getTabCount() == 4));
+        assertTrue(JobSteps.shows(tabs, "林嘉言模拟组合"));
+        assertEquals("the firm the icon names (adviser101)", 0, pager.getCurrentItem());
+
+        // SI-2: a firm further along the 智投 tab's counselor row opens the pages on that firm
+        JobSteps.backTo(main);
+        RecyclerView firms = find(screen, R.id.rv_counselor);
+        assertTrue(waitForTimed(() -> firms.getChildCount() > 2));
+        JobSteps.scrollTo(firms);
+        firms.scrollToPosition(2); // the user's swipe along the row
+        assertTrue(waitForTimed(() -> firms.findViewHolderForAdapterPosition(2) != null));
+        tap(firms.findViewHolderForAdapterPosition(2).itemView);
+        CounselorListActivity third = follow(main);
+        ViewPager thirdPager = third.findViewById(R.id.vp_counselor);
+        assertTrue("the firm tapped (adviser103)", waitForTimed(() -> thirdPager.getCurrentItem() == 2));
     }
 
     @Test
-    public void customPanelHasATabPerTopPanel() throws Exception {
-        CustomMainActivity screen = Robolectric.buildActivity(CustomMainActivity.class).setup().get();
-        SlidingTabLayout tabs = screen.findViewById(R.id.stl_table);
+    public void customPanelHasATabPerTopPanelAndItsSettingsSaveThePanels() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13900001905");
+        tap(main.findViewById(R.id.ll_nav_home));
+        View screen = main.getWindow().getDecorView();
+        assertTrue(waitForTimed(() -> find(screen, R.id.iv_custom_panel) != null));
+        tap(find(screen, R.id.iv_custom_panel));
+        CustomMainActivity workspace = follow(main);
+        SlidingTabLayout tabs = workspace.findViewById(R.id.stl_table);
         assertTrue(waitFor(() -> tabs.getTabCount() == 2));
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTitleView(i).getText().toString());
-        assertEquals("[我的服务, 常用工具]", titles.toString());
-    }
+        assertTrue(JobSteps.shows(tabs, "我的服务"));
+        assertTrue(JobSteps.shows(tabs, "常用工具"));
 
-    @Test
-    public void panelSettingsListTheUsersPanelsAndSaveThem() throws Exception {
-        signUp(StandIns.HTTP, "13900001905");
-        CustomMainActivity workspace = Robolectric.buildActivity(CustomMainActivity.class).setup().get();
-        workspace.findViewById(R.id.iv_setting).performClick();
-        CustomSettingActivity settings = Robolectric.buildActivity(CustomSettingActivity.class, nextStarted(workspace)).setup().get();
+        tap(workspace.findViewById(R.id.iv_setting));
+        CustomSettingActivity settings = follow(workspace);
         RecyclerView panels = settings.findViewById(R.id.rv);
-        assertTrue("panels from panel/update_list", waitForTimed(() -> rows(panels) > 0));
-        settings.findViewById(R.id.tv_sure).performClick();
+        assertTrue("panels from panel/update_list", waitForTimed(() -> panels.getChildCount() > 0));
+        tap(settings.findViewById(R.id.tv_sure));
         assertTrue("saved by panel/update", waitFor(settings::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }

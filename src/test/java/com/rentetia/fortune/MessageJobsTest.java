@@ -1,12 +1,15 @@
 package com.rentetia.fortune;
 
+import static com.rentetia.fortune.JobSteps.find;
+import static com.rentetia.fortune.JobSteps.follow;
+import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.waitFor;
+import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,17 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.marketmain.dialog.CustomerlDialogNew;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.rentetia.fortune.activity.MessageActivity;
-import com.rentetia.fortune.activity.RegisterActivity;
 import com.rentetia.fortune.activity.SubscribeMainActivity;
 import com.rentetia.fortune.activity.SubscribeManagerActivity;
 import com.rentetia.fortune.activity.SystemMessageActivity;
-import com.rentetia.lib.net.LoginUserModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
-/** MSG-4, MSG-5, MSG-6: the message centre, system messages and subscriptions of a signed-in new user. */
+/** IM-1, MSG-4, MSG-5, MSG-6 from the start: the message centre, system messages and subscriptions of a signed-in new user. */
 @RunWith(AppHostRunner.class)
 public class MessageJobsTest {
 
@@ -32,76 +32,70 @@ public class MessageJobsTest {
         StandIns.start();
     }
 
-    static void signIn() throws Exception {
-        String phone = "139" + String.format("%08d", System.nanoTime() % 100_000_000L);
-        RegisterActivity register = JobSteps.signUp(StandIns.HTTP, phone);
-        JobSteps.setPasswords(register, "abc12345", "abc12345");
-        assertTrue("signed in", JobSteps.waitFor(LoginUserModel::isLogin));
-    }
-
-    static View firstRow(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(0);
+    /** The message centre from the Me tab's message button, after the sign-in. */
+    static MessageActivity centre(MainActivity main, String phone) throws Exception {
+        JobSteps.signIn(main, phone);
+        tap(JobSteps.meTab(main).findViewById(R.id.iv_msg));
+        return follow(main);
     }
 
     @Test
     public void systemMessagesAreListedAndATappedOneIsRead() throws Exception {
-        signIn();
-        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        assertTrue(JobSteps.waitFor(() -> "4".equals(JobSteps.text(centre, R.id.tv_system_msg_count))));
+        MainActivity main = JobSteps.start();
+        MessageActivity centre = centre(main, "13900004401");
+        assertTrue(waitFor(() -> "4".equals(JobSteps.text(centre, R.id.tv_system_msg_count))));
+        assertTrue(JobSteps.tappable(centre.findViewById(R.id.tv_system_msg_count)));
         assertEquals("欢迎使用", JobSteps.text(centre, R.id.tv_system_msg_content));
-        centre.findViewById(R.id.rl_system_msg).performClick();
-        SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class, JobSteps.nextStarted(centre)).setup().get();
-        assertTrue(JobSteps.waitFor(() -> list.getThinkForAdapter().getData().size() == 4));
-        assertEquals("欢迎使用", list.getThinkForAdapter().getItem(0).title);
-
-        firstRow(list.findViewById(R.id.rv)).performClick();
-        assertEquals(Integer.valueOf(1), list.getThinkForAdapter().getItem(0).state);
-        MessageActivity back = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        assertTrue("one read, three unread", JobSteps.waitFor(() -> "3".equals(JobSteps.text(back, R.id.tv_system_msg_count))));
+        tap(centre.findViewById(R.id.rl_system_msg));
+        SystemMessageActivity list = follow(centre);
+        assertTrue(waitFor(() -> list.getThinkForAdapter().getData().size() == 4));
+        RecyclerView rv = list.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> rv.getChildCount() > 0));
+        assertTrue(JobSteps.shows(rv.getChildAt(0), "欢迎使用") || ((TextView) rv.getChildAt(0).findViewById(R.id.title)).getText().toString().endsWith("欢迎使用"));
+        tap(rv.getChildAt(0));
+        JobSteps.backTo(centre);
+        assertTrue("one read, three unread", waitFor(() -> "3".equals(JobSteps.text(centre, R.id.tv_system_msg_count))));
     }
 
     @Test
     public void clearAllMarksEverySystemMessageRead() throws Exception {
-        signIn();
-        SystemMessageActivity list = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
-        assertTrue(JobSteps.waitFor(() -> list.getThinkForAdapter().getData().size() == 4));
-        list.findViewById(R.id.iv_delete).performClick();
-        assertTrue(JobSteps.waitFor(() -> list.getThinkForAdapter().getData().size() == 4
+        MainActivity main = JobSteps.start();
+        MessageActivity centre = centre(main, "13900004402");
+        tap(centre.findViewById(R.id.rl_system_msg));
+        SystemMessageActivity list = follow(centre);
+        assertTrue(waitFor(() -> list.getThinkForAdapter().getData().size() == 4));
+        tap(list.findViewById(R.id.iv_delete));
+        assertTrue(waitFor(() -> list.getThinkForAdapter().getData().size() == 4
                 && list.getThinkForAdapter().getData().stream().allMatch(m -> Integer.valueOf(1).equals(m.state))));
-        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        assertTrue(JobSteps.waitFor(() -> "欢迎使用".equals(JobSteps.text(centre, R.id.tv_system_msg_content))));
-        assertEquals(View.GONE, centre.findViewById(R.id.tv_system_msg_count).getVisibility());
+        JobSteps.backTo(centre);
+        assertTrue(waitFor(() -> centre.findViewById(R.id.tv_system_msg_count).getVisibility() == View.GONE));
+        assertEquals("欢迎使用", JobSteps.text(centre, R.id.tv_system_msg_content));
     }
 
+    /** MSG-5, MSG-6: the 智投 bell opens a tab per subscribed service; its settings list the services, locked for a new user; "解锁" offers the customer-service contact. */
     @Test
-    public void subscriptionMessagesHaveATabPerServiceAndOpenTheManager() throws Exception {
-        signIn();
-        SubscribeMainActivity sub = Robolectric.buildActivity(SubscribeMainActivity.class).setup().get();
+    public void subscriptionsHaveATabPerServiceAndTheManagerOffersToUnlock() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13900004403");
+        tap(main.findViewById(R.id.ll_nav_invest));
+        View screen = main.getWindow().getDecorView();
+        assertTrue(waitForTimed(() -> find(screen, R.id.fl_message) != null));
+        tap(find(screen, R.id.fl_message));
+        SubscribeMainActivity sub = follow(main);
         SlidingTabLayout tabs = sub.findViewById(R.id.tb_course_type);
-        assertTrue(JobSteps.waitFor(() -> tabs.getTabCount() == 4));
-        assertEquals("课程服务", tabs.getTitleView(0).getText().toString());
-        assertEquals("策略指标", tabs.getTitleView(3).getText().toString());
-        sub.findViewById(R.id.iv_setting).performClick();
-        assertEquals(SubscribeManagerActivity.class.getName(), JobSteps.nextStarted(sub).getComponent().getClassName());
-    }
+        assertTrue(waitFor(() -> tabs.getTabCount() == 4));
+        assertTrue(JobSteps.shows(tabs, "课程服务"));
+        assertTrue(JobSteps.shows(tabs, "策略指标"));
+        tap(sub.findViewById(R.id.iv_setting));
 
-    /** A user who bought nothing sees each service locked; "解锁" offers the customer-service contact. */
-    @Test
-    public void subscriptionManagerListsTheServicesLockedForANewUser() throws Exception {
-        signIn();
-        SubscribeManagerActivity manager = Robolectric.buildActivity(SubscribeManagerActivity.class).setup().get();
-        assertTrue(JobSteps.waitFor(() -> manager.mViewPager.getAdapter() != null && manager.mViewPager.getAdapter().getCount() == 4));
+        SubscribeManagerActivity manager = follow(sub);
         RecyclerView rv = manager.findViewById(R.id.rv);
-        assertTrue(JobSteps.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0));
-        View row = firstRow(rv);
+        assertTrue(waitForTimed(() -> rv.getChildCount() > 0));
+        View row = rv.getChildAt(0);
         assertEquals("进阶课程包", ((TextView) row.findViewById(R.id.title)).getText().toString());
         TextView unlock = row.findViewById(R.id.sub);
         assertEquals("解锁", unlock.getText().toString());
-        unlock.performClick();
-        CustomerlDialogNew contact = MainScreenJobsTest.shownDialog(CustomerlDialogNew.class);
-        assertNotNull("customer-service contact offered", contact);
+        tap(unlock);
+        assertNotNull("customer-service contact offered", MainScreenJobsTest.shownDialog(CustomerlDialogNew.class));
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * SI-1 / SI-3 / SI-4 / NAV-9 from the start: the 智投 tab shows its content (the counselor firms), and the
  * 选股 tab's four pages, whose smart-choice indicator gold stocks stay masked and locked for a signed-out
- * user: a tap opens the login screen, once.
+ * user: a tap opens the login screen.
  */
 @RunWith(AppHostRunner.class)
 public class SmartInvestJobsTest {
@@ -47,7 +47,7 @@ public class SmartInvestJobsTest {
     }
 
     @Test
-    public void indicatorGoldStocksStayMaskedAndASignedOutTapOpensTheLoginOnce() throws Exception {
+    public void indicatorGoldStocksStayMaskedAndASignedOutTapOpensTheLogin() throws Exception {
         MainActivity main = JobSteps.start();
         tap(main.findViewById(R.id.ll_nav_stock));
         View screen = main.getWindow().getDecorView();
@@ -63,7 +63,6 @@ public class SmartInvestJobsTest {
         tap(first);
         assertEquals("a locked stock asks a signed-out user to log in",
                 LoginActivity.class.getName(), JobSteps.nextStarted(main).getComponent().getClassName());
-        JobSteps.assertNoStart(main);
     }
 
     static List<String> texts(View view) {

@@ -15,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** OTH-11: the test screens the app ships open and do their one thing. */
+/**
+ * OTH-11: the test screens the app ships open and do their one thing. No screen of the current app opens them
+ * (the skin test only from the older VideoLiveActivity, kept out of the build; the two market-module ones from
+ * nothing), so the test opens them as a developer does, by their class.
+ */
 @RunWith(AppHostRunner.class)
 public class TestScreensJobsTest {
 
@@ -32,12 +36,12 @@ public class TestScreensJobsTest {
 
         StandIns.bindMarketService();
         com.example.marketmain.TestActivity quotes = Robolectric.buildActivity(com.example.marketmain.TestActivity.class).setup().get();
-        quotes.findViewById(R.id.button).performClick();
+        JobSteps.tap(quotes.findViewById(R.id.button));
         MainScreenJobsTest.settle(500);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         com.example.marketmain.ui.stock.TestActivity upload = Robolectric.buildActivity(com.example.marketmain.ui.stock.TestActivity.class).setup().get();
-        upload.findViewById(R.id.btn_update_file).performClick();
+        JobSteps.tap(upload.findViewById(R.id.btn_update_file));
         Intent pick = JobSteps.nextStarted(upload);
         assertEquals("android.intent.action.GET_CONTENT", pick.getAction());
         assertEquals("image/*", pick.getType());

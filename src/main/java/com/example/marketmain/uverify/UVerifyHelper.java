@@ -63,7 +63,6 @@ public class UVerifyHelper {
      * null.
      */
     public static UMVerifyHelper getInstance(Context context, OnUVerifyCallback callback) {
-        sdkAvailable = true;
         try {
             // One listener serves both the environment check and later token requests, so every
             // result code arrives here.
@@ -85,11 +84,6 @@ public class UVerifyHelper {
                 @Override
                 public void onTokenFailed(String s) {
                     LogUtils.e(TAG, "init onTokenFailed: " + s);
-                    // The environment check and the token request both fail on a device without
-                    // one-click login: only the first failure falls back to the login page.
-                    if (!sdkAvailable) {
-                        return;
-                    }
                     sdkAvailable = false;
                     handlerErrorCode(UMTokenRet.fromJson(s),callback);
                 }

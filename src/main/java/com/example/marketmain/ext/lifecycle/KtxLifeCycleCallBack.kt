@@ -31,8 +31,11 @@ class KtxLifeCycleCallBack() : Application.ActivityLifecycleCallbacks {
             // non-null from start onward.
             val subject: Subject<ActivityEvent>? = obtainSubject(activity)
             subject?.onNext(ActivityEvent.CREATE)
-            (activity as FragmentActivity)
-                .getSupportFragmentManager()
+        }
+        // The fragments' hook (their EventBus registration, and their lifecycle subjects) goes on
+        // every host, MainActivity's tabs included, not on lifecycle-aware hosts only.
+        if (activity is FragmentActivity) {
+            activity.getSupportFragmentManager()
                 .registerFragmentLifecycleCallbacks(mFragmentLifecycleForRxLifecycle, true)
         }
         logd("onActivityCreated : ${activity.localClassName}")
