@@ -89,9 +89,9 @@ public class MessageJobsTest {
         tap(sub.findViewById(R.id.iv_setting));
 
         SubscribeManagerActivity manager = follow(sub);
-        RecyclerView rv = manager.findViewById(R.id.rv);
-        assertTrue(waitForTimed(() -> rv.getChildCount() > 0));
-        View row = rv.getChildAt(0);
+        assertTrue(waitForTimed(() -> manager.findViewById(R.id.rv) != null
+                && ((RecyclerView) manager.findViewById(R.id.rv)).getChildCount() > 0));
+        View row = ((RecyclerView) manager.findViewById(R.id.rv)).getChildAt(0);
         assertEquals("进阶课程包", ((TextView) row.findViewById(R.id.title)).getText().toString());
         TextView unlock = row.findViewById(R.id.sub);
         assertEquals("解锁", unlock.getText().toString());
