@@ -307,12 +307,6 @@ public final class JobSteps {
         return find(root, text) != null;
     }
 
-    /** A user's swipe that brings the view inside its window (the scrolling parents move it). */
-    public static void scrollTo(View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The shown view under root with that id (a hidden tab's view of the same id is passed over), or null. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(View root, int id) {
