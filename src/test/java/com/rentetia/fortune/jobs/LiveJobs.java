@@ -12,10 +12,8 @@ import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.StandIns;
 import com.rentetia.lib.bean.LoginResultBean;
-import com.rentetia.lib.net.LoginUserModel;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,14 +29,7 @@ final class LiveJobs {
     private LiveJobs() {
     }
 
-    /** Signs a new user in on the stand-in (SMS code) and stores the session as the app's login does. */
-    static LoginResultBean.DataDTO signIn(String phone) throws Exception {
-        LoginResultBean.DataDTO user = account(phone);
-        LoginUserModel.loginSuccess(RuntimeEnvironment.getApplication(), user, phone);
-        return user;
-    }
-
-    /** A user of the stand-in (signed in by SMS code there), not the app's. */
+    /** Another user of the stand-in (signed in by SMS code there over HTTP), not the app's user. */
     static LoginResultBean.DataDTO account(String phone) throws Exception {
         post("zfxf-api/user/code", "{\"account\":\"" + phone + "\",\"sign\":0}");
         String answer = post("zfxf-api/user/login",
