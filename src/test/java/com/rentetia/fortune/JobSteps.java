@@ -54,7 +54,8 @@ public final class JobSteps {
 
     /**
      * The app as a user opens it: the launcher's SplashActivity, the privacy consent accepted (a new
-     * user is asked), then MainActivity, with the quote service bound as the host binds it.
+     * user is asked) or the kept boot ad skipped (a later start), then MainActivity, with the quote
+     * service bound as the host binds it.
      */
     public static MainActivity start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -64,6 +65,10 @@ public final class JobSteps {
         Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing()) {
             tap(consent.findViewById(R.id.confirm));
+        }
+        View skip = splash.findViewById(R.id.tv_skip);
+        if (tappable(skip)) {
+            tap(skip); // a later start shows the boot ad the server sent before: the user skips it
         }
         return follow(splash);
     }
