@@ -960,7 +960,7 @@ class ContentRoutes {
             if (before > 0 && n.time >= before) continue;
             List<String> subjects = new ArrayList<>();
             for (String code : n.stocks) subjects.add((String) stockTriple(code).get(1));
-            rows.add(m("releaseTime", StubContent.dateTime(n.time), "time", n.time, "title", n.title,
+            rows.add(m("releaseTime", StubContent.dateTime(n.time), "time", StubContent.hm(n.time), "title", n.title,
                     "content", n.content, "subjects", subjects));
         }
         return page(rows, c, 20);
