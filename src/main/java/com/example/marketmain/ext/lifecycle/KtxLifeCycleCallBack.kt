@@ -31,8 +31,11 @@ class KtxLifeCycleCallBack() : Application.ActivityLifecycleCallbacks {
             // non-null from start onward.
             val subject: Subject<ActivityEvent>? = obtainSubject(activity)
             subject?.onNext(ActivityEvent.CREATE)
-            (activity as FragmentActivity)
-                .getSupportFragmentManager()
+        }
+        // The fragments' lifecycle subjects and EventBus registration, whatever the host's base
+        // (MainActivity's tab pages live in an activity that is not ActivityLifecycleable).
+        if (activity is FragmentActivity) {
+            activity.getSupportFragmentManager()
                 .registerFragmentLifecycleCallbacks(mFragmentLifecycleForRxLifecycle, true)
         }
         logd("onActivityCreated : ${activity.localClassName}")
