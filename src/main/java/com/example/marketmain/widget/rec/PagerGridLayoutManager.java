@@ -86,7 +86,12 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     }
 
     private int itemHeight() {
-        return (getHeight() - getPaddingTop() - getPaddingBottom()) / mRows;
+        return (getHeight() - getPaddingTop() - getPaddingBottom()) / rowsShown(getItemCount());
+    }
+
+    /** The rows onMeasure makes room for: a page's rows, or fewer when the items fill fewer. */
+    private int rowsShown(int itemCount) {
+        return Math.max(1, Math.min(mRows, (itemCount + mColumns - 1) / mColumns));
     }
 
     @Override
@@ -120,8 +125,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         int childWidth = (width - getPaddingLeft() - getPaddingRight()) / mColumns;
         first.measure(View.MeasureSpec.makeMeasureSpec(childWidth, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int rowsShown = Math.min(mRows, (state.getItemCount() + mColumns - 1) / mColumns);
-        int height = first.getMeasuredHeight() * rowsShown + getPaddingTop() + getPaddingBottom();
+        int height = first.getMeasuredHeight() * rowsShown(state.getItemCount()) + getPaddingTop() + getPaddingBottom();
         recycler.recycleView(first);
         if (heightMode == View.MeasureSpec.AT_MOST) {
             height = Math.min(height, View.MeasureSpec.getSize(heightSpec));
