@@ -399,7 +399,7 @@ class HomeNewsFragment : BaseVmVbFragment<HomeModel, FragmentHomeNewsBinding>() 
         // before the new one is attached.
         mViewBind.vpFragmentBottom.setAdapter(null)
 
-        val hbian =  HomeBarItemAdapterNew(childFragmentManager, mListFragment)
+        val hbian =  HomeBarItemAdapterNew(childFragmentManager, mListFragment, newsCategory?.showList?.map { it.id } ?: emptyList())
 
         // Keeps every tab's fragment alive instead of only its neighbours.
         mViewBind.vpFragmentBottom.offscreenPageLimit = mListFragment.size
