@@ -1,11 +1,17 @@
 package com.rentetia.fortune;
 
+import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.nextStarted;
-import static com.rentetia.fortune.JobSteps.signUp;
+import static com.rentetia.fortune.JobSteps.settle;
+import static com.rentetia.fortune.JobSteps.shows;
+import static com.rentetia.fortune.JobSteps.signIn;
+import static com.rentetia.fortune.JobSteps.start;
+import static com.rentetia.fortune.JobSteps.swipeUp;
+import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tappable;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,24 +29,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.marketmain.widget.IndexTopPopupView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.rentetia.fortune.activity.CounselorListActivity;
-import com.rentetia.fortune.activity.InforDetailActivity;
 import com.rentetia.fortune.activity.SearchStockActivityNew;
+import com.rentetia.fortune.activity.VideoLiveActivityNew;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.activity.login.LoginActivity;
 import com.rentetia.fortune.fragment.HomeChoiceFragment;
 import com.rentetia.fortune.fragment.HomeNewsFragment;
-import com.rentetia.fortune.fragment.home.News24HourFragment;
 import com.rentetia.fortune.fragment.home.NewsInternalReferenceFragment;
 import com.rentetia.fortune.fragment.home.OptionNewsFragment;
-import com.rentetia.fortune.fragment.home.PlateNewsFragment;
-import com.rentetia.fortune.fragment.home.ThinkForFragment;
-import com.rentetia.lib.net.LoginUserModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,12 +48,13 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * Against the stand-in: HOME-1 / HOME-5 the home header; HOME-2 / NEWS-6 the 精选 page; HOME-3 with
- * NEWS-1 / NEWS-2 / NEWS-4 / NEWS-5 the 资讯 page: the category tabs the server lists and each tab's
- * list: a view's row opens its article page, a locked internal reference asks for login; HOME-3 /
- * NEWS-3 a signed-in user shows the hidden watch-list category; NEWS-7 the view detail screen.
+ * Against the stand-in, from the launcher: HOME-1 / HOME-5 the home header and its index popup;
+ * HOME-2 / NEWS-6 the 精选 page; HOME-3 with NEWS-1 / NEWS-2 / NEWS-4 / NEWS-5 the 资讯 page's
+ * category tabs and their lists; HOME-3 / NEWS-3 a signed-in user's category editor. (NEWS-7's
+ * InforDetailActivity is opened by no screen, so no user reaches it.)
  */
 @RunWith(AppHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeNewsJobsTest {
 
     static {
@@ -61,131 +62,191 @@ public class HomeNewsJobsTest {
     }
 
     @Test
-    public void newsPageShowsTheServersCategoriesAndEachCategorysList() throws Exception {
-        MainActivity host = main(R.id.ll_nav_home);
-        SlidingTabLayout homeTabs = host.findViewById(R.id.stl_tab);
-        ((View) homeTabs.getTitleView(1).getParent()).performClick();
-        HomeNewsFragment news = page(host, HomeNewsFragment.class);
+    public void homeHeaderOpensSearchSendsAnUnknownUserToLoginAndShowsTheIndexPopup() throws Exception {
+        MainActivity main = start();
+        tap(main.findViewById(R.id.bt_home_research));
+        assertEquals(SearchStockActivityNew.class.getName(), nextStarted(main).getComponent().getClassName());
+        for (int id : new int[]{R.id.iv_customer_service, R.id.fl_message, R.id.fl_message_sys, R.id.iv_custom_panel, R.id.fab_aiindex}) {
+            tap(main.findViewById(id));
+            assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        }
 
-        SlidingTabLayout tabs = news.requireView().findViewById(R.id.tl_fragment);
-        assertTrue("category tabs from information/category_list_new", waitForTimed(() -> tabs.getTabCount() == 4));
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTitleView(i).getText().toString());
-        assertEquals("[投顾观点, 7×24, 要闻, 机构内参]", titles.toString());
-
-        RecyclerView views = child(news, ThinkForFragment.class).requireView().findViewById(R.id.rv);
-        RecyclerView market = child(news, PlateNewsFragment.class).requireView().findViewById(R.id.rv);
-        RecyclerView flashes = child(news, News24HourFragment.class).requireView().findViewById(R.id.rv);
-        RecyclerView refs = child(news, NewsInternalReferenceFragment.class).requireView().findViewById(R.id.rv);
-        assertTrue("adviser views from information/list", waitForTimed(() -> row(views) != null));
-        assertTrue("market news from stock/time_information", waitForTimed(() -> row(market) != null));
-        assertTrue("7×24 flashes from stock/news_telegraph", waitForTimed(() -> rows(flashes) > 0));
-        assertTrue("internal references from internal_reference/list2", waitForTimed(() -> row(refs) != null));
-
-        assertTrue(texts(row(views)).contains("量能温和放大，关注电子板块的持续性"));
-        row(views).performClick();
-        Intent article = nextStarted(host);
-        assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
-        assertTrue(article.getStringExtra(WebViewActivity.key_url).endsWith("?id=401&type=1"));
-        row(market).performClick();
-        assertTrue(nextStarted(host).getStringExtra(WebViewActivity.key_url).contains("zfxf-market-front/#/news?id="));
-
-        View ref = row(refs);
-        assertTrue(texts(ref).contains("光伏产业链价格企稳"));
-        ImageView lock = ref.findViewById(R.id.iv_img);
-        assertEquals(R.mipmap.img_internal_reference_lock, shadowOf(lock.getDrawable()).getCreatedFromResId());
-        ref.performClick();
-        assertEquals("a locked reference asks an unknown user to log in",
-                LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
-    }
-
-    /** NEWS-7: the view detail screen asks information/info for the view it is opened with. */
-    @Test
-    public void viewDetailScreenAsksForItsView() throws Exception {
-        int before = StandIns.HTTP.clicks("info402");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InforDetailActivity.class)
-                .putExtra(InforDetailActivity.key_id, "402");
-        Robolectric.buildActivity(InforDetailActivity.class, intent).setup();
-        assertTrue("information/info read view 402", waitForTimed(() -> StandIns.HTTP.clicks("info402") == before + 1));
-    }
-
-    @After
-    public void signOut() {
-        LoginUserModel.logoutSuccess(RuntimeEnvironment.getApplication());
+        TextView strip = main.findViewById(R.id.tv_index_value);
+        assertTrue("the index strip shows the quote", waitForTimed(() -> strip.getText().length() > 0));
+        tap(main.findViewById(R.id.ll_bottom_content));
+        View decor = main.getWindow().getDecorView();
+        assertTrue("index popup with the 上证指数 quote", waitForTimed(() -> {
+            IndexTopPopupView popup = find(decor, IndexTopPopupView.class);
+            return popup != null && shows(popup, "上证指数") && shows(popup, strip.getText().toString());
+        }));
+        tap(find(decor, IndexTopPopupView.class), "深证成指");
+        assertTrue("the popup switches to 深证成指", waitForTimed(() -> {
+            TextView name = find(decor, IndexTopPopupView.class).findViewById(R.id.tv_sh_index);
+            return "深证成指".contentEquals(name.getText());
+        }));
     }
 
     @Test
-    public void aSignedInUserShowsTheHiddenWatchListCategory() throws Exception {
-        signUp(StandIns.HTTP, "13900001903");
-        MainActivity host = main(R.id.ll_nav_home);
-        SlidingTabLayout homeTabs = host.findViewById(R.id.stl_tab);
-        ((View) homeTabs.getTitleView(1).getParent()).performClick();
-        HomeNewsFragment news = page(host, HomeNewsFragment.class);
-        SlidingTabLayout tabs = news.requireView().findViewById(R.id.tl_fragment);
-        assertTrue(waitForTimed(() -> tabs.getTabCount() == 4));
-
-        news.requireView().findViewById(R.id.bottom_news_edit).performClick();
-        Dialog edit = ShadowDialog.getLatestDialog();
-        RecyclerView hidden = edit.findViewById(R.id.rv_more);
-        assertTrue(waitForTimed(() -> hidden.getLayoutManager().findViewByPosition(0) != null));
-        View watchList = hidden.getLayoutManager().findViewByPosition(0);
-        assertEquals("自选", ((TextView) watchList.findViewById(R.id.tv)).getText().toString());
-        watchList.findViewById(R.id.iv).performClick();
-        edit.findViewById(R.id.btn_commit).performClick();
-        assertTrue("saved by information/edit_category_list", waitForTimed(() -> tabs.getTabCount() == 5));
-        assertEquals("自选", tabs.getTitleView(4).getText().toString());
-        assertFalse(edit.isShowing());
-        assertNotNull("the watch-list news page", child(news, OptionNewsFragment.class).getView());
-    }
-
-    @Test
-    public void homeHeaderOpensSearchAndTheIndexPopupAndSendsAnUnknownUserToLogin() throws Exception {
-        MainActivity host = main(R.id.ll_nav_home);
-        host.findViewById(R.id.bt_home_research).performClick();
-        assertEquals(SearchStockActivityNew.class.getName(), nextStarted(host).getComponent().getClassName());
-        host.findViewById(R.id.fl_message).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
-        host.findViewById(R.id.iv_custom_panel).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
-        host.findViewById(R.id.ll_bottom_content).performClick();
-        assertTrue("index popup over the header", waitForTimed(() -> find(host.getWindow().getDecorView(), IndexTopPopupView.class) != null));
-    }
-
-    @Test
-    public void featuredPageShowsTheServersIconsAndLivesAndOpensCounselorsAndDataTopics() throws Exception {
-        MainActivity host = main(R.id.ll_nav_home);
-        HomeChoiceFragment choice = page(host, HomeChoiceFragment.class);
-        View root = choice.requireView();
-        RecyclerView icons = root.findViewById(R.id.rv_category);
+    public void featuredPageShowsTheServersIconsAndLivesAndOpensALiveCounselorsAndDataTopics() throws Exception {
+        MainActivity main = start();
+        View root = page(main, HomeChoiceFragment.class).requireView();
         RecyclerView lives = root.findViewById(R.id.rv_live_list);
-        assertTrue("icons from img/icon_list", waitForTimed(() -> rows(icons) > 0));
-        assertTrue("lives from broadcast/home_plan_list", waitForTimed(() -> rows(lives) > 0));
-        root.findViewById(R.id.ll_counselor_zngt).performClick();
-        Intent counselors = nextStarted(host);
+        assertTrue("icons from img/icon_list", waitForTimed(() -> shows(root, "价值课程")));
+        assertTrue("lives from broadcast/home_plan_list", waitForTimed(() -> row(lives) != null));
+        scrollTo(main, row(lives));
+        tap(row(lives));
+        Intent live = nextStarted(main);
+        assertEquals(VideoLiveActivityNew.class.getName(), live.getComponent().getClassName());
+        assertEquals(201, live.getIntExtra("id", 0));
+
+        scrollTo(main, JobSteps.find(root, "智能跟投 >"));
+        tap(root, "智能跟投 >");
+        Intent counselors = nextStarted(main);
         assertEquals(CounselorListActivity.class.getName(), counselors.getComponent().getClassName());
         assertEquals("Invest_second_gt_enter_click", counselors.getStringExtra("EVENT_KEY"));
-        root.findViewById(R.id.ll_market_sentiment_more).performClick();
-        Intent topic = nextStarted(host);
+        scrollTo(main, JobSteps.find(root, "市场情绪 >"));
+        tap(root, "市场情绪 >");
+        Intent topic = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), topic.getComponent().getClassName());
         assertTrue(String.valueOf(topic.getExtras()), String.valueOf(topic.getExtras()).contains("zfxf-component-mobile/#/data?type="));
     }
 
-    static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    @Test
+    public void newsPageShowsTheServersCategoriesAndEachCategorysList() throws Exception {
+        MainActivity main = start();
+        tap(main.getWindow().getDecorView(), "资讯");
+        settle(main.getWindow().getDecorView());
+        HomeNewsFragment news = page(main, HomeNewsFragment.class);
+        View root = news.requireView();
+        SlidingTabLayout tabs = root.findViewById(R.id.tl_fragment);
+        assertTrue("category tabs from information/category_list_new", waitForTimed(() -> tabs.getTabCount() == 4));
+        assertEquals("[投顾观点, 7×24, 要闻, 机构内参]", titles(tabs).toString());
+        assertTrue("the page's icons with their names", waitForTimed(() -> tappable(JobSteps.find(root, "图文直播"))));
+        swipeUp(main.findViewById(R.id.vp_home));
+
+        RecyclerView views = shownList(root);
+        assertTrue("adviser views from information/list", waitForTimed(() -> row(views) != null && texts(row(views)).contains("量能温和放大，关注电子板块的持续性")));
+        tap(row(views));
+        Intent article = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(article.getStringExtra(WebViewActivity.key_url).endsWith("?id=401&type=1"));
+
+        tap(root, "7×24");
+        settle(root);
+        RecyclerView flashes = shownList(root);
+        assertTrue("7×24 flashes from stock/news_telegraph", waitForTimed(() -> row(flashes) != null));
+        assertTrue("a flash shows its time of day: " + texts(row(flashes)), texts(row(flashes)).get(0).matches("\\d\\d:\\d\\d"));
+
+        tap(root, "要闻");
+        settle(root);
+        RecyclerView market = shownList(root);
+        assertTrue("market news from stock/time_information", waitForTimed(() -> row(market) != null));
+        tap(row(market));
+        assertTrue(nextStarted(main).getStringExtra(WebViewActivity.key_url).contains("zfxf-market-front/#/news?id="));
+
+        tap(root, "机构内参");
+        settle(root);
+        RecyclerView refs = shownList(root);
+        assertTrue("internal references from internal_reference/list2", waitForTimed(() -> row(refs) != null));
+        View ref = row(refs);
+        assertTrue(texts(ref).contains("光伏产业链价格企稳"));
+        ImageView lock = ref.findViewById(R.id.iv_img);
+        assertEquals(R.mipmap.img_internal_reference_lock, shadowOf(lock.getDrawable()).getCreatedFromResId());
+        tap(ref);
+        assertEquals("a locked reference asks an unknown user to log in",
+                LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** MainActivity as the launcher leaves it, on the bottom tab the user taps. */
-    static MainActivity main(int navId) throws InterruptedException {
-        StandIns.bindMarketService();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(navId).performClick();
+    @Test
+    public void aSignedInUserSwapsACategoryAndTheTabShowsTheNewCategorysPage() throws Exception {
+        MainActivity main = start();
+        tap(main.getWindow().getDecorView(), "资讯");
+        settle(main.getWindow().getDecorView());
+        HomeNewsFragment news = page(main, HomeNewsFragment.class);
+        View root = news.requireView();
+        SlidingTabLayout tabs = root.findViewById(R.id.tl_fragment);
+        assertTrue(waitForTimed(() -> tabs.getTabCount() == 4 && tappable(root)));
+        swipeUp(main.findViewById(R.id.vp_home));
+        tap(root, "机构内参");
+        settle(root);
+        assertTrue(waitForTimed(() -> shownPage(news, NewsInternalReferenceFragment.class)));
+
+        tap(root.findViewById(R.id.bottom_news_edit));
+        signIn(follow(main), "13900001903");
+        tap(root.findViewById(R.id.bottom_news_edit));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        View shown = edit.findViewById(R.id.rv);
+        View hidden = edit.findViewById(R.id.rv_more);
+        assertTrue("the editor lists the hidden 自选", waitForTimed(() -> shows(hidden, "自选")));
+        tap(chip(shown, "机构内参"));
+        tap(chip(hidden, "自选"));
+        tap(edit.findViewById(R.id.btn_commit));
+        assertTrue("saved by information/edit_category_list",
+                waitForTimed(() -> "[投顾观点, 7×24, 要闻, 自选]".equals(titles(tabs).toString())));
+        assertFalse(edit.isShowing());
+
+        tap(root, "自选");
+        settle(root);
+        assertTrue("the 自选 tab shows the watch-list news page", waitForTimed(() -> shownPage(news, OptionNewsFragment.class)));
+        assertFalse("not the hidden category's page", shownPage(news, NewsInternalReferenceFragment.class));
+    }
+
+    // ---- what the jobs read off the screens
+
+    /** Drags the home page up until the view is on the screen, as a user scrolls to it. */
+    private static void scrollTo(MainActivity main, View view) {
+        for (int i = 0; i < 6 && !tappable(view); i++) swipeUp(main.findViewById(R.id.vp_home));
+    }
+
+    /** Whether a page of that type is on the screen among the news tab's category pages. */
+    private static boolean shownPage(Fragment news, Class<? extends Fragment> type) {
+        for (Fragment f : news.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && tappable(f.getView())) return true;
+        }
+        return false;
+    }
+
+    /** The category's add/remove button in the editor's grid. */
+    private static View chip(View grid, String name) {
+        View label = JobSteps.find(grid, name);
+        return ((View) label.getParent()).findViewById(R.id.iv);
+    }
+
+    private static List<String> titles(SlidingTabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTitleView(i).getText().toString());
+        return titles;
+    }
+
+    /** The list of the news tab's page that is on the screen. */
+    private static RecyclerView shownList(View newsPage) throws InterruptedException {
+        List<RecyclerView> found = new ArrayList<>();
+        assertTrue("the tab's list is shown", waitForTimed(() -> {
+            found.clear();
+            collect(newsPage.findViewById(R.id.vp_fragment_bottom), RecyclerView.class, found);
+            found.removeIf(rv -> rv.getId() != R.id.rv || !tappable(rv));
+            return !found.isEmpty();
+        }));
+        return found.get(0);
+    }
+
+    private static <T> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collect(view, type, out);
+        return out.isEmpty() ? null : out.get(0);
+    }
+
+    /** MainActivity from the launcher, on the bottom tab the user taps. */
+    static MainActivity main(int navId) throws Exception {
+        MainActivity main = start();
+        tap(main.findViewById(navId));
         assertTrue("the tab's page", waitForTimed(() -> {
             Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.framelayout);
             return tab != null && tab.isVisible();

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -94,6 +96,43 @@ public final class JobSteps {
             found = (View) found.getParent();
         }
         tap(found);
+    }
+
+    /**
+     * A user's drag up across the shown view, from its lower edge to its top, as a finger scrolls
+     * what lies below into the window.
+     */
+    public static void swipeUp(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name(view) + " is shown where a user can drag it", tappable(view));
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        View root = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        float x = r.centerX();
+        float from = r.bottom - 2;
+        float to = r.top + 2;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        // The finger rests before it lifts, so the page stops where it was dragged to (no fling).
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The display running for a moment: the window is drawn frame by frame while the clock moves
+     * (about 0.6 s), so what moves on drawn frames (a pager's smooth scroll to a tapped tab) comes to
+     * rest, as the user sees it. Robolectric draws no frames by itself.
+     */
+    public static void settle(View view) {
+        View window = view.getRootView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            window.draw(frame);
+        }
     }
 
     /** Types into a shown input, as a user's keyboard does. */
