@@ -1,6 +1,5 @@
 package com.rentetia.fortune;
 
-import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.nextStarted;
 import static com.rentetia.fortune.JobSteps.settle;
 import static com.rentetia.fortune.JobSteps.shows;
@@ -160,6 +159,8 @@ public class HomeNewsJobsTest {
     @Test
     public void aSignedInUserSwapsACategoryAndTheTabShowsTheNewCategorysPage() throws Exception {
         MainActivity main = start();
+        signIn(main, "13900001903");
+        tap(main.findViewById(R.id.ll_nav_home));
         tap(main.getWindow().getDecorView(), "资讯");
         settle(main.getWindow().getDecorView());
         HomeNewsFragment news = page(main, HomeNewsFragment.class);
@@ -171,8 +172,6 @@ public class HomeNewsJobsTest {
         settle(root);
         assertTrue(waitForTimed(() -> shownPage(news, NewsInternalReferenceFragment.class)));
 
-        tap(root.findViewById(R.id.bottom_news_edit));
-        signIn(follow(main), "13900001903");
         tap(root.findViewById(R.id.bottom_news_edit));
         Dialog edit = ShadowDialog.getLatestDialog();
         View shown = edit.findViewById(R.id.rv);

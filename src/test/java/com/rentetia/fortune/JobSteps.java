@@ -168,14 +168,14 @@ public final class JobSteps {
 
     /**
      * The display running for a moment: the window is drawn frame by frame while the clock moves
-     * (about 0.6 s), so what moves on drawn frames (a pager's smooth scroll to a tapped tab) comes to
+     * (0.64 s), so what moves on drawn frames (a pager's smooth scroll to a tapped tab) comes to
      * rest, as the user sees it. Robolectric draws no frames by itself.
      */
     public static void settle(View view) {
         View window = view.getRootView();
         Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(80));
             window.draw(frame);
         }
     }
