@@ -33,6 +33,7 @@ import com.example.marketmain.dialog.InformDialog;
 import com.example.marketmain.dialog.PermissionHintDialog;
 import com.example.marketmain.entity.event.EventIMVoice;
 import com.example.marketmain.entity.event.EventRefTokenSuccess;
+import com.example.marketmain.ext.lifecycle.ActivityLifecycleable;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.util.StartActivityUtil;
 import com.google.gson.Gson;
@@ -47,6 +48,10 @@ import com.rentetia.lib.util.SpTools;
 import com.rentetia.lib.util.ToastUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,14 +65,21 @@ import okhttp3.RequestBody;
 
 /**
  * Base of the app's plain (non view-model) screens. It keeps the screen as mContext/mActivity,
- * registers the screen on the EventBus for its @Subscribe methods while it exists, asks the screen to
+ * gives its lifecycle to the app's lifecycle callbacks, registers the screen on the EventBus for its @Subscribe methods while it exists, asks the screen to
  * load its data again (onHttpData) after the session token was refreshed, logs app events and holds
  * the permission helpers (check, request, explanation and go-to-settings dialogs) the screens share.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements ActivityLifecycleable {
 
     protected Context mContext;
     protected Activity mActivity;
+    /** Its lifecycle for KtxLifeCycleCallBack, which also hooks the screen's fragments (their EventBus registration). */
+    private final BehaviorSubject<ActivityEvent> mLifecycleSubject = BehaviorSubject.create();
+
+    @Override
+    public Subject<ActivityEvent> provideLifecycleSubject() {
+        return mLifecycleSubject;
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
