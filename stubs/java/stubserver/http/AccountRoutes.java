@@ -125,7 +125,12 @@ class AccountRoutes {
             return m("avatar", "", "corpUserid", "", "externalPosition", "", "name", "", "oldName", "",
                     "phone", "", "position", "", "qrCode", "", "state", 0, "userPhone", mask(u.phone));
         });
-        r.put("user/app_add_upload_url", c -> m("update", 0, "appUrl", "", "version", c.str("version", ""), "MD5", ""));
+        // About's check: the release app_upgrade/version/new offers, for an app older than it
+        r.put("user/app_add_upload_url", c -> {
+            String[] rel = srv.release;
+            boolean newer = rel != null && olderVersion(c.str("version", ""), rel[0]);
+            return m("update", newer ? 1 : 0, "appUrl", newer ? rel[3] : "", "version", newer ? rel[0] : c.str("version", ""), "MD5", "");
+        });
         r.put("app_upgrade/version/new", this::upgrade);
         // The H5 chat's X5 core: a system WebView below Chrome 80 (or a listed device) gets the core
         // file this server hands out (stub-files/x5core.tbs) with its MD5
