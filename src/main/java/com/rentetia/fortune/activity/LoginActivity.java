@@ -577,7 +577,7 @@ public class LoginActivity extends AppCompatActivity implements
                                     InputCodeActivity.class);
                             intent.putExtra("sign_key", 0);
                             intent.putExtra("phone_key", strPhoneNum);
-                            intent.putExtra("login_type", mPageType + "");
+                            intent.putExtra("login_type_page", mPageType + "");
                             startActivity(intent);
 
                         } else if (mPageType == 3 || mPageType == 4) {
@@ -586,7 +586,7 @@ public class LoginActivity extends AppCompatActivity implements
                                     InputCodeActivity.class);
                             intent.putExtra("sign_key", 1);
                             intent.putExtra("phone_key", strPhoneNum);
-                            intent.putExtra("login_type", mPageType + "");
+                            intent.putExtra("login_type_page", mPageType + "");
                             startActivity(intent);
                             finish();
                         } else if (mPageType == 5) {
