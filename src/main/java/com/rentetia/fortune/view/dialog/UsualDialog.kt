@@ -44,8 +44,10 @@ class UsualDialog(context: Context?): BaseNewDialog<DialogNormalBinding>(context
         if(!TextUtils.isEmpty(mContent)){
             mBinding.content.text = mContent
         }
-        // The layout's click bindings send both buttons to onClick.
+        // The layout's click bindings send both buttons to onClick: bound now, not on the next frame,
+        // so a tap as soon as the dialog shows is not lost.
         mBinding.setOnClick(this::onClick)
+        mBinding.executePendingBindings()
     }
 
     /**
