@@ -81,8 +81,8 @@ public final class JobSteps {
         VerifyCodeView code = input.findViewById(R.id.verify_code);
         tap(code); // the code input takes the keyboard, which types the code from the SMS
         code.setVcText(StandIns.HTTP.lastSmsCode(phone));
-        assertTrue("signed in", waitFor(LoginUserModel::isLogin));
-        if (waitFor(() -> shadowOf(input).peekNextStartedActivity() != null)) {
+        assertTrue("signed in", waitFor(() -> LoginUserModel.isLogin() && input.isFinishing()));
+        if (shadowOf(input).peekNextStartedActivity() != null) {
             RegisterActivity register = follow(input);
             tap(register.findViewById(R.id.iv_back));
         }
@@ -94,8 +94,15 @@ public final class JobSteps {
      * {@link #signIn(LoginActivity, String)}; back on the main screen, the Me tab shows the user.
      */
     public static void signIn(MainActivity main, String phone) throws Exception {
-        View me = meTab(main);
-        tap(me.findViewById(R.id.iv_avatar));
+        signIn(loginScreen(main), phone);
+        backTo(main);
+        TextView name = meTab(main).findViewById(R.id.tv_nick_name);
+        assertTrue("the Me tab shows the user", waitFor(() -> !main.getString(R.string.me_login_app).contentEquals(name.getText())));
+    }
+
+    /** A signed-out user's way to the login screen: the Me tab, its avatar, the screen the login gate opens. */
+    public static LoginActivity loginScreen(MainActivity main) throws Exception {
+        tap(meTab(main).findViewById(R.id.iv_avatar));
         LoginActivity login = follow(main);
         // The one-click stand-in's environment check and its token request each report "not available",
         // and each asks for the login screen: already on top, a singleTop screen takes the second intent.
@@ -105,10 +112,18 @@ public final class JobSteps {
                     main.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
             shadowOf(main).getNextStartedActivity();
         }
-        signIn(login, phone);
+        return login;
+    }
+
+    /** Signs out on the account screen (Me tab, avatar, 退出登录) and comes back to the main screen. */
+    public static void signOut(MainActivity main) throws Exception {
+        tap(meTab(main).findViewById(R.id.iv_avatar));
+        Activity account = follow(main);
+        scrollTo(account.findViewById(R.id.tv_logout));
+        tap(account.findViewById(R.id.tv_logout));
+        assertTrue("signed out", waitFor(() -> !LoginUserModel.isLogin() && account.isFinishing()));
         backTo(main);
-        TextView name = me.findViewById(R.id.tv_nick_name);
-        assertTrue("the Me tab shows the user", waitFor(() -> !main.getString(R.string.me_login_app).contentEquals(name.getText())));
+        Thread.sleep(500); // a next tap on the avatar comes after the screens' double-tap guard (500 ms of the wall clock)
     }
 
     /** Taps the main screen's Me tab (我的) and gives it the 300 ms after which it loads: its view. */
@@ -139,6 +154,13 @@ public final class JobSteps {
             found = (View) found.getParent();
         }
         tap(found);
+    }
+
+    /** A user's swipe: the scrolling parents of the view move until it is on the screen. */
+    public static void scrollTo(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types into a shown input, as a user's keyboard does. */
