@@ -98,6 +98,7 @@ public final class JobSteps {
         backTo(main);
         TextView name = meTab(main).findViewById(R.id.tv_nick_name);
         assertTrue("the Me tab shows the user", waitFor(() -> !main.getString(R.string.me_login_app).contentEquals(name.getText())));
+        Thread.sleep(500); // a next tap on the avatar comes after the screens' double-tap guard (500 ms of the wall clock)
     }
 
     /** A signed-out user's way to the login screen: the Me tab, its avatar, the screen the login gate opens. */

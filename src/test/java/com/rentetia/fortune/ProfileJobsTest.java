@@ -79,6 +79,7 @@ public class ProfileJobsTest {
         backTo(main);
         assertTrue("the Me tab shows the new name", waitFor(() -> shows(me, "老张")));
 
+        Thread.sleep(500); // the user's next tap on the avatar comes after the screens' double-tap guard (500 ms, wall clock)
         tap(me.findViewById(R.id.iv_avatar));
         AccountSecurityActivity again = follow(main);
         scrollTo(again.findViewById(R.id.tv_logout));
