@@ -403,7 +403,7 @@ class MarketRoutes {
     // ------------------------------------------------------------------ MVP [A] plates and fund flows
 
     /** The [A] plate categories: 1 region, 2 concept, 4 industry (as the quote stand-in types its plates). */
-    private static final Map<String, Integer> PLATE_TYPES = m2("1", 0xA504, "2", 0xA502, "4", 0xA501);
+    private static final Map<String, Integer> PLATE_TYPES = m2("1", 0xA501, "2", 0xA502, "4", 0xA504);
 
     private static Map<String, Integer> m2(String a, int x, String b, int y, String c, int z) {
         Map<String, Integer> map = new java.util.HashMap<>();
@@ -621,21 +621,31 @@ class MarketRoutes {
         return m("sxcbCount", fell, "dxcgCount", rose);
     }
 
+    /** The day's moves up to the Market's tick: the biggest movers, each at a minute before now (HHmm), type 1 up / -1 down. */
     private Object blockFocus(Call c) {
-        List<Object> l = new ArrayList<>();
-        int i = 0;
-        for (StubContent.Stock s : top(6)) {
-            l.add(m("type", i % 2 + 1, "blockName", s.industry, "title", s.industry + "板块异动，" + s.name + "领涨",
-                    "creationTime", StubContent.dateTime(ct.today() + (9 * 60 + 35 + i * 25) * 60_000L)));
-            i++;
+        List<StubContent.Stock> l = new ArrayList<>(ct.stocks);
+        l.sort(Comparator.comparingDouble((StubContent.Stock s) -> -Math.abs(s.changeRate)));
+        int now = Market.minuteOf(srv.market.nowTick());
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < 6 && i < l.size() && now - i * 15 >= 0; i++) {
+            StubContent.Stock s = l.get(i);
+            boolean up = s.changeRate >= 0;
+            out.add(0, m("type", up ? 1 : -1, "blockName", s.industry, "title", s.industry + "板块异动，" + s.name + (up ? "领涨" : "领跌"),
+                    "creationTime", String.format(Locale.ROOT, "%04d", Market.hhmm(now - i * 15))));
         }
-        return l;
+        return out;
     }
 
+    /** The stocks of one kind at the Market's tick: type 1 at the limit up, 2 at the limit down, 3 touched the limit up and left it. */
     private Object analysisReasons(Call c) {
+        Market mk = srv.market;
+        int t = mk.nowTick(), type = c.integer("type", 1);
         List<Object> rows = new ArrayList<>();
         for (StubContent.Stock s : ct.stocks) {
-            if (s.changeRate < 4) continue;
+            Market.Instrument i = s.instrument;
+            int price = mk.price(i, t);
+            boolean at = type == 2 ? price <= i.downPrice : type == 3 ? price < i.upPrice && mk.high(i, t) >= i.upPrice : price >= i.upPrice;
+            if (!at) continue;
             List<String> blocks = new ArrayList<>();
             blocks.add(s.industry);
             rows.add(m("secCode", s.code, "secName", s.name, "codeType", s.codeType, "pxChangeRate", pct(s.changeRate),
@@ -730,7 +740,7 @@ class MarketRoutes {
         List<Object> rows = new ArrayList<>();
         for (Map.Entry<StubContent.Stock, List<StubContent.Stock>> e : plateMembers().entrySet()) {
             StubContent.Stock p = e.getKey();
-            if (p.codeType != 0xA501) continue;
+            if (p.codeType != 0xA504) continue;
             List<Object> data = new ArrayList<>();
             for (StubContent.Stock s : e.getValue()) {
                 if (s.changeRate < 2) continue;
@@ -829,7 +839,7 @@ class MarketRoutes {
         for (StubContent.Stock p : ct.plates) {
             if (!p.instrument.members.contains(s.instrument)) continue;
             List<Object> row = Arrays.asList(p.code, p.name, p.codeType, pct(p.changeRate));
-            (p.codeType == 0xA501 ? industry : p.codeType == 0xA504 ? area : concept).add(row);
+            (p.codeType == 0xA504 ? industry : p.codeType == 0xA501 ? area : concept).add(row);
         }
         return m("industryBlock", industry, "conceptBlock", concept, "areaBlock", area);
     }

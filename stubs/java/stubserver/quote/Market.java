@@ -385,7 +385,7 @@ public final class Market {
         fund("161005", 0x1208, "富国天惠LOF", 2.318);
         fund("163402", 0x1208, "兴全趋势LOF", 0.987);
 
-        // plates: 0xA501 industry, 0xA502 concept, 0xA504 region, 0xA506 style (blockLevel 2)
+        // plates as the app asks for them: 0xA504 industry, 0xA502 concept, 0xA501 region, 0xA506 style (blockLevel 2)
         Map<String, List<Instrument>> industries = new LinkedHashMap<>();
         for (Instrument s : all) {
             if (s.kind == Kind.STOCK) {
@@ -394,7 +394,7 @@ public final class Market {
         }
         int n = 1;
         for (Map.Entry<String, List<Instrument>> e : industries.entrySet()) {
-            Instrument p = add(String.format("BK%04d", n++), "", 0xA501, e.getKey(), Kind.PLATE, 1000.0 + 37.5 * n);
+            Instrument p = add(String.format("BK%04d", n++), "", 0xA504, e.getKey(), Kind.PLATE, 1000.0 + 37.5 * n);
             p.members.addAll(e.getValue());
         }
         Instrument newEnergy = add("BK0501", "", 0xA502, "新能源车", Kind.PLATE, 1520.300);
@@ -403,13 +403,13 @@ public final class Market {
         chips.members.addAll(Arrays.asList(get("688981"), get("688001"), get("002415")));
         Instrument consumption = add("BK0503", "", 0xA502, "大消费", Kind.PLATE, 1675.900);
         consumption.members.addAll(Arrays.asList(get("600519"), get("000858"), get("600887"), get("000333")));
-        Instrument shanghai = add("BK0701", "", 0xA504, "上海板块", Kind.PLATE, 1102.450);
+        Instrument shanghai = add("BK0701", "", 0xA501, "上海板块", Kind.PLATE, 1102.450);
         shanghai.members.addAll(Arrays.asList(get("600000"), get("600104"), get("601318"), get("688981")));
         Instrument dividend = add("BK0901", "", 0xA506, "高股息", Kind.PLATE, 980.120);
         dividend.members.addAll(Arrays.asList(get("600000"), get("600036"), get("600028"), get("000651")));
         Instrument growth = add("BK0902", "", 0xA506, "成长风格", Kind.PLATE, 1210.540);
         growth.members.addAll(Arrays.asList(get("300750"), get("300059"), get("688111"), get("002415")));
-        Instrument guangdong = add("BK0702", "", 0xA504, "广东板块", Kind.PLATE, 1355.810);
+        Instrument guangdong = add("BK0702", "", 0xA501, "广东板块", Kind.PLATE, 1355.810);
         guangdong.members.addAll(Arrays.asList(get("000001"), get("000002"), get("000333"), get("000651"), get("300750")));
 
         for (Instrument i : all) {

@@ -96,6 +96,57 @@ public final class JobSteps {
         tap(found);
     }
 
+    /**
+     * A user's swipes up the screen of root, until the text is wholly inside the window (the lists, pages
+     * and collapsing headers under the finger scroll as they do for a user). Returns the text's view.
+     */
+    public static TextView swipeTo(View root, String text) {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView found = find(root, text);
+            Rect r = new Rect();
+            if (found != null && tappable(found) && found.getGlobalVisibleRect(r) && r.height() == found.getHeight()) {
+                return found;
+            }
+            swipeUp(root);
+        }
+        throw new AssertionError("\"" + text + "\" is not reached by swiping");
+    }
+
+    /**
+     * The display's frames for a second: root's window is drawn every 50 ms of the app's clock, so what
+     * moves on as it is drawn (a pager's smooth scroll to the tab a user tapped) comes to rest.
+     */
+    public static void frames(View root) {
+        View window = root.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            window.draw(canvas);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A slow swipe up over the middle of root's window, from 3/4 to 2/5 of its height, held still before lifting. */
+    public static void swipeUp(View root) {
+        View window = root.getRootView();
+        float x = window.getWidth() / 2f;
+        float from = window.getHeight() * 0.75f;
+        float to = window.getHeight() * 0.4f;
+        long down = android.os.SystemClock.uptimeMillis();
+        long t = down;
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int k = 1; k <= 10; k++) {
+            t += 30;
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+        }
+        t += 300;
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t, android.view.MotionEvent.ACTION_MOVE, x, to, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, t + 10, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Types into a shown input, as a user's keyboard does. */
     public static void type(View input, String text) {
         shadowOf(Looper.getMainLooper()).idle();

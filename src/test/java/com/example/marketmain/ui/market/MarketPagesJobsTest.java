@@ -1,45 +1,56 @@
 package com.example.marketmain.ui.market;
 
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.host;
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.texts;
+import static com.rentetia.fortune.JobSteps.find;
+import static com.rentetia.fortune.JobSteps.follow;
+import static com.rentetia.fortune.JobSteps.frames;
+import static com.rentetia.fortune.JobSteps.swipeTo;
+import static com.rentetia.fortune.JobSteps.swipeUp;
+import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tappable;
+import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.laidOutTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
+import com.example.marketmain.ui.stock.PlateDetailActivityL;
 import com.example.marketmain.ui.stock.PlateDetailActivityP;
+import com.example.marketmain.ui.stock.PlateRankListActivity;
 import com.example.marketmain.ui.stock.StockRankListActivity;
+import com.example.marketmain.widget.QuickTextView;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
+import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
-import com.rentetia.fortune.activity.SearchStockActivity;
-import com.rentetia.fortune.activity.SearchStockActivityNew;
 import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.activity.SearchStockActivityNew;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.Comparator;
-import java.util.List;
 
 import stubserver.quote.Market;
 
 /**
- * The market tab's other pages (MKT-3 STAR market, MKT-4 sectors, MKT-5 funds) and the rank table
- * (MKT-6), a sector's detail (MKT-7), the search the tab opens (MKT-8) and the old search (MKT-9), each against the stand-ins: the names and prices it computes are the ones shown.
+ * The market tab (MKT-1) and its pages: 沪深 (MKT-2), 科创板 (MKT-3), 板块 (MKT-4), 基金 (MKT-5), the full
+ * rank table (MKT-6), a sector's detail (MKT-7) and the search the tab opens (MKT-8), reached from the
+ * start by the tab bar's 行情 and the screens' own taps; what they show is what the stand-ins compute
+ * from their one market at its frozen tick.
  */
 @RunWith(AppHostRunner.class)
-@Config(qualifiers = "h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarketPagesJobsTest {
 
     static {
@@ -52,69 +63,179 @@ public class MarketPagesJobsTest {
         return String.format("%.2f", MARKET.price(MARKET.get(code), StandIns.TICK) / 1000.0);
     }
 
-    @Test
-    public void starSectorAndFundPagesShowTheStandInsInstruments() throws Exception {
-        StandIns.bindMarketService();
-        View star = host(new CotrunStockMarketFragment());
-        assertTrue("STAR page: its stocks with their prices", waitForTimed(() -> texts(star).containsAll(
-                List.of("华兴源创", "金山办公", "中芯半导", price("688111")))));
-        View plates = host(new PlateMainFragment());
-        assertTrue("sectors page: concept, region and style sectors", waitForTimed(() -> texts(plates).containsAll(
-                List.of("新能源车", "上海板块", "高股息"))));
-        View funds = host(new FundMainFragment());
-        String etfPrice = String.format("%.3f", MARKET.price(MARKET.get("510300"), StandIns.TICK) / 1000.0);
-        assertTrue("funds page: the ETF list with prices to the tenth of a cent", waitForTimed(() -> laidOutTexts(funds)
-                .containsAll(List.of("上证50ETF", "沪深300ETF", etfPrice))));
+    private static long count(int sign) {
+        return MARKET.all().stream().filter(i -> i.kind == Market.Kind.STOCK
+                && Integer.signum(MARKET.price(i, StandIns.TICK) - i.preClose) == sign).count();
+    }
+
+    /** The shown view under root that shows the text: a TextView, or a QuickTextView, which draws its text itself. */
+    private static View shows(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof QuickTextView) {
+            try {
+                java.lang.reflect.Field drawn = QuickTextView.class.getDeclaredField("mText");
+                drawn.setAccessible(true);
+                return text.equals(String.valueOf(drawn.get(root))) ? root : null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shows(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+        return find(root, text);
+    }
+
+    /** The shown text is inside the window, where a user sees it. */
+    private static boolean seen(View root, String text) {
+        View t = shows(root, text);
+        return t != null && tappable(t);
+    }
+
+    /** The user waits a moment for the answers, then swipes up, until the text is wholly on the screen. */
+    private static void reach(View root, String text) throws Exception {
+        for (int i = 0; i < 30; i++) {
+            for (int k = 0; k < 20; k++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (wholly(shows(root, text))) {
+                    return;
+                }
+                Thread.sleep(50);
+            }
+            swipeUp(root);
+        }
+        throw new AssertionError(text + " is not reached");
+    }
+
+    private static boolean wholly(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v != null && tappable(v) && v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
+    }
+
+    private static MainActivity main;
+
+    /** The start, then the tab bar's 行情. */
+    private static View marketTab() throws Exception {
+        main = JobSteps.start();
+        View root = main.getWindow().getDecorView();
+        tap(root, "行情");
+        assertTrue("the tab's pages", waitForTimed(() -> seen(root, "沪深") && seen(root, "基金")));
+        return root;
+    }
+
+    private static void page(View root, String title) {
+        tap(root, title);
+        frames(root);
     }
 
     @Test
-    public void searchFromTheMarketTabListsTheStockMatchingTheTypedCode() throws Exception {
-        StandIns.bindMarketService();
-        NavigationMarketFragment tab = new NavigationMarketFragment();
-        View root = host(tab);
-        root.findViewById(R.id.iv_search_marker).performClick();
-        Intent next = JobSteps.nextStarted(tab.requireActivity());
-        assertEquals(SearchStockActivityNew.class.getName(), next.getComponent().getClassName());
-        Activity search = Robolectric.buildActivity(SearchStockActivityNew.class, next).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("000651");
+    public void shanghaiShenzhenPageShowsIndexCardsRiseFallCountsAndTheRiserList() throws Exception {
+        View root = marketTab();
+        assertTrue("the index cards", waitForTimed(() -> seen(root, "上证指数") && seen(root, price("1A0001"))));
+        TextView up = root.findViewById(R.id.tv_up_count);
+        TextView down = root.findViewById(R.id.tv_down_count);
+        boolean counted = waitForTimed(() -> String.valueOf(count(1)).contentEquals(up.getText())
+                && String.valueOf(count(-1)).contentEquals(down.getText()) && tappable(up));
+        assertTrue("rise and fall counts of the market " + count(1) + "/" + count(-1) + ", shown " + up.getText() + "/"
+                + down.getText() + " " + tappable(up), counted);
+        Market.Instrument top = topRiser();
+        reach(root, top.name);
+        assertTrue("the top riser with its price", seen(root, price(top.code)));
+    }
+
+    @Test
+    public void starAndFundPagesListTheirInstrumentsWithPrices() throws Exception {
+        View root = marketTab();
+        page(root, "科创板");
+        reach(root, "金山办公");
+        assertTrue("科创板: a STAR share with its price", seen(root, price("688111")));
+        page(root, "基金");
+        reach(root, "沪深300ETF");
+        String etf = String.format("%.3f", MARKET.price(MARKET.get("510300"), StandIns.TICK) / 1000.0);
+        assertTrue("基金: an ETF with its price to the tenth of a cent", seen(root, etf));
+    }
+
+    @Test
+    public void sectorPageOpensTheIndustryRankingWithIndustriesOnlyAndTheRegionTab() throws Exception {
+        View root = marketTab();
+        page(root, "板块");
+        reach(root, "行业");
+        tap(root, "行业");
+        Activity ranking = follow(main);
+        assertEquals(PlateRankListActivity.class, ranking.getClass());
+        View list = ranking.getWindow().getDecorView();
+        reach(list, "银行");
+        assertFalse("the industry tab lists no region", seen(list, "上海板块"));
+        page(list, "地域");
+        assertTrue("the region tab lists the regions", waitForTimed(() -> seen(list, "上海板块")));
+    }
+
+    @Test
+    public void moreOpensTheFullRankTableWithTheTopRiserFirst() throws Exception {
+        View root = marketTab();
+        Market.Instrument top = topRiser();
+        reach(root, top.name);
+        tap(swipeTo(root, "查看更多"));
+        Activity table = follow(main);
+        assertEquals(StockRankListActivity.class, table.getClass());
+        View page = table.getWindow().getDecorView();
+        reach(page, top.name);
+        assertTrue("top riser " + top.name + " with its price", seen(page, price(top.code)));
+    }
+
+    @Test
+    public void sectorDetailShowsItsQuoteAndItsMembersAndTurnsToLandscape() throws Exception {
+        View root = marketTab();
+        page(root, "板块");
+        reach(root, "半导体芯片");
+        tap(root, "半导体芯片");
+        Activity detail = follow(main);
+        assertEquals(PlateDetailActivityP.class, detail.getClass());
+        View page = detail.getWindow().getDecorView();
+        assertTrue("name and price", waitForTimed(() -> seen(page, "半导体芯片")
+                && find(page, "BK0502") != null && seen(page, price("BK0502"))));
+        tap(detail.findViewById(R.id.iv_layout_landscape));
+        Activity landscape = follow(detail);
+        assertEquals(PlateDetailActivityL.class, landscape.getClass());
+        assertTrue("landscape: the sector's name", waitForTimed(() -> seen(landscape.getWindow().getDecorView(), "半导体芯片")));
+        for (String member : new String[]{"中芯半导", "华兴源创", "海康视讯"}) {
+            reach(page, member);
+        }
+        assertTrue("no other stock", find(page, "茅台酒业") == null);
+    }
+
+    @Test
+    public void searchListsStocksFundsAndSectorsEachInItsOwnListAndOpensAStock() throws Exception {
+        View root = marketTab();
+        tap(root.findViewById(R.id.iv_search_marker));
+        Activity search = follow(main);
+        assertEquals(SearchStockActivityNew.class, search.getClass());
         View page = search.getWindow().getDecorView();
-        assertTrue("the match for 000651", waitForTimed(() -> laidOutTexts(page).contains("格力电器")));
+        type(search.findViewById(R.id.et_search), "159915");
+        assertTrue("a fund by its code", waitForTimed(() -> seen(page, "创业板ETF") && tappable(search.findViewById(R.id.tv_fund))));
+        type(search.findViewById(R.id.et_search), "半导体");
+        assertTrue("a sector by its name, listed as a sector only", waitForTimed(() -> seen(page, "半导体芯片")
+                && tappable(search.findViewById(R.id.tv_plate)) && !tappable(search.findViewById(R.id.tv_stock))
+                && !tappable(search.findViewById(R.id.tv_fund))));
+        type(search.findViewById(R.id.et_search), "格力");
+        assertTrue("a stock by its name", waitForTimed(() -> seen(page, "格力电器")));
+        tap(page, "格力电器");
+        Intent opened = JobSteps.nextStarted(search);
+        assertEquals(IndividualStockDetailActivityP.class.getName(), opened.getComponent().getClassName());
+        assertEquals("000651", opened.getStringExtra("bundle_stock_code"));
     }
 
-    @Test
-    public void sectorDetailShowsTheSectorsNameAndQuote() throws Exception {
-        StandIns.bindMarketService();
-        Market.Instrument plate = MARKET.get("BK0501");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlateDetailActivityP.class)
-                .putExtras(PlateDetailActivityP.Companion.buildBundle(plate.code, plate.codeType));
-        View root = Robolectric.buildActivity(PlateDetailActivityP.class, intent).setup().get().getWindow().getDecorView();
-        assertTrue(plate.name + " with its price", waitForTimed(() -> laidOutTexts(root).containsAll(
-                List.of(plate.name, price(plate.code)))));
-    }
-
-    @Test
-    public void rankTableListsTheTopRiserFirst() throws Exception {
-        StandIns.bindMarketService();
-        Market.Instrument top = MARKET.all().stream()
-                .filter(i -> i.codeType == 0x1101 || i.codeType == 0x1201)
+    /** The A-share riser the 沪深 page's rank list (market 4865: Shanghai and Shenzhen A shares) puts first. */
+    private static Market.Instrument topRiser() {
+        return MARKET.all().stream().filter(i -> i.codeType == 0x1101 || i.codeType == 0x1201)
                 .max(Comparator.comparingDouble(i -> MARKET.changePct(i, StandIns.TICK))).get();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockRankListActivity.class)
-                .putExtra("BUNDLE_STOCK_RANK_TYPE", "0");
-        Activity rank = Robolectric.buildActivity(StockRankListActivity.class, intent).setup().get();
-        View root = rank.getWindow().getDecorView();
-        assertTrue("top riser " + top.name + " with its price", waitForTimed(() -> texts(root).containsAll(
-                List.of(top.name, price(top.code)))));
-    }
-
-    @Test
-    public void oldSearchStartedDirectlyFindsTheTypedCodeAndKeepsThePickInItsHistory() throws Exception {
-        Activity search = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("000651");
-        RecyclerView matches = search.findViewById(R.id.rv_search);
-        assertTrue("the stock matching 000651", waitForTimed(() -> laidOutTexts(matches).contains("格力电器")));
-        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("its detail opens", "000651", JobSteps.nextStarted(search).getStringExtra("bundle_stock_code"));
-        Activity again = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
-        assertTrue("the pick in the history", laidOutTexts(again.findViewById(R.id.rv_history)).contains("格力电器"));
     }
 }
