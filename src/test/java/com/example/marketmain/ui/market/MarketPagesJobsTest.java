@@ -146,6 +146,9 @@ public class MarketPagesJobsTest {
                 && String.valueOf(count(-1)).contentEquals(down.getText()) && tappable(up));
         assertTrue("rise and fall counts of the market " + count(1) + "/" + count(-1) + ", shown " + up.getText() + "/"
                 + down.getText() + " " + tappable(up), counted);
+        String turnover = String.format("%.2f", MARKET.all().stream().filter(i -> i.kind == Market.Kind.STOCK)
+                .mapToDouble(i -> MARKET.amount(i, StandIns.TICK)).sum() / 1e8);
+        assertTrue("the day's turnover (100 million yuan) of the market", seen(root, turnover));
         Market.Instrument top = topRiser();
         reach(root, top.name);
         assertTrue("the top riser with its price", seen(root, price(top.code)));
