@@ -175,15 +175,33 @@ public final class JobSteps {
     }
 
     /**
-     * The frames of the next 0.7 s as a device draws them: the clock moves a frame at a time and the
-     * window of the view is drawn (Robolectric draws none by itself, and a pager's smooth scroll
-     * after a tab's tap moves only as it is drawn).
+     * A user's swipes up the screen of root, until the text is wholly inside the window (the lists, pages
+     * and collapsing headers under the finger scroll as they do for a user). Returns the text's view.
      */
-    public static void frames(View view) {
-        View window = view.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 42; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+    public static TextView swipeTo(View root, String text) {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView found = find(root, text);
+            Rect r = new Rect();
+            if (found != null && tappable(found) && found.getGlobalVisibleRect(r) && r.height() == found.getHeight()) {
+                return found;
+            }
+            swipeUpScreen(root);
+        }
+        throw new AssertionError("\"" + text + "\" is not reached by swiping");
+    }
+
+    /**
+     * The display's frames for a second: root's window is drawn every 50 ms of the app's clock, so what
+     * moves on as it is drawn (a pager's smooth scroll to the tab a user tapped) comes to rest.
+     * Robolectric draws no frames by itself.
+     */
+    public static void frames(View root) {
+        View window = root.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             window.draw(canvas);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -198,17 +216,27 @@ public final class JobSteps {
         assertTrue(name(view) + " is shown where a user can drag it", tappable(view));
         Rect r = new Rect();
         view.getGlobalVisibleRect(r);
-        View root = view.getRootView();
-        long t = SystemClock.uptimeMillis();
-        float x = r.centerX();
-        float from = r.bottom - 2;
-        float to = r.top + 2;
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        drag(view.getRootView(), r.centerX(), r.bottom - 2, r.top + 2);
+    }
+
+    /** A user's swipe up over the middle of root's window, from 3/4 to 2/5 of its height. */
+    public static void swipeUpScreen(View root) {
+        View window = root.getRootView();
+        drag(window, window.getWidth() / 2f, window.getHeight() * 0.75f, window.getHeight() * 0.4f);
+    }
+
+    /** A slow drag, held still before the finger lifts, so what it moved stops there (no fling). */
+    private static void drag(View window, float x, float from, float to) {
+        long down = SystemClock.uptimeMillis();
+        long t = down;
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int k = 1; k <= 10; k++) {
+            t += 30;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
         }
-        // The finger rests before it lifts, so the page stops where it was dragged to (no fling).
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, x, to, 0));
+        t += 300;
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, to, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t + 10, MotionEvent.ACTION_UP, x, to, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
