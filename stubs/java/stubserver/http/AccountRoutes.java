@@ -73,7 +73,7 @@ class AccountRoutes {
             StubState.Session s = issue(u.userId, c.str("deviceToken", ""));
             srv.saved();
             return m("id", String.valueOf(u.userId), "name", u.userName, "avatar", u.avatar, "token", s.token,
-                    "identityType", "1", "isRegister", created ? "1" : "0");
+                    "identityType", "0", "isRegister", created ? "1" : "0");
         });
         // ... the signed-in user sets a password (the register page: RC4 hex under its key) ...
         r.put("user/postUserRaw", c -> {
@@ -96,7 +96,7 @@ class AccountRoutes {
             StubState.Session s = issue(u.userId, c.str("deviceToken", ""));
             srv.saved();
             return m("id", String.valueOf(u.userId), "name", u.userName, "avatar", u.avatar, "token", s.token,
-                    "identityType", "1");
+                    "identityType", "0");
         });
         // ---- profile
         r.put("user/info", c -> userInfo(c.requireUser()));
@@ -306,6 +306,38 @@ class AccountRoutes {
             c.requireUser();
             return new ArrayList<>();
         });
+        // MVP refund form [A]: a refund of one of the user's orders; nothing is ever sold here, so no order is found
+        r.put("user/submitUserSettings", c -> {
+            c.requireUser();
+            c.need("orderNo", "订单");
+            throw new ApiError(400, "未找到该订单");
+        });
+        // MVP account pages [A]: the nickname page sends name, the account page avatar
+        r.put("user/submitUserDelete", this::updateInfo);
+        // MVP feedback page [A]: its category is sugesstTitleId, its pictures img
+        r.put("user/submitUserFeedbackBase", this::feedback);
+        // MVP account page [A]: logout ends the session
+        r.put("user/submitUserBase", this::logout);
+        // MVP forgot password [A]: the code page checks the phone's code (kept for the next step) ...
+        r.put("user/submitUserReset", c -> {
+            String phone = c.need("phone", "手机号");
+            if (userByPhone(phone) == null) throw new ApiError(400, "该手机号未注册");
+            checkCode(phone, c.str("code"), false);
+            return null;
+        });
+        // ... and the new-password page sets the password with it (RC4 hex under its key)
+        r.put("user/submitUserExtra", c -> {
+            String phone = c.need("phone", "手机号");
+            StubState.User u = userByPhone(phone);
+            if (u == null) throw new ApiError(400, "该手机号未注册");
+            String pwd = rc4Hex("YOUR_SECRET_KEY", c.need("password", "密码"));
+            checkCode(phone, c.str("code"), true);
+            synchronized (st) {
+                u.password = pwd;
+            }
+            srv.saved();
+            return null;
+        });
     }
 
     // ------------------------------------------------------------------ sign-in
@@ -458,7 +490,7 @@ class AccountRoutes {
         StubState.Session s = issue(u.userId, deviceToken);
         srv.saved();
         return m("token", s.token, "userId", u.userId, "userName", u.userName, "avatar", u.avatar,
-                "identityType", 1, "isRes", created ? "1" : "0");
+                "identityType", 0, "isRes", created ? "1" : "0");
     }
 
     private StubState.User userByOtherId(int type, String otherId) {
@@ -618,10 +650,11 @@ class AccountRoutes {
         StubState.User u = c.requireUser();
         StubState.Feedback f = new StubState.Feedback();
         f.content = c.need("content", "反馈内容");
-        f.categoryId = c.str("categoryId", "");
+        f.categoryId = c.str("categoryId", c.str("sugesstTitleId", ""));
         f.solution = c.str("solution", "");
         f.phone = c.str("phone", "");
         f.imgs.addAll(c.list("imgs"));
+        f.imgs.addAll(c.list("img"));
         f.userId = u.userId;
         f.time = System.currentTimeMillis();
         synchronized (st) {

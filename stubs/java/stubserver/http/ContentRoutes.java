@@ -1084,7 +1084,10 @@ class ContentRoutes {
 
     private Map<String, Object> topicRow(StubContent.Topic tp) {
         List<Object> stocks = new ArrayList<>();
-        for (String code : tp.stocks) stocks.add(stockTriple(code));
+        for (String code : tp.stocks) {
+            List<Object> s = stockTriple(code);
+            stocks.add(java.util.Arrays.asList(s.get(0), s.get(1), s.get(3), s.get(2))); // StockListView reads code, name, rate, type
+        }
         return m("id", tp.id, "title", tp.title, "content", tp.content, "ctime", StubContent.dateTime(tp.ctime),
                 "img", ct.img + "topic_" + tp.id + ".png", "stocks", stocks);
     }

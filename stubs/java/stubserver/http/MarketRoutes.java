@@ -117,7 +117,7 @@ class MarketRoutes {
             List<Object> rows = new ArrayList<>();
             for (StubContent.Stock s : ct.stocks) {
                 if (key.isEmpty() || !(s.code.contains(key) || s.name.contains(key))) continue;
-                rows.add(m("stockCode", s.code, "stockName", s.name, "market", s.code.startsWith("6") ? "SH" : "SZ",
+                rows.add(m("stockCode", s.code, "stockName", s.name, "market", String.valueOf(s.codeType),
                         "hqTypeCode", String.valueOf(s.codeType), "isConcern", "0", "lastPrice", px(s.lastPx)));
             }
             return page(rows, c, 20);
@@ -206,6 +206,16 @@ class MarketRoutes {
             return page(rows, c, 20);
         });
         r.put("market/getPlateListDetail", c -> plateRow(needPlate(c)));
+        // the [A] K-line tab's VIP indexes: the index formulas, none open to a user who bought none
+        r.put("market/getIndexInfos", c -> {
+            List<Object> rows = new ArrayList<>();
+            for (Object f : (List<?>) ((Map<?, ?>) indexFormulas(c)).get("records")) {
+                Map<?, ?> x = (Map<?, ?>) f;
+                rows.add(m("indexTitle", x.get("name"), "chartType", x.get("chartType"), "productCategoryId", x.get("productCategoryId"),
+                        "productId", x.get("id"), "touchId", x.get("id"), "isOpen", x.get("isBuy")));
+            }
+            return rows;
+        });
         // the [A] search pages: plates whose name or code holds the keyword
         r.put("market/searchPlates", c -> {
             String key = c.str("searchString", "").trim();
@@ -280,6 +290,8 @@ class MarketRoutes {
             for (double[] k : f) all += k[0] + k[1];
             List<String> percent = new ArrayList<>();
             for (int io = 0; io < 2; io++) for (double[] k : f) percent.add(pct(all > 0 ? k[io] * 100 / all : 0) + "%");
+            // the amounts in 10k yuan, two places: the page shows each with "万" after it
+            for (double[] k : f) for (int io = 0; io < 2; io++) k[io] = Math.round(k[io] / 100) / 100.0;
             return m("stockCode", s.code, "sp_in", f[0][0], "sp_out", f[0][1], "large_in", f[1][0], "large_out", f[1][1],
                     "medium_in", f[2][0], "medium_out", f[2][1], "little_in", f[3][0], "little_out", f[3][1],
                     "main_in", f[0][0] + f[1][0], "main_out", f[0][1] + f[1][1],

@@ -6,7 +6,7 @@
  *
  * TCP: JSON text messages, each ending with "$_". "0$_" (heartbeat) is answered "1$_".
  * {"action":"A101","appKey":..,"appSecret":..} registers: {"code":200,"action":"A101"} (1000 with a
- * blank key). {"action":"B201","cmd":"1"|"2"|"3","channels":"600519.SH","msgType":1004|2004|1001|2001}
+ * missing key: blank, or "null"). {"action":"B201","cmd":"1"|"2"|"3","channels":"600519.SH","msgType":1004|2004|1001|2001}
  * subscribes (1), cancels (2) or asks once (3); before registering it gets code 1000. Answers and
  * pushes: {"code":200,"action":"B201","data":{"msgType":..,"stockCode":"600519.SH","index":n,"data":{..}}}:
  * 1004/2004 = the ten-level snapshot (StockMarketDataL2), 1001 = a Shanghai deal (StockStepTrade),
@@ -420,7 +420,8 @@ public final class LevelTwoStubServer {
             String action = str(req, "action");
             if ("A101".equals(action)) {
                 String key = str(req, "appKey");
-                registered = key != null && !key.trim().isEmpty() && str(req, "appSecret") != null;
+                // a missing key: none, blank, or the "null" an app without YRMARKET_LEVEL2_APPKEY sends
+                registered = key != null && !key.trim().isEmpty() && !"null".equals(key.trim()) && str(req, "appSecret") != null;
                 answer(registered ? 200 : 1000, "A101", registered ? "" : "appKey missing", null);
             } else if ("B201".equals(action)) {
                 if (!registered) {
