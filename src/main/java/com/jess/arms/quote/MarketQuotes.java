@@ -14,6 +14,7 @@ import com.selrobex.sdk.message.api.protocol.IDataApi;
 import com.selrobex.sdk.message.listener.CommonTick;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.StockTickDetail;
+import com.selrobex.sdk.message.use.StockTickInfo;
 import com.example.marketmain.entity.KChartEntity;
 import com.example.marketmain.entity.TimeChartReplenishEntity;
 import com.selrobex.sdk.message.use.StockKLine;
@@ -110,13 +111,13 @@ public final class MarketQuotes {
                 com.market.sdk.tcp.pojo.StockTickDetail ticks = (com.market.sdk.tcp.pojo.StockTickDetail) data;
                 StockTickDetail detail = new StockTickDetail();
                 detail.setStock(GSON.fromJson(GSON.toJsonTree(ticks.getStock()), com.selrobex.sdk.message.use.Stock.class));
-                detail.setStockTickInfoList(ticks.getStockTickInfoList());
+                detail.setStockTickInfoList(ticks(ticks.getStockTickInfoList()));
                 data = detail;
             } else if (data instanceof List) {
                 ArrayList<Object> quotes = new ArrayList<>();
                 for (Object quote : (List<?>) data) {
-                    // ticks (CommonTick) are the pages' type already
-                    quotes.add(quote instanceof CommonTick ? quote : GSON.fromJson(GSON.toJsonTree(quote), Realtime.class));
+                    quotes.add(quote instanceof CommonTick ? GSON.fromJson(GSON.toJsonTree(quote), StockTickInfo.class)
+                            : GSON.fromJson(GSON.toJsonTree(quote), Realtime.class));
                 }
                 data = quotes;
             } else if (data instanceof KChartEntity) {
@@ -140,5 +141,13 @@ public final class MarketQuotes {
             page.sendMessage(Message.obtain(page, msg.what, data));
             return true;
         });
+    }
+
+    private static List<CommonTick> ticks(List<CommonTick> list) {
+        List<CommonTick> out = new ArrayList<>();
+        for (CommonTick tick : list) {
+            out.add(GSON.fromJson(GSON.toJsonTree(tick), StockTickInfo.class));
+        }
+        return out;
     }
 }

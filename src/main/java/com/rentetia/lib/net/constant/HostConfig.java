@@ -67,4 +67,10 @@ public class HostConfig {
             Host_Keep_Active = localHost.split(":")[0];
         }
     }
+
+    /** The url on the app.host of a run on this machine when that is set; unset, the url as the code gives it. */
+    public static String local(String url) {
+        String localHost = System.getProperty("app.host");
+        return localHost == null || localHost.isEmpty() ? url : url.replaceFirst("^\\w+://[^/]+", "http://" + localHost);
+    }
 }

@@ -20,6 +20,7 @@ import com.jess.arms.d.s;
 import com.jess.arms.d.t;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.rentetia.fortune.R;
+import com.rentetia.fortune.service.InitializeStartService;
 
 import java.util.List;
 
@@ -44,6 +45,7 @@ public class SplashActivity extends y implements CancelAdapt {
     @Override
     public void a(@Nullable Bundle savedInstanceState) {
         s.b();
+        InitializeStartService.start(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rentetia.fortune.mvp.ui.activity.webview;
 
+import com.rentetia.lib.net.constant.HostConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -198,7 +199,7 @@ public class PageAuthenticationWebView extends y {
         }
         // The page address is fixed. Route data reaches the page only as webParam, sent after each
         // load finishes.
-        pageUrl = "https://h5.example/web-component/intercept.html";
+        pageUrl = HostConfig.local("https://h5.example/web-component/intercept.html");
         initLoadSir();
         bridgeWebView = new BridgeWebView(this);
         agentWeb = AgentWeb.with((Activity) new WeakReference<>(this).get())

@@ -1,5 +1,6 @@
 package com.rentetia.fortune.mvp.ui.activity.home.fragment;
 
+import com.rentetia.lib.net.constant.HostConfig;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -144,13 +145,13 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
                 if (!TextUtils.isEmpty(uiAllDayNews.getSourceAddress())) {
                     a("/web/detail","webUrl",uiAllDayNews.getSourceAddress());
                 } else if (!TextUtils.isEmpty(uiAllDayNews.getUrl())) {
-                    a("/web/detail","webUrl","http://203.0.113.1/viewershow?path="+ uiAllDayNews.getUrl(),"webTitle",webTitle);
+                    a("/web/detail","webUrl",HostConfig.local("http://203.0.113.1/viewershow?path=")+ uiAllDayNews.getUrl(),"webTitle",webTitle);
                 }
             } else if (o instanceof UIResearch) {
                 UIResearch uiResearch = (UIResearch) o;
                 if (uiResearch==null )return;
                 if (!TextUtils.isEmpty(uiResearch.getReport_path())) {
-                    a("/web/detail","webUrl","http://203.0.113.1/viewershow?path="+ uiResearch.getReport_path(),"webTitle",webTitle);
+                    a("/web/detail","webUrl",HostConfig.local("http://203.0.113.1/viewershow?path=")+ uiResearch.getReport_path(),"webTitle",webTitle);
                 }
             }
 

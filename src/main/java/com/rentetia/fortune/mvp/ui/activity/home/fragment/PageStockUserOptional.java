@@ -1,5 +1,6 @@
 package com.rentetia.fortune.mvp.ui.activity.home.fragment;
 
+import com.rentetia.lib.net.constant.HostConfig;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -155,13 +156,13 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
                         if (!TextUtils.isEmpty(uiAllDayNews.getSourceAddress())) {
                             navigate("/web/detail", "webUrl", uiAllDayNews.getSourceAddress());
                         } else if (!TextUtils.isEmpty(uiAllDayNews.getUrl())) {
-                            navigate("/web/detail", "webUrl", "http://203.0.113.10/viewershow?path=" + uiAllDayNews.getUrl(), "webTitle", webTitle);
+                            navigate("/web/detail", "webUrl", HostConfig.local("http://203.0.113.10/viewershow?path=") + uiAllDayNews.getUrl(), "webTitle", webTitle);
                         }
                     }
                 } else if (object instanceof UIResearch) {
                     UIResearch uiResearch = (UIResearch) object;
                     if (uiResearch != null && !TextUtils.isEmpty(uiResearch.getReport_path())) {
-                        navigate("/web/detail", "webUrl", "http://203.0.113.10/viewershow?path=" + uiResearch.getReport_path(), "webTitle", webTitle);
+                        navigate("/web/detail", "webUrl", HostConfig.local("http://203.0.113.10/viewershow?path=") + uiResearch.getReport_path(), "webTitle", webTitle);
                     }
                 }
             }

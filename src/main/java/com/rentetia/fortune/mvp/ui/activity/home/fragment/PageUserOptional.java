@@ -1,5 +1,6 @@
 package com.rentetia.fortune.mvp.ui.activity.home.fragment;
 
+import com.rentetia.lib.net.constant.HostConfig;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -132,7 +133,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
                         if (!TextUtils.isEmpty(news.getSourceAddress()))
                             navigate("/web/detail", "webUrl", news.getSourceAddress());
                         else if (!TextUtils.isEmpty(news.getUrl())) {
-                            navigate("/web/detail", "webUrl", "http://203.0.113.10/viewershow?path=" + news.getUrl(),
+                            navigate("/web/detail", "webUrl", HostConfig.local("http://203.0.113.10/viewershow?path=") + news.getUrl(),
                                     "webTitle", title);
                         }
                     }
@@ -140,7 +141,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
                 else if (ui instanceof UIResearch) {
                     UIResearch research = (UIResearch) ui;
                     if (research != null && !TextUtils.isEmpty(research.getReport_path())) {
-                        navigate("/web/detail", "webUrl", "http://203.0.113.10/viewershow?path=" + research.getReport_path(),
+                        navigate("/web/detail", "webUrl", HostConfig.local("http://203.0.113.10/viewershow?path=") + research.getReport_path(),
                                 "webTitle", title);
                     }
                 }
