@@ -4,6 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.tabs.TabLayout;
+import android.text.TextUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.utils.UserUtils;
+import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
+import com.rentetia.fortune.mvp.ui.activity.splash.PageGuideActivity;
+import com.rentetia.fortune.mvp.ui.activity.user.PageInputVerificationCode;
+import com.rentetia.fortune.mvp.ui.activity.user.PageRegister;
+import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
+import com.rentetia.fortune.mvp.ui.widget.PhoneCode;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -76,6 +88,104 @@ public final class JobSteps {
             RegisterActivity register = follow(input);
             tap(register.findViewById(R.id.iv_back));
         }
+    }
+
+    // ---- the other version ([A]): its start and its code login
+
+    private static org.robolectric.android.controller.ActivityController<HomeActivity> oldHome;
+
+    /**
+     * The other version as the program opens it: its splash by its route (/splash/laucher), on a first
+     * start through the guide's skip button, to HomeActivity. Close it with closeOld() after the test.
+     */
+    public static HomeActivity startOld() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/splash/laucher").navigation(app);
+        return startOld(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** startOld from the splash's intent as the program started it. */
+    public static HomeActivity startOld(Intent open) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the system's permission dialog is the host's: the user grants the phone permission the splash asks for
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        StandIns.bindMarketService();
+        Activity splash = Robolectric.buildActivity(com.rentetia.fortune.mvp.ui.activity.splash.SplashActivity.class, open)
+                .setup().get();
+        Intent next = nextStarted(splash);
+        if (PageGuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+            Activity guide = Robolectric.buildActivity(PageGuideActivity.class, next).setup().get();
+            tap(guide.findViewById(R.id.tv_skip_btn));
+            next = nextStarted(guide);
+        }
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        oldHome = Robolectric.buildActivity(HomeActivity.class, next);
+        HomeActivity home = oldHome.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View agree = home.getWindow().getDecorView().findViewById(R.id.tv_agree_usr);
+        if (agree != null && agree.isShown()) {
+            tap(agree); // a new user is asked to agree to the privacy terms
+        }
+        return home;
+    }
+
+    /** Taps the bottom tab of the other version's HomeActivity: the page the tab shows. */
+    public static View oldTab(HomeActivity home, int index) {
+        TabLayout tabs = home.findViewById(R.id.bottom_tab_layout);
+        tap(tabs.getTabAt(index).view);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("tab " + index + " shows no page");
+    }
+
+    /** Closes the HomeActivity of startOld (its tab pages stay on the event bus until then). */
+    public static void closeOld() {
+        if (oldHome != null) {
+            oldHome.pause().stop().destroy();
+            oldHome = null;
+        }
+    }
+
+    /** The HomeActivity of startOld: a user leaving it and coming back to it. */
+    public static void reopenOld() {
+        oldHome.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in on the other version's code-login page that its login gate opened: the phone typed,
+     * "获取验证码", then the SMS code typed digit by digit on the code page. A new user then sets the
+     * password on the page that follows.
+     */
+    public static void signInOld(PageUserLogin login, String phone, String password) throws Exception {
+        type(login.findViewById(R.id.edit_user_phone), phone);
+        tap(login.findViewById(R.id.btn_login_user));
+        PageInputVerificationCode input = follow(login);
+        EditText cell = ((PhoneCode) input.findViewById(R.id.vi_verification_code)).getEtCode();
+        for (char digit : StandIns.HTTP.lastSmsCode(phone).toCharArray()) {
+            type(cell, String.valueOf(digit));
+        }
+        assertTrue("signed in", waitFor(() -> !TextUtils.isEmpty(UserUtils.getToken())));
+        Intent next = shadowOf(input).peekNextStartedActivity();
+        if (next != null && PageRegister.class.getName().equals(next.getComponent().getClassName())) {
+            PageRegister register = follow(input);
+            type(register.findViewById(R.id.edit_user_password), password);
+            type(register.findViewById(R.id.edit_user_password_again), password);
+            tap(register.findViewById(R.id.btn_set_password));
+            nextStarted(register);
+        }
+        if (oldHome != null) {
+            reopenOld(); // the user is back on HomeActivity
+        }
+    }
+
+    /** A user's swipe that brings the view, in a scrolling page, into the window. */
+    public static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A user's tap: the view is shown (visible up its parents, of some size, inside its window), then clicked. */

@@ -99,7 +99,7 @@ public class HomeActivity extends y {
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.activity_home;
+        return R.layout.activity_page_home;
     }
 
     @Override
