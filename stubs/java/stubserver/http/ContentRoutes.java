@@ -102,6 +102,8 @@ class ContentRoutes {
             return l;
         });
         r.put("curriculum/getCurriculumPage", this::mvpCourses);
+        // the [A] course tab's 已购 page: the user's bought courses, as buy_list (nothing is sold here)
+        r.put("curriculum/getUserBuyCurriculumPage", r.get("curriculum/buy_list"));
         // the [A] course page's lessons: a paid course's are locked, with no play URL
         r.put("curriculum/getClassItemPage", c -> {
             StubContent.Course co = ct.course(c.needInt("curriculumId", "课程"));

@@ -201,7 +201,7 @@ class MarketRoutes {
             rows.sort("2".equals(c.str("sortType", "1")) ? by : by.reversed());
             return page(rows, c, 20);
         });
-        r.put("market/getPlateListDetail", c -> plateRow(needPlate(c)));
+        r.put("market/getPlateListDetail", c -> "883900".equals(c.str("classiCode", "")) ? limitUpYesterday() : plateRow(needPlate(c)));
         // the [A] K-line tab's VIP indexes: the index formulas, none open to a user who bought none
         r.put("market/getIndexInfos", c -> {
             List<Object> rows = new ArrayList<>();
@@ -475,6 +475,26 @@ class MarketRoutes {
             f[k] = mainFlow(s.code + k, amount * share[k], (k < 2 ? 1 : -0.5) * mk.changePct(s, t));
         }
         return f;
+    }
+
+    /**
+     * The [A] market tab's 昨日涨停 panel (classiCode 883900): today's mean change of the stocks that closed at
+     * their limit up (+10%, within rounding) on the previous trading day.
+     */
+    private Map<String, Object> limitUpYesterday() {
+        Market mk = srv.market;
+        int t = mk.nowTick(), n = 0;
+        double sum = 0;
+        for (Market.Instrument s : mk.all()) {
+            if (s.kind != Market.Kind.STOCK || s.days.size() < 2) continue;
+            Market.Day y = s.days.get(s.days.size() - 2);
+            if (y.close >= Math.round(y.prevClose * 1.1 / 10.0) * 10 - 10) {
+                sum += mk.changePct(s, t);
+                n++;
+            }
+        }
+        return m("conceptualClassiCode", "883900", "conceptualClassiName", "昨日涨停", "count", n,
+                "pxChangeRate", pct(n == 0 ? 0 : sum / n));
     }
 
     /** A plate (or index) as the [A] plate lists read it (UIPlateListBean). */

@@ -113,7 +113,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     private float rowHeight;
     private String topValueText;
     private String mainIndexTitle;
-    private String subIndexTitle;
+    private String subIndexTitle = "成交量";
     private String priceText;
     private OnTouchItemClickListener selectionListener;
     private int mainIndexType = 2000;

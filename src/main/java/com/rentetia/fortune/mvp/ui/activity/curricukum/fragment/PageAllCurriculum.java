@@ -204,6 +204,17 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
         }
     }
 
+    // the presenter's loadCurriculumTypes answers through these
+    @Override
+    public void showCurriculumTypes(List<UICurriculumType> results) {
+        showCategories(results);
+    }
+
+    @Override
+    public void onLoadCurriculumTypesFailed(com.jess.arms.http.e_2 msg) {
+        showLoadError(msg);
+    }
+
     @Override
     public void setData(@Nullable Object data) {
 
