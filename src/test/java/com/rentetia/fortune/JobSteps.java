@@ -143,6 +143,7 @@ public final class JobSteps {
 
     /** Closes the HomeActivity of startOld (its tab pages stay on the event bus until then). */
     public static void closeOld() {
+        UserUtils.clearUserInfo(); // the app's user store is static and outlives the test's app: the next test starts signed out
         if (oldHome != null) {
             oldHome.pause().stop().destroy();
             oldHome = null;
@@ -184,6 +185,21 @@ public final class JobSteps {
 
     /** A user's swipe that brings the view, in a scrolling page, into the window. */
     public static void scrollTo(View view) {
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof com.google.android.material.appbar.AppBarLayout) {
+                // the swipe moves the collapsing bar that holds the view up, bit by bit, until the view shows
+                com.google.android.material.appbar.AppBarLayout bar = (com.google.android.material.appbar.AppBarLayout) p;
+                Object behavior = ((androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams) bar.getLayoutParams()).getBehavior();
+                if (behavior instanceof com.google.android.material.appbar.AppBarLayout.Behavior) {
+                    com.google.android.material.appbar.AppBarLayout.Behavior b = (com.google.android.material.appbar.AppBarLayout.Behavior) behavior;
+                    while (!tappable(view) && -b.getTopAndBottomOffset() < bar.getTotalScrollRange()) {
+                        b.setTopAndBottomOffset(Math.max(-bar.getTotalScrollRange(), b.getTopAndBottomOffset() - 8));
+                        shadowOf(Looper.getMainLooper()).idle();
+                    }
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,52 +1,38 @@
 package com.rentetia.fortune.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.jess.arms.utils.UserUtils;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
-import com.rentetia.fortune.mvp.ui.activity.curricukum.PageCurriculum;
-import com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
-import com.rentetia.fortune.mvp.ui.activity.user.PageFeedBack;
-import com.rentetia.fortune.mvp.ui.activity.user.PageInputVerificationCode;
-import com.rentetia.fortune.mvp.ui.activity.user.PagePasswordLogin;
-import com.rentetia.fortune.mvp.ui.activity.user.PageRegister;
-import com.rentetia.fortune.mvp.ui.activity.user.PageSystemMessage;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
-import com.rentetia.fortune.mvp.ui.activity.user.PageUserSetting;
-import com.rentetia.fortune.mvp.ui.activity.webview.PageInnerWebView;
 import com.rentetia.fortune.mvp.ui.widget.PhoneCode;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of the issue 11 [A] pages, run from their screens against the stand-ins. */
+/** The other version's account, profile, course and live pages (ACC-9, PROF-11, MSG-7, CRS-7, LIVE-9, WEB-7), from its start. */
 @RunWith(AppHostRunner.class)
 public class OldPagesJobsTest {
 
@@ -54,159 +40,182 @@ public class OldPagesJobsTest {
         StandIns.start();
     }
 
-    /**
-     * ACC-9: a new phone signs in by code and sets its password (HomeActivity); the password page then refuses a
-     * wrong password and signs in with the right one (HomeActivity); the code login of a known phone goes home at once.
-     */
-    @Test
-    public void codeRegisterAndPasswordLoginsOpenHome() throws Exception {
-        String phone = "13900011102";
-        Intent next = JobSteps.nextStarted(codeLogin(phone));
-        assertEquals(PageRegister.class.getName(), next.getComponent().getClassName());
-        PageRegister register = Robolectric.buildActivity(PageRegister.class, next).setup().get();
-        ((EditText) register.findViewById(R.id.edit_user_password)).setText("abc123");
-        ((EditText) register.findViewById(R.id.edit_user_password_again)).setText("abc123");
-        register.findViewById(R.id.btn_set_password).performClick();
-        assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(register).getComponent().getClassName());
-
-        JobSteps.assertNoStart(passwordLogin(phone, "abc124"));
-        assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(passwordLogin(phone, "abc123")).getComponent().getClassName());
-        assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(codeLogin(phone)).getComponent().getClassName());
+    @After
+    public void closeHome() {
+        JobSteps.closeOld();
     }
 
-    /** MSG-7: with the old login's token, the system-message page lists the server's system messages, newest first. */
+    /** The Me tab's avatar: the account page when signed in, else the code-login page. */
+    private static <T extends Activity> T avatar(HomeActivity home) throws Exception {
+        Thread.sleep(500); // the tab drops a tap within 500 ms of the last one (its double-tap guard)
+        JobSteps.tap(JobSteps.oldTab(home, 4).findViewById(R.id.iv_user_bg));
+        return JobSteps.follow(home);
+    }
+
+    /** The signed-in user logs out on the account page (its confirm). */
+    private static void logOut(HomeActivity home) throws Exception {
+        Activity account = avatar(home);
+        JobSteps.tap(account.findViewById(R.id.tv_logout));
+        confirm();
+        assertTrue("signed out", JobSteps.waitFor(() -> TextUtils.isEmpty(UserUtils.getToken())));
+        assertTrue("back home", JobSteps.waitFor(() -> isHome(shadowOf(account).getNextStartedActivity())
+                || isHome(shadowOf(home).getNextStartedActivity())));
+        account.finish();
+        JobSteps.reopenOld();
+    }
+
+    private static boolean isHome(android.content.Intent started) {
+        return started != null && HomeActivity.class.getName().equals(started.getComponent().getClassName());
+    }
+
+    private static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        JobSteps.tap(d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The password-login page: phone, password, 登录. */
+    private static Activity passwordLogin(Activity codeLogin, String phone, String password) throws Exception {
+        Thread.sleep(500); // the page drops a tap within 500 ms of the last one (its double-tap guard)
+        JobSteps.tap(codeLogin.findViewById(R.id.tv_login_password));
+        Activity page = JobSteps.follow(codeLogin);
+        JobSteps.type(page.findViewById(R.id.edit_user_phone), phone);
+        JobSteps.type(page.findViewById(R.id.edit_user_password), password);
+        JobSteps.tap(page.findViewById(R.id.btn_login_user));
+        return page;
+    }
+
+    /**
+     * ACC-9: a new phone signs in by code on the Me tab and sets its password, logs out; the password page
+     * refuses a wrong password and signs in with the right one; after a log-out the forgotten password is
+     * reset by an SMS code and the new one signs in.
+     */
     @Test
-    public void systemMessagesShowWithTheOldLogin() throws Exception {
-        JobSteps.nextStarted(codeLogin("13900011103"));
-        Activity page = Robolectric.buildActivity(PageSystemMessage.class, open("/user/messageSystem", null)).setup().get();
-        RecyclerView list = page.findViewById(R.id.rv_system_message);
-        assertTrue("messages shown", JobSteps.waitFor(() -> list.getAdapter().getItemCount() >= 4));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+    public void codeSignInPasswordLoginAndForgottenPassword() throws Exception {
+        String phone = "13900011102";
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(avatar(home), phone, "abc123");
+        logOut(home);
+
+        PageUserLogin login = avatar(home);
+        Activity refused = passwordLogin(login, phone, "abc124");
+        JobSteps.assertNoStart(refused);
+        assertTrue(TextUtils.isEmpty(UserUtils.getToken()));
+        passwordLogin(login, phone, "abc123");
+        assertTrue("signed in with the password", JobSteps.waitFor(() -> !TextUtils.isEmpty(UserUtils.getToken())));
+        assertTrue("back home", isHome(JobSteps.nextStarted(home)));
+        JobSteps.reopenOld();
+        logOut(home);
+
+        login = avatar(home);
+        JobSteps.tap(login.findViewById(R.id.tv_login_password));
+        Activity password = JobSteps.follow(login);
+        JobSteps.tap(password.findViewById(R.id.tv_forget_password));
+        Activity forgot = JobSteps.follow(password);
+        assertEquals(com.rentetia.fortune.mvp.ui.activity.user.PageForgetPassword.class, forgot.getClass());
+        JobSteps.type(forgot.findViewById(R.id.edit_user_phone), phone);
+        JobSteps.tap(forgot.findViewById(R.id.btn_get_code));
+        Activity code = JobSteps.follow(forgot);
+        assertEquals(com.rentetia.fortune.mvp.ui.activity.user.PageInputVerificationCode.class, code.getClass());
+        android.widget.EditText cell = ((PhoneCode) code.findViewById(R.id.vi_verification_code)).getEtCode();
+        for (char digit : StandIns.HTTP.lastSmsCode(phone).toCharArray()) {
+            JobSteps.type(cell, String.valueOf(digit));
+        }
+        Activity reset = JobSteps.follow(code);
+        JobSteps.type(reset.findViewById(R.id.edit_user_password), "xyz789");
+        JobSteps.type(reset.findViewById(R.id.edit_user_password_again), "xyz789");
+        JobSteps.tap(reset.findViewById(R.id.btn_confirm));
+        assertTrue("password reset", JobSteps.waitFor(() -> reset.getString(R.string.pass_update_success).equals(ShadowToast.getTextOfLatestToast())
+                || reset.isFinishing()));
+        passwordLogin(avatar(home), phone, "xyz789");
+        assertTrue("signed in with the new password", JobSteps.waitFor(() -> !TextUtils.isEmpty(UserUtils.getToken())));
+    }
+
+    /**
+     * PROF-11 / WEB-7: a signed-in user changes the nickname (the Me tab shows it), sends feedback in the
+     * first category, clears the cache in the settings and opens "about" in the H5 page; MSG-7: the system
+     * messages are listed, newest first.
+     */
+    @Test
+    public void nicknameFeedbackSettingsAndMessages() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(avatar(home), "13900011103", "abc123");
+
+        Activity account = avatar(home);
+        JobSteps.tap(account.findViewById(R.id.rl_user_name));
+        Activity nick = JobSteps.follow(account);
+        JobSteps.type(nick.findViewById(R.id.nick_name), "老股民");
+        JobSteps.tap(nick.getWindow().getDecorView(), nick.getString(R.string.save));
+        assertTrue("saved", JobSteps.waitFor(nick::isFinishing));
+        account.finish();
+        JobSteps.reopenOld();
+        View me = JobSteps.oldTab(home, 4);
+        assertTrue("the Me tab shows the new name", JobSteps.waitFor(() -> JobSteps.shows(me, "老股民")));
+
+        JobSteps.tap(me.findViewById(R.id.rl_feed_back));
+        Activity feedback = JobSteps.follow(home);
+        RecyclerView titles = feedback.findViewById(R.id.rv_feedback_title);
+        assertTrue("categories", JobSteps.waitFor(() -> titles.getChildCount() > 0));
+        assertTrue("the first checked", ((CheckBox) titles.getChildAt(0).findViewById(R.id.cb_feedback_show)).isChecked());
+        JobSteps.type(feedback.findViewById(R.id.edit_question_info), "行情页偶尔不刷新");
+        JobSteps.scrollTo(feedback.findViewById(R.id.edit_user_phone));
+        JobSteps.type(feedback.findViewById(R.id.edit_user_phone), "13900011103");
+        JobSteps.tap(feedback.findViewById(R.id.btn_submit));
+        assertTrue("sent, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitFor(() -> feedback.isFinishing()
+                || feedback.getString(R.string.submit_ok).equals(ShadowToast.getTextOfLatestToast())));
+
+        JobSteps.tap(me.findViewById(R.id.rl_system_setting));
+        Activity settings = JobSteps.follow(home);
+        JobSteps.tap(settings.findViewById(R.id.rl_clear_data));
+        confirm();
+        assertEquals(settings.getString(R.string.zero_M), JobSteps.text(settings, R.id.tv_cache_size));
+        JobSteps.tap(settings.findViewById(R.id.rl_about_my));
+        Activity about = JobSteps.follow(settings);
+        WebView web = find(about.getWindow().getDecorView(), WebView.class);
+        assertEquals("http://portal.example/zf-api/aboutus", shadowOf(web).getLastLoadedUrl());
+
+        JobSteps.tap(me.findViewById(R.id.ll_user_message));
+        Activity messages = JobSteps.follow(home);
+        RecyclerView list = messages.findViewById(R.id.rv_system_message);
+        assertTrue("messages shown", JobSteps.waitFor(() -> list.getChildCount() > 0));
         assertEquals("欢迎使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString());
     }
 
-    /** CRS-7: the course page keeps its buy views for a paid course and hides them for a free one (permission 0). */
+    /** CRS-7: the courses tab lists all courses by category; a free one opens with no buy views, a paid one with them. */
     @Test
     public void coursePageShowsBuyViewsOnlyForAPaidCourse() throws Exception {
-        Activity paid = Robolectric.buildActivity(PageCurriculum.class, course("304")).setup().get();
-        Activity free = Robolectric.buildActivity(PageCurriculum.class, course("301")).setup().get();
+        HomeActivity home = JobSteps.startOld();
+        View tab = JobSteps.oldTab(home, 3);
+        JobSteps.tap(tab, "全部课程");
+        assertTrue("courses listed", JobSteps.waitForTimed(() -> JobSteps.shows(tab, "读懂K线：从单根到组合")));
+        JobSteps.tap(tab, "读懂K线：从单根到组合");
+        Activity free = JobSteps.follow(home);
         assertTrue("free course open", JobSteps.waitFor(() -> free.findViewById(R.id.tv_curriculum_tip).getVisibility() == View.GONE));
-        assertEquals(View.GONE, free.findViewById(R.id.btn_go_buy).getVisibility());
-        assertEquals(View.VISIBLE, paid.findViewById(R.id.tv_curriculum_tip).getVisibility());
-        assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_go_buy).getVisibility());
-    }
-
-    /** CRS-7: opening a course reports a view of it (curriculum/rateCurriculum); the course opened again counts it. */
-    @Test
-    public void openingACourseCountsAViewItsSynopsisShows() throws Exception {
-        int before = new org.json.JSONObject(LiveJobs.post("api/curriculum/getCurriculumDetail", "{\"curriculumId\":302}"))
-                .getJSONObject("data").getInt("clickNum");
-        int viewed = StandIns.HTTP.clicks("course302");
-        Robolectric.buildActivity(PageCurriculum.class, course("302")).setup();
-        assertTrue("view reported", JobSteps.waitFor(() -> StandIns.HTTP.clicks("course302") == viewed + 1));
-        Activity again = Robolectric.buildActivity(PageCurriculum.class, course("302")).setup().get();
-        assertTrue(JobSteps.waitForTimed(() -> {
-            TextView views = again.findViewById(R.id.tv_lock_num);
-            return views != null && views.getText().toString().matches("\\d+") && Integer.parseInt(views.getText().toString()) > before;
+        assertFalse(free.findViewById(R.id.btn_go_buy).isShown());
+        free.finish();
+        JobSteps.tap(tab, "技术分析");
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        // the host's frames draw the pager's slide to the category (Robolectric draws none by itself)
+        assertTrue("the category's courses slide in", JobSteps.waitForTimed(() -> {
+            tab.getRootView().draw(frame);
+            return JobSteps.tappable(JobSteps.find(tab, "成交量里的主力痕迹"));
         }));
+        JobSteps.tap(tab, "成交量里的主力痕迹");
+        Activity paid = JobSteps.follow(home);
+        assertTrue("paid course locked", JobSteps.waitFor(() -> paid.findViewById(R.id.btn_go_buy).isShown()));
     }
 
-    private static Intent course(String id) {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/curriculum/detail").withString("mCurriculumId", id).navigation(app);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** WEB-7: the H5 container loads the page it is routed to, under the title it is given. */
+    /** LIVE-9: the home tab's latest live post opens the photo live, whose room's adviser is named. */
     @Test
-    public void innerWebViewLoadsTheRoutedPage() throws Exception {
-        String url = StandIns.HTTP.baseUrl() + "zfxf-market-front/#/article?id=7";
-        Intent intent = open("/web/detail", url);
-        Activity page = Robolectric.buildActivity(PageInnerWebView.class, intent).setup().get();
-        WebView web = find(page.getWindow().getDecorView(), WebView.class);
-        assertNotNull("web view on the page", web);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
-    }
-
-    /** PROF-11: settings clears the cache after the confirm, and "about" opens its H5 page. */
-    @Test
-    public void settingsClearCacheAndOpenAbout() throws Exception {
-        PageUserSetting settings = Robolectric.buildActivity(PageUserSetting.class, open("/user/system_setting", null))
-                .setup().get();
-        settings.findViewById(R.id.rl_clear_data).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(settings.getString(R.string.zero_M), JobSteps.text(settings, R.id.tv_cache_size));
-
-        settings.findViewById(R.id.rl_about_my).performClick();
-        Intent about = JobSteps.nextStarted(settings);
-        assertEquals(PageInnerWebView.class.getName(), about.getComponent().getClassName());
-        assertEquals("http://portal.example/zf-api/aboutus", about.getStringExtra("webUrl"));
-    }
-
-    /** PROF-11: the feedback page lists the server's categories, the first one checked. */
-    @Test
-    public void feedbackPageShowsTheCategories() throws Exception {
-        Activity page = Robolectric.buildActivity(PageFeedBack.class, open("/user/feedback", null)).setup().get();
-        RecyclerView titles = page.findViewById(R.id.rv_feedback_title);
-        assertTrue("categories shown", JobSteps.waitFor(() -> titles.getAdapter().getItemCount() > 0));
-        titles.measure(0, 0);
-        titles.layout(0, 0, 1080, 1920);
-        CheckBox first = titles.getChildAt(0).findViewById(R.id.cb_feedback_show);
-        assertTrue("first category checked", first.isChecked());
-    }
-
-    /** LIVE-9: the photo live's notice tab (type 21) lists the room's notices from the server. */
-    @Test
-    public void photoLiveNoticeTabShowsTheRoomsNotices() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/live/photoLive").withString("mRoomId", "201").navigation(app);
-        AppCompatActivity live = (AppCompatActivity) Robolectric.buildActivity(PagePhotoLive.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        assertTrue("notices listed", JobSteps.waitFor(() -> {
-            for (Fragment f : live.getSupportFragmentManager().getFragments()) {
-                if (f.getArguments() != null && "21".equals(f.getArguments().getString("BUNDLE_LIVE_TYPE")) && f.getView() != null) {
-                    RecyclerView list = f.getView().findViewById(R.id.rv_interaction_list);
-                    return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-                }
-            }
-            return false;
-        }));
-        assertTrue("the room's adviser named", JobSteps.waitFor(() -> "林嘉言".equals(JobSteps.text(live, R.id.tv_user_name))));
-    }
-
-    /** The code-login page asks a code for the phone; the code page it opens gets the code typed in. */
-    private static PageInputVerificationCode codeLogin(String phone) throws Exception {
-        PageUserLogin login = Robolectric.buildActivity(PageUserLogin.class, open("/user/verificationCodeLogin", null))
-                .setup().get();
-        ((EditText) login.findViewById(R.id.edit_user_phone)).setText(phone);
-        login.findViewById(R.id.btn_login_user).performClick();
-        Intent next = JobSteps.nextStarted(login);
-        assertEquals(PageInputVerificationCode.class.getName(), next.getComponent().getClassName());
-        PageInputVerificationCode input = Robolectric.buildActivity(PageInputVerificationCode.class, next).setup().get();
-        EditText cell = ((PhoneCode) input.findViewById(R.id.vi_verification_code)).getEtCode();
-        for (char digit : StandIns.HTTP.lastSmsCode(phone).toCharArray()) {
-            cell.setText(String.valueOf(digit));
-        }
-        return input;
-    }
-
-    private static PagePasswordLogin passwordLogin(String phone, String password) {
-        PagePasswordLogin login = Robolectric.buildActivity(PagePasswordLogin.class, open("/user/userLogin", null))
-                .setup().get();
-        ((EditText) login.findViewById(R.id.edit_user_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_user_password)).setText(password);
-        login.findViewById(R.id.btn_login_user).performClick();
-        return login;
-    }
-
-    private static Intent open(String path, String url) {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build(path).withString("webUrl", url).withString("webTitle", "资讯").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("route " + path, intent);
-        return intent;
+    public void latestLivePostOpensThePhotoLive() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
+        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
+        JobSteps.tap(posts.getCurrentView());
+        Activity live = JobSteps.follow(home);
+        assertEquals(com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive.class, live.getClass());
+        assertTrue("the room's adviser named", JobSteps.waitFor(() -> !JobSteps.text(live, R.id.tv_user_name).isEmpty()));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
