@@ -102,6 +102,8 @@ class ContentRoutes {
             return l;
         });
         r.put("curriculum/getCurriculumPage", this::mvpCourses);
+        // the [A] course tab's 已购 page: the user's bought courses, as buy_list (nothing is sold here)
+        r.put("curriculum/getUserBuyCurriculumPage", r.get("curriculum/buy_list"));
         // the [A] course page's lessons: a paid course's are locked, with no play URL
         r.put("curriculum/getClassItemPage", c -> {
             StubContent.Course co = ct.course(c.needInt("curriculumId", "课程"));
@@ -1083,7 +1085,10 @@ class ContentRoutes {
 
     private Map<String, Object> topicRow(StubContent.Topic tp) {
         List<Object> stocks = new ArrayList<>();
-        for (String code : tp.stocks) stocks.add(stockTriple(code));
+        for (String code : tp.stocks) {
+            List<Object> s = stockTriple(code);
+            stocks.add(java.util.Arrays.asList(s.get(0), s.get(1), s.get(3), s.get(2))); // StockListView reads code, name, rate, type
+        }
         return m("id", tp.id, "title", tp.title, "content", tp.content, "ctime", StubContent.dateTime(tp.ctime),
                 "img", ct.img + "topic_" + tp.id + ".png", "stocks", stocks);
     }
