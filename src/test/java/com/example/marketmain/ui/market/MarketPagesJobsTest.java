@@ -189,6 +189,7 @@ public class MarketPagesJobsTest {
         tap(swipeTo(root, "查看更多"));
         Activity table = follow(main);
         assertEquals(StockRankListActivity.class, table.getClass());
+        assertTrue("titled 涨幅榜", JobSteps.text(table, R.id.tv_title_info).endsWith("涨幅榜"));
         View page = table.getWindow().getDecorView();
         reach(page, top.name);
         assertTrue("top riser " + top.name + " with its price", seen(page, price(top.code)));
