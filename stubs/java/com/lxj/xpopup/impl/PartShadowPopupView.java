@@ -1,5 +1,5 @@
-// Stand-in for XPopup (not served): a full-width popup that drops down from under its anchor view;
-// only the area below the anchor is shaded.
+// Stand-in for XPopup (not served): a full-width popup that drops down from under its anchor view,
+// or rises above it when the anchor sits in the lower half of the window, as XPopup's does.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -24,7 +24,12 @@ public class PartShadowPopupView extends AttachPopupView {
         post(() -> {
             Rect a = anchorRect();
             if (a == null) return;
-            lp.topMargin = a.bottom + getPopupInfo().offsetY;
+            if (a.centerY() > getHeight() / 2) {
+                lp.gravity = Gravity.BOTTOM;
+                lp.bottomMargin = getHeight() - a.top + getPopupInfo().offsetY;
+            } else {
+                lp.topMargin = a.bottom + getPopupInfo().offsetY;
+            }
             contentHolder().setLayoutParams(lp);
         });
     }
