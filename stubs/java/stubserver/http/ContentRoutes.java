@@ -341,14 +341,11 @@ class ContentRoutes {
     private Object banners(Call c, boolean banner) {
         int type = c.integer("imgType", banner ? 1 : 9);
         List<Object> out = new ArrayList<>();
-        boolean any = false;
-        for (StubContent.Banner b : ct.banners) any |= b.imgType == type;
-        if (!any) type = banner ? 1 : 9;
         for (StubContent.Banner b : ct.banners) {
             if (b.imgType != type) continue;
             out.add(m("id", b.id, "img", ct.img + (banner ? "banner_" : "icon_") + b.id + ".png", "action", b.action,
                     "actionType", b.actionType, "isLogin", b.isLogin, "name", b.name,
-                    "parameter", m("categoryId", "", "id", "", "identifier", "", "url", b.url, "title", b.name)));
+                    "parameter", m("categoryId", b.categoryId, "id", b.paramId, "identifier", b.identifier, "url", b.url, "title", b.name)));
         }
         return out;
     }
@@ -1011,15 +1008,17 @@ class ContentRoutes {
         String kw = c.str("keyWords", "").trim();
         StubState.User u = c.user();
         List<Object> rows = new ArrayList<>();
+        int type = c.integer("type", 1);
         if (!kw.isEmpty()) {
-            List<StubContent.Stock> all = new ArrayList<>(ct.indexes);
-            all.addAll(ct.stocks);
+            // type 1 stocks (and indices), 4 plates, 5 funds
+            List<StubContent.Stock> all = new ArrayList<>(type == 4 ? ct.plates : type == 5 ? ct.funds : ct.indexes);
+            if (type != 4 && type != 5) all.addAll(ct.stocks);
             for (StubContent.Stock s : all) {
                 if (s.code.contains(kw) || s.name.contains(kw)) rows.add(stockRow(s, u));
             }
         }
         Map<String, Object> p = page(rows, c, 20);
-        p.put("type", c.integer("type", 0));
+        p.put("type", type);
         return p;
     }
 
