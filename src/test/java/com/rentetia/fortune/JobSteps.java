@@ -13,8 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -141,29 +139,6 @@ public final class JobSteps {
             found = (View) found.getParent();
         }
         tap(found);
-    }
-
-    /**
-     * A user's quick swipe up on a shown view: the finger goes down on its middle and moves up by
-     * half the window's height in a tenth of a second, so the page scrolls (and flings) as it does on
-     * a phone.
-     */
-    public static void swipeUp(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(name(view) + " is shown where a user can swipe it", tappable(view));
-        Rect on = new Rect();
-        view.getGlobalVisibleRect(on);
-        View root = view.getRootView();
-        float x = on.exactCenterX();
-        float y = on.exactCenterY();
-        float dy = root.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Types into a shown input, as a user's keyboard does. */
