@@ -59,6 +59,7 @@ public final class StandIns {
         }
         System.setProperty("app.host", "127.0.0.1:" + HTTP.getPort());
         System.setProperty("market.quote.http.host", QUOTE.getHttpBase());
+        System.setProperty("market.quote.server", "127.0.0.1:" + QUOTE.getTcpPort());
         System.setProperty("market.level2.host", "127.0.0.1:" + HTTP.getPort());
         System.setProperty("market.level2.port", String.valueOf(LEVEL2.getPort()));
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {

@@ -104,6 +104,7 @@ import com.market.sdk.tcp.client.MarketConfig
 import com.market.sdk.tcp.entity.RealTimeComplement
 import com.market.sdk.tcp.pojo.Realtime
 import com.market.sdk.tcp.pojo.Stock
+import com.market.sdk.tcp.server.protocol.QuoteConstants
 import com.market.sdk.tcp.utils.NumberUtil
 import com.qmuiteam.qmui.span.QMUIAlignMiddleImageSpan
 import com.rentetia.lib.bean.IndexMethodBean
@@ -1300,8 +1301,8 @@ class IndividualStockDetailActivityP :
                 // Host, port and first-notify are set before reconnect() so the new connection
                 // picks them up. isSwitching is set true here and never cleared in this class.
                 MarketConfig.instance.setType(2)
-                        .setServerHost("203.0.113.1")
-                        .setServerPort(9001)
+                        .setServerHost(QuoteConstants.serverHost("203.0.113.1"))
+                        .setServerPort(QuoteConstants.serverPort(9001))
                 MarketConfig.instance.setFirstNotify(true)
                 MarketManager.getInstance().reconnect()
             }
@@ -1315,8 +1316,8 @@ class IndividualStockDetailActivityP :
                 isSwitching = true
                 MarketConfig.instance
                     .setType(2)
-                    .setServerHost("203.0.113.2")
-                    .setServerPort(9001)
+                    .setServerHost(QuoteConstants.serverHost("203.0.113.2"))
+                    .setServerPort(QuoteConstants.serverPort(9001))
                 MarketConfig.instance.setFirstNotify(true)
                 MarketManager.getInstance().reconnect()
             }
