@@ -93,41 +93,39 @@ public class MarketWatchListJobsTest {
 
     @Test
     public void stockAddedOnItsDetailPageIsInTheWatchList() throws Exception {
-        StandIns.bindMarketService();
-        login("13900001111");
-        Market.Instrument stock = MARKET.get("600036");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndividualStockDetailActivityP.class)
-                .putExtras(IndividualStockDetailActivityP.Companion.buildBundle(stock.code, stock.codeType, "0", false));
-        IndividualStockDetailActivityP detail = Robolectric.buildActivity(IndividualStockDetailActivityP.class, intent).setup().get();
-        TextView name = detail.findViewById(R.id.tv_stock_name);
+        com.rentetia.fortune.MainActivity main = com.rentetia.fortune.JobSteps.start();
+        com.rentetia.fortune.JobSteps.signIn(main, "13900001111");
+        IndividualStockDetailActivityP detail = StockDetailJobsTest.openDetail(main);
         TextView button = detail.findViewById(R.id.tv_index_attensions);
-        assertTrue("header from the quote", waitForTimed(() -> stock.name.contentEquals(name.getText())));
         String add = detail.getString(R.string.only_add_option);
         assertTrue("not yet in the watch-list", waitForTimed(() -> add.contentEquals(button.getText())));
-        detail.findViewById(R.id.ll_bottom_panel).performClick();
+        com.rentetia.fortune.JobSteps.tap(detail.findViewById(R.id.ll_bottom_panel));
         String remove = detail.getString(R.string.delete_option_stock);
         assertTrue("the button turns to remove", waitForTimed(() -> remove.contentEquals(button.getText())));
-
-        View list = host(new NavigationOptionalFragmentNew());
-        assertTrue("the watch-list shows " + stock.name, waitForTimed(() -> names(list).contains(stock.name)));
+        detail.onBackPressed();
+        com.rentetia.fortune.JobSteps.backTo(main);
+        TextView again = StockDetailJobsTest.openDetail(main).findViewById(R.id.tv_index_attensions);
+        assertTrue("opened again, the stock is in the watch-list", waitForTimed(() -> remove.contentEquals(again.getText())));
     }
 
     @Test
-    public void stockDetailTimeChartPageShowsTheFiveLevelBookAroundThePrice() throws Exception {
-        StandIns.bindMarketService();
-        Market.Instrument stock = MARKET.get("600104");
-        int price = MARKET.price(stock, TICK);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndividualStockDetailActivityP.class)
-                .putExtras(IndividualStockDetailActivityP.Companion.buildBundle(stock.code, stock.codeType, "0", false));
-        IndividualStockDetailActivityP detail = Robolectric.buildActivity(IndividualStockDetailActivityP.class, intent).setup().get();
-        View root = detail.getWindow().getDecorView();
+    public void stockDetailTimeChartPageShowsTheFiveLevelBookAroundThePriceAndTheDaysTicks() throws Exception {
+        IndividualStockDetailActivityP detail = StockDetailJobsTest.openDetail(com.rentetia.fortune.JobSteps.start());
+        int price = MARKET.price(StockDetailJobsTest.STOCK, TICK);
         // the stand-in's book steps a cent from the price: buy 1 below, sell 1 above
         assertTrue("buy 1 and sell 1", waitForTimed(() -> {
-            TextView buy = root.findViewById(R.id.tv_buy_price1);
-            TextView sell = root.findViewById(R.id.tv_sell_price1);
-            return buy != null && sell != null && String.format("%.2f", (price - 10) / 1000.0).contentEquals(buy.getText())
+            TextView buy = detail.findViewById(R.id.tv_buy_price1);
+            TextView sell = detail.findViewById(R.id.tv_sell_price1);
+            return buy != null && sell != null && com.rentetia.fortune.JobSteps.tappable(buy) && com.rentetia.fortune.JobSteps.tappable(sell)
+                    && String.format("%.2f", (price - 10) / 1000.0).contentEquals(buy.getText())
                     && String.format("%.2f", (price + 10) / 1000.0).contentEquals(sell.getText());
         }));
+        assertTrue("the ticks beside the book", waitForTimed(() -> com.rentetia.fortune.JobSteps.tappable(detail.findViewById(R.id.tv_more_look))));
+        com.rentetia.fortune.JobSteps.tap(detail.findViewById(R.id.tv_more_look));
+        RecyclerView rows = com.rentetia.fortune.JobSteps.follow(detail).findViewById(R.id.rv_stock_tick);
+        String last = String.format("%.2f", price / 1000.0);
+        assertTrue("the day's ticks, the last (on top) at the price", waitForTimed(() -> rows.getChildCount() > 0
+                && last.contentEquals(((TextView) rows.findChildViewUnder(1, 1).findViewById(R.id.tv_tick_price)).getText())));
     }
 
     @Test

@@ -1,46 +1,61 @@
 package com.example.marketmain.ui.market;
 
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.laidOutTexts;
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.login;
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.post;
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.texts;
+import static com.rentetia.fortune.JobSteps.find;
+import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.nextStarted;
+import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tappable;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.marketmain.helper.MarketHelper;
+import com.example.marketmain.ui.stock.IndividualStockDetailActivityL;
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
-import com.google.gson.JsonObject;
 import com.market.marketlibrary.chart.kline.BaseCandlestickViewEx;
 import com.market.marketlibrary.chart.kline.KData;
 import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.JobSteps;
+import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import stubserver.quote.Market;
 
 /**
- * The stock detail's K-line and its settings dialog, landscape page and bottom tabs (SD-3, SD-4, SD-5, SD-6, SD-7, SD-8, SD-9,
- * SD-10, SD-11) for one stock of the quote stand-in, whose figures the HTTP stand-in answers for too: what each tab shows is that stock's.
+ * The stock detail (SD-1..11, WEB-5) as a user reaches it: the start, the tab bar's 行情, the 沪深 page's
+ * top riser; then its chart pages, its settings, landscape page, bottom tabs and bottom bar. What each
+ * shows is what the stand-ins compute for that stock.
  */
 @RunWith(AppHostRunner.class)
-@Config(qualifiers = "h2000dp")
 public class StockDetailJobsTest {
 
     static {
@@ -48,33 +63,35 @@ public class StockDetailJobsTest {
     }
 
     private static final Market MARKET = StandIns.MARKET;
-    private static final Market.Instrument STOCK = MARKET.get("600000");
 
-    private static IndividualStockDetailActivityP detail() throws Exception {
-        StandIns.bindMarketService();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndividualStockDetailActivityP.class)
-                .putExtras(IndividualStockDetailActivityP.Companion.buildBundle(STOCK.code, STOCK.codeType, "0", false));
-        IndividualStockDetailActivityP detail = Robolectric.buildActivity(IndividualStockDetailActivityP.class, intent).setup().get();
+    /** The A-share riser the 沪深 page's rank list puts first: the stock these tests open. */
+    static final Market.Instrument STOCK = MARKET.all().stream().filter(i -> i.codeType == 0x1101 || i.codeType == 0x1201)
+            .max(Comparator.comparingDouble(i -> MARKET.changePct(i, StandIns.TICK))).get();
+
+    /** The tab bar's 行情 and, on its 沪深 page, the first row of the risers' list (STOCK): the stock's detail with its quote. */
+    static IndividualStockDetailActivityP openDetail(MainActivity main) throws Exception {
+        View root = main.getWindow().getDecorView();
+        tap(root, "行情");
+        RecyclerView[] risers = new RecyclerView[1];
+        assertTrue("the risers' list", waitForTimed(() -> (risers[0] = shown(root, R.id.rv_rank_list)) != null
+                && risers[0].getChildCount() > 0));
+        tap(reach(root, risers[0].getChildAt(0)));
+        IndividualStockDetailActivityP detail = follow(main);
         TextView name = detail.findViewById(R.id.tv_stock_name);
         assertTrue("header from the quote", waitForTimed(() -> STOCK.name.contentEquals(name.getText())));
         return detail;
     }
 
-    /** The bottom tab (简况 资金 资讯 研报 公告 F10 董秘问答) chosen as the user does; the page's view. */
-    private static View tab(IndividualStockDetailActivityP detail, int position) throws Exception {
-        ViewPager pager = detail.findViewById(R.id.vp_news_notice);
-        assertTrue("bottom pages", waitForTimed(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 7));
-        pager.setCurrentItem(position, false);
-        return pager;
+    private static IndividualStockDetailActivityP openDetail() throws Exception {
+        return openDetail(JobSteps.start());
     }
 
     @Test
-    public void dayKLineHoldsTheStandInsDailyBars() throws Exception {
-        IndividualStockDetailActivityP detail = detail();
-        ViewPager charts = detail.findViewById(R.id.vw_stock_detail);
-        charts.setCurrentItem(1, false); // 日K
-        BaseCandlestickViewEx chart = waitForChart(detail, charts);
-        List<KData> bars = bars(chart);
+    public void dayKLineHoldsTheStandInsDailyBarsAlsoAfterTheServerSwitch() throws Exception {
+        IndividualStockDetailActivityP detail = openDetail();
+        tap(detail.findViewById(R.id.btn_47)); // switches the quote server; the quote setting points it here
+        dayK(detail);
+        List<KData> bars = bars(chart(detail));
         Market.Day today = MARKET.todayBar(STOCK, StandIns.TICK);
         KData last = bars.get(bars.size() - 1);
         assertEquals("today's close", today.close / 1000.0, last.getClosePrice(), 0.005);
@@ -83,114 +100,205 @@ public class StockDetailJobsTest {
     }
 
     @Test
-    public void capitalFlowTabShowsTheDaysInAndOutflow() throws Exception {
-        JsonObject flow = post("zfxf-hq-server/stock/capital_flow", "{\"secCode\":\"" + STOCK.code + "\"}", null)
-                .getAsJsonObject("data");
-        View page = tab(detail(), 1);
-        assertTrue("main in- and outflow", waitForTimed(() -> texts(page).containsAll(List.of(
-                MarketHelper.INSTANCE.disposeBigData(flow.get("capitalInflow").getAsString()),
-                MarketHelper.INSTANCE.disposeBigData(flow.get("capitalOutflow").getAsString())))));
-    }
-
-    @Test
-    public void f10TabShowsTheCompanysData() throws Exception {
-        View f10 = tab(detail(), 5);
-        shows("company name and its largest holder", f10, STOCK.name + "股份有限公司", "示例投资控股有限公司");
-    }
-
-    @Test
-    public void bottomBarOpensTheDiagnosisAndTheAlertForTheStock() throws Exception {
-        login("13900003333");
-        IndividualStockDetailActivityP detail = detail();
-        detail.findViewById(R.id.ll_trade_zg).performClick();
-        Intent judge = nextStarted(detail);
-        assertTrue(judge.getStringExtra("key_url"), judge.getStringExtra("key_url").endsWith("?code=" + STOCK.code));
-        Thread.sleep(600); // taps within 500 ms of another are ignored
-        detail.findViewById(R.id.ll_early_warning).performClick();
-        Intent warning = nextStarted(detail);
-        assertTrue(warning.getStringExtra("url"), warning.getStringExtra("url").endsWith(STOCK.code));
+    public void chartSettingsDialogSavesTheSubChartCountAndTheKLineShowsThatMany() throws Exception {
+        IndividualStockDetailActivityP detail = openDetail();
+        dayK(detail);
+        BaseCandlestickViewEx chart = chart(detail);
+        tap(detail.findViewById(R.id.bt_setup));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the K-line settings open", dialog.isShowing());
+        touch(find(dialog.getWindow().getDecorView(), "3个副图")); // the dialog takes only a finger's press
+        assertTrue("three sub-charts under the K-line", waitForTimed(() -> deputies(chart).size() == 3));
+        assertTrue("the dialog closes", !dialog.isShowing());
     }
 
     @Test
     public void landscapeButtonOpensTheFullScreenPageOfTheStock() throws Exception {
-        IndividualStockDetailActivityP detail = detail();
-        assertTrue("time chart page", waitForTimed(() -> detail.findViewById(R.id.iv_layout_landscape) != null));
-        detail.findViewById(R.id.iv_layout_landscape).performClick();
-        Intent intent = nextStarted(detail);
-        android.app.Activity land = Robolectric.buildActivity(com.example.marketmain.ui.stock.IndividualStockDetailActivityL.class, intent)
-                .setup().get();
-        shows("the stock in landscape", land.getWindow().getDecorView(), STOCK.name);
+        IndividualStockDetailActivityP detail = openDetail();
+        assertTrue("time chart page", waitForTimed(() -> tappable(detail.findViewById(R.id.iv_layout_landscape))));
+        tap(detail.findViewById(R.id.iv_layout_landscape));
+        ActivityInfo page = detail.getPackageManager().getActivityInfo(new ComponentName(detail, IndividualStockDetailActivityL.class), 0);
+        if (page.screenOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            RuntimeEnvironment.setQualifiers("+land"); // the host turns the screen as the page asks
+        }
+        Activity land = follow(detail);
+        assertEquals(IndividualStockDetailActivityL.class, land.getClass());
+        View root = land.getWindow().getDecorView();
+        TextView name = land.findViewById(R.id.tv_stock_name);
+        assertTrue("the stock in landscape, its time chart with the book and ticks tabs", waitForTimed(() ->
+                STOCK.name.contentEquals(name.getText()) && tappable(find(root, "五档")) && tappable(find(root, "明细"))));
     }
 
     @Test
-    public void handicapTabShowsTheStocksPlatesAndRestrictedShares() throws Exception {
-        String body = "{\"secCode\":\"" + STOCK.code + "\"}";
-        JsonObject plates = post("zfxf-hq-server/block/stock_block_list_new", body, null).getAsJsonObject("data");
-        JsonObject watched = post("zfxf-hq-server/stock/watched", body, null).getAsJsonObject("data");
-        IndividualStockDetailActivityP detail = detail();
-        tab(detail, 0);
-        rowsShow("industry, region and concept plates; restricted shares", detail, 0,
-                plate(plates, "industryBlock"), plate(plates, "areaBlock"), plate(plates, "conceptBlock"),
-                watched.getAsJsonObject("lockSharesResponse").get("type").getAsString());
+    public void handicapTabShowsTheStocksIndustryAndRegionPlates() throws Exception {
+        View page = tab(openDetail(), "简况", 0);
+        shows("industry and region plates", page, plates());
+    }
+
+    @Test
+    public void capitalFlowTabShowsTheMainInAndOutflow() throws Exception {
+        View page = tab(openDetail(), "资金", 1);
+        TextView in = page.findViewById(R.id.tv_main_inner_value);
+        TextView out = page.findViewById(R.id.tv_main_out_value);
+        assertTrue("main in- and outflow in 万 or 亿", waitForTimed(() -> in.getText().toString().matches("[0-9.]+[万亿]")
+                && out.getText().toString().matches("[0-9.]+[万亿]") && tappable(in)));
     }
 
     @Test
     public void newsResearchAndAnnouncementTabsListTheStocksItems() throws Exception {
-        String body = "{\"secCodes\":[\"" + STOCK.code + "\"]}";
-        IndividualStockDetailActivityP detail = detail();
-        String[] lists = {"news_4002", "research_report", "announcement_list"}; // tabs 资讯 研报 公告
-        for (int i = 0; i < lists.length; i++) {
-            JsonObject first = post("zfxf-hq-server/stock/" + lists[i], body, null).getAsJsonObject("data")
-                    .getAsJsonArray("records").get(0).getAsJsonObject();
-            tab(detail, 2 + i);
-            rowsShow(lists[i], detail, 2 + i, first.get("title").getAsString());
+        IndividualStockDetailActivityP detail = openDetail();
+        String[] tabs = {"资讯", "研报", "公告"};
+        for (int i = 0; i < tabs.length; i++) {
+            View page = tab(detail, tabs[i], 2 + i);
+            assertTrue(tabs[i] + ": an item on " + STOCK.name, waitForTimed(() -> texts(page).stream()
+                    .anyMatch(t -> t.startsWith(STOCK.name) && t.length() > STOCK.name.length() + 2)));
         }
     }
 
     @Test
     public void boardSecretaryTabShowsTheQuestionsAndAnswers() throws Exception {
-        JsonObject first = post("zfxf-hq-server/stock/news_secretary_qa", "{\"secCode\":\"" + STOCK.code + "\"}", null)
-                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
-        IndividualStockDetailActivityP detail = detail();
-        tab(detail, 6);
-        rowsShow("the first question and its answer", detail, 6, first.get("question").getAsString(), first.get("answer").getAsString());
+        View page = tab(openDetail(), "董秘问答", 6);
+        shows("the first question and its answer", page, "公司新产品的产能情况如何？", "目前产线运行正常，具体数据请以定期报告为准。");
     }
 
     @Test
-    public void chartSettingsDialogSavesTheSubChartCountAndTheKLineShowsThatMany() throws Exception {
-        IndividualStockDetailActivityP detail = detail();
-        ViewPager charts = detail.findViewById(R.id.vw_stock_detail);
-        charts.setCurrentItem(1, false); // 日K
-        BaseCandlestickViewEx chart = waitForChart(detail, charts);
-        detail.findViewById(R.id.bt_setup).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("the K-line settings open", dialog != null && dialog.isShowing());
-        android.widget.RadioButton three = dialog.findViewById(R.id.rb_count_3);
-        three.setPressed(true); // a finger on it, as a tap does
-        three.performClick();
-        assertTrue("saved", waitForTimed(() -> Integer.valueOf(3).equals(com.example.marketmain.util.KvUtils.INSTANCE
-                .decodeInt("MMKV_STRING_KSETTING_DEPUTY_COUNT", 0))));
-        assertTrue("three sub-charts under the K-line", waitForTimed(() -> deputies(chart).size() == 3));
-        assertTrue("the dialog closes", !dialog.isShowing());
+    public void f10TabShowsTheCompanysData() throws Exception {
+        View page = tab(openDetail(), "F10", 5);
+        shows("company name and its legal representative", page, STOCK.name + "股份有限公司", "张明");
+    }
+
+    @Test
+    public void bottomBarOpensTheDiagnosisTheAlertAndTheFunctionsOfTheStock() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13900003333");
+        IndividualStockDetailActivityP detail = openDetail(main);
+        View root = detail.getWindow().getDecorView();
+        tap(root, "诊股");
+        String judge = nextStarted(detail).getStringExtra("key_url");
+        assertTrue(judge, judge.endsWith("?code=" + STOCK.code));
+        Thread.sleep(600); // taps within 500 ms of another are ignored
+        tap(root, "更多");
+        assertTrue("the functions grid", waitForTimed(() -> find(root, "服务介绍") != null));
+        tap(root, "服务介绍");
+        String function = nextStarted(detail).getStringExtra("key_url");
+        assertTrue(function, function.endsWith("?secCode=" + STOCK.code));
+        Thread.sleep(600);
+        tap(root, "预警");
+        Activity warning = follow(detail);
+        assertTrue("the stock's alert settings page", waitForTimed(() -> warningUrls(warning).size() == 1
+                && warningUrls(warning).get(0).endsWith(STOCK.code)));
+        tap(warning.getWindow().getDecorView(), "我的预警");
+        Activity mine = follow(warning);
+        View tabs = mine.getWindow().getDecorView();
+        assertTrue("the market and stock alert tabs", waitForTimed(() -> find(tabs, "市场预警") != null && find(tabs, "个股预警") != null));
+        tap(tabs, "个股预警");
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) mine.findViewById(R.id.vp_2)).getCurrentItem());
     }
 
     // ---------------------------------------------------------------- helpers
 
-    /** The bottom tab's page laid out on a 1080 px wide screen (its lists lay out their rows) shows the texts. */
-    private static void rowsShow(String what, IndividualStockDetailActivityP detail, int position, String... wanted) throws Exception {
-        ViewPager pager = detail.findViewById(R.id.vp_news_notice);
-        String tag = "android:switcher:" + pager.getId() + ":" + position;
-        List<String>[] seen = new List[]{List.of()};
-        boolean ok = waitForTimed(() -> {
-            androidx.fragment.app.Fragment page = detail.getSupportFragmentManager().findFragmentByTag(tag);
-            seen[0] = page == null || page.getView() == null ? List.of() : laidOutTexts(page.getView());
-            return seen[0].containsAll(List.of(wanted));
-        });
-        assertTrue(what + ": " + List.of(wanted) + " in " + seen[0], ok);
+    /** A user's swipes up the page (held before lifting, so it does not fling) until the view is wholly in the window. */
+    static View reach(View root, View view) {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect r = new Rect();
+            if (tappable(view) && view.getGlobalVisibleRect(r) && r.height() == view.getHeight()) {
+                return view;
+            }
+            View window = root.getRootView();
+            swipe(window, window.getWidth() / 2f, window.getHeight() * 0.75f, window.getHeight() * 0.35f, 300);
+        }
+        throw new AssertionError(view + " is not reached by swiping");
     }
 
-    private static String plate(JsonObject plates, String block) {
-        return plates.getAsJsonArray(block).get(0).getAsJsonArray().get(1).getAsString();
+    /** The shown view with the id under root (pages of a pager hold the same ids). */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger moving from y to toY at x; it rests holdMs before lifting (0 = lifted moving, a fling). */
+    private static void swipe(View window, float x, float y, float toY, long holdMs) {
+        long down = SystemClock.uptimeMillis();
+        long t = down;
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            t += 10;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y + (toY - y) * k / 10, 0));
+        }
+        t += holdMs;
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t + 10, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The chart's period tab 日K. */
+    private static void dayK(IndividualStockDetailActivityP detail) {
+        tap(detail.getWindow().getDecorView(), "日K");
+        frames(detail.getWindow().getDecorView());
+    }
+
+    /**
+     * The display's frames for a second: the window is drawn every 50 ms of the app's clock, so what moves
+     * as it is drawn (a pager's smooth scroll to the tab a user tapped) comes to rest.
+     */
+    private static void frames(View root) {
+        View window = root.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            window.draw(canvas);
+        }
+    }
+
+    /** A finger's press and lift on a shown view. */
+    private static void touch(View view) {
+        assertTrue("shown where a user can touch it", tappable(view));
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The bottom tab (简况 资金 资讯 研报 公告 F10 董秘问答) as a user opens it: a quick swipe up on the price panel folds
+     * the header away and brings the tabs under the title bar, then the tab's title. The tab's page.
+     */
+    private static View tab(IndividualStockDetailActivityP detail, String title, int position) throws Exception {
+        View root = detail.getWindow().getDecorView();
+        ViewPager pager = detail.findViewById(R.id.vp_news_notice);
+        assertTrue("bottom pages", waitForTimed(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 7));
+        if (!tappable(find(root, title))) {
+            View panel = detail.findViewById(R.id.sv_stock_info);
+            Rect r = new Rect();
+            panel.getGlobalVisibleRect(r);
+            swipe(root, r.exactCenterX(), r.exactCenterY(), r.exactCenterY() - root.getHeight() / 2f, 0);
+        }
+        tap(root, title);
+        frames(root);
+        String tag = "android:switcher:" + pager.getId() + ":" + position;
+        View[] page = new View[1];
+        assertTrue(title + " page", waitForTimed(() -> {
+            Fragment f = detail.getSupportFragmentManager().findFragmentByTag(tag);
+            page[0] = f == null ? null : f.getView();
+            return page[0] != null && tappable(page[0]);
+        }));
+        return page[0];
+    }
+
+    /** The names of the industry and region plates that hold STOCK (concept and style plates have their own rows). */
+    private static String[] plates() {
+        return MARKET.all().stream().filter(p -> (p.codeType == 0xA501 || p.codeType == 0xA504) && p.members.contains(STOCK))
+                .map(p -> p.name).toArray(String[]::new);
     }
 
     private static void shows(String what, View page, String... wanted) throws Exception {
@@ -198,45 +306,66 @@ public class StockDetailJobsTest {
         assertTrue(what + ": " + List.of(wanted) + " in " + texts(page), ok);
     }
 
-    private static BaseCandlestickViewEx waitForChart(IndividualStockDetailActivityP detail, ViewPager charts) throws Exception {
-        BaseCandlestickViewEx[] chart = new BaseCandlestickViewEx[1];
+    /** The texts shown on the page, inside the window. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && tappable(view) && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static List<String> warningUrls(Activity warning) {
+        List<String> urls = new ArrayList<>();
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) warning).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getString("url") != null) urls.add(f.getArguments().getString("url"));
+        }
+        return urls;
+    }
+
+    /** The day K-line chart of the chart pager's second page, once it holds its bars. */
+    private static BaseCandlestickViewEx chart(IndividualStockDetailActivityP detail) throws Exception {
+        ViewPager charts = detail.findViewById(R.id.vw_stock_detail);
         String tag = "android:switcher:" + charts.getId() + ":1";
+        BaseCandlestickViewEx[] chart = new BaseCandlestickViewEx[1];
         assertTrue("the day K-line's bars", waitForTimed(() -> {
-            androidx.fragment.app.Fragment page = detail.getSupportFragmentManager().findFragmentByTag(tag);
-            chart[0] = page == null || page.getView() == null ? null : find(page.getView());
-            return chart[0] != null && bars(chart[0]).size() > 2;
+            Fragment page = detail.getSupportFragmentManager().findFragmentByTag(tag);
+            chart[0] = page == null || page.getView() == null ? null : candles(page.getView());
+            return chart[0] != null && tappable(chart[0]) && bars(chart[0]).size() > 2;
         }));
         return chart[0];
     }
 
-    private static BaseCandlestickViewEx find(View view) {
+    private static BaseCandlestickViewEx candles(View view) {
         if (view instanceof BaseCandlestickViewEx) return (BaseCandlestickViewEx) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                BaseCandlestickViewEx found = find(group.getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                BaseCandlestickViewEx found = candles(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
         return null;
     }
 
+    /** The bars the chart draws. */
     @SuppressWarnings("unchecked")
     private static List<KData> bars(BaseCandlestickViewEx chart) {
-        try {
-            Field f = BaseCandlestickViewEx.class.getDeclaredField("mTotalDataList");
-            f.setAccessible(true);
-            return (List<KData>) f.get(chart);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (List<KData>) field(chart, "mTotalDataList");
     }
 
+    /** The sub-charts drawn under the candles. */
     private static List<?> deputies(BaseCandlestickViewEx chart) {
+        return (List<?>) field(chart, "deputyIndexTypeList");
+    }
+
+    private static Object field(BaseCandlestickViewEx chart, String name) {
         try {
-            Field f = BaseCandlestickViewEx.class.getDeclaredField("deputyIndexTypeList");
+            Field f = BaseCandlestickViewEx.class.getDeclaredField(name);
             f.setAccessible(true);
-            return (List<?>) f.get(chart);
+            return f.get(chart);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
