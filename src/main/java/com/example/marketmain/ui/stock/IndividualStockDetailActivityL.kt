@@ -1,6 +1,5 @@
 package com.example.marketmain.ui.stock
 
-import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Message
@@ -79,10 +78,6 @@ import java.util.ArrayList
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -372,18 +367,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
     private fun initMagic(titleArray: Array<String>) {
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun getCount(): Int = titleArray.size
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = SimplePagerTitleView(context)
-                titleView.text = titleArray[index]
-                titleView.setOnClickListener { mViewBind.vwStockDetail.currentItem = index }
-                return titleView
-            }
-
-            override fun getIndicator(context: Context): IPagerIndicator? = null
-        }
+        commonNavigator.adapter = IndividualStockDetailActivityLTitleAdapter(arrayOf<String?>(*titleArray), this)
         mViewBind.magicStockManger.navigator = commonNavigator
         ViewPagerHelper.bind(mViewBind.magicStockManger, mViewBind.vwStockDetail)
     }

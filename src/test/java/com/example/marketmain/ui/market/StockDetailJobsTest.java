@@ -107,7 +107,7 @@ public class StockDetailJobsTest {
         tap(detail.findViewById(R.id.bt_setup));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the K-line settings open", dialog.isShowing());
-        touch(find(dialog.getWindow().getDecorView(), "3个副图")); // the dialog takes only a finger's press
+        touch(find(dialog.getWindow().getDecorView(), "3副图")); // the dialog takes only a finger's press
         assertTrue("three sub-charts under the K-line", waitForTimed(() -> deputies(chart).size() == 3));
         assertTrue("the dialog closes", !dialog.isShowing());
     }
@@ -125,8 +125,12 @@ public class StockDetailJobsTest {
         assertEquals(IndividualStockDetailActivityL.class, land.getClass());
         View root = land.getWindow().getDecorView();
         TextView name = land.findViewById(R.id.tv_stock_name);
-        assertTrue("the stock in landscape, its time chart with the book and ticks tabs", waitForTimed(() ->
-                STOCK.name.contentEquals(name.getText()) && tappable(find(root, "五档")) && tappable(find(root, "明细"))));
+        assertTrue("the stock in landscape, its time chart with the book and ticks tabs and the bidding modes", waitForTimed(() ->
+                STOCK.name.contentEquals(name.getText()) && tappable(find(root, "五档")) && tappable(find(root, "明细"))
+                && tappable(find(root, "智能竞价"))));
+        tap(root, "日K");
+        frames(root);
+        assertTrue("the day K-line's adjustment modes instead", tappable(find(root, "前复权")) && find(root, "智能竞价") == null);
     }
 
     @Test
