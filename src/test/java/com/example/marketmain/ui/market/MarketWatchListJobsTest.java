@@ -1,5 +1,9 @@
 package com.example.marketmain.ui.market;
 
+import static com.rentetia.fortune.JobSteps.nextStarted;
+import static com.rentetia.fortune.JobSteps.shows;
+import static com.rentetia.fortune.JobSteps.start;
+import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +16,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
 import com.example.marketmain.widget.QuickTextView;
 import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
+import com.rentetia.fortune.activity.SearchStockActivityNew;
 import com.rentetia.lib.bean.LoginResultBean;
 import com.rentetia.lib.net.LoginUserModel;
 
@@ -58,13 +65,30 @@ public class MarketWatchListJobsTest {
 
     @Test
     public void marketTabShowsTheIndexCardsFromTheQuoteStandIn() throws Exception {
-        StandIns.bindMarketService();
-        View root = host(new NavigationMarketFragment());
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        tap(root, "行情");
         Market.Instrument index = MARKET.get("1A0001");
         assertTrue("the four page titles", waitForTimed(() -> texts(root).containsAll(List.of("沪深", "科创板", "板块", "基金"))));
         assertTrue("上证指数 card with its price",
                 waitForTimed(() -> texts(root).contains(index.name) && texts(root).contains(
                         String.format("%.2f", MARKET.price(index, TICK) / 1000.0))));
+    }
+
+    /** OPT-1: the watch-list tab's two pages and its search button, as a signed-out user sees them. */
+    @Test
+    public void watchListTabShowsItsTwoPagesAndOpensTheSearch() throws Exception {
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        tap(root, "自选");
+        ViewPager pages = root.findViewById(R.id.vp_optional);
+        assertTrue("the my-stocks page asks the user to sign in", waitForTimed(() -> shows(root, "登录后查看")));
+        tap(root, "动态");
+        assertTrue("the dynamic groups page", waitForTimed(() -> pages.getCurrentItem() == 1));
+        tap(root, "自选");
+        assertTrue("back on my stocks", waitForTimed(() -> pages.getCurrentItem() == 0 && shows(root, "登录后查看")));
+        tap(root.findViewById(R.id.iv_search_marker));
+        assertEquals(SearchStockActivityNew.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
