@@ -27,11 +27,14 @@ import com.rentetia.lib.net.LoginUserModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.http.StubHttpServer;
@@ -82,7 +85,9 @@ public final class JobSteps {
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(name(view) + " is shown where a user can tap it", tappable(view));
+        view.setPressed(true); // a finger's tap holds the press while the click runs
         view.performClick();
+        view.setPressed(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -111,12 +116,41 @@ public final class JobSteps {
                 && visible.intersect(0, 0, view.getRootView().getWidth(), view.getRootView().getHeight());
     }
 
+    /** The screens follow built, for back to drive through their lifecycle. */
+    private static final Map<Activity, ActivityController<?>> SCREENS = new WeakHashMap<>();
+
     /** The screen the activity started, built from the intent that started it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from) throws Exception {
         Intent next = nextStarted(from);
         Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, next).setup();
+        SCREENS.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    /**
+     * Back on the screen below once the one above closed itself (its back button, a confirm): as
+     * Android does, the screen below, paused and stopped while covered, is restarted and resumed.
+     */
+    public static void back(Activity closed, Activity below) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(closed.getClass().getSimpleName() + " closed", closed.isFinishing());
+        ActivityController<?> controller = SCREENS.get(below);
+        assertTrue(below.getClass().getSimpleName() + " was opened by follow", controller != null);
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * One frame of the window of root drawn, as the display draws them while a user watches: what
+     * moves on draw (a pager scrolling to the page a tab chose) moves on. Robolectric draws none.
+     */
+    public static void frame(View root) {
+        View window = root.getRootView();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Draws what the window of root shows to target/NAME.png. */

@@ -1,5 +1,7 @@
 package com.example.marketmain.ui.market;
 
+import static com.rentetia.fortune.JobSteps.back;
+import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.nextStarted;
 import static com.rentetia.fortune.JobSteps.shows;
 import static com.rentetia.fortune.JobSteps.start;
@@ -8,6 +10,7 @@ import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import com.google.gson.JsonParser;
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
 import com.example.marketmain.widget.QuickTextView;
 import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.MainActivity;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
@@ -30,6 +34,7 @@ import com.rentetia.fortune.activity.SearchStockActivityNew;
 import com.rentetia.lib.bean.LoginResultBean;
 import com.rentetia.lib.net.LoginUserModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +68,11 @@ public class MarketWatchListJobsTest {
     private static final Market MARKET = StandIns.MARKET;
     private static final int TICK = StandIns.TICK;
 
+    @Before
+    public void signedOut() {
+        LoginUserModel.logoutSuccess(RuntimeEnvironment.getApplication()); // each test starts as a new user
+    }
+
     @Test
     public void marketTabShowsTheIndexCardsFromTheQuoteStandIn() throws Exception {
         MainActivity main = start();
@@ -83,36 +93,50 @@ public class MarketWatchListJobsTest {
         tap(root, "自选");
         ViewPager pages = root.findViewById(R.id.vp_optional);
         assertTrue("the my-stocks page asks the user to sign in", waitForTimed(() -> shows(root, "登录后查看")));
-        tap(root, "动态");
-        assertTrue("the dynamic groups page", waitForTimed(() -> pages.getCurrentItem() == 1));
-        tap(root, "自选");
-        assertTrue("back on my stocks", waitForTimed(() -> pages.getCurrentItem() == 0 && shows(root, "登录后查看")));
+        turnTo(main, "动态");
+        assertEquals("the dynamic groups page", 1, pages.getCurrentItem());
+        turnTo(main, "自选");
+        assertTrue("back on my stocks", pages.getCurrentItem() == 0 && shows(root, "登录后查看"));
         tap(root.findViewById(R.id.iv_search_marker));
         assertEquals(SearchStockActivityNew.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
+    /**
+     * OPT-2: a new user's empty watch-list offers the hot stocks; two added there show as rows with
+     * their quotes, sort by change up, then down, and 取消排序 brings back the server's order.
+     */
     @Test
-    public void watchListSortsByChangeUpThenDownAndCancelGoesBackToTheServerOrder() throws Exception {
-        StandIns.bindMarketService();
-        String token = login("13900002222");
-        List<String> codes = List.of("600000", "600036", "600104", "000001");
-        post("zfxf-api/concern_stock/add_stock_batch", "{\"groupId\":0,\"secCodes\":[\"" + String.join("\",\"", codes) + "\"]}", token);
-        View page = host(new NavigationOptionalFragmentNew());
-        assertTrue("four rows", waitForTimed(() -> names(page).size() == codes.size()));
-        List<String> serverOrder = names(page);
-        List<String> up = new ArrayList<>();
-        codes.stream().map(MARKET::get).sorted(Comparator.comparingDouble(i -> MARKET.changePct(i, TICK)))
-                .forEach(i -> up.add(i.name));
+    public void hotStocksAddedToTheEmptyWatchListShowTheirQuotesAndSortByChange() throws Exception {
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        tap(root, "自选");
+        signIn(main, "13900002222");
+        View page = myStocks(main);
+        addHotStock(page, 0);
+        tap(page.findViewById(R.id.cl_bottom_view)); // the hot stocks again, under the new row
+        addHotStock(page, 1);
+        tap(page.findViewById(R.id.iv_pack_up));
+        assertTrue("two rows", waitForTimed(() -> rows(page).size() == 2));
+        for (View row : rows(page)) {
+            Market.Instrument stock = MARKET.get(text(row, R.id.tv_stock_code));
+            assertEquals(stock.name, text(row, R.id.tv_stock_name));
+            assertEquals(String.format("%.2f", MARKET.price(stock, TICK) / 1000.0), text(row, R.id.tv_now_price));
+            double change = MARKET.changePct(stock, TICK);
+            assertEquals((change > 0 ? "+" : "") + String.format("%.2f%%", change), text(row, R.id.tv_stock_float));
+        }
+        List<String> serverOrder = names(rows(page));
+        List<String> up = new ArrayList<>(serverOrder);
+        up.sort(Comparator.comparingDouble(name -> MARKET.changePct(byName(name), TICK)));
         List<String> down = new ArrayList<>(up);
         Collections.reverse(down);
 
-        page.findViewById(R.id.tv_up_down_rate).performClick();
-        assertTrue("first tap: rising change", waitForTimed(() -> names(page).equals(up)));
+        tap(page.findViewById(R.id.tv_up_down_rate));
+        assertTrue("first tap: rising change", waitForTimed(() -> names(rows(page)).equals(up)));
         Thread.sleep(600); // the column ignores a second tap within 500 ms
-        page.findViewById(R.id.tv_up_down_rate).performClick();
-        assertTrue("second tap: falling change", waitForTimed(() -> names(page).equals(down)));
-        page.findViewById(R.id.tv_cancel_sort).performClick();
-        assertTrue("cancel: the server's order", waitForTimed(() -> names(page).equals(serverOrder)));
+        tap(page.findViewById(R.id.tv_up_down_rate));
+        assertTrue("second tap: falling change", waitForTimed(() -> names(rows(page)).equals(down)));
+        tap(page.findViewById(R.id.tv_cancel_sort));
+        assertTrue("cancel: the server's order", waitForTimed(() -> names(rows(page)).equals(serverOrder)));
     }
 
     @Test
@@ -154,29 +178,30 @@ public class MarketWatchListJobsTest {
         }));
     }
 
+    /** OPT-5: the watch-list's 资金 and 资讯 buttons open the fund flow and the news of the watched stock. */
     @Test
     public void watchListFundFlowAndNewsButtonsOpenTheListsOfTheWatchedStocks() throws Exception {
-        StandIns.bindMarketService();
-        String token = login("13900004444");
-        List<String> codes = List.of("600036", "000001");
-        post("zfxf-api/concern_stock/add_stock_batch", "{\"groupId\":0,\"secCodes\":[\"" + String.join("\",\"", codes) + "\"]}", token);
-        NavigationOptionalFragmentNew watchList = new NavigationOptionalFragmentNew();
-        View page = host(watchList);
-        assertTrue("two rows", waitForTimed(() -> names(page).size() == codes.size()));
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        tap(root, "自选");
+        signIn(main, "13900004444");
+        View page = myStocks(main);
+        addHotStock(page, 0);
+        assertTrue("one row", waitForTimed(() -> rows(page).size() == 1));
+        String name = text(rows(page).get(0), R.id.tv_stock_name);
 
-        page.findViewById(R.id.ll_fund).performClick();
-        android.app.Activity fund = Robolectric.buildActivity(com.example.marketmain.ui.option.AllTypeNewsListActivity.class,
-                com.rentetia.fortune.JobSteps.nextStarted(watchList.requireActivity())).setup().get();
-        assertTrue("fund flow of both stocks", waitForTimed(() -> laidOutTexts(fund.getWindow().getDecorView())
-                .containsAll(List.of(MARKET.get(codes.get(0)).name, MARKET.get(codes.get(1)).name))));
+        tap(page.findViewById(R.id.ll_fund));
+        Activity fund = follow(main);
+        View fundPage = fund.getWindow().getDecorView();
+        assertTrue("the fund flow of the watched stock", waitForTimed(() -> shows(fundPage, "资金") && shows(fundPage, name)));
+        tap(fund.findViewById(R.id.iv_back_last));
+        back(fund, main);
 
-        Thread.sleep(600); // taps within 500 ms of another are ignored
-        page.findViewById(R.id.ll_news).performClick();
-        android.app.Activity news = Robolectric.buildActivity(com.example.marketmain.ui.option.AllTypeNewsListActivity.class,
-                com.rentetia.fortune.JobSteps.nextStarted(watchList.requireActivity())).setup().get();
-        String first = post("zfxf-api/concern_stock/news_4002", "{}", token).getAsJsonObject("data")
-                .getAsJsonArray("records").get(0).getAsJsonObject().get("title").getAsString();
-        assertTrue("the news of the watched stocks", waitForTimed(() -> laidOutTexts(news.getWindow().getDecorView()).contains(first)));
+        tap(page.findViewById(R.id.ll_news));
+        Activity news = follow(main);
+        RecyclerView list = news.findViewById(R.id.rv_user_optional);
+        assertTrue("the news of the watched stock", waitForTimed(() -> shows(news.getWindow().getDecorView(), "资讯")
+                && list.getChildCount() > 0 && shows(list, name)));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -187,6 +212,83 @@ public class MarketWatchListJobsTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);
         return texts(root);
+    }
+
+    /** The watch-list's 登录 button opens the login gate, where the user signs in. */
+    static void signIn(MainActivity main, String phone) throws Exception {
+        assertTrue("the sign-in button", waitForTimed(() -> shows(main.getWindow().getDecorView(), "登录")));
+        tap(main.getWindow().getDecorView(), "登录");
+        Activity gate = follow(main); // TEMP until the SIGNIN commit
+        login(phone);
+        gate.finish();
+        back(gate, main);
+    }
+
+    /** The watch-list page of that title, tapped, once the pager has scrolled to it. */
+    static void turnTo(MainActivity main, String title) throws InterruptedException {
+        View root = main.getWindow().getDecorView();
+        tap(root, title);
+        ViewPager pages = root.findViewById(R.id.vp_optional);
+        assertTrue("the pager shows the page " + title, waitForTimed(() -> {
+            JobSteps.frame(root);
+            return pages.getScrollX() == pages.getCurrentItem() * pages.getWidth();
+        }));
+    }
+
+    /** The view of the watch-list tab's page of that class. */
+    static View watchPage(MainActivity main, Class<? extends Fragment> page) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue("the page " + page.getSimpleName(), waitForTimed(() -> {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (!(tab instanceof NavigationOptionalFragmentNew)) continue;
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (page.isInstance(f) && f.getView() != null) found[0] = f.getView();
+                }
+            }
+            return found[0] != null;
+        }));
+        return found[0];
+    }
+
+    static View myStocks(MainActivity main) throws InterruptedException {
+        return watchPage(main, OptionalMyFragment.class);
+    }
+
+    /** The hot stock at that place of the empty watch-list's hot cards, added with its 自选 button. */
+    static void addHotStock(View page, int place) throws InterruptedException {
+        RecyclerView hot = page.findViewById(R.id.rv_hot_market);
+        int before = rows(page).size();
+        assertTrue("the hot stocks with their quotes", waitForTimed(() -> hot.getChildCount() > place
+                && text(hot.getChildAt(place), R.id.tv_new_price).matches("[0-9.]+")));
+        tap(hot.getChildAt(place).findViewById(R.id.qb_top_add));
+        assertTrue("one row more", waitForTimed(() -> rows(page).size() == before + 1));
+    }
+
+    /** The stock rows the list shows, top to bottom. */
+    static List<View> rows(View page) {
+        RecyclerView rv = page.findViewById(R.id.rv_option_list);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (row.findViewById(R.id.tv_stock_name) != null && JobSteps.tappable(row)) out.add(row);
+        }
+        out.sort(Comparator.comparingInt(View::getTop));
+        return out;
+    }
+
+    static List<String> names(List<View> rows) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows) out.add(text(row, R.id.tv_stock_name));
+        return out;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static Market.Instrument byName(String name) {
+        for (Market.Instrument i : MARKET.all()) if (i.name.equals(name)) return i;
+        throw new AssertionError(name);
     }
 
     /** Logs in on the stand-in with an SMS code and keeps the answer as the app's login does. */
