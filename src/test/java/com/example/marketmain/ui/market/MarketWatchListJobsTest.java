@@ -1,6 +1,7 @@
 package com.example.marketmain.ui.market;
 
-import static com.rentetia.fortune.JobSteps.back;
+import static com.rentetia.fortune.JobSteps.backTo;
+import static com.rentetia.fortune.JobSteps.signIn;
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.nextStarted;
 import static com.rentetia.fortune.JobSteps.shows;
@@ -109,8 +110,8 @@ public class MarketWatchListJobsTest {
     public void hotStocksAddedToTheEmptyWatchListShowTheirQuotesAndSortByChange() throws Exception {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tap(root, "自选");
         signIn(main, "13900002222");
+        tap(root, "自选");
         View page = myStocks(main);
         addHotStock(page, 0);
         tap(page.findViewById(R.id.cl_bottom_view)); // the hot stocks again, under the new row
@@ -183,8 +184,8 @@ public class MarketWatchListJobsTest {
     public void watchListFundFlowAndNewsButtonsOpenTheListsOfTheWatchedStocks() throws Exception {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tap(root, "自选");
         signIn(main, "13900004444");
+        tap(root, "自选");
         View page = myStocks(main);
         addHotStock(page, 0);
         assertTrue("one row", waitForTimed(() -> rows(page).size() == 1));
@@ -195,7 +196,8 @@ public class MarketWatchListJobsTest {
         View fundPage = fund.getWindow().getDecorView();
         assertTrue("the fund flow of the watched stock", waitForTimed(() -> shows(fundPage, "资金") && shows(fundPage, name)));
         tap(fund.findViewById(R.id.iv_back_last));
-        back(fund, main);
+        assertTrue("closed", fund.isFinishing());
+        backTo(main);
 
         tap(page.findViewById(R.id.ll_news));
         Activity news = follow(main);
@@ -212,16 +214,6 @@ public class MarketWatchListJobsTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 6000);
         return texts(root);
-    }
-
-    /** The watch-list's 登录 button opens the login gate, where the user signs in. */
-    static void signIn(MainActivity main, String phone) throws Exception {
-        assertTrue("the sign-in button", waitForTimed(() -> shows(main.getWindow().getDecorView(), "登录")));
-        tap(main.getWindow().getDecorView(), "登录");
-        Activity gate = follow(main); // TEMP until the SIGNIN commit
-        login(phone);
-        gate.finish();
-        back(gate, main);
     }
 
     /** The watch-list page of that title, tapped, once the pager has scrolled to it. */

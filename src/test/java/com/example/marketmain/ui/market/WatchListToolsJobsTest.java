@@ -5,11 +5,11 @@ import static com.example.marketmain.ui.market.MarketWatchListJobsTest.myStocks;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.names;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.post;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.rows;
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.signIn;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.text;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.turnTo;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.watchPage;
-import static com.rentetia.fortune.JobSteps.back;
+import static com.rentetia.fortune.JobSteps.backTo;
+import static com.rentetia.fortune.JobSteps.signIn;
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.shows;
 import static com.rentetia.fortune.JobSteps.start;
@@ -74,8 +74,8 @@ public class WatchListToolsJobsTest {
     public void editedStocksAreSeenBackOnTheWatchList() throws Exception {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tap(root, "自选");
         signIn(main, "13900008801");
+        tap(root, "自选");
         View page = myStocks(main);
         addHotStock(page, 0);
         tap(page.findViewById(R.id.cl_bottom_view));
@@ -106,7 +106,8 @@ public class WatchListToolsJobsTest {
         assertTrue("deleted", waitForTimed(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         pause();
         tap(edit.findViewById(R.id.iv_back_last));
-        back(edit, main);
+        assertTrue("closed", edit.isFinishing());
+        backTo(main);
 
         assertTrue("the watch-list without the deleted stock", waitForTimed(() -> names(rows(page)).equals(List.of(a))));
         tap(page, "短线");
@@ -118,8 +119,8 @@ public class WatchListToolsJobsTest {
     public void editedGroupsAreSeenBackOnTheWatchList() throws Exception {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tap(root, "自选");
         signIn(main, "13900008802");
+        tap(root, "自选");
         View page = myStocks(main);
         tap(root.findViewById(R.id.iv_option_edit));
         Activity edit = follow(main);
@@ -140,7 +141,8 @@ public class WatchListToolsJobsTest {
         assertTrue("deleted", waitForTimed(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         pause();
         tap(edit.findViewById(R.id.iv_back_last));
-        back(edit, main);
+        assertTrue("closed", edit.isFinishing());
+        backTo(main);
 
         RecyclerView tabs = page.findViewById(R.id.rv_group);
         assertTrue("the watch-list's group tabs", waitForTimed(() -> rowTexts(tabs, R.id.tv_index_title).equals(List.of("自选", "波段"))));
@@ -151,8 +153,8 @@ public class WatchListToolsJobsTest {
     public void dynamicGroupsShowTheirStocksAndKeepTheUsersEdits() throws Exception {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tap(root, "自选");
         signIn(main, "13900008803");
+        tap(root, "自选");
         for (int strategy : new int[]{1, 2, 4}) {
             // what the H5 strategy page asks for when the user keeps a strategy as a group (no JavaScript runs here)
             post("zfxf-ai/stock_select_dynamic_group/refresh", "{\"stockSelectStrategyId\":" + strategy + "}", LoginUserModel.getToken());
@@ -192,8 +194,8 @@ public class WatchListToolsJobsTest {
     public void stockOfferedByAnH5PageIsAddedToTheWatchList() throws Exception {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tap(root, "自选");
         signIn(main, "13900007777");
+        tap(root, "自选");
         turnTo(main, "动态");
         View dyn = watchPage(main, OptionalDynamicFragment.class);
         assertTrue("no dynamic group yet", waitForTimed(() -> shows(dyn, "暂无分组")));
@@ -206,7 +208,8 @@ public class WatchListToolsJobsTest {
         tap(web.findViewById(R.id.iv_option));
         assertTrue("added", waitForTimed(() -> "添加自选股票成功".equals(ShadowToast.getTextOfLatestToast())));
         tap(web.findViewById(R.id.iv_close));
-        back(web, main);
+        assertTrue("closed", web.isFinishing());
+        backTo(main);
 
         turnTo(main, "自选");
         View page = myStocks(main);
