@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -57,6 +58,7 @@ public final class JobSteps {
      * user is asked), then MainActivity, with the quote service bound as the host binds it.
      */
     public static MainActivity start() throws Exception {
+        close(false); // the screens of an earlier run are gone when the app starts
         Application app = RuntimeEnvironment.getApplication();
         StandIns.bindMarketService();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -175,8 +177,21 @@ public final class JobSteps {
      * it went to the background under them and comes to the front again (paused, stopped, restarted, resumed).
      */
     public static void backTo(Activity activity) {
+        close(true);
         BUILT.get(activity).pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screens follow() built that are finishing (or all) go, as Android destroys them: their listeners with them. */
+    private static void close(boolean finishingOnly) {
+        for (Map.Entry<Activity, ActivityController<?>> e : new ArrayList<>(BUILT.entrySet())) {
+            if (!e.getKey().isDestroyed() && (!finishingOnly || e.getKey().isFinishing())) {
+                e.getValue().pause().stop().destroy();
+            }
+            if (e.getKey().isDestroyed()) {
+                BUILT.remove(e.getKey());
+            }
+        }
     }
 
     /**

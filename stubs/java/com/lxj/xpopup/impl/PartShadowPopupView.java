@@ -1,5 +1,5 @@
-// Stand-in for XPopup (not served): a full-width popup that drops down from under its anchor view;
-// only the area below the anchor is shaded.
+// Stand-in for XPopup (not served): a full-width popup that drops down from under its anchor view,
+// or opens upwards above an anchor in the lower half of the screen.
 package com.lxj.xpopup.impl;
 
 import android.content.Context;
@@ -24,7 +24,13 @@ public class PartShadowPopupView extends AttachPopupView {
         post(() -> {
             Rect a = anchorRect();
             if (a == null) return;
-            lp.topMargin = a.bottom + getPopupInfo().offsetY;
+            if (a.centerY() > decor.getHeight() / 2) {
+                // as XPopup does, an anchor in the lower half opens the popup upwards, above it
+                lp.gravity = Gravity.BOTTOM;
+                lp.bottomMargin = decor.getHeight() - a.top + getPopupInfo().offsetY;
+            } else {
+                lp.topMargin = a.bottom + getPopupInfo().offsetY;
+            }
             contentHolder().setLayoutParams(lp);
         });
     }

@@ -31,8 +31,11 @@ class KtxLifeCycleCallBack() : Application.ActivityLifecycleCallbacks {
             // non-null from start onward.
             val subject: Subject<ActivityEvent>? = obtainSubject(activity)
             subject?.onNext(ActivityEvent.CREATE)
-            (activity as FragmentActivity)
-                .getSupportFragmentManager()
+        }
+        // Every FragmentActivity, the app's MainActivity too: its market-module fragments (the
+        // watch-list pages) get their EventBus registration here.
+        if (activity is FragmentActivity) {
+            activity.getSupportFragmentManager()
                 .registerFragmentLifecycleCallbacks(mFragmentLifecycleForRxLifecycle, true)
         }
         logd("onActivityCreated : ${activity.localClassName}")

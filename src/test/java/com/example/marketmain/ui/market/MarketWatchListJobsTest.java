@@ -10,9 +10,11 @@ import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +48,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -78,7 +81,7 @@ public class MarketWatchListJobsTest {
     public void marketTabShowsTheIndexCardsFromTheQuoteStandIn() throws Exception {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tap(root, "行情");
+        tap(main.findViewById(R.id.ll_nav_market));
         Market.Instrument index = MARKET.get("1A0001");
         assertTrue("the four page titles", waitForTimed(() -> texts(root).containsAll(List.of("沪深", "科创板", "板块", "基金"))));
         assertTrue("上证指数 card with its price",
@@ -91,7 +94,7 @@ public class MarketWatchListJobsTest {
     public void watchListTabShowsItsTwoPagesAndOpensTheSearch() throws Exception {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
-        tap(root, "自选");
+        tap(main.findViewById(R.id.ll_nav_option));
         ViewPager pages = root.findViewById(R.id.vp_optional);
         assertTrue("the my-stocks page asks the user to sign in", waitForTimed(() -> shows(root, "登录后查看")));
         turnTo(main, "动态");
@@ -111,12 +114,11 @@ public class MarketWatchListJobsTest {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
         signIn(main, "13900002222");
-        tap(root, "自选");
+        tap(main.findViewById(R.id.ll_nav_option));
         View page = myStocks(main);
         addHotStock(page, 0);
         tap(page.findViewById(R.id.cl_bottom_view)); // the hot stocks again, under the new row
         addHotStock(page, 1);
-        tap(page.findViewById(R.id.iv_pack_up));
         assertTrue("two rows", waitForTimed(() -> rows(page).size() == 2));
         for (View row : rows(page)) {
             Market.Instrument stock = MARKET.get(text(row, R.id.tv_stock_code));
@@ -133,7 +135,7 @@ public class MarketWatchListJobsTest {
 
         tap(page.findViewById(R.id.tv_up_down_rate));
         assertTrue("first tap: rising change", waitForTimed(() -> names(rows(page)).equals(up)));
-        Thread.sleep(600); // the column ignores a second tap within 500 ms
+        pause(); // the column ignores a second tap within 500 ms
         tap(page.findViewById(R.id.tv_up_down_rate));
         assertTrue("second tap: falling change", waitForTimed(() -> names(rows(page)).equals(down)));
         tap(page.findViewById(R.id.tv_cancel_sort));
@@ -185,7 +187,7 @@ public class MarketWatchListJobsTest {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
         signIn(main, "13900004444");
-        tap(root, "自选");
+        tap(main.findViewById(R.id.ll_nav_option));
         View page = myStocks(main);
         addHotStock(page, 0);
         assertTrue("one row", waitForTimed(() -> rows(page).size() == 1));
@@ -219,6 +221,7 @@ public class MarketWatchListJobsTest {
     /** The watch-list page of that title, tapped, once the pager has scrolled to it. */
     static void turnTo(MainActivity main, String title) throws InterruptedException {
         View root = main.getWindow().getDecorView();
+        assertTrue("the page title " + title, waitForTimed(() -> shows(root, title)));
         tap(root, title);
         ViewPager pages = root.findViewById(R.id.vp_optional);
         assertTrue("the pager shows the page " + title, waitForTimed(() -> {
@@ -247,13 +250,21 @@ public class MarketWatchListJobsTest {
     }
 
     /** The hot stock at that place of the empty watch-list's hot cards, added with its 自选 button. */
-    static void addHotStock(View page, int place) throws InterruptedException {
+    static void addHotStock(View page, int place) throws Exception {
         RecyclerView hot = page.findViewById(R.id.rv_hot_market);
         int before = rows(page).size();
         assertTrue("the hot stocks with their quotes", waitForTimed(() -> hot.getChildCount() > place
-                && text(hot.getChildAt(place), R.id.tv_new_price).matches("[0-9.]+")));
+                && text(hot.getChildAt(place), R.id.tv_new_price).matches("[0-9.]+")
+                && JobSteps.tappable(hot.getChildAt(place).findViewById(R.id.qb_top_add))));
+        pause();
         tap(hot.getChildAt(place).findViewById(R.id.qb_top_add));
         assertTrue("one row more", waitForTimed(() -> rows(page).size() == before + 1));
+    }
+
+    /** A user's pause: many buttons ignore a tap within 500 ms of the last one (some by the wall clock, some by the app's). */
+    static void pause() throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** The stock rows the list shows, top to bottom. */

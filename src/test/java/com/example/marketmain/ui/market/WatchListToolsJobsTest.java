@@ -3,6 +3,7 @@ package com.example.marketmain.ui.market;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.addHotStock;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.myStocks;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.names;
+import static com.example.marketmain.ui.market.MarketWatchListJobsTest.pause;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.post;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.rows;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.text;
@@ -57,7 +58,6 @@ import java.util.List;
  * dynamic groups; OPT-6 a stock offered by an H5 page added to the watch-list.
  */
 @RunWith(AppHostRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class WatchListToolsJobsTest {
 
     static {
@@ -75,11 +75,12 @@ public class WatchListToolsJobsTest {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
         signIn(main, "13900008801");
-        tap(root, "自选");
+        tap(main.findViewById(R.id.ll_nav_option));
         View page = myStocks(main);
         addHotStock(page, 0);
         tap(page.findViewById(R.id.cl_bottom_view));
         addHotStock(page, 1);
+        assertTrue("two rows", waitForTimed(() -> rows(page).size() == 2));
         List<String> added = names(rows(page));
         String a = added.get(0), b = added.get(1);
 
@@ -120,7 +121,7 @@ public class WatchListToolsJobsTest {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
         signIn(main, "13900008802");
-        tap(root, "自选");
+        tap(main.findViewById(R.id.ll_nav_option));
         View page = myStocks(main);
         tap(root.findViewById(R.id.iv_option_edit));
         Activity edit = follow(main);
@@ -136,7 +137,8 @@ public class WatchListToolsJobsTest {
         nameInDialog("波段");
         assertTrue("renamed", waitForTimed(() -> rowTexts(groups, R.id.tv_group_name).equals(List.of("自选", "长线", "波段"))));
         tap(row(groups, "波段").findViewById(R.id.iv_top_arrow));
-        assertTrue("sorted", waitForTimed(() -> "排序成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("sorted", waitForTimed(() -> "排序成功".equals(ShadowToast.getTextOfLatestToast())
+                && rowTexts(groups, R.id.tv_group_name).equals(List.of("自选", "波段", "长线"))));
         tap(row(groups, "长线").findViewById(R.id.iv_delete_img));
         assertTrue("deleted", waitForTimed(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         pause();
@@ -154,7 +156,7 @@ public class WatchListToolsJobsTest {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
         signIn(main, "13900008803");
-        tap(root, "自选");
+        tap(main.findViewById(R.id.ll_nav_option));
         for (int strategy : new int[]{1, 2, 4}) {
             // what the H5 strategy page asks for when the user keeps a strategy as a group (no JavaScript runs here)
             post("zfxf-ai/stock_select_dynamic_group/refresh", "{\"stockSelectStrategyId\":" + strategy + "}", LoginUserModel.getToken());
@@ -195,7 +197,7 @@ public class WatchListToolsJobsTest {
         MainActivity main = start();
         View root = main.getWindow().getDecorView();
         signIn(main, "13900007777");
-        tap(root, "自选");
+        tap(main.findViewById(R.id.ll_nav_option));
         turnTo(main, "动态");
         View dyn = watchPage(main, OptionalDynamicFragment.class);
         assertTrue("no dynamic group yet", waitForTimed(() -> shows(dyn, "暂无分组")));
@@ -234,12 +236,6 @@ public class WatchListToolsJobsTest {
             return found[0] != null;
         }));
         return found[0];
-    }
-
-    /** A user's pause: the editors' buttons ignore a tap within 500 ms of the last one (some by the wall clock, some by the app's). */
-    static void pause() throws InterruptedException {
-        Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** The shown row whose view of that id shows the text. */
