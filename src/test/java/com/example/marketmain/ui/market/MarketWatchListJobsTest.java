@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -140,6 +141,13 @@ public class MarketWatchListJobsTest {
         assertTrue("second tap: falling change", waitForTimed(() -> names(rows(page)).equals(down)));
         tap(page.findViewById(R.id.tv_cancel_sort));
         assertTrue("cancel: the server's order", waitForTimed(() -> names(rows(page)).equals(serverOrder)));
+
+        pause();
+        tap(page.findViewById(R.id.bt_top_screen));
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(filter, "深A");
+        tap(filter, "确定");
+        assertTrue("a market filter is on", waitForTimed(() -> shows(page, "清除")));
     }
 
     @Test
