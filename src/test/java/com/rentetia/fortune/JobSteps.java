@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -72,6 +73,7 @@ public final class JobSteps {
      * service bound as the host binds it.
      */
     public static MainActivity start() throws Exception {
+        close(false); // the screens of an earlier run are gone when the app starts
         Application app = RuntimeEnvironment.getApplication();
         StandIns.bindMarketService();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -279,7 +281,9 @@ public final class JobSteps {
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(name(view) + " is shown where a user can tap it", tappable(view));
+        view.setPressed(true); // a finger's tap holds the press while the click runs
         view.performClick();
+        view.setPressed(false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -316,12 +320,9 @@ public final class JobSteps {
      * Robolectric draws no frames by itself.
      */
     public static void frames(View root) {
-        View window = root.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
-                Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            window.draw(canvas);
+            frame(root);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -391,8 +392,32 @@ public final class JobSteps {
      * it went to the background under them and comes to the front again (paused, stopped, restarted, resumed).
      */
     public static void backTo(Activity activity) {
+        close(true);
         BUILT.get(activity).pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screens follow() built that are finishing (or all) go, as Android destroys them: their listeners with them. */
+    private static void close(boolean finishingOnly) {
+        for (Map.Entry<Activity, ActivityController<?>> e : new ArrayList<>(BUILT.entrySet())) {
+            if (!e.getKey().isDestroyed() && (!finishingOnly || e.getKey().isFinishing())) {
+                e.getValue().pause().stop().destroy();
+            }
+            if (e.getKey().isDestroyed()) {
+                BUILT.remove(e.getKey());
+            }
+        }
+    }
+
+    /**
+     * One frame of the window of root drawn, as the display draws them while a user watches: what
+     * moves on draw (a pager scrolling to the page a tab chose) moves on. Robolectric draws none.
+     */
+    public static void frame(View root) {
+        View window = root.getRootView();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Draws what the window of root shows to target/NAME.png. */
