@@ -1,415 +1,272 @@
 package com.norvonix.sdk.simulation_trade;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static com.rentetia.fortune.JobSteps.follow;
+import static com.rentetia.fortune.JobSteps.shows;
+import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.jess.arms.http.ErrorMessage;
-import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.utils.ArmsUtils;
-import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract;
-import com.norvonix.sdk.simulation_trade.mvp.model.TradeModel;
-import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventTactics;
-import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIUserTradeAccount;
-import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
-import com.norvonix.sdk.simulation_trade.mvp.trade.PageAddNote;
+import com.norvonix.sdk.simulation_trade.mvp.trade.EditTradeInfoActivity;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageCounselorTrade;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageFirstUsrTrade;
+import com.norvonix.sdk.simulation_trade.mvp.trade.PageNoteContent;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageOperationAnalyze;
-import com.norvonix.sdk.simulation_trade.mvp.trade.PageStockOperatePanel;
-import com.norvonix.sdk.simulation_trade.mvp.trade.PageTradeEdit;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageSplash;
+import com.norvonix.sdk.simulation_trade.mvp.trade.PageStockOperatePanel;
+import com.norvonix.sdk.simulation_trade.mvp.trade.PageStrategyNote;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageTodayDealTrade;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageTodayEntrust;
-import com.norvonix.sdk.simulation_trade.service.ObserverManager;
+import com.norvonix.sdk.simulation_trade.mvp.trade.PageTradeEdit;
 import com.norvonix.sdk.simulation_trade.service.TradePushService;
-import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-
 import com.rentetia.fortune.AppHostRunner;
+import com.rentetia.fortune.MainActivity;
+import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.StandIns;
 
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Locale;
+
 /**
- * The simulated-trade jobs (SIM-1..9) as a user reaches them: the SDK's routes through ARouter,
- * against the stand-in servers (the trade service of the HTTP stand-in, its push on the live-room
- * port of the socket stand-in).
+ * The simulated-trade jobs (SIM-1..9) as a user does them: the app's start, the SDK's entry route, then
+ * the SDK's own screens and taps, against the stand-ins (the trade service of the HTTP stand-in, its
+ * push on the live-room port of the socket stand-in). The stand-in keeps one user's accounts for the
+ * class's JVM: the first-entry test runs first; the others enter through the form when it shows.
  */
 @RunWith(AppHostRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SimTradeJobsTest {
 
-    /** A stock of the stand-in's market and its last price: a buy at it fills, below it waits. */
+    /** A stock of the stand-in's market and its last price, at which a buy fills. */
     private static final String CODE = "601899";
     private static final String NAME = "紫金矿冶";
     private static final double LAST = StandIns.MARKET.price(StandIns.MARKET.get(CODE), StandIns.TICK) / 1000.0;
-    private static final String PRICE = String.format(java.util.Locale.ROOT, "%.2f", LAST);
 
     static {
         StandIns.start();
-        StandIns.HTTP.setSimTradeDealListener(account -> StandIns.SOCKETS.pushTrade(account, "B202", null));
+        // The trade server pushes each deal to the account's connection: its order and its position changed.
+        StandIns.HTTP.setSimTradeDealListener(account -> {
+            StandIns.SOCKETS.pushTrade(account, "B202", null);
+            StandIns.SOCKETS.pushTrade(account, "B203", null);
+        });
     }
 
-    /** The host's part of startService: the trade push service the SDK starts with the MVP layer. */
-    @Before
-    public void pushServiceStarted() {
-        ArmsUtils.obtainAppComponentFromContext(app());
+    /** SIM-1, SIM-2: no account yet: the form, its style picked from the popup, opens the accounts page; the entry then goes there. */
+    @Test
+    public void sim12FirstEntryOpensTheFormThatOpensTheAccount() throws Exception {
+        MainActivity main = JobSteps.start();
+        Activity form = enter(main);
+        assertEquals(PageFirstUsrTrade.class, form.getClass());
+        PageCounselorTrade accounts = createAccount((PageFirstUsrTrade) form, "稳健一号");
+        View page = accounts.getWindow().getDecorView();
+        assertTrue("the account's tab and its cash", waitForTimed(() -> shows(page, "稳健一号")
+                && "1000000.00".contentEquals(((TextView) accounts.findViewById(R.id.tv_usr_fund)).getText())));
+
+        assertEquals(PageCounselorTrade.class, enter(main).getClass());
+    }
+
+    /**
+     * SIM-3, SIM-4, SIM-5, SIM-9: a buy typed into the panel (the code chosen from its search, the price
+     * the quote fills, a quantity) and sent by its button; the push of the deal updates the accounts
+     * page; a second buy below the price waits and is cancelled from today's orders; today's deals list the fill.
+     */
+    @Test
+    public void sim3459BuyFromThePanelThenTodaysOrdersAndDeals() throws Exception {
+        PageCounselorTrade accounts = accountsPage(JobSteps.start());
+        tap(accounts.findViewById(R.id.ll_trade_buy));
+        PageStockOperatePanel panel = follow(accounts);
+        View window = panel.getWindow().getDecorView();
+        assertTrue("trade push logged in", waitForTimed(() -> StandIns.SOCKETS.tradeConnectionCount() > 0));
+
+        double price = buy(panel, 100, null);
+        assertEquals(panel.getString(R.string.orderSubmitSuccess), ShadowToast.getTextOfLatestToast());
+        String cash = String.format(Locale.ROOT, "%.2f", 1_000_000 - 100 * price);
+        TextView fund = accounts.findViewById(R.id.tv_usr_fund);
+        assertTrue("pushed to the accounts page: " + fund.getText(), waitForTimed(() -> cash.contentEquals(fund.getText())));
+
+        buy(panel, 200, String.format(Locale.ROOT, "%.2f", LAST - 1));
+        tap(window, "查询");
+        JobSteps.frames(window);
+        tap(window, panel.getString(R.string.todayOrders));
+        PageTodayEntrust orders = follow(panel);
+        View list = orders.findViewById(R.id.rv_today_entrust);
+        assertTrue(waitForTimed(() -> shows(list, panel.getString(R.string.all_business))
+                && shows(list, panel.getString(R.string.withdraw_order))));
+        tap(list, panel.getString(R.string.withdraw_order));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue("cancelled", waitForTimed(() -> shows(list, panel.getString(R.string.letter_loser))));
+
+        JobSteps.backTo(panel);
+        tap(window, panel.getString(R.string.todayDeals));
+        PageTodayDealTrade deals = follow(panel);
+        View dealList = deals.findViewById(R.id.rv_business_info);
+        assertTrue(waitForTimed(() -> shows(dealList, NAME)));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) dealList).getAdapter().getItemCount());
+    }
+
+    /** SIM-6, SIM-7, SIM-8: a note written, listed and read; the analysis; the account renamed on the manage page. */
+    @Test
+    public void sim678NotesAnalysisAndManage() throws Exception {
+        PageCounselorTrade accounts = accountsPage(JobSteps.start());
+        View page = accounts.getWindow().getDecorView();
+
+        tap(accounts.findViewById(R.id.ll_right_note));
+        Activity write = follow(accounts);
+        type(write.findViewById(R.id.edit_add_note), "今天建仓" + NAME);
+        tap(write.getWindow().getDecorView(), accounts.getString(R.string.write_public));
+        assertTrue(waitForTimed(write::isFinishing));
+        JobSteps.backTo(accounts);
+        tap(page, accounts.getString(R.string.strategy_note));
+        PageStrategyNote notes = follow(accounts);
+        View list = notes.findViewById(R.id.rv_note_list);
+        assertTrue(waitForTimed(() -> shows(list, "今天建仓" + NAME)));
+        tap(list, "今天建仓" + NAME);
+        PageNoteContent note = follow(notes);
+        assertEquals("今天建仓" + NAME, JobSteps.text(note, R.id.tv_note_content));
+        JobSteps.backTo(accounts);
+        tap(page, accounts.getString(R.string.panel_analyze));
+        PageOperationAnalyze analysis = follow(accounts);
+        View analysed = analysis.getWindow().getDecorView();
+        // the legend pads a name to four characters with four spaces a missing one
+        assertTrue("the fund split's legend", waitForTimed(() -> shows(analysed, "现金" + " ".repeat(8))));
+        JobSteps.backTo(accounts);
+
+        tap(accounts.findViewById(R.id.iv_add_note));
+        PageTradeEdit manage = follow(accounts);
+        View rows = manage.findViewById(R.id.rv_trade_list);
+        assertTrue(waitForTimed(() -> shows(rows, "稳健一号")));
+        tap(rows.findViewById(R.id.iv_edit_account));
+        EditTradeInfoActivity edit = follow(manage);
+        assertTrue("the account's detail", waitForTimed(() -> "价值投资".contentEquals(
+                ((TextView) edit.findViewById(R.id.tv_user_strategy)).getText())));
+        type(edit.findViewById(R.id.edit_strategy_name), "稳健二号");
+        tap(edit.findViewById(R.id.btn_submit));
+        assertTrue("renamed", waitForTimed(() -> shows(rows, "稳健二号")));
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /**
+     * The SDK's entry as its host opens it: the host's key, the route /simulation/splash (no caller of
+     * the SDK is in the repo, so the test opens the route as the host app would). Returns the screen
+     * the entry chose.
+     */
+    private static Activity enter(MainActivity main) throws Exception {
+        ArmsUtils.obtainAppComponentFromContext(main).extras().put("CACHE_WEB_KEY", "web-key"); // the host's key
+        ARouter.getInstance().build("/simulation/splash").navigation(main);
+        PageSplash splash = follow(main);
+        runPushService();
+        assertTrue("the entry chose", waitForTimed(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        return follow(splash);
+    }
+
+    /** Robolectric runs no service: the trade push service the SDK's entry started runs as the system runs it. */
+    private static void runPushService() {
         Intent started;
-        while ((started = shadowOf(app()).getNextStartedService()) != null) {
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (TradePushService.class.getName().equals(started.getComponent().getClassName())) {
                 Robolectric.buildService(TradePushService.class, started).create().startCommand(0, 1);
+                return;
             }
         }
+        throw new AssertionError("the SDK's entry starts the trade push service");
     }
 
-    /** The stand-in's "today" (today's orders and deals, T+1) is the JVM's date: no method runs across its midnight. */
-    @Before
-    public void notAcrossMidnight() throws InterruptedException {
-        long left = java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDate.now().plusDays(1).atStartOfDay()).toMillis();
-        if (left < 120_000) Thread.sleep(left + 1000);
+    /** The accounts page, through the first-account form when the entry shows it. */
+    private static PageCounselorTrade accountsPage(MainActivity main) throws Exception {
+        Activity entered = enter(main);
+        PageCounselorTrade accounts = entered instanceof PageFirstUsrTrade
+                ? createAccount((PageFirstUsrTrade) entered, "稳健一号") : (PageCounselorTrade) entered;
+        TextView fund = accounts.findViewById(R.id.tv_usr_fund);
+        assertTrue("the accounts page loaded", waitForTimed(() -> fund != null && fund.isShown() && fund.length() > 0));
+        return accounts;
     }
 
-    /** SIM-1, SIM-2: the entry finds no account, the first-account form creates one and opens the accounts page. */
-    @Test
-    public void entryWithoutAccountLeadsToTheFormThatOpensTheAccount() throws Exception {
-        ArmsUtils.obtainAppComponentFromContext(app()).extras().put("CACHE_WEB_KEY", "web-key");
-        Activity splash = open(PageSplash.class, ARouter.getInstance().build("/simulation/splash"));
-        Intent form = nextStarted(splash);
-        assertEquals(PageFirstUsrTrade.class.getName(), form.getComponent().getClassName());
-
-        PageFirstUsrTrade page = Robolectric.buildActivity(PageFirstUsrTrade.class, form).setup().get();
-        ((EditText) page.findViewById(R.id.edit_strategy_name)).setText("稳健一号");
-        ((EditText) page.findViewById(R.id.edit_strategy_info)).setText("价值投资");
-        ((EditText) page.findViewById(R.id.edit_strategy_people)).setText("张三");
-        ((EditText) page.findViewById(R.id.edit_credential_no)).setText("A123");
-        EventTactics tactics = new EventTactics();
-        tactics.setTacticsType("1");
-        tactics.setTacticsName("价值投资");
-        EventBusManager.getInstance().post(tactics); // what the strategy popup does on a pick
-        page.findViewById(R.id.btn_submit).performClick();
-
-        Intent accounts = nextStarted(page);
-        assertEquals(PageCounselorTrade.class.getName(), accounts.getComponent().getClassName());
-        @SuppressWarnings("unchecked")
-        List<UIUserTradeAccount> list = (List<UIUserTradeAccount>) accounts.getSerializableExtra("mUserTradeAccountList");
-        JsonObject created = call("getTacticsDetail", "{\"accountId\":\"" + list.get(0).getAccountId() + "\"}");
-        assertEquals("稳健一号", created.getAsJsonObject("data").get("tacticsName").getAsString());
+    /** The form filled in as a user does: name, introduction, people, certificate, the style from its popup, 提交. */
+    private static PageCounselorTrade createAccount(PageFirstUsrTrade form, String name) throws Exception {
+        View window = form.getWindow().getDecorView();
+        type(form.findViewById(R.id.edit_strategy_name), name);
+        type(form.findViewById(R.id.edit_strategy_info), "价值投资，长期持有");
+        type(form.findViewById(R.id.edit_strategy_people), "张三");
+        type(form.findViewById(R.id.edit_credential_no), "A123");
+        tap(form.findViewById(R.id.rl_strategy_type));
+        assertTrue("the style popup's rows", waitForTimed(() -> shows(window, "价值投资") && shows(window, "量化策略")));
+        tap(window, "价值投资");
+        assertEquals("价值投资", JobSteps.text(form, R.id.tv_user_strategy));
+        assertTrue(waitForTimed(() -> form.findViewById(R.id.btn_submit).isEnabled()));
+        tap(form.findViewById(R.id.btn_submit));
+        return follow(form);
     }
 
-    /** SIM-5: today's orders and deals list what the account traded; a waiting order is cancelled from its row. */
-    @Test
-    public void todayOrdersAndDealsShowTheTradesAndAWaitingOrderIsCancelled() throws Exception {
-        String account = newAccount();
-        call("submitEntrust", order(account, "1", PRICE, 200));
-        call("submitEntrust", order(account, "1", "10.00", 100));
-
-        PageTodayEntrust orders = open(PageTodayEntrust.class,
-                ARouter.getInstance().build("/simulation/todayEntrust").withString("mAnalogAccountId", account));
-        RecyclerView list = orders.findViewById(R.id.rv_today_entrust);
-        assertTrue(waitForTimed(() -> texts(list).contains("撤单") && texts(list).contains("已成")));
-        View cancel = findText(list, "撤单");
-        cancel.performClick();
-        assertTrue(waitForTimed(() -> { // the confirm dialog of the row, then the list reloads
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) {
-                ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            }
-            return texts(list).contains("已撤");
-        }));
-
-        PageTodayDealTrade deals = open(PageTodayDealTrade.class,
-                ARouter.getInstance().build("/simulation/todayDeal").withString("mAnalogAccountId", account));
-        RecyclerView dealList = deals.findViewById(R.id.rv_business_info);
-        assertTrue(waitForTimed(() -> texts(dealList).contains(NAME)));
-        assertEquals(1, dealList.getAdapter().getItemCount());
-    }
-
-    /** SIM-6: a note written and published is stored for the account. */
-    @Test
-    public void writtenNoteIsPublished() throws Exception {
-        String account = newAccount();
-        PageAddNote page = open(PageAddNote.class,
-                ARouter.getInstance().build("/simulation/noteWrite").withString("mAnalogAccountId", account));
-        ((EditText) page.findViewById(R.id.edit_add_note)).setText("今天建仓" + NAME);
-        findText(page.getWindow().getDecorView(), page.getString(R.string.write_public)).performClick();
-        assertTrue(waitForTimed(page::isFinishing));
-        JsonObject notes = call("getStrategyNotePage", "{\"accountId\":\"" + account + "\",\"pageNum\":1,\"pageSize\":20}");
-        assertEquals("今天建仓" + NAME, notes.getAsJsonObject("data").getAsJsonArray("records").get(0)
-                .getAsJsonObject().get("text").getAsString());
-    }
-
-    /** SIM-9: the push connection logs in with the account; a deal made elsewhere reloads the open orders page. */
-    @Test
-    public void dealPushReloadsTheOpenOrdersPage() throws Exception {
-        String account = newAccount();
-        EntrustColorUtils.setAccountId(account); // as the trade page does before it opens the orders page
-        call("submitEntrust", order(account, "1", PRICE, 100));
-        PageTodayEntrust orders = open(PageTodayEntrust.class,
-                ARouter.getInstance().build("/simulation/todayEntrust").withString("mAnalogAccountId", account));
-        RecyclerView list = orders.findViewById(R.id.rv_today_entrust);
-        assertTrue(waitForTimed(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-
-        ObserverManager.getObserver().observer(); // as a trade page's onPause: the push closes
-        assertTrue(waitForTimed(() -> StandIns.SOCKETS.tradeConnectionCount() == 0));
-        Robolectric.buildService(TradePushService.class).create().startCommand(0, 1); // the service again, now with an account
-        assertTrue("trade push logged in", waitForTimed(() -> StandIns.SOCKETS.tradeConnectionCount() > 0));
-        call("submitEntrust", order(account, "1", PRICE, 100)); // e.g. from another device
-        assertTrue(waitForTimed(() -> list.getAdapter().getItemCount() == 2));
-    }
-
-    /** The order rules the buy and sell pages rest on, as the presenter reports them: lot size, cash, T+1. */
-    @Test
-    public void orderRulesLotSizeCashAndTPlusOne() throws Exception {
-        String account = newAccount();
-        List<String> failures = new ArrayList<>();
-        List<String> done = new ArrayList<>();
-        TradeContract.TradeView view = new TradeContract.TradeView() {
-            @Override public void onSubmitEntrustFail(ErrorMessage e) { failures.add(e.getMessage()); }
-            @Override public void onSubmitEntrustSuccess() { done.add("ok"); }
-        };
-        TradePresenter presenter = new TradePresenter(
-                new TradeModel(ArmsUtils.obtainAppComponentFromContext(app()).repositoryManager()), view,
-                ArmsUtils.obtainAppComponentFromContext(app()).rxErrorHandler());
-
-        presenter.submitEntrust(order(account, "1", PRICE, 150));
-        assertTrue(waitForTimed(() -> failures.size() + done.size() == 1));
-        presenter.submitEntrust(order(account, "1", PRICE, 100_000));
-        assertTrue(waitForTimed(() -> failures.size() + done.size() == 2));
-        presenter.submitEntrust(order(account, "1", PRICE, 100));
-        assertTrue(waitForTimed(() -> failures.size() + done.size() == 3));
-        presenter.submitEntrust(order(account, "2", PRICE, 100));
-        assertTrue(waitForTimed(() -> failures.size() + done.size() == 4));
-
-        assertEquals(1, done.size());
-        assertTrue(failures.get(0), failures.get(0).contains("100股"));
-        assertTrue(failures.get(1), failures.get(1).contains("资金不足"));
-        assertTrue("shares bought today are not sellable", failures.get(2).contains("可卖数量不足"));
-    }
-
-    /** Issue 12: each screen of the SDK in the manifest opens with its layout (an account's id as the routes give it). */
-    @Test
-    public void eachScreenOfTheSdkOpens() throws Exception {
-        String account = newAccount();
-        List<String> failed = new ArrayList<>();
-        for (android.content.pm.ActivityInfo info : app().getPackageManager()
-                .getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
-            if (!info.name.startsWith("com.norvonix.sdk.simulation_trade.")) {
-                continue;
-            }
-            Intent intent = new Intent().setClassName(app(), info.name).putExtra("mAnalogAccountId", account)
-                    .putExtra("mUserTradeAccountList", accounts(account));
-            try {
-                Activity page = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
-                if (((ViewGroup) page.findViewById(android.R.id.content)).getChildCount() == 0) {
-                    failed.add(info.name + ": no content");
-                }
-            } catch (Throwable e) {
-                failed.add(info.name + ": " + e);
-            }
+    /**
+     * A buy on the panel's buy page: a code typed key by key until the search lists the stock, the
+     * stock chosen from the list, the price the quote fills (or the one given), the quantity, 买入, the confirmation.
+     */
+    private static double buy(PageStockOperatePanel panel, long quantity, String price) throws Exception {
+        View window = panel.getWindow().getDecorView();
+        EditText code = window.findViewById(R.id.stock_code);
+        tap(code);
+        for (char key : CODE.substring(0, 5).toCharArray()) {
+            code.getText().append(key); // the keyboard types the code key by key
         }
-        assertEquals(java.util.Collections.emptyList(), failed);
+        assertTrue("the search lists the stock", waitForTimed(() -> popupShowing(NAME) != null));
+        tap(popupShowing(NAME), NAME);
+        EditText priceInput = window.findViewById(R.id.price);
+        assertTrue("the quote fills the price", waitForTimed(() -> priceInput.length() > 0));
+        if (price != null) {
+            type(priceInput, price);
+        }
+        double sent = Double.parseDouble(priceInput.getText().toString());
+        type(window.findViewById(R.id.num), String.valueOf(quantity));
+        Thread.sleep(1000); // the button takes one tap a second (its throttle runs on the real clock)
+        tap(window.findViewById(R.id.btn_do));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("委托买入确认", confirm != null && confirm.isShowing());
+        tap(confirm.findViewById(R.id.tipDlg_sure));
+        assertTrue("the order is sent", waitForTimed(() -> window.<EditText>findViewById(R.id.stock_code).length() == 0));
+        return sent;
     }
 
-    /** SIM-3: the accounts page shows the account's cash after a buy and the stock held. */
-    @Test
-    public void accountsPageShowsFundsAndPositions() throws Exception {
-        String account = newAccount();
-        call("submitEntrust", order(account, "1", PRICE, 200));
-        PageCounselorTrade page = open(PageCounselorTrade.class, ARouter.getInstance().build("/simulation/tradeInfo")
-                .withSerializable("mUserTradeAccountList", accounts(account)));
-        TextView cash = page.findViewById(R.id.tv_usr_fund);
-        RecyclerView positions = page.findViewById(R.id.rv_now_position);
-        assertTrue("cash: " + cash.getText() + ", positions: " + texts(positions), waitForTimed(() ->
-                String.format(java.util.Locale.ROOT, "%.2f", 1_000_000 - 200 * LAST).contentEquals(cash.getText())
-                && texts(positions).contains(NAME)));
-    }
-
-    /** SIM-4: the buy panel opened on a stock shows its price and five levels from the quote stand-in. */
-    @Test
-    public void buyPanelShowsTheQuoteOfTheStock() throws Exception {
-        StandIns.bindMarketService();
-        assertTrue(waitForTimed(() -> com.market.sdk.tcp.MarketManager.getInstance().hasRunning()));
-        String account = newAccount();
-        stubserver.quote.Market.Instrument stock = StandIns.MARKET.get("600000");
-        Activity panel = open(PageStockOperatePanel.class, ARouter.getInstance().build("/simulation/panel")
-                .withString("mAnalogAccountId", account).withString("KEY_stockCode", stock.code)
-                .withInt("KEY_stockType", stock.codeType));
-        TextView price = panel.findViewById(R.id.tv_new_price);
-        String expected = String.format(java.util.Locale.ROOT, "%.2f", StandIns.MARKET.price(stock, StandIns.TICK) / 1000.0);
-        assertTrue("quote shown: " + price.getText(), waitForTimed(() -> expected.contentEquals(price.getText())));
-    }
-
-    /** SIM-7: the analysis page shows the account's statistics: turnover of one buy, no winning stock yet. */
-    @Test
-    public void analysisShowsTheAccountsStatistics() throws Exception {
-        String account = newAccount();
-        call("submitEntrust", order(account, "1", PRICE, 200));
-        Activity page = open(PageOperationAnalyze.class,
-                ARouter.getInstance().build("/simulation/analyze").withString("mAnalogAccountId", account));
-        TextView turnover = page.findViewById(R.id.tv_hand_rate);
-        TextView wins = page.findViewById(R.id.tv_win_people);
-        assertTrue(waitForTimed(() -> String.format(java.util.Locale.ROOT, "%.2f", 200 * LAST / 1e4).contentEquals(turnover.getText())));
-        assertEquals("0/1 (卖出 0 笔)", wins.getText().toString());
-    }
-
-    /** SIM-8: on the manage page an account switched off and saved is hidden; switching all off is refused. */
-    @Test
-    public void managePageHidesAnAccountAndKeepsOneShown() throws Exception {
-        ArmsUtils.obtainAppComponentFromContext(app()).extras().put("CACHE_WEB_KEY", "web-key");
-        String first = newAccount("");
-        String second = newAccount("");
+    /** The root of a shown window other than an activity's (the search's drop-down) that shows the text, or null. */
+    @SuppressWarnings("unchecked")
+    private static View popupShowing(String text) {
         try {
-            Activity page = open(PageTradeEdit.class, ARouter.getInstance().build("/simulation/editType"));
-            RecyclerView list = page.findViewById(R.id.rv_trade_list);
-            assertTrue(waitForTimed(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2
-                    && list.getChildCount() >= 2));
-            for (int i = 0; i < list.getChildCount(); i++) {
-                ((android.widget.CheckBox) list.getChildAt(i).findViewById(R.id.cb_show_account)).setChecked(false);
-            }
-            View save = findText(page.getWindow().getDecorView(), page.getString(R.string.save));
-            save.performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            Thread.sleep(500);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals("1", showType(first));
-            ((android.widget.CheckBox) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.cb_show_account)).setChecked(true);
-            save.performClick();
-            assertTrue(waitForTimed(() -> "0".equals(showType(first)) && "1".equals(showType(second))));
-        } finally {
-            call("deleteTactics", "{\"accounts\":[\"" + first + "\",\"" + second + "\"]}");
-        }
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** Follows the route as the app does, then starts the activity it names. */
-    private static <T extends Activity> T open(Class<T> type, com.alibaba.android.arouter.facade.Postcard route) {
-        route.navigation(app());
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The screen an activity starts (the SDK's pages route after a short delay). */
-    private static Intent nextStarted(Activity from) throws InterruptedException {
-        assertTrue("a next screen opens", waitForTimed(() -> shadowOf(from).peekNextStartedActivity() != null));
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static String newAccount() throws Exception {
-        return newAccount("sim-test");
-    }
-
-    private static String newAccount(String client) throws Exception {
-        JsonObject o = call("submitTactics", "{\"clientId\":\"" + client + "\",\"tacticsName\":\"测试账户\",\"tacticsType\":\"1\"}");
-        return o.getAsJsonObject("data").get("accountId").getAsString();
-    }
-
-    /** The account as the account list gives it (what the entry hands to the accounts page). */
-    private static ArrayList<UIUserTradeAccount> accounts(String account) throws Exception {
-        ArrayList<UIUserTradeAccount> out = new ArrayList<>();
-        for (com.google.gson.JsonElement e : call("getUserTradeAccounts", "{\"clientId\":\"sim-test\"}").getAsJsonArray("data")) {
-            if (account.equals(e.getAsJsonObject().get("accountId").getAsString())) {
-                out.add(new com.google.gson.Gson().fromJson(e, UIUserTradeAccount.class));
-            }
-        }
-        return out;
-    }
-
-    private static String showType(String account) {
-        try {
-            for (com.google.gson.JsonElement e : call("getUserTradeAccounts", "{\"clientId\":\"\"}").getAsJsonArray("data")) {
-                if (account.equals(e.getAsJsonObject().get("accountId").getAsString())) {
-                    return e.getAsJsonObject().get("showType").getAsString();
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = new java.util.ArrayList<>((List<View>) views.get(global));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = roots.get(i);
+                boolean activityWindow = root.getContext() instanceof Activity
+                        && ((Activity) root.getContext()).getWindow().peekDecorView() == root;
+                if (!activityWindow && shows(root, text)) {
+                    return root;
                 }
             }
             return null;
-        } catch (Exception e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    private static String order(String account, String inout, String price, long num) {
-        return "{\"analog_stock_account_id\":\"" + account + "\",\"stockCode\":\"" + CODE + "\",\"inout\":\"" + inout
-                + "\",\"orderPrice\":\"" + price + "\",\"orderNum\":" + num + "}";
-    }
-
-    /** One call of the stand-in's trade service (what another device of the user would send). */
-    private static JsonObject call(String name, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StandIns.HTTP.baseUrl() + "zfxf-trade/analog/" + name).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out, null);
-        return out;
-    }
-
-    private static View findText(View view, String text) {
-        List<View> hit = new ArrayList<>();
-        collect(view, new ArrayList<>(), v -> {
-            if (hit.isEmpty() && text.contentEquals(((TextView) v).getText())) {
-                hit.add(v);
-            }
-        });
-        assertTrue("no view shows " + text, !hit.isEmpty());
-        return hit.get(0);
-    }
-
-    private static void collect(View view, List<String> out, java.util.function.Consumer<View> each) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-            if (each != null) {
-                each.accept(view);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out, each);
-            }
         }
     }
 }

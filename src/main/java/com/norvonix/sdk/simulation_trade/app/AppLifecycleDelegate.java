@@ -2,16 +2,13 @@ package com.norvonix.sdk.simulation_trade.app;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 
 import com.jess.arms.base.delegate.AppLifecycles;
-import com.norvonix.sdk.simulation_trade.service.TradePushService;
 
 /**
- * Application hooks of the simulated-trade SDK, added by GlobalConfiguration: starts
- * TradePushService (the trade pages ask it, through ObserverManager, to open and close the push
- * connection). The "tradeApi" domain is registered by the app's AppLifecyclesImpl, the routes by
- * ARouter.
+ * Application hooks of the simulated-trade SDK, added by GlobalConfiguration: none. The SDK's entry
+ * (PageSplash) starts TradePushService; the "tradeApi" domain is registered by the app's
+ * AppLifecyclesImpl, the routes by ARouter.
  */
 public class AppLifecycleDelegate implements AppLifecycles {
     @Override
@@ -20,6 +17,5 @@ public class AppLifecycleDelegate implements AppLifecycles {
 
     @Override
     public void onCreate(Application application) {
-        application.startService(new Intent(application, TradePushService.class));
     }
 }

@@ -95,7 +95,7 @@ public final class EntrustColorUtils {
 
             @Override
             public int getDrawable() {
-                return R.drawable.ic_back_arrow_left_ffffff;
+                return R.drawable.arms_title_back;
             }
 
             @Override

@@ -38,6 +38,7 @@ import com.norvonix.sdk.simulation_trade.mvp.model.entity.UITacticsDetail;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UITradeDeal;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIUserTradeAccount;
 import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
+import com.norvonix.sdk.simulation_trade.service.TradePushService;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -88,11 +89,13 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
     }
 
     /**
-     * This is the only startup step. Everything else on this page runs from the TradeView
-     * callbacks.
+     * The SDK's start: the trade push service (whose connection the trade pages open and close
+     * through ObserverManager), then the account lookup. Everything else on this page runs from
+     * the TradeView callbacks.
      */
     @Override
     public void a(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        startService(new Intent(this, TradePushService.class));
         requestAppKeyInfo();
     }
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.style.view.LoadingHelper;
 import com.jess.arms.b.a.a_2;
-import com.jess.arms.base.y;
+import com.jess.arms.base.MvpActivity;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.mvp.trade.fragment.PageSOPBuy;
 import com.norvonix.sdk.simulation_trade.mvp.trade.fragment.PageSOPQry;
@@ -47,7 +47,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorF
  */
 @Route(path = "/simulation/panel")
 public class PageStockOperatePanel
-        extends y {
+        extends MvpActivity {
     /**
      * The order must match the positions in getItem and the indices used in parseIntent: 0 buy, 1
      * sell, 2 query.

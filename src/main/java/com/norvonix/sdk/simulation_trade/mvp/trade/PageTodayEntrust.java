@@ -94,7 +94,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(getString(R.string.todayOrders));
+        f(getString(R.string.todayOrders));
         // Registered before the first request, because showEntrusts and onLoadFailed both use
         // rootView.
         rootView = registerLoadSir(rvTodayEntrust, this::reloadData);

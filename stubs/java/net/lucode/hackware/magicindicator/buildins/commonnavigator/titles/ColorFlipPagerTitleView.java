@@ -28,6 +28,24 @@ public class ColorFlipPagerTitleView extends SimplePagerTitleView {
         }
     }
 
+    /**
+     * The library's flip title leaves its colour alone when selected: a title given no selected or
+     * normal colour (only setTextColor) keeps its own; a colour given for the state applies here.
+     */
+    @Override
+    public void onSelected(int index, int totalCount) {
+        int color = getCurrentTextColor();
+        super.onSelected(index, totalCount);
+        if (mSelectedColor == 0) setTextColor(color);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        int color = getCurrentTextColor();
+        super.onDeselected(index, totalCount);
+        if (mNormalColor == 0) setTextColor(color);
+    }
+
     public float getChangePercent() {
         return mChangePercent;
     }
