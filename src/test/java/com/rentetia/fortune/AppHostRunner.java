@@ -12,7 +12,8 @@ import java.lang.reflect.Method;
  * Robolectric as the app's host, the way a device starts it: the content providers of the manifest
  * are installed before Application.onCreate (Robolectric leaves them out unless asked), and the
  * test class is set up first, so the stand-in servers it starts and the settings that point the app
- * at them are there when the Application starts.
+ * at them are there when the Application starts. After a test the screens it opened are destroyed
+ * in its own app, as Android destroys them when the process ends.
  */
 public class AppHostRunner extends RobolectricTestRunner {
 
@@ -34,6 +35,20 @@ public class AppHostRunner extends RobolectricTestRunner {
         Object info = app.getClass().getMethod("getApplicationInfo").invoke(app);
         if (info.getClass().getField("processName").get(info) == null) {
             info.getClass().getField("processName").set(info, app.getClass().getMethod("getPackageName").invoke(app));
+        }
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Method close = bootstrappedMethod.getDeclaringClass().getClassLoader()
+                    .loadClass("com.rentetia.fortune.JobSteps").getDeclaredMethod("close", boolean.class);
+            close.setAccessible(true);
+            close.invoke(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
         }
     }
 }

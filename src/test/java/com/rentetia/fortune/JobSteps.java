@@ -73,7 +73,6 @@ public final class JobSteps {
      * service bound as the host binds it.
      */
     public static MainActivity start() throws Exception {
-        close(false); // the screens of an earlier run are gone when the app starts
         Application app = RuntimeEnvironment.getApplication();
         StandIns.bindMarketService();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
