@@ -6,6 +6,7 @@ import static com.rentetia.fortune.JobSteps.shows;
 import static com.rentetia.fortune.JobSteps.signIn;
 import static com.rentetia.fortune.JobSteps.start;
 import static com.rentetia.fortune.JobSteps.swipeUp;
+import static com.rentetia.fortune.JobSteps.swipeUpScreen;
 import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.tappable;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
@@ -121,7 +122,7 @@ public class HomeNewsJobsTest {
         assertTrue("category tabs from information/category_list_new", waitForTimed(() -> tabs.getTabCount() == 4));
         assertEquals("[投顾观点, 7×24, 要闻, 机构内参]", titles(tabs).toString());
         assertTrue("the page's icons with their names", waitForTimed(() -> tappable(JobSteps.find(root, "图文直播"))));
-        swipeUp(main.findViewById(R.id.vp_home));
+        swipeUpScreen(root); // the page's header slides up under the finger, the category lists come into view
 
         RecyclerView views = shownList(root);
         assertTrue("adviser views from information/list", waitForTimed(() -> row(views) != null && texts(row(views)).contains("量能温和放大，关注电子板块的持续性")));
@@ -167,7 +168,7 @@ public class HomeNewsJobsTest {
         View root = news.requireView();
         SlidingTabLayout tabs = root.findViewById(R.id.tl_fragment);
         assertTrue(waitForTimed(() -> tabs.getTabCount() == 4 && tappable(root)));
-        swipeUp(main.findViewById(R.id.vp_home));
+        swipeUpScreen(root);
         tap(root, "机构内参");
         frames(root);
         assertTrue(waitForTimed(() -> shownPage(news, NewsInternalReferenceFragment.class)));
