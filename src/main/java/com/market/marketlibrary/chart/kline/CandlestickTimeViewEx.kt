@@ -227,12 +227,19 @@ class CandlestickTimeViewEx @JvmOverloads constructor(
         if (mViewDataList.isEmpty() || rightEnd <= leftStart) return
         layoutBars()
         drawGrid(canvas)
-        for (item in mViewDataList) {
-            drawBar(item, canvas)
+        if (isTimeShare()) {
+            drawTimeShare(canvas)
+        } else {
+            for (item in mViewDataList) {
+                drawBar(item, canvas)
+            }
+            drawAverages(canvas)
         }
-        drawAverages(canvas)
         drawCrossLine(canvas)
     }
+
+    /** The bars carry the minute trend (resetDataList attaches it to them): the chart is the time-share line. */
+    private fun isTimeShare(): Boolean = mViewDataList.any { it.timeData != null }
 
     /** Bar positions, price and volume ranges, and the pixels per price / volume unit. */
     private fun layoutBars() {
@@ -248,9 +255,23 @@ class CandlestickTimeViewEx @JvmOverloads constructor(
             item.leftX = (leftStart + i * width).toDouble()
             item.rightX = (leftStart + (i + 1) * width).toDouble()
             item.centerX = (leftStart + (i + 0.5f) * width).toDouble()
-            high = Math.max(high, Math.max(item.maxPrice, item.closePrice))
-            low = Math.min(low, Math.min(item.minPrice, item.closePrice))
-            vol = Math.max(vol, item.volume.toDouble())
+            val t = item.timeData
+            if (t != null) {
+                high = Math.max(high, Math.max(t.price, t.wavgPrice).toDouble())
+                low = Math.min(low, (if (t.wavgPrice > 0f) Math.min(t.price, t.wavgPrice) else t.price).toDouble())
+                vol = Math.max(vol, t.tradeAmount.toDouble())
+            } else {
+                high = Math.max(high, Math.max(item.maxPrice, item.closePrice))
+                low = Math.min(low, Math.min(item.minPrice, item.closePrice))
+                vol = Math.max(vol, item.volume.toDouble())
+            }
+        }
+        val preClose = mTimeChartData.preClosePrice.toDouble()
+        if (isTimeShare() && preClose > 0 && high >= low) {
+            // the time-share range lies evenly about the previous close, which the middle grid line marks
+            val spread = Math.max(high - preClose, preClose - low)
+            high = preClose + spread
+            low = preClose - spread
         }
         if (high < low) {
             high = 0.0
@@ -306,6 +327,34 @@ class CandlestickTimeViewEx @JvmOverloads constructor(
         if (avgHeightPerVolume > 0) {
             val volumeTop = (volumeImgBot - item.volume * avgHeightPerVolume).toFloat()
             canvas.drawRect(left, volumeTop, right, volumeImgBot, fill)
+        }
+    }
+
+    /** The minute price line, the average price line and each minute's volume bar (red when the price rose). */
+    private fun drawTimeShare(canvas: Canvas) {
+        val fill = fillPaint ?: return
+        val stroke = strokePaint ?: return
+        stroke.strokeWidth = SizeUtils.dp2px(1f)
+        var last: TimeShareData? = null
+        var lastX = 0f
+        for (item in mViewDataList) {
+            val t = item.timeData ?: continue
+            val x = item.centerX.toFloat()
+            if (avgHeightPerVolume > 0) {
+                fill.color = if (t.price >= (last?.price ?: mTimeChartData.preClosePrice)) priceIncreaseCol else priceFallCol
+                val volumeTop = (volumeImgBot - t.tradeAmount * avgHeightPerVolume).toFloat()
+                canvas.drawRect(item.leftX.toFloat(), volumeTop, Math.max(item.rightX.toFloat(), item.leftX.toFloat() + 1f), volumeImgBot, fill)
+            }
+            if (last != null) {
+                stroke.color = Color.parseColor("#3A7BD5")
+                canvas.drawLine(lastX, priceY(last.price.toDouble()), x, priceY(t.price.toDouble()), stroke)
+                if (last.wavgPrice > 0f && t.wavgPrice > 0f) {
+                    stroke.color = priceMa5Col
+                    canvas.drawLine(lastX, priceY(last.wavgPrice.toDouble()), x, priceY(t.wavgPrice.toDouble()), stroke)
+                }
+            }
+            last = t
+            lastX = x
         }
     }
 
