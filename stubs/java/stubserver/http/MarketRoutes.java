@@ -941,17 +941,21 @@ class MarketRoutes {
 
     private Object mainBusiness(Call c) {
         StubContent.Stock s = needStock(c);
-        List<Object> items = new ArrayList<>();
         String date = StubContent.day(ct.today() - 120L * 86400_000L);
-        String[] parts = {s.industry + "产品", "技术服务", "其他业务"};
         double[] ratio = {72.5, 20.1, 7.4};
-        for (int i = 0; i < parts.length; i++) {
-            items.add(m("statementDate", date, "classiStandard", "按产品", "projectAnnouncedName", parts[i],
-                    "income", px(ratio[i] * 1e7), "incomeRatio", pct(ratio[i]), "cost", px(ratio[i] * 0.7e7), "costRatio", pct(ratio[i]),
-                    "profit", px(ratio[i] * 0.3e7), "profitRatio", pct(ratio[i]), "grossProfitRatio", pct(30)));
-        }
+        // the page's three switches (行业, 产品, 地区) each show the part of these names
+        String[] names = {"行业", "产品", "地区"};
+        String[][] parts = {{s.industry, "相关服务", "其他行业"}, {s.industry + "产品", "技术服务", "其他业务"}, {"国内", "海外", "其他地区"}};
         List<Object> out = new ArrayList<>();
-        out.add(m("name", "按产品", "statementDate", date, "mainNcomeDetailsDtos", items));
+        for (int k = 0; k < names.length; k++) {
+            List<Object> items = new ArrayList<>();
+            for (int i = 0; i < ratio.length; i++) {
+                items.add(m("statementDate", date, "classiStandard", "按" + names[k], "projectAnnouncedName", parts[k][i],
+                        "income", px(ratio[i] * 1e7), "incomeRatio", pct(ratio[i]), "cost", px(ratio[i] * 0.7e7), "costRatio", pct(ratio[i]),
+                        "profit", px(ratio[i] * 0.3e7), "profitRatio", pct(ratio[i]), "grossProfitRatio", pct(30)));
+            }
+            out.add(m("name", names[k], "statementDate", date, "mainNcomeDetailsDtos", items));
+        }
         return out;
     }
 
@@ -960,8 +964,9 @@ class MarketRoutes {
         List<Object> out = new ArrayList<>();
         int year = Calendar.getInstance().get(Calendar.YEAR);
         for (int i = 1; i <= 3; i++) {
-            out.add(m("secCode", s.code, "reportDate", (year - i) + "-12-31", "plan", "10派" + pct(1 + h(s.code, 60 + i) * 5) + "元",
-                    "exDate", (year - i + 1) + "-06-1" + i, "recordDate", (year - i + 1) + "-06-0" + (i + 5), "progress", "实施方案"));
+            // the fields the app's DividendRightEntity reads: report period, plan and ex-rights date
+            out.add(m("secCode", s.code, "reportingPeriod", (year - i) + "-12-31", "project", "10派" + pct(1 + h(s.code, 60 + i) * 5) + "元",
+                    "cqcxr", (year - i + 1) + "-06-1" + i, "recordDate", (year - i + 1) + "-06-0" + (i + 5), "progress", "实施方案"));
         }
         return out;
     }

@@ -169,6 +169,9 @@ public class StockDetailJobsTest {
     public void f10TabShowsTheCompanysData() throws Exception {
         View page = tab(openDetail(), "F10", 5);
         shows("company name and its legal representative", page, STOCK.name + "股份有限公司", "张明");
+        assertTrue("the main business chart of the checked 行业", waitForTimed(() -> page.findViewById(R.id.pc_main_business) != null
+                && ((com.github.mikephil.charting.charts.PieChart) page.findViewById(R.id.pc_main_business)).getData() != null
+                && ((com.github.mikephil.charting.charts.PieChart) page.findViewById(R.id.pc_main_business)).getData().getEntryCount() > 0));
     }
 
     @Test
