@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -29,13 +28,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.marketmain.widget.QuickTextView;
 import com.github.gongw.VerifyCodeView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rentetia.fortune.activity.InputCodeActivity;
 import com.rentetia.fortune.activity.RegisterActivity;
 import com.rentetia.fortune.activity.SplashActivity;
@@ -50,14 +53,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
-
-import stubserver.http.StubHttpServer;
+import java.util.function.Supplier;
 
 /** The steps the job tests share, done through the app's screens as a user does them. */
 public final class JobSteps {
@@ -73,6 +80,16 @@ public final class JobSteps {
      * service bound as the host binds it.
      */
     public static MainActivity start() throws Exception {
+        Activity splash = launch();
+        View skip = splash.findViewById(R.id.tv_skip);
+        if (tappable(skip)) {
+            tap(skip); // a later start shows the boot ad the server sent before: the user skips it
+        }
+        return follow(splash);
+    }
+
+    /** The launcher's SplashActivity as the user first sees it, the privacy consent accepted if it asks (start's first half). */
+    public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StandIns.bindMarketService();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -81,11 +98,7 @@ public final class JobSteps {
         if (consent != null && consent.isShowing()) {
             tap(consent.findViewById(R.id.confirm));
         }
-        View skip = splash.findViewById(R.id.tv_skip);
-        if (tappable(skip)) {
-            tap(skip); // a later start shows the boot ad the server sent before: the user skips it
-        }
-        return follow(splash);
+        return splash;
     }
 
     /**
@@ -98,9 +111,7 @@ public final class JobSteps {
         tap(login.findViewById(R.id.check));
         tap(login.findViewById(R.id.tv_get_code));
         InputCodeActivity input = follow(login);
-        VerifyCodeView code = input.findViewById(R.id.verify_code);
-        tap(code); // the code input takes the keyboard, which types the code from the SMS
-        code.setVcText(StandIns.HTTP.lastSmsCode(phone));
+        enterCode(input.findViewById(R.id.verify_code), phone);
         assertTrue("signed in", waitFor(() -> LoginUserModel.isLogin() && input.isFinishing()));
         if (shadowOf(input).peekNextStartedActivity() != null) {
             RegisterActivity register = follow(input);
@@ -118,7 +129,21 @@ public final class JobSteps {
         backTo(main);
         TextView name = meTab(main).findViewById(R.id.tv_nick_name);
         assertTrue("the Me tab shows the user", waitFor(() -> !main.getString(R.string.me_login_app).contentEquals(name.getText())));
-        Thread.sleep(500); // a next tap on the avatar comes after the screens' double-tap guard (500 ms of the wall clock)
+        pause(); // a next tap on the avatar comes after the screens' double-tap guard
+    }
+
+    /** The code from the SMS the stand-in sent to the phone, typed into the code input (it takes the keyboard on a tap). */
+    public static void enterCode(VerifyCodeView code, String phone) {
+        tap(code);
+        code.setVcText(StandIns.HTTP.lastSmsCode(phone));
+    }
+
+    /** The other version's code input: the SMS code typed digit by digit. */
+    public static void enterCodeOld(PhoneCode code, String phone) {
+        EditText cell = code.getEtCode();
+        for (char digit : StandIns.HTTP.lastSmsCode(phone).toCharArray()) {
+            type(cell, String.valueOf(digit));
+        }
     }
 
     /** A signed-out user's way to the login screen: the Me tab, its avatar, the screen the login gate opens. */
@@ -144,7 +169,7 @@ public final class JobSteps {
         tap(account.findViewById(R.id.tv_logout));
         assertTrue("signed out", waitFor(() -> !LoginUserModel.isLogin() && account.isFinishing()));
         backTo(main);
-        Thread.sleep(500); // a next tap on the avatar comes after the screens' double-tap guard (500 ms of the wall clock)
+        pause(); // a next tap on the avatar comes after the screens' double-tap guard
     }
 
     /** Taps the main screen's Me tab (我的) and gives it the 300 ms after which it loads: its view. */
@@ -168,20 +193,33 @@ public final class JobSteps {
      * start through the guide's skip button, to HomeActivity. Close it with closeOld() after the test.
      */
     public static HomeActivity startOld() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/splash/laucher").navigation(app);
-        return startOld(shadowOf(app).getNextStartedActivity());
+        return home(launchOld());
     }
 
     /** startOld from the splash's intent as the program started it. */
     public static HomeActivity startOld(Intent open) throws Exception {
+        return home(splashOld(open));
+    }
+
+    /** The other version's splash opened by its route (/splash/laucher), as the program opens it: the screen it goes on to. */
+    public static Intent launchOld() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/splash/laucher").navigation(app);
+        return splashOld(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static Intent splashOld(Intent open) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the system's permission dialog is the host's: the user grants the phone permission the splash asks for
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         StandIns.bindMarketService();
         Activity splash = Robolectric.buildActivity(com.rentetia.fortune.mvp.ui.activity.splash.SplashActivity.class, open)
                 .setup().get();
-        Intent next = nextStarted(splash);
+        return nextStarted(splash);
+    }
+
+    /** From the screen the splash went on to: through the guide's skip button on a first start, HomeActivity. */
+    private static HomeActivity home(Intent next) throws Exception {
         if (PageGuideActivity.class.getName().equals(next.getComponent().getClassName())) {
             Activity guide = Robolectric.buildActivity(PageGuideActivity.class, next).setup().get();
             tap(guide.findViewById(R.id.tv_skip_btn));
@@ -234,10 +272,7 @@ public final class JobSteps {
         type(login.findViewById(R.id.edit_user_phone), phone);
         tap(login.findViewById(R.id.btn_login_user));
         PageInputVerificationCode input = follow(login);
-        EditText cell = ((PhoneCode) input.findViewById(R.id.vi_verification_code)).getEtCode();
-        for (char digit : StandIns.HTTP.lastSmsCode(phone).toCharArray()) {
-            type(cell, String.valueOf(digit));
-        }
+        enterCodeOld(input.findViewById(R.id.vi_verification_code), phone);
         assertTrue("signed in", waitFor(() -> !TextUtils.isEmpty(UserUtils.getToken())));
         Intent next = shadowOf(input).peekNextStartedActivity();
         if (next != null && PageRegister.class.getName().equals(next.getComponent().getClassName())) {
@@ -250,6 +285,12 @@ public final class JobSteps {
         if (oldHome != null) {
             reopenOld(); // the user is back on HomeActivity
         }
+    }
+
+    /** signInOld from the other version's Me tab: its avatar opens the code-login page for a signed-out user. */
+    public static void signInOld(HomeActivity home, String phone, String password) throws Exception {
+        tap(oldTab(home, 4).findViewById(R.id.iv_user_bg));
+        signInOld((PageUserLogin) follow(home), phone, password);
     }
 
     /**
@@ -296,21 +337,71 @@ public final class JobSteps {
         tap(found);
     }
 
+    /** Waits, the app's clock running, until the screen shows the text (its answers bring it), then taps it. */
+    public static void tapWhenShown(View root, String text) throws InterruptedException {
+        waitForTimed(() -> tappable(find(root, text)));
+        tap(root, text);
+    }
+
+    /** Waits, the app's clock running, until the screen shows the view of that id, then taps it. */
+    public static void tapWhenShown(View root, int id) throws InterruptedException {
+        waitForTimed(() -> tappable(find(root, id)));
+        tap(find(root, id));
+    }
+
+    /** Taps a tab (its title under root) and lets the display's frames run, so the pager's slide to its page comes to rest. */
+    public static void tapTab(View root, String title) {
+        tap(root, title);
+        frames(root);
+    }
+
+    /** Taps the tab's view and lets the display's frames run, so the pager's slide to its page comes to rest. */
+    public static void tapTab(View tab) {
+        tap(tab);
+        frames(tab);
+    }
+
+    /** A finger's press and lift on the shown view, for the views that take touches rather than clicks. */
+    public static void press(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name(view) + " is shown where a user can touch it", tappable(view));
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
-     * A user's swipes up the screen of root, until the text is wholly inside the window (the lists, pages
-     * and collapsing headers under the finger scroll as they do for a user). Returns the text's view.
+     * A user's swipes up the screen of root, until the text (a text view's, or a list's QuickTextView's) is
+     * wholly inside the window; before each swipe the user waits a moment for the answers, the app's clock
+     * running (the lists, pages and collapsing headers under the finger scroll as they do for a user).
+     * Returns the text's view.
      */
-    public static TextView swipeTo(View root, String text) {
+    public static View swipeTo(View root, String text) throws InterruptedException {
+        return swipeTo(root, () -> showing(root, text, true), "\"" + text + "\"");
+    }
+
+    /** swipeTo for a view of the screen: the user swipes up until it is wholly inside the window. */
+    public static <T extends View> T swipeTo(View root, T view) throws InterruptedException {
+        return swipeTo(root, () -> view, name(view));
+    }
+
+    private static <T extends View> T swipeTo(View root, Supplier<T> view, String what) throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView found = find(root, text);
-            Rect r = new Rect();
-            if (found != null && tappable(found) && found.getGlobalVisibleRect(r) && r.height() == found.getHeight()) {
-                return found;
+            for (int k = 0; k < 20; k++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                T found = view.get();
+                Rect r = new Rect();
+                if (tappable(found) && found.getGlobalVisibleRect(r) && r.height() == found.getHeight()) {
+                    return found;
+                }
+                Thread.sleep(50);
             }
             swipeUpScreen(root);
         }
-        throw new AssertionError("\"" + text + "\" is not reached by swiping");
+        throw new AssertionError(what + " is not reached by swiping");
     }
 
     /**
@@ -331,31 +422,56 @@ public final class JobSteps {
      * what lies below into the window.
      */
     public static void swipeUp(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(name(view) + " is shown where a user can drag it", tappable(view));
-        Rect r = new Rect();
-        view.getGlobalVisibleRect(r);
-        drag(view.getRootView(), r.centerX(), r.bottom - 2, r.top + 2);
+        Rect r = dragged(view);
+        drag(view.getRootView(), r.centerX(), r.bottom - 2, r.centerX(), r.top + 2, 30, 300);
+    }
+
+    /** A user's drag left across the shown view, from its right edge to its left: the next page, or what lies right, comes in. */
+    public static void swipeLeft(View view) {
+        Rect r = dragged(view);
+        drag(view.getRootView(), r.right - 2, r.centerY(), r.left + 2, r.centerY(), 30, 300);
+    }
+
+    /**
+     * A user's quick swipe up from the middle of the shown view, half the window's height, the finger
+     * lifted while it moves (a fling); the app's clock runs a second while what it flung moves on.
+     */
+    public static void flingUp(View view) {
+        Rect r = dragged(view);
+        drag(view.getRootView(), r.exactCenterX(), r.exactCenterY(), r.exactCenterX(), r.exactCenterY() - view.getRootView().getHeight() / 2f, 10, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** A user's swipe up over the middle of root's window, from 3/4 to 2/5 of its height. */
     public static void swipeUpScreen(View root) {
         View window = root.getRootView();
-        drag(window, window.getWidth() / 2f, window.getHeight() * 0.75f, window.getHeight() * 0.4f);
+        drag(window, window.getWidth() / 2f, window.getHeight() * 0.75f, window.getWidth() / 2f, window.getHeight() * 0.4f, 30, 300);
     }
 
-    /** A slow drag, held still before the finger lifts, so what it moved stops there (no fling). */
-    private static void drag(View window, float x, float from, float to) {
+    /** Where the finger can drag the view: its part inside the window (it is shown there). */
+    private static Rect dragged(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(name(view) + " is shown where a user can drag it", tappable(view));
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        return r;
+    }
+
+    /**
+     * A finger's drag in ten moves stepMs apart; held still holdMs before it lifts, so what it moved stops
+     * there (no fling), or lifted while moving (holdMs 0: a fling).
+     */
+    private static void drag(View window, float x, float y, float toX, float toY, long stepMs, long holdMs) {
         long down = SystemClock.uptimeMillis();
         long t = down;
-        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int k = 1; k <= 10; k++) {
-            t += 30;
-            window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+            t += stepMs;
+            window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x + (toX - x) * k / 10, y + (toY - y) * k / 10, 0));
         }
-        t += 300;
-        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, to, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(down, t + 10, MotionEvent.ACTION_UP, x, to, 0));
+        t += holdMs;
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, t + 10, MotionEvent.ACTION_UP, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -400,7 +516,13 @@ public final class JobSteps {
     private static void close(boolean finishingOnly) {
         for (Map.Entry<Activity, ActivityController<?>> e : new ArrayList<>(BUILT.entrySet())) {
             if (!e.getKey().isDestroyed() && (!finishingOnly || e.getKey().isFinishing())) {
-                e.getValue().pause().stop().destroy();
+                e.getValue().pause().stop();
+                try {
+                    e.getValue().destroy();
+                } catch (IllegalStateException gone) {
+                    // a screen of an earlier test, destroyed: its window can't be taken down, as the looper queue
+                    // it had posted its next drawing to was reset with that test
+                }
             }
             if (e.getKey().isDestroyed()) {
                 BUILT.remove(e.getKey());
@@ -440,44 +562,15 @@ public final class JobSteps {
         }
     }
 
-    // ---- the steps the jobs share, done through the screens
-
-    /** Login screen, phone, agreement, "获取验证码": the code screen it opens. */
-    public static InputCodeActivity requestCode(StubHttpServer http, String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
-        login.findViewById(R.id.tv_get_code).performClick();
-        Intent next = nextStarted(login);
-        assertEquals(InputCodeActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(InputCodeActivity.class, next).setup().get();
-    }
-
-    /** A new user signed in by SMS code: the set-password screen that follows. */
-    public static RegisterActivity signUp(StubHttpServer http, String phone) throws Exception {
-        InputCodeActivity input = requestCode(http, phone);
-        ((VerifyCodeView) input.findViewById(R.id.verify_code)).setVcText(http.lastSmsCode(phone));
-        return Robolectric.buildActivity(RegisterActivity.class, nextStarted(input)).setup().get();
-    }
-
-    public static void setPasswords(RegisterActivity register, String first, String second) {
-        ((EditText) register.findViewById(R.id.et_password)).setText(first);
-        ((EditText) register.findViewById(R.id.et_password_two)).setText(second);
-        register.findViewById(R.id.tv_get_code).performClick();
-    }
-
-    public static boolean passwordLogin(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_password_login).performClick();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        ((CheckBox) login.findViewById(R.id.check)).setChecked(true);
-        login.findViewById(R.id.tv_get_code).performClick();
-        return waitFor(LoginUserModel::isLogin);
-    }
+    // ---- what the jobs read off the screens, and the waits
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view of that id under root (a list's row). */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     public static Intent nextStarted(Activity activity) throws InterruptedException {
@@ -519,9 +612,71 @@ public final class JobSteps {
         return false;
     }
 
+    /** Lets the stand-ins answer for a while of the wall clock (the main looper runs, the app's clock stands). */
+    public static void settle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A user's pause: many buttons ignore a tap within 500 ms of the last one (some by the wall clock, some by the app's). */
+    public static void pause() throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** The dialog of that type shown on top, once it shows (asserted). */
+    public static <T extends Dialog> T shownDialog(Class<T> type) throws InterruptedException {
+        assertTrue("a " + type.getSimpleName() + " shows", waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog())
+                && ShadowDialog.getLatestDialog().isShowing()));
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** The host's page of that type once it has its view (the pages are made after a delay). */
+    public static <T extends Fragment> T page(FragmentActivity host, Class<T> type) throws InterruptedException {
+        return page(() -> host.getSupportFragmentManager().getFragments(), type);
+    }
+
+    /** The parent page's inner page of that type once it has its view. */
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) throws InterruptedException {
+        return page(() -> parent.getChildFragmentManager().getFragments(), type);
+    }
+
+    private static <T extends Fragment> T page(Supplier<List<Fragment>> pages, Class<T> type) throws InterruptedException {
+        List<T> found = new ArrayList<>();
+        assertTrue("a " + type.getSimpleName() + " page", waitForTimed(() -> {
+            for (Fragment f : pages.get()) if (type.isInstance(f) && f.getView() != null) return found.add(type.cast(f));
+            return false;
+        }));
+        return found.get(0);
+    }
+
+    /** How many rows the list's adapter holds (none before it has one). */
+    public static int items(RecyclerView list) {
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
     /** Whether a shown view under root displays the text. */
     public static boolean shows(View root, String text) {
         return find(root, text) != null;
+    }
+
+    /**
+     * The texts a user sees under root, in order: those of its shown text views (and of the lists'
+     * QuickTextViews, which draw their text themselves) inside the window.
+     */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        CharSequence text = textOf(root);
+        if (text != null && text.length() > 0 && tappable(root)) {
+            out.add(text.toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** The shown view under root with that id (a hidden tab's view of the same id is passed over), or null. */
@@ -545,23 +700,106 @@ public final class JobSteps {
         return null;
     }
 
-    /** The shown text view under root that displays the text, or null. */
-    public static TextView find(View root, String text) {
+    /** The view with that id under root that is on the screen, where a user can tap it (of a pager's pages, which hold one each, the one in the window), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T onScreen(View root, int id) {
+        if (root.getId() == id && tappable(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = onScreen(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return (T) found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of that type under root, or null. */
+    public static <T> T find(View root, Class<T> type) {
         if (root == null || !root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
+        if (type.isInstance(root)) {
+            return type.cast(root);
         }
         if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = find(g.getChildAt(i), text);
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The shown text view under root that displays the text, or null. */
+    public static TextView find(View root, String text) {
+        return (TextView) showing(root, text, false);
+    }
+
+    /** The shown view under root that displays the text: a text view, or with drawn also a QuickTextView; or null. */
+    private static View showing(View root, String text, boolean drawn) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if ((root instanceof TextView || drawn && root instanceof QuickTextView) && text.contentEquals(textOf(root))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = showing(g.getChildAt(i), text, drawn);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the view displays: a text view's text, a QuickTextView's (which it draws itself), else null. */
+    private static CharSequence textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText();
+        }
+        if (view instanceof QuickTextView) {
+            try {
+                java.lang.reflect.Field drawn = QuickTextView.class.getDeclaredField("mText");
+                drawn.setAccessible(true);
+                CharSequence text = (CharSequence) drawn.get(view);
+                return text == null ? "" : text;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
+    }
+
+    // ---- what hosts that aren't here send
+
+    /**
+     * A POST to the HTTP stand-in made by a host that isn't here (another user's phone, an H5 page's
+     * own request), as that user (token, or null): its answer, which must say 200.
+     */
+    public static JsonObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandIns.HTTP.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        if (token != null) {
+            c.setRequestProperty("Authorization", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(path + ": " + answer, 200, answer.get("code").getAsInt());
+            return answer;
+        }
     }
 }

@@ -2,23 +2,20 @@ package com.example.marketmain.ui.market;
 
 import static com.rentetia.fortune.JobSteps.find;
 import static com.rentetia.fortune.JobSteps.follow;
-import static com.rentetia.fortune.JobSteps.frames;
 import static com.rentetia.fortune.JobSteps.swipeTo;
-import static com.rentetia.fortune.JobSteps.swipeUpScreen;
 import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tapTab;
 import static com.rentetia.fortune.JobSteps.tappable;
+import static com.rentetia.fortune.JobSteps.texts;
 import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
@@ -26,7 +23,6 @@ import com.example.marketmain.ui.stock.PlateDetailActivityL;
 import com.example.marketmain.ui.stock.PlateDetailActivityP;
 import com.example.marketmain.ui.stock.PlateRankListActivity;
 import com.example.marketmain.ui.stock.StockRankListActivity;
-import com.example.marketmain.widget.QuickTextView;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.MainActivity;
@@ -38,8 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-import java.util.Comparator;
+
+import java.util.List;
 
 import stubserver.quote.Market;
 
@@ -68,58 +64,6 @@ public class MarketPagesJobsTest {
                 && Integer.signum(MARKET.price(i, StandIns.TICK) - i.preClose) == sign).count();
     }
 
-    /** The shown view under root that shows the text: a TextView, or a QuickTextView, which draws its text itself. */
-    private static View shows(View root, String text) {
-        if (root == null || !root.isShown()) {
-            return null;
-        }
-        if (root instanceof QuickTextView) {
-            try {
-                java.lang.reflect.Field drawn = QuickTextView.class.getDeclaredField("mText");
-                drawn.setAccessible(true);
-                return text.equals(String.valueOf(drawn.get(root))) ? root : null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shows(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-            return null;
-        }
-        return find(root, text);
-    }
-
-    /** The shown text is inside the window, where a user sees it. */
-    private static boolean seen(View root, String text) {
-        View t = shows(root, text);
-        return t != null && tappable(t);
-    }
-
-    /** The user waits a moment for the answers, then swipes up, until the text is wholly on the screen. */
-    private static void reach(View root, String text) throws Exception {
-        for (int i = 0; i < 30; i++) {
-            for (int k = 0; k < 20; k++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                if (wholly(shows(root, text))) {
-                    return;
-                }
-                Thread.sleep(50);
-            }
-            swipeUpScreen(root);
-        }
-        throw new AssertionError(text + " is not reached");
-    }
-
-    private static boolean wholly(View v) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        return v != null && tappable(v) && v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
-    }
-
     private static MainActivity main;
 
     /** The start, then the tab bar's 行情. */
@@ -127,19 +71,14 @@ public class MarketPagesJobsTest {
         main = JobSteps.start();
         View root = main.getWindow().getDecorView();
         tap(root, "行情");
-        assertTrue("the tab's pages", waitForTimed(() -> seen(root, "沪深") && seen(root, "基金")));
+        assertTrue("the tab's four pages", waitForTimed(() -> texts(root).containsAll(List.of("沪深", "科创板", "板块", "基金"))));
         return root;
-    }
-
-    private static void page(View root, String title) {
-        tap(root, title);
-        frames(root);
     }
 
     @Test
     public void shanghaiShenzhenPageShowsIndexCardsRiseFallCountsAndTheRiserList() throws Exception {
         View root = marketTab();
-        assertTrue("the index cards", waitForTimed(() -> seen(root, "上证指数") && seen(root, price("1A0001"))));
+        assertTrue("the index cards", waitForTimed(() -> texts(root).contains("上证指数") && texts(root).contains(price("1A0001"))));
         TextView up = root.findViewById(R.id.tv_up_count);
         TextView down = root.findViewById(R.id.tv_down_count);
         boolean counted = waitForTimed(() -> String.valueOf(count(1)).contentEquals(up.getText())
@@ -148,70 +87,70 @@ public class MarketPagesJobsTest {
                 + down.getText() + " " + tappable(up), counted);
         String turnover = String.format("%.2f", MARKET.all().stream().filter(i -> i.kind == Market.Kind.STOCK)
                 .mapToDouble(i -> MARKET.amount(i, StandIns.TICK)).sum() / 1e8);
-        assertTrue("the day's turnover (100 million yuan) of the market", seen(root, turnover));
-        Market.Instrument top = topRiser();
-        reach(root, top.name);
-        assertTrue("the top riser with its price", seen(root, price(top.code)));
+        assertTrue("the day's turnover (100 million yuan) of the market", texts(root).contains(turnover));
+        Market.Instrument top = StockDetailJobsTest.STOCK; // the top riser
+        swipeTo(root, top.name);
+        assertTrue("the top riser with its price", texts(root).contains(price(top.code)));
     }
 
     @Test
     public void starAndFundPagesListTheirInstrumentsWithPrices() throws Exception {
         View root = marketTab();
-        page(root, "科创板");
-        reach(root, "金山办公");
-        assertTrue("科创板: a STAR share with its price", seen(root, price("688111")));
-        page(root, "基金");
-        reach(root, "沪深300ETF");
+        tapTab(root, "科创板");
+        swipeTo(root, "金山办公");
+        assertTrue("科创板: a STAR share with its price", texts(root).contains(price("688111")));
+        tapTab(root, "基金");
+        swipeTo(root, "沪深300ETF");
         String etf = String.format("%.3f", MARKET.price(MARKET.get("510300"), StandIns.TICK) / 1000.0);
-        assertTrue("基金: an ETF with its price to the tenth of a cent", seen(root, etf));
+        assertTrue("基金: an ETF with its price to the tenth of a cent", texts(root).contains(etf));
     }
 
     @Test
     public void sectorPageOpensTheIndustryRankingWithIndustriesOnlyAndTheRegionTab() throws Exception {
         View root = marketTab();
-        page(root, "板块");
-        reach(root, "行业");
+        tapTab(root, "板块");
+        swipeTo(root, "行业");
         tap(root, "行业");
         Activity ranking = follow(main);
         assertEquals(PlateRankListActivity.class, ranking.getClass());
         View list = ranking.getWindow().getDecorView();
-        reach(list, "银行");
-        assertFalse("the industry tab lists no region", seen(list, "上海板块"));
-        page(list, "地域");
-        assertTrue("the region tab lists the regions", waitForTimed(() -> seen(list, "上海板块")));
+        swipeTo(list, "银行");
+        assertFalse("the industry tab lists no region", texts(list).contains("上海板块"));
+        tapTab(list, "地域");
+        assertTrue("the region tab lists the regions", waitForTimed(() -> texts(list).contains("上海板块")));
     }
 
     @Test
     public void moreOpensTheFullRankTableWithTheTopRiserFirst() throws Exception {
         View root = marketTab();
-        Market.Instrument top = topRiser();
-        reach(root, top.name);
+        Market.Instrument top = StockDetailJobsTest.STOCK; // the top riser
+        swipeTo(root, top.name);
         tap(swipeTo(root, "查看更多"));
         Activity table = follow(main);
         assertEquals(StockRankListActivity.class, table.getClass());
         assertTrue("titled 涨幅榜", JobSteps.text(table, R.id.tv_title_info).endsWith("涨幅榜"));
         View page = table.getWindow().getDecorView();
-        reach(page, top.name);
-        assertTrue("top riser " + top.name + " with its price", seen(page, price(top.code)));
+        swipeTo(page, top.name);
+        assertTrue("top riser " + top.name + " with its price", texts(page).contains(price(top.code)));
     }
 
     @Test
     public void sectorDetailShowsItsQuoteAndItsMembersAndTurnsToLandscape() throws Exception {
         View root = marketTab();
-        page(root, "板块");
-        reach(root, "半导体芯片");
+        tapTab(root, "板块");
+        swipeTo(root, "半导体芯片");
         tap(root, "半导体芯片");
         Activity detail = follow(main);
         assertEquals(PlateDetailActivityP.class, detail.getClass());
         View page = detail.getWindow().getDecorView();
-        assertTrue("name and price", waitForTimed(() -> seen(page, "半导体芯片")
-                && find(page, "BK0502") != null && seen(page, price("BK0502"))));
+        assertTrue("name and price", waitForTimed(() -> texts(page).contains("半导体芯片")
+                && find(page, "BK0502") != null && texts(page).contains(price("BK0502"))));
         tap(detail.findViewById(R.id.iv_layout_landscape));
         Activity landscape = follow(detail);
         assertEquals(PlateDetailActivityL.class, landscape.getClass());
-        assertTrue("landscape: the sector's name", waitForTimed(() -> seen(landscape.getWindow().getDecorView(), "半导体芯片")));
+        assertTrue("landscape: the sector's name", waitForTimed(() -> texts(landscape.getWindow().getDecorView()).contains("半导体芯片")));
         for (String member : new String[]{"中芯半导", "华兴源创", "海康视讯"}) {
-            reach(page, member);
+            swipeTo(page, member);
         }
         assertTrue("no other stock", find(page, "茅台酒业") == null);
     }
@@ -224,22 +163,16 @@ public class MarketPagesJobsTest {
         assertEquals(SearchStockActivityNew.class, search.getClass());
         View page = search.getWindow().getDecorView();
         type(search.findViewById(R.id.et_search), "159915");
-        assertTrue("a fund by its code", waitForTimed(() -> seen(page, "创业板ETF") && tappable(search.findViewById(R.id.tv_fund))));
+        assertTrue("a fund by its code", waitForTimed(() -> texts(page).contains("创业板ETF") && tappable(search.findViewById(R.id.tv_fund))));
         type(search.findViewById(R.id.et_search), "半导体");
-        assertTrue("a sector by its name, listed as a sector only", waitForTimed(() -> seen(page, "半导体芯片")
+        assertTrue("a sector by its name, listed as a sector only", waitForTimed(() -> texts(page).contains("半导体芯片")
                 && tappable(search.findViewById(R.id.tv_plate)) && !tappable(search.findViewById(R.id.tv_stock))
                 && !tappable(search.findViewById(R.id.tv_fund))));
         type(search.findViewById(R.id.et_search), "格力");
-        assertTrue("a stock by its name", waitForTimed(() -> seen(page, "格力电器")));
+        assertTrue("a stock by its name", waitForTimed(() -> texts(page).contains("格力电器")));
         tap(page, "格力电器");
         Intent opened = JobSteps.nextStarted(search);
         assertEquals(IndividualStockDetailActivityP.class.getName(), opened.getComponent().getClassName());
         assertEquals("000651", opened.getStringExtra("bundle_stock_code"));
-    }
-
-    /** The A-share riser the 沪深 page's rank list (market 4865: Shanghai and Shenzhen A shares) puts first. */
-    private static Market.Instrument topRiser() {
-        return MARKET.all().stream().filter(i -> i.codeType == 0x1101 || i.codeType == 0x1201)
-                .max(Comparator.comparingDouble(i -> MARKET.changePct(i, StandIns.TICK))).get();
     }
 }

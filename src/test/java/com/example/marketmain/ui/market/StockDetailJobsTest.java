@@ -1,27 +1,25 @@
 package com.example.marketmain.ui.market;
 
 import static com.rentetia.fortune.JobSteps.find;
+import static com.rentetia.fortune.JobSteps.flingUp;
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.nextStarted;
+import static com.rentetia.fortune.JobSteps.pause;
+import static com.rentetia.fortune.JobSteps.press;
+import static com.rentetia.fortune.JobSteps.swipeTo;
 import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tapTab;
 import static com.rentetia.fortune.JobSteps.tappable;
+import static com.rentetia.fortune.JobSteps.texts;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -73,9 +71,9 @@ public class StockDetailJobsTest {
         View root = main.getWindow().getDecorView();
         tap(root, "行情");
         RecyclerView[] risers = new RecyclerView[1];
-        assertTrue("the risers' list", waitForTimed(() -> (risers[0] = shown(root, R.id.rv_rank_list)) != null
+        assertTrue("the risers' list", waitForTimed(() -> (risers[0] = find(root, R.id.rv_rank_list)) != null
                 && risers[0].getChildCount() > 0));
-        tap(reach(root, risers[0].getChildAt(0)));
+        tap(swipeTo(root, risers[0].getChildAt(0)));
         IndividualStockDetailActivityP detail = follow(main);
         TextView name = detail.findViewById(R.id.tv_stock_name);
         assertTrue("header from the quote", waitForTimed(() -> STOCK.name.contentEquals(name.getText())));
@@ -90,7 +88,7 @@ public class StockDetailJobsTest {
     public void dayKLineHoldsTheStandInsDailyBarsAlsoAfterTheServerSwitch() throws Exception {
         IndividualStockDetailActivityP detail = openDetail();
         tap(detail.findViewById(R.id.btn_47)); // switches the quote server; the quote setting points it here
-        dayK(detail);
+        tapTab(detail.getWindow().getDecorView(), "日K");
         List<KData> bars = bars(chart(detail));
         Market.Day today = MARKET.todayBar(STOCK, StandIns.TICK);
         KData last = bars.get(bars.size() - 1);
@@ -102,12 +100,12 @@ public class StockDetailJobsTest {
     @Test
     public void chartSettingsDialogSavesTheSubChartCountAndTheKLineShowsThatMany() throws Exception {
         IndividualStockDetailActivityP detail = openDetail();
-        dayK(detail);
+        tapTab(detail.getWindow().getDecorView(), "日K");
         BaseCandlestickViewEx chart = chart(detail);
         tap(detail.findViewById(R.id.bt_setup));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the K-line settings open", dialog.isShowing());
-        touch(find(dialog.getWindow().getDecorView(), "3副图")); // the dialog takes only a finger's press
+        press(find(dialog.getWindow().getDecorView(), "3副图")); // the dialog takes only a finger's press
         assertTrue("three sub-charts under the K-line", waitForTimed(() -> deputies(chart).size() == 3));
         assertTrue("the dialog closes", !dialog.isShowing());
     }
@@ -128,8 +126,7 @@ public class StockDetailJobsTest {
         assertTrue("the stock in landscape, its time chart with the book and ticks tabs and the bidding modes", waitForTimed(() ->
                 STOCK.name.contentEquals(name.getText()) && tappable(find(root, "五档")) && tappable(find(root, "明细"))
                 && tappable(find(root, "智能竞价"))));
-        tap(root, "日K");
-        frames(root);
+        tapTab(root, "日K");
         assertTrue("the day K-line's adjustment modes instead", tappable(find(root, "前复权")) && find(root, "智能竞价") == null);
     }
 
@@ -180,13 +177,13 @@ public class StockDetailJobsTest {
         tap(root, "诊股");
         String judge = nextStarted(detail).getStringExtra("key_url");
         assertTrue(judge, judge.endsWith("?code=" + STOCK.code));
-        Thread.sleep(600); // taps within 500 ms of another are ignored
+        pause(); // taps within 500 ms of another are ignored
         tap(root, "更多");
         assertTrue("the functions grid", waitForTimed(() -> find(root, "服务介绍") != null));
         tap(root, "服务介绍");
         String function = nextStarted(detail).getStringExtra("key_url");
         assertTrue(function, function.endsWith("?secCode=" + STOCK.code));
-        Thread.sleep(600);
+        pause();
         tap(root, "预警");
         Activity warning = follow(detail);
         assertTrue("the stock's alert settings page", waitForTimed(() -> warningUrls(warning).size() == 1
@@ -201,78 +198,6 @@ public class StockDetailJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A user's swipes up the page (held before lifting, so it does not fling) until the view is wholly in the window. */
-    static View reach(View root, View view) {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Rect r = new Rect();
-            if (tappable(view) && view.getGlobalVisibleRect(r) && r.height() == view.getHeight()) {
-                return view;
-            }
-            View window = root.getRootView();
-            swipe(window, window.getWidth() / 2f, window.getHeight() * 0.75f, window.getHeight() * 0.35f, 300);
-        }
-        throw new AssertionError(view + " is not reached by swiping");
-    }
-
-    /** The shown view with the id under root (pages of a pager hold the same ids). */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T shown(View root, int id) {
-        if (root.getId() == id && root.isShown()) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = shown(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** A finger moving from y to toY at x; it rests holdMs before lifting (0 = lifted moving, a fling). */
-    private static void swipe(View window, float x, float y, float toY, long holdMs) {
-        long down = SystemClock.uptimeMillis();
-        long t = down;
-        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int k = 1; k <= 10; k++) {
-            t += 10;
-            window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y + (toY - y) * k / 10, 0));
-        }
-        t += holdMs;
-        window.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, toY, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(down, t + 10, MotionEvent.ACTION_UP, x, toY, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
-
-    /** The chart's period tab 日K. */
-    private static void dayK(IndividualStockDetailActivityP detail) {
-        tap(detail.getWindow().getDecorView(), "日K");
-        frames(detail.getWindow().getDecorView());
-    }
-
-    /**
-     * The display's frames for a second: the window is drawn every 50 ms of the app's clock, so what moves
-     * as it is drawn (a pager's smooth scroll to the tab a user tapped) comes to rest.
-     */
-    private static void frames(View root) {
-        View window = root.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            window.draw(canvas);
-        }
-    }
-
-    /** A finger's press and lift on a shown view. */
-    private static void touch(View view) {
-        assertTrue("shown where a user can touch it", tappable(view));
-        Rect r = new Rect();
-        view.getGlobalVisibleRect(r);
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * The bottom tab (简况 资金 资讯 研报 公告 F10 董秘问答) as a user opens it: a quick swipe up on the price panel folds
      * the header away and brings the tabs under the title bar, then the tab's title. The tab's page.
@@ -282,13 +207,9 @@ public class StockDetailJobsTest {
         ViewPager pager = detail.findViewById(R.id.vp_news_notice);
         assertTrue("bottom pages", waitForTimed(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 7));
         if (!tappable(find(root, title))) {
-            View panel = detail.findViewById(R.id.sv_stock_info);
-            Rect r = new Rect();
-            panel.getGlobalVisibleRect(r);
-            swipe(root, r.exactCenterX(), r.exactCenterY(), r.exactCenterY() - root.getHeight() / 2f, 0);
+            flingUp(detail.findViewById(R.id.sv_stock_info));
         }
-        tap(root, title);
-        frames(root);
+        tapTab(root, title);
         String tag = "android:switcher:" + pager.getId() + ":" + position;
         View[] page = new View[1];
         assertTrue(title + " page", waitForTimed(() -> {
@@ -310,18 +231,6 @@ public class StockDetailJobsTest {
         assertTrue(what + ": " + List.of(wanted) + " in " + texts(page), ok);
     }
 
-    /** The texts shown on the page, inside the window. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && tappable(view) && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
     private static List<String> warningUrls(Activity warning) {
         List<String> urls = new ArrayList<>();
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) warning).getSupportFragmentManager().getFragments()) {
@@ -337,21 +246,10 @@ public class StockDetailJobsTest {
         BaseCandlestickViewEx[] chart = new BaseCandlestickViewEx[1];
         assertTrue("the day K-line's bars", waitForTimed(() -> {
             Fragment page = detail.getSupportFragmentManager().findFragmentByTag(tag);
-            chart[0] = page == null || page.getView() == null ? null : candles(page.getView());
+            chart[0] = page == null || page.getView() == null ? null : find(page.getView(), BaseCandlestickViewEx.class);
             return chart[0] != null && tappable(chart[0]) && bars(chart[0]).size() > 2;
         }));
         return chart[0];
-    }
-
-    private static BaseCandlestickViewEx candles(View view) {
-        if (view instanceof BaseCandlestickViewEx) return (BaseCandlestickViewEx) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                BaseCandlestickViewEx found = candles(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The bars the chart draws. */

@@ -3,31 +3,27 @@ package com.example.marketmain.ui.market;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.addHotStock;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.myStocks;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.names;
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.pause;
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.post;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.rows;
-import static com.example.marketmain.ui.market.MarketWatchListJobsTest.text;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.turnTo;
+import static com.example.marketmain.ui.market.MarketWatchListJobsTest.watchList;
 import static com.example.marketmain.ui.market.MarketWatchListJobsTest.watchPage;
 import static com.rentetia.fortune.JobSteps.backTo;
-import static com.rentetia.fortune.JobSteps.signIn;
 import static com.rentetia.fortune.JobSteps.follow;
+import static com.rentetia.fortune.JobSteps.page;
+import static com.rentetia.fortune.JobSteps.pause;
 import static com.rentetia.fortune.JobSteps.shows;
-import static com.rentetia.fortune.JobSteps.start;
 import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.text;
 import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,14 +37,11 @@ import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.lib.net.LoginUserModel;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -64,18 +57,11 @@ public class WatchListToolsJobsTest {
         StandIns.start();
     }
 
-    @Before
-    public void signedOut() {
-        LoginUserModel.logoutSuccess(RuntimeEnvironment.getApplication()); // each test starts as a new user
-    }
-
     /** OPT-4: the editor's stock page: a stock to the top, one put in a new group, one deleted; the watch-list shows it. */
     @Test
     public void editedStocksAreSeenBackOnTheWatchList() throws Exception {
-        MainActivity main = start();
+        MainActivity main = watchList("13900008801");
         View root = main.getWindow().getDecorView();
-        signIn(main, "13900008801");
-        tap(main.findViewById(R.id.ll_nav_option));
         View page = myStocks(main);
         addHotStock(page, 0);
         tap(page.findViewById(R.id.cl_bottom_view));
@@ -118,15 +104,13 @@ public class WatchListToolsJobsTest {
     /** OPT-4: the editor's group page: groups added, renamed, moved to the top and deleted; the watch-list's group tabs show it. */
     @Test
     public void editedGroupsAreSeenBackOnTheWatchList() throws Exception {
-        MainActivity main = start();
+        MainActivity main = watchList("13900008802");
         View root = main.getWindow().getDecorView();
-        signIn(main, "13900008802");
-        tap(main.findViewById(R.id.ll_nav_option));
         View page = myStocks(main);
         tap(root.findViewById(R.id.iv_option_edit));
         Activity edit = follow(main);
         tap(edit.findViewById(R.id.rb_group));
-        RecyclerView groups = screen(edit, EditGroupFragment.class).findViewById(R.id.rv_group);
+        RecyclerView groups = page((FragmentActivity) edit, EditGroupFragment.class).requireView().findViewById(R.id.rv_group);
         for (String name : List.of("长线", "短线")) {
             pause();
             tap(edit.findViewById(R.id.tv_addGroup));
@@ -153,13 +137,11 @@ public class WatchListToolsJobsTest {
     /** OPT-3: dynamic groups the strategy pages made: their stocks, renamed, moved to the top, one deleted, refreshed. */
     @Test
     public void dynamicGroupsShowTheirStocksAndKeepTheUsersEdits() throws Exception {
-        MainActivity main = start();
+        MainActivity main = watchList("13900008803");
         View root = main.getWindow().getDecorView();
-        signIn(main, "13900008803");
-        tap(main.findViewById(R.id.ll_nav_option));
         for (int strategy : new int[]{1, 2, 4}) {
             // what the H5 strategy page asks for when the user keeps a strategy as a group (no JavaScript runs here)
-            post("zfxf-ai/stock_select_dynamic_group/refresh", "{\"stockSelectStrategyId\":" + strategy + "}", LoginUserModel.getToken());
+            JobSteps.post("zfxf-ai/stock_select_dynamic_group/refresh", "{\"stockSelectStrategyId\":" + strategy + "}", LoginUserModel.getToken());
         }
         turnTo(main, "动态");
         View dyn = watchPage(main, OptionalDynamicFragment.class);
@@ -194,10 +176,7 @@ public class WatchListToolsJobsTest {
     /** OPT-6: a new user's empty dynamic page opens the H5 strategy page, whose stock the user adds to the watch-list. */
     @Test
     public void stockOfferedByAnH5PageIsAddedToTheWatchList() throws Exception {
-        MainActivity main = start();
-        View root = main.getWindow().getDecorView();
-        signIn(main, "13900007777");
-        tap(main.findViewById(R.id.ll_nav_option));
+        MainActivity main = watchList("13900007777");
         turnTo(main, "动态");
         View dyn = watchPage(main, OptionalDynamicFragment.class);
         assertTrue("no dynamic group yet", waitForTimed(() -> shows(dyn, "暂无分组")));
@@ -224,18 +203,6 @@ public class WatchListToolsJobsTest {
         if (rows.isEmpty()) return false;
         for (View row : rows) if ("--".equals(text(row, R.id.tv_stock_name)) || !text(row, R.id.tv_now_price).matches("[0-9.]+")) return false;
         return true;
-    }
-
-    /** The view of the editor's page of that class. */
-    private static View screen(Activity edit, Class<?> page) throws InterruptedException {
-        View[] found = new View[1];
-        assertTrue(page.getSimpleName(), waitForTimed(() -> {
-            for (Fragment f : ((FragmentActivity) edit).getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f)) found[0] = f.getView();
-            }
-            return found[0] != null;
-        }));
-        return found[0];
     }
 
     /** The shown row whose view of that id shows the text. */
