@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.github.gongw.VerifyCodeView;
 import com.rentetia.fortune.activity.AccountSecurityActivity;
 import com.rentetia.fortune.activity.InputCodeActivity;
 import com.rentetia.fortune.activity.RegisterActivity;
@@ -63,21 +62,14 @@ public class AccountJobsTest {
         assertEquals("验证码已发送至138****0003", text(input, R.id.tv_agreement));
         enterCode(input.findViewById(R.id.verify_code), "13800000003");
         RegisterActivity register = follow(input);
-        type(register.findViewById(R.id.et_password), "abc123");
-        type(register.findViewById(R.id.et_password_two), "abc123");
-        tap(register.findViewById(R.id.tv_get_code)); // 完成
+        setPassword(register, "abc123");
         MainActivity again = follow(register);
         assertTrue(register.isFinishing());
 
         signOut(again);
         LoginActivity byPassword = loginScreen(again);
-        tap(byPassword.findViewById(R.id.tv_password_login));
+        passwordLogin(byPassword, "13800000003", "abc123");
         assertEquals("账号密码登录", text(byPassword, R.id.tv_login_title));
-        type(byPassword.findViewById(R.id.et_phone), "13800000003");
-        type(byPassword.findViewById(R.id.et_password), "abc123");
-        tap(byPassword.findViewById(R.id.check));
-        tap(byPassword.findViewById(R.id.tv_get_code)); // 登录
-        assertTrue("signed in", waitFor(() -> LoginUserModel.isLogin() && byPassword.isFinishing()));
     }
 
     @Test
@@ -94,16 +86,8 @@ public class AccountJobsTest {
         InputCodeActivity input = follow(login);
         enterCode(input.findViewById(R.id.verify_code), "13800000006");
         RegisterActivity reset = follow(input);
-        type(reset.findViewById(R.id.et_password), "xyz789");
-        type(reset.findViewById(R.id.et_password_two), "xyz789");
-        tap(reset.findViewById(R.id.tv_get_code));
-        LoginActivity back = follow(reset);
-        tap(back.findViewById(R.id.tv_password_login));
-        type(back.findViewById(R.id.et_phone), "13800000006");
-        type(back.findViewById(R.id.et_password), "xyz789");
-        tap(back.findViewById(R.id.check));
-        tap(back.findViewById(R.id.tv_get_code));
-        assertTrue("signed in with the new password", waitFor(() -> LoginUserModel.isLogin() && back.isFinishing()));
+        setPassword(reset, "xyz789");
+        passwordLogin(follow(reset), "13800000006", "xyz789"); // with the new password
     }
 
     @Test
@@ -148,9 +132,7 @@ public class AccountJobsTest {
         InputCodeActivity input = follow(change);
         enterCode(input.findViewById(R.id.verify_code), "13800000005");
         RegisterActivity password = follow(input);
-        type(password.findViewById(R.id.et_password), "abc123");
-        type(password.findViewById(R.id.et_password_two), "abc123");
-        tap(password.findViewById(R.id.tv_get_code));
+        setPassword(password, "abc123");
         LoginActivity login = follow(password);
         assertTrue(tappable(login.findViewById(R.id.ll_biometric_auth_type)));
         assertEquals("用户0005", text(login, R.id.tv_biometric_auth_username));
@@ -163,7 +145,7 @@ public class AccountJobsTest {
     @Test
     public void acc8_theOlderLoginScreenSignsInWithAnSmsCode() throws Exception {
         MainActivity main = start();
-        // The older login screen has no caller or route in the app: it starts as the main screen would start it.
+        // The older login screen is a screen nothing built opens (no caller or route in the app): it starts as the main screen would start it.
         main.startActivity(new Intent(main, com.rentetia.fortune.activity.LoginActivity.class));
         com.rentetia.fortune.activity.LoginActivity old = follow(main);
         type(old.findViewById(R.id.et_phone), "13800000008");
@@ -174,9 +156,20 @@ public class AccountJobsTest {
         assertTrue("signed in", waitFor(() -> LoginUserModel.isLogin() && input.isFinishing()));
     }
 
-    /** The code from the SMS, typed into the code input. */
-    private static void enterCode(VerifyCodeView code, String phone) {
-        tap(code);
-        code.setVcText(StandIns.HTTP.lastSmsCode(phone));
+    /** The set-password screen: the password typed twice, then 完成. */
+    private static void setPassword(RegisterActivity screen, String password) {
+        type(screen.findViewById(R.id.et_password), password);
+        type(screen.findViewById(R.id.et_password_two), password);
+        tap(screen.findViewById(R.id.tv_get_code));
+    }
+
+    /** The login screen's 密码登录: phone and password typed, the agreement ticked, 登录; the user is signed in. */
+    private static void passwordLogin(LoginActivity login, String phone, String password) throws Exception {
+        tap(login.findViewById(R.id.tv_password_login));
+        type(login.findViewById(R.id.et_phone), phone);
+        type(login.findViewById(R.id.et_password), password);
+        tap(login.findViewById(R.id.check));
+        tap(login.findViewById(R.id.tv_get_code)); // 登录
+        assertTrue("signed in", waitFor(() -> LoginUserModel.isLogin() && login.isFinishing()));
     }
 }

@@ -42,8 +42,7 @@ public class CounselorPanelJobsTest {
         MainActivity main = JobSteps.start();
         tap(main.findViewById(R.id.ll_nav_invest));
         View screen = main.getWindow().getDecorView();
-        assertTrue(waitForTimed(() -> JobSteps.shows(screen, "投顾观点")));
-        JobSteps.tap(screen, "投顾观点");
+        JobSteps.tapWhenShown(screen, "投顾观点");
         CounselorListActivity counselors = follow(main);
         SlidingTabLayout tabs = counselors.findViewById(R.id.stl_table);
         ViewPager pager = counselors.findViewById(R.id.vp_counselor);
@@ -56,7 +55,7 @@ public class CounselorPanelJobsTest {
         RecyclerView firms = find(screen, R.id.rv_counselor);
         assertTrue(waitForTimed(() -> firms.getChildCount() > 2));
         JobSteps.scrollTo(firms);
-        firms.scrollToPosition(2); // the user's swipe along the row
+        JobSteps.swipeLeft(firms); // the user's swipe along the row
         assertTrue(waitForTimed(() -> firms.findViewHolderForAdapterPosition(2) != null));
         tap(firms.findViewHolderForAdapterPosition(2).itemView);
         CounselorListActivity third = follow(main);
@@ -70,8 +69,7 @@ public class CounselorPanelJobsTest {
         JobSteps.signIn(main, "13900001905");
         tap(main.findViewById(R.id.ll_nav_home));
         View screen = main.getWindow().getDecorView();
-        assertTrue(waitForTimed(() -> find(screen, R.id.iv_custom_panel) != null));
-        tap(find(screen, R.id.iv_custom_panel));
+        JobSteps.tapWhenShown(screen, R.id.iv_custom_panel);
         CustomMainActivity workspace = follow(main);
         SlidingTabLayout tabs = workspace.findViewById(R.id.stl_table);
         assertTrue(waitFor(() -> tabs.getTabCount() == 2));

@@ -1,13 +1,19 @@
 package com.rentetia.fortune;
 
+import static com.rentetia.fortune.JobSteps.find;
+import static com.rentetia.fortune.JobSteps.items;
 import static com.rentetia.fortune.JobSteps.nextStarted;
-import static com.rentetia.fortune.JobSteps.frames;
+import static com.rentetia.fortune.JobSteps.onScreen;
+import static com.rentetia.fortune.JobSteps.page;
 import static com.rentetia.fortune.JobSteps.shows;
 import static com.rentetia.fortune.JobSteps.signIn;
 import static com.rentetia.fortune.JobSteps.start;
+import static com.rentetia.fortune.JobSteps.swipeTo;
 import static com.rentetia.fortune.JobSteps.swipeUp;
 import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tapTab;
 import static com.rentetia.fortune.JobSteps.tappable;
+import static com.rentetia.fortune.JobSteps.texts;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,12 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.marketmain.widget.IndexTopPopupView;
@@ -44,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 /**
  * Against the stand-in, from the launcher: HOME-1 / HOME-5 the home header and its index popup;
@@ -92,18 +95,18 @@ public class HomeNewsJobsTest {
         RecyclerView lives = root.findViewById(R.id.rv_live_list);
         assertTrue("icons from img/icon_list", waitForTimed(() -> shows(root, "价值课程")));
         assertTrue("lives from broadcast/home_plan_list", waitForTimed(() -> row(lives) != null));
-        scrollTo(main, row(lives));
+        swipeTo(root, row(lives));
         tap(row(lives));
         Intent live = nextStarted(main);
         assertEquals(VideoLiveActivityNew.class.getName(), live.getComponent().getClassName());
         assertEquals(201, live.getIntExtra("id", 0));
 
-        scrollTo(main, JobSteps.find(root, "智能跟投 >"));
+        swipeTo(root, "智能跟投 >");
         tap(root, "智能跟投 >");
         Intent counselors = nextStarted(main);
         assertEquals(CounselorListActivity.class.getName(), counselors.getComponent().getClassName());
         assertEquals("Invest_second_gt_enter_click", counselors.getStringExtra("EVENT_KEY"));
-        scrollTo(main, JobSteps.find(root, "市场情绪 >"));
+        swipeTo(root, "市场情绪 >");
         tap(root, "市场情绪 >");
         Intent topic = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), topic.getComponent().getClassName());
@@ -113,14 +116,13 @@ public class HomeNewsJobsTest {
     @Test
     public void newsPageShowsTheServersCategoriesAndEachCategorysList() throws Exception {
         MainActivity main = start();
-        tap(main.getWindow().getDecorView(), "资讯");
-        frames(main.getWindow().getDecorView());
+        tapTab(main.getWindow().getDecorView(), "资讯");
         HomeNewsFragment news = page(main, HomeNewsFragment.class);
         View root = news.requireView();
         SlidingTabLayout tabs = root.findViewById(R.id.tl_fragment);
         assertTrue("category tabs from information/category_list_new", waitForTimed(() -> tabs.getTabCount() == 4));
         assertEquals("[投顾观点, 7×24, 要闻, 机构内参]", titles(tabs).toString());
-        assertTrue("the page's icons with their names", waitForTimed(() -> tappable(JobSteps.find(root, "图文直播"))));
+        assertTrue("the page's icons with their names", waitForTimed(() -> tappable(find(root, "图文直播"))));
         swipeUp(main.findViewById(R.id.vp_home));
 
         RecyclerView views = shownList(root);
@@ -130,21 +132,18 @@ public class HomeNewsJobsTest {
         assertEquals(WebViewActivity.class.getName(), article.getComponent().getClassName());
         assertTrue(article.getStringExtra(WebViewActivity.key_url).endsWith("?id=401&type=1"));
 
-        tap(root, "7×24");
-        frames(root);
+        tapTab(root, "7×24");
         RecyclerView flashes = shownList(root);
         assertTrue("7×24 flashes from stock/news_telegraph", waitForTimed(() -> row(flashes) != null));
         assertTrue("a flash shows its time of day: " + texts(row(flashes)), texts(row(flashes)).get(0).matches("\\d\\d:\\d\\d"));
 
-        tap(root, "要闻");
-        frames(root);
+        tapTab(root, "要闻");
         RecyclerView market = shownList(root);
         assertTrue("market news from stock/time_information", waitForTimed(() -> row(market) != null));
         tap(row(market));
         assertTrue(nextStarted(main).getStringExtra(WebViewActivity.key_url).contains("zfxf-market-front/#/news?id="));
 
-        tap(root, "机构内参");
-        frames(root);
+        tapTab(root, "机构内参");
         RecyclerView refs = shownList(root);
         assertTrue("internal references from internal_reference/list2", waitForTimed(() -> row(refs) != null));
         View ref = row(refs);
@@ -161,15 +160,13 @@ public class HomeNewsJobsTest {
         MainActivity main = start();
         signIn(main, "13900001903");
         tap(main.findViewById(R.id.ll_nav_home));
-        tap(main.getWindow().getDecorView(), "资讯");
-        frames(main.getWindow().getDecorView());
+        tapTab(main.getWindow().getDecorView(), "资讯");
         HomeNewsFragment news = page(main, HomeNewsFragment.class);
         View root = news.requireView();
         SlidingTabLayout tabs = root.findViewById(R.id.tl_fragment);
         assertTrue(waitForTimed(() -> tabs.getTabCount() == 4 && tappable(root)));
         swipeUp(main.findViewById(R.id.vp_home));
-        tap(root, "机构内参");
-        frames(root);
+        tapTab(root, "机构内参");
         assertTrue(waitForTimed(() -> shownPage(news, NewsInternalReferenceFragment.class)));
 
         tap(root.findViewById(R.id.bottom_news_edit));
@@ -184,18 +181,12 @@ public class HomeNewsJobsTest {
                 waitForTimed(() -> "[投顾观点, 7×24, 要闻, 自选]".equals(titles(tabs).toString())));
         assertFalse(edit.isShowing());
 
-        tap(root, "自选");
-        frames(root);
+        tapTab(root, "自选");
         assertTrue("the 自选 tab shows the watch-list news page", waitForTimed(() -> shownPage(news, OptionNewsFragment.class)));
         assertFalse("not the hidden category's page", shownPage(news, NewsInternalReferenceFragment.class));
     }
 
     // ---- what the jobs read off the screens
-
-    /** Drags the home page up until the view is on the screen, as a user scrolls to it. */
-    private static void scrollTo(MainActivity main, View view) {
-        for (int i = 0; i < 6 && !tappable(view); i++) swipeUp(main.findViewById(R.id.vp_home));
-    }
 
     /** Whether a page of that type is on the screen among the news tab's category pages. */
     private static boolean shownPage(Fragment news, Class<? extends Fragment> type) {
@@ -207,7 +198,7 @@ public class HomeNewsJobsTest {
 
     /** The category's add/remove button in the editor's grid. */
     private static View chip(View grid, String name) {
-        View label = JobSteps.find(grid, name);
+        View label = find(grid, name);
         return ((View) label.getParent()).findViewById(R.id.iv);
     }
 
@@ -219,76 +210,14 @@ public class HomeNewsJobsTest {
 
     /** The list of the news tab's page that is on the screen. */
     private static RecyclerView shownList(View newsPage) throws InterruptedException {
-        List<RecyclerView> found = new ArrayList<>();
-        assertTrue("the tab's list is shown", waitForTimed(() -> {
-            found.clear();
-            collect(newsPage.findViewById(R.id.vp_fragment_bottom), RecyclerView.class, found);
-            found.removeIf(rv -> rv.getId() != R.id.rv || !tappable(rv));
-            return !found.isEmpty();
-        }));
-        return found.get(0);
-    }
-
-    private static <T> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) out.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
-        }
-    }
-
-    static <T> T find(View view, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        collect(view, type, out);
-        return out.isEmpty() ? null : out.get(0);
-    }
-
-    /** MainActivity from the launcher, on the bottom tab the user taps. */
-    static MainActivity main(int navId) throws Exception {
-        MainActivity main = start();
-        tap(main.findViewById(navId));
-        assertTrue("the tab's page", waitForTimed(() -> {
-            Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.framelayout);
-            return tab != null && tab.isVisible();
-        }));
-        return main;
-    }
-
-    /** The host's page of that type once it has its view (the pages are made after a delay). */
-    static <T extends Fragment> T page(FragmentActivity host, Class<T> type) throws InterruptedException {
-        return shown(() -> host.getSupportFragmentManager().getFragments(), type);
-    }
-
-    static <T extends Fragment> T child(Fragment parent, Class<T> type) throws InterruptedException {
-        return shown(() -> parent.getChildFragmentManager().getFragments(), type);
-    }
-
-    private static <T extends Fragment> T shown(Supplier<List<Fragment>> pages, Class<T> type) throws InterruptedException {
-        List<T> found = new ArrayList<>();
-        assertTrue("a " + type.getSimpleName() + " page", waitForTimed(() -> {
-            for (Fragment f : pages.get()) if (type.isInstance(f) && f.getView() != null) return found.add(type.cast(f));
-            return false;
-        }));
-        return found.get(0);
+        RecyclerView[] found = new RecyclerView[1];
+        assertTrue("the tab's list is shown", waitForTimed(() -> (found[0] = onScreen(newsPage.findViewById(R.id.vp_fragment_bottom), R.id.rv)) != null));
+        return found[0];
     }
 
     /** The first row as laid out on the screen, or null. */
-    static View row(RecyclerView rv) {
-        RecyclerView.ViewHolder holder = rows(rv) == 0 ? null : rv.findViewHolderForAdapterPosition(0);
+    private static View row(RecyclerView rv) {
+        RecyclerView.ViewHolder holder = items(rv) == 0 ? null : rv.findViewHolderForAdapterPosition(0);
         return holder == null ? null : holder.itemView;
-    }
-
-    static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

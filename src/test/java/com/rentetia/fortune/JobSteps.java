@@ -289,8 +289,14 @@ public final class JobSteps {
 
     /** signInOld from the other version's Me tab: its avatar opens the code-login page for a signed-out user. */
     public static void signInOld(HomeActivity home, String phone, String password) throws Exception {
+        signInOld((PageUserLogin) avatarOld(home), phone, password);
+    }
+
+    /** The other version's Me tab, its avatar tapped: the account page when signed in, else the code-login page. */
+    public static <T extends Activity> T avatarOld(HomeActivity home) throws Exception {
+        pause(); // the tab drops a tap within 500 ms of the last one (its double-tap guard)
         tap(oldTab(home, 4).findViewById(R.id.iv_user_bg));
-        signInOld((PageUserLogin) follow(home), phone, password);
+        return follow(home);
     }
 
     /**
@@ -335,6 +341,31 @@ public final class JobSteps {
             found = (View) found.getParent();
         }
         tap(found);
+    }
+
+    /** The row of the list under root that shows the text (the list's child that holds it). */
+    public static View row(View root, String text) {
+        View row = find(root, text);
+        assertTrue("a row shows " + text, row != null);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** A user's swipe that brings the list row that shows the text into the window: the row. */
+    public static View reachRow(View root, String text) throws InterruptedException {
+        View shown = row(root, text);
+        assertTrue(text + " can be scrolled to", waitForTimed(() -> {
+            scrollTo(shown);
+            return tappable(shown);
+        }));
+        return shown;
+    }
+
+    /** Scrolls the list row that shows the text into the window and taps it. */
+    public static void tapRow(View root, String text) throws InterruptedException {
+        tap(reachRow(root, text));
     }
 
     /** Waits, the app's clock running, until the screen shows the text (its answers bring it), then taps it. */
@@ -578,6 +609,17 @@ public final class JobSteps {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The app's start of that service (Robolectric runs none: the test runs it as the system would). */
+    public static Intent startedService(Class<?> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            if (next.getComponent() != null && service.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(service.getSimpleName() + " was not started");
+    }
+
     public static void assertNoStart(Activity activity) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
@@ -649,6 +691,11 @@ public final class JobSteps {
             return false;
         }));
         return found.get(0);
+    }
+
+    /** The web view of the old version's H5 page, under the placeholder that covers it until a web engine finishes the page (none runs here). */
+    public static android.webkit.WebView webOf(Activity page) {
+        return (android.webkit.WebView) ((ViewGroup) page.findViewById(R.id.ll_content_view)).getChildAt(0);
     }
 
     /** How many rows the list's adapter holds (none before it has one). */

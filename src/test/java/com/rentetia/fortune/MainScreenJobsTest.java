@@ -36,7 +36,6 @@ import com.rentetia.fortune.fragment.ChoiceStockFragmentNew;
 import com.rentetia.fortune.fragment.HomeFragmentNew;
 import com.rentetia.fortune.fragment.MeFragmentNew;
 import com.rentetia.fortune.fragment.SmartInvestFragmentNew;
-import com.rentetia.fortune.activity.SplashActivity;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.push.MyPreferences;
 import com.rentetia.fortune.view.dialog.HomeDialogNew;
@@ -50,14 +49,12 @@ import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Date;
@@ -73,12 +70,6 @@ public class MainScreenJobsTest {
 
     static {
         StandIns.start();
-    }
-
-    static <T extends Dialog> T shownDialog(Class<T> type) throws InterruptedException {
-        JobSteps.waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        return type.isInstance(d) && d.isShowing() ? type.cast(d) : null;
     }
 
     /** The next screen of this class that was started (from any context). */
@@ -98,19 +89,10 @@ public class MainScreenJobsTest {
         return seen.stream().filter(wanted).findFirst().orElseThrow(() -> new AssertionError("not started; started: " + seen));
     }
 
-    /** Lets the stand-ins answer for a while (the main looper runs). */
-    static void settle(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** A later start from the launcher: the boot ad the first start kept is shown, and the user taps 跳过. */
     static MainActivity restart() throws Exception {
-        settle(1000);
-        Application app = RuntimeEnvironment.getApplication();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        JobSteps.settle(1000);
+        Activity splash = JobSteps.launch();
         TextView skip = splash.findViewById(R.id.tv_skip);
         assertEquals("跳过 3", skip.getText().toString());
         JobSteps.tap(skip);
@@ -146,7 +128,7 @@ public class MainScreenJobsTest {
         StandIns.HTTP.publishRelease("9.9.9", 2, "<p>修复问题</p>", apk);
         try {
             JobSteps.start();
-            UpdateDialogNew update = shownDialog(UpdateDialogNew.class);
+            UpdateDialogNew update = JobSteps.shownDialog(UpdateDialogNew.class);
             assertNotNull("update dialog for version 1.2.7 < 9.9.9", update);
             assertEquals("9.9.9", ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
             assertEquals("a forced update can't be closed", View.GONE, update.findViewById(R.id.iv_close).getVisibility());
@@ -165,15 +147,15 @@ public class MainScreenJobsTest {
         StandIns.HTTP.setHomePopup(StandIns.HTTP.baseUrl() + "stub-img/popup.png", 1, page, "popup-" + System.nanoTime());
         try {
             JobSteps.start();
-            HomeDialogNew popup = shownDialog(HomeDialogNew.class);
+            HomeDialogNew popup = JobSteps.shownDialog(HomeDialogNew.class);
             assertNotNull("home pop-up shown", popup);
             JobSteps.tap(popup.findViewById(R.id.iv_bg));
             assertEquals(page, started(WebViewActivity.class).getStringExtra(WebViewActivity.key_url));
             assertFalse(popup.isShowing());
-            settle(1000);
+            JobSteps.settle(1000);
 
             restart();
-            settle(1500);
+            JobSteps.settle(1500);
             Dialog again = ShadowDialog.getLatestDialog();
             assertTrue("confirmed pop-up not offered again", again == popup || !again.isShowing());
         } finally {
@@ -224,8 +206,7 @@ public class MainScreenJobsTest {
         MainActivity main = JobSteps.start();
         JobSteps.tap(main.findViewById(R.id.ll_nav_invest));
         View screen = main.getWindow().getDecorView();
-        JobSteps.waitForTimed(() -> JobSteps.find(screen, R.id.iv_invest_search) != null);
-        JobSteps.tap(JobSteps.find(screen, R.id.iv_invest_search));
+        JobSteps.tapWhenShown(screen, R.id.iv_invest_search);
         JobSteps.follow(main); // the stock search is open
         Application app = RuntimeEnvironment.getApplication();
         String page = StandIns.HTTP.baseUrl() + "zfxf-market-front/report.html";
@@ -235,7 +216,7 @@ public class MainScreenJobsTest {
                         .put("parameter", new JSONObject().put("url", page)).toString())));
         // the push arrives through the push SDK's handler (no push service here)
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, msg);
-        InformDialog notice = shownDialog(InformDialog.class);
+        InformDialog notice = JobSteps.shownDialog(InformDialog.class);
         assertNotNull("in-app notice of the push", notice);
         assertEquals("研报推送", ((TextView) notice.findViewById(R.id.title)).getText().toString());
         JobSteps.tap(notice.findViewById(R.id.confirm));
@@ -291,12 +272,11 @@ public class MainScreenJobsTest {
             MainActivity main = JobSteps.start();
             JobSteps.tap(main.findViewById(R.id.ll_nav_stock));
             List<String> names = new ArrayList<>();
-            for (int i = 0; i < 100 && names.size() != 10; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(20);
+            JobSteps.waitForTimed(() -> {
                 names.clear();
                 iconNames(main.getWindow().getDecorView(), names);
-            }
+                return names.size() == 10;
+            });
             assertEquals(names.toString(), 10, names.size());
             assertEquals("多维选股", names.get(0));
             assertEquals("操盘宝", names.get(9));

@@ -1,6 +1,5 @@
 package com.rentetia.fortune;
 
-import static com.rentetia.fortune.JobSteps.find;
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.waitFor;
@@ -33,7 +32,7 @@ public class MessageJobsTest {
     }
 
     /** The message centre from the Me tab's message button, after the sign-in. */
-    static MessageActivity centre(MainActivity main, String phone) throws Exception {
+    public static MessageActivity centre(MainActivity main, String phone) throws Exception {
         JobSteps.signIn(main, phone);
         tap(JobSteps.meTab(main).findViewById(R.id.iv_msg));
         return follow(main);
@@ -79,8 +78,7 @@ public class MessageJobsTest {
         JobSteps.signIn(main, "13900004403");
         tap(main.findViewById(R.id.ll_nav_invest));
         View screen = main.getWindow().getDecorView();
-        assertTrue(waitForTimed(() -> find(screen, R.id.fl_message) != null));
-        tap(find(screen, R.id.fl_message));
+        JobSteps.tapWhenShown(screen, R.id.fl_message);
         SubscribeMainActivity sub = follow(main);
         SlidingTabLayout tabs = sub.findViewById(R.id.tb_course_type);
         assertTrue(waitFor(() -> tabs.getTabCount() == 4));
@@ -96,6 +94,6 @@ public class MessageJobsTest {
         TextView unlock = row.findViewById(R.id.sub);
         assertEquals("解锁", unlock.getText().toString());
         tap(unlock);
-        assertNotNull("customer-service contact offered", MainScreenJobsTest.shownDialog(CustomerlDialogNew.class));
+        assertNotNull("customer-service contact offered", JobSteps.shownDialog(CustomerlDialogNew.class));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -41,8 +40,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.quote.Market;
 
@@ -81,10 +78,7 @@ public class MvpHomeJobsTest {
                 }
             }
         }
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/splash/laucher").navigation(app);
-        Activity again = Robolectric.buildActivity(SplashActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(again).getComponent().getClassName());
+        assertEquals("the next start goes straight home", HomeActivity.class.getName(), JobSteps.launchOld().getComponent().getClassName());
     }
 
     /** NAV-13: a tapped vendor notification restarts through the splash and HomeActivity opens its page. */
@@ -119,13 +113,12 @@ public class MvpHomeJobsTest {
     public void pushServiceCountsUnreadAndKicksOutOnLoginElsewhere() throws Exception {
         HomeActivity home = JobSteps.startOld();
         // the host runs the services the app started
-        Robolectric.buildIntentService(InitializeStartService.class, startedService(InitializeStartService.class))
+        Robolectric.buildIntentService(InitializeStartService.class, JobSteps.startedService(InitializeStartService.class))
                 .create().handleIntent();
-        Robolectric.buildService(PeoplePushService.class, startedService(PeoplePushService.class)).create().startCommand(0, 1);
+        Robolectric.buildService(PeoplePushService.class, JobSteps.startedService(PeoplePushService.class)).create().startCommand(0, 1);
         int before = StandIns.SOCKETS.loggedInCount();
 
-        JobSteps.tap(JobSteps.oldTab(home, 4).findViewById(R.id.iv_user_bg));
-        JobSteps.signInOld(JobSteps.follow(home), "13900014001", "abc12345");
+        JobSteps.signInOld(home, "13900014001", "abc12345");
         assertTrue("the push connection logs the user in", JobSteps.waitFor(() -> StandIns.SOCKETS.loggedInCount() > before));
         String user = "user:" + UserUtils.b();
         int unread = UserUtils.l();
@@ -138,21 +131,9 @@ public class MvpHomeJobsTest {
 
         StandIns.SOCKETS.push(user, 100, "", null);
         assertTrue("logged out", JobSteps.waitFor(() -> TextUtils.isEmpty(UserUtils.getToken())));
-        assertTrue(JobSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog notice = JobSteps.shownDialog(androidx.appcompat.app.AlertDialog.class);
         JobSteps.tap(notice.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(home).getComponent().getClassName());
-    }
-
-    /** The next start of the given service. */
-    private static Intent startedService(Class<?> service) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
-            if (next.getComponent() != null && service.getName().equals(next.getComponent().getClassName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(service.getSimpleName() + " was not started");
     }
 
     /** MKT-11: the market tab's search lists the stock matching a typed code; a tap opens its detail. */
@@ -188,8 +169,7 @@ public class MvpHomeJobsTest {
         String view = "量能温和放大，关注电子板块的持续性";
         assertTrue("intelligence tab (curriculum/getIntelligencePage)", JobSteps.waitForTimed(() -> JobSteps.shows(home, view)));
 
-        JobSteps.tap(JobSteps.oldTab(activity, 4).findViewById(R.id.iv_user_bg));
-        JobSteps.signInOld(JobSteps.follow(activity), "13900014002", "abc12345");
+        JobSteps.signInOld(activity, "13900014002", "abc12345");
         View tab = JobSteps.oldTab(activity, 0);
         JobSteps.scrollTo(JobSteps.find(tab, view));
         JobSteps.tap(tab, view);
@@ -199,7 +179,7 @@ public class MvpHomeJobsTest {
         JobSteps.tap(page.findViewById(R.id.ll_jump_panel));
         assertTrue("liked", JobSteps.waitFor(() -> JobSteps.text(page, R.id.tv_jump_count).equals(String.valueOf(likes + 1))));
         page.finish();
-        Thread.sleep(500); // the list drops a tap within 500 ms of the last one (its double-tap guard)
+        JobSteps.pause(); // the list drops a tap within 500 ms of the last one (its double-tap guard)
         JobSteps.tap(tab, view);
         PageIntelligenceDetail again = JobSteps.follow(activity);
         assertTrue("the like is kept", JobSteps.waitFor(() -> JobSteps.text(again, R.id.tv_jump_count).equals(String.valueOf(likes + 1))));
@@ -213,10 +193,9 @@ public class MvpHomeJobsTest {
     public void hotTopicsOpenTheTopicPageAndATopicShowsItsStocksChange() throws Exception {
         HomeActivity home = JobSteps.startOld();
         JobSteps.tap(home.findViewById(R.id.tv_hot_talk));
-        Intent h5 = JobSteps.nextStarted(home);
-        assertEquals(PageAuthenticationWebView.class.getName(), h5.getComponent().getClassName());
-        PageAuthenticationWebView web = Robolectric.buildActivity(PageAuthenticationWebView.class, h5).setup().get();
-        android.webkit.WebView shown = findWeb(web.getWindow().getDecorView());
+        Activity web = JobSteps.follow(home);
+        assertEquals(PageAuthenticationWebView.class, web.getClass());
+        android.webkit.WebView shown = JobSteps.webOf(web);
         assertNotNull(shown);
         assertTrue("the page is on this machine: " + shadowOf(shown).getLastLoadedUrl(),
                 shadowOf(shown).getLastLoadedUrl().startsWith(StandIns.HTTP.baseUrl()));
@@ -235,24 +214,7 @@ public class MvpHomeJobsTest {
         assertTrue("its viewpoints", JobSteps.waitFor(() -> JobSteps.shows(topic.findViewById(R.id.rv_intelligence_list), "半导体设备国产化进展")));
     }
 
-    private static android.webkit.WebView findWeb(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.webkit.WebView w = findWeb(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
     private static boolean findText(View v, String regex) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().matches(regex)) return v.isShown();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (findText(((android.view.ViewGroup) v).getChildAt(i), regex)) return true;
-            }
-        }
-        return false;
+        return JobSteps.texts(v).stream().anyMatch(t -> t.matches(regex));
     }
 }

@@ -4,9 +4,11 @@ import static com.rentetia.fortune.JobSteps.backTo;
 import static com.rentetia.fortune.JobSteps.find;
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.meTab;
+import static com.rentetia.fortune.JobSteps.pause;
 import static com.rentetia.fortune.JobSteps.scrollTo;
 import static com.rentetia.fortune.JobSteps.shows;
 import static com.rentetia.fortune.JobSteps.signIn;
+import static com.rentetia.fortune.JobSteps.signOut;
 import static com.rentetia.fortune.JobSteps.start;
 import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.text;
@@ -79,13 +81,8 @@ public class ProfileJobsTest {
         backTo(main);
         assertTrue("the Me tab shows the new name", waitFor(() -> shows(me, "老张")));
 
-        Thread.sleep(500); // the user's next tap on the avatar comes after the screens' double-tap guard (500 ms, wall clock)
-        tap(me.findViewById(R.id.iv_avatar));
-        AccountSecurityActivity again = follow(main);
-        scrollTo(again.findViewById(R.id.tv_logout));
-        tap(again.findViewById(R.id.tv_logout));
-        assertTrue("signed out", waitFor(() -> !LoginUserModel.isLogin() && again.isFinishing()));
-        backTo(main);
+        pause(); // the user's next tap on the avatar comes after the screens' double-tap guard
+        signOut(main);
         assertTrue(waitFor(() -> shows(me, "登录/注册")));
     }
 

@@ -16,9 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * OTH-11: the test screens the app ships open and do their one thing. No screen of the current app opens them
- * (the skin test only from the older VideoLiveActivity, kept out of the build; the two market-module ones from
- * nothing), so the test opens them as a developer does, by their class.
+ * OTH-11: the test screens the app ships open and do their one thing. No screen a user reaches opens them
+ * (the skin test only from the full-screen button of the older VideoLiveActivity, which nothing built opens;
+ * the two market-module ones from nothing), so the test opens them as a developer does, by their class.
  */
 @RunWith(AppHostRunner.class)
 public class TestScreensJobsTest {
@@ -29,6 +29,7 @@ public class TestScreensJobsTest {
 
     @Test
     public void testScreensOpen() throws Exception {
+        // screens nothing built opens: built by their class
         TestActivity skins = Robolectric.buildActivity(TestActivity.class).setup().get();
         assertEquals("测试页面AAA", JobSteps.text(skins, R.id.tv_title));
         assertEquals(3, ((ViewPager2) skins.findViewById(R.id.vp_skin)).getAdapter().getItemCount());
@@ -37,7 +38,7 @@ public class TestScreensJobsTest {
         StandIns.bindMarketService();
         com.example.marketmain.TestActivity quotes = Robolectric.buildActivity(com.example.marketmain.TestActivity.class).setup().get();
         JobSteps.tap(quotes.findViewById(R.id.button));
-        MainScreenJobsTest.settle(500);
+        JobSteps.settle(500);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         com.example.marketmain.ui.stock.TestActivity upload = Robolectric.buildActivity(com.example.marketmain.ui.stock.TestActivity.class).setup().get();

@@ -3,13 +3,12 @@ package com.rentetia.fortune;
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.meTab;
 import static com.rentetia.fortune.JobSteps.start;
+import static com.rentetia.fortune.JobSteps.swipeLeft;
 import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.text;
 import static com.rentetia.fortune.JobSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.marketmain.util.DarkThemeUtils;
 import com.rentetia.fortune.activity.ChangeSkinActivity;
@@ -34,7 +33,7 @@ public class ThemeJobsTest {
         tap(meTab(main).findViewById(R.id.iv_change_skin));
         ChangeSkinActivity skin = follow(main);
         assertEquals("浅色模式", text(skin, R.id.tv_skin_mode));
-        ((ViewPager2) skin.findViewById(R.id.vp_skin)).setCurrentItem(1, false); // the user swipes to the next mode
+        swipeLeft(skin.findViewById(R.id.vp_skin)); // the user swipes to the next mode
         assertTrue(waitFor(() -> "深色模式".equals(text(skin, R.id.tv_skin_mode))));
         assertEquals("选用模式", text(skin, R.id.tv_skin_apply));
         tap(skin.findViewById(R.id.tv_skin_apply));

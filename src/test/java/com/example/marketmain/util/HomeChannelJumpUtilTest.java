@@ -4,6 +4,7 @@ import static com.rentetia.fortune.JobSteps.nextStarted;
 import static com.rentetia.fortune.JobSteps.frames;
 import static com.rentetia.fortune.JobSteps.start;
 import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tapTab;
 import static com.rentetia.fortune.JobSteps.tappable;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
@@ -52,35 +53,33 @@ public class HomeChannelJumpUtilTest {
         View decor = main.getWindow().getDecorView();
         assertTrue("the 精选 page's icons from img/icon_list", waitForTimed(() -> tappable(JobSteps.find(decor, "价值课程"))));
         tap(decor, "价值课程");
-        assertEquals(CourseActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals(CourseActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         tap(decor, "投资顾问");
-        Intent counselors = started(main);
+        Intent counselors = nextStarted(main);
         assertEquals(CounselorListActivity.class.getName(), counselors.getComponent().getClassName());
         assertEquals("adviser102", counselors.getStringExtra("EVENT_KEY"));
         tap(decor, "服务订阅");
-        assertEquals("an item for signed-in users", LoginActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals("an item for signed-in users", LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 
         Banner banner = main.findViewById(R.id.top_banner);
         frames(banner);
         ViewPager pages = banner.getViewPager();
         int shown = pages.getCurrentItem();
         tap(shownPage(pages));
-        Intent opened = started(main);
+        Intent opened = nextStarted(main);
         String[] expected = {CourseDetailActivity.class.getName(), VideoLiveActivityNew.class.getName(), LoginActivity.class.getName()};
         assertEquals("banner " + shown, expected[shown], opened.getComponent().getClassName());
         if (shown == 0) assertEquals("301", opened.getStringExtra(CourseDetailActivity.key_id));
         if (shown == 1) assertEquals(201, opened.getIntExtra("id", 0));
 
-        tap(decor, "资讯");
-        frames(decor);
+        tapTab(decor, "资讯");
         assertTrue("the 资讯 page's icons", waitForTimed(() -> tappable(JobSteps.find(decor, "图文直播"))));
         tap(decor, "图文直播");
-        Intent room = started(main);
+        Intent room = nextStarted(main);
         assertEquals(TextLivingActivityNew.class.getName(), room.getComponent().getClassName());
         assertEquals(204, room.getIntExtra("id", 0));
 
-        tap(decor, "精选");
-        frames(decor);
+        tapTab(decor, "精选");
         tap(decor, "行情");
         assertTrue("the 行情 icon switches to the market tab", waitForTimed(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -88,10 +87,6 @@ public class HomeChannelJumpUtilTest {
             }
             return false;
         }));
-    }
-
-    private static Intent started(MainActivity main) throws InterruptedException {
-        return nextStarted(main);
     }
 
     /** The banner page at rest in the middle of the pager (its neighbours peek in at the sides). */

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,21 +174,10 @@ public class SimTradeJobsTest {
         ArmsUtils.obtainAppComponentFromContext(main).extras().put("CACHE_WEB_KEY", "web-key"); // the host's key
         ARouter.getInstance().build("/simulation/splash").navigation(main);
         PageSplash splash = follow(main);
-        runPushService();
+        // Robolectric runs no service: the trade push service the SDK's entry started runs as the system runs it
+        Robolectric.buildService(TradePushService.class, JobSteps.startedService(TradePushService.class)).create().startCommand(0, 1);
         assertTrue("the entry chose", waitForTimed(() -> shadowOf(splash).peekNextStartedActivity() != null));
         return follow(splash);
-    }
-
-    /** Robolectric runs no service: the trade push service the SDK's entry started runs as the system runs it. */
-    private static void runPushService() {
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (TradePushService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(TradePushService.class, started).create().startCommand(0, 1);
-                return;
-            }
-        }
-        throw new AssertionError("the SDK's entry starts the trade push service");
     }
 
     /** The accounts page, through the first-account form when the entry shows it. */

@@ -1,13 +1,13 @@
 package com.rentetia.fortune.jobs;
 
 import static com.rentetia.fortune.JobSteps.follow;
-import static com.rentetia.fortune.JobSteps.frames;
 import static com.rentetia.fortune.JobSteps.shows;
 import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tapTab;
 import static com.rentetia.fortune.JobSteps.tappable;
 import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
-import static com.rentetia.fortune.jobs.LiveRoomJobsTest.tapRow;
+import static com.rentetia.fortune.JobSteps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,9 +88,8 @@ public class CourseLiveJobsTest {
         MainActivity main = JobSteps.start();
         CourseDetailActivity detail = detail(courseCentre(main, "13800000022"), "股票账户与交易规则一课通");
         ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.tb)).getChildAt(0);
-        tap(tabs.getChildAt(1));
+        tapTab(tabs.getChildAt(1));
         View lessons = detail.findViewById(R.id.vp);
-        frames(lessons);
         assertTrue(waitForTimed(() -> firstLesson(lessons) != null));
         tap(firstLesson(lessons));
         assertTrue(waitForTimed(() -> detail.videoView.getVisibility() == View.VISIBLE));
@@ -102,8 +101,7 @@ public class CourseLiveJobsTest {
         MainActivity main = JobSteps.start();
         CourseActivity centre = courseCentre(main, "13800000023");
         com.google.android.material.tabs.TabLayout types = centre.findViewById(R.id.tb_course_type2);
-        tap(types.getTabAt(1).view);
-        frames(types);
+        tapTab(types.getTabAt(1).view);
         CourseDetailActivity detail = detail(centre, "成交量里的主力痕迹");
         TextView unlock = detail.findViewById(R.id.tv_buy);
         assertTrue(waitForTimed(() -> tappable(unlock)));
@@ -118,7 +116,7 @@ public class CourseLiveJobsTest {
     public void rateCourseFromItsIntro() throws Exception {
         MainActivity main = JobSteps.start();
         CourseDetailActivity detail = detail(courseCentre(main, "13800000024"), "股票账户与交易规则一课通");
-        DWebView web = LiveJobs.find(detail.findViewById(R.id.vp), DWebView.class);
+        DWebView web = JobSteps.find(detail.findViewById(R.id.vp), DWebView.class);
         // The intro page's rating button calls the bridge from JavaScript, which no engine runs here.
         web.dispatch("jsBride_handleScore_event", "{\"data\":\"{\\\"id\\\":\\\"301\\\"}\"}");
         RemarkCourseActivity remark = follow(detail);
@@ -131,7 +129,7 @@ public class CourseLiveJobsTest {
 
     /** The first lesson row shown in the lessons pager. */
     private static View firstLesson(View lessons) {
-        View list = LiveRoomJobsTest.shownChild(lessons, R.id.rv);
+        View list = JobSteps.onScreen(lessons, R.id.rv);
         if (list == null || ((ViewGroup) list).getChildCount() == 0) {
             return null;
         }

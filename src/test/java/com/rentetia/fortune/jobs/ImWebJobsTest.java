@@ -1,6 +1,5 @@
 package com.rentetia.fortune.jobs;
 
-import static com.rentetia.fortune.JobSteps.find;
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.waitFor;
@@ -23,6 +22,7 @@ import com.example.marketmain.ui.market.MarketWarningActivity;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.MainActivity;
+import com.rentetia.fortune.MessageJobsTest;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.activity.CounselorListActivity;
@@ -57,21 +57,12 @@ public class ImWebJobsTest {
     /** The 选股 tab's "热门股" icon (an h5 action of the router) opens its page in the H5 container. */
     private static WebViewActivity h5Page(MainActivity main) throws Exception {
         tap(main.findViewById(R.id.ll_nav_stock));
-        View screen = main.getWindow().getDecorView();
-        assertTrue(waitForTimed(() -> JobSteps.shows(screen, "热门股")));
-        JobSteps.tap(screen, "热门股");
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), "热门股");
         return follow(main);
     }
 
     private static DWebView web(Activity page) {
-        return LiveJobs.find(page.getWindow().getDecorView(), DWebView.class);
-    }
-
-    /** The message centre from the Me tab's message button, after the sign-in. */
-    private static MessageActivity centre(MainActivity main, String phone) throws Exception {
-        JobSteps.signIn(main, phone);
-        tap(JobSteps.meTab(main).findViewById(R.id.iv_msg));
-        return follow(main);
+        return JobSteps.find(page.getWindow().getDecorView(), DWebView.class);
     }
 
     /** An adviser's voice message pushed while the app is open, through the push SDK's handler (no push service here). */
@@ -134,12 +125,10 @@ public class ImWebJobsTest {
     public void priceAlertsLoadTheirH5Pages() throws Exception {
         MainActivity main = JobSteps.start();
         tap(main.findViewById(R.id.ll_nav_invest));
-        View screen = main.getWindow().getDecorView();
-        assertTrue(waitForTimed(() -> JobSteps.shows(screen, "股票预警")));
-        JobSteps.tap(screen, "股票预警");
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), "股票预警");
         MarketWarningActivity alerts = follow(main);
-        assertTrue(waitForTimed(() -> LiveJobs.find(alerts.getWindow().getDecorView(), WebView.class) != null));
-        WebView trigger = LiveJobs.find(alerts.getWindow().getDecorView(), WebView.class);
+        assertTrue(waitForTimed(() -> JobSteps.find(alerts.getWindow().getDecorView(), WebView.class) != null));
+        WebView trigger = JobSteps.find(alerts.getWindow().getDecorView(), WebView.class);
         assertEquals(StandIns.HTTP.baseUrl() + "zfxf-market-front/#/warning/trigger", shadowOf(trigger).getLastLoadedUrl());
     }
 
@@ -148,9 +137,7 @@ public class ImWebJobsTest {
     public void embeddedH5TabOpensTheAskedPage() throws Exception {
         MainActivity main = JobSteps.start();
         tap(main.findViewById(R.id.ll_nav_invest));
-        View screen = main.getWindow().getDecorView();
-        assertTrue(waitForTimed(() -> JobSteps.shows(screen, "投顾观点")));
-        JobSteps.tap(screen, "投顾观点");
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), "投顾观点");
         CounselorListActivity list = follow(main);
         assertTrue(waitForTimed(() -> web(list) != null));
         String asked = StandIns.HTTP.baseUrl() + "zfxf-market-front/#/firm-offer/detail?id=3";
@@ -163,7 +150,7 @@ public class ImWebJobsTest {
     /** IM-1: the message centre shows the unread system messages; "read all" clears the count. */
     @Test
     public void messageCentreReadsAll() throws Exception {
-        MessageActivity centre = centre(JobSteps.start(), "13800000034");
+        MessageActivity centre = MessageJobsTest.centre(JobSteps.start(), "13800000034");
         TextView count = centre.findViewById(R.id.tv_system_msg_count);
         assertTrue(waitForTimed(() -> JobSteps.tappable(count) && !"0".contentEquals(count.getText())));
         tap(centre.findViewById(R.id.iv_delete));
@@ -177,7 +164,7 @@ public class ImWebJobsTest {
      */
     @Test
     public void incomingVoicePromptOpensTheChatWhichOffersTheX5Core() throws Exception {
-        MessageActivity centre = centre(JobSteps.start(), "13800000035");
+        MessageActivity centre = MessageJobsTest.centre(JobSteps.start(), "13800000035");
         // the host's media player plays the ring tone (Robolectric's knows no media until told)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         RoboWebSettings.setDefaultUserAgentOverride("Mozilla/5.0 (Linux; Android 9; MI 8) AppleWebKit/537.36 "
@@ -185,8 +172,7 @@ public class ImWebJobsTest {
         try {
             String chat = StandIns.HTTP.baseUrl() + "zfxf-component-mobile/#/user/chat/im?id=9";
             pushVoice("林嘉言", chat, null);
-            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-            Dialog prompt = ShadowDialog.getLatestDialog();
+            Dialog prompt = JobSteps.shownDialog(Dialog.class);
             assertEquals("林嘉言", ((TextView) prompt.findViewById(R.id.tv_voice_name)).getText().toString());
             assertEquals("您有一条新的语音通话", ((TextView) prompt.findViewById(R.id.tv_voice_content)).getText().toString());
             tap(prompt.findViewById(R.id.iv_session_on));
@@ -194,8 +180,7 @@ public class ImWebJobsTest {
             WebViewActivity page = follow(centre);
             assertEquals(chat, page.getIntent().getStringExtra(WebViewActivity.key_url));
 
-            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof InformDialog));
-            Dialog offer = ShadowDialog.getLatestDialog();
+            Dialog offer = JobSteps.shownDialog(InformDialog.class);
             assertEquals(page.getString(R.string.x5_hint_content_download), ((TextView) offer.findViewById(R.id.content)).getText().toString());
             tap(offer.findViewById(R.id.confirm));
             Dialog progress = ShadowDialog.getLatestDialog();
@@ -210,13 +195,12 @@ public class ImWebJobsTest {
     /** IM-3: accepting an adviser's call opens the call screen, which asks for the call; with no call service it says so. */
     @Test
     public void adviserCallReportsTheServiceUnavailableAndJoinsNothing() throws Exception {
-        MessageActivity centre = centre(JobSteps.start(), "13800000033");
+        MessageActivity centre = MessageJobsTest.centre(JobSteps.start(), "13800000033");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         pushVoice("林嘉言", "", "9001");
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_session_on));
+        tap(JobSteps.shownDialog(Dialog.class).findViewById(R.id.iv_session_on));
         CallActivity call = follow(centre);
         assertTrue(waitFor(() -> "通话服务暂不可用".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(call.isFinishing());
@@ -233,9 +217,7 @@ public class ImWebJobsTest {
         MainActivity main = JobSteps.start();
         JobSteps.signIn(main, "13800000036");
         tap(main.findViewById(R.id.ll_nav_home));
-        View screen = main.getWindow().getDecorView();
-        assertTrue(waitForTimed(() -> find(screen, R.id.iv_customer_service) != null));
-        tap(find(screen, R.id.iv_customer_service));
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), R.id.iv_customer_service);
         WebViewActivity page = follow(main);
         assertEquals("1001", page.getIntent().getStringExtra(WebViewActivity.key_type));
         assertTrue(page.getIntent().getStringExtra(WebViewActivity.key_url).contains("?userId=" + LoginUserModel.getUserId() + "&"));

@@ -2,10 +2,13 @@ package com.rentetia.fortune.jobs;
 
 import static com.rentetia.fortune.JobSteps.backTo;
 import static com.rentetia.fortune.JobSteps.follow;
-import static com.rentetia.fortune.JobSteps.frames;
-import static com.rentetia.fortune.JobSteps.scrollTo;
+import static com.rentetia.fortune.JobSteps.onScreen;
+import static com.rentetia.fortune.JobSteps.reachRow;
+import static com.rentetia.fortune.JobSteps.row;
 import static com.rentetia.fortune.JobSteps.shows;
 import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.tapRow;
+import static com.rentetia.fortune.JobSteps.tapTab;
 import static com.rentetia.fortune.JobSteps.tappable;
 import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
@@ -57,43 +60,16 @@ public class LiveRoomJobsTest {
      */
     static View liveTab(MainActivity main) throws Exception {
         tap(main.findViewById(R.id.ll_nav_home));
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0);
-        tap(tabs.getChildAt(2));
-        frames(tabs);
+        tapTab(((ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0)).getChildAt(2));
         View lists = main.findViewById(R.id.vp_video_live);
         assertTrue("the live rooms are listed", waitForTimed(() -> shows(lists, "早盘要点")));
-        View row = row(lists, "早盘要点");
-        assertTrue(waitForTimed(() -> {
-            scrollTo(row);
-            return tappable(row);
-        }));
+        reachRow(lists, "早盘要点");
         return lists;
     }
 
     /** The live tab's category tab of that index, tapped: its list shows. */
     static void category(View lists, int index) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) ((View) lists.getParent()).findViewById(R.id.tl_fragment)).getChildAt(0);
-        tap(tabs.getChildAt(index));
-        frames(lists);
-    }
-
-    /** The list row that shows the text. */
-    static View row(View root, String text) {
-        View row = JobSteps.find(root, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    /** Scrolls the list row that shows the text into the window and taps it. */
-    static void tapRow(View root, String text) throws Exception {
-        View shown = row(root, text);
-        assertTrue(text + " can be scrolled to", waitForTimed(() -> {
-            scrollTo(shown);
-            return tappable(shown);
-        }));
-        tap(shown);
+        tapTab(((ViewGroup) ((ViewGroup) ((View) lists.getParent()).findViewById(R.id.tl_fragment)).getChildAt(0)).getChildAt(index));
     }
 
     /** LIVE-1, HOME-4: the live tab shows today's plan, its categories and each category's rooms. */
@@ -118,9 +94,7 @@ public class LiveRoomJobsTest {
         VideoLiveListActivity more = follow(main);
         View pager = more.findViewById(R.id.vp_video_live);
         assertTrue(waitForTimed(() -> shows(pager, "早盘要点")));
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) more.findViewById(R.id.tl_fragment)).getChildAt(0);
-        tap(tabs.getChildAt(2));
-        frames(pager);
+        tapTab(((ViewGroup) ((ViewGroup) more.findViewById(R.id.tl_fragment)).getChildAt(0)).getChildAt(2));
         assertTrue(waitForTimed(() -> shows(pager, "K线实战")));
     }
 
@@ -157,23 +131,18 @@ public class LiveRoomJobsTest {
     @Test
     public void textRoomShowsPostsAndAnotherViewersLine() throws Exception {
         MainActivity main = JobSteps.start();
-        tap(main.findViewById(R.id.ll_nav_home));
-        View lines = main.findViewById(R.id.rv_text_banner);
-        assertTrue(waitForTimed(() -> ((RecyclerView) lines).getChildCount() > 0));
-        String post = ((TextView) ((RecyclerView) lines).getChildAt(0).findViewById(R.id.content)).getText().toString();
-        tapRow(lines, post);
+        String post = firstLine(main);
+        tapRow(main.findViewById(R.id.rv_text_banner), post);
         TextLivingActivityNew room = follow(main);
         View pages = room.findViewById(R.id.vp_course2);
         assertTrue(waitForTimed(() -> shows(pages, post)));
         int id = room.getIntent().getIntExtra("id", 0);
         assertTrue("a signed-out viewer joins the room", waitForTimed(() -> StandIns.SOCKETS.roomSize(String.valueOf(id)) > 0));
 
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tb_course_type2)).getChildAt(0);
-        tap(tabs.getChildAt(1));
-        frames(pages);
+        tapTab(chatTab(room));
         // Another viewer's line: that viewer's phone isn't here, so it is posted over HTTP as that user.
-        String other = LiveJobs.account("13800000128").token;
-        LiveJobs.post("zfxf-live/broadcast_message/send", "{\"broadcastId\":" + id + ",\"type\":5,\"content\":\"请问明天怎么看\"}", other);
+        String other = token("13800000128");
+        JobSteps.post("zfxf-live/broadcast_message/send", "{\"broadcastId\":" + id + ",\"type\":5,\"content\":\"请问明天怎么看\"}", other);
         assertTrue(waitForTimed(() -> shows(pages, "请问明天怎么看")));
     }
 
@@ -185,19 +154,15 @@ public class LiveRoomJobsTest {
     public void chatInsertsAPickedStockAndShowsTheLineOnce() throws Exception {
         MainActivity main = JobSteps.start();
         JobSteps.signIn(main, "13800000028");
-        tap(main.findViewById(R.id.ll_nav_home));
-        View lines = main.findViewById(R.id.rv_text_banner);
-        assertTrue(waitForTimed(() -> ((RecyclerView) lines).getChildCount() > 0));
-        tapRow(lines, ((TextView) ((RecyclerView) lines).getChildAt(0).findViewById(R.id.content)).getText().toString());
+        String line = firstLine(main);
+        tapRow(main.findViewById(R.id.rv_text_banner), line);
         TextLivingActivityNew room = follow(main);
         View pages = room.findViewById(R.id.vp_course2);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tb_course_type2)).getChildAt(0);
-        tap(tabs.getChildAt(1));
-        frames(pages);
+        tapTab(chatTab(room));
         int id = room.getIntent().getIntExtra("id", 0);
         assertTrue(waitForTimed(() -> StandIns.SOCKETS.roomSize(String.valueOf(id)) > 0));
 
-        View add = shownChild(pages, R.id.send_add);
+        View add = onScreen(pages, R.id.send_add);
         tap(add);
         Intent asked = shadowOf(room).peekNextStartedActivityForResult().intent;
         LiveSearchActivity search = follow(room);
@@ -208,10 +173,10 @@ public class LiveRoomJobsTest {
         assertTrue(search.isFinishing());
         // The finished search's answer goes back to the room that asked for it, as the system hands it.
         shadowOf(room).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        TextView input = (TextView) shownChild(pages, R.id.et_word);
+        TextView input = onScreen(pages, R.id.et_word);
         assertEquals("$格力电器 000651$", input.getText().toString());
 
-        tap(shownChild(pages, R.id.tv_send));
+        tap(onScreen(pages, R.id.tv_send));
         assertTrue(waitForTimed(() -> count(pages, "格力电器") > 0));
         JobSteps.waitFor(() -> false);
         assertEquals("the sender's line shows once", 1, count(pages, "格力电器"));
@@ -235,6 +200,7 @@ public class LiveRoomJobsTest {
         tap(followButton);
         assertTrue(waitForTimed(() -> "已关注".contentEquals(followButton.getText())));
 
+        // a screen nothing built opens: built with the intent PushJumpUtil made
         Activity older = Robolectric.buildActivity(VideoLiveActivity.class, new Intent(main, VideoLiveActivity.class).putExtra("id", 201)).setup().get();
         TextView olderFollow = older.findViewById(R.id.follow);
         assertTrue(waitForTimed(() -> "已关注".contentEquals(olderFollow.getText())));
@@ -245,9 +211,7 @@ public class LiveRoomJobsTest {
         tap(ask.findViewById(R.id.cancel));
         backTo(main);
 
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0);
-        tap(tabs.getChildAt(1));
-        frames(tabs);
+        tapTab(((ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0)).getChildAt(1));
         View news = main.findViewById(R.id.vp_home);
         assertTrue(waitForTimed(() -> shows(news, "关注老师")));
         tapRow(news, "关注老师");
@@ -263,20 +227,24 @@ public class LiveRoomJobsTest {
         assertTrue(waitForTimed(() -> empty.getVisibility() == View.VISIBLE));
     }
 
-    /** The shown view of that id under root (pages of a pager hold one each). */
-    static View shownChild(View root, int id) {
-        if (root.getId() == id && tappable(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = shownChild(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The home page's live lines (首页): the first line's text, once they have come. */
+    private static String firstLine(MainActivity main) throws Exception {
+        tap(main.findViewById(R.id.ll_nav_home));
+        RecyclerView lines = main.findViewById(R.id.rv_text_banner);
+        assertTrue(waitForTimed(() -> lines.getChildCount() > 0));
+        return ((TextView) lines.getChildAt(0).findViewById(R.id.content)).getText().toString();
+    }
+
+    /** The text room's second tab, its chat. */
+    private static View chatTab(TextLivingActivityNew room) {
+        return ((ViewGroup) ((ViewGroup) room.findViewById(R.id.tb_course_type2)).getChildAt(0)).getChildAt(1);
+    }
+
+    /** Another user of the stand-in, signed in by SMS code there over HTTP (that user's phone isn't here): the user's token. */
+    private static String token(String phone) throws Exception {
+        JobSteps.post("zfxf-api/user/code", "{\"account\":\"" + phone + "\",\"sign\":0}", null);
+        return JobSteps.post("zfxf-api/user/login", "{\"loginType\":2,\"account\":\"" + phone + "\",\"code\":\""
+                + StandIns.HTTP.lastSmsCode(phone) + "\"}", null).getAsJsonObject("data").get("token").getAsString();
     }
 
     /** How many shown texts under root (inputs left out) hold the part. */

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
-import com.rentetia.fortune.mvp.ui.widget.PhoneCode;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,16 +43,9 @@ public class OldPagesJobsTest {
         JobSteps.closeOld();
     }
 
-    /** The Me tab's avatar: the account page when signed in, else the code-login page. */
-    private static <T extends Activity> T avatar(HomeActivity home) throws Exception {
-        Thread.sleep(500); // the tab drops a tap within 500 ms of the last one (its double-tap guard)
-        JobSteps.tap(JobSteps.oldTab(home, 4).findViewById(R.id.iv_user_bg));
-        return JobSteps.follow(home);
-    }
-
     /** The signed-in user logs out on the account page (its confirm). */
     private static void logOut(HomeActivity home) throws Exception {
-        Activity account = avatar(home);
+        Activity account = JobSteps.avatarOld(home);
         JobSteps.tap(account.findViewById(R.id.tv_logout));
         confirm();
         assertTrue("signed out", JobSteps.waitFor(() -> TextUtils.isEmpty(UserUtils.getToken())));
@@ -77,7 +68,7 @@ public class OldPagesJobsTest {
 
     /** The password-login page: phone, password, 登录. */
     private static Activity passwordLogin(Activity codeLogin, String phone, String password) throws Exception {
-        Thread.sleep(500); // the page drops a tap within 500 ms of the last one (its double-tap guard)
+        JobSteps.pause(); // the page drops a tap within 500 ms of the last one (its double-tap guard)
         JobSteps.tap(codeLogin.findViewById(R.id.tv_login_password));
         Activity page = JobSteps.follow(codeLogin);
         JobSteps.type(page.findViewById(R.id.edit_user_phone), phone);
@@ -95,10 +86,10 @@ public class OldPagesJobsTest {
     public void codeSignInPasswordLoginAndForgottenPassword() throws Exception {
         String phone = "13900011102";
         HomeActivity home = JobSteps.startOld();
-        JobSteps.signInOld(avatar(home), phone, "abc123");
+        JobSteps.signInOld(home, phone, "abc123");
         logOut(home);
 
-        PageUserLogin login = avatar(home);
+        PageUserLogin login = JobSteps.avatarOld(home);
         Activity refused = passwordLogin(login, phone, "abc124");
         JobSteps.assertNoStart(refused);
         assertTrue(TextUtils.isEmpty(UserUtils.getToken()));
@@ -108,7 +99,7 @@ public class OldPagesJobsTest {
         JobSteps.reopenOld();
         logOut(home);
 
-        login = avatar(home);
+        login = JobSteps.avatarOld(home);
         JobSteps.tap(login.findViewById(R.id.tv_login_password));
         Activity password = JobSteps.follow(login);
         JobSteps.tap(password.findViewById(R.id.tv_forget_password));
@@ -118,17 +109,14 @@ public class OldPagesJobsTest {
         JobSteps.tap(forgot.findViewById(R.id.btn_get_code));
         Activity code = JobSteps.follow(forgot);
         assertEquals(com.rentetia.fortune.mvp.ui.activity.user.PageInputVerificationCode.class, code.getClass());
-        android.widget.EditText cell = ((PhoneCode) code.findViewById(R.id.vi_verification_code)).getEtCode();
-        for (char digit : StandIns.HTTP.lastSmsCode(phone).toCharArray()) {
-            JobSteps.type(cell, String.valueOf(digit));
-        }
+        JobSteps.enterCodeOld(code.findViewById(R.id.vi_verification_code), phone);
         Activity reset = JobSteps.follow(code);
         JobSteps.type(reset.findViewById(R.id.edit_user_password), "xyz789");
         JobSteps.type(reset.findViewById(R.id.edit_user_password_again), "xyz789");
         JobSteps.tap(reset.findViewById(R.id.btn_confirm));
         assertTrue("password reset", JobSteps.waitFor(() -> reset.getString(R.string.pass_update_success).equals(ShadowToast.getTextOfLatestToast())
                 || reset.isFinishing()));
-        passwordLogin(avatar(home), phone, "xyz789");
+        passwordLogin(JobSteps.avatarOld(home), phone, "xyz789");
         assertTrue("signed in with the new password", JobSteps.waitFor(() -> !TextUtils.isEmpty(UserUtils.getToken())));
     }
 
@@ -140,9 +128,9 @@ public class OldPagesJobsTest {
     @Test
     public void nicknameFeedbackSettingsAndMessages() throws Exception {
         HomeActivity home = JobSteps.startOld();
-        JobSteps.signInOld(avatar(home), "13900011103", "abc123");
+        JobSteps.signInOld(home, "13900011103", "abc123");
 
-        Activity account = avatar(home);
+        Activity account = JobSteps.avatarOld(home);
         JobSteps.tap(account.findViewById(R.id.rl_user_name));
         Activity nick = JobSteps.follow(account);
         JobSteps.type(nick.findViewById(R.id.nick_name), "老股民");
@@ -172,7 +160,7 @@ public class OldPagesJobsTest {
         assertEquals(settings.getString(R.string.zero_M), JobSteps.text(settings, R.id.tv_cache_size));
         JobSteps.tap(settings.findViewById(R.id.rl_about_my));
         Activity about = JobSteps.follow(settings);
-        WebView web = find(about.getWindow().getDecorView(), WebView.class);
+        WebView web = JobSteps.webOf(about);
         assertEquals("http://portal.example/zf-api/aboutus", shadowOf(web).getLastLoadedUrl());
 
         JobSteps.tap(me.findViewById(R.id.ll_user_message));
@@ -195,10 +183,9 @@ public class OldPagesJobsTest {
         assertFalse(free.findViewById(R.id.btn_go_buy).isShown());
         free.finish();
         JobSteps.tap(tab, "技术分析");
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
         // the host's frames draw the pager's slide to the category (Robolectric draws none by itself)
         assertTrue("the category's courses slide in", JobSteps.waitForTimed(() -> {
-            tab.getRootView().draw(frame);
+            JobSteps.frame(tab);
             return JobSteps.tappable(JobSteps.find(tab, "成交量里的主力痕迹"));
         }));
         JobSteps.tap(tab, "成交量里的主力痕迹");
@@ -216,20 +203,5 @@ public class OldPagesJobsTest {
         Activity live = JobSteps.follow(home);
         assertEquals(com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive.class, live.getClass());
         assertTrue("the room's adviser named", JobSteps.waitFor(() -> !JobSteps.text(live, R.id.tv_user_name).isEmpty()));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

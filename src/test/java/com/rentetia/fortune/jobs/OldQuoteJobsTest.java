@@ -3,10 +3,7 @@ package com.rentetia.fortune.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +27,6 @@ import com.selrobex.sdk.level2.service.YRLevelTwoService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.quote.Market;
 
@@ -109,20 +105,13 @@ public class OldQuoteJobsTest {
     @Test
     public void levelTwoRefusesTheAppWithoutAKey() throws Exception {
         JobSteps.startOld();
-        Application app = RuntimeEnvironment.getApplication();
-        boolean started = false;
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-            started |= YRLevelTwoService.class.getName().equals(i.getComponent().getClassName());
-        }
-        assertTrue("the app starts YRLevelTwoService", started);
-        StandIns.startLevelTwoService();
+        JobSteps.startedService(YRLevelTwoService.class); // the app starts it
+        StandIns.startLevelTwoService(); // the host runs the service the app started
         java.util.List<Object> got = new java.util.ArrayList<>();
         android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper(), msg -> got.add(msg.obj));
+        // no screen built asks Level-2 for a user (see above): the SDK is asked as such a screen would ask it
         Level2SnapshotLoader.getInstance().loadSubLevelTwoSnapshoot(MOUTAI.code, MOUTAI.codeType, "3", handler);
-        for (int i = 0; i < 60 && got.isEmpty(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        JobSteps.settle(3000);
         assertTrue("no Level-2 snapshot without a key, got " + got, got.isEmpty());
     }
 
@@ -166,8 +155,7 @@ public class OldQuoteJobsTest {
     @Test
     public void oldWatchListEditDeletesTheStockAddedFromTheDetail() throws Exception {
         HomeActivity home = JobSteps.startOld();
-        JobSteps.tap(JobSteps.oldTab(home, 4).findViewById(R.id.iv_user_bg));
-        JobSteps.signInOld(JobSteps.follow(home), "13900017716", "abc12345");
+        JobSteps.signInOld(home, "13900017716", "abc12345");
         PageStockDetail detail = openDetail(home);
         String added = detail.getString(R.string.already_add);
         assertTrue(JobSteps.waitFor(() -> detail.getString(R.string.add_option).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
@@ -179,34 +167,17 @@ public class OldQuoteJobsTest {
         View page = JobSteps.oldTab(home, 2);
         RecyclerView list = page.findViewById(R.id.rv_option_list);
         assertTrue("listed", JobSteps.waitForTimed(() -> JobSteps.shows(list, MOUTAI.name)));
-        JobSteps.tap(find(page, UITitleBar.class).getLeftLayout().getChildAt(0));
+        JobSteps.tap(JobSteps.find(page, UITitleBar.class).getLeftLayout().getChildAt(0));
         PageEditStock editor = JobSteps.follow(home);
         android.widget.CheckBox all = editor.findViewById(R.id.cb_select_all);
-        all.setPressed(true);
         JobSteps.tap(all);
         JobSteps.tap(editor.findViewById(R.id.tv_delete_select));
         assertEquals("deleted from the edit list", 0,
                 ((RecyclerView) editor.findViewById(R.id.rv_group_stock)).getAdapter().getItemCount());
-        android.widget.LinearLayout actions = find(editor.getWindow().getDecorView(), UITitleBar.class).getRightLayout();
+        android.widget.LinearLayout actions = JobSteps.find(editor.getWindow().getDecorView(), UITitleBar.class).getRightLayout();
         JobSteps.tap(actions.getChildAt(actions.getChildCount() - 1));
         assertTrue("saved", JobSteps.waitFor(editor::isFinishing));
         JobSteps.reopenOld();
         assertTrue("gone", JobSteps.waitForTimed(() -> !JobSteps.shows(list, MOUTAI.name)));
-    }
-
-    /** The first view of the type under root. */
-    private static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

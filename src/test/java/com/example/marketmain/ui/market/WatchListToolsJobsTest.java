@@ -11,6 +11,7 @@ import static com.rentetia.fortune.JobSteps.backTo;
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.page;
 import static com.rentetia.fortune.JobSteps.pause;
+import static com.rentetia.fortune.JobSteps.row;
 import static com.rentetia.fortune.JobSteps.shows;
 import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.text;
@@ -203,15 +204,6 @@ public class WatchListToolsJobsTest {
         if (rows.isEmpty()) return false;
         for (View row : rows) if ("--".equals(text(row, R.id.tv_stock_name)) || !text(row, R.id.tv_now_price).matches("[0-9.]+")) return false;
         return true;
-    }
-
-    /** The shown row whose view of that id shows the text. */
-    private static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (shows(row, text)) return row;
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     /** The texts of the given view of each shown row, top to bottom. */
