@@ -674,6 +674,15 @@ public final class JobSteps {
         return type.cast(ShadowDialog.getLatestDialog());
     }
 
+    /** Taps the confirm (positive) button of the alert shown on top, once it shows. */
+    public static void confirm() throws InterruptedException {
+        assertTrue("an alert shows", waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog d = ShadowDialog.getLatestDialog();
+        tap(d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
     /** The host's page of that type once it has its view (the pages are made after a delay). */
     public static <T extends Fragment> T page(FragmentActivity host, Class<T> type) throws InterruptedException {
         return page(() -> host.getSupportFragmentManager().getFragments(), type);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -131,8 +130,7 @@ public class MvpHomeJobsTest {
 
         StandIns.SOCKETS.push(user, 100, "", null);
         assertTrue("logged out", JobSteps.waitFor(() -> TextUtils.isEmpty(UserUtils.getToken())));
-        androidx.appcompat.app.AlertDialog notice = JobSteps.shownDialog(androidx.appcompat.app.AlertDialog.class);
-        JobSteps.tap(notice.getButton(DialogInterface.BUTTON_POSITIVE));
+        JobSteps.confirm(); // the notice's confirm
         assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(home).getComponent().getClassName());
     }
 

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -111,8 +110,7 @@ public class SimTradeJobsTest {
         assertTrue(waitForTimed(() -> shows(list, panel.getString(R.string.all_business))
                 && shows(list, panel.getString(R.string.withdraw_order))));
         tap(list, panel.getString(R.string.withdraw_order));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        tap(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        JobSteps.confirm();
         assertTrue("cancelled", waitForTimed(() -> shows(list, panel.getString(R.string.letter_loser))));
 
         JobSteps.backTo(panel);
@@ -228,9 +226,7 @@ public class SimTradeJobsTest {
         type(window.findViewById(R.id.num), String.valueOf(quantity));
         Thread.sleep(1000); // the button takes one tap a second (its throttle runs on the real clock)
         tap(window.findViewById(R.id.btn_do));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue("委托买入确认", confirm != null && confirm.isShowing());
-        tap(confirm.findViewById(R.id.tipDlg_sure));
+        tap(JobSteps.shownDialog(Dialog.class).findViewById(R.id.tipDlg_sure)); // 委托买入确认
         assertTrue("the order is sent", waitForTimed(() -> window.<EditText>findViewById(R.id.stock_code).length() == 0));
         return sent;
     }

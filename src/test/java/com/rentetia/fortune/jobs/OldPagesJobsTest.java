@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,7 +25,6 @@ import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The other version's account, profile, course and live pages (ACC-9, PROF-11, MSG-7, CRS-7, LIVE-9, WEB-7), from its start. */
@@ -47,7 +44,7 @@ public class OldPagesJobsTest {
     private static void logOut(HomeActivity home) throws Exception {
         Activity account = JobSteps.avatarOld(home);
         JobSteps.tap(account.findViewById(R.id.tv_logout));
-        confirm();
+        JobSteps.confirm();
         assertTrue("signed out", JobSteps.waitFor(() -> TextUtils.isEmpty(UserUtils.getToken())));
         assertTrue("back home", JobSteps.waitFor(() -> isHome(shadowOf(account).getNextStartedActivity())
                 || isHome(shadowOf(home).getNextStartedActivity())));
@@ -57,13 +54,6 @@ public class OldPagesJobsTest {
 
     private static boolean isHome(android.content.Intent started) {
         return started != null && HomeActivity.class.getName().equals(started.getComponent().getClassName());
-    }
-
-    private static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        JobSteps.tap(d instanceof androidx.appcompat.app.AlertDialog
-                ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The password-login page: phone, password, 登录. */
@@ -156,7 +146,7 @@ public class OldPagesJobsTest {
         JobSteps.tap(me.findViewById(R.id.rl_system_setting));
         Activity settings = JobSteps.follow(home);
         JobSteps.tap(settings.findViewById(R.id.rl_clear_data));
-        confirm();
+        JobSteps.confirm();
         assertEquals(settings.getString(R.string.zero_M), JobSteps.text(settings, R.id.tv_cache_size));
         JobSteps.tap(settings.findViewById(R.id.rl_about_my));
         Activity about = JobSteps.follow(settings);

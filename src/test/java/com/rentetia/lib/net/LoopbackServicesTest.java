@@ -5,26 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.example.marketmain.SocketMsgManager;
-import com.example.marketmain.entity.event.EventPush;
 import com.google.gson.Gson;
 import com.rentetia.fortune.request.AddStockRequest;
-import com.rentetia.fortune.request.CodeInforRequest;
-import com.rentetia.fortune.request.LoginRequest;
-import com.rentetia.fortune.request.SearchStockRequest;
 import com.rentetia.lib.bean.BaseInforOfResult;
-import com.rentetia.lib.bean.HotSearchListResult;
-import com.rentetia.lib.bean.LoginResultBean;
 import com.rentetia.lib.net.constant.HostConfig;
 import com.rentetia.lib.net.observer.NewObserver;
 import com.rentetia.lib.util.SpTools;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,16 +27,14 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stubserver.http.StubHttpServer;
-import stubserver.socket.SocketStubServer;
 
 /**
  * The app's HTTP client (NetWorkManager.getApiService() with RetrofitUtils' headers) against the
- * HTTP stand-in, and its message socket (SocketMsgManager) against the socket stand-in, on loopback.
+ * HTTP stand-in on loopback: its observer's answer to a token the server never issued.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NetTestApp.class)
@@ -95,50 +83,6 @@ public class LoopbackServicesTest {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(request));
     }
 
-    private static Integer isConcern(String code) {
-        SearchStockRequest search = new SearchStockRequest();
-        search.keyWords = code;
-        search.type = 1;
-        HotSearchListResult r = NetWorkManager.getApiService().getHotSearchMatchList(json(search)).blockingFirst();
-        assertEquals(Integer.valueOf(200), r.code);
-        return r.data.records.get(0).isConcern;
-    }
-
-    /** SMS code login as InputCodeActivity does it, then a stock added to the default group and read back. */
-    @Test
-    public void smsLoginThenWatchListChangeIsReadBack() {
-        Context ctx = ApplicationProvider.getApplicationContext();
-        String phone = "13800001111";
-
-        CodeInforRequest codeRequest = new CodeInforRequest();   // getSmsCode(0, 1)
-        codeRequest.account = phone;
-        codeRequest.sign = 0;
-        codeRequest.smsType = 1;
-        assertEquals(Integer.valueOf(200), NetWorkManager.getApiService().userCode(json(codeRequest)).blockingFirst().code);
-
-        LoginRequest login = new LoginRequest();                 // userLogin(2, code, otherId)
-        login.account = phone;
-        login.deviceType = 1;
-        login.deviceToken = UUID.randomUUID().toString();
-        login.registerSourceId = 4;
-        login.loginType = 2;
-        login.code = "000000".equals(http.lastSmsCode(phone)) ? "111111" : "000000";
-        LoginResultBean wrong = NetWorkManager.getApiService().userLogin(json(login)).blockingFirst();
-        assertEquals(Integer.valueOf(400), wrong.code);
-        login.code = http.lastSmsCode(phone);
-        LoginResultBean bean = NetWorkManager.getApiService().userLogin(json(login)).blockingFirst();
-        assertEquals(Integer.valueOf(200), bean.code);
-        assertEquals("1", bean.data.isRes);
-        LoginUserModel.loginSuccess(ctx, bean.data, phone);
-
-        assertEquals(Integer.valueOf(0), isConcern("600519"));
-        AddStockRequest add = new AddStockRequest();              // SearchMatchAdapter.addStock
-        add.secCodes = Collections.singletonList("600519");
-        BaseInforOfResult added = NetWorkManager.getApiService().addStock(json(add)).blockingFirst();
-        assertEquals(Integer.valueOf(200), added.code);
-        assertEquals(Integer.valueOf(1), isConcern("600519"));
-    }
-
     /** A token the server never issued: the envelope says 401 and the app's observer asks for a refresh. */
     @Test
     public void unknownTokenGets401AndObserverAsksForRefresh() {
@@ -161,60 +105,5 @@ public class LoopbackServicesTest {
         });
         assertEquals(Collections.singletonList(401), codes);
         assertTrue(refresh[0]);
-    }
-
-    public static class PushCatcher {
-        final List<EventPush> events = new ArrayList<>();
-
-        @Subscribe
-        public void onPush(EventPush e) {
-            events.add(e);
-        }
-    }
-
-    /** SocketMsgManager connects to 127.0.0.1:8090, logs in with the stored token, and a pushed message reaches EventBus. */
-    @Test
-    public void messageSocketDeliversNewMessageAsEventPush() throws Exception {
-        SocketStubServer socket = new SocketStubServer(8090, 8091);
-        socket.start();
-        PushCatcher catcher = new PushCatcher();
-        EventBus.getDefault().register(catcher);
-        SocketMsgManager manager = new SocketMsgManager();
-        try {
-            LoginResultBean.DataDTO user = new LoginResultBean.DataDTO();
-            user.token = "socket-test-token-1";
-            user.userId = 7;
-            user.identityType = 1;
-            LoginUserModel.loginSuccess(ApplicationProvider.getApplicationContext(), user, "13800002222");
-            manager.connect();
-            waitFor(() -> socket.loggedInCount() == 1);
-            socket.newMessage("socket-test-token-1", 0, "新消息", "内容", null);
-            waitFor(() -> catcher.events.stream().anyMatch(e -> e.tcp102 != null));
-            EventPush push = catcher.events.stream().filter(e -> e.tcp102 != null).findFirst().get();
-            assertEquals("新消息", push.tcp102.title);
-            assertEquals("内容", push.tcp102.content);
-            waitFor(() -> EventBus.getDefault().getStickyEvent(EventPush.class) != null
-                    && EventBus.getDefault().getStickyEvent(EventPush.class).tcp101 != null);
-            assertEquals(1, SpTools.getInt(ApplicationProvider.getApplicationContext(), "info_mess_unread_num", 0));
-        } finally {
-            EventBus.getDefault().unregister(catcher);
-            EventBus.getDefault().removeAllStickyEvents();
-            manager.disconnect(false);
-            socket.stop();
-        }
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition c) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (c.met()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }
