@@ -80,8 +80,9 @@ public class WatchListToolsJobsTest {
         RecyclerView stocks = edit.findViewById(R.id.rv_group_stock);
         assertTrue("the default group's stocks", waitForTimed(() -> rowTexts(stocks, R.id.tv_stock_name).equals(List.of(a, b))));
         tap(row(stocks, b).findViewById(R.id.iv_top_arrow));
-        assertTrue("to the top", waitForTimed(() -> rowTexts(stocks, R.id.tv_stock_name).equals(List.of(b, a))
-                && "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        boolean top = waitForTimed(() -> rowTexts(stocks, R.id.tv_stock_name).equals(List.of(b, a))
+                && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("to the top: " + rowTexts(stocks, R.id.tv_stock_name) + ", toast " + ShadowToast.getTextOfLatestToast(), top);
         tap(row(stocks, a).findViewById(R.id.cb_stock_show));
         pause();
         tap(edit.findViewById(R.id.tv_add_group));
