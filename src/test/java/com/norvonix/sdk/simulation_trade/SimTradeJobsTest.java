@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,8 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -113,8 +110,7 @@ public class SimTradeJobsTest {
         assertTrue(waitForTimed(() -> shows(list, panel.getString(R.string.all_business))
                 && shows(list, panel.getString(R.string.withdraw_order))));
         tap(list, panel.getString(R.string.withdraw_order));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        tap(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        JobSteps.confirm();
         assertTrue("cancelled", waitForTimed(() -> shows(list, panel.getString(R.string.letter_loser))));
 
         JobSteps.backTo(panel);
@@ -176,21 +172,10 @@ public class SimTradeJobsTest {
         ArmsUtils.obtainAppComponentFromContext(main).extras().put("CACHE_WEB_KEY", "web-key"); // the host's key
         ARouter.getInstance().build("/simulation/splash").navigation(main);
         PageSplash splash = follow(main);
-        runPushService();
+        // Robolectric runs no service: the trade push service the SDK's entry started runs as the system runs it
+        Robolectric.buildService(TradePushService.class, JobSteps.startedService(TradePushService.class)).create().startCommand(0, 1);
         assertTrue("the entry chose", waitForTimed(() -> shadowOf(splash).peekNextStartedActivity() != null));
         return follow(splash);
-    }
-
-    /** Robolectric runs no service: the trade push service the SDK's entry started runs as the system runs it. */
-    private static void runPushService() {
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            if (TradePushService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(TradePushService.class, started).create().startCommand(0, 1);
-                return;
-            }
-        }
-        throw new AssertionError("the SDK's entry starts the trade push service");
     }
 
     /** The accounts page, through the first-account form when the entry shows it. */
@@ -241,9 +226,7 @@ public class SimTradeJobsTest {
         type(window.findViewById(R.id.num), String.valueOf(quantity));
         Thread.sleep(1000); // the button takes one tap a second (its throttle runs on the real clock)
         tap(window.findViewById(R.id.btn_do));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue("委托买入确认", confirm != null && confirm.isShowing());
-        tap(confirm.findViewById(R.id.tipDlg_sure));
+        tap(JobSteps.shownDialog(Dialog.class).findViewById(R.id.tipDlg_sure)); // 委托买入确认
         assertTrue("the order is sent", waitForTimed(() -> window.<EditText>findViewById(R.id.stock_code).length() == 0));
         return sent;
     }
