@@ -290,8 +290,8 @@ class MarketRoutes {
             for (double[] k : f) for (int io = 0; io < 2; io++) k[io] = Math.round(k[io] / 100) / 100.0;
             return m("stockCode", s.code, "sp_in", f[0][0], "sp_out", f[0][1], "large_in", f[1][0], "large_out", f[1][1],
                     "medium_in", f[2][0], "medium_out", f[2][1], "little_in", f[3][0], "little_out", f[3][1],
-                    "main_in", f[0][0] + f[1][0], "main_out", f[0][1] + f[1][1],
-                    "main_sub", f[0][0] + f[1][0] - f[0][1] - f[1][1], "percent", percent);
+                    "main_in", Math.round((f[0][0] + f[1][0]) * 100) / 100.0, "main_out", Math.round((f[0][1] + f[1][1]) * 100) / 100.0,
+                    "main_sub", Math.round((f[0][0] + f[1][0] - f[0][1] - f[1][1]) * 100) / 100.0, "percent", percent);
         });
         r.put("market/getMarketGridData", c -> {
             // the main funds' inflow and outflow of the last "days" trading days: date, in, out

@@ -212,6 +212,7 @@ public class MvpHomeJobsTest {
     @Test
     public void hotTopicsOpenTheTopicPageAndATopicShowsItsStocksChange() throws Exception {
         HomeActivity home = JobSteps.startOld();
+        assertTrue("its title says what it opens", JobSteps.shows(home.getWindow().getDecorView(), "热门话题"));
         JobSteps.tap(home.findViewById(R.id.tv_hot_talk));
         Intent h5 = JobSteps.nextStarted(home);
         assertEquals(PageAuthenticationWebView.class.getName(), h5.getComponent().getClassName());

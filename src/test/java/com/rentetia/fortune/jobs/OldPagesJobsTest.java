@@ -143,6 +143,7 @@ public class OldPagesJobsTest {
         JobSteps.signInOld(avatar(home), "13900011103", "abc123");
 
         Activity account = avatar(home);
+        assertTrue("titled", JobSteps.shows(account.getWindow().getDecorView(), account.getString(R.string.account_safe)));
         JobSteps.tap(account.findViewById(R.id.rl_user_name));
         Activity nick = JobSteps.follow(account);
         JobSteps.type(nick.findViewById(R.id.nick_name), "老股民");
@@ -204,6 +205,7 @@ public class OldPagesJobsTest {
         JobSteps.tap(tab, "成交量里的主力痕迹");
         Activity paid = JobSteps.follow(home);
         assertTrue("paid course locked", JobSteps.waitFor(() -> paid.findViewById(R.id.btn_go_buy).isShown()));
+        assertTrue("its buy button on the screen", JobSteps.tappable(paid.findViewById(R.id.btn_go_buy)));
     }
 
     /** LIVE-9: the home tab's latest live post opens the photo live, whose room's adviser is named. */

@@ -80,6 +80,7 @@ public class OldQuoteJobsTest {
         assertTrue("capital in 万, was " + superIn.getText(), JobSteps.waitForTimed(
                 () -> superIn.getText().toString().matches("\\d+(\\.\\d{1,2})?万")));
         assertTrue("net capital in 万, was " + superNet.getText(), superNet.getText().toString().matches("-?\\d+\\.\\d{2}万"));
+        assertTrue("the figures laid out, the main net inflow in 万", superNet.getHeight() > 0 && ((com.github.mikephil.charting.charts.PieChart) page.findViewById(R.id.pc_trade_fund)).getCenterText().toString().matches("主力净流入\n-?\\d+(\\.\\d{1,2})?万"));
 
         View more = page.findViewById(R.id.tv_more_look);
         JobSteps.scrollTo(more);
@@ -87,6 +88,7 @@ public class OldQuoteJobsTest {
         PageTickInfo all = JobSteps.follow(page);
         String allPrice = PriceFormatter.format(price / 1000.0, false);
         assertTrue("all ticks page shows " + allPrice, JobSteps.waitFor(() -> allPrice.equals(JobSteps.text(all, R.id.tv_new_price))));
+        assertTrue("its title bar's back", JobSteps.tappable(all.findViewById(R.id.iv_details_back)));
         RecyclerView list = all.findViewById(R.id.rv_stock_tick);
         String last = NumberFormatter.format(price / 1000.0, 2);
         assertTrue("the ticks show " + last, JobSteps.waitForTimed(() -> JobSteps.shows(list, last)));

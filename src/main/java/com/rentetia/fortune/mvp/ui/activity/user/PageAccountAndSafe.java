@@ -403,7 +403,7 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        setTitle(getString(R.string.account_safe));
+        initTitleBar(getString(R.string.account_safe));
         // The same UMShareAPI instance is used for getPlatformInfo. onActivityResult and onDestroy
         // fetch it again through UMShareAPI.get.
         shareApi = UMShareAPI.get(PageAccountAndSafe.this);
