@@ -213,6 +213,7 @@ public class MvpHomeJobsTest {
     public void hotTopicsOpenTheTopicPageAndATopicShowsItsStocksChange() throws Exception {
         HomeActivity home = JobSteps.startOld();
         assertTrue("its title says what it opens", JobSteps.shows(home.getWindow().getDecorView(), "热门话题"));
+        JobSteps.scrollTo(home.findViewById(R.id.tv_hot_talk)); // below the banners
         JobSteps.tap(home.findViewById(R.id.tv_hot_talk));
         Intent h5 = JobSteps.nextStarted(home);
         assertEquals(PageAuthenticationWebView.class.getName(), h5.getComponent().getClassName());

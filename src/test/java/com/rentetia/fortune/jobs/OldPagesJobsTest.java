@@ -214,10 +214,12 @@ public class OldPagesJobsTest {
         HomeActivity home = JobSteps.startOld();
         android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
         assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
+        JobSteps.scrollTo(posts.getCurrentView()); // below the banners
         JobSteps.tap(posts.getCurrentView());
         Activity live = JobSteps.follow(home);
         assertEquals(com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive.class, live.getClass());
         assertTrue("the room's adviser named", JobSteps.waitFor(() -> !JobSteps.text(live, R.id.tv_user_name).isEmpty()));
+        assertTrue("the adviser's row on the screen", JobSteps.tappable(live.findViewById(R.id.cl_top_content)));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
