@@ -71,6 +71,7 @@ public class OldQuoteJobsTest {
         assertTrue("price " + shown, JobSteps.waitFor(() -> shown.equals(JobSteps.text(page, R.id.tv_current_price))));
         assertEquals(MOUTAI.name, JobSteps.text(page, R.id.tv_stock_name));
 
+        assertTrue("the book's tab worded", JobSteps.shows(root, "五档"));
         JobSteps.tap(page.findViewById(R.id.ll_content));
         RecyclerView ticks = page.findViewById(R.id.rv_more_pen);
         assertTrue("the 明细 tab lists ticks", JobSteps.waitForTimed(() -> ticks.isShown() && ticks.getChildCount() > 0));
