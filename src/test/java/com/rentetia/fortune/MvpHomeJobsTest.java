@@ -190,6 +190,8 @@ public class MvpHomeJobsTest {
     @Test
     public void hotTopicsOpenTheTopicPageAndATopicShowsItsStocksChange() throws Exception {
         HomeActivity home = JobSteps.startOld();
+        assertTrue("its title says what it opens", JobSteps.shows(home.getWindow().getDecorView(), "热门话题"));
+        JobSteps.scrollTo(home.findViewById(R.id.tv_hot_talk)); // below the banners
         JobSteps.tap(home.findViewById(R.id.tv_hot_talk));
         Activity web = JobSteps.follow(home);
         assertEquals(PageAuthenticationWebView.class, web.getClass());

@@ -121,6 +121,7 @@ public class OldPagesJobsTest {
         JobSteps.signInOld(home, "13900011103", "abc123");
 
         Activity account = JobSteps.avatarOld(home);
+        assertTrue("titled", JobSteps.shows(account.getWindow().getDecorView(), account.getString(R.string.account_safe)));
         JobSteps.tap(account.findViewById(R.id.rl_user_name));
         Activity nick = JobSteps.follow(account);
         JobSteps.type(nick.findViewById(R.id.nick_name), "老股民");
@@ -181,6 +182,7 @@ public class OldPagesJobsTest {
         JobSteps.tap(tab, "成交量里的主力痕迹");
         Activity paid = JobSteps.follow(home);
         assertTrue("paid course locked", JobSteps.waitFor(() -> paid.findViewById(R.id.btn_go_buy).isShown()));
+        assertTrue("its buy button on the screen", JobSteps.tappable(paid.findViewById(R.id.btn_go_buy)));
     }
 
     /** LIVE-9: the home tab's latest live post opens the photo live, whose room's adviser is named. */
@@ -189,9 +191,11 @@ public class OldPagesJobsTest {
         HomeActivity home = JobSteps.startOld();
         android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
         assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
+        JobSteps.scrollTo(posts.getCurrentView()); // below the banners
         JobSteps.tap(posts.getCurrentView());
         Activity live = JobSteps.follow(home);
         assertEquals(com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive.class, live.getClass());
         assertTrue("the room's adviser named", JobSteps.waitFor(() -> !JobSteps.text(live, R.id.tv_user_name).isEmpty()));
+        assertTrue("the adviser's row on the screen", JobSteps.tappable(live.findViewById(R.id.cl_top_content)));
     }
 }
