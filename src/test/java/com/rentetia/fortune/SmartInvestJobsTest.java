@@ -44,6 +44,7 @@ public class SmartInvestJobsTest {
         assertTrue("firms from client_simulated_market/product_type",
                 waitForTimed(() -> rows(find(screen, R.id.rv_counselor)) > 0));
         assertTrue(JobSteps.shows(screen, "智投"));
+        assertTrue("the 智能跟投 section with its 更多 row", JobSteps.shows(find(screen, R.id.ll_bull_people), "智能跟投"));
     }
 
     @Test
