@@ -69,8 +69,8 @@ public abstract class TabBar extends HorizontalScrollView {
             title.setText(names.get(i));
             title.setGravity(Gravity.CENTER);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
-            // equal-width tabs, as the library lays them with tl_tab_space_equal: no side padding (12dp a side
-            // broke four-character titles into two lines in a quarter of 320dp)
+            int pad = dp(6); // 12dp a side broke four-character titles into two lines in a quarter of 320dp
+            title.setPadding(pad, 0, pad, 0);
             cell.addView(title, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             MsgView msg = new MsgView(getContext());
             msg.setVisibility(View.GONE);
