@@ -69,7 +69,7 @@ public abstract class TabBar extends HorizontalScrollView {
             title.setText(names.get(i));
             title.setGravity(Gravity.CENTER);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
-            int pad = dp(12);
+            int pad = dp(6); // 12dp a side broke four-character titles into two lines in a quarter of 320dp
             title.setPadding(pad, 0, pad, 0);
             cell.addView(title, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             MsgView msg = new MsgView(getContext());
