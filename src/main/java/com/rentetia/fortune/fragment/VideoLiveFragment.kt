@@ -350,6 +350,7 @@ class VideoLiveFragment : BaseVmVbFragment<VideoLiveModel, FragmentVideoLiveBind
         // The icon list is cleared before the new request, so stale icons are not shown during the
         // refresh.
         mLiveCategoryAdapter.setNewInstance(null)
+        mViewModel.getBannerData()
         mViewModel.getIconHttp()
         mViewModel.getLivePlanList()
         mViewModel.getLiveCategoryList()//获取频道直播列表

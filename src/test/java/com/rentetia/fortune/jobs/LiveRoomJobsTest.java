@@ -1,6 +1,7 @@
 package com.rentetia.fortune.jobs;
 
 import static com.rentetia.fortune.JobSteps.backTo;
+import static com.rentetia.fortune.JobSteps.find;
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.onScreen;
 import static com.rentetia.fortune.JobSteps.reachRow;
@@ -22,6 +23,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,6 +82,8 @@ public class LiveRoomJobsTest {
         View page = (View) lists.getParent();
         TextView show = page.findViewById(R.id.tv_live_title);
         assertTrue(show.getText().toString().matches(".+（\\d{4}-\\d{2}-\\d{2}）"));
+        ImageView banner = find(page.findViewById(R.id.top_banner), ImageView.class);
+        assertTrue("the banner's page shows its picture", banner != null && banner.getWidth() > 0 && banner.getHeight() > 0 && banner.getDrawable() != null);
         assertFalse(shows(page, EMPTY_REFRESH));
         category(lists, 2);
         assertTrue(waitForTimed(() -> tappable(row(lists, "K线实战"))));
