@@ -151,7 +151,7 @@ public class MvpHomeJobsTest {
     }
 
     /**
-     * HOME-7 / SI-6 / NEWS-8: the home tab loads its sections from the stand-in: hot topics, today's lives and
+     * HOME-7 / SI-6 / NEWS-8: the home tab loads its sections from the stand-in: icons, hot topics, today's lives and
      * their latest posts, today-gold events, the intelligence and 7x24 news tabs; a signed-in user likes an
      * intelligence item on its page and the count stays up when it is opened again.
      */
@@ -164,6 +164,7 @@ public class MvpHomeJobsTest {
         assertTrue("latest live posts (home/getLiveMessageList)",
                 ((android.widget.ViewFlipper) home.findViewById(R.id.view_flipper)).getChildCount() > 0);
         assertTrue("today gold (home/getEventNuggets)", ((RecyclerView) home.findViewById(R.id.rv_today_gold)).getAdapter().getItemCount() > 0);
+        assertTrue("the icon row (home/getHomeIcons)", JobSteps.waitFor(() -> JobSteps.shows(home.findViewById(R.id.ui_icon_view), "新手课堂")));
         String view = "量能温和放大，关注电子板块的持续性";
         assertTrue("intelligence tab (curriculum/getIntelligencePage)", JobSteps.waitForTimed(() -> JobSteps.shows(home, view)));
 

@@ -414,7 +414,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void loadHomeAd() {
-        e.loadHomeBannersAgain(StringMapper.a("imgType", 1).toString());
+        e.loadHomeIcons(StringMapper.a("imgType", 1).toString());
     }
 
     @Override
