@@ -39,6 +39,7 @@ public class AppStartTest {
         assertEquals(String.format("%.2f%%", StandIns.MARKET.changePct(index, StandIns.TICK)), rate.getText().toString().replace("+", ""));
 
         View root = main.getWindow().getDecorView();
+        JobSteps.frames(root); // what the home page's answers brought is laid out and drawn, as a user sees it a moment later
         System.out.println("MainActivity shows: " + JobSteps.texts(root));
         JobSteps.draw(root, "start-main");
     }
