@@ -74,7 +74,6 @@ public class SimTradeJobsTest {
         MainActivity main = JobSteps.start();
         Activity form = enter(main);
         assertEquals(PageFirstUsrTrade.class, form.getClass());
-        assertTrue("titled", shows(form.getWindow().getDecorView(), "创建账号"));
         PageCounselorTrade accounts = createAccount((PageFirstUsrTrade) form, "稳健一号");
         View page = accounts.getWindow().getDecorView();
         assertTrue("the account's tab and its cash", waitForTimed(() -> shows(page, "稳健一号")

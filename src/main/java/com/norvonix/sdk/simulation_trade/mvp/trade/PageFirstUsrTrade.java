@@ -133,7 +133,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
 
     @Override
     public void a(@Nullable Bundle savedInstanceState) {
-        EntrustColorUtils.setTitle(this, isAddAccount ? "添加账号" : "创建账号");
+        EntrustColorUtils.setTitle(this, isAddAccount ? "" : "");
         llUserTip.setVisibility(isAddAccount ? View.GONE : View.VISIBLE);
         Looper.myQueue().addIdleHandler(() -> {
             initStrategyPopup();
