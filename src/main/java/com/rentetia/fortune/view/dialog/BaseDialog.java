@@ -22,7 +22,11 @@ public class BaseDialog extends Dialog {
      * Places the window: x/y offset from the centre and width/height in pixels.
      */
     public void setProperty(int x, int y, int width, int height) {
-        Window window = getWindow();
+        setProperty(getWindow(), x, y, width, height);
+    }
+
+    /** Places a dialog's window as setProperty does (UsualDialog, which is no BaseDialog, places its own so). */
+    public static void setProperty(Window window, int x, int y, int width, int height) {
         if (window == null) {
             return;
         }

@@ -2,7 +2,6 @@ package com.rentetia.fortune.view.dialog
 
 import android.content.Context
 import android.text.TextUtils
-import android.view.Gravity
 import android.view.View
 
 import com.example.marketmain.dialog.BaseNewDialog
@@ -42,13 +41,7 @@ class UsualDialog(context: Context?): BaseNewDialog<DialogNormalBinding>(context
      * height in pixels. Called after show(), whose onCreate lays the window out full-screen.
      */
     fun setProperty(x: Int, y: Int, width: Int, height: Int) {
-        val params = window!!.attributes
-        params.gravity = Gravity.CENTER
-        params.x = x
-        params.y = y
-        params.width = width
-        params.height = height
-        window!!.attributes = params
+        BaseDialog.setProperty(window, x, y, width, height)
     }
 
     override fun initView() {
