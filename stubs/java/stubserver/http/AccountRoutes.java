@@ -184,11 +184,8 @@ class AccountRoutes {
         r.put("panel/user_list", this::panelList);
         r.put("panel/update_list", this::panelEditList);
         r.put("panel/update", this::panelUpdate);
-        // ---- IM / calls (not available)
-        r.put("im_session/session_list", c -> {
-            c.requireUser();
-            return page(new ArrayList<>(), c, 20);
-        });
+        // ---- IM sessions (kept from the socket stand-in's writes and calls) / calls (not available)
+        r.put("im_session/session_list", c -> page(sessionRows(c.requireUser()), c, 20));
         r.put("im_session/remove", c -> {
             StubState.User u = c.requireUser();
             synchronized (st) {
@@ -213,11 +210,13 @@ class AccountRoutes {
         r.put("user/getMessagePage", c -> messageList(c, c.integer("msgType", 1) == 1 ? 0 : 1));
         r.put("message/message_count", this::messageCount);
         r.put("message/message_type", this::messageTypes);
-        r.put("message/read", this::messageRead);
+        r.put("message/read", c -> messageRead(c, c.integer("msgType", 0)));
+        // MVP system-message page [A] (UserService on api/): a row's messageId read, or with only msgType (1 its system list) all of that type
+        r.put("user/submitUserRegister", c -> messageRead(c, c.integer("msgType", 1) == 1 ? 0 : 1));
         r.put("message/read_all", c -> {
             StubState.User u = c.requireUser();
             synchronized (st) {
-                for (StubContent.Message msg : ct.messages) u.readMessages.add(msg.id);
+                for (StubContent.Message msg : messagesOf(u)) u.readMessages.add(msg.id);
             }
             srv.saved();
             // The market module reads these answers as BaseResponse<Any>: data must be there.
@@ -824,6 +823,36 @@ class AccountRoutes {
         return msg.msgType == 0 || subscribedCategory(u, msg.childType);
     }
 
+    /** The messages a user sees: the content's visible ones and those pushed to the user. */
+    private List<StubContent.Message> messagesOf(StubState.User u) {
+        List<StubContent.Message> l = new ArrayList<>();
+        synchronized (st) {
+            for (StubContent.Message msg : ct.messages) {
+                if (visible(u, msg)) l.add(msg);
+            }
+            l.addAll(u.messages);
+        }
+        return l;
+    }
+
+    /** A message pushed to the user over the socket stand-in: kept with the user's messages; its id. */
+    int pushed(StubState.User u, int msgType, int childType, String title, String content, String action, String url) {
+        StubContent.Message msg = new StubContent.Message();
+        msg.id = (int) st.newId();
+        msg.msgType = msgType;
+        msg.childType = childType;
+        msg.title = title;
+        msg.content = content;
+        msg.action = action;
+        msg.url = url;
+        msg.ctime = System.currentTimeMillis();
+        synchronized (st) {
+            u.messages.add(msg);
+        }
+        srv.saved();
+        return msg.id;
+    }
+
     private boolean matches(StubContent.Message msg, int msgType, String child) {
         if (msg.msgType != msgType) return false;
         return child == null || child.isEmpty() || child.equals(String.valueOf(msg.childType));
@@ -837,13 +866,11 @@ class AccountRoutes {
         StubState.User u = c.requireUser();
         String child = c.str("msgChildType");
         List<Object> rows = new ArrayList<>();
-        List<StubContent.Message> list = new ArrayList<>(ct.messages);
+        List<StubContent.Message> list = messagesOf(u);
         list.sort(Comparator.comparingLong((StubContent.Message x) -> x.ctime).reversed());
         for (StubContent.Message msg : list) {
             boolean read;
-            synchronized (st) {
-                if (!matches(msg, type, child) || !visible(u, msg)) continue;
-            }
+            if (!matches(msg, type, child)) continue;
             synchronized (st) {
                 read = u.readMessages.contains(msg.id);
             }
@@ -858,8 +885,8 @@ class AccountRoutes {
     int[] unread(StubState.User u) {
         int[] n = new int[2];
         synchronized (st) {
-            for (StubContent.Message msg : ct.messages) {
-                if (visible(u, msg) && !u.readMessages.contains(msg.id)) n[msg.msgType == 0 ? 0 : 1]++;
+            for (StubContent.Message msg : messagesOf(u)) {
+                if (!u.readMessages.contains(msg.id)) n[msg.msgType == 0 ? 0 : 1]++;
             }
         }
         return n;
@@ -870,8 +897,7 @@ class AccountRoutes {
         int sys = 0, sub = 0;
         StubContent.Message lastSys = null, lastSub = null;
         synchronized (st) {
-            for (StubContent.Message msg : ct.messages) {
-                if (!visible(u, msg)) continue;
+            for (StubContent.Message msg : messagesOf(u)) {
                 boolean unread = !u.readMessages.contains(msg.id);
                 if (msg.msgType == 0) {
                     if (unread) sys++;
@@ -882,7 +908,14 @@ class AccountRoutes {
                 }
             }
         }
-        return m("sessionMsgCount", 0, "sessionInfo", new ArrayList<>(),
+        List<Object> sessions = sessionRows(u);
+        int sessionUnread = 0;
+        synchronized (st) {
+            for (StubState.ImSession s : u.imSessions) {
+                if (!u.removedSessions.contains(s.id)) sessionUnread += s.unread;
+            }
+        }
+        return m("sessionMsgCount", sessionUnread, "sessionInfo", sessions,
                 "sysMsgCount", sys, "sysMsg", lastSys == null ? "" : lastSys.title,
                 "sysMsgTime", lastSys == null ? "" : StubContent.dateTime(lastSys.ctime),
                 "subMsgCount", sub, "subMsg", lastSub == null ? "" : lastSub.title,
@@ -902,8 +935,8 @@ class AccountRoutes {
         List<Object> out = new ArrayList<>();
         for (Map.Entry<Integer, String> e : ct.productCategories.entrySet()) {
             int count = 0;
-            for (StubContent.Message msg : ct.messages) {
-                if (u != null && msg.msgType == 1 && msg.childType == e.getKey() && visible(u, msg) && !u.readMessages.contains(msg.id)) count++;
+            for (StubContent.Message msg : u == null ? List.<StubContent.Message>of() : messagesOf(u)) {
+                if (msg.msgType == 1 && msg.childType == e.getKey() && !u.readMessages.contains(msg.id)) count++;
             }
             out.add(m("action", "", "btnName", "查看", "count", u == null ? 0 : count, "id", e.getKey(), "name", e.getValue(),
                     "parameter", m(), "prentType", c.integer("prentType", 1), "productCategoryId", e.getKey()));
@@ -911,12 +944,12 @@ class AccountRoutes {
         return out;
     }
 
-    private Object messageRead(Call c) {
+    private Object messageRead(Call c, int type) {
         StubState.User u = c.requireUser();
         String id = c.str("messageId", "");
-        int type = c.integer("msgType", 0);
         String child = c.str("msgChildType");
         synchronized (st) {
+            List<StubContent.Message> list = messagesOf(u);
             if (!id.isEmpty()) {
                 int mid;
                 try {
@@ -925,17 +958,76 @@ class AccountRoutes {
                     throw new ApiError(400, "消息不存在");
                 }
                 boolean found = false;
-                for (StubContent.Message msg : ct.messages) found |= msg.id == mid;
+                for (StubContent.Message msg : list) found |= msg.id == mid;
                 if (!found) throw new ApiError(400, "消息不存在");
                 u.readMessages.add(mid);
             } else {
-                for (StubContent.Message msg : ct.messages) {
+                for (StubContent.Message msg : list) {
                     if (matches(msg, type, child)) u.readMessages.add(msg.id);
                 }
             }
         }
         srv.saved();
         return true;
+    }
+
+    /**
+     * The adviser or service (assistant) of that IM id wrote to (voiceType 0) or called the user over the
+     * socket stand-in: the user's session with them, kept (back in the list if removed), one more unread.
+     * False when nobody has that id.
+     */
+    boolean imSession(StubState.User u, int imId, String content, int voiceType) {
+        String name = null, avatar = "", position = "客服";
+        for (StubContent.Adviser a : ct.advisers) {
+            if (a.id == imId) {
+                name = a.name;
+                avatar = a.avatar;
+                position = a.label;
+            }
+        }
+        for (String[] a : ct.assistants) {
+            if (a[0].equals(String.valueOf(imId))) name = a[1];
+        }
+        if (name == null) return false;
+        synchronized (st) {
+            StubState.ImSession s = null;
+            for (StubState.ImSession x : u.imSessions) {
+                if (x.imId == imId) s = x;
+            }
+            if (s == null) {
+                s = new StubState.ImSession();
+                s.id = (int) st.newId();
+                s.imId = imId;
+                u.imSessions.add(s);
+            }
+            s.name = name;
+            s.avatar = avatar;
+            s.position = position;
+            s.content = content;
+            s.voiceType = voiceType;
+            s.unread++;
+            s.lastActive = System.currentTimeMillis();
+            u.removedSessions.remove(s.id);
+        }
+        srv.saved();
+        return true;
+    }
+
+    /** The user's sessions that aren't removed, the latest first, as im_session/session_list gives them. */
+    List<Object> sessionRows(StubState.User u) {
+        List<Object> rows = new ArrayList<>();
+        synchronized (st) {
+            List<StubState.ImSession> l = new ArrayList<>(u.imSessions);
+            l.sort(Comparator.comparingLong((StubState.ImSession x) -> x.lastActive).reversed());
+            for (StubState.ImSession s : l) {
+                if (u.removedSessions.contains(s.id)) continue;
+                rows.add(m("id", s.id, "imId", s.imId, "fromImId", s.imId, "toImId", s.imId, "userId", u.userId,
+                        "sessionName", s.name, "sessionAvatar", s.avatar, "corpName", s.name, "corpAvatar", s.avatar,
+                        "position", s.position, "content", s.content, "voiceType", s.voiceType, "unReadCount", s.unread,
+                        "lastActiveTime", StubContent.dateTime(s.lastActive), "ctime", StubContent.dateTime(s.lastActive)));
+            }
+        }
+        return rows;
     }
 
     // ------------------------------------------------------------------ orders and subscriptions

@@ -67,6 +67,10 @@ public class StubState {
         public Set<Integer> subscribedProducts = new LinkedHashSet<>();
         /** Ids of messages the user has read. */
         public Set<Integer> readMessages = new LinkedHashSet<>();
+        /** Messages pushed to the user over the socket stand-in: listed with the content's messages. */
+        public List<StubContent.Message> messages = new ArrayList<>();
+        /** IM sessions: one for each adviser or service that wrote to or called the user over the socket stand-in. */
+        public List<ImSession> imSessions = new ArrayList<>();
         public Set<Integer> removedSessions = new LinkedHashSet<>();
         /** Home news category ids the user chose to show, in order; null = the default set. */
         public List<Integer> newsCategories;
@@ -78,6 +82,21 @@ public class StubState {
         public List<DynamicGroup> dynamicGroups = new ArrayList<>();
         /** Strategy ids the user collected. */
         public Set<Integer> collectedStrategies = new LinkedHashSet<>();
+    }
+
+    /** A user's IM session with an adviser or a service (its id is their IM id). */
+    public static class ImSession {
+        public int id;
+        public int imId;
+        public String name;
+        public String avatar;
+        public String position;
+        /** The last thing written (or the call). */
+        public String content;
+        /** 0 written, else the call's voice type. */
+        public int voiceType;
+        public int unread;
+        public long lastActive;
     }
 
     /** A group filled by a stock-picking strategy; refreshed on demand. */

@@ -24,6 +24,10 @@
  * Listens on 127.0.0.1 only. Start: java stubserver.socket.SocketStubServer [msgPort] [livePort]
  * (0 = any free port; the ports chosen are printed). Lines typed on stdin drive it by hand:
  *   msg <token> <title> <content>   new message to a user (102 + fresh 104 counts)
+ *
+ * Pushes to a token go to every connection of the user it names (setStore), joined with that token
+ * or with one it replaced (a token refresh keeps the socket's login). The messages pushed and the IM
+ * sessions (sessionMessage) are kept by the store, the HTTP stand-in's state, which lists them.
  *   room <broadcastId> <text>       post a message in a live room (303 to every joined connection)
  *   quote <text>                    broadcast text (105) to every message connection
  *   action <n> [token]              bare action (107/401/402/601) to one user or to all
@@ -131,34 +135,64 @@ public final class SocketStubServer {
 
     private volatile java.util.function.Function<String, int[]> unreadSource;
 
+    /** Where the users' messages and IM sessions are kept (the HTTP stand-in's socketStore): one state for both. */
+    public interface Store {
+        /** The user a token names (valid or replaced), or null. */
+        String userOf(String token);
+
+        /** Keeps a message pushed to the token's user; its id, or -1 when the token names no user. */
+        int message(String token, int msgType, int childType, String title, String content, String action, String url);
+
+        /** Keeps that the adviser or service of that IM id wrote to (voiceType 0) or called the token's user; false if none. */
+        boolean session(String token, int imId, String content, int voiceType);
+
+        /** The token's user's sessions, as the session list gives them. */
+        List<?> sessions(String token);
+    }
+
+    private volatile Store store;
+
+    public void setStore(Store store) {
+        this.store = store;
+    }
+
     /** Sets a user's unread counts and pushes them (104) to the user's connections. */
     public void setUnreadCounts(String token, int sys, int sub, int session, int suggest) {
-        unread.put(token, new int[]{sys, sub, session, suggest});
+        unread.put(key(token), new int[]{sys, sub, session, suggest});
         sendToToken(token, frame(104, "", countsData(token)));
     }
 
     public int[] getUnreadCounts(String token) {
-        return unread.computeIfAbsent(token, k -> new int[4]).clone();
+        return unread.computeIfAbsent(key(token), k -> new int[4]).clone();
+    }
+
+    public int newMessage(String token, int msgType, String title, String content, String url) {
+        return newMessage(token, msgType, 0, title, content, url);
     }
 
     /**
-     * A new message for a user: counted as unread (msgType 0 system, 1 subscription), pushed as 102,
-     * then the new counts as 104. Returns the message id.
+     * A new message for a user (msgType 0 system, 1 subscription of the product category childType):
+     * kept by the store (or, with none, counted here) as unread, pushed as 102, then the new counts as
+     * 104. Returns the message id.
      */
-    public int newMessage(String token, int msgType, String title, String content, String url) {
-        int id = messageIds.incrementAndGet();
-        int[] c = unread.computeIfAbsent(token, k -> new int[4]);
-        synchronized (c) {
-            if (msgType == 1) {
-                c[1]++;
-            } else {
-                c[0]++;
+    public int newMessage(String token, int msgType, int childType, String title, String content, String url) {
+        Store s = store;
+        int id = s == null ? -1 : s.message(token, msgType, childType, title, content, url != null ? "url" : "", url != null ? url : "");
+        if (id < 0) {
+            id = messageIds.incrementAndGet();
+            int[] c = unread.computeIfAbsent(key(token), k -> new int[4]);
+            synchronized (c) {
+                if (msgType == 1) {
+                    c[1]++;
+                } else {
+                    c[0]++;
+                }
             }
         }
         JsonObject data = new JsonObject();
         data.addProperty("msgId", id);
         data.addProperty("msgType", msgType);
-        data.addProperty("msgChildType", 0);
+        data.addProperty("msgChildType", childType);
         data.addProperty("userId", 0);
         data.addProperty("relevanceId", 0);
         data.addProperty("title", title);
@@ -174,9 +208,23 @@ public final class SocketStubServer {
         return id;
     }
 
+    /**
+     * The adviser or service of that IM id wrote to (voiceType 0) or called the user: the store keeps the
+     * user's session with them, then the counts with the sessions go out (104). False when the store
+     * knows no such user or IM id (or there is none).
+     */
+    public boolean sessionMessage(String token, int imId, String content, int voiceType) {
+        Store s = store;
+        if (s == null || !s.session(token, imId, content, voiceType)) {
+            return false;
+        }
+        sendToToken(token, frame(104, "", countsData(token)));
+        return true;
+    }
+
     /** Marks a user's messages of one kind read (0 system, 1 subscription, 3 suggest) and pushes 104. */
     public void markRead(String token, int msgType) {
-        int[] c = unread.computeIfAbsent(token, k -> new int[4]);
+        int[] c = unread.computeIfAbsent(key(token), k -> new int[4]);
         synchronized (c) {
             if (msgType == 1) {
                 c[1] = 0;
@@ -332,18 +380,36 @@ public final class SocketStubServer {
     // ---------------------------------------------------------------- internals
 
     private JsonObject countsData(String token) {
-        int[] c = unread.computeIfAbsent(token, k -> new int[4]);
+        int[] c = unread.computeIfAbsent(key(token), k -> new int[4]);
         java.util.function.Function<String, int[]> source = unreadSource;
         int[] held = source == null || token.startsWith(USER_PREFIX) ? new int[2] : source.apply(token);
+        Store s = store;
+        com.google.gson.JsonArray sessions = s == null || token.startsWith(USER_PREFIX) ? new com.google.gson.JsonArray()
+                : GSON.toJsonTree(s.sessions(token)).getAsJsonArray();
+        int sessionUnread = 0;
+        for (JsonElement e : sessions) {
+            sessionUnread += e.getAsJsonObject().get("unReadCount").getAsInt();
+        }
         JsonObject data = new JsonObject();
         synchronized (c) {
             data.addProperty("sysMsgCount", c[0] + held[0]);
             data.addProperty("subMsgCount", c[1] + held[1]);
-            data.addProperty("sessionMsgCount", c[2]);
+            data.addProperty("sessionMsgCount", c[2] + sessionUnread);
             data.addProperty("suggestCount", c[3]);
         }
-        data.add("sessionInfo", new com.google.gson.JsonArray());
+        data.add("sessionInfo", sessions);
         return data;
+    }
+
+    /** The user a token names (by the store), else the token itself: what unread counts are kept by. */
+    private String key(String token) {
+        String user = userOf(token);
+        return user == null ? token : "#" + user;
+    }
+
+    private String userOf(String token) {
+        Store s = store;
+        return s == null || token == null || token.startsWith(USER_PREFIX) ? null : s.userOf(token);
     }
 
     static String frame(int action, String message, JsonElement data) {
@@ -357,8 +423,9 @@ public final class SocketStubServer {
     }
 
     private void sendToToken(String token, String f) {
+        String user = userOf(token);
         for (Conn c : messageConns) {
-            if (token.equals(c.token)) {
+            if (token.equals(c.token) || user != null && user.equals(userOf(c.token))) {
                 c.send(f);
             }
         }

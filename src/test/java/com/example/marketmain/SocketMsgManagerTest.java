@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * NAV-6, NAV-7, MSG-3: the message socket that MainActivity joins while the app is in the foreground
  * (SocketMsgManager on Host_Keep_Active:8090, the stand-in), from the app's own start: a user who signs
- * in joins with the token, gets the unread badges, a token refresh (401) and a forced logout (402).
+ * in joins with the token, gets the unread badges, a token refresh (401), a push under the new token and a
+ * forced logout (402).
  */
 @RunWith(AppHostRunner.class)
 public class SocketMsgManagerTest {
@@ -59,6 +60,10 @@ public class SocketMsgManagerTest {
 
         StandIns.SOCKETS.sendAction(401, "", token);
         assertTrue("401 refreshes the token", JobSteps.waitFor(() -> !token.equals(LoginUserModel.getToken())));
+        // a message for the user under the new token reaches the connection, joined with the first token
+        StandIns.SOCKETS.newMessage(LoginUserModel.getToken(), 1, "report", "another report", null);
+        String third = String.valueOf(held[1] + 3);
+        assertTrue(JobSteps.waitFor(() -> third.contentEquals(((TextView) JobSteps.find(screen, R.id.tv_message_count)).getText())));
         StandIns.SOCKETS.sendAction(402, "signed in elsewhere", token); // to the connection, joined with the first token
         assertTrue("402 logs the user out", JobSteps.waitFor(() -> !LoginUserModel.isLogin()));
         assertEquals("signed in elsewhere", ShadowToast.getTextOfLatestToast());

@@ -19,6 +19,8 @@ import com.rentetia.fortune.activity.MessageActivity;
 import com.rentetia.fortune.activity.SubscribeMainActivity;
 import com.rentetia.fortune.activity.SubscribeManagerActivity;
 import com.rentetia.fortune.activity.SystemMessageActivity;
+import com.rentetia.fortune.activity.WebViewActivity;
+import com.rentetia.lib.net.LoginUserModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,11 +73,33 @@ public class MessageJobsTest {
         assertEquals("欢迎使用", JobSteps.text(centre, R.id.tv_system_msg_content));
     }
 
-    /** MSG-5, MSG-6: the 智投 bell opens a tab per subscribed service; its settings list the services, locked for a new user; "解锁" offers the customer-service contact. */
+    /** IM-1: an adviser who wrote to the user over the message socket has a conversation row; a tap opens the chat, 删除 removes it. */
+    @Test
+    public void anAdviserWhoWroteHasAConversationThatOpensAndIsRemoved() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13900004404");
+        StandIns.SOCKETS.sessionMessage(LoginUserModel.getToken(), 101, "今日持仓建议已发送", 0);
+        tap(JobSteps.meTab(main).findViewById(R.id.iv_msg));
+        MessageActivity centre = follow(main);
+        RecyclerView rows = centre.findViewById(R.id.rv_session);
+        assertTrue(waitFor(() -> rows.getChildCount() == 1));
+        assertEquals("林嘉言", JobSteps.text(rows.getChildAt(0), R.id.tv_session_name));
+        assertEquals("今日持仓建议已发送", JobSteps.text(rows.getChildAt(0), R.id.tv_session_content));
+        tap(rows.getChildAt(0).findViewById(R.id.ll_session_msg));
+        assertEquals(WebViewActivity.class, follow(centre).getClass());
+        JobSteps.backTo(centre);
+        JobSteps.swipeLeft(rows.getChildAt(0));
+        tap(rows.getChildAt(0).findViewById(R.id.tv_session_del));
+        JobSteps.settle(1000); // the removal's answer reloads the list from the server
+        assertEquals(0, JobSteps.items(rows));
+    }
+
+    /** MSG-5, MSG-6: the 智投 bell opens a tab per subscribed service, a message pushed to the user listed in its tab; its settings list the services, locked for a new user; "解锁" offers the customer-service contact. */
     @Test
     public void subscriptionsHaveATabPerServiceAndTheManagerOffersToUnlock() throws Exception {
         MainActivity main = JobSteps.start();
         JobSteps.signIn(main, "13900004403");
+        StandIns.SOCKETS.newMessage(LoginUserModel.getToken(), 1, 7, "课程更新", "第三讲已上线", null);
         tap(main.findViewById(R.id.ll_nav_invest));
         View screen = main.getWindow().getDecorView();
         JobSteps.tapWhenShown(screen, R.id.fl_message);
@@ -84,6 +108,7 @@ public class MessageJobsTest {
         assertTrue(waitFor(() -> tabs.getTabCount() == 4));
         assertTrue(JobSteps.shows(tabs, "课程服务"));
         assertTrue(JobSteps.shows(tabs, "策略指标"));
+        assertTrue("the pushed message in its tab", waitForTimed(() -> JobSteps.shows(sub.getWindow().getDecorView(), "第三讲已上线")));
         tap(sub.findViewById(R.id.iv_setting));
 
         SubscribeManagerActivity manager = follow(sub);

@@ -53,6 +53,7 @@ public final class StandIns {
             SOCKETS.start();
             SOCKETS.setTokenValidator(HTTP::isUserToken);
             SOCKETS.setUnreadSource(HTTP::unreadCounts);
+            SOCKETS.setStore(HTTP.socketStore());
             HTTP.setRoomMessageListener((room, line) -> SOCKETS.postToRoom(room, new Gson().toJsonTree(line).getAsJsonObject()));
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jess.arms.utils.UserUtils;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
@@ -21,10 +22,13 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
+import com.rentetia.fortune.service.InitializeStartService;
+import com.rentetia.fortune.service.PeoplePushService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The other version's account, profile, course and live pages (ACC-9, PROF-11, MSG-7, CRS-7, LIVE-9, WEB-7), from its start. */
@@ -159,6 +163,34 @@ public class OldPagesJobsTest {
         RecyclerView list = messages.findViewById(R.id.rv_system_message);
         assertTrue("messages shown", JobSteps.waitFor(() -> list.getChildCount() > 0));
         assertEquals("欢迎使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString());
+    }
+
+    /** MSG-7: the push service gives the unread count; a tapped message is read (one fewer), 全部已读 reads the rest. */
+    @Test
+    public void messageTapAndAllReadLowerTheCount() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        // the host runs the services the app started
+        Robolectric.buildIntentService(InitializeStartService.class, JobSteps.startedService(InitializeStartService.class))
+                .create().handleIntent();
+        Robolectric.buildService(PeoplePushService.class, JobSteps.startedService(PeoplePushService.class)).create().startCommand(0, 1);
+        int before = StandIns.SOCKETS.loggedInCount();
+        JobSteps.signInOld(home, "13900011106", "abc123");
+        assertTrue(JobSteps.waitFor(() -> StandIns.SOCKETS.loggedInCount() > before));
+        JsonObject counts = new JsonObject();
+        counts.addProperty("sysMsgCount", StandIns.HTTP.unreadCounts(UserUtils.getToken())[0]);
+        StandIns.SOCKETS.push("user:" + UserUtils.b(), 102, "", counts);
+        assertTrue(JobSteps.waitFor(() -> UserUtils.l() == 4));
+
+        JobSteps.tap(JobSteps.oldTab(home, 4).findViewById(R.id.ll_user_message));
+        Activity messages = JobSteps.follow(home);
+        RecyclerView list = messages.findViewById(R.id.rv_system_message);
+        assertTrue(JobSteps.waitFor(() -> list.getChildCount() > 0));
+        JobSteps.tap(list.getChildAt(0));
+        assertTrue("one read, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitFor(() -> UserUtils.l() == 3));
+        JobSteps.pause();
+        JobSteps.tap(messages.getWindow().getDecorView(), messages.getString(R.string.all_read));
+        assertTrue(JobSteps.waitFor(() -> "全部消息已读".equals(ShadowToast.getTextOfLatestToast()) && UserUtils.l() == 0));
+        assertEquals(0, StandIns.HTTP.unreadCounts(UserUtils.getToken())[0]);
     }
 
     /** CRS-7: the courses tab lists all courses by category; a free one opens with no buy views, a paid one with them. */
