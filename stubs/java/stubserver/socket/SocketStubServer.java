@@ -24,13 +24,13 @@
  * Listens on 127.0.0.1 only. Start: java stubserver.socket.SocketStubServer [msgPort] [livePort]
  * (0 = any free port; the ports chosen are printed). Lines typed on stdin drive it by hand:
  *   msg <token> <title> <content>   new message to a user (102 + fresh 104 counts)
+ *   room <broadcastId> <text>       post a message in a live room (303 to every joined connection)
+ *   quote <text>                    broadcast text (105) to every message connection
+ *   action <n> [token]              bare action (107/401/402/601) to one user or to all
  *
  * Pushes to a token go to every connection of the user it names (setStore), joined with that token
  * or with one it replaced (a token refresh keeps the socket's login). The messages pushed and the IM
  * sessions (sessionMessage) are kept by the store, the HTTP stand-in's state, which lists them.
- *   room <broadcastId> <text>       post a message in a live room (303 to every joined connection)
- *   quote <text>                    broadcast text (105) to every message connection
- *   action <n> [token]              bare action (107/401/402/601) to one user or to all
  */
 package stubserver.socket;
 
