@@ -84,6 +84,13 @@ public class QBadgeView extends View {
 
     public View getTargetView() { return mTarget; }
 
+    /** The badge is as big as its target (measured before it in the frame), so the frame keeps the target's size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mTarget == null) super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        else setMeasuredDimension(mTarget.getMeasuredWidth(), mTarget.getMeasuredHeight());
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
