@@ -106,7 +106,8 @@ public class MvpHomeJobsTest {
     /**
      * NAV-14: the splash starts the start service, which starts the push service; a sign-in on the Me tab
      * logs the user in on the push socket; a push (103) adds one to the unread count, a count message (102)
-     * sets it, and a login elsewhere (100) logs the user out with a notice whose confirm goes back home.
+     * sets it (the badges on the home tab's bell and the Me tab show it), and a login elsewhere (100) logs the
+     * user out with a notice whose confirm goes back home.
      */
     @Test
     public void pushServiceCountsUnreadAndKicksOutOnLoginElsewhere() throws Exception {
@@ -127,11 +128,23 @@ public class MvpHomeJobsTest {
         counts.addProperty("sysMsgCount", 9);
         StandIns.SOCKETS.push(user, 102, "", counts);
         assertTrue(JobSteps.waitFor(() -> UserUtils.l() == 9));
+        float dp = home.getResources().getDisplayMetrics().density;
+        assertBadge(JobSteps.oldTab(home, 0), 9, Math.round(24 * dp)); // the home header's bell
+        assertBadge(JobSteps.oldTab(home, 4), 9, Math.round(40 * dp)); // the Me tab's message box
 
         StandIns.SOCKETS.push(user, 100, "", null);
         assertTrue("logged out", JobSteps.waitFor(() -> TextUtils.isEmpty(UserUtils.getToken())));
         JobSteps.confirm(); // the notice's confirm
         assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(home).getComponent().getClassName());
+    }
+
+    /** The tab's unread badge shows the count over its target, of the target's size, on the screen. */
+    private static void assertBadge(View tab, int count, int size) {
+        q.rorbin.badgeview.QBadgeView badge = JobSteps.find(tab, q.rorbin.badgeview.QBadgeView.class);
+        assertEquals(count, badge.getBadgeNumber());
+        assertEquals(size, badge.getTargetView().getWidth());
+        assertEquals("as big as its target", size + "x" + size, badge.getWidth() + "x" + badge.getHeight());
+        assertTrue("on the screen", JobSteps.tappable(badge));
     }
 
     /** MKT-11: the market tab's search lists the stock matching a typed code; a tap opens its detail. */

@@ -112,8 +112,8 @@ public class OldPagesJobsTest {
 
     /**
      * PROF-11 / WEB-7: a signed-in user changes the nickname (the Me tab shows it), sends feedback in the
-     * first category, clears the cache in the settings and opens "about" in the H5 page; MSG-7: the system
-     * messages are listed, newest first.
+     * first category, sees the service of 我的服务 and its way to a refund (退款服务, 申请), clears the cache
+     * in the settings and opens "about" in the H5 page; MSG-7: the system messages are listed, newest first.
      */
     @Test
     public void nicknameFeedbackSettingsAndMessages() throws Exception {
@@ -143,6 +143,17 @@ public class OldPagesJobsTest {
         JobSteps.tap(feedback.findViewById(R.id.btn_submit));
         assertTrue("sent, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitFor(() -> feedback.isFinishing()
                 || feedback.getString(R.string.submit_ok).equals(ShadowToast.getTextOfLatestToast())));
+
+        JobSteps.tap(me.findViewById(R.id.rl_system_service));
+        Activity services = JobSteps.follow(home);
+        String assistant = JobSteps.post("api/user/getServiceInfo", "{}", UserUtils.getToken())
+                .getAsJsonObject("data").get("customerServiceName").getAsString();
+        assertTrue("the user's service", JobSteps.waitFor(() -> assistant.equals(JobSteps.text(services, R.id.tv_service_name))));
+        JobSteps.tap(services.findViewById(R.id.rl_refund_service));
+        Activity refunds = JobSteps.follow(services);
+        assertEquals(com.rentetia.fortune.mvp.ui.activity.user.PageRefundService.class, refunds.getClass());
+        JobSteps.tap(refunds.getWindow().getDecorView(), refunds.getString(R.string.apply));
+        assertEquals(com.rentetia.fortune.mvp.ui.activity.user.PageRefund.class, JobSteps.follow(refunds).getClass());
 
         JobSteps.tap(me.findViewById(R.id.rl_system_setting));
         Activity settings = JobSteps.follow(home);
