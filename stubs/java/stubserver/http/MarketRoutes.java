@@ -761,7 +761,7 @@ class MarketRoutes {
                 stocks.add(m("zsCode", p.code, "zsName", p.name, "secCode", s.code, "secName", s.name,
                         "codeType", s.codeType, "lastPx", px(s.lastPx), "pxChangeRate", pct(s.changeRate), "tdDate", today(), "tips", ""));
             }
-            rows.add(m("id", id, "blockName", p.name, "blockCode", p.code, "codeType", (int) (short) p.codeType,
+            rows.add(m("id", id, "blockName", p.name, "blockCode", p.code, "codeType", p.codeType,
                     "pxChangeRate", pct(p.changeRate), "qd", String.valueOf(50 + (int) (p.changeRate * 5)), "lastNews", p.name + "板块资金持续流入",
                     "lastNewsDate", today(), "stockResponses", stocks));
         }
@@ -783,7 +783,7 @@ class MarketRoutes {
                         "tdDate", today(), "content", p.name + "方向资金活跃"));
             }
             if (data.isEmpty()) continue;
-            rows.add(m("count", data.size(), "zsCode", p.code, "zsName", p.name, "codeType", (int) (short) p.codeType,
+            rows.add(m("count", data.size(), "zsCode", p.code, "zsName", p.name, "codeType", p.codeType,
                     "pxChangeRate", pct(p.changeRate), "data", data));
         }
         return page(rows, c, 10);

@@ -95,6 +95,13 @@ public class HomeNewsJobsTest {
         RecyclerView lives = root.findViewById(R.id.rv_live_list);
         assertTrue("icons from img/icon_list", waitForTimed(() -> shows(root, "价值课程")));
         assertTrue("lives from broadcast/home_plan_list", waitForTimed(() -> row(lives) != null));
+        for (int[] ids : new int[][]{{R.id.tv_hot_topics_item_title1, R.id.tv_hot_topics_item_rate1}, {R.id.tv_limit_up_item_title1, R.id.tv_limit_up_item_rate1}}) {
+            TextView title = root.findViewById(ids[0]), rate = root.findViewById(ids[1]);
+            assertTrue("a hot sector / limit-up row shows its plate's change from the quote: " + rate.getText(), waitForTimed(() ->
+                    StandIns.MARKET.all().stream().anyMatch(p -> p.name.contentEquals(title.getText()) && rate.getText().toString()
+                            .equals(String.format(java.util.Locale.ROOT, "%s%.2f%%", StandIns.MARKET.changePct(p, StandIns.TICK) > 0 ? "+" : "",
+                                    StandIns.MARKET.changePct(p, StandIns.TICK))))));
+        }
         swipeTo(root, row(lives));
         tap(row(lives));
         Intent live = nextStarted(main);
