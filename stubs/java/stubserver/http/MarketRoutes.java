@@ -546,6 +546,11 @@ class MarketRoutes {
         return String.format(Locale.ROOT, "%.2f", d);
     }
 
+    /** yyyy-MM-dd of a yyyyMMdd. */
+    private static String ymd(int d) {
+        return String.format(Locale.ROOT, "%d-%02d-%02d", d / 10000, d / 100 % 100, d % 100);
+    }
+
     private static String px(double d) {
         return String.format(Locale.ROOT, "%.2f", d);
     }
@@ -924,18 +929,21 @@ class MarketRoutes {
 
     private Object financeSurvey(Call c) {
         StubContent.Stock s = needStock(c);
-        List<String> dates = new ArrayList<>(), vals = new ArrayList<>(), rates = new ArrayList<>();
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        for (int i = 4; i >= 1; i--) {
-            dates.add((year - i) + "");
-            vals.add(pct(10 + h(s.code, 40 + i) * 100));
-            rates.add(pct((h(s.code, 50 + i) - 0.3) * 40));
-        }
         List<Object> inner = new ArrayList<>();
-        inner.add(m("title", "营业总收入", "value", vals.get(3), "rateValue", rates.get(3), "valuateType", 1, "valuate", "良好",
-                "dates", dates, "valueList", vals, "rateValueList", rates));
+        String[] titles = {"营业总收入", "归母净利润", "扣非净利润"}; // one per radio button of the row (rb_01..rb_03)
+        for (int k = 0; k < titles.length; k++) {
+            List<String> dates = new ArrayList<>(), vals = new ArrayList<>(), rates = new ArrayList<>();
+            for (int i = 4; i >= 1; i--) {
+                dates.add((year - i) + "");
+                vals.add(pct((10 + h(s.code, 40 + i) * 100) * (k == 0 ? 1 : 0.12 / k)));
+                rates.add(pct((h(s.code, 50 + i + 10 * k) - 0.3) * 40));
+            }
+            inner.add(m("title", titles[k], "value", vals.get(3), "rateValue", rates.get(3), "valuateType", 1, "valuate", "良好",
+                    "dates", dates, "valueList", vals, "rateValueList", rates));
+        }
         List<Object> dtos = new ArrayList<>();
-        dtos.add(m("title", "成长能力", "reportPeriod", "年报", "chartPosition", 1, "labelType", 1, "label", "稳健", "dtos", inner));
+        dtos.add(m("title", "成长能力", "reportPeriod", "年报", "chartPosition", 0, "labelType", 1, "label", "稳健", "dtos", inner));
         return m("dtos", dtos);
     }
 
@@ -962,11 +970,16 @@ class MarketRoutes {
     private Object bonus(Call c) {
         StubContent.Stock s = needStock(c);
         List<Object> out = new ArrayList<>();
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        for (int i = 1; i <= 3; i++) {
+        List<Market.Day> days = s.instrument.days;
+        // the quote market's ex-rights items (its 1037 answer), newest first; the record date is the trading day before
+        for (int x = s.instrument.xr.size() - 1; x >= 0; x--) {
+            Market.XR xr = s.instrument.xr.get(x);
+            int record = 0;
+            for (Market.Day d : days) if (d.date < xr.date) record = d.date;
+            int period = xr.date / 10000 * 10000 + (xr.date / 100 % 100 > 6 ? 630 : -10000 + 1231); // last half-year's end
             // the fields the app's DividendRightEntity reads: report period, plan and ex-rights date
-            out.add(m("secCode", s.code, "reportingPeriod", (year - i) + "-12-31", "project", "10派" + pct(1 + h(s.code, 60 + i) * 5) + "元",
-                    "cqcxr", (year - i + 1) + "-06-1" + i, "recordDate", (year - i + 1) + "-06-0" + (i + 5), "progress", "实施方案"));
+            out.add(m("secCode", s.code, "reportingPeriod", ymd(period), "project", "10派" + pct(xr.cashBonus * 10) + "元",
+                    "cqcxr", ymd(xr.date), "recordDate", ymd(record), "progress", "实施方案"));
         }
         return out;
     }

@@ -7,9 +7,11 @@ import static com.rentetia.fortune.JobSteps.nextStarted;
 import static com.rentetia.fortune.JobSteps.pause;
 import static com.rentetia.fortune.JobSteps.press;
 import static com.rentetia.fortune.JobSteps.swipeTo;
+import static com.rentetia.fortune.JobSteps.swipeUpScreen;
 import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.tapTab;
 import static com.rentetia.fortune.JobSteps.tappable;
+import static com.rentetia.fortune.JobSteps.text;
 import static com.rentetia.fortune.JobSteps.texts;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityL;
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
 import com.market.marketlibrary.chart.kline.BaseCandlestickViewEx;
 import com.market.marketlibrary.chart.kline.KData;
@@ -44,7 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 import stubserver.quote.Market;
 
@@ -169,6 +175,28 @@ public class StockDetailJobsTest {
         assertTrue("the main business chart of the checked 行业", waitForTimed(() -> page.findViewById(R.id.pc_main_business) != null
                 && ((com.github.mikephil.charting.charts.PieChart) page.findViewById(R.id.pc_main_business)).getData() != null
                 && ((com.github.mikephil.charting.charts.PieChart) page.findViewById(R.id.pc_main_business)).getData().getEntryCount() > 0));
+        tap(page, "财务");
+        CombinedChart[] chart = new CombinedChart[1];
+        assertTrue("the finance row charts its first tab", waitForTimed(() -> (chart[0] = find(page, CombinedChart.class)) != null
+                && chart[0].getData() != null && "营业总收入".equals(chart[0].getData().getBarData().getDataSetByIndex(0).getLabel())));
+        View row = (View) chart[0].getParent();
+        assertEquals("an entry for each of the row's three buttons", List.of("营业总收入", "归母净利润", "扣非净利润"), List.of(text(row, R.id.rb_01),
+                text(row, R.id.rb_02), text(row, R.id.rb_03)));
+        tap(page, "简况");
+        List<String> xr = new ArrayList<>(); // the quote market's ex-rights of the stock, newest first: plan and ex-date
+        for (int i = STOCK.xr.size() - 1; i >= 0; i--) {
+            int d = STOCK.xr.get(i).date;
+            xr.add(String.format(Locale.ROOT, "10派%.2f元", STOCK.xr.get(i).cashBonus * 10));
+            xr.add(String.format(Locale.ROOT, "%d-%02d-%02d", d / 10000, d / 100 % 100, d % 100));
+        }
+        Set<String> seen = new HashSet<>(); // what the user reads, swiping down to the holders below the dividends
+        assertTrue("the holders", waitForTimed(() -> {
+            seen.addAll(texts(page));
+            swipeUpScreen(page);
+            return seen.contains("示例投资控股有限公司");
+        }));
+        seen.removeIf(t -> !t.startsWith("10派") && !xr.contains(t));
+        assertEquals("the dividends are the market's", new HashSet<>(xr), seen);
     }
 
     @Test
