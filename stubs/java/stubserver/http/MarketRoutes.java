@@ -156,7 +156,7 @@ class MarketRoutes {
         r.put("stock_select_dynamic_group/info", this::dynamicInfo);
         r.put("index_formula/list", this::indexFormulas);
         r.put("index_method/list", this::indexMethods);
-        r.put("daily_stock/info", c -> quota(3, true));
+        r.put("daily_stock/info", c -> quota(top(3), true));
         r.put("daily_stock/list", this::quotaList);
         r.put("tactic/selectTacticStockPool", this::tacticPool);
         r.put("tactic/selectChooseList", c -> {
@@ -1298,10 +1298,10 @@ class MarketRoutes {
     }
 
     /** A daily-pick product; paid, so stock codes are masked and isBuy is 0. */
-    private Map<String, Object> quota(int n, boolean detail) {
+    private Map<String, Object> quota(List<StubContent.Stock> picks, boolean detail) {
         List<Object> stocks = new ArrayList<>();
         int i = 0;
-        for (StubContent.Stock s : top(n)) {
+        for (StubContent.Stock s : picks) {
             stocks.add(m("id", ++i, "codeType", s.codeType, "secCode", s.code.substring(0, 3) + "***", "secName", "",
                     "date", today(), "pxChangeRate", pct(s.changeRate), "blockCode", "", "blockName", s.industry,
                     "increaseRate", pct(s.changeRate) + "%", "todayIncreaseRate", "", "reason", detail ? "开通服务后可查看入选理由" : null));
@@ -1316,8 +1316,14 @@ class MarketRoutes {
     private Object quotaList(Call c) {
         List<Object> rows = new ArrayList<>();
         String[] names = {"实战彩带", "三彩筹码", "资金指数"};
+        List<java.util.function.ToDoubleFunction<Market.Instrument>> indicators = List.of(this::szcd, this::mainChips, this::fundIndex);
         for (int k = 0; k < names.length; k++) {
-            Map<String, Object> q = quota(1, false);
+            // the stock its own indicator reads highest over the Market's daily bars, when that reading is positive
+            Map<StubContent.Stock, Double> read = new java.util.HashMap<>();
+            for (StubContent.Stock s : ct.stocks) read.put(s, indicators.get(k).applyAsDouble(s.instrument));
+            List<StubContent.Stock> l = new ArrayList<>(ct.stocks);
+            l.sort(Comparator.comparingDouble((StubContent.Stock s) -> read.get(s)).reversed());
+            Map<String, Object> q = quota(l.subList(0, read.get(l.get(0)) > 0 ? 1 : 0), false);
             q.put("id", 21 + k);
             q.put("name", names[k]);
             q.put("productCategoryId", 15);
@@ -1325,6 +1331,70 @@ class MarketRoutes {
             rows.add(q);
         }
         return page(rows, c, 20);
+    }
+
+    /** Daily bars of an instrument at the Market's tick: its history, then today's running bar. */
+    private List<Market.Day> bars(Market.Instrument i) {
+        List<Market.Day> l = new ArrayList<>(i.days.subList(0, i.days.size() - 1));
+        l.add(ct.market.todayBar(i, ct.market.nowTick()));
+        return l;
+    }
+
+    /** 实战彩带 (SZCDUtil): how far H2, the close's fast average, stands above H1, the slow one of the close pushed by its 34-day slope. */
+    private double szcd(Market.Instrument i) {
+        List<Market.Day> b = bars(i);
+        double h1 = 0, h2 = 0;
+        for (int j = 0; j < b.size(); j++) {
+            double c = b.get(j).close, sc = c;
+            if (j >= 33) { // plus 20 times the least-squares slope of the last 34 closes
+                double sx = 0, sy = 0, sxy = 0, sxx = 0;
+                for (int k = 0; k < 34; k++) {
+                    double y = b.get(j - 33 + k).close;
+                    sx += k;
+                    sy += y;
+                    sxy += k * y;
+                    sxx += k * k;
+                }
+                sc = c + (34 * sxy - sx * sy) / (34 * sxx - sx * sx) * 20;
+            }
+            h1 = h1 == 0 ? sc : (2 * sc + 74 * h1) / 76;
+            h2 = h2 == 0 ? c : (2 * c + 7 * h2) / 9;
+        }
+        return (h2 - h1) / h1;
+    }
+
+    /** 三彩筹码 (DeputyId06Util): the main chips, WINNER at 96 % of today's mean price over the float, in percent. */
+    private double mainChips(Market.Instrument i) {
+        List<Market.Day> b = bars(i);
+        Market.Day t = b.get(b.size() - 1);
+        double x = (t.open + t.high + t.low + t.close) / 4.0 * 0.96, w = 0;
+        for (int j = 0; j < b.size(); j++) {
+            Market.Day d = b.get(j);
+            double y = d.high < x ? 1 : d.low > x ? 0 : d.high > d.low ? (x - d.low) / (d.high - d.low) : 1;
+            double v = (double) d.volume / i.floatShares;
+            w = j == 0 ? y : (1 - v) * w + y * v;
+        }
+        return w * 100;
+    }
+
+    /** 资金指数 (DeputyId15Util): the stock's line above its market index's line (as StockServiceApi.matchIndexStock pairs them). */
+    private double fundIndex(Market.Instrument i) {
+        return rangeLine(bars(i)) - rangeLine(bars(ct.market.get((i.codeType & 0xFF00) == 0x1100 ? "1A0001" : "2A01")));
+    }
+
+    /** EMA3 of where the close stands in the 34-day low-high range, 0..100. */
+    private static double rangeLine(List<Market.Day> b) {
+        double e = Double.NaN;
+        for (int j = 1; j < b.size(); j++) {
+            double lo = Double.MAX_VALUE, hi = -Double.MAX_VALUE;
+            for (int k = Math.max(j - 33, 1); k <= j; k++) {
+                lo = Math.min(lo, b.get(k).low);
+                hi = Math.max(hi, b.get(k).high);
+            }
+            double dd = 100 * (b.get(j).close - lo) / (hi - lo);
+            e = Double.isNaN(e) ? dd : (2 * dd + 2 * e) / 4;
+        }
+        return e;
     }
 
     private Object tacticPool(Call c) {

@@ -3,6 +3,7 @@ package com.rentetia.fortune;
 import static com.rentetia.fortune.JobSteps.find;
 import static com.rentetia.fortune.JobSteps.items;
 import static com.rentetia.fortune.JobSteps.tap;
+import static com.rentetia.fortune.JobSteps.text;
 import static com.rentetia.fortune.JobSteps.texts;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,12 @@ import com.rentetia.fortune.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.quote.Market;
 
 /**
  * SI-1 / SI-3 / SI-4 / NAV-9 from the start: the 智投 tab shows its content (the counselor firms), and the
@@ -58,5 +65,22 @@ public class SmartInvestJobsTest {
         tap(first);
         assertEquals("a locked stock asks a signed-out user to log in",
                 LoginActivity.class.getName(), JobSteps.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void indicatorCardsShowEachThePickOfItsOwnIndicator() throws Exception {
+        MainActivity main = JobSteps.start();
+        tap(main.findViewById(R.id.ll_nav_stock));
+        View screen = main.getWindow().getDecorView();
+        assertTrue("the three cards of daily_stock/list", waitForTimed(() -> items(find(screen, R.id.rv_quota)) == 3));
+        RecyclerView cards = find(screen, R.id.rv_quota);
+        Map<String, String> rates = new HashMap<>(); // card name -> its stock's change
+        for (int pass = 0; pass < 2; pass++, JobSteps.swipeLeft(cards)) {
+            for (int i = 0; i < cards.getChildCount(); i++) rates.put(text(cards.getChildAt(i), R.id.tv_quota_name), text(cards.getChildAt(i), R.id.tv_quota_rate));
+        }
+        Market m = StandIns.MARKET;
+        assertEquals(rates.toString(), 3, rates.size());
+        assertEquals("each card its own pick, a stock of the market: " + rates, 3, rates.values().stream().distinct().filter(r -> m.all().stream()
+                .anyMatch(s -> s.kind == Market.Kind.STOCK && r.equals(String.format(Locale.ROOT, "%s%.2f%%", m.changePct(s, StandIns.TICK) > 0 ? "+" : "", m.changePct(s, StandIns.TICK))))).count());
     }
 }
