@@ -162,17 +162,26 @@ public class MarketPagesJobsTest {
         Activity search = follow(main);
         assertEquals(SearchStockActivityNew.class, search.getClass());
         View page = search.getWindow().getDecorView();
-        type(search.findViewById(R.id.et_search), "159915");
+        int[] answers = {0}; // the answers the screen gets: three a query (stocks, funds, sectors), each applied as it comes
+        ((SearchStockActivityNew) search).getMViewModel().getMSearchEntityState().observeForever(a -> answers[0]++);
+        search(search, answers, "159915");
         assertTrue("a fund by its code", waitForTimed(() -> texts(page).contains("创业板ETF") && tappable(search.findViewById(R.id.tv_fund))));
-        type(search.findViewById(R.id.et_search), "半导体");
+        search(search, answers, "半导体");
         assertTrue("a sector by its name, listed as a sector only", waitForTimed(() -> texts(page).contains("半导体芯片")
                 && tappable(search.findViewById(R.id.tv_plate)) && !tappable(search.findViewById(R.id.tv_stock))
                 && !tappable(search.findViewById(R.id.tv_fund))));
-        type(search.findViewById(R.id.et_search), "格力");
+        search(search, answers, "格力");
         assertTrue("a stock by its name", waitForTimed(() -> texts(page).contains("格力电器")));
         tap(page, "格力电器");
         Intent opened = JobSteps.nextStarted(search);
         assertEquals(IndividualStockDetailActivityP.class.getName(), opened.getComponent().getClassName());
         assertEquals("000651", opened.getStringExtra("bundle_stock_code"));
+    }
+
+    /** Types the query, then waits as a user reads the answer before typing on: till its three answers have all come in. */
+    private static void search(Activity search, int[] answers, String query) throws InterruptedException {
+        int before = answers[0];
+        type(search.findViewById(R.id.et_search), query);
+        assertTrue(query + ": its stock, fund and sector answers", waitForTimed(() -> answers[0] >= before + 3));
     }
 }
