@@ -182,6 +182,9 @@ public class StockDetailJobsTest {
         View row = (View) chart[0].getParent();
         assertEquals("an entry for each of the row's three buttons", List.of("营业总收入", "归母净利润", "扣非净利润"), List.of(text(row, R.id.rb_01),
                 text(row, R.id.rb_02), text(row, R.id.rb_03)));
+        tap(swipeTo(page, "扣非净利润"));
+        assertTrue("its third button charts the third entry", waitForTimed(() -> (chart[0] = find(page, CombinedChart.class)) != null
+                && chart[0].getData() != null && "扣非净利润".equals(chart[0].getData().getBarData().getDataSetByIndex(0).getLabel())));
         tap(page, "简况");
         List<String> xr = new ArrayList<>(); // the quote market's ex-rights of the stock, newest first: plan and ex-date
         for (int i = STOCK.xr.size() - 1; i >= 0; i--) {
