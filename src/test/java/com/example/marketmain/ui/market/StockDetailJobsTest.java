@@ -128,6 +128,13 @@ public class StockDetailJobsTest {
                 && tappable(find(root, "智能竞价"))));
         tapTab(root, "日K");
         assertTrue("the day K-line's adjustment modes instead", tappable(find(root, "前复权")) && find(root, "智能竞价") == null);
+        List<Market.Day> days = STOCK.days; // the day before yesterday's and yesterday's closes end the day bars
+        assertTrue("日K shows the day K-line", waitForTimed(() -> {
+            BaseCandlestickViewEx shown = JobSteps.onScreen(root, R.id.kline_chart);
+            List<KData> k = shown == null || bars(shown) == null ? List.of() : bars(shown);
+            return k.size() > 2 && Math.abs(days.get(days.size() - 3).close / 1000.0 - k.get(k.size() - 3).getClosePrice()) < 0.005
+                    && Math.abs(STOCK.preClose / 1000.0 - k.get(k.size() - 2).getClosePrice()) < 0.005;
+        }));
     }
 
     @Test
