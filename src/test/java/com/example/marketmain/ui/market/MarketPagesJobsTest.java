@@ -145,6 +145,15 @@ public class MarketPagesJobsTest {
         View page = detail.getWindow().getDecorView();
         assertTrue("name and price", waitForTimed(() -> texts(page).contains("半导体芯片")
                 && find(page, "BK0502") != null && texts(page).contains(price("BK0502"))));
+        tap(detail.findViewById(R.id.cl_stock_panel));
+        android.widget.PopupWindow quote = org.robolectric.Shadows.shadowOf(detail.getApplication()).getLatestPopupWindow();
+        View popup = quote.getContentView();
+        TextView rate = popup.findViewById(R.id.tv_top_rate);
+        assertTrue("the quote popup's labelled rate and values, shown " + texts(popup), waitForTimed(() -> quote.isShowing()
+                && rate != null && rate.getText().toString().matches("[+-]?\\d+\\.\\d{2}%")
+                && texts(popup).containsAll(List.of("涨幅", rate.getText().toString(), "量比", "均价", "流通值"))));
+        quote.dismiss();
+        JobSteps.pause();
         tap(detail.findViewById(R.id.iv_layout_landscape));
         Activity landscape = follow(detail);
         assertEquals(PlateDetailActivityL.class, landscape.getClass());
