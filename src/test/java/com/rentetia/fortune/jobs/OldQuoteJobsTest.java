@@ -120,7 +120,8 @@ public class OldQuoteJobsTest {
 
     /**
      * MKT-10: the market tab's first page: the index strip quotes the stand-in's indexes, the up/down panel
-     * counts the Market's stocks, 昨日涨停 shows its change, the rank list lists stand-in stocks with their prices.
+     * counts the Market's stocks, 昨日涨停 shows its change, the rank list lists stand-in stocks with their prices;
+     * a title for each of the tab's pages, 板块 the sectors'.
      */
     @Test
     public void oldMarketTabShowsIndexStripUpDownCountsAndRankList() throws Exception {
@@ -129,6 +130,16 @@ public class OldQuoteJobsTest {
         String price = PriceFormatter.formatPrice(StandIns.MARKET.price(sh, StandIns.TICK) / 1000.0, false);
         assertTrue("index strip shows " + price,
                 JobSteps.waitForTimed(() -> JobSteps.shows(page.findViewById(R.id.rv_stock_index), price)));
+        View card = JobSteps.row(page.findViewById(R.id.rv_stock_index), price);
+        TextView name = card.findViewById(R.id.tv_index_name);
+        int[] at = new int[2], nameAt = new int[2];
+        card.getLocationInWindow(at);
+        name.getLocationInWindow(nameAt);
+        assertTrue("the index's name within its card", JobSteps.tappable(name) && name.length() > 0
+                && nameAt[1] + name.getHeight() <= at[1] + card.getHeight());
+        int back = ((com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable) card.getBackground()).getColor().getDefaultColor();
+        assertTrue("its price and name readable on the card's colour", JobSteps.find(card, price).getCurrentTextColor() != back
+                && name.getCurrentTextColor() != back);
         TextView upDown = page.findViewById(R.id.tv_up_down_value);
         String counts = StandIns.MARKET.all().stream().filter(i -> i.kind == Market.Kind.STOCK
                 && StandIns.MARKET.price(i, StandIns.TICK) > i.preClose).count() + " / " + StandIns.MARKET.all().stream()
@@ -145,6 +156,13 @@ public class OldQuoteJobsTest {
         assertEquals(first.name, rowText(rank, R.id.tv_rank_name));
         assertEquals(PriceFormatter.formatPrice(StandIns.MARKET.price(first, StandIns.TICK) / 1000.0),
                 rowText(rank, R.id.tv_rank_price));
+
+        assertTrue("the tab's titles, one a page", JobSteps.texts(page).containsAll(java.util.List.of("沪深", "科创板", "板块")));
+        JobSteps.tapTab(page, "板块");
+        assertTrue("板块 opens the sectors: the industries", JobSteps.waitForTimed(() -> {
+            View industries = JobSteps.onScreen(page, R.id.rv_industry_list);
+            return industries != null && StandIns.MARKET.all().stream().anyMatch(p -> p.codeType == 0xA504 && JobSteps.shows(industries, p.name));
+        }));
     }
 
     private static String rowText(RecyclerView list, int id) {

@@ -88,11 +88,11 @@ public class StockIndexAdapter extends BaseQuickAdapter {
                 Double priceChange = Double.parseDouble(realtime.getPriceChange());
                 if (priceChange > 0) {
                     color = R.color.red_color;
-                    bgColor = R.color.stock_red_color;
+                    bgColor = R.color.stock_red_bg_color;
                     changeType = 1;
                 } else if (priceChange < 0) {
                     color = R.color.green_color;
-                    bgColor = R.color.stock_green_color;
+                    bgColor = R.color.stock_green_bg_color;
                     changeType = 2;
                 } else {
                     color = R.color.blk_a;
