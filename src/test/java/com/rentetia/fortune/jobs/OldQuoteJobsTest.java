@@ -188,6 +188,10 @@ public class OldQuoteJobsTest {
         View page = JobSteps.oldTab(home, 2);
         RecyclerView list = page.findViewById(R.id.rv_option_list);
         assertTrue("listed", JobSteps.waitForTimed(() -> JobSteps.shows(list, MOUTAI.name)));
+        String price = PriceFormatter.formatPrice(StandIns.MARKET.price(MOUTAI, StandIns.TICK) / 1000.0, false);
+        assertTrue("its row shows the price and the change rate, was " + JobSteps.texts(JobSteps.row(list, MOUTAI.name)),
+                JobSteps.waitFor(() -> JobSteps.texts(JobSteps.row(list, MOUTAI.name)).contains(price)
+                        && JobSteps.texts(JobSteps.row(list, MOUTAI.name)).stream().anyMatch(t -> t.matches("[+-]?\\d+\\.\\d{2}%"))));
         JobSteps.tap(JobSteps.find(page, UITitleBar.class).getLeftLayout().getChildAt(0));
         PageEditStock editor = JobSteps.follow(home);
         android.widget.CheckBox all = editor.findViewById(R.id.cb_select_all);

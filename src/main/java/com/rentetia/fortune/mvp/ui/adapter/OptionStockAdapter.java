@@ -15,7 +15,7 @@ import java.util.List;
 public class OptionStockAdapter extends BaseQuickAdapter<Realtime, BaseViewHolder> {
 
     public OptionStockAdapter(@Nullable List<Realtime> data) {
-        super(R.layout.item_card_w2, data);
+        super(R.layout.item_option_w2, data);
     }
 
     @Override
@@ -26,6 +26,6 @@ public class OptionStockAdapter extends BaseQuickAdapter<Realtime, BaseViewHolde
         boolean noPrice = item.getNewPrice() == 0;
         CardRows.bind(helper, null, item.getName(), item.getCode(), noPrice ? "--" : PriceFormatter.formatPrice(item.getNewPrice(), false));
         String rate = item.getPriceChangePercent() == null ? "" : item.getPriceChangePercent().replaceAll("%", "");
-        ChangeColorUtil.setChangeText(helper.itemView.getContext(), helper.getView(R.id.tv_card_side), rate, noPrice, true, true, true);
+        ChangeColorUtil.setChangeText(helper.itemView.getContext(), helper.getView(R.id.tv_card_rate), rate, noPrice, true, true, true);
     }
 }
