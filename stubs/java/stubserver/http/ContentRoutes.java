@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -79,10 +80,12 @@ class ContentRoutes {
             return row;
         });
         // ... and reports the course as the page opens it (curriculumId only, CurriculumPresenter.reportLearning):
-        // a view of the course, counted in its clickNum
+        // a view of the course, counted in its clickNum; the rating page (PageClassRate) posts here too, with
+        // score and content: the user's rating of the course
         r.put("curriculum/rateCurriculum", c -> {
             StubContent.Course co = ct.course(c.needInt("curriculumId", "课程"));
             if (co == null) throw new ApiError(400, "课程不存在");
+            if (c.has("score")) return remark(c, co);
             synchronized (st) {
                 st.clicks.merge("course" + co.id, 1, Integer::sum);
             }
@@ -264,7 +267,7 @@ class ContentRoutes {
             if ((cat != 0 && co.categoryId != cat) || (adviser != 0 && co.adviserId != adviser)) continue;
             rows.add(m("curriculumId", String.valueOf(co.id), "categoryId", String.valueOf(co.categoryId),
                     "categoryName", ct.courseCategories.get(co.categoryId), "title", co.title,
-                    "img", ct.img + "course_" + co.id + ".png", "score", co.score, "videoNum", co.chapters.size(),
+                    "img", ct.img + "course_" + co.id + ".png", "score", score(co), "videoNum", co.chapters.size(),
                     "unlockNum", co.freeType == 1 ? co.chapters.size() : 0, "videoRoom", "",
                     "permission", co.freeType == 1 ? 0 : 1, "isUnlock", 0));
         }
@@ -679,6 +682,21 @@ class ContentRoutes {
         }
     }
 
+    /** The course's score: its own and the users' ratings of it, averaged. */
+    private String score(StubContent.Course co) {
+        double sum = Double.parseDouble(co.score);
+        int n = 1;
+        synchronized (st) {
+            for (StubState.Remark rm : st.remarks) {
+                if (rm.courseId == co.id) {
+                    sum += Double.parseDouble(rm.score);
+                    n++;
+                }
+            }
+        }
+        return String.format(Locale.ROOT, "%.1f", sum / n);
+    }
+
     private Map<String, Object> courseRow(StubContent.Course co) {
         StubContent.Adviser a = ct.adviser(co.adviserId);
         int clicks = clicks("course" + co.id, 0);
@@ -687,7 +705,7 @@ class ContentRoutes {
                 "adviserId", a.id, "adviserName", a.name, "adviserAvatar", a.avatar, "adviserSerialNum", a.serialNum,
                 "title", co.title, "introduction", co.introduction, "content", co.content,
                 "img", ct.img + "course_" + co.id + ".png", "freeType", co.freeType, "videoNum", co.chapters.size(),
-                "score", co.score, "scoreBigDecimal", Double.parseDouble(co.score), "unlockNum", co.freeType == 1 ? co.chapters.size() : 0,
+                "score", score(co), "scoreBigDecimal", Double.parseDouble(score(co)), "unlockNum", co.freeType == 1 ? co.chapters.size() : 0,
                 "ctime", StubContent.dateTime(co.ctime), "clickNum", clicks, "isBuy", co.freeType == 1 ? 1 : 0);
     }
 
@@ -729,8 +747,11 @@ class ContentRoutes {
     }
 
     private Object remark(Call c) {
+        return remark(c, needCourse(c));
+    }
+
+    private Object remark(Call c, StubContent.Course co) {
         StubState.User u = c.requireUser();
-        StubContent.Course co = needCourse(c);
         String score = c.need("score", "评分");
         double s;
         try {

@@ -161,10 +161,14 @@ public class OldPagesJobsTest {
         assertEquals("欢迎使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString());
     }
 
-    /** CRS-7: the courses tab lists all courses by category; a free one opens with no buy views, a paid one with them. */
+    /**
+     * CRS-7: the courses tab lists all courses by category; a free one opens with no buy views, a paid one with
+     * them; a signed-in user rates the free one (去评分): the page confirms and closes, the course's score follows.
+     */
     @Test
     public void coursePageShowsBuyViewsOnlyForAPaidCourse() throws Exception {
         HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900011104", "abc123");
         View tab = JobSteps.oldTab(home, 3);
         JobSteps.tap(tab, "全部课程");
         assertTrue("courses listed", JobSteps.waitForTimed(() -> JobSteps.shows(tab, "读懂K线：从单根到组合")));
@@ -172,7 +176,21 @@ public class OldPagesJobsTest {
         Activity free = JobSteps.follow(home);
         assertTrue("free course open", JobSteps.waitFor(() -> free.findViewById(R.id.tv_curriculum_tip).getVisibility() == View.GONE));
         assertFalse(free.findViewById(R.id.btn_go_buy).isShown());
+        assertTrue("scored", JobSteps.waitFor(() -> !JobSteps.text(free, R.id.tv_class_scope).isEmpty()));
+        double score = Double.parseDouble(JobSteps.text(free, R.id.tv_class_scope));
+        JobSteps.tap(free.findViewById(R.id.qb_scope_go));
+        Activity rate = JobSteps.follow(free);
+        JobSteps.press(rate.findViewById(R.id.mr_talk_class)); // the middle star
+        JobSteps.type(rate.findViewById(R.id.edit_class_rate), "讲得清楚");
+        JobSteps.tap(rate.findViewById(R.id.btn_login_user));
+        assertTrue("confirmed and closed", JobSteps.waitFor(() -> rate.isFinishing()
+                && rate.getString(R.string.submit_ok).equals(ShadowToast.getTextOfLatestToast())));
         free.finish();
+        JobSteps.tap(tab, "读懂K线：从单根到组合");
+        Activity again = JobSteps.follow(home);
+        assertTrue("the score follows", JobSteps.waitFor(() -> !JobSteps.text(again, R.id.tv_class_scope).isEmpty()
+                && Double.parseDouble(JobSteps.text(again, R.id.tv_class_scope)) < score));
+        again.finish();
         JobSteps.tap(tab, "技术分析");
         // the host's frames draw the pager's slide to the category (Robolectric draws none by itself)
         assertTrue("the category's courses slide in", JobSteps.waitForTimed(() -> {

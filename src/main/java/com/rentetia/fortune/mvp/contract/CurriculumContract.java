@@ -1322,6 +1322,7 @@ public interface CurriculumContract {
         }
 
         default void onSubscriptionCancelled() {
+            showSubmitSuccess();
         }
 
         default void onCancelSubscriptionFailed(e_2 msg) {

@@ -239,7 +239,7 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
      * investId is the only input. On success the view is told only that the cancellation happened.
      */
     public void cancelSubscription(String investId) {
-        Observable<BaseResponse> observable = mModel.cancelCurriculumOrder(a(investId));
+        Observable<BaseResponse> observable = mModel.rateCurriculum(a(investId));
         SubscriberHandler<BaseResponse> handler = new SubscriberHandler<BaseResponse>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse response) {
