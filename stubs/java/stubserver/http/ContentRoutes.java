@@ -712,10 +712,14 @@ class ContentRoutes {
     private Object courseList(Call c) {
         int cat = c.integer("categoryId", 0);
         int adviser = c.integer("adviserId", 0);
-        List<Object> rows = new ArrayList<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (StubContent.Course co : ct.courses) {
             if ((cat == 0 || co.categoryId == cat) && (adviser == 0 || co.adviserId == adviser)) rows.add(courseRow(co));
         }
+        // the ranking's tabs (CourseRankActivity): sortType 2 most clicked, 1 best rated, "" newest first
+        String sort = c.str("sortType");
+        if (sort != null) rows.sort(Comparator.comparing((Map<String, Object> x) -> (Comparable) x.get(
+                sort.equals("2") ? "clickNum" : sort.equals("1") ? "scoreBigDecimal" : "ctime")).reversed());
         return page(rows, c, 20);
     }
 

@@ -27,6 +27,9 @@ import com.rentetia.fortune.activity.CourseMyActivity;
 import com.rentetia.fortune.activity.CourseRankActivity;
 import com.rentetia.fortune.activity.RemarkCourseActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,9 +80,19 @@ public class CourseLiveJobsTest {
         tap(centre.findViewById(R.id.iv_course_rank));
         CourseRankActivity rank = follow(centre);
         View ranked = rank.findViewById(R.id.vp_course2);
-        assertTrue(waitForTimed(() -> shows(ranked, "股票账户与交易规则一课通")));
         assertEquals("课程排行榜", ((TextView) rank.findViewById(R.id.tv_title)).getText().toString());
+        // CRS-5: 热门课程 lists the most played first, 评分最高 the best rated, 最新发布 the newest
+        List<String> plays = column(ranked, R.id.play_num);
         assertFalse(shows(rank.getWindow().getDecorView(), EMPTY_REFRESH));
+        View tabs = rank.findViewById(R.id.tb_course_type2);
+        tapTab(tabs, "评分最高");
+        List<String> scores = column(ranked, R.id.score);
+        tapTab(tabs, "最新发布");
+        assertEquals("宏观数据怎么看", column(ranked, R.id.title).get(0));
+        for (int i = 1; i < 3; i++) {
+            assertTrue(plays.toString(), Integer.parseInt(plays.get(i - 1)) >= Integer.parseInt(plays.get(i)));
+            assertTrue(scores.toString(), Double.parseDouble(scores.get(i - 1)) >= Double.parseDouble(scores.get(i)));
+        }
     }
 
     /** CRS-2: a free course's lessons are listed under 历史课程, and a lesson tapped plays. */
@@ -125,6 +138,21 @@ public class CourseLiveJobsTest {
         type(remark.findViewById(R.id.et_content), "讲得清楚");
         tap(remark.findViewById(R.id.tv_publish));
         assertTrue(waitForTimed(remark::isFinishing));
+    }
+
+    /** That view's texts in the rows of the list on the screen (of a score, "No.1       4.8", the score). */
+    private static List<String> column(View pager, int id) throws InterruptedException {
+        List<String> out = new ArrayList<>();
+        assertTrue(waitForTimed(() -> {
+            ViewGroup list = JobSteps.onScreen(pager, R.id.rv);
+            out.clear();
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                String text = ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+                out.add(id == R.id.score ? text.substring(text.lastIndexOf(' ') + 1) : text);
+            }
+            return out.size() > 2;
+        }));
+        return out;
     }
 
     /** The first lesson row shown in the lessons pager. */
