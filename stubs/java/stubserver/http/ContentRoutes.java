@@ -310,13 +310,17 @@ class ContentRoutes {
             Map<String, Object> msg = m("ID", row.get("id"), "Msg", row.get("content"), "MsgDate", date,
                     "MsgType", row.get("msgType"), "UserName", row.get("fromName"), "UserAvatar", row.get("fromAvatar"),
                     "userId", String.valueOf(row.get("fromId")), "IsMe", row.get("isMe"), "time", row.get("time"),
-                    "mtype", type, "clsName", row.get("clsName"));
+                    "mtype", type, "clsName", row.get("clsName"), "Valid", row.get("state"));
             (type == 20 ? live20 : type == 21 ? notices : chat).add(msg);
             if (row.get("_better") != null) better.add(msg);
         }
         for (List<Object> x : Arrays.asList(live20, better, notices, chat)) x.subList(0, Math.max(0, x.size() - 20)).clear();
-        return m("LiveInfo", live, "NextLiveInfo", nextInfo, "LiveMsgs", live20, "TeacherLiveMsgs", live20,
-                "SelectionLiveMsgs", better, "NoticeLiveMsgs", notices, "BroadcastMsgs", chat, "PrivateLiveMsgs", new ArrayList<>(),
+        // the 直播 tab (PageContentLive) shows BroadcastMsgs, the adviser's posts; the 互动 tab (PageInteractionLive) the
+        // chat, LiveMsgs, or with 只看老师 the adviser's lines of it, TeacherLiveMsgs
+        List<Object> teacher = new ArrayList<>();
+        for (Object x : chat) if (String.valueOf(a.id).equals(((Map<?, ?>) x).get("userId"))) teacher.add(x);
+        return m("LiveInfo", live, "NextLiveInfo", nextInfo, "LiveMsgs", chat, "TeacherLiveMsgs", teacher,
+                "SelectionLiveMsgs", better, "NoticeLiveMsgs", notices, "BroadcastMsgs", live20, "PrivateLiveMsgs", new ArrayList<>(),
                 "broadcastId", String.valueOf(l.id), "state", ps == 2 ? 1 : ps == 1 ? 2 : 3, "title", l.title,
                 "UDate", last, "videoImg", ct.img + "live_" + l.id + ".png");
     }

@@ -215,5 +215,7 @@ public class OldPagesJobsTest {
         assertEquals(com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive.class, live.getClass());
         assertTrue("the room's adviser named", JobSteps.waitFor(() -> !JobSteps.text(live, R.id.tv_user_name).isEmpty()));
         assertTrue("the adviser's row on the screen", JobSteps.tappable(live.findViewById(R.id.cl_top_content)));
+        // its 直播 tab lists the adviser's posts
+        assertTrue("the posts listed", JobSteps.waitForTimed(() -> JobSteps.items(JobSteps.onScreen(live.getWindow().getDecorView(), R.id.rv_interaction_list)) > 0));
     }
 }
