@@ -34,6 +34,9 @@ public final class MarketQuotes {
 
     private static final Gson GSON = new Gson();
 
+    /** Counts the pages' push stops (cancelAutoPush...): the quotes asked for before the last one reach no page. */
+    private static volatile int stops;
+
     private MarketQuotes() {
     }
 
@@ -49,16 +52,16 @@ public final class MarketQuotes {
             StockServiceApi api = StockServiceApi.getInstances();
             switch (method.getName()) {
                 case "loadRealTime":
-                    api.requestRealTime(stocks(args[0]), answer((Handler) args[1]));
+                    api.requestRealTime(stocks(args[0]), answer((Handler) args[1], stops));
                     break;
                 case "loadRealTimeExt":
-                    api.requestRealTimeExt(stocks(args[0]), answer((Handler) args[1]));
+                    api.requestRealTimeExt(stocks(args[0]), answer((Handler) args[1], stops));
                     break;
                 case "autoPushRealTime":
-                    api.subscriptionAutoPushRealTime(stocks(args[0]), answer((Handler) args[1]));
+                    api.subscriptionAutoPushRealTime(stocks(args[0]), answer((Handler) args[1], stops));
                     break;
                 case "autoPushRealTimeExt":
-                    api.subscriptionAutoPushRealTimeExt(stocks(args[0]), (Short) args[1], answer((Handler) args[2]));
+                    api.subscriptionAutoPushRealTimeExt(stocks(args[0]), (Short) args[1], answer((Handler) args[2], stops));
                     break;
                 case "loadKLine":
                     api.requestKLine(GSON.fromJson(GSON.toJsonTree(args[0]), Stock.class), (Short) args[1], (Short) args[2],
@@ -72,9 +75,11 @@ public final class MarketQuotes {
                             (Boolean) args[4], (ArrayList<CodeInfo>) args[5], answer((Handler) args[6]));
                     break;
                 case "cancelAutoPushRealTime":
+                    stops++;
                     api.cancelSubscriptionAutoPushRealTime(null);
                     break;
                 case "cancelAutoPushRealTimeExt":
+                    stops++;
                     api.cancelSubscriptionAutoPushRealTimeExt(null);
                     break;
                 case "loadLimitTick": {
@@ -103,9 +108,20 @@ public final class MarketQuotes {
         return out;
     }
 
-    /** The page's handler, given the quotes as the trade pages read them. */
+    /** The page's handler, given the answers as the trade pages read them. */
     private static Handler answer(Handler page) {
+        return answer(page, -1);
+    }
+
+    /**
+     * The same for quotes asked for when the stops counted asked: a page's push stop (its N(), which also
+     * drops what the page's own handler holds) ends them, held here or still to come.
+     */
+    private static Handler answer(Handler page, int asked) {
         return new Handler(page.getLooper(), msg -> {
+            if (asked >= 0 && asked != stops) {
+                return true;
+            }
             Object data = msg.obj;
             if (data instanceof com.market.sdk.tcp.pojo.StockTickDetail) {
                 com.market.sdk.tcp.pojo.StockTickDetail ticks = (com.market.sdk.tcp.pojo.StockTickDetail) data;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.norvonix.sdk.simulation_trade.mvp.trade.PageStrategyNote;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageTodayDealTrade;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageTodayEntrust;
 import com.norvonix.sdk.simulation_trade.mvp.trade.PageTradeEdit;
+import com.norvonix.sdk.simulation_trade.mvp.trade.fragment.PageSOPSell;
 import com.norvonix.sdk.simulation_trade.service.TradePushService;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.MainActivity;
@@ -41,6 +43,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
@@ -119,6 +122,32 @@ public class SimTradeJobsTest {
         View dealList = deals.findViewById(R.id.rv_business_info);
         assertTrue(waitForTimed(() -> shows(dealList, NAME)));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) dealList).getAdapter().getItemCount());
+    }
+
+    /**
+     * SIM-4: a sell of more than the account may sell, on the panel's sell page, is refused: the page shows
+     * why; the panel back from the background and closed a moment later: the quotes it asked for find it closed.
+     */
+    @Test
+    public void sim4RefusedSellShowsWhyAndTheClosedPanelTakesNoQuote() throws Exception {
+        PageCounselorTrade accounts = accountsPage(JobSteps.start());
+        tap(accounts.findViewById(R.id.ll_trade_sell));
+        PageStockOperatePanel panel = follow(accounts);
+        View sell = JobSteps.page(panel, PageSOPSell.class).getView();
+        choose(sell);
+        type(sell.findViewById(R.id.num), "100000");
+        Thread.sleep(1000); // the button takes one tap a second
+        tap(sell.findViewById(R.id.btn_do));
+        tap(JobSteps.shownDialog(Dialog.class).findViewById(R.id.tipDlg_sure)); // 委托卖出确认
+        assertTrue("the refusal shown", waitForTimed(() -> "可卖数量不足".equals(ShadowToast.getTextOfLatestToast())));
+
+        JobSteps.backTo(panel); // the user away and back: the panel asks for its quotes again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(299));
+        shadowOf(Looper.getMainLooper()).runOneTask(); // 300 ms on: its pushes asked for
+        Thread.sleep(100); // their answer comes while the main thread is busy yet
+        panel.finish();
+        JobSteps.backTo(accounts);
+        JobSteps.settle(500); // no crash
     }
 
     /** SIM-6, SIM-7, SIM-8: a note written, listed and read; the analysis; the account renamed on the manage page. */
@@ -210,15 +239,7 @@ public class SimTradeJobsTest {
      */
     private static double buy(PageStockOperatePanel panel, long quantity, String price) throws Exception {
         View window = panel.getWindow().getDecorView();
-        EditText code = window.findViewById(R.id.stock_code);
-        tap(code);
-        for (char key : CODE.substring(0, 5).toCharArray()) {
-            code.getText().append(key); // the keyboard types the code key by key
-        }
-        assertTrue("the search lists the stock", waitForTimed(() -> popupShowing(NAME) != null));
-        tap(popupShowing(NAME), NAME);
-        EditText priceInput = window.findViewById(R.id.price);
-        assertTrue("the quote fills the price", waitForTimed(() -> priceInput.length() > 0));
+        EditText priceInput = choose(window);
         if (price != null) {
             type(priceInput, price);
         }
@@ -229,6 +250,20 @@ public class SimTradeJobsTest {
         tap(JobSteps.shownDialog(Dialog.class).findViewById(R.id.tipDlg_sure)); // 委托买入确认
         assertTrue("the order is sent", waitForTimed(() -> window.<EditText>findViewById(R.id.stock_code).length() == 0));
         return sent;
+    }
+
+    /** On the page (the first in the view): the code typed key by key until the search lists the stock, the stock chosen from the list; the quote fills the price. */
+    private static EditText choose(View page) throws Exception {
+        EditText code = page.findViewById(R.id.stock_code);
+        tap(code);
+        for (char key : CODE.substring(0, 5).toCharArray()) {
+            code.getText().append(key); // the keyboard types the code key by key
+        }
+        assertTrue("the search lists the stock", waitForTimed(() -> popupShowing(NAME) != null));
+        tap(popupShowing(NAME), NAME);
+        EditText price = page.findViewById(R.id.price);
+        assertTrue("the quote fills the price", waitForTimed(() -> price.length() > 0));
+        return price;
     }
 
     /** The root of a shown window other than an activity's (the search's drop-down) that shows the text, or null. */

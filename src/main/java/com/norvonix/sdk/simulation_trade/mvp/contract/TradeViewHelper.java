@@ -497,6 +497,7 @@ public final class TradeViewHelper {
         if (p0 instanceof e_2) {
             view.onBuyError((e_2) p0);
             view.onSellError((e_2) p0);
+            view.onEntrustError((e_2) p0);
         }
     }
 
