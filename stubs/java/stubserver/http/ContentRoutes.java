@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -79,10 +80,12 @@ class ContentRoutes {
             return row;
         });
         // ... and reports the course as the page opens it (curriculumId only, CurriculumPresenter.reportLearning):
-        // a view of the course, counted in its clickNum
+        // a view of the course, counted in its clickNum; the rating page (PageClassRate) posts here too, with
+        // score and content: the user's rating of the course
         r.put("curriculum/rateCurriculum", c -> {
             StubContent.Course co = ct.course(c.needInt("curriculumId", "课程"));
             if (co == null) throw new ApiError(400, "课程不存在");
+            if (c.has("score")) return remark(c, co);
             synchronized (st) {
                 st.clicks.merge("course" + co.id, 1, Integer::sum);
             }
@@ -264,7 +267,7 @@ class ContentRoutes {
             if ((cat != 0 && co.categoryId != cat) || (adviser != 0 && co.adviserId != adviser)) continue;
             rows.add(m("curriculumId", String.valueOf(co.id), "categoryId", String.valueOf(co.categoryId),
                     "categoryName", ct.courseCategories.get(co.categoryId), "title", co.title,
-                    "img", ct.img + "course_" + co.id + ".png", "score", co.score, "videoNum", co.chapters.size(),
+                    "img", ct.img + "course_" + co.id + ".png", "score", score(co), "videoNum", co.chapters.size(),
                     "unlockNum", co.freeType == 1 ? co.chapters.size() : 0, "videoRoom", "",
                     "permission", co.freeType == 1 ? 0 : 1, "isUnlock", 0));
         }
@@ -307,13 +310,17 @@ class ContentRoutes {
             Map<String, Object> msg = m("ID", row.get("id"), "Msg", row.get("content"), "MsgDate", date,
                     "MsgType", row.get("msgType"), "UserName", row.get("fromName"), "UserAvatar", row.get("fromAvatar"),
                     "userId", String.valueOf(row.get("fromId")), "IsMe", row.get("isMe"), "time", row.get("time"),
-                    "mtype", type, "clsName", row.get("clsName"));
+                    "mtype", type, "clsName", row.get("clsName"), "Valid", row.get("state"));
             (type == 20 ? live20 : type == 21 ? notices : chat).add(msg);
             if (row.get("_better") != null) better.add(msg);
         }
         for (List<Object> x : Arrays.asList(live20, better, notices, chat)) x.subList(0, Math.max(0, x.size() - 20)).clear();
-        return m("LiveInfo", live, "NextLiveInfo", nextInfo, "LiveMsgs", live20, "TeacherLiveMsgs", live20,
-                "SelectionLiveMsgs", better, "NoticeLiveMsgs", notices, "BroadcastMsgs", chat, "PrivateLiveMsgs", new ArrayList<>(),
+        // the 直播 tab (PageContentLive) shows BroadcastMsgs, the adviser's posts; the 互动 tab (PageInteractionLive) the
+        // chat, LiveMsgs, or with 只看老师 the adviser's lines of it, TeacherLiveMsgs
+        List<Object> teacher = new ArrayList<>();
+        for (Object x : chat) if (String.valueOf(a.id).equals(((Map<?, ?>) x).get("userId"))) teacher.add(x);
+        return m("LiveInfo", live, "NextLiveInfo", nextInfo, "LiveMsgs", chat, "TeacherLiveMsgs", teacher,
+                "SelectionLiveMsgs", better, "NoticeLiveMsgs", notices, "BroadcastMsgs", live20, "PrivateLiveMsgs", new ArrayList<>(),
                 "broadcastId", String.valueOf(l.id), "state", ps == 2 ? 1 : ps == 1 ? 2 : 3, "title", l.title,
                 "UDate", last, "videoImg", ct.img + "live_" + l.id + ".png");
     }
@@ -679,6 +686,21 @@ class ContentRoutes {
         }
     }
 
+    /** The course's score: its own and the users' ratings of it, averaged. */
+    private String score(StubContent.Course co) {
+        double sum = Double.parseDouble(co.score);
+        int n = 1;
+        synchronized (st) {
+            for (StubState.Remark rm : st.remarks) {
+                if (rm.courseId == co.id) {
+                    sum += Double.parseDouble(rm.score);
+                    n++;
+                }
+            }
+        }
+        return String.format(Locale.ROOT, "%.1f", sum / n);
+    }
+
     private Map<String, Object> courseRow(StubContent.Course co) {
         StubContent.Adviser a = ct.adviser(co.adviserId);
         int clicks = clicks("course" + co.id, 0);
@@ -687,17 +709,21 @@ class ContentRoutes {
                 "adviserId", a.id, "adviserName", a.name, "adviserAvatar", a.avatar, "adviserSerialNum", a.serialNum,
                 "title", co.title, "introduction", co.introduction, "content", co.content,
                 "img", ct.img + "course_" + co.id + ".png", "freeType", co.freeType, "videoNum", co.chapters.size(),
-                "score", co.score, "scoreBigDecimal", Double.parseDouble(co.score), "unlockNum", co.freeType == 1 ? co.chapters.size() : 0,
+                "score", score(co), "scoreBigDecimal", Double.parseDouble(score(co)), "unlockNum", co.freeType == 1 ? co.chapters.size() : 0,
                 "ctime", StubContent.dateTime(co.ctime), "clickNum", clicks, "isBuy", co.freeType == 1 ? 1 : 0);
     }
 
     private Object courseList(Call c) {
         int cat = c.integer("categoryId", 0);
         int adviser = c.integer("adviserId", 0);
-        List<Object> rows = new ArrayList<>();
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (StubContent.Course co : ct.courses) {
             if ((cat == 0 || co.categoryId == cat) && (adviser == 0 || co.adviserId == adviser)) rows.add(courseRow(co));
         }
+        // the ranking's tabs (CourseRankActivity): sortType 2 most clicked, 1 best rated, "" newest first
+        String sort = c.str("sortType");
+        if (sort != null) rows.sort(Comparator.comparing((Map<String, Object> x) -> (Comparable) x.get(
+                sort.equals("2") ? "clickNum" : sort.equals("1") ? "scoreBigDecimal" : "ctime")).reversed());
         return page(rows, c, 20);
     }
 
@@ -729,8 +755,11 @@ class ContentRoutes {
     }
 
     private Object remark(Call c) {
+        return remark(c, needCourse(c));
+    }
+
+    private Object remark(Call c, StubContent.Course co) {
         StubState.User u = c.requireUser();
-        StubContent.Course co = needCourse(c);
         String score = c.need("score", "评分");
         double s;
         try {
