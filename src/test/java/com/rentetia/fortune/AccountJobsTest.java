@@ -16,8 +16,11 @@ import android.widget.CompoundButton;
 import com.rentetia.fortune.activity.AccountSecurityActivity;
 import com.rentetia.fortune.activity.InputCodeActivity;
 import com.rentetia.fortune.activity.RegisterActivity;
+import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.activity.login.LoginActivity;
 import com.rentetia.lib.net.LoginUserModel;
+
+import wendu.dsbridge.DWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +106,23 @@ public class AccountJobsTest {
         assertTrue(waitFor(() -> "登录取消了".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(LoginUserModel.isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    /**
+     * ACC-1 from an H5 page (热门股): the page asks a signed-out user to log in; the app asks the one-click
+     * login first, whose environment check and token request each answer that it is not available here,
+     * and each falls back to the login screen (singleTop: the one screen takes the second).
+     */
+    @Test
+    public void acc1_anH5PagesLoginFallsBackFromOneClickToTheLoginScreen() throws Exception {
+        MainActivity main = start();
+        tap(main.findViewById(R.id.ll_nav_stock));
+        tapWhenShown(main.getWindow().getDecorView(), "热门股");
+        WebViewActivity page = follow(main);
+        // the page's bridge call (no JavaScript engine runs here)
+        find(page.getWindow().getDecorView(), DWebView.class).dispatch("jsBride_presentLoginPage_event", "{\"data\":\"\"}");
+        assertEquals(LoginActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(page).getComponent().getClassName());
     }
 
     @Test

@@ -8,22 +8,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.marketmain.dialog.CustomerlDialogNew;
+import com.example.marketmain.dialog.IMVoiceHintDialog;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.rentetia.fortune.activity.MessageActivity;
 import com.rentetia.fortune.activity.SubscribeMainActivity;
 import com.rentetia.fortune.activity.SubscribeManagerActivity;
 import com.rentetia.fortune.activity.SystemMessageActivity;
+import com.rentetia.fortune.activity.rtc.CallActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** IM-1, MSG-4, MSG-5, MSG-6 from the start: the message centre, system messages and subscriptions of a signed-in new user. */
+/** IM-1, IM-4, MSG-4, MSG-5, MSG-6 from the start: the message centre, system messages and subscriptions of a signed-in new user; a call invitation pushed over the main screen. */
 @RunWith(AppHostRunner.class)
 public class MessageJobsTest {
 
@@ -95,5 +104,29 @@ public class MessageJobsTest {
         assertEquals("解锁", unlock.getText().toString());
         tap(unlock);
         assertNotNull("customer-service contact offered", JobSteps.shownDialog(CustomerlDialogNew.class));
+    }
+
+    /** A push of the push SDK's handler while the app is open (no push service here): jump action and parameter. */
+    private static void push(String title, String action, JSONObject parameter) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UMessage msg = new UMessage(new JSONObject().put("msg_id", "p" + System.nanoTime()).put("display_type", "notification")
+                .put("body", new JSONObject().put("title", title).put("text", "今日研报已更新").put("after_open", "go_app"))
+                .put("extra", new JSONObject().put("jump", new JSONObject().put("action", action).put("parameter", parameter).toString())));
+        PushAgent.getInstance(app).getMessageHandler().handleMessage(app, msg);
+    }
+
+    /** IM-4: an adviser's call invitation pushed while the main screen is in front rings at its top; accepting opens the call. */
+    @Test
+    public void callInvitationOverTheMainScreenOpensTheCallScreen() throws Exception {
+        MainActivity main = JobSteps.start();
+        // the host's media player plays the ring tone (Robolectric's knows no media until told)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        push("林嘉言", "imVoiceRtc", new JSONObject().put("name", "林嘉言").put("url", "").put("voiceCallRecordId", "77"));
+        IMVoiceHintDialog prompt = JobSteps.shownDialog(IMVoiceHintDialog.class);
+        assertEquals("林嘉言", JobSteps.text(prompt.getWindow().getDecorView(), R.id.tv_voice_name));
+        tap(prompt.findViewById(R.id.iv_session_on));
+        Intent call = JobSteps.nextStarted(main);
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("77", call.getStringExtra("meeting_channel_id"));
     }
 }

@@ -29,18 +29,25 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.marketmain.dialog.BaseNewDialog;
 import com.example.marketmain.dialog.CustomerlDialogNew;
+import com.example.marketmain.dialog.IMVoiceHintDialog;
 import com.example.marketmain.dialog.InformDialog;
 import com.example.marketmain.dialog.PermissionHintDialog;
 import com.example.marketmain.entity.event.EventIMVoice;
+import com.example.marketmain.entity.event.EventLogin;
 import com.example.marketmain.entity.event.EventRefTokenSuccess;
+import com.example.marketmain.entity.push.JumpBean;
 import com.example.marketmain.ext.lifecycle.ActivityLifecycleable;
+import com.example.marketmain.uverify.UVerifyHelper;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.util.StartActivityUtil;
 import com.google.gson.Gson;
 import com.market.commonmodule.base.BaseApplication;
 import com.rentetia.lib.bean.BaseInforOfResult;
+import com.rentetia.lib.bean.LoginResultBean;
 import com.rentetia.lib.bean.ProductPerResult;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.lib.net.NetWorkManager;
+import com.rentetia.lib.net.constant.AppEventConstant;
 import com.rentetia.lib.net.observer.NewObserver;
 import com.rentetia.lib.net.schedulers.SchedulerProvider;
 import com.rentetia.lib.util.LogUtils;
@@ -89,6 +96,21 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /** True between onResume and onPause: only the screen in front shows push prompts. */
+    private boolean isBaseVisible = false;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isBaseVisible = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isBaseVisible = false;
     }
 
     @Override
@@ -196,19 +218,83 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     }
 
     /**
-     * 语音会议提示. Voice-meeting invitations need the IM voice service, which this build does not
-     * have (not connected): no invitation is shown.
+     * 语音会议提示: only the screen in front shows it; accepting opens the call's web page, or the call
+     * screen when the push names the call.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushMessageVoiceResult(EventIMVoice event) {
+        if (isBaseVisible) {
+            IMVoiceHintDialog dialog = new IMVoiceHintDialog(this);
+            dialog.setData(event.info);
+            dialog.setOnVoiceClickListener(new IMVoiceHintDialog.OnVoiceClickListener() {
+                @Override
+                public void onVoiceOn(JumpBean.ParameterDTO info) {
+                    if (TextUtils.isEmpty(info.voiceCallRecordId)) {
+                        //url链接跳转h5界面
+                        ARouter.getInstance().build("/web/page").withString("key_type", "1002")
+                                .withString("key_url", info.url)
+                                .withTransition(R.anim.move_right_in, R.anim.move_left_out)
+                                .navigation(mActivity);
+                    } else {
+                        ARouter.getInstance().build("/fortune/CallActivity")
+                                .withString("meeting_channel_id", info.voiceCallRecordId)
+                                .withTransition(R.anim.move_right_in, R.anim.move_left_out)
+                                .navigation(mActivity);
+                    }
+                }
+
+                @Override
+                public void onVoiceOff(JumpBean.ParameterDTO info) {
+                }
+            });
+            dialog.show();
+        }
     }
 
+    private static final long UM_VERIFY_TIME_OUT = 7 * 1000L;
+    private long lastUseTime = 0L;
+
     /**
-     * 拉起一键登录. One-click (carrier) login is not available in this build, so the login page opens
-     * as it does when the device cannot be verified.
+     * 拉起一键登录. Calls within 7000 ms of the last one are ignored; when one-click login can't be
+     * had, the login page opens.
      */
     public void startUMVerifyLogin() {
-        StartActivityUtil.startLoginActivity(this);
+        if (System.currentTimeMillis() - lastUseTime < UM_VERIFY_TIME_OUT) {
+            return;
+        }
+        lastUseTime = System.currentTimeMillis();
+        UVerifyHelper.OnUVerifyCallback callback = new UVerifyHelper.OnUVerifyCallback() {
+            @Override
+            public void onSwitchLoginMode() {
+                StartActivityUtil.startLoginActivity(mActivity);
+            }
+
+            @Override
+            public void onDeviceVerifyFailed(String errorMsg) {
+                StartActivityUtil.startLoginActivity(mActivity);
+            }
+
+            @Override
+            public void onLoginSuccess(LoginResultBean.DataDTO dto) {
+                if (dto != null) {
+                    LoginUserModel.loginSuccess(mContext, dto, "");
+                    if (LoginUserModel.getBiometricAuthInfoByUID(mContext, dto.userId) != null) {
+                        LoginUserModel.biometricAuthInfoSaveMap(mContext, dto);
+                    }
+                    addAppEventLog("Login_succes", AppEventConstant.getLoginSuccess(AppEventConstant.LoginType.YM));
+                    EventBus.getDefault().post(new EventLogin(EventLogin.Option.LOGIN_IN));
+                    if ("1".equals(dto.isRes)) {
+                        ARouter.getInstance().build("/user/register").navigation(mActivity);
+                    }
+                }
+            }
+
+            @Override
+            public void onUserCancel() {
+                lastUseTime = 0L;
+            }
+        };
+        UVerifyHelper.getLoginToken(UVerifyHelper.getInstance(this, callback), this, 5000);
     }
 
     /** Share results: failures and cancels are told to the user. */
