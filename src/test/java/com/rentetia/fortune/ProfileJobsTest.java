@@ -20,12 +20,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentetia.fortune.activity.AboutUsActivity;
 import com.rentetia.fortune.activity.AccountSecurityActivity;
@@ -37,19 +42,28 @@ import com.rentetia.fortune.activity.RiskTestActivity;
 import com.rentetia.fortune.activity.SettingActivity;
 import com.rentetia.fortune.activity.UpdateNickNameActivity;
 import com.rentetia.lib.net.LoginUserModel;
+import com.rentetia.lib.util.SpTools;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /**
  * Profile jobs from the Me tab against the HTTP stand-in: account and security (PROF-2),
  * settings (PROF-3), about us and the upgrade check (PROF-5), feedback (PROF-6),
- * contracts (PROF-7), risk test (PROF-8), smart-speaker pairing (PROF-9).
+ * contracts (PROF-7), risk test (PROF-8), smart-speaker pairing (PROF-9). Pictures are drawn and
+ * decoded as in the README's run (native graphics).
  */
 @RunWith(AppHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileJobsTest {
 
     static {
@@ -65,6 +79,10 @@ public class ProfileJobsTest {
         AccountSecurityActivity account = follow(main);
         assertEquals("139****0002", text(account, R.id.tv_phone));
         assertEquals("用户0002", text(account, R.id.tv_nick_name));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(account.findViewById(R.id.rl_head)); // a new avatar from the gallery is uploaded
+        pickFromGallery(account);
+        assertTrue("the avatar is uploaded", waitFor(() -> SpTools.getString(account, "user_head_image", "").endsWith(".png")));
         tap(account.findViewById(R.id.rl_nickname));
         UpdateNickNameActivity nick = follow(account);
         type(nick.findViewById(R.id.et_name), "老张");
@@ -84,6 +102,17 @@ public class ProfileJobsTest {
         pause(); // the user's next tap on the avatar comes after the screens' double-tap guard
         signOut(main);
         assertTrue(waitFor(() -> shows(me, "登录/注册")));
+    }
+
+    /** The picture picker's 从相册中选择; the gallery hands back a photo of the user's. */
+    private static void pickFromGallery(Activity screen) throws Exception {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(picker.getWindow().getDecorView(), "从相册中选择"));
+        shadowOf(picker).clickOnItem(1);
+        Intent gallery = JobSteps.nextStarted(screen);
+        File photo = new File(screen.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     @Test
@@ -138,6 +167,12 @@ public class ProfileJobsTest {
         tap(feedback.findViewById(R.id.submit));
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
         tap(feedback.getWindow().getDecorView(), "行情数据");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        scrollTo(feedback.findViewById(R.id.iv_add4));
+        tap(feedback.findViewById(R.id.iv_add4)); // a photo from the gallery is uploaded and listed
+        pickFromGallery(feedback);
+        RecyclerView photos = feedback.findViewById(R.id.rv);
+        assertTrue("the photo is listed", waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1));
         type(feedback.findViewById(R.id.et_content), "行情刷新太慢");
         scrollTo(feedback.findViewById(R.id.submit));
         tap(feedback.findViewById(R.id.submit));
