@@ -13,7 +13,8 @@ import java.lang.reflect.Method;
  * are installed before Application.onCreate (Robolectric leaves them out unless asked), and the
  * test class is set up first, so the stand-in servers it starts and the settings that point the app
  * at them are there when the Application starts. After a test the screens it opened are destroyed
- * in its own app, as Android destroys them when the process ends.
+ * in its own app, as Android destroys them when the process ends. The host has a device's shared
+ * storage, mounted.
  */
 public class AppHostRunner extends RobolectricTestRunner {
 
@@ -36,6 +37,10 @@ public class AppHostRunner extends RobolectricTestRunner {
         if (info.getClass().getField("processName").get(info) == null) {
             info.getClass().getField("processName").set(info, app.getClass().getMethod("getPackageName").invoke(app));
         }
+        // A device has its shared storage, mounted; Robolectric's host has none until given one.
+        Class<?> storage = loader.loadClass("org.robolectric.shadows.ShadowEnvironment");
+        storage.getMethod("addExternalDir", String.class).invoke(null, "emulated/0");
+        storage.getMethod("setExternalStorageState", String.class).invoke(null, "mounted");
     }
 
     @Override

@@ -32,6 +32,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.marketmain.dialog.DownloadLoadingDialog;
 import com.rentetia.fortune.activity.AboutUsActivity;
 import com.rentetia.fortune.activity.AccountSecurityActivity;
 import com.rentetia.fortune.activity.BlueToothActivity;
@@ -58,7 +59,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Profile jobs from the Me tab against the HTTP stand-in: account and security (PROF-2),
- * settings (PROF-3), about us and the upgrade check (PROF-5), feedback (PROF-6),
+ * settings (PROF-3), about us, the upgrade check and its download (PROF-5), feedback (PROF-6),
  * contracts (PROF-7), risk test (PROF-8), smart-speaker pairing (PROF-9). Pictures are drawn and
  * decoded as in the README's run (native graphics).
  */
@@ -147,6 +148,9 @@ public class ProfileJobsTest {
             assertEquals("v1.2.7", text(about, R.id.tv_current_version));
             assertTrue("an update is offered", waitFor(() -> JobSteps.tappable(about.findViewById(R.id.tv_goto_update))));
             assertEquals("v1.3.0", text(about, R.id.tv_new_version));
+            tap(about.findViewById(R.id.tv_goto_update));
+            assertTrue("the download into the device's storage runs, its progress shown until it ends", waitFor(() ->
+                    ShadowDialog.getLatestDialog() instanceof DownloadLoadingDialog && !ShadowDialog.getLatestDialog().isShowing()));
             tap(about.findViewById(R.id.ll_goto_feedback));
             assertEquals(FeedBackActivity.class.getName(), JobSteps.nextStarted(about).getComponent().getClassName());
         } finally {
