@@ -5,6 +5,7 @@ import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.waitFor;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.marketmain.dialog.CustomerlDialogNew;
 import com.example.marketmain.dialog.IMVoiceHintDialog;
+import com.example.marketmain.dialog.InformDialog;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.rentetia.fortune.activity.MessageActivity;
 import com.rentetia.fortune.activity.SubscribeMainActivity;
@@ -32,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** IM-1, IM-4, MSG-4, MSG-5, MSG-6 from the start: the message centre, system messages and subscriptions of a signed-in new user; a call invitation pushed over the main screen. */
+/** IM-1, IM-4, MSG-2, MSG-4, MSG-5, MSG-6 from the start: the message centre, system messages and subscriptions of a signed-in new user; a call invitation pushed over the main screen, a push notice over the message centre. */
 @RunWith(AppHostRunner.class)
 public class MessageJobsTest {
 
@@ -128,5 +130,37 @@ public class MessageJobsTest {
         Intent call = JobSteps.nextStarted(main);
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("77", call.getStringExtra("meeting_channel_id"));
+    }
+
+    /** MSG-2: a push while the message centre is open: its notice shows title, text, then 取消 and 打开 side by side in its box. */
+    @Test
+    public void pushNoticeShowsTitleTextAndItsButtonsInItsBox() throws Exception {
+        centre(JobSteps.start(), "13900004404"); // the message centre is in front
+        push("研报推送", "h5", new JSONObject().put("url", StandIns.HTTP.baseUrl() + "zfxf-market-front/report.html"));
+        InformDialog notice = JobSteps.shownDialog(InformDialog.class);
+        View title = notice.findViewById(R.id.title), content = notice.findViewById(R.id.content);
+        View cancel = notice.findViewById(R.id.cancel), open = notice.findViewById(R.id.confirm);
+        assertEquals("今日研报已更新", ((TextView) content).getText().toString());
+        assertTrue(JobSteps.tappable(cancel) && JobSteps.tappable(open));
+        assertTrue("title, text, buttons", top(title) < top(content) && top(content) < top(cancel));
+        assertTrue("取消 and 打开 in a row", top(cancel) == top(open) && left(cancel) < left(open));
+        View box = (View) title.getParent();
+        assertTrue("a box, not the window", box.getWidth() < notice.getWindow().getDecorView().getWidth());
+        assertTrue("the buttons in the box", top(open) + open.getHeight() <= top(box) + box.getHeight()
+                && left(open) + open.getWidth() <= left(box) + box.getWidth());
+        tap(cancel);
+        assertFalse(notice.isShowing());
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int left(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
     }
 }
