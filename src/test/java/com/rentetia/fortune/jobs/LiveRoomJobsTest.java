@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Live rooms (LIVE-1..8, HOME-4), from the app's start, against the stand-ins (live socket :8091). */
 @RunWith(AppHostRunner.class)
@@ -104,7 +105,8 @@ public class LiveRoomJobsTest {
 
     /**
      * LIVE-3, LIVE-6: an unbought video room offers its unlock button; the adviser's row opens the
-     * studio, which lists the adviser's views and follows the adviser for a signed-in user.
+     * studio, which lists the adviser's views and follows the adviser for a signed-in user; the room's
+     * share card offers its targets.
      */
     @Test
     public void videoRoomOffersUnlockAndOpensTheStudio() throws Exception {
@@ -126,6 +128,18 @@ public class LiveRoomJobsTest {
                 && ((TextView) studio.findViewById(R.id.code)).getText().toString().startsWith("执业编号:")));
         tap(studio.findViewById(R.id.follow));
         assertTrue(waitForTimed(() -> "已关注".contentEquals(((TextView) studio.findViewById(R.id.follow)).getText())));
+
+        // the room's share card: its title and QR, and a target for each way to share; WeChat isn't here, so the share is cancelled
+        backTo(room);
+        tap(room.findViewById(R.id.iv_share));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(waitForTimed(share::isShowing));
+        assertTrue(tappable(share.findViewById(R.id.tv_share_title)) && tappable(share.findViewById(R.id.iv_info_qrcode)));
+        for (int target : new int[]{R.id.ll_wechat, R.id.ll_wechat_circle, R.id.ll_qq, R.id.ll_qzone, R.id.ll_save}) {
+            assertTrue(tappable(share.findViewById(target)));
+        }
+        tap(share.findViewById(R.id.ll_wechat));
+        assertTrue(waitForTimed(() -> "分享取消了".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /**
