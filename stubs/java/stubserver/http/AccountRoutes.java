@@ -129,7 +129,8 @@ class AccountRoutes {
         r.put("user/app_add_upload_url", c -> {
             String[] rel = srv.release;
             boolean newer = rel != null && olderVersion(c.str("version", ""), rel[0]);
-            return m("update", newer ? 1 : 0, "appUrl", newer ? rel[3] : "", "version", newer ? rel[0] : c.str("version", ""), "MD5", "");
+            return m("update", newer ? 1 : 0, "appUrl", newer ? rel[3] : "", "version", newer ? rel[0] : c.str("version", ""),
+                    "MD5", newer ? StubHttpServer.md5(StubHttpServer.releaseApk(rel[0])) : "");
         });
         r.put("app_upgrade/version/new", this::upgrade);
         // The H5 chat's X5 core: a system WebView below Chrome 80 (or a listed device) gets the core

@@ -151,6 +151,8 @@ public class ProfileJobsTest {
             tap(about.findViewById(R.id.tv_goto_update));
             assertTrue("the download into the device's storage runs, its progress shown until it ends", waitFor(() ->
                     ShadowDialog.getLatestDialog() instanceof DownloadLoadingDialog && !ShadowDialog.getLatestDialog().isShowing()));
+            assertEquals("the stand-in's apk, downloaded whole, goes to the installer", "application/vnd.android.package-archive",
+                    JobSteps.nextStarted(about).getType());
             tap(about.findViewById(R.id.ll_goto_feedback));
             assertEquals(FeedBackActivity.class.getName(), JobSteps.nextStarted(about).getComponent().getClassName());
         } finally {
