@@ -19,6 +19,7 @@ import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
 import com.rentetia.fortune.mvp.ui.activity.market.PageEditStock;
+import com.rentetia.fortune.mvp.ui.activity.market.PagePlateListInfo;
 import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
 import com.rentetia.fortune.mvp.ui.activity.market.PageTickInfo;
 import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
@@ -121,11 +122,12 @@ public class OldQuoteJobsTest {
     /**
      * MKT-10: the market tab's first page: the index strip quotes the stand-in's indexes, the up/down panel
      * counts the Market's stocks, 昨日涨停 shows its change, the rank list lists stand-in stocks with their prices;
-     * a title for each of the tab's pages, 板块 the sectors'.
+     * a title for each of the tab's pages, 板块 the sectors', whose 地域板块 title, swiped to, opens the 地域 list.
      */
     @Test
     public void oldMarketTabShowsIndexStripUpDownCountsAndRankList() throws Exception {
-        View page = JobSteps.oldTab(JobSteps.startOld(), 1);
+        HomeActivity home = JobSteps.startOld();
+        View page = JobSteps.oldTab(home, 1);
         Market.Instrument sh = StandIns.MARKET.get("1A0001");
         String price = PriceFormatter.formatPrice(StandIns.MARKET.price(sh, StandIns.TICK) / 1000.0, false);
         assertTrue("index strip shows " + price,
@@ -163,6 +165,11 @@ public class OldQuoteJobsTest {
             View industries = JobSteps.onScreen(page, R.id.rv_industry_list);
             return industries != null && StandIns.MARKET.all().stream().anyMatch(p -> p.codeType == 0xA504 && JobSteps.shows(industries, p.name));
         }));
+        JobSteps.swipeTo(page, "地域板块");
+        JobSteps.tap(page, "地域板块");
+        PagePlateListInfo regions = JobSteps.follow(home);
+        assertEquals("地域板块 opens the sector list on its 地域 page", 2,
+                ((androidx.viewpager.widget.ViewPager) regions.findViewById(R.id.vp_plate_page)).getCurrentItem());
     }
 
     private static String rowText(RecyclerView list, int id) {
