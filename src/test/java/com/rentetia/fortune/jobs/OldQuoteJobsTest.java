@@ -166,6 +166,7 @@ public class OldQuoteJobsTest {
             return industries != null && StandIns.MARKET.all().stream().anyMatch(p -> p.codeType == 0xA504 && JobSteps.shows(industries, p.name));
         }));
         JobSteps.swipeTo(page, "地域板块");
+        assertFalse("a grid's slots past its sectors stay blank", JobSteps.texts(page).contains("正在加载…"));
         JobSteps.tap(page, "地域板块");
         PagePlateListInfo regions = JobSteps.follow(home);
         assertEquals("地域板块 opens the sector list on its 地域 page", 2,

@@ -694,8 +694,8 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter {
                     case LOAD_END:
                         tv.setText("没有更多数据");
                         break;
-                    default:
-                        tv.setText("正在加载…");
+                    default: // a slot past the data with no loading more (a fixed item count) stays blank
+                        tv.setText(getLoadMoreViewCount() == 0 ? "" : "正在加载…");
                         break;
                 }
                 requestLoadMore();
