@@ -911,11 +911,7 @@ class AccountRoutes {
         }
         List<Object> sessions = sessionRows(u);
         int sessionUnread = 0;
-        synchronized (st) {
-            for (StubState.ImSession s : u.imSessions) {
-                if (!u.removedSessions.contains(s.id)) sessionUnread += s.unread;
-            }
-        }
+        for (Object row : sessions) sessionUnread += (int) ((Map<?, ?>) row).get("unReadCount");
         return m("sessionMsgCount", sessionUnread, "sessionInfo", sessions,
                 "sysMsgCount", sys, "sysMsg", lastSys == null ? "" : lastSys.title,
                 "sysMsgTime", lastSys == null ? "" : StubContent.dateTime(lastSys.ctime),

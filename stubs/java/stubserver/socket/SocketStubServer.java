@@ -125,20 +125,13 @@ public final class SocketStubServer {
 
     // ---------------------------------------------------------------- state the HTTP side drives
 
-    /**
-     * Where the unread counts of the messages held elsewhere come from (e.g. the HTTP stand-in's
-     * unreadCounts: {system, subscription} by token); they are added to the counts kept here.
-     */
-    public void setUnreadSource(java.util.function.Function<String, int[]> source) {
-        this.unreadSource = source;
-    }
-
-    private volatile java.util.function.Function<String, int[]> unreadSource;
-
     /** Where the users' messages and IM sessions are kept (the HTTP stand-in's socketStore): one state for both. */
     public interface Store {
         /** The user a token names (valid or replaced), or null. */
         String userOf(String token);
+
+        /** The unread counts of the token's user's messages held there, {system, subscription}; added to the counts kept here. */
+        int[] unread(String token);
 
         /** Keeps a message pushed to the token's user; its id, or -1 when the token names no user. */
         int message(String token, int msgType, int childType, String title, String content, String action, String url);
@@ -381,9 +374,8 @@ public final class SocketStubServer {
 
     private JsonObject countsData(String token) {
         int[] c = unread.computeIfAbsent(key(token), k -> new int[4]);
-        java.util.function.Function<String, int[]> source = unreadSource;
-        int[] held = source == null || token.startsWith(USER_PREFIX) ? new int[2] : source.apply(token);
         Store s = store;
+        int[] held = s == null || token.startsWith(USER_PREFIX) ? new int[2] : s.unread(token);
         com.google.gson.JsonArray sessions = s == null || token.startsWith(USER_PREFIX) ? new com.google.gson.JsonArray()
                 : GSON.toJsonTree(s.sessions(token)).getAsJsonArray();
         int sessionUnread = 0;

@@ -52,7 +52,6 @@ public final class StandIns {
             SOCKETS = new SocketStubServer(8090, 8091);
             SOCKETS.start();
             SOCKETS.setTokenValidator(HTTP::isUserToken);
-            SOCKETS.setUnreadSource(HTTP::unreadCounts);
             SOCKETS.setStore(HTTP.socketStore());
             HTTP.setRoomMessageListener((room, line) -> SOCKETS.postToRoom(room, new Gson().toJsonTree(line).getAsJsonObject()));
         } catch (Exception e) {
