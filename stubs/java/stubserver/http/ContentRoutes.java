@@ -705,11 +705,12 @@ class ContentRoutes {
         StubContent.Adviser a = ct.adviser(co.adviserId);
         int clicks = clicks("course" + co.id, 0);
         for (StubContent.Chapter ch : co.chapters) clicks += clicks("chapter" + ch.id, ch.baseClicks);
+        String score = score(co);
         return m("id", co.id, "categoryName", ct.courseCategories.get(co.categoryId), "categoryId", co.categoryId,
                 "adviserId", a.id, "adviserName", a.name, "adviserAvatar", a.avatar, "adviserSerialNum", a.serialNum,
                 "title", co.title, "introduction", co.introduction, "content", co.content,
                 "img", ct.img + "course_" + co.id + ".png", "freeType", co.freeType, "videoNum", co.chapters.size(),
-                "score", score(co), "scoreBigDecimal", Double.parseDouble(score(co)), "unlockNum", co.freeType == 1 ? co.chapters.size() : 0,
+                "score", score, "scoreBigDecimal", Double.parseDouble(score), "unlockNum", co.freeType == 1 ? co.chapters.size() : 0,
                 "ctime", StubContent.dateTime(co.ctime), "clickNum", clicks, "isBuy", co.freeType == 1 ? 1 : 0);
     }
 
