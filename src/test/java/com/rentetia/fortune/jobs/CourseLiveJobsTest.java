@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.marketmain.dialog.CustomerlDialogNew;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.MainActivity;
@@ -32,7 +33,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 import wendu.dsbridge.DWebView;
 
@@ -108,19 +108,28 @@ public class CourseLiveJobsTest {
         assertTrue(waitForTimed(() -> detail.videoView.getVisibility() == View.VISIBLE));
     }
 
-    /** CRS-2 rule: a paid course stays locked for an unpaid user; 立即解锁 asks to contact service. */
+    /** CRS-2 rule: a paid course stays locked for an unpaid user, with no empty player while its lessons are late; 立即解锁 asks to contact service. */
     @Test
     public void paidCourseStaysLockedAndUnlockOffersService() throws Exception {
         MainActivity main = JobSteps.start();
         CourseActivity centre = courseCentre(main, "13800000023");
         com.google.android.material.tabs.TabLayout types = centre.findViewById(R.id.tb_course_type2);
         tapTab(types.getTabAt(1).view);
+        StandIns.HTTP.setDown("curriculum/detail_list", true); // the lessons are late
+        try {
+            CourseDetailActivity late = detail(centre, "成交量里的主力痕迹");
+            assertTrue(waitForTimed(() -> tappable(late.findViewById(R.id.tv_buy))));
+            assertEquals(View.GONE, late.videoView.getVisibility());
+            late.finish();
+        } finally {
+            StandIns.HTTP.setDown("curriculum/detail_list", false);
+        }
         CourseDetailActivity detail = detail(centre, "成交量里的主力痕迹");
         TextView unlock = detail.findViewById(R.id.tv_buy);
-        assertTrue(waitForTimed(() -> tappable(unlock)));
+        assertTrue(waitForTimed(() -> tappable(unlock) && detail.findViewById(R.id.rl_no_buy).getVisibility() == View.VISIBLE));
         assertEquals("立即解锁", unlock.getText().toString());
         tap(unlock);
-        assertTrue(waitForTimed(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        JobSteps.shownDialog(CustomerlDialogNew.class);
         assertEquals(View.GONE, detail.videoView.getVisibility());
     }
 

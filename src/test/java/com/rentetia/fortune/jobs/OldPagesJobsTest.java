@@ -246,6 +246,24 @@ public class OldPagesJobsTest {
         assertTrue("its buy button on the screen", JobSteps.tappable(paid.findViewById(R.id.btn_go_buy)));
     }
 
+    /** CRS-7: a signed-out user's rating is refused: the rating page says why and stays open. */
+    @Test
+    public void signedOutRatingIsRefusedAndSaysWhy() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        View tab = JobSteps.oldTab(home, 3);
+        JobSteps.tap(tab, "全部课程");
+        assertTrue("courses listed", JobSteps.waitForTimed(() -> JobSteps.shows(tab, "读懂K线：从单根到组合")));
+        JobSteps.tap(tab, "读懂K线：从单根到组合");
+        Activity free = JobSteps.follow(home);
+        assertTrue("scored", JobSteps.waitFor(() -> !JobSteps.text(free, R.id.tv_class_scope).isEmpty()));
+        JobSteps.tap(free.findViewById(R.id.qb_scope_go));
+        Activity rate = JobSteps.follow(free);
+        JobSteps.press(rate.findViewById(R.id.mr_talk_class));
+        JobSteps.tap(rate.findViewById(R.id.btn_login_user));
+        assertTrue("refused, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(rate.isFinishing());
+    }
+
     /** LIVE-9: the home tab's latest live post opens the photo live, whose room's adviser is named. */
     @Test
     public void latestLivePostOpensThePhotoLive() throws Exception {

@@ -92,6 +92,12 @@ public class PageClassRate extends y<CurriculumPresenter> implements CurriculumC
         b(message.b(), 3);
     }
 
+    /** A refused rating (signed out, or the server's error) is shown as the page's other errors are; the page stays. */
+    @Override
+    public void onCancelSubscriptionFailed(e_2 msg) {
+        showErrorMessage(msg);
+    }
+
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_page_class_rate;
