@@ -173,6 +173,22 @@ public class OldQuoteJobsTest {
                 ((androidx.viewpager.widget.ViewPager) regions.findViewById(R.id.vp_plate_page)).getCurrentItem());
     }
 
+    /** MKT-10: 振幅榜 shows each row's amplitude (the day's high less its low, over the previous close). */
+    @Test
+    public void oldAmplitudeRankingShowsAmplitudes() throws Exception {
+        View page = JobSteps.oldTab(JobSteps.startOld(), 1);
+        JobSteps.tap(JobSteps.swipeTo(page, "振幅榜"));
+        RecyclerView rank = page.findViewById(R.id.rv_rank_list);
+        assertTrue("振幅榜 rows show their amplitudes", JobSteps.waitForTimed(() -> rank.getChildCount() > 0
+                && StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code)) != null
+                && amplitude(StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code))).equals(rowText(rank, R.id.tv_rank_value))));
+    }
+
+    private static String amplitude(Market.Instrument i) {
+        return PriceFormatter.formatAmplitude((StandIns.MARKET.high(i, StandIns.TICK) - StandIns.MARKET.low(i, StandIns.TICK))
+                * 100.0 / i.preClose, false, true);
+    }
+
     private static String rowText(RecyclerView list, int id) {
         return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Ranking rows of realtime quotes: name and code, latest price, and a right-hand value chosen by
- * the ranking (rankId 2: turnover rate, otherwise the change rate). Price and rate take the rise /
+ * the ranking (rankId 2: turnover rate, 3: amplitude, otherwise the change rate). Price and rate take the rise /
  * fall colour. Null rows are placeholders until the ranking arrives and show "--".
  */
 public class StockListAdapter extends BaseQuickAdapter<Realtime, BaseViewHolder> {
@@ -46,6 +46,9 @@ public class StockListAdapter extends BaseQuickAdapter<Realtime, BaseViewHolder>
         helper.setTextColor(R.id.tv_rank_price, color);
         if (rankId == 2) {
             helper.setText(R.id.tv_rank_value, PriceFormatter.formatTurnoverRate(item.getTurnoverRatio(), false, true));
+            helper.setTextColor(R.id.tv_rank_value, ChangeColorUtil.getChangeColor(helper.itemView.getContext(), 0d));
+        } else if (rankId == 3) {
+            helper.setText(R.id.tv_rank_value, PriceFormatter.formatAmplitude(item.getAmplitude(), false, true));
             helper.setTextColor(R.id.tv_rank_value, ChangeColorUtil.getChangeColor(helper.itemView.getContext(), 0d));
         } else {
             helper.setText(R.id.tv_rank_value, item.getPriceChangePercent());
