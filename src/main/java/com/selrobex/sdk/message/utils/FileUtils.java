@@ -11,6 +11,7 @@ import com.selrobex.sdk.message.entity.RealTimeTemplate;
 import com.selrobex.sdk.level2.json.JsonFormat;
 import com.selrobex.sdk.message.json.TypeCapture;
 import com.selrobex.sdk.message.save.ComplementStore;
+import com.market.sdk.tcp.server.protocol.QuoteConstants;
 import com.market.sdk.tcp.utils.ZipUtils;
 
 import java.io.BufferedReader;
@@ -77,7 +78,11 @@ public class FileUtils {
 
         // Downloads into the app's files directory, replacing any earlier zip. If the download
         // fails, nothing else runs and the result is false.
-        if (DownloadRequestBuilder.with("https://api.vendor.example/static/codeinfo_v2.zip").create().savePath(assetsPath).fileName("codeInfo.zip").overwrite(true).download()) {
+        // The quote hosts' setting (market.quote.http.host, see QuoteConstants) replaces the host when set.
+        String host = System.getProperty(QuoteConstants.PROP_HOST);
+        String codeUrl = host == null || host.trim().length() == 0 ? "https://api.vendor.example/static/codeinfo_v2.zip"
+                : host.trim().replaceAll("/*$", "/") + "static/codeinfo_v2.zip";
+        if (DownloadRequestBuilder.with(codeUrl).create().savePath(assetsPath).fileName("codeInfo.zip").overwrite(true).download()) {
 
             try {
 
