@@ -670,14 +670,19 @@ class AccountRoutes {
 
     private Object upload(Call c) {
         c.requireUser();
-        if (c.uploadSize == 0) throw new ApiError(400, "文件不能为空");
+        if (c.upload.length == 0) throw new ApiError(400, "文件不能为空");
+        // A part that names its type must be a picture (application/octet-stream names none).
+        if (!c.uploadType.isEmpty() && !c.uploadType.startsWith("image/") && !c.uploadType.equals("application/octet-stream")) {
+            throw new ApiError(400, "只能上传图片");
+        }
         long id;
         synchronized (st) {
             id = st.newId();
         }
         String name = "upload_" + id + ".png";
         String url = ct.img + name;
-        return m("link", url, "name", name, "size", c.uploadSize, "url", url, "playLength", 0);
+        srv.uploads.put(name, c.upload);
+        return m("link", url, "name", name, "size", c.upload.length, "url", url, "playLength", 0);
     }
 
     private Object bindBox(Call c, boolean bind) {

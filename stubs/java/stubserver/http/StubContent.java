@@ -615,7 +615,7 @@ public class StubContent {
             b.actionType = 0;
             b.isLogin = k == 2 ? 1 : 0;
             b.paramId = k == 0 ? String.valueOf(courses.get(0).id) : k == 1 ? String.valueOf(videoRoom().id) : "";
-            b.url = k == 2 ? h5 + "banner?id=" + b.id : "";
+            b.url = k == 2 ? h5 + "banner/" + b.id : "";
             banners.add(b);
         }
         return id;

@@ -224,6 +224,8 @@ public class StockDetailJobsTest {
         tap(root, "服务介绍");
         String function = nextStarted(detail).getStringExtra("key_url");
         assertTrue(function, function.endsWith("?secCode=" + STOCK.code));
+        assertEquals("one query: " + function, 1, function.chars().filter(ch -> ch == '?').count());
+        assertEquals("the page loads", 200, ((java.net.HttpURLConnection) new java.net.URL(function).openConnection()).getResponseCode());
         pause();
         tap(root, "预警");
         Activity warning = follow(detail);
