@@ -671,10 +671,6 @@ class AccountRoutes {
     private Object upload(Call c) {
         c.requireUser();
         if (c.upload.length == 0) throw new ApiError(400, "文件不能为空");
-        // A part that names its type must be a picture (application/octet-stream names none).
-        if (!c.uploadType.isEmpty() && !c.uploadType.startsWith("image/") && !c.uploadType.equals("application/octet-stream")) {
-            throw new ApiError(400, "只能上传图片");
-        }
         long id;
         synchronized (st) {
             id = st.newId();
