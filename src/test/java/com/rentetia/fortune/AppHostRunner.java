@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
  * test class is set up first, so the stand-in servers it starts and the settings that point the app
  * at them are there when the Application starts. After a test the screens it opened are destroyed
  * in its own app, as Android destroys them when the process ends. The host has a device's shared
- * storage, mounted.
+ * storage, mounted, and a device's web view user agent.
  */
 public class AppHostRunner extends RobolectricTestRunner {
 
@@ -41,6 +41,10 @@ public class AppHostRunner extends RobolectricTestRunner {
         Class<?> storage = loader.loadClass("org.robolectric.shadows.ShadowEnvironment");
         storage.getMethod("addExternalDir", String.class).invoke(null, "emulated/0");
         storage.getMethod("setExternalStorageState", String.class).invoke(null, "mounted");
+        // A device's web view names its Chrome version in its user agent; Robolectric's names none.
+        loader.loadClass("org.robolectric.shadows.ShadowWebSettings").getMethod("setDefaultUserAgent", String.class).invoke(null,
+                "Mozilla/5.0 (Linux; Android 15; Pixel 8 Build/AP4A.250105.002; wv) AppleWebKit/537.36 (KHTML, like Gecko) "
+                        + "Version/4.0 Chrome/131.0.6778.135 Mobile Safari/537.36");
     }
 
     @Override

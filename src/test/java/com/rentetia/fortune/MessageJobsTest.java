@@ -20,12 +20,14 @@ import com.example.marketmain.dialog.CustomerlDialogNew;
 import com.example.marketmain.dialog.IMVoiceHintDialog;
 import com.example.marketmain.dialog.InformDialog;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonObject;
 import com.rentetia.fortune.activity.MessageActivity;
 import com.rentetia.fortune.activity.SubscribeMainActivity;
 import com.rentetia.fortune.activity.SubscribeManagerActivity;
 import com.rentetia.fortune.activity.SystemMessageActivity;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.lib.net.LoginUserModel;
+import com.rentetia.lib.util.SpTools;
 import com.rentetia.fortune.activity.rtc.CallActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -155,6 +157,36 @@ public class MessageJobsTest {
         Intent call = JobSteps.nextStarted(main);
         assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("77", call.getStringExtra("meeting_channel_id"));
+    }
+
+    /** IM-4: the caller ends the call (105, voiceType 2) while its invitation rings over the main screen: the hint closes. */
+    @Test
+    public void callerEndingTheCallClosesTheInvitationOverTheMainScreen() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13900004405");
+        assertTrue("joined with the user's token", waitFor(() -> SpTools.getInt(main, "info_mess_unread_num", 0) > 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        push("林嘉言", "imVoiceRtc", new JSONObject().put("name", "林嘉言").put("url", "").put("voiceCallRecordId", "78"));
+        IMVoiceHintDialog prompt = JobSteps.shownDialog(IMVoiceHintDialog.class);
+        JsonObject ended = new JsonObject();
+        ended.add("datas", new JsonObject());
+        ended.getAsJsonObject("datas").addProperty("voiceType", 2);
+        StandIns.SOCKETS.push(LoginUserModel.getToken(), 105, "", ended);
+        assertTrue("the hint closes", waitFor(() -> !prompt.isShowing()));
+    }
+
+    /** IM-4: accepting a voice message's invitation over the main screen opens its chat page, which checks the host's WebView (Chrome/<version> in its user agent). */
+    @Test
+    public void voiceInvitationOverTheMainScreenOpensTheChatPage() throws Exception {
+        MainActivity main = JobSteps.start();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        String chat = StandIns.HTTP.baseUrl() + "zfxf-component-mobile/#/user/chat/im?id=9";
+        push("林嘉言", "imVoice", new JSONObject().put("name", "林嘉言").put("url", chat));
+        tap(JobSteps.shownDialog(IMVoiceHintDialog.class).findViewById(R.id.iv_session_on));
+        WebViewActivity page = follow(main);
+        assertEquals(chat, page.getIntent().getStringExtra(WebViewActivity.key_url));
+        JobSteps.settle(1000); // the server's answer on the X5 core comes; a current WebView needs none
+        assertFalse(page.isFinishing());
     }
 
     /** MSG-2: a push while the message centre is open: its notice shows title, text, then 取消 and 打开 side by side in its box. */

@@ -27,6 +27,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.marketmain.data.tcp.TcpMess105Result;
 import com.example.marketmain.dialog.BaseNewDialog;
 import com.example.marketmain.dialog.CustomerlDialogNew;
 import com.example.marketmain.dialog.IMVoiceHintDialog;
@@ -224,7 +225,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushMessageVoiceResult(EventIMVoice event) {
         if (isBaseVisible) {
-            IMVoiceHintDialog dialog = new IMVoiceHintDialog(this);
+            dialog = new IMVoiceHintDialog(this);
             dialog.setData(event.info);
             dialog.setOnVoiceClickListener(new IMVoiceHintDialog.OnVoiceClickListener() {
                 @Override
@@ -248,6 +249,17 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                 }
             });
             dialog.show();
+        }
+    }
+
+    /** The voice hint last shown. */
+    private IMVoiceHintDialog dialog;
+
+    /** 关闭语音会议提示框: only voiceType 2 or 5 (the caller ended the call) closes the hint. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPushMessageVoiceResult(TcpMess105Result tcp105) {
+        if (isBaseVisible && null != dialog && (tcp105.datas.voiceType == 2 || tcp105.datas.voiceType == 5)) {
+            dialog.dismiss();
         }
     }
 
