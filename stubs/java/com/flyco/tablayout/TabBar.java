@@ -64,18 +64,27 @@ public abstract class TabBar extends HorizontalScrollView {
         msgViews.clear();
         for (int i = 0; i < names.size(); i++) {
             final int index = i;
-            FrameLayout cell = new FrameLayout(getContext());
             TextView title = new TextView(getContext());
+            MsgView msg = new MsgView(getContext());
+            FrameLayout cell = new FrameLayout(getContext()) {
+                @Override
+                protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+                    super.onLayout(changed, left, top, right, bottom);
+                    // the badge sits at the title text's top-right; setMsgMargin's offsets move it from there
+                    int x = title.getLeft() + title.getTotalPaddingLeft() + (int) title.getLayout().getLineRight(0);
+                    int y = title.getTop() + title.getTotalPaddingTop();
+                    msg.layout(x, y, x + msg.getMeasuredWidth(), y + msg.getMeasuredHeight());
+                }
+            };
             title.setText(names.get(i));
             title.setGravity(Gravity.CENTER);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
             int pad = dp(6); // 12dp a side broke four-character titles into two lines in a quarter of 320dp
             title.setPadding(pad, 0, pad, 0);
             cell.addView(title, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            MsgView msg = new MsgView(getContext());
             msg.setVisibility(View.GONE);
             msg.setTag(0);
-            FrameLayout.LayoutParams mlp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(16), Gravity.TOP | Gravity.END);
+            FrameLayout.LayoutParams mlp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dp(16));
             cell.addView(msg, mlp);
             cell.setOnClickListener(v -> onTabClicked(index));
             tabsContainer.addView(cell, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));

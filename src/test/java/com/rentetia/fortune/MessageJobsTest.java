@@ -34,10 +34,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** IM-1, IM-4, MSG-2, MSG-4, MSG-5, MSG-6 from the start: the message centre, system messages and subscriptions of a signed-in new user; a call invitation pushed over the main screen, a push notice over the message centre. */
 @RunWith(AppHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured by their fonts, as a device places them (a tab's badge at its title)
 public class MessageJobsTest {
 
     static {
@@ -131,6 +133,22 @@ public class MessageJobsTest {
         assertEquals("解锁", unlock.getText().toString());
         tap(unlock);
         assertNotNull("customer-service contact offered", JobSteps.shownDialog(CustomerlDialogNew.class));
+    }
+
+    /** MSG-5: a service with a message unread shows its count on its tab's badge, wholly inside the tab strip. */
+    @Test
+    public void anUnreadServiceShowsItsCountOnItsTabInsideTheStrip() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13900004407");
+        StandIns.SOCKETS.newMessage(LoginUserModel.getToken(), 1, 7, "课程更新", "第三讲已上线", null);
+        tap(main.findViewById(R.id.ll_nav_invest));
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), R.id.fl_message);
+        SubscribeMainActivity sub = follow(main);
+        SlidingTabLayout tabs = sub.findViewById(R.id.tb_course_type);
+        assertTrue("the count on a tab", waitFor(() -> JobSteps.shows(tabs, "1")));
+        TextView badge = JobSteps.find(tabs, "1");
+        assertTrue("the badge inside the strip", top(badge) >= top(tabs) && top(badge) + badge.getHeight() <= top(tabs) + tabs.getHeight()
+                && left(badge) >= left(tabs) && left(badge) + badge.getWidth() <= left(tabs) + tabs.getWidth());
     }
 
     /** A push of the push SDK's handler while the app is open (no push service here): jump action and parameter. */

@@ -1,17 +1,14 @@
 /*
  * Stand-in for cn.jiguang.imui.messages.MsgListAdapter from the Aurora IMUI message list (cn.jiguang.imui:messagelist, not served), written for this build. It
- * keeps the messages newest first (the MessageList lays them out bottom-up) and shows each as a
- * simple row: the sender's avatar (through the ImageLoader), name and text, on the right for
- * messages of senderId and on the left for others.
+ * keeps the messages newest first (the MessageList lays them out bottom-up) and shows each in a row
+ * of the holder class and item layout the app registered in the HoldersConfig for the message's type,
+ * bound by the holder's onBind(message).
  */
 package cn.jiguang.imui.messages;
 
-import android.content.Context;
-import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,47 +17,33 @@ import java.util.List;
 
 import cn.jiguang.imui.commons.ImageLoader;
 import cn.jiguang.imui.commons.models.IMessage;
-import cn.jiguang.imui.commons.models.IUser;
 
-public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapter<MsgListAdapter.ViewHolder> {
+public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapter<BaseMessageViewHolder<MESSAGE>> {
 
-    /** Which holder class and item layout each kind of message uses (kept; this stand-in draws its own rows). */
+    /** Which holder class and item layout each type of message (its IMessage.MessageType ordinal) uses. */
     public static class HoldersConfig {
-        final java.util.Map<String, Class<?>> holders = new java.util.HashMap<>();
-        final java.util.Map<String, Integer> layouts = new java.util.HashMap<>();
+        final java.util.Map<Integer, Class<?>> holders = new java.util.HashMap<>();
+        final java.util.Map<Integer, Integer> layouts = new java.util.HashMap<>();
 
-        private void put(String kind, Class<? extends BaseMessageViewHolder> holder, int layout) {
-            holders.put(kind, holder);
-            layouts.put(kind, layout);
+        private void put(IMessage.MessageType type, Class<? extends BaseMessageViewHolder> holder, int layout) {
+            holders.put(type.ordinal(), holder);
+            layouts.put(type.ordinal(), layout);
         }
 
         public void setSenderTxtMsg(Class<? extends BaseMessageViewHolder> holder, int layout) {
-            put("sendText", holder, layout);
+            put(IMessage.MessageType.SEND_TEXT, holder, layout);
         }
 
         public void setReceiverTxtMsg(Class<? extends BaseMessageViewHolder> holder, int layout) {
-            put("receiveText", holder, layout);
+            put(IMessage.MessageType.RECEIVE_TEXT, holder, layout);
         }
 
         public void setReceiverVoiceMsg(Class<? extends BaseMessageViewHolder> holder, int layout) {
-            put("receiveVoice", holder, layout);
+            put(IMessage.MessageType.RECEIVE_VOICE, holder, layout);
         }
 
         public void setReceivePhotoMsg(Class<? extends BaseMessageViewHolder> holder, int layout) {
-            put("receivePhoto", holder, layout);
-        }
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView avatar;
-        final TextView name;
-        final TextView text;
-
-        ViewHolder(LinearLayout row, ImageView avatar, TextView name, TextView text) {
-            super(row);
-            this.avatar = avatar;
-            this.name = name;
-            this.text = text;
+            put(IMessage.MessageType.RECEIVE_IMAGE, holder, layout);
         }
     }
 
@@ -124,42 +107,23 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setPadding(pad, pad, pad, pad);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        int size = (int) (36 * context.getResources().getDisplayMetrics().density);
-        ImageView avatar = new ImageView(context);
-        row.addView(avatar, new LinearLayout.LayoutParams(size, size));
-        LinearLayout column = new LinearLayout(context);
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setPadding(pad, 0, pad, 0);
-        TextView name = new TextView(context);
-        TextView text = new TextView(context);
-        column.addView(name);
-        column.addView(text);
-        row.addView(column, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        return new ViewHolder(row, avatar, name, text);
+    @SuppressWarnings("unchecked")
+    public BaseMessageViewHolder<MESSAGE> onCreateViewHolder(ViewGroup parent, int viewType) {
+        // the holder class the app registered for the type (one it registered none for takes the received text's), built
+        // as the app's holders are built: on its registered layout, with whether the message is the sender's
+        int type = holdersConfig.holders.containsKey(viewType) ? viewType : IMessage.MessageType.RECEIVE_TEXT.ordinal();
+        View item = LayoutInflater.from(parent.getContext()).inflate(holdersConfig.layouts.get(type), parent, false);
+        try {
+            return (BaseMessageViewHolder<MESSAGE>) holdersConfig.holders.get(type)
+                    .getConstructor(View.class, boolean.class).newInstance(item, type == IMessage.MessageType.SEND_TEXT.ordinal());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        MESSAGE message = items.get(position);
-        IUser user = message.getFromUser();
-        boolean mine = user != null && senderId != null && senderId.equals(user.getId());
-        ((LinearLayout) holder.itemView).setLayoutDirection(mine ? android.view.View.LAYOUT_DIRECTION_RTL
-                : android.view.View.LAYOUT_DIRECTION_LTR);
-        holder.name.setGravity(mine ? Gravity.END : Gravity.START);
-        holder.text.setGravity(mine ? Gravity.END : Gravity.START);
-        holder.name.setText(user != null ? user.getDisplayName() : null);
-        holder.text.setText(message.getText());
-        if (imageLoader != null && user != null && user.getAvatarFilePath() != null) {
-            imageLoader.loadAvatarImage(holder.avatar, user.getAvatarFilePath());
-        }
+    public void onBindViewHolder(BaseMessageViewHolder<MESSAGE> holder, int position) {
+        holder.onBind(items.get(position));
     }
 
     @Override

@@ -261,4 +261,21 @@ public class OldPagesJobsTest {
         // its 直播 tab lists the adviser's posts
         assertTrue("the posts listed", JobSteps.waitForTimed(() -> JobSteps.items(JobSteps.onScreen(live.getWindow().getDecorView(), R.id.rv_interaction_list)) > 0));
     }
+
+    /** LIVE-9: the photo live's 直播 tab shows each post in the app's own row: its time and its text (no stand-in sender "user1"). */
+    @Test
+    public void photoLivePostsShowTheirOwnTimeAndText() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
+        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
+        JobSteps.scrollTo(posts.getCurrentView());
+        JobSteps.tap(posts.getCurrentView());
+        Activity live = JobSteps.follow(home);
+        assertTrue("the posts listed", JobSteps.waitForTimed(() -> JobSteps.items(JobSteps.onScreen(live.getWindow().getDecorView(), R.id.rv_interaction_list)) > 0));
+        RecyclerView list = JobSteps.onScreen(live.getWindow().getDecorView(), R.id.rv_interaction_list);
+        assertTrue(JobSteps.waitFor(() -> list.getChildCount() > 0));
+        java.util.List<String> row = JobSteps.texts(list.getChildAt(0));
+        assertTrue("its time: " + row, row.size() == 2 && row.get(0).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertFalse("its text: " + row, row.get(1).isEmpty() || row.contains("user1"));
+    }
 }
