@@ -1,7 +1,6 @@
 /*
- * Stand-in for com.aispeech.dca.DcaSdk from the AISpeech DCA SDK (com.aispeech.dca, no public artifact). The DCA cloud and the smart speaker cannot be
- * reached here: the SDK keeps its context and current device id, and its DeviceManager reports
- * that there is no device.
+ * Stand-in for com.aispeech.dca.DcaSdk from the AISpeech DCA SDK (com.aispeech.dca, no public artifact). The SDK keeps its context and current
+ * device id; its one DeviceManager stands in for the DCA cloud (the speakers on the network and the bound ones).
  */
 package com.aispeech.dca;
 

@@ -25,6 +25,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -211,11 +213,15 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void prof9_speakerPairingFromTheMeTabFindsNoSpeakerAndAsksToPickOne() throws Exception {
+    public void prof9_aSpeakerSwitchedOnIsFoundGivenTheWifiBoundAndUnbound() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice box = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(box).setName("小富音箱");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(box)); // the user's speaker, switched on, is in range
         MainActivity main = start();
         signIn(main, "13900000009");
         View me = meTab(main);
@@ -224,9 +230,29 @@ public class ProfileJobsTest {
         BlueToothActivity speaker = follow(main);
         assertEquals("配网", text(speaker, R.id.tv_title));
         tap(speaker.findViewById(R.id.tv_first_start)); // Bluetooth is switched on
-        assertTrue(waitFor(() -> BluetoothAdapter.getDefaultAdapter().isEnabled()));
+        assertTrue(waitFor(adapter::isEnabled));
         tap(speaker.findViewById(R.id.tv_first_start));
+        View screen = speaker.getWindow().getDecorView();
+        assertTrue("the speaker is found", waitFor(() -> shows(screen, "小富音箱")));
+        tap(screen, "小富音箱");
         tap(speaker.findViewById(R.id.tv_second_goon));
-        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+        type(speaker.findViewById(R.id.et_wifi_name), "HomeWiFi");
+        type(speaker.findViewById(R.id.et_wifi_pwd), "secret123");
+        tap(speaker.findViewById(R.id.tv_third_connet));
+        assertTrue("bound", waitFor(() -> "绑定成功！！".equals(ShadowToast.getTextOfLatestToast())));
+        JobSteps.draw(screen, "prof9-speaker-bound");
+        tap(speaker.findViewById(R.id.tv_fifth_back));
+        backTo(main);
+        pause();
+        tap(me, "智能音箱"); // the Me tab now opens the bound speaker
+        BlueToothActivity bound = follow(main);
+        assertTrue(shows(bound.getWindow().getDecorView(), "绑定成功"));
+        tap(bound.findViewById(R.id.tv_fifth_rebind)); // 解除绑定
+        assertTrue("unbound", waitFor(bound::isFinishing));
+        assertEquals("解除绑定成功", ShadowToast.getTextOfLatestToast());
+        backTo(main);
+        pause();
+        tap(me, "智能音箱"); // no speaker is bound: pairing starts again
+        assertEquals("配网", text(follow(main), R.id.tv_title));
     }
 }

@@ -10,6 +10,13 @@ public class DeviceNetState {
     private String clientId;
     private boolean networkConnected;
 
+    public DeviceNetState(String deviceId, String productId, String clientId, boolean networkConnected) {
+        this.deviceId = deviceId;
+        this.productId = productId;
+        this.clientId = clientId;
+        this.networkConnected = networkConnected;
+    }
+
     public String getDeviceId() {
         return deviceId;
     }

@@ -1,16 +1,22 @@
 /*
- * Stand-in for com.aispeech.dca.netconfig.scan.DeviceScanner from the AISpeech DCA SDK (com.aispeech.dca, no public artifact): scans for speakers. No
- * speaker is found here: startScan reports an empty result list on the main thread.
+ * Stand-in for com.aispeech.dca.netconfig.scan.DeviceScanner from the AISpeech DCA SDK (com.aispeech.dca, no public artifact): scans for speakers.
+ * The speakers in range are the Bluetooth devices this host's adapter has (its bonded devices): startScan
+ * reports them on the main thread, or fails (ERR_ADAPTER_OFF) while there is no adapter or it is off.
  */
 package com.aispeech.dca.netconfig.scan;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class DeviceScanner {
+    public static final int ERR_ADAPTER_OFF = 1;
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private boolean scanning;
 
@@ -21,7 +27,21 @@ public class DeviceScanner {
         scanning = true;
         if (callback != null) {
             main.post(() -> {
-                if (scanning) callback.onScanResults(new ArrayList<>());
+                if (!scanning) return;
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (adapter == null || !adapter.isEnabled()) {
+                    callback.onScanFailed(ERR_ADAPTER_OFF);
+                    return;
+                }
+                List<ScanResult> found = new ArrayList<>();
+                for (BluetoothDevice device : adapter.getBondedDevices()) {
+                    ScanResult result = new ScanResult();
+                    result.setName(device.getName());
+                    result.setAddress(device.getAddress());
+                    result.setBluetoothDevice(device);
+                    found.add(result);
+                }
+                callback.onScanResults(found);
             });
         }
     }

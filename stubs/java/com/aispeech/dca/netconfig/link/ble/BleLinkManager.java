@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.aispeech.dca.netconfig.link.ble.BleLinkManager from the AISpeech DCA SDK (com.aispeech.dca, no public artifact): the Bluetooth LE
- * link to a speaker. No speaker can be reached here.
+ * link to a speaker: NetworkConfigClient hands the Wi-Fi settings over it to a speaker in range.
  */
 package com.aispeech.dca.netconfig.link.ble;
 
