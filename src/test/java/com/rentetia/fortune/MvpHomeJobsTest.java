@@ -163,6 +163,19 @@ public class MvpHomeJobsTest {
         assertEquals(moutai.code, detail.getStringExtra("key_stock_code"));
     }
 
+    /** The home tab's search strip shows its marker and word, and opens the stock search. */
+    @Test
+    public void homeSearchStripShowsItsWordAndOpensTheSearch() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        View strip = JobSteps.oldTab(home, 0).findViewById(R.id.ll_stock_edit);
+        android.widget.ImageView marker = strip.findViewById(R.id.iv_search_marker);
+        assertTrue("its marker", marker.getDrawable() != null && JobSteps.tappable(marker));
+        assertTrue("its word", JobSteps.shows(strip, "搜索股票"));
+        JobSteps.tap(strip);
+        assertEquals(com.rentetia.fortune.mvp.ui.activity.home.PageSearch.class.getName(),
+                JobSteps.nextStarted(home).getComponent().getClassName());
+    }
+
     /**
      * HOME-7 / SI-6 / NEWS-8: the home tab loads its sections from the stand-in: icons, hot topics, today's lives and
      * their latest posts, today-gold events, the intelligence and 7x24 news tabs; a signed-in user likes an

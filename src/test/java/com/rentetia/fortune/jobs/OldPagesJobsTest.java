@@ -261,4 +261,20 @@ public class OldPagesJobsTest {
         // its 直播 tab lists the adviser's posts
         assertTrue("the posts listed", JobSteps.waitForTimed(() -> JobSteps.items(JobSteps.onScreen(live.getWindow().getDecorView(), R.id.rv_interaction_list)) > 0));
     }
+
+    /** The Me tab's 投诉建议 opens its sheet, titled above its channels. */
+    @Test
+    public void complaintSheetIsTitledAboveItsChannels() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        View me = JobSteps.oldTab(home, 4);
+        JobSteps.scrollTo(me.findViewById(R.id.rl_complaint_idea));
+        JobSteps.tap(me.findViewById(R.id.rl_complaint_idea));
+        View sheet = JobSteps.find(home.getWindow().getDecorView(), com.rentetia.fortune.mvp.ui.widget.ServiceListPopup.class);
+        TextView title = JobSteps.find(sheet, home.getString(R.string.service_list_title));
+        TextView first = JobSteps.find(sheet, home.getString(R.string.service_list_feedback));
+        int[] at = new int[2], rowAt = new int[2];
+        title.getLocationOnScreen(at);
+        first.getLocationOnScreen(rowAt);
+        assertTrue("the title above the first channel", JobSteps.tappable(title) && at[1] < rowAt[1]);
+    }
 }

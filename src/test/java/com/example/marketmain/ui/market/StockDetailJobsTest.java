@@ -186,6 +186,11 @@ public class StockDetailJobsTest {
         CombinedChart[] chart = new CombinedChart[1];
         assertTrue("the finance row charts its first tab", waitForTimed(() -> (chart[0] = find(page, CombinedChart.class)) != null
                 && chart[0].getData() != null && "营业总收入".equals(chart[0].getData().getBarData().getDataSetByIndex(0).getLabel())));
+        assertTrue("the summary's captions, each before its value", waitForTimed(() -> {
+            List<String> shown = texts(page);
+            int pe = shown.indexOf("市盈率");
+            return pe >= 0 && pe + 1 < shown.size() && shown.get(pe + 1).matches("[0-9.]+");
+        }));
         View row = (View) chart[0].getParent();
         assertEquals("an entry for each of the row's three buttons", List.of("营业总收入", "归母净利润", "扣非净利润"), List.of(text(row, R.id.rb_01),
                 text(row, R.id.rb_02), text(row, R.id.rb_03)));
