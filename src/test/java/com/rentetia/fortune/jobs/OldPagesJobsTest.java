@@ -296,4 +296,20 @@ public class OldPagesJobsTest {
         assertTrue("its time: " + row, row.size() == 2 && row.get(0).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertFalse("its text: " + row, row.get(1).isEmpty() || row.contains("user1"));
     }
+
+    /** The Me tab's 投诉建议 opens its sheet, titled above its channels. */
+    @Test
+    public void complaintSheetIsTitledAboveItsChannels() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        View me = JobSteps.oldTab(home, 4);
+        JobSteps.scrollTo(me.findViewById(R.id.rl_complaint_idea));
+        JobSteps.tap(me.findViewById(R.id.rl_complaint_idea));
+        View sheet = JobSteps.find(home.getWindow().getDecorView(), com.rentetia.fortune.mvp.ui.widget.ServiceListPopup.class);
+        TextView title = JobSteps.find(sheet, home.getString(R.string.service_list_title));
+        TextView first = JobSteps.find(sheet, home.getString(R.string.service_list_feedback));
+        int[] at = new int[2], rowAt = new int[2];
+        title.getLocationOnScreen(at);
+        first.getLocationOnScreen(rowAt);
+        assertTrue("the title above the first channel", JobSteps.tappable(title) && at[1] < rowAt[1]);
+    }
 }
