@@ -26,8 +26,8 @@ import java.util.List;
 
 /**
  * Joins the trade pages' quote holders (RealtimeManager, s) to the app's quote SDK (StockServiceApi):
- * the real-time requests and pushes go to it, the stocks and the answers are carried over field by
- * field into the types the pages use (quotes, rankings, K-line bars, time-share points, and the ticks of
+ * the real-time requests and pushes go to it, the stocks (and a sort's codes) and the answers are carried over
+ * field by field into the types the pages use (quotes, rankings, K-line bars, time-share points, and the ticks of
  * loadLimitTick / loadBeforeStockTick). Other requests stay unanswered.
  */
 public final class MarketQuotes {
@@ -72,7 +72,7 @@ public final class MarketQuotes {
                     break;
                 case "reportSort":
                     api.requestReportSort((Short) args[0], (Integer) args[1], (Integer) args[2], (Integer) args[3],
-                            (Boolean) args[4], (ArrayList<CodeInfo>) args[5], answer((Handler) args[6]));
+                            (Boolean) args[4], codeInfos(args[5]), answer((Handler) args[6]));
                     break;
                 case "cancelAutoPushRealTime":
                     stops++;
@@ -104,6 +104,17 @@ public final class MarketQuotes {
         ArrayList<Stock> out = new ArrayList<>();
         for (Object stock : (List<?>) list) {
             out.add(GSON.fromJson(GSON.toJsonTree(stock), Stock.class));
+        }
+        return out;
+    }
+
+    private static ArrayList<CodeInfo> codeInfos(Object list) {
+        if (list == null) {
+            return null;
+        }
+        ArrayList<CodeInfo> out = new ArrayList<>();
+        for (Object code : (List<?>) list) {
+            out.add(GSON.fromJson(GSON.toJsonTree(code), CodeInfo.class));
         }
         return out;
     }
