@@ -184,6 +184,19 @@ public class OldQuoteJobsTest {
                 && amplitude(StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code))).equals(rowText(rank, R.id.tv_rank_value))));
     }
 
+    /** MKT-10: the market tab's 科创板 page lists the STAR stocks with their prices. */
+    @Test
+    public void oldStarPageListsStarStocksWithPrices() throws Exception {
+        View page = JobSteps.oldTab(JobSteps.startOld(), 1);
+        JobSteps.tapTab(page, "科创板");
+        assertTrue("STAR rows show their names and prices", JobSteps.waitForTimed(() -> {
+            RecyclerView list = JobSteps.onScreen(page, R.id.rv_cotrun_list);
+            return list != null && StandIns.MARKET.all().stream().filter(i -> i.codeType == 0x1106).allMatch(i ->
+                    JobSteps.shows(list, i.name) && JobSteps.texts(JobSteps.row(list, i.name)).contains(
+                            PriceFormatter.formatPrice(StandIns.MARKET.price(i, StandIns.TICK) / 1000.0)));
+        }));
+    }
+
     private static String amplitude(Market.Instrument i) {
         return PriceFormatter.formatAmplitude((StandIns.MARKET.high(i, StandIns.TICK) - StandIns.MARKET.low(i, StandIns.TICK))
                 * 100.0 / i.preClose, false, true);

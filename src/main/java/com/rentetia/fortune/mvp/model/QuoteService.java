@@ -2,8 +2,9 @@ package com.rentetia.fortune.mvp.model;
 
 import android.os.Handler;
 
+import com.google.gson.Gson;
 import com.jess.arms.quote.RealtimeManager;
-import com.selrobex.sdk.message.YRMarket;
+import com.market.sdk.tcp.MarketManager;
 import com.selrobex.sdk.message.api.protocol.IDataApi;
 import com.selrobex.sdk.message.entity.CodeInfo;
 import com.selrobex.sdk.message.entity.RealTimeComplement;
@@ -15,12 +16,13 @@ import java.util.List;
 
 /**
  * Quote service of the pages (getInstance()): the quote requests go to the market connection's IDataApi
- * (RealtimeManager, results arrive on the given Handler); the code look-ups read the quote SDK's code
- * table (YRMarket).
+ * (RealtimeManager, results arrive on the given Handler); the code look-ups read the code table of the
+ * quote SDK the app starts (MarketManager), its entries carried over into the pages' type.
  */
 public final class QuoteService {
 
     private static final QuoteService INSTANCE = new QuoteService();
+    private static final Gson GSON = new Gson();
 
     private QuoteService() {
     }
@@ -73,7 +75,7 @@ public final class QuoteService {
     /** The quote code of a stock: an index is looked up by its alias code; other codes stay. */
     public String formatCode(String stockCode, int codeType) {
         if (CommUtil.isIndex(codeType)) {
-            RealTimeComplement complement = YRMarket.getInstance().findByAliasStockCode(stockCode);
+            com.market.sdk.tcp.entity.RealTimeComplement complement = MarketManager.getInstance().findByAliasStockCode(stockCode);
             if (complement != null && complement.getCode() != null) {
                 return complement.getCode();
             }
@@ -83,12 +85,16 @@ public final class QuoteService {
 
     /** Number of stocks of the given code types in the code table (all when none is given). */
     public long getCount(String[] codeTypes) {
-        return YRMarket.getInstance().getStockCount(codeTypes);
+        return MarketManager.getInstance().getStockCount(codeTypes);
     }
 
     /** The code table's entries of one code type. */
     public List<RealTimeComplement> getComplements(String codeType) {
-        return YRMarket.getInstance().findStockList(new String[]{codeType});
+        List<RealTimeComplement> complements = new ArrayList<>();
+        for (com.market.sdk.tcp.entity.RealTimeComplement complement : MarketManager.getInstance().findStockList(new String[]{codeType})) {
+            complements.add(GSON.fromJson(GSON.toJsonTree(complement), RealTimeComplement.class));
+        }
+        return complements;
     }
 
     public List<RealTimeComplement> getComplementList(String codeType) {
