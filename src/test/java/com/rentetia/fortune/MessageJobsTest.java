@@ -109,7 +109,7 @@ public class MessageJobsTest {
         assertEquals(0, JobSteps.items(rows));
     }
 
-    /** MSG-5, MSG-6: the 智投 bell opens a tab per subscribed service, a message pushed to the user listed in its tab; its settings list the services, locked for a new user; "解锁" offers the customer-service contact. */
+    /** MSG-5, MSG-6: the 智投 bell opens a tab per subscribed service, a message pushed to the user listed in its tab, its unread count on the tab's badge inside the strip; its settings list the services, locked for a new user; "解锁" offers the customer-service contact. */
     @Test
     public void subscriptionsHaveATabPerServiceAndTheManagerOffersToUnlock() throws Exception {
         MainActivity main = JobSteps.start();
@@ -123,6 +123,10 @@ public class MessageJobsTest {
         assertTrue(waitFor(() -> tabs.getTabCount() == 4));
         assertTrue(JobSteps.shows(tabs, "课程服务"));
         assertTrue(JobSteps.shows(tabs, "策略指标"));
+        assertTrue("the count on a tab", waitFor(() -> JobSteps.shows(tabs, "1")));
+        TextView badge = JobSteps.find(tabs, "1");
+        assertTrue("the badge inside the strip", top(badge) >= top(tabs) && top(badge) + badge.getHeight() <= top(tabs) + tabs.getHeight()
+                && left(badge) >= left(tabs) && left(badge) + badge.getWidth() <= left(tabs) + tabs.getWidth());
         assertTrue("the pushed message in its tab", waitForTimed(() -> JobSteps.shows(sub.getWindow().getDecorView(), "第三讲已上线")));
         tap(sub.findViewById(R.id.iv_setting));
 
@@ -135,22 +139,6 @@ public class MessageJobsTest {
         assertEquals("解锁", unlock.getText().toString());
         tap(unlock);
         assertNotNull("customer-service contact offered", JobSteps.shownDialog(CustomerlDialogNew.class));
-    }
-
-    /** MSG-5: a service with a message unread shows its count on its tab's badge, wholly inside the tab strip. */
-    @Test
-    public void anUnreadServiceShowsItsCountOnItsTabInsideTheStrip() throws Exception {
-        MainActivity main = JobSteps.start();
-        JobSteps.signIn(main, "13900004407");
-        StandIns.SOCKETS.newMessage(LoginUserModel.getToken(), 1, 7, "课程更新", "第三讲已上线", null);
-        tap(main.findViewById(R.id.ll_nav_invest));
-        JobSteps.tapWhenShown(main.getWindow().getDecorView(), R.id.fl_message);
-        SubscribeMainActivity sub = follow(main);
-        SlidingTabLayout tabs = sub.findViewById(R.id.tb_course_type);
-        assertTrue("the count on a tab", waitFor(() -> JobSteps.shows(tabs, "1")));
-        TextView badge = JobSteps.find(tabs, "1");
-        assertTrue("the badge inside the strip", top(badge) >= top(tabs) && top(badge) + badge.getHeight() <= top(tabs) + tabs.getHeight()
-                && left(badge) >= left(tabs) && left(badge) + badge.getWidth() <= left(tabs) + tabs.getWidth());
     }
 
     /** A push of the push SDK's handler while the app is open (no push service here): jump action and parameter. */

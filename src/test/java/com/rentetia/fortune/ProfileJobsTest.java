@@ -87,7 +87,7 @@ public class ProfileJobsTest {
         assertEquals("用户0002", text(account, R.id.tv_nick_name));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(account.findViewById(R.id.rl_head)); // a new avatar from the gallery is uploaded
-        pickFromGallery(account);
+        pickFromGallery(account); // a black photo; the server's placeholder art is never that dark
         assertTrue("the avatar is uploaded", waitFor(() -> SpTools.getString(account, "user_head_image", "").endsWith(".png")));
         tap(account.findViewById(R.id.rl_nickname));
         UpdateNickNameActivity nick = follow(account);
@@ -104,31 +104,16 @@ public class ProfileJobsTest {
         tap(account.findViewById(R.id.iv_back));
         backTo(main);
         assertTrue("the Me tab shows the new name", waitFor(() -> shows(me, "老张")));
-
-        pause(); // the user's next tap on the avatar comes after the screens' double-tap guard
-        signOut(main);
-        assertTrue(waitFor(() -> shows(me, "登录/注册")));
-    }
-
-    @Test
-    public void prof2_theChosenPictureIsTheAvatarTheMeTabLoadsFromTheServer() throws Exception {
-        MainActivity main = start();
-        signIn(main, "13900000012");
-        View me = meTab(main);
-        tap(me.findViewById(R.id.iv_avatar));
-        AccountSecurityActivity account = follow(main);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap(account.findViewById(R.id.rl_head));
-        pickFromGallery(account); // a black photo; the server's placeholder art is never that dark
-        assertTrue("the avatar is uploaded", waitFor(() -> SpTools.getString(account, "user_head_image", "").endsWith(".png")));
-        tap(account.findViewById(R.id.iv_back));
-        backTo(main);
         View avatar = me.findViewById(R.id.iv_avatar);
         assertTrue("the Me tab shows the user's photo", waitFor(() -> {
             Bitmap shown = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
             avatar.draw(new Canvas(shown));
             return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLACK;
         }));
+
+        pause(); // the user's next tap on the avatar comes after the screens' double-tap guard
+        signOut(main);
+        assertTrue(waitFor(() -> shows(me, "登录/注册")));
     }
 
     /** The picture picker's 从相册中选择; the gallery hands back a photo of the user's. */
