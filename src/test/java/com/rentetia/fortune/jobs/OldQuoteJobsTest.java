@@ -158,6 +158,7 @@ public class OldQuoteJobsTest {
         assertEquals(first.name, rowText(rank, R.id.tv_rank_name));
         assertEquals(PriceFormatter.formatPrice(StandIns.MARKET.price(first, StandIns.TICK) / 1000.0),
                 rowText(rank, R.id.tv_rank_price));
+        assertEquals("涨幅榜's column", "涨跌幅", JobSteps.text(page, R.id.tv_right_value));
 
         assertTrue("the tab's titles, one a page", JobSteps.texts(page).containsAll(java.util.List.of("沪深", "科创板", "板块")));
         JobSteps.tapTab(page, "板块");
@@ -173,10 +174,13 @@ public class OldQuoteJobsTest {
                 ((androidx.viewpager.widget.ViewPager) regions.findViewById(R.id.vp_plate_page)).getCurrentItem());
     }
 
-    /** MKT-10: 振幅榜 shows each row's amplitude (the day's high less its low, over the previous close). */
+    /** MKT-10: 换手率 heads its column so; 振幅榜 shows each row's amplitude (the day's high less its low, over the previous close). */
     @Test
     public void oldAmplitudeRankingShowsAmplitudes() throws Exception {
         View page = JobSteps.oldTab(JobSteps.startOld(), 1);
+        JobSteps.tap(JobSteps.swipeTo(page, "换手率"));
+        assertEquals("换手率's column", "换手率", JobSteps.text(page, R.id.tv_right_value));
+        JobSteps.pause(); // the next tab comes after the list's double-tap guard
         JobSteps.tap(JobSteps.swipeTo(page, "振幅榜"));
         RecyclerView rank = page.findViewById(R.id.rv_rank_list);
         assertTrue("振幅榜 rows show their amplitudes", JobSteps.waitForTimed(() -> rank.getChildCount() > 0
