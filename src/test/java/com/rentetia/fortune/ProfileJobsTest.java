@@ -249,7 +249,6 @@ public class ProfileJobsTest {
         type(speaker.findViewById(R.id.et_wifi_pwd), "secret123");
         tap(speaker.findViewById(R.id.tv_third_connet));
         assertTrue("bound", waitFor(() -> "绑定成功！！".equals(ShadowToast.getTextOfLatestToast())));
-        JobSteps.draw(screen, "prof9-speaker-bound");
         tap(speaker.findViewById(R.id.tv_fifth_back));
         backTo(main);
         pause();

@@ -72,7 +72,7 @@ public final class MarketQuotes {
                     break;
                 case "reportSort":
                     api.requestReportSort((Short) args[0], (Integer) args[1], (Integer) args[2], (Integer) args[3],
-                            (Boolean) args[4], codeInfos(args[5]), answer((Handler) args[6]));
+                            (Boolean) args[4], args[5] == null ? null : copies(args[5], CodeInfo.class), answer((Handler) args[6]));
                     break;
                 case "cancelAutoPushRealTime":
                     stops++;
@@ -101,20 +101,14 @@ public final class MarketQuotes {
     }
 
     private static ArrayList<Stock> stocks(Object list) {
-        ArrayList<Stock> out = new ArrayList<>();
-        for (Object stock : (List<?>) list) {
-            out.add(GSON.fromJson(GSON.toJsonTree(stock), Stock.class));
-        }
-        return out;
+        return copies(list, Stock.class);
     }
 
-    private static ArrayList<CodeInfo> codeInfos(Object list) {
-        if (list == null) {
-            return null;
-        }
-        ArrayList<CodeInfo> out = new ArrayList<>();
-        for (Object code : (List<?>) list) {
-            out.add(GSON.fromJson(GSON.toJsonTree(code), CodeInfo.class));
+    /** Each entry of the page's list carried over field by field into the SDK's type. */
+    private static <T> ArrayList<T> copies(Object list, Class<T> type) {
+        ArrayList<T> out = new ArrayList<>();
+        for (Object entry : (List<?>) list) {
+            out.add(GSON.fromJson(GSON.toJsonTree(entry), type));
         }
         return out;
     }

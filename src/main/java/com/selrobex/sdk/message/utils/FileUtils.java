@@ -81,7 +81,7 @@ public class FileUtils {
         // The quote hosts' setting (market.quote.http.host, see QuoteConstants) replaces the host when set.
         String host = System.getProperty(QuoteConstants.PROP_HOST);
         String codeUrl = host == null || host.trim().length() == 0 ? "https://api.vendor.example/static/codeinfo_v2.zip"
-                : host.trim().replaceAll("/*$", "/") + "static/codeinfo_v2.zip";
+                : QuoteConstants.host() + "static/codeinfo_v2.zip";
         if (DownloadRequestBuilder.with(codeUrl).create().savePath(assetsPath).fileName("codeInfo.zip").overwrite(true).download()) {
 
             try {

@@ -26,7 +26,8 @@ public final class QuoteConstants {
     private QuoteConstants() {
     }
 
-    private static String host() {
+    /** The quotation host (market.quote.http.host, else DEFAULT_HOST), ending in '/'. */
+    public static String host() {
         String host = System.getProperty(PROP_HOST);
         if (host == null || host.trim().length() == 0) {
             host = DEFAULT_HOST;
