@@ -246,7 +246,7 @@ public class OldPagesJobsTest {
         assertTrue("its buy button on the screen", JobSteps.tappable(paid.findViewById(R.id.btn_go_buy)));
     }
 
-    /** CRS-7: a signed-out user's rating is refused: the rating page says why and stays open. */
+    /** CRS-7: a signed-out user's five-star rating (提交) is refused: the rating page says why and stays open. */
     @Test
     public void signedOutRatingIsRefusedAndSaysWhy() throws Exception {
         HomeActivity home = JobSteps.startOld();
@@ -258,8 +258,17 @@ public class OldPagesJobsTest {
         assertTrue("scored", JobSteps.waitFor(() -> !JobSteps.text(free, R.id.tv_class_scope).isEmpty()));
         JobSteps.tap(free.findViewById(R.id.qb_scope_go));
         Activity rate = JobSteps.follow(free);
-        JobSteps.press(rate.findViewById(R.id.mr_talk_class));
-        JobSteps.tap(rate.findViewById(R.id.btn_login_user));
+        // the bar draws its five stars side by side: a press on the fifth gives 5.0
+        android.widget.RatingBar bar = rate.findViewById(R.id.mr_talk_class);
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(JobSteps.tappable(bar) && bar.getGlobalVisibleRect(r));
+        float x = r.left + bar.getPaddingLeft() + 4.5f * bar.getProgressDrawable().getIntrinsicWidth();
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, r.exactCenterY(), 0));
+        bar.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, r.exactCenterY(), 0));
+        assertEquals("the fifth star, bar " + bar.getWidth() + " px, star " + bar.getProgressDrawable().getIntrinsicWidth() + " px",
+                5.0f, bar.getRating(), 0f);
+        JobSteps.tap(rate.getWindow().getDecorView(), "提交");
         assertTrue("refused, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(rate.isFinishing());
     }

@@ -212,7 +212,8 @@ public class OldQuoteJobsTest {
 
     /**
      * OPT-7 with SD-12's watch-list button: a user signed in on the Me tab adds the stock from the detail's
-     * bottom bar; the watch-list tab lists it; its edit page deletes it and the list no longer holds it.
+     * bottom bar; the watch-list tab lists it and sorts it (取消排序 ends the sort); its edit page deletes it and
+     * the list no longer holds it.
      */
     @Test
     public void oldWatchListEditDeletesTheStockAddedFromTheDetail() throws Exception {
@@ -233,6 +234,11 @@ public class OldQuoteJobsTest {
         assertTrue("its row shows the price and the change rate, was " + JobSteps.texts(JobSteps.row(list, MOUTAI.name)),
                 JobSteps.waitFor(() -> JobSteps.texts(JobSteps.row(list, MOUTAI.name)).contains(price)
                         && JobSteps.texts(JobSteps.row(list, MOUTAI.name)).stream().anyMatch(t -> t.matches("[+-]?\\d+\\.\\d{2}%"))));
+        // the sort heads are worded; a head's tap sorts, and 取消排序, shown while a sort is on, cancels it
+        assertTrue("the price head", JobSteps.shows(page, "最新价"));
+        JobSteps.tap(page, "涨跌幅");
+        JobSteps.tap(page, "取消排序");
+        assertEquals("the sort cancelled", View.GONE, page.findViewById(R.id.tv_cancel_sort).getVisibility());
         JobSteps.tap(JobSteps.find(page, UITitleBar.class).getLeftLayout().getChildAt(0));
         PageEditStock editor = JobSteps.follow(home);
         android.widget.CheckBox all = editor.findViewById(R.id.cb_select_all);
