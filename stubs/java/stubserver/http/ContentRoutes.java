@@ -57,7 +57,9 @@ class ContentRoutes {
         r.put("broadcast_message/list", this::chatList);
         // MVP live pages [A] (CurriculumService on api/): a room's messages of one type, older than endid
         r.put("curriculum/getLiveMessages", this::mvpLiveMessages);
-        r.put("broadcast_message/send", this::chatSend);
+        r.put("broadcast_message/send", c -> chatSend(c, "broadcastId", "content"));
+        // ... and the other version's photo live sends a line there (PagePhotoLive.sendTalkMessage: id, msg)
+        r.put("curriculum/collectCurriculum", c -> chatSend(c, "id", "msg"));
         r.put("broadcast_message/roll_list", this::rollList);
         // courses
         r.put("curriculum/category_list", c -> {
@@ -643,10 +645,10 @@ class ContentRoutes {
         return new ArrayList<>(all.subList(Math.max(0, all.size() - count), all.size()));
     }
 
-    private Object chatSend(Call c) {
+    private Object chatSend(Call c, String roomKey, String content) {
         StubState.User u = c.requireUser();
-        StubContent.Live l = needLive(c, "broadcastId");
-        String text = c.need("content", "消息内容");
+        StubContent.Live l = needLive(c, roomKey);
+        String text = c.need(content, "消息内容");
         if (text.length() > 500) throw new ApiError(400, "消息内容过长");
         StubState.ChatLine x = new StubState.ChatLine();
         synchronized (st) {

@@ -264,10 +264,15 @@ public class OldPagesJobsTest {
         assertFalse(rate.isFinishing());
     }
 
-    /** LIVE-9: the home tab's latest live post opens the photo live, whose room's adviser is named. */
+    /**
+     * LIVE-9: the home tab's latest live post opens the photo live, whose room's adviser is named; a signed-in
+     * viewer sends a line on its 互动 tab, which lists it at once (its other tabs don't), and the room keeps it.
+     */
     @Test
-    public void latestLivePostOpensThePhotoLive() throws Exception {
+    public void latestLivePostOpensThePhotoLiveWhereASentLineIsListed() throws Exception {
         HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900011190", "abc123");
+        JobSteps.oldTab(home, 0);
         android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
         assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
         JobSteps.scrollTo(posts.getCurrentView()); // below the banners
@@ -278,6 +283,20 @@ public class OldPagesJobsTest {
         assertTrue("the adviser's row on the screen", JobSteps.tappable(live.findViewById(R.id.cl_top_content)));
         // its 直播 tab lists the adviser's posts
         assertTrue("the posts listed", JobSteps.waitForTimed(() -> JobSteps.items(JobSteps.onScreen(live.getWindow().getDecorView(), R.id.rv_interaction_list)) > 0));
+
+        JobSteps.tapTab(live.getWindow().getDecorView(), "互动");
+        JobSteps.tap(live.findViewById(R.id.edit_input_talk));
+        android.app.Dialog panel = JobSteps.shownDialog(android.app.Dialog.class);
+        JobSteps.type(JobSteps.find(panel.getWindow().getDecorView(), android.widget.EditText.class), "明天还能追吗");
+        JobSteps.tap(panel.getWindow().getDecorView(), "发送");
+        assertTrue("sent, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitForTimed(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        RecyclerView talk = JobSteps.onScreen(live.getWindow().getDecorView(), R.id.rv_interaction_list);
+        assertTrue("the 互动 tab lists the line", JobSteps.waitFor(() -> JobSteps.shows(talk, "明天还能追吗")));
+        JobSteps.tapTab(live.getWindow().getDecorView(), "简介"); // a tab of another type of the room's messages
+        assertFalse("not on 简介", JobSteps.tappable(talk) || JobSteps.texts(live.getWindow().getDecorView()).contains("明天还能追吗"));
+        String room = live.getIntent().getStringExtra("mRoomId");
+        assertTrue("the room keeps it", JobSteps.post("api/curriculum/getLiveMessages", "{\"id\":\"" + room + "\",\"msgtype\":\"5\"}",
+                UserUtils.getToken()).toString().contains("明天还能追吗"));
     }
 
     /** LIVE-9: the photo live's 直播 tab shows each post in the app's own row: its time and its text (no stand-in sender "user1"). */

@@ -28,11 +28,14 @@ import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.model.CurriculumModel;
 import com.rentetia.fortune.mvp.model.entity.LiveMsgBean;
+import com.rentetia.fortune.mvp.model.entity.UIEventLive;
 import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.holder.LiveMsgHolder;
 import com.rentetia.fortune.mvp.ui.widget.LiveMsgImageLoader;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * An interaction tab of the photo live (PagePhotoLive): the room's messages of one type
@@ -114,6 +117,12 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
             msgId = String.valueOf(list.get(0).getID());
             adapter.addToEndChronologically(list);
         }
+    }
+
+    /** The user's own line the page sent (PagePhotoLive.onFavoriteRemoved): the 互动 tab (type 5) adds it at the bottom. */
+    @Subscribe
+    public void onEventLive(UIEventLive event) {
+        if ("5".equals(liveType)) adapter.addToStart(event.getLiveMsgsBean(), true);
     }
 
     @Override
