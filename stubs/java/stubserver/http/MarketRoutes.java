@@ -201,6 +201,18 @@ class MarketRoutes {
             rows.sort("2".equals(c.str("sortType", "1")) ? by : by.reversed());
             return page(rows, c, 20);
         });
+        // the sector list pages' tabs: a category's plates, all of them, ordered by the column of sortType
+        // (涨幅 1, 领涨股 2, 主力 4, 总金额 6, 上涨家数 7, 下跌家数 8, 总市值 12), sortUpDown 1 descending, 2 ascending
+        r.put("market/getPlateListAll", c -> {
+            int type = PLATE_TYPES.getOrDefault(c.str("category", ""), 0);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Market.Instrument p : plates()) if (type == 0 || p.codeType == type) rows.add(plateRow(p));
+            String key = Map.of("2", "topPxChangeRate", "4", "netFundIn", "6", "businessBalance", "7", "upCount", "8", "downCount",
+                    "12", "marketValue").getOrDefault(c.str("sortType", "1"), "pxChangeRate");
+            Comparator<Map<String, Object>> by = Comparator.comparingDouble(x -> Double.parseDouble((String) x.getOrDefault(key, "0")));
+            rows.sort("2".equals(c.str("sortUpDown", "1")) ? by : by.reversed());
+            return rows;
+        });
         r.put("market/getPlateListDetail", c -> "883900".equals(c.str("classiCode", "")) ? limitUpYesterday() : plateRow(needPlate(c)));
         // the [A] K-line tab's VIP indexes: the index formulas, none open to a user who bought none
         r.put("market/getIndexInfos", c -> {
@@ -239,7 +251,7 @@ class MarketRoutes {
             int seq = 0;
             for (Market.Instrument s : p.members) {
                 rows.add(m("chiName", s.name, "companycode", s.code, "conceptualClassiCode", p.code,
-                        "mktype", s.codeType < 4600 ? "SH" : "SZ", "secuCode", s.code, "seq", String.valueOf(++seq)));
+                        "mktype", String.valueOf(s.codeType), "secuCode", s.code, "seq", String.valueOf(++seq)));
             }
             return rows;
         });

@@ -201,6 +201,40 @@ public class OldQuoteJobsTest {
         }));
     }
 
+    /**
+     * MKT-10: 板块's 行业板块 opens the sector list, which lists the industries with their change rates; a sector
+     * tapped on 板块 opens its detail (PagePlateDetail), which lists its constituents with their prices.
+     */
+    @Test
+    public void oldSectorListShowsRatesAndDetailShowsConstituents() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        View page = JobSteps.oldTab(home, 1);
+        JobSteps.tapTab(page, "板块");
+        Market.Instrument p = StandIns.MARKET.all().stream().filter(i -> i.codeType == 0xA504) // the list's first: the top riser
+                .max(java.util.Comparator.comparingDouble(i -> StandIns.MARKET.changePct(i, StandIns.TICK))).get();
+        assertTrue("the industries", JobSteps.waitForTimed(() -> JobSteps.onScreen(page, R.id.rv_industry_list) != null));
+        JobSteps.tap(JobSteps.onScreen(page, R.id.rl_industry_title));
+        PagePlateListInfo list = JobSteps.follow(home);
+        String rate = String.format(java.util.Locale.ROOT, "%.2f", StandIns.MARKET.changePct(p, StandIns.TICK));
+        assertTrue("the sector list shows " + p.name + " at " + rate, JobSteps.waitForTimed(() -> {
+            View rows = JobSteps.onScreen(list.getWindow().getDecorView(), R.id.rv_stock_info);
+            return rows != null && JobSteps.shows(rows, p.name) && JobSteps.texts(JobSteps.row(rows, p.name)).contains(rate);
+        }));
+        list.finish();
+        JobSteps.reopenOld();
+
+        View industries = JobSteps.onScreen(page, R.id.rv_industry_list);
+        Market.Instrument shown = StandIns.MARKET.all().stream().filter(i -> i.codeType == 0xA504 && JobSteps.shows(industries, i.name)).findFirst().get();
+        JobSteps.tap(industries, shown.name);
+        com.rentetia.fortune.mvp.ui.activity.market.PagePlateDetail detail = JobSteps.follow(home);
+        Market.Instrument member = shown.members.get(0);
+        String price = PriceFormatter.formatPrice(StandIns.MARKET.price(member, StandIns.TICK) / 1000.0);
+        View root = detail.getWindow().getDecorView();
+        JobSteps.swipeTo(root, member.name);
+        View row = JobSteps.row(root, member.name);
+        assertTrue("the detail lists " + member.name + " at " + price, JobSteps.waitForTimed(() -> JobSteps.texts(row).contains(price)));
+    }
+
     private static String amplitude(Market.Instrument i) {
         return PriceFormatter.formatAmplitude((StandIns.MARKET.high(i, StandIns.TICK) - StandIns.MARKET.low(i, StandIns.TICK))
                 * 100.0 / i.preClose, false, true);

@@ -15,7 +15,7 @@ public class CurriculumFragmentAdapter extends FragmentPagerAdapter {
     private final List<? extends Fragment> fragments;
 
     public CurriculumFragmentAdapter(FragmentManager manager, String[] titles, List<? extends Fragment> fragments) {
-        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(manager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.titles = titles;
         this.fragments = fragments;
     }
