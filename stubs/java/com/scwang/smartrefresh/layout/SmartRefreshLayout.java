@@ -285,7 +285,8 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!dragging) return super.onTouchEvent(ev);
+        // a down no child takes, and the moves after it, come here only: they start a pull as over a child
+        if (!dragging && !onInterceptTouchEvent(ev)) return super.onTouchEvent(ev) || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 int newOffset = (int) Math.max(0, (ev.getY() - downY) / 2);

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -122,6 +124,11 @@ public class SimTradeJobsTest {
         View dealList = deals.findViewById(R.id.rv_business_info);
         assertTrue(waitForTimed(() -> shows(dealList, NAME)));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) dealList).getAdapter().getItemCount());
+
+        JobSteps.backTo(accounts); // the push updates the fund only: the holding comes with a pull, on the top panel
+        View holdings = accounts.findViewById(R.id.rv_now_position);
+        pullDown(accounts.findViewById(R.id.tv_usr_fund));
+        assertTrue("the pull refreshed the holdings", waitForTimed(() -> shows(holdings, NAME)));
     }
 
     /**
@@ -264,6 +271,20 @@ public class SimTradeJobsTest {
         EditText price = page.findViewById(R.id.price);
         assertTrue("the quote fills the price", waitForTimed(() -> price.length() > 0));
         return price;
+    }
+
+    /** A user's pull down from the middle of the view's shown part, half the window's height, held a moment before it lifts. */
+    private static void pullDown(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        View window = view.getRootView();
+        float x = shown.exactCenterX(), y = shown.exactCenterY(), step = window.getHeight() / 20f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 30 * k, MotionEvent.ACTION_MOVE, x, y + step * k, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, x, y + step * 10, 0));
     }
 
     /** The root of a shown window other than an activity's (the search's drop-down) that shows the text, or null. */
