@@ -90,7 +90,7 @@ public class SimTradeJobsTest {
     /**
      * SIM-3, SIM-4, SIM-5, SIM-9: a buy typed into the panel (the code chosen from its search, the price
      * the quote fills, a quantity) and sent by its button; the push of the deal updates the accounts
-     * page; a second buy below the price waits and is cancelled from today's orders; today's deals list the fill.
+     * page; two buys below the price wait: one is cancelled from today's orders, the other from the history's; today's deals list the fill.
      */
     @Test
     public void sim3459BuyFromThePanelThenTodaysOrdersAndDeals() throws Exception {
@@ -107,6 +107,7 @@ public class SimTradeJobsTest {
         assertTrue("pushed to the accounts page: " + fund.getText(), waitForTimed(() -> cash.contentEquals(fund.getText())));
 
         buy(panel, 200, String.format(Locale.ROOT, "%.2f", LAST - 1));
+        buy(panel, 100, String.format(Locale.ROOT, "%.2f", LAST - 1)); // cancelled from the history's orders
         tap(window, "查询");
         JobSteps.frames(window);
         tap(window, panel.getString(R.string.todayOrders));
@@ -124,6 +125,15 @@ public class SimTradeJobsTest {
         View dealList = deals.findViewById(R.id.rv_business_info);
         assertTrue(waitForTimed(() -> shows(dealList, NAME)));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) dealList).getAdapter().getItemCount());
+
+        JobSteps.backTo(panel);
+        tap(window, panel.getString(R.string.hisOrders));
+        View history = follow(panel).getWindow().getDecorView();
+        assertTrue(waitForTimed(() -> shows(history, panel.getString(R.string.withdraw_order))));
+        JobSteps.pause(); // the row's button takes one tap in 500 ms
+        tap(history, panel.getString(R.string.withdraw_order));
+        JobSteps.confirm();
+        assertTrue("the week's orders reloaded", waitForTimed(() -> !shows(history, panel.getString(R.string.withdraw_order))));
 
         JobSteps.backTo(accounts); // the push updates the fund only: the holding comes with a pull, on the top panel
         View holdings = accounts.findViewById(R.id.rv_now_position);
@@ -157,7 +167,7 @@ public class SimTradeJobsTest {
         JobSteps.settle(500); // no crash
     }
 
-    /** SIM-6, SIM-7, SIM-8: a note written, listed and read; the analysis; the account renamed on the manage page. */
+    /** SIM-6, SIM-7, SIM-8: a note written, listed and read; the analysis and its periods; the account renamed on the manage page, saved to the accounts page. */
     @Test
     public void sim678NotesAnalysisAndManage() throws Exception {
         PageCounselorTrade accounts = accountsPage(JobSteps.start());
@@ -182,6 +192,8 @@ public class SimTradeJobsTest {
         View analysed = analysis.getWindow().getDecorView();
         // the legend pads a name to four characters with four spaces a missing one
         assertTrue("the fund split's legend", waitForTimed(() -> shows(analysed, "现金" + " ".repeat(8))));
+        JobSteps.tapTab(analysed, "近一年"); // the earning line's periods
+        assertEquals(4, ((androidx.viewpager.widget.ViewPager) analysis.findViewById(R.id.uv_earning_pager)).getCurrentItem());
         JobSteps.backTo(accounts);
 
         tap(accounts.findViewById(R.id.iv_add_note));
@@ -195,6 +207,10 @@ public class SimTradeJobsTest {
         type(edit.findViewById(R.id.edit_strategy_name), "稳健二号");
         tap(edit.findViewById(R.id.btn_submit));
         assertTrue("renamed", waitForTimed(() -> shows(rows, "稳健二号")));
+        tap(manage.getWindow().getDecorView(), accounts.getString(R.string.save));
+        assertTrue("saved", waitForTimed(manage::isFinishing));
+        JobSteps.backTo(accounts);
+        assertTrue("the accounts page's tab renamed", waitForTimed(() -> shows(page, "稳健二号")));
     }
 
     // ------------------------------------------------------------------ steps

@@ -182,6 +182,7 @@ public final class TradeViewHelper {
 
     public static void onEntrustCancelled(TradeContract.TradeView view) {
         view.onActionSuccess();
+        view.onOperationSuccess();
     }
 
     public static void onEntrustError(TradeContract.TradeView view, e_2 p0) {
@@ -272,6 +273,7 @@ public final class TradeViewHelper {
     }
 
     public static void onModifySuccess(TradeContract.TradeView view) {
+        view.onTradeSaved();
     }
 
     public static void onNetError(TradeContract.TradeView view, e_2 p0) {
