@@ -25,6 +25,8 @@ import com.rentetia.fortune.mvp.ui.activity.market.PageTickInfo;
 import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 import com.selrobex.sdk.level2.service.YRLevelTwoService;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,6 +222,12 @@ public class OldQuoteJobsTest {
             View rows = JobSteps.onScreen(list.getWindow().getDecorView(), R.id.rv_stock_info);
             return rows != null && JobSteps.shows(rows, p.name) && JobSteps.texts(JobSteps.row(rows, p.name)).contains(rate);
         }));
+        assertTrue("the columns' heads", JobSteps.shows(list.getWindow().getDecorView(), "领涨股"));
+        JobSteps.tapTab(list.getWindow().getDecorView(), "概念");
+        assertTrue("the 概念 tab lists the concepts", JobSteps.waitForTimed(() -> {
+            View rows = JobSteps.onScreen(list.getWindow().getDecorView(), R.id.rv_stock_info);
+            return rows != null && StandIns.MARKET.all().stream().filter(i -> i.codeType == 0xA502).allMatch(i -> JobSteps.shows(rows, i.name));
+        }));
         list.finish();
         JobSteps.reopenOld();
 
@@ -230,6 +238,13 @@ public class OldQuoteJobsTest {
         Market.Instrument member = shown.members.get(0);
         String price = PriceFormatter.formatPrice(StandIns.MARKET.price(member, StandIns.TICK) / 1000.0);
         View root = detail.getWindow().getDecorView();
+        JobSteps.tapTab(root, "日K");
+        double close = StandIns.MARKET.price(shown, StandIns.TICK) / 1000.0;
+        assertTrue("the 日K chart ends with today's bar at " + close, JobSteps.waitForTimed(() -> {
+            com.evvovik.android.stock.style.chartview.KLineChart chart = JobSteps.onScreen(root, R.id.kline_chart);
+            List<com.evvovik.android.stock.style.chartview.KLineChart.KLineData> bars = chart == null ? List.of() : chart.getCurrentShowKLineData();
+            return !bars.isEmpty() && Math.abs(bars.get(bars.size() - 1).close - close) < 0.01;
+        }));
         JobSteps.swipeTo(root, member.name);
         View row = JobSteps.row(root, member.name);
         assertTrue("the detail lists " + member.name + " at " + price, JobSteps.waitForTimed(() -> JobSteps.texts(row).contains(price)));
