@@ -213,7 +213,7 @@ class MarketRoutes {
             rows.sort("2".equals(c.str("sortUpDown", "1")) ? by : by.reversed());
             return rows;
         });
-        r.put("market/getPlateListDetail", c -> "883900".equals(c.str("classiCode", "")) ? limitUpYesterday() : plateRow(needPlate(c)));
+        r.put("market/getPlateListDetail", c -> "883900".equals(c.str("classiCode", "")) ? limitUpYesterday() : plateDetail(needPlate(c)));
         // the [A] K-line tab's VIP indexes: the index formulas, none open to a user who bought none
         r.put("market/getIndexInfos", c -> {
             List<Object> rows = new ArrayList<>();
@@ -520,6 +520,18 @@ class MarketRoutes {
         }
         return m("conceptualClassiCode", "883900", "conceptualClassiName", "昨日涨停", "count", n,
                 "pxChangeRate", pct(n == 0 ? 0 : sum / n));
+    }
+
+    /** A plate as its detail page reads it (PagePlateDetail.updateQuote): prices in hundredths, rates as fractions. */
+    private Map<String, Object> plateDetail(Market.Instrument p) {
+        Map<String, Object> row = plateRow(p);
+        for (String k : new String[]{"lastPx", "preClose", "openPx", "highPx", "lowPx", "pxChange"}) {
+            row.put(k, px(Double.parseDouble((String) row.get(k)) * 100));
+        }
+        for (String k : new String[]{"pxChangeRate", "turnoverRatio"}) {
+            row.put(k, String.format(Locale.ROOT, "%.4f", Double.parseDouble((String) row.get(k)) / 100));
+        }
+        return row;
     }
 
     /** A plate (or index) as the [A] plate lists read it (UIPlateListBean). */

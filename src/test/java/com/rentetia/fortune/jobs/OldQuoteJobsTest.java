@@ -238,8 +238,10 @@ public class OldQuoteJobsTest {
         Market.Instrument member = shown.members.get(0);
         String price = PriceFormatter.formatPrice(StandIns.MARKET.price(member, StandIns.TICK) / 1000.0);
         View root = detail.getWindow().getDecorView();
-        JobSteps.tapTab(root, "日K");
         double close = StandIns.MARKET.price(shown, StandIns.TICK) / 1000.0;
+        String head = PriceFormatter.formatPrice(close, false);
+        assertTrue("the header shows " + head, JobSteps.waitForTimed(() -> head.equals(((TextView) root.findViewById(R.id.tv_current_price)).getText().toString())));
+        JobSteps.tapTab(root, "日K");
         assertTrue("the 日K chart ends with today's bar at " + close, JobSteps.waitForTimed(() -> {
             com.evvovik.android.stock.style.chartview.KLineChart chart = JobSteps.onScreen(root, R.id.kline_chart);
             List<com.evvovik.android.stock.style.chartview.KLineChart.KLineData> bars = chart == null ? List.of() : chart.getCurrentShowKLineData();
