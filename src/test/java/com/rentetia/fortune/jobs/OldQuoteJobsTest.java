@@ -241,6 +241,7 @@ public class OldQuoteJobsTest {
         double close = StandIns.MARKET.price(shown, StandIns.TICK) / 1000.0;
         String head = PriceFormatter.formatPrice(close, false);
         assertTrue("the header shows " + head, JobSteps.waitForTimed(() -> head.equals(((TextView) root.findViewById(R.id.tv_current_price)).getText().toString())));
+        assertFalse("a tab for each chart page the detail holds", JobSteps.shows(root, "周K"));
         JobSteps.tapTab(root, "日K");
         assertTrue("the 日K chart ends with today's bar at " + close, JobSteps.waitForTimed(() -> {
             com.evvovik.android.stock.style.chartview.KLineChart chart = JobSteps.onScreen(root, R.id.kline_chart);
