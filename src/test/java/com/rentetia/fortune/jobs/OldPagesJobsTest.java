@@ -205,6 +205,26 @@ public class OldPagesJobsTest {
     }
 
     /**
+     * HOME-7: the home tab's index strip opens the index chart with its readout (均价); a tap above closes it. Its
+     * news tabs end with 自选资讯, which lists the news of the stock the user keeps on the watch-list.
+     */
+    @Test
+    public void homeIndexChartAndWatchListNews() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900011107", "abc123");
+        JobSteps.post("api/market/submitMarketRequest", "{\"target\":\"600519\"}", UserUtils.getToken()); // 茅台酒业, added on the user's other phone
+        View tab = JobSteps.oldTab(home, 0);
+        JobSteps.tap(tab.findViewById(R.id.cl_index_content));
+        View window = home.getWindow().getDecorView();
+        assertTrue("the chart's readout", JobSteps.waitForTimed(() -> JobSteps.texts(window).stream().anyMatch(t -> t.startsWith("均价:"))));
+        JobSteps.press(tab.findViewById(R.id.tv_search_text));
+        JobSteps.swipeTo(tab, "自选资讯");
+        JobSteps.tapTab(tab, "自选资讯");
+        assertTrue("the watch-list's news", JobSteps.waitForTimed(() -> JobSteps.tappable(JobSteps.find(tab, "茅台酒业：新产品线投产进展顺利"))));
+        assertFalse(JobSteps.texts(tab).contains("浦江银行：新产品线投产进展顺利"));
+    }
+
+    /**
      * CRS-7: the courses tab lists all courses by category; a free one opens with no buy views, a paid one with
      * them; a signed-in user rates the free one (去评分): the page confirms and closes, the course's score follows.
      */
