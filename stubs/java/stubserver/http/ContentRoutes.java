@@ -474,7 +474,7 @@ class ContentRoutes {
         StubContent.Plan cur = ct.currentPlan(l, now);
         List<Object> next = new ArrayList<>();
         for (StubContent.Plan p : l.plans) {
-            if (p.start > now && p != cur) next.add(playInfo(l, p, now));
+            if (p.start > now) next.add(playInfo(l, p, now));
         }
         int subs = l.baseSubs;
         boolean sub;

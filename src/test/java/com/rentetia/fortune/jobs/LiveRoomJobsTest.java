@@ -40,6 +40,7 @@ import com.rentetia.fortune.activity.TextLivingActivityNew;
 import com.rentetia.fortune.activity.VideoLiveActivity;
 import com.rentetia.fortune.activity.VideoLiveActivityNew;
 import com.rentetia.fortune.activity.VideoLiveListActivity;
+import com.rentetia.fortune.view.dialog.LiveOrderHintDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,10 +76,28 @@ public class LiveRoomJobsTest {
         tapTab(((ViewGroup) ((ViewGroup) ((View) lists.getParent()).findViewById(R.id.tl_fragment)).getChildAt(0)).getChildAt(index));
     }
 
-    /** LIVE-1, HOME-4: the live tab shows today's plan, its categories and each category's rooms. */
+    /**
+     * LIVE-1, HOME-4: the live tab shows today's plan, its categories and each category's rooms; a
+     * signed-in user reserves the plan's show still to come, and a free room's dialog then offers
+     * its later shows under a button with its word.
+     */
     @Test
     public void liveTabListsPlanCategoriesAndRooms() throws Exception {
         MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13800000033");
+        tap(main.findViewById(R.id.ll_nav_home));
+        tapTab(((ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0)).getChildAt(2));
+        TextView order = main.findViewById(R.id.tv_live_order);
+        assertTrue(waitForTimed(() -> ((TextView) main.findViewById(R.id.tv_live_title)).getText().length() > 0));
+        if (order.isShown()) { // a show of the day still to come (the paid rooms' ask for service instead)
+            tap(JobSteps.swipeTo(main.getWindow().getDecorView(), order));
+            if (JobSteps.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LiveOrderHintDialog)) {
+                Dialog ask = ShadowDialog.getLatestDialog();
+                assertEquals("确定", JobSteps.text(ask.getWindow().getDecorView(), R.id.bt_confirm));
+                tap(ask.findViewById(R.id.bt_confirm));
+                assertFalse(ask.isShowing());
+            }
+        }
         View lists = liveTab(main);
         View page = (View) lists.getParent();
         TextView show = page.findViewById(R.id.tv_live_title);
@@ -201,8 +220,8 @@ public class LiveRoomJobsTest {
     }
 
     /**
-     * LIVE-7, LIVE-8: an adviser followed in a room is listed under 关注老师 (资讯); unfollowing
-     * (confirmed) empties the list. The older video room shows the adviser followed and asks before
+     * LIVE-7, LIVE-8 (and LIVE-3's countdown before a show): an adviser followed in a room is listed
+     * under 关注老师 (资讯); unfollowing (confirmed) empties the list. The older video room shows the adviser followed and asks before
      * unfollowing, in a dialog 80% of the screen wide: nothing built opens that room any more (the
      * push handler routes to VideoLiveActivityNew; com.rentetia.fortune.push.PushJumpUtil, which
      * opened it, is called by nothing), so it is opened here with the intent that util made.
@@ -211,10 +230,16 @@ public class LiveRoomJobsTest {
     public void followedAdviserIsListedAndUnfollowed() throws Exception {
         MainActivity main = JobSteps.start();
         JobSteps.signIn(main, "13800000031");
-        tapRow(liveTab(main), "早盘要点");
+        View lists = liveTab(main);
+        boolean before = "预告".contentEquals(((TextView) row(lists, "早盘要点").findViewById(R.id.tv_status)).getText());
+        tapRow(lists, "早盘要点");
         VideoLiveActivityNew room = follow(main);
         TextView followButton = room.findViewById(R.id.follow);
         assertTrue(waitForTimed(() -> "林嘉言".contentEquals(((TextView) room.findViewById(R.id.name)).getText())));
+        if (before) { // LIVE-3: the free room counts down to its coming show, under a day away (a show a day)
+            assertTrue(waitForTimed(() -> tappable(room.findViewById(R.id.ll_last_time))));
+            assertTrue(JobSteps.text(room, R.id.hour), Integer.parseInt(JobSteps.text(room, R.id.hour)) < 24);
+        }
         tap(followButton);
         assertTrue(waitForTimed(() -> "已关注".contentEquals(followButton.getText())));
 
