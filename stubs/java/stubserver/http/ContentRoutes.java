@@ -59,7 +59,11 @@ class ContentRoutes {
         r.put("curriculum/getLiveMessages", this::mvpLiveMessages);
         r.put("broadcast_message/send", c -> chatSend(c, "broadcastId", "content"));
         // ... and the other version's photo live sends a line there (PagePhotoLive.sendTalkMessage: id, msg)
-        r.put("curriculum/collectCurriculum", c -> chatSend(c, "id", "msg"));
+        r.put("curriculum/collectCurriculum", c -> {
+            // ... and its 小纸条 (PageSmallScrip, msgtype 1) a note to the adviser: type 99, which that page lists
+            if ("1".equals(c.str("msgtype", ""))) c.body.addProperty("type", 99);
+            return chatSend(c, "id", "msg");
+        });
         r.put("broadcast_message/roll_list", this::rollList);
         // courses
         r.put("curriculum/category_list", c -> {
@@ -152,9 +156,21 @@ class ContentRoutes {
             long now = System.currentTimeMillis();
             StubContent.Plan cur = ct.currentPlan(l, now);
             List<Object> shows = new ArrayList<>();
-            for (StubContent.Plan p : l.plans) shows.add(m("id", String.valueOf(p.id), "title", p.title, "stratStamp", p.start, "nowStamp", now));
-            return m("adviserSerialNum", ct.adviser(l.adviserId).serialNum, "responses", shows, "id", String.valueOf(l.id),
-                    "title", l.title, "stratStamp", cur.start, "nowStamp", now);
+            // the show on now or next first (PageSynopsis reserves, PageLiveDetail counts down to, the first one)
+            for (StubContent.Plan p : l.plans) if (p.start >= cur.start) shows.add(m("id", String.valueOf(p.id), "title", p.title, "stratStamp", p.start, "nowStamp", now));
+            StubContent.Adviser a = ct.adviser(l.adviserId);
+            StubState.User u = c.user();
+            int ps = StubContent.playState(cur, now);
+            // state as the page reads it: 0 coming (its reserve panel), 1 live, 2 over
+            return m("adviserSerialNum", a.serialNum, "responses", shows, "id", String.valueOf(l.id),
+                    "title", l.title, "stratStamp", cur.start, "nowStamp", now, "adviserId", String.valueOf(a.id), "adviserName", a.name,
+                    "adviserAvatar", a.avatar, "content", l.content, "img", ct.img + "live_" + l.id + ".png",
+                    "state", ps == 2 ? 0 : ps == 1 ? 1 : 2, "isSub", u != null && u.subscribedPlans.contains(cur.id) ? 1 : 0);
+        });
+        // the live room's 预约 (PageSynopsis: broadcastVideoId, a show of getLiveDetail's responses), as broadcast/sub_broadcast_room
+        r.put("curriculum/subscribeCurriculum", c -> {
+            c.body.addProperty("broadcastPlanId", c.needInt("broadcastVideoId", "直播计划"));
+            return subPlan(c, true);
         });
         r.put("curriculum/getPhotoLiveInfo", c -> {
             StubContent.Live l = needLive(c, "videoRoom");
@@ -302,7 +318,7 @@ class ContentRoutes {
         Map<String, Object> nextInfo = next == null ? null : m("Abstract", l.content, "Assistant", "",
                 "EndDate", StubContent.dateTime(next.end), "Lecturer", a.name, "LiveName", next.title, "LiveStream", "",
                 "StatDate", StubContent.dateTime(next.start));
-        List<Object> live20 = new ArrayList<>(), better = new ArrayList<>(), notices = new ArrayList<>(), chat = new ArrayList<>();
+        List<Object> live20 = new ArrayList<>(), better = new ArrayList<>(), notices = new ArrayList<>(), chat = new ArrayList<>(), notes = new ArrayList<>();
         String last = udate;
         for (Map<String, Object> row : posts(l, u, now)) {
             String date = (String) row.get("msgDate");
@@ -313,7 +329,7 @@ class ContentRoutes {
                     "MsgType", row.get("msgType"), "UserName", row.get("fromName"), "UserAvatar", row.get("fromAvatar"),
                     "userId", String.valueOf(row.get("fromId")), "IsMe", row.get("isMe"), "time", row.get("time"),
                     "mtype", type, "clsName", row.get("clsName"), "Valid", row.get("state"));
-            (type == 20 ? live20 : type == 21 ? notices : chat).add(msg);
+            (type == 20 ? live20 : type == 21 ? notices : type == 99 ? notes : chat).add(msg);
             if (row.get("_better") != null) better.add(msg);
         }
         for (List<Object> x : Arrays.asList(live20, better, notices, chat)) x.subList(0, Math.max(0, x.size() - 20)).clear();
@@ -322,7 +338,7 @@ class ContentRoutes {
         List<Object> teacher = new ArrayList<>();
         for (Object x : chat) if (String.valueOf(a.id).equals(((Map<?, ?>) x).get("userId"))) teacher.add(x);
         return m("LiveInfo", live, "NextLiveInfo", nextInfo, "LiveMsgs", chat, "TeacherLiveMsgs", teacher,
-                "SelectionLiveMsgs", better, "NoticeLiveMsgs", notices, "BroadcastMsgs", live20, "PrivateLiveMsgs", new ArrayList<>(),
+                "SelectionLiveMsgs", better, "NoticeLiveMsgs", notices, "BroadcastMsgs", live20, "PrivateLiveMsgs", notes,
                 "broadcastId", String.valueOf(l.id), "state", ps == 2 ? 1 : ps == 1 ? 2 : 3, "title", l.title,
                 "UDate", last, "videoImg", ct.img + "live_" + l.id + ".png");
     }
@@ -580,7 +596,9 @@ class ContentRoutes {
         synchronized (st) {
             List<StubState.ChatLine> lines = st.chat.get(String.valueOf(l.id));
             if (lines != null) {
-                for (StubState.ChatLine x : lines) out.add(chatRow(x, u));
+                for (StubState.ChatLine x : lines) {
+                    if (x.type != 99 || u != null && u.userId == x.userId) out.add(chatRow(x, u)); // a note only for its sender
+                }
             }
         }
         out.sort(Comparator.comparingLong(x -> (Long) x.get("time")));

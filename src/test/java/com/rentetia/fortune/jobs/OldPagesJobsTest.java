@@ -213,6 +213,13 @@ public class OldPagesJobsTest {
         HomeActivity home = JobSteps.startOld();
         JobSteps.signInOld(home, "13900011104", "abc123");
         View tab = JobSteps.oldTab(home, 3);
+        // 已购: its 已过期 half (the bought courses of state 3) slides in
+        JobSteps.tapTab(tab, "已过期");
+        androidx.fragment.app.Fragment bought = JobSteps.child(JobSteps.page(home,
+                com.rentetia.fortune.mvp.ui.activity.home.fragment.TabCurriculumFragment.class),
+                com.rentetia.fortune.mvp.ui.activity.curricukum.fragment.PageHaveBought.class);
+        assertTrue("the expired half on the screen", bought.getChildFragmentManager().getFragments().stream().anyMatch(f ->
+                "3".equals(f.requireArguments().getString("mCurriculumState")) && JobSteps.tappable(f.getView())));
         JobSteps.tap(tab, "全部课程");
         assertTrue("courses listed", JobSteps.waitForTimed(() -> JobSteps.shows(tab, "读懂K线：从单根到组合")));
         JobSteps.tap(tab, "读懂K线：从单根到组合");
@@ -306,6 +313,75 @@ public class OldPagesJobsTest {
         String room = live.getIntent().getStringExtra("mRoomId");
         assertTrue("the room keeps it", JobSteps.post("api/curriculum/getLiveMessages", "{\"id\":\"" + room + "\",\"msgtype\":\"5\"}",
                 UserUtils.getToken()).toString().contains("明天还能追吗"));
+    }
+
+    /**
+     * LIVE-9: a signed-in user opens a coming show from today's lives (the home tab's 直播); its room's 简介 tab names the
+     * adviser and reserves the coming show (已预约, kept when the room opens again); the adviser's card opens the adviser's page.
+     */
+    @Test
+    public void liveRoomReservesTheComingShowAndOpensItsAdviser() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900011191", "abc123");
+        JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
+        Activity today = JobSteps.follow(home);
+        View plan = today.getWindow().getDecorView();
+        String show = null; // a show not on air now (its room takes a reservation): the list marks which are
+        for (com.google.gson.JsonElement e : JobSteps.post("api/home/getLivePlanPage", "{}", UserUtils.getToken())
+                .getAsJsonObject("data").getAsJsonArray("records")) {
+            if (show == null && e.getAsJsonObject().get("state").getAsInt() != 2) show = e.getAsJsonObject().get("title").getAsString();
+        }
+        JobSteps.swipeTo(plan, show);
+        Activity room = openRoom(today, JobSteps.reachRow(plan, show));
+        String adviser = JobSteps.text(room, R.id.tv_teacher_name);
+        assertTrue("its reserve button", JobSteps.tappable(room.findViewById(R.id.qb_touch_look)));
+        JobSteps.tap(room.getWindow().getDecorView(), "预约");
+        Activity reserved = room;
+        assertTrue("reserved, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast())
+                && "已预约".equals(JobSteps.text(reserved, R.id.qb_touch_look))));
+        JobSteps.pause();
+        JobSteps.tap(room.findViewById(R.id.cl_teacher_info));
+        Activity index = JobSteps.follow(room);
+        assertEquals(com.rentetia.fortune.mvp.ui.activity.live.PageInvestIndex.class, index.getClass());
+        assertTrue("the adviser's page", JobSteps.waitForTimed(() -> JobSteps.texts(index.getWindow().getDecorView()).contains(adviser)));
+        index.finish();
+        room.finish();
+        Activity again = openRoom(today, JobSteps.reachRow(plan, show));
+        assertEquals("the reservation kept", "已预约", JobSteps.text(again, R.id.qb_touch_look));
+    }
+
+    /** A live room from a list's row, once its 简介 tab names the adviser. */
+    private static Activity openRoom(Activity list, View row) throws Exception {
+        JobSteps.pause();
+        JobSteps.tap(row);
+        Activity room = JobSteps.follow(list);
+        assertTrue("the adviser named", JobSteps.waitForTimed(() -> !JobSteps.text(room, R.id.tv_teacher_name).isEmpty()));
+        return room;
+    }
+
+    /** LIVE-9: on the photo live's 小纸条 page a signed-in viewer sends the adviser a note; the page lists it when opened again. */
+    @Test
+    public void smallNoteIsListedWhenItsPageOpensAgain() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900011192", "abc123");
+        JobSteps.oldTab(home, 0);
+        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
+        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
+        JobSteps.scrollTo(posts.getCurrentView());
+        JobSteps.tap(posts.getCurrentView());
+        Activity live = JobSteps.follow(home);
+        JobSteps.tap(live.findViewById(R.id.iv_scrip));
+        Activity note = JobSteps.follow(live);
+        JobSteps.tap(note.findViewById(R.id.edit_input_talk));
+        android.app.Dialog panel = JobSteps.shownDialog(android.app.Dialog.class);
+        JobSteps.type(JobSteps.find(panel.getWindow().getDecorView(), android.widget.EditText.class), "想问下仓位怎么控制");
+        JobSteps.tap(panel.getWindow().getDecorView(), "发送");
+        assertTrue("sent, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitForTimed(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        note.finish();
+        JobSteps.pause();
+        JobSteps.tap(live.findViewById(R.id.iv_scrip));
+        Activity again = JobSteps.follow(live);
+        assertTrue("the note listed", JobSteps.waitForTimed(() -> JobSteps.texts(again.getWindow().getDecorView()).contains("想问下仓位怎么控制")));
     }
 
     /** LIVE-9: the photo live's 直播 tab shows each post in the app's own row: its time and its text (no stand-in sender "user1"). */
