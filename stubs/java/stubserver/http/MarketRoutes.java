@@ -817,7 +817,7 @@ class MarketRoutes {
             if (p.codeType != 0xA504) continue;
             List<Object> data = new ArrayList<>();
             for (StubContent.Stock s : e.getValue()) {
-                if (s.changeRate < 2) continue;
+                if (srv.market.price(s.instrument, srv.market.nowTick()) < s.instrument.upPrice) continue; // at the limit up, as maket/feeling counts
                 int days = 1 + (int) (h(s.code, 1) * 3);
                 data.add(m("zsCode", p.code, "zsName", p.name, "secCode", s.code, "secName", s.name,
                         "codeType", s.codeType, "limitNum", days, "limitNumDesc", days + "连板", "lastPx", px(s.lastPx),

@@ -40,11 +40,14 @@ import com.rentetia.fortune.fragment.HomeChoiceFragment;
 import com.rentetia.fortune.fragment.HomeNewsFragment;
 import com.rentetia.fortune.fragment.home.NewsInternalReferenceFragment;
 import com.rentetia.fortune.fragment.home.OptionNewsFragment;
+import com.rentetia.fortune.model.HomeModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.quote.Market;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,13 +98,23 @@ public class HomeNewsJobsTest {
         RecyclerView lives = root.findViewById(R.id.rv_live_list);
         assertTrue("icons from img/icon_list", waitForTimed(() -> shows(root, "价值课程")));
         assertTrue("lives from broadcast/home_plan_list", waitForTimed(() -> row(lives) != null));
-        for (int[] ids : new int[][]{{R.id.tv_hot_topics_item_title1, R.id.tv_hot_topics_item_rate1}, {R.id.tv_limit_up_item_title1, R.id.tv_limit_up_item_rate1}}) {
-            TextView title = root.findViewById(ids[0]), rate = root.findViewById(ids[1]);
-            assertTrue("a hot sector / limit-up row shows its plate's change from the quote: " + rate.getText(), waitForTimed(() ->
-                    StandIns.MARKET.all().stream().anyMatch(p -> p.name.contentEquals(title.getText()) && rate.getText().toString()
-                            .equals(String.format(java.util.Locale.ROOT, "%s%.2f%%", StandIns.MARKET.changePct(p, StandIns.TICK) > 0 ? "+" : "",
-                                    StandIns.MARKET.changePct(p, StandIns.TICK))))));
+        TextView title = root.findViewById(R.id.tv_hot_topics_item_title1), rate = root.findViewById(R.id.tv_hot_topics_item_rate1);
+        assertTrue("a hot sector row shows its plate's change from the quote: " + rate.getText(), waitForTimed(() ->
+                StandIns.MARKET.all().stream().anyMatch(p -> p.name.contentEquals(title.getText()) && rate.getText().toString()
+                        .equals(String.format(java.util.Locale.ROOT, "%s%.2f%%", StandIns.MARKET.changePct(p, StandIns.TICK) > 0 ? "+" : "",
+                                StandIns.MARKET.changePct(p, StandIns.TICK))))));
+        HomeModel model = page(main, HomeChoiceFragment.class).getMViewModel();
+        assertTrue("市场情绪 and 涨停异动 answered", waitForTimed(() -> model.getMMarketFeelingEntityState().getValue() != null
+                && model.getMLimitUpEntityState().getValue() != null));
+        long atLimit = StandIns.MARKET.all().stream().filter(i -> i.kind == Market.Kind.STOCK
+                && StandIns.MARKET.price(i, StandIns.TICK) >= i.upPrice).count();
+        int rows = 0; // the stocks at the limit up that the 涨停异动 rows (at most two plates) add up to
+        for (int id : new int[]{R.id.tv_limit_up_item_count1, R.id.tv_limit_up_item_count2}) {
+            String n = ((TextView) root.findViewById(id)).getText().toString();
+            rows += n.isEmpty() ? 0 : Integer.parseInt(n);
         }
+        assertEquals("涨停数 and the 涨停异动 rows' stocks: the market's stocks at their limit up", atLimit + " " + atLimit,
+                ((TextView) root.findViewById(R.id.tv_up_rate_value)).getText() + " " + rows);
         swipeTo(root, row(lives));
         tap(row(lives));
         Intent live = nextStarted(main);
