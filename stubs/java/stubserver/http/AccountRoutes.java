@@ -173,6 +173,13 @@ class AccountRoutes {
             return l;
         });
         r.put("upload/file", this::upload);
+        // [A]'s file server (HostConfig.local): the account page's avatar reads url, the feedback page its list of urls
+        r.put("fileserver/api/v1/upload", c -> m("url", keep(c.upload)));
+        r.put("fileserver/api/v1/mutil_upload", c -> {
+            List<String> urls = new ArrayList<>();
+            for (byte[] file : c.files) urls.add(keep(file));
+            return m("url", urls);
+        });
         r.put("device/config/bind", c -> bindBox(c, true));
         r.put("device/config/unbind", c -> bindBox(c, false));
         r.put("device/config/detail", c -> {
@@ -670,15 +677,20 @@ class AccountRoutes {
 
     private Object upload(Call c) {
         c.requireUser();
-        if (c.upload.length == 0) throw new ApiError(400, "文件不能为空");
+        String url = keep(c.upload);
+        return m("link", url, "name", url.substring(ct.img.length()), "size", c.upload.length, "url", url, "playLength", 0);
+    }
+
+    /** Keeps an uploaded picture; its url serves it back. */
+    private String keep(byte[] file) {
+        if (file.length == 0) throw new ApiError(400, "文件不能为空");
         long id;
         synchronized (st) {
             id = st.newId();
         }
         String name = "upload_" + id + ".png";
-        String url = ct.img + name;
-        srv.uploads.put(name, c.upload);
-        return m("link", url, "name", name, "size", c.upload.length, "url", url, "playLength", 0);
+        srv.uploads.put(name, file);
+        return ct.img + name;
     }
 
     private Object bindBox(Call c, boolean bind) {

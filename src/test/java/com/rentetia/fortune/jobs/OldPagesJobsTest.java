@@ -1,11 +1,15 @@
 package com.rentetia.fortune.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Color;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,7 +33,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 /** The other version's account, profile, course and live pages (ACC-9, PROF-11, MSG-7, CRS-7, LIVE-9, WEB-7), from its start. */
 @RunWith(AppHostRunner.class)
@@ -435,5 +449,56 @@ public class OldPagesJobsTest {
         title.getLocationOnScreen(at);
         first.getLocationOnScreen(rowAt);
         assertTrue("the title above the first channel", JobSteps.tappable(title) && at[1] < rowAt[1]);
+    }
+
+    /**
+     * PROF-11: a new avatar from the gallery (账号与安全) and a feedback photo go to this machine's file server,
+     * which keeps them and serves them back at the urls it answers; the avatar is saved, the feedback sent.
+     */
+    @Test
+    public void newAvatarAndFeedbackPhotoAreUploadedAndKept() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900011108", "abc123");
+        Activity account = JobSteps.avatarOld(home);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JobSteps.tap(account.findViewById(R.id.rl_clear_data));
+        byte[] avatar = pickFromGallery(account, Color.RED);
+        assertTrue("the new avatar is saved", JobSteps.waitFor(() -> UserUtils.getAvatar().startsWith(StandIns.HTTP.baseUrl())));
+        assertArrayEquals("and served back", avatar, served(UserUtils.getAvatar()));
+        assertEquals("the account's avatar", UserUtils.getAvatar(), JobSteps.post("api/user/getUserInfo", "{}", UserUtils.getToken())
+                .getAsJsonObject("data").get("avatar").getAsString());
+        account.finish();
+        JobSteps.reopenOld();
+
+        View me = JobSteps.oldTab(home, 4);
+        JobSteps.tap(me.findViewById(R.id.rl_feed_back));
+        Activity feedback = JobSteps.follow(home);
+        RecyclerView photos = feedback.findViewById(R.id.rv_question_photo);
+        JobSteps.tap(photos.getChildAt(0)); // the add tile
+        pickFromGallery(feedback, Color.BLUE);
+        assertTrue("the photo is listed", JobSteps.waitFor(() -> photos.getAdapter().getItemCount() == 2));
+        JobSteps.type(feedback.findViewById(R.id.edit_question_info), "截图里的行情没有刷新");
+        JobSteps.scrollTo(feedback.findViewById(R.id.btn_submit));
+        JobSteps.tap(feedback.findViewById(R.id.btn_submit));
+        assertTrue("sent with its photo, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitFor(feedback::isFinishing));
+    }
+
+    /** 从相册中选择 on the page's picture menu; the gallery hands back a photo of that colour: its bytes. */
+    private static byte[] pickFromGallery(Activity screen, int color) throws Exception {
+        JobSteps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.setting_from_album_str));
+        android.content.Intent gallery = JobSteps.nextStarted(screen);
+        File photo = new File(screen.getCacheDir(), "photo.png");
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, color);
+        ImageIO.write(image, "png", photo);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(photo)));
+        return Files.readAllBytes(photo.toPath());
+    }
+
+    private static byte[] served(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }

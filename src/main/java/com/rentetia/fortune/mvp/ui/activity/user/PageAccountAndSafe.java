@@ -67,6 +67,7 @@ import com.rentetia.fortune.mvp.model.entity.UIRefundProduct;
 import com.rentetia.fortune.mvp.model.entity.UIServiceInfo;
 import com.rentetia.fortune.mvp.model.entity.UIUserInfo;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
+import com.rentetia.lib.net.constant.HostConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -509,7 +510,7 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
         RequestBody picBody = RequestBodyUtils.createFileBody(file);
         // The request is tagged with this activity.
         final Request request = new Request.Builder()
-                .url("https://crm.files.example/fileserver/api/v1/upload")
+                .url(HostConfig.local("https://crm.files.example/fileserver/api/v1/upload"))
                 .post(picBody)
                 .tag(PageAccountAndSafe.this)
                 .build();

@@ -55,6 +55,7 @@ import com.rentetia.fortune.mvp.ui.adapter.PhotoAdapter;
 import com.rentetia.fortune.mvp.ui.adapter.FeedbackTitleAdapter;
 import com.rentetia.fortune.mvp.ui.widget.OverNestedScrollView;
 import com.rentetia.fortune.mvp.ui.widget.SpacingItemDecoration;
+import com.rentetia.lib.net.constant.HostConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -180,7 +181,7 @@ public class PageFeedBack extends MvpActivity<UserPresenter> implements UserCont
     private void uploadPhotos(List<File> files) {
         RequestBody requestBody = UploadUtils.createRequestBody(files);
         Request request = new Request.Builder()
-                .url("http://upload.example/fileserver/api/v1/mutil_upload")
+                .url(HostConfig.local("http://upload.example/fileserver/api/v1/mutil_upload"))
                 .post(requestBody)
                 .tag(this)
                 .build();
