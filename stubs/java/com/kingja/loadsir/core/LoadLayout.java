@@ -46,6 +46,7 @@ public class LoadLayout extends FrameLayout {
                 throw new IllegalArgumentException("LoadSir: " + type.getSimpleName() + " was not added with addCallback");
             }
             v = cb.getRootView();
+            v.setVisibility(GONE); // built for a transport too: only showCallback shows it
             views.put(type, v);
             addView(v, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }

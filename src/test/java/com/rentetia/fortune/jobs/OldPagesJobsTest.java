@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.jess.arms.utils.UserUtils;
 import com.rentetia.fortune.AppHostRunner;
@@ -21,6 +26,10 @@ import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageFlashNewsFragment;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageHomeExcludeNews;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageRecommendNews;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomePageFragment;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
 import com.rentetia.fortune.service.InitializeStartService;
 import com.rentetia.fortune.service.PeoplePushService;
@@ -222,6 +231,47 @@ public class OldPagesJobsTest {
         JobSteps.tapTab(tab, "自选资讯");
         assertTrue("the watch-list's news", JobSteps.waitForTimed(() -> JobSteps.tappable(JobSteps.find(tab, "茅台酒业：新产品线投产进展顺利"))));
         assertFalse(JobSteps.texts(tab).contains("浦江银行：新产品线投产进展顺利"));
+    }
+
+    /** HOME-7: each news tab 专栏, 快讯, 推荐 reloads its list when the user pulls it down. */
+    @Test
+    public void newsTabsReloadOnAPullOverTheirList() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        View tab = JobSteps.oldTab(home, 0);
+        AppBarLayout bar = tab.findViewById(R.id.appbar);
+        for (int i = 0; i < 10 && bar.getTop() > -bar.getTotalScrollRange(); i++) {
+            JobSteps.swipeUpScreen(tab); // the header folds away, the news tabs stay on top
+        }
+        for (Object[] news : new Object[][]{{"专栏", PageHomeExcludeNews.class, R.id.rv_intelligence_list},
+                {"快讯", PageFlashNewsFragment.class, R.id.rv_intelligence_list}, {"推荐", PageRecommendNews.class, R.id.rv_recommend_item}}) {
+            JobSteps.tapTab(tab, (String) news[0]);
+            RecyclerView list = JobSteps.child(JobSteps.page(home, TabHomePageFragment.class), (Class<Fragment>) news[1]).getView().findViewById((int) news[2]);
+            assertTrue(news[0] + " listed", JobSteps.waitForTimed(() -> JobSteps.tappable(list.getChildAt(0))));
+            boolean[] reloaded = {false};
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    reloaded[0] = true;
+                }
+            });
+            pullDown(list);
+            assertTrue(news[0] + " reloaded", JobSteps.waitForTimed(() -> reloaded[0] && JobSteps.tappable(list.getChildAt(0))));
+            assertFalse(news[0] + " rows under no failure", JobSteps.shows(list.getRootView(), "加载失败"));
+        }
+    }
+
+    /** A user's pull down from the middle of the view's shown part, half the window's height, held a moment before it lifts. */
+    private static void pullDown(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View window = view.getRootView();
+        float x = shown.exactCenterX(), y = shown.exactCenterY(), step = window.getHeight() / 20f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int k = 1; k <= 10; k++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 30 * k, MotionEvent.ACTION_MOVE, x, y + step * k, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, x, y + step * 10, 0));
     }
 
     /**
