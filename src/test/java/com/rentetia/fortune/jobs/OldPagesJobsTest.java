@@ -271,6 +271,7 @@ public class OldPagesJobsTest {
             pullDown(list);
             assertTrue(news[0] + " reloaded", JobSteps.waitForTimed(() -> reloaded[0] && JobSteps.tappable(list.getChildAt(0))));
             assertFalse(news[0] + " rows under no failure", JobSteps.shows(list.getRootView(), "加载失败"));
+            assertFalse(news[0] + " rows show no address as their source", JobSteps.texts(list).stream().anyMatch(t -> t.contains("://")));
         }
     }
 

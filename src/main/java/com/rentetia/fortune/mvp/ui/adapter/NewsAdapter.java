@@ -12,7 +12,7 @@ import com.rentetia.fortune.mvp.model.entity.UIAllDayNews;
 
 import java.util.List;
 
-/** All-day news rows: title, content, source and time. */
+/** All-day news rows: title, content and time. */
 public class NewsAdapter extends BaseQuickAdapter<UIAllDayNews, BaseViewHolder> {
 
     public NewsAdapter(@Nullable List<UIAllDayNews> data) {
@@ -22,7 +22,7 @@ public class NewsAdapter extends BaseQuickAdapter<UIAllDayNews, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, UIAllDayNews item) {
         if (item != null) {
-            bindRow(helper, item.getTitle(), item.getContent(), item.getSourceAddress(), item.getCtime());
+            bindRow(helper, item.getTitle(), item.getContent(), null, item.getCtime()); // sourceAddress is the address the row opens
         }
     }
 

@@ -32,7 +32,6 @@ public class OptionalAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
             UIAllDayNews news = (UIAllDayNews) item;
             title = news.getTitle();
             summary = news.getContent();
-            source = news.getSourceAddress();
             time = news.getCtime();
         } else if (item instanceof UIResearch) {
             UIResearch research = (UIResearch) item;
