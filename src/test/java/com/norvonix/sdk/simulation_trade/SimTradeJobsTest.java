@@ -5,12 +5,16 @@ import static com.rentetia.fortune.JobSteps.shows;
 import static com.rentetia.fortune.JobSteps.tap;
 import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,11 +47,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 /**
  * The simulated-trade jobs (SIM-1..9) as a user does them: the app's start, the SDK's entry route, then
@@ -167,7 +180,10 @@ public class SimTradeJobsTest {
         JobSteps.settle(500); // no crash
     }
 
-    /** SIM-6, SIM-7, SIM-8: a note written, listed and read; the analysis and its periods; the account renamed on the manage page, saved to the accounts page. */
+    /**
+     * SIM-6, SIM-7, SIM-8: a note written, listed and read; the analysis and its periods; the account renamed and given
+     * a gallery photo on the manage page (kept and served back by this machine's file server), the name saved to the accounts page.
+     */
     @Test
     public void sim678NotesAnalysisAndManage() throws Exception {
         PageCounselorTrade accounts = accountsPage(JobSteps.start());
@@ -205,8 +221,23 @@ public class SimTradeJobsTest {
         assertTrue("the account's detail", waitForTimed(() -> "价值投资".contentEquals(
                 ((TextView) edit.findViewById(R.id.tv_user_strategy)).getText())));
         type(edit.findViewById(R.id.edit_strategy_name), "稳健二号");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(edit.findViewById(R.id.rl_setting_header));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), edit.getString(R.string.setting_from_album_str));
+        File photo = new File(edit.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(edit).receiveResult(JobSteps.nextStarted(edit), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        byte[] picked = Files.readAllBytes(photo.toPath());
+        assertTrue("the upload's loading ends", waitForTimed(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        JobSteps.pause();
         tap(edit.findViewById(R.id.btn_submit));
         assertTrue("renamed", waitForTimed(() -> shows(rows, "稳健二号")));
+        String picture = JobSteps.post("analog/getTacticsDetail", "{\"accountId\":\"" + edit.getIntent().getStringExtra("mAnalogAccountId") + "\"}", null)
+                .getAsJsonObject("data").get("picture").getAsString();
+        assertTrue("the account's photo is kept: " + picture, picture.startsWith(StandIns.HTTP.baseUrl()));
+        try (InputStream served = new URL(picture).openStream()) {
+            assertArrayEquals("and served back", picked, served.readAllBytes());
+        }
         tap(manage.getWindow().getDecorView(), accounts.getString(R.string.save));
         assertTrue("saved", waitForTimed(manage::isFinishing));
         JobSteps.backTo(accounts);

@@ -57,6 +57,7 @@ import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventTactics;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UITacticsDetail;
 import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 import com.norvonix.sdk.simulation_trade.mvp.trade.popup.StrategyPopupView;
+import com.rentetia.lib.net.constant.HostConfig;
 import com.umeng.socialize.UMShareAPI;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -550,7 +551,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   private void uploadFile(File file) {
     RequestBody requestBody = o.a(file);
 
-    Request request = new Request.Builder().url("https://upload.example/fileserver/api/v1/upload")
+    Request request = new Request.Builder().url(HostConfig.local("https://upload.example/fileserver/api/v1/upload"))
                                            .post(requestBody)
                                            .tag(this)
                                            .build();

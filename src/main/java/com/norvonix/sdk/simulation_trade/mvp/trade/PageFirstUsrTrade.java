@@ -61,6 +61,7 @@ import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIUserTradeAccount;
 import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 import com.norvonix.sdk.simulation_trade.mvp.trade.popup.StrategyPopupView;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
+import com.rentetia.lib.net.constant.HostConfig;
 import com.umeng.socialize.UMShareAPI;
 
 import io.reactivex.Observable;
@@ -468,7 +469,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
     private void uploadFile(File f) {
         RequestBody requestFile = o.a(f);
         Request request = new Request.Builder()
-                .url("https://files.example/fileserver/api/v1/upload")
+                .url(HostConfig.local("https://files.example/fileserver/api/v1/upload"))
                 .post(requestFile)
                 .tag(this)
                 .build();
