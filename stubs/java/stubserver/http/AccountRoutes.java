@@ -716,10 +716,13 @@ class AccountRoutes {
     // ------------------------------------------------------------------ panels
 
     private static final Object[][] PANELS = {
-            // id, parentId, name
-            {1, 0, "我的服务"}, {2, 0, "常用工具"},
-            {11, 1, "我的课程"}, {12, 1, "我的订阅"}, {13, 1, "合同管理"},
-            {21, 2, "意见反馈"}, {22, 2, "风险测评"}, {23, 2, "联系客服"},
+            // id, parentId, name, action (the page HomeCustomConfigUtil builds), web page path ("h5")
+            {1, 0, "我的服务", "", ""}, {2, 0, "常用工具", "", ""},
+            {11, 1, "我的订阅", "serviceSubscribe", ""}, {12, 1, "我的关注", "attentionTeacher", ""},
+            {13, 1, "合同管理", "h5", "zfxf-market-front/#/contracts/list"},
+            {21, 2, "意见反馈", "h5", "zfxf-component-mobile/#/feedback/history"},
+            {22, 2, "风险测评", "h5", "zfxf-market-front/#/order_pay/risk_assessment"},
+            {23, 2, "联系客服", "h5", "zfxf-market-front/#/customer_service"},
     };
 
     private Object panelList(Call c) {
@@ -732,7 +735,8 @@ class AccountRoutes {
                 if (!ch[1].equals(p[0])) continue;
                 if (u != null && u.hiddenPanels.contains((Integer) ch[0])) continue;
                 children.add(m("id", ch[0], "name", ch[2], "img", ct.img + "panel_" + ch[0] + ".png", "parentId", ch[1],
-                        "action", "", "buttons", new ArrayList<>(), "parameter", m("url", ""), "children", new ArrayList<>()));
+                        "action", ch[3], "buttons", new ArrayList<>(), "parameter", m("url", ch[4].equals("") ? "" : srv.baseUrl() + ch[4]),
+                        "children", new ArrayList<>()));
             }
             out.add(m("id", p[0], "name", p[2], "img", "", "parentId", 0, "action", "", "buttons", new ArrayList<>(),
                     "parameter", m("url", ""), "children", children));

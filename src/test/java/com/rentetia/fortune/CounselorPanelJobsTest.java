@@ -27,8 +27,8 @@ import org.junit.runner.RunWith;
  * NAV-8 / SI-2: the 智投 tab's "投顾观点" icon (the router's InvestAdvisor action) opens the counselor pages,
  * one tab per firm of the stand-in, on the firm the icon names; a firm of the tab's counselor row opens them on
  * that firm. SI-5: the custom panel workspace (the home
- * header's panel button) has a tab per top panel of panel/user_list; its settings list the user's panels and
- * save them.
+ * header's panel button) has a tab per top panel of panel/user_list, each entry the page its action names; its
+ * settings list the user's panels and save them.
  */
 @RunWith(AppHostRunner.class)
 public class CounselorPanelJobsTest {
@@ -75,6 +75,9 @@ public class CounselorPanelJobsTest {
         assertTrue(waitFor(() -> tabs.getTabCount() == 2));
         assertTrue(JobSteps.shows(tabs, "我的服务"));
         assertTrue(JobSteps.shows(tabs, "常用工具"));
+        // a panel's page is the one its action names: 我的订阅 (serviceSubscribe) lists the subscribed services
+        View panel = workspace.getWindow().getDecorView();
+        assertTrue("the subscriptions page", waitForTimed(() -> JobSteps.shows(panel, "课程服务")));
 
         tap(workspace.findViewById(R.id.iv_setting));
         CustomSettingActivity settings = follow(workspace);
