@@ -479,6 +479,12 @@ public final class JobSteps {
         drag(window, window.getWidth() / 2f, window.getHeight() * 0.75f, window.getWidth() / 2f, window.getHeight() * 0.4f, 30, 300);
     }
 
+    /** A user's pull down from the middle of the shown view, half the window's height, held a moment before it lifts. */
+    public static void pullDown(View view) {
+        Rect r = dragged(view);
+        drag(view.getRootView(), r.exactCenterX(), r.exactCenterY(), r.exactCenterX(), r.exactCenterY() + view.getRootView().getHeight() / 2f, 30, 300);
+    }
+
     /** Where the finger can drag the view: its part inside the window (it is shown there). */
     private static Rect dragged(View view) {
         shadowOf(Looper.getMainLooper()).idle();

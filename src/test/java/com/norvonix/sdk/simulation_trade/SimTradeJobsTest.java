@@ -16,8 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -150,7 +148,7 @@ public class SimTradeJobsTest {
 
         JobSteps.backTo(accounts); // the push updates the fund only: the holding comes with a pull, on the top panel
         View holdings = accounts.findViewById(R.id.rv_now_position);
-        pullDown(accounts.findViewById(R.id.tv_usr_fund));
+        JobSteps.pullDown(accounts.findViewById(R.id.tv_usr_fund));
         assertTrue("the pull refreshed the holdings", waitForTimed(() -> shows(holdings, NAME)));
     }
 
@@ -318,20 +316,6 @@ public class SimTradeJobsTest {
         EditText price = page.findViewById(R.id.price);
         assertTrue("the quote fills the price", waitForTimed(() -> price.length() > 0));
         return price;
-    }
-
-    /** A user's pull down from the middle of the view's shown part, half the window's height, held a moment before it lifts. */
-    private static void pullDown(View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        view.getGlobalVisibleRect(shown);
-        View window = view.getRootView();
-        float x = shown.exactCenterX(), y = shown.exactCenterY(), step = window.getHeight() / 20f;
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int k = 1; k <= 10; k++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 30 * k, MotionEvent.ACTION_MOVE, x, y + step * k, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, x, y + step * 10, 0));
     }
 
     /** The root of a shown window other than an activity's (the search's drop-down) that shows the text, or null. */
