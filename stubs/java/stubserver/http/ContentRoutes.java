@@ -1311,19 +1311,20 @@ class ContentRoutes {
 
     /**
      * Intelligence rows (UIIntelligence): of a topic (topicId), of a column (categoryId; a paid column the
-     * caller hasn't bought answers isAuthorization 1 and no rows), else all; newest first.
+     * caller hasn't bought answers isAuthorization 1 and no rows) and/or of an adviser (adviserId), else all; newest first.
      */
     private Object mvpIntelligence(Call c) {
         StubState.User u = c.user();
         int topic = c.integer("topicId", 0);
         int cat = c.integer("categoryId", 0);
+        int adviser = c.integer("adviserId", 0);
         List<StubContent.Information> list = new ArrayList<>();
         if (topic != 0) {
             StubContent.Topic tp = ct.topic(topic);
             if (tp == null) throw new ApiError(400, "话题不存在");
             for (Integer id : tp.informationIds) list.add(ct.information(id));
         } else {
-            for (StubContent.Information in : ct.information) if (cat == 0 || in.categoryId == cat) list.add(in);
+            for (StubContent.Information in : ct.information) if ((cat == 0 || in.categoryId == cat) && (adviser == 0 || in.adviserId == adviser)) list.add(in);
         }
         if (cat != 0 && !list.isEmpty() && list.get(0).freeType == 2) {
             Map<String, Object> locked = page(new ArrayList<>(), c, 20);

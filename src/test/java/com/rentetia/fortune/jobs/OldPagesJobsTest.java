@@ -436,4 +436,31 @@ public class OldPagesJobsTest {
         first.getLocationOnScreen(rowAt);
         assertTrue("the title above the first channel", JobSteps.tappable(title) && at[1] < rowAt[1]);
     }
+
+    /** LIVE-9: the adviser's page (from the photo live's adviser): its 情报 list holds only this adviser's views, its 课程 tab this adviser's courses. */
+    @Test
+    public void adviserPageListsOnlyItsOwnViewsAndCourses() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
+        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
+        JobSteps.scrollTo(posts.getCurrentView());
+        JobSteps.tap(posts.getCurrentView());
+        Activity live = JobSteps.follow(home);
+        JobSteps.pause();
+        JobSteps.tap(live.findViewById(R.id.cl_top_content));
+        Activity index = JobSteps.follow(live);
+        View page = index.getWindow().getDecorView();
+        assertTrue("the adviser named", JobSteps.waitForTimed(() -> !JobSteps.text(index, R.id.tv_user_name).isEmpty()));
+        String adviser = JobSteps.text(index, R.id.tv_user_name);
+        RecyclerView views = JobSteps.find(page, R.id.rv_intelligence_list);
+        assertTrue("views listed", JobSteps.waitForTimed(() -> views.getChildCount() > 0));
+        JobSteps.scrollTo(views);
+        for (int i = 0; i < views.getChildCount(); i++) {
+            assertEquals("a view's author", adviser, JobSteps.text(views.getChildAt(i), R.id.tv_intelligence_source));
+        }
+        JobSteps.tapTab(page, "课程");
+        JsonObject answer = JobSteps.post("api/curriculum/getCurriculumPage", "{\"adviserId\":\"" + index.getIntent().getStringExtra("mAdviserInfoId") + "\"}", null);
+        String course = answer.getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue("the adviser's course " + course, JobSteps.waitForTimed(() -> JobSteps.shows(JobSteps.onScreen(page, R.id.rv_all_curriculum), course)));
+    }
 }
