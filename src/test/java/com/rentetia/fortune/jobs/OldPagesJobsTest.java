@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -268,25 +265,11 @@ public class OldPagesJobsTest {
                     reloaded[0] = true;
                 }
             });
-            pullDown(list);
+            JobSteps.pullDown(list);
             assertTrue(news[0] + " reloaded", JobSteps.waitForTimed(() -> reloaded[0] && JobSteps.tappable(list.getChildAt(0))));
             assertFalse(news[0] + " rows under no failure", JobSteps.shows(list.getRootView(), "加载失败"));
             assertFalse(news[0] + " rows show no address as their source", JobSteps.texts(list).stream().anyMatch(t -> t.contains("://")));
         }
-    }
-
-    /** A user's pull down from the middle of the view's shown part, half the window's height, held a moment before it lifts. */
-    private static void pullDown(View view) {
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        View window = view.getRootView();
-        float x = shown.exactCenterX(), y = shown.exactCenterY(), step = window.getHeight() / 20f;
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int k = 1; k <= 10; k++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 30 * k, MotionEvent.ACTION_MOVE, x, y + step * k, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, x, y + step * 10, 0));
     }
 
     /**
@@ -551,5 +534,32 @@ public class OldPagesJobsTest {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
+    }
+
+    /** LIVE-9: the adviser's page (from the photo live's adviser): its 情报 list holds only this adviser's views, its 课程 tab this adviser's courses. */
+    @Test
+    public void adviserPageListsOnlyItsOwnViewsAndCourses() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
+        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
+        JobSteps.scrollTo(posts.getCurrentView());
+        JobSteps.tap(posts.getCurrentView());
+        Activity live = JobSteps.follow(home);
+        JobSteps.pause();
+        JobSteps.tap(live.findViewById(R.id.cl_top_content));
+        Activity index = JobSteps.follow(live);
+        View page = index.getWindow().getDecorView();
+        assertTrue("the adviser named", JobSteps.waitForTimed(() -> !JobSteps.text(index, R.id.tv_user_name).isEmpty()));
+        String adviser = JobSteps.text(index, R.id.tv_user_name);
+        RecyclerView views = JobSteps.find(page, R.id.rv_intelligence_list);
+        assertTrue("views listed", JobSteps.waitForTimed(() -> views.getChildCount() > 0));
+        JobSteps.scrollTo(views);
+        for (int i = 0; i < views.getChildCount(); i++) {
+            assertEquals("a view's author", adviser, JobSteps.text(views.getChildAt(i), R.id.tv_intelligence_source));
+        }
+        JobSteps.tapTab(page, "课程");
+        JsonObject answer = JobSteps.post("api/curriculum/getCurriculumPage", "{\"adviserId\":\"" + index.getIntent().getStringExtra("mAdviserInfoId") + "\"}", null);
+        String course = answer.getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue("the adviser's course " + course, JobSteps.waitForTimed(() -> JobSteps.shows(JobSteps.onScreen(page, R.id.rv_all_curriculum), course)));
     }
 }
