@@ -1105,13 +1105,14 @@ class ContentRoutes {
         List<Object> rows = new ArrayList<>();
         for (StubContent.Live l : ct.lives) {
             StubContent.Plan p = ct.currentPlan(l, now);
+            int ps = StubContent.playState(p, now);
             if (adviser != 0 && l.adviserId != adviser) continue;
             if (today && l.plans.stream().noneMatch(x -> StubContent.day(x.start).equals(day))) continue;
             StubContent.Adviser a = ct.adviser(l.adviserId);
             rows.add(m("id", String.valueOf(l.id), "title", l.title, "videoTitle", l.videoTitle, "content", l.content,
                     "adviserId", String.valueOf(a.id), "adviserName", a.name, "adviserAvatar", a.avatar,
                     "adviserIntroduction", a.introduction, "img", ct.img + "live_" + l.id + ".png",
-                    "imgTwo", ct.img + "live_" + l.id + "_2.png", "state", StubContent.playState(p, now),
+                    "imgTwo", ct.img + "live_" + l.id + "_2.png", "state", ps == 2 ? 0 : ps == 1 ? 1 : 2, // as the [A] pages read it: 0 coming, 1 live, 2 over
                     "videoRoom", String.valueOf(l.id), "isSub", u != null && u.subscribedLives.contains(l.id) ? 1 : 0));
         }
         return page(rows, c, 10);

@@ -345,6 +345,11 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
         g(title);
     }
 
+    /** Sets the page title on the page's title bar (PageSmallScrip). */
+    public void setTitle(String title) {
+        g(title);
+    }
+
     /** Page hook read by pages only; 0 = nothing. */
     public int P() {
         return 0;

@@ -370,6 +370,30 @@ public class OldPagesJobsTest {
         assertEquals("the reservation kept", "已预约", JobSteps.text(again, R.id.qb_touch_look));
     }
 
+    /**
+     * LIVE-9: a room of today's lives, on air now if one is (its 互动 tab first), opens on the tab its title names: 简介 shows
+     * the adviser. The home lives' state is the room's own as its 简介 reads it (0 coming, 1 live, 2 over).
+     */
+    @Test
+    public void liveRoomTabsNameTheirPages() throws Exception {
+        for (com.google.gson.JsonElement e : JobSteps.post("api/home/getHomeLivePage", "{}", null).getAsJsonObject("data").getAsJsonArray("records")) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            assertEquals("room " + id, JobSteps.post("api/curriculum/getLiveDetail", "{\"id\":\"" + id + "\"}", null)
+                    .getAsJsonObject("data").get("state").getAsInt(), e.getAsJsonObject().get("state").getAsInt());
+        }
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
+        Activity today = JobSteps.follow(home);
+        String show = null; // the list's state 2: on air
+        for (com.google.gson.JsonElement e : JobSteps.post("api/home/getLivePlanPage", "{}", null).getAsJsonObject("data").getAsJsonArray("records")) {
+            if (show == null || e.getAsJsonObject().get("state").getAsInt() == 2) show = e.getAsJsonObject().get("title").getAsString();
+        }
+        JobSteps.swipeTo(today.getWindow().getDecorView(), show);
+        Activity room = openRoom(today, JobSteps.reachRow(today.getWindow().getDecorView(), show));
+        JobSteps.tapTab(room.getWindow().getDecorView(), "简介");
+        assertTrue("简介 shows the adviser", JobSteps.tappable(room.findViewById(R.id.cl_teacher_info)));
+    }
+
     /** A live room from a list's row, once its 简介 tab names the adviser. */
     private static Activity openRoom(Activity list, View row) throws Exception {
         JobSteps.pause();
@@ -392,6 +416,8 @@ public class OldPagesJobsTest {
         Activity live = JobSteps.follow(home);
         JobSteps.tap(live.findViewById(R.id.iv_scrip));
         Activity note = JobSteps.follow(live);
+        assertTrue("titled", JobSteps.tappable(JobSteps.find(note.getWindow().getDecorView(), note.getString(R.string.small_scrip))));
+        JobSteps.tap(note.getWindow().getDecorView(), "发送"); // the input bar's word, on the screen
         JobSteps.tap(note.findViewById(R.id.edit_input_talk));
         android.app.Dialog panel = JobSteps.shownDialog(android.app.Dialog.class);
         JobSteps.type(JobSteps.find(panel.getWindow().getDecorView(), android.widget.EditText.class), "想问下仓位怎么控制");
