@@ -196,7 +196,7 @@ class ContentRoutes {
                 StubContent.Live l = ct.live(p.broadcastId);
                 int ps = StubContent.playState(p, now);
                 rows.add(m("broadcastId", String.valueOf(l.id), "title", p.title, "adviserName", ct.adviser(l.adviserId).name,
-                        "startTime", StubContent.hm(p.start), "endTime", StubContent.hm(p.end), "state", ps == 2 ? 1 : ps == 1 ? 2 : 3));
+                        "startTime", StubContent.hm(p.start), "endTime", StubContent.hm(p.end), "state", ps == 2 ? 0 : ps == 1 ? 1 : 2)); // as PageLiveHome reads it: 0 coming, 1 live, 2 over
             }
             return page(rows, c, 10);
         });

@@ -394,13 +394,20 @@ public class OldPagesJobsTest {
         JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
         Activity today = JobSteps.follow(home);
         View plan = today.getWindow().getDecorView();
-        String show = null; // a show not on air now (its room takes a reservation): the list marks which are
+        String show = null; // a show not on air now, coming if one is (its room takes a reservation): the list marks which are
+        int state = 1;
         for (com.google.gson.JsonElement e : JobSteps.post("api/home/getLivePlanPage", "{}", UserUtils.getToken())
                 .getAsJsonObject("data").getAsJsonArray("records")) {
-            if (show == null && e.getAsJsonObject().get("state").getAsInt() != 2) show = e.getAsJsonObject().get("title").getAsString();
+            int s = e.getAsJsonObject().get("state").getAsInt();
+            if (s != 1 && (show == null || state == 2 && s == 0)) {
+                show = e.getAsJsonObject().get("title").getAsString();
+                state = s;
+            }
         }
         JobSteps.swipeTo(plan, show);
-        Activity room = openRoom(today, JobSteps.reachRow(plan, show));
+        View row = JobSteps.reachRow(plan, show);
+        assertFalse("no live button on a show not on air", JobSteps.tappable(JobSteps.find(row, R.id.qb_back_live)));
+        Activity room = openRoom(today, row);
         String adviser = JobSteps.text(room, R.id.tv_teacher_name);
         assertTrue("its reserve button", JobSteps.tappable(room.findViewById(R.id.qb_touch_look)));
         JobSteps.tap(room.getWindow().getDecorView(), "预约");
@@ -432,9 +439,9 @@ public class OldPagesJobsTest {
         HomeActivity home = JobSteps.startOld();
         JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
         Activity today = JobSteps.follow(home);
-        String show = null; // the list's state 2: on air
+        String show = null; // the list's state 1: on air
         for (com.google.gson.JsonElement e : JobSteps.post("api/home/getLivePlanPage", "{}", null).getAsJsonObject("data").getAsJsonArray("records")) {
-            if (show == null || e.getAsJsonObject().get("state").getAsInt() == 2) show = e.getAsJsonObject().get("title").getAsString();
+            if (show == null || e.getAsJsonObject().get("state").getAsInt() == 1) show = e.getAsJsonObject().get("title").getAsString();
         }
         JobSteps.swipeTo(today.getWindow().getDecorView(), show);
         Activity room = openRoom(today, JobSteps.reachRow(today.getWindow().getDecorView(), show));
