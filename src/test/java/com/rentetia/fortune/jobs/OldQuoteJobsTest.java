@@ -304,4 +304,54 @@ public class OldQuoteJobsTest {
         JobSteps.reopenOld();
         assertTrue("gone", JobSteps.waitForTimed(() -> !JobSteps.shows(list, MOUTAI.name)));
     }
+
+    /**
+     * 板块's 主力资金 list and a live room's 往期 list, each the content of the SmartRefreshLayout that refreshes
+     * it: a pull over the list reloads it.
+     */
+    @Test
+    public void oldListsReloadOnAPullOverTheList() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        View page = JobSteps.oldTab(home, 1);
+        JobSteps.tapTab(page, "板块");
+        JobSteps.tap(JobSteps.swipeTo(page, page.findViewById(R.id.rl_plate_main)));
+        android.app.Activity plates = JobSteps.follow(home);
+        RecyclerView rows = plates.findViewById(R.id.rv_stock_info);
+        assertTrue("主力资金 listed", JobSteps.waitForTimed(() -> JobSteps.tappable(rows.getChildAt(0))));
+        assertTrue("主力资金 reloaded", pulledReloads(rows));
+        plates.finish();
+        JobSteps.reopenOld();
+
+        View tab = JobSteps.oldTab(home, 0);
+        RecyclerView lives = tab.findViewById(R.id.rv_live_list);
+        assertTrue("lives listed", JobSteps.waitForTimed(() -> lives.getChildCount() > 0));
+        JobSteps.scrollTo(lives.getChildAt(0));
+        JobSteps.tap(lives.getChildAt(0));
+        android.app.Activity room = JobSteps.follow(home);
+        JobSteps.tapTab(room.getWindow().getDecorView(), "往期");
+        assertTrue("往期 listed", JobSteps.waitForTimed(() -> {
+            RecyclerView shows = JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list);
+            return shows != null && JobSteps.tappable(shows.getChildAt(0));
+        }));
+        assertTrue("往期 reloaded", pulledReloads(JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list)));
+    }
+
+    /** The list changes on a pull, the app's clock standing (its timed refreshes don't come due). */
+    private static boolean pulledReloads(RecyclerView list) throws Exception {
+        JobSteps.settle(300); // what was asked before the pull has come back
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reloaded[0] = true;
+            }
+        });
+        JobSteps.pullDown(list);
+        return JobSteps.waitFor(() -> reloaded[0]);
+    }
 }
