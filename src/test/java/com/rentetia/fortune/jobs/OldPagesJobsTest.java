@@ -562,4 +562,23 @@ public class OldPagesJobsTest {
         String course = answer.getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("title").getAsString();
         assertTrue("the adviser's course " + course, JobSteps.waitForTimed(() -> JobSteps.shows(JobSteps.onScreen(page, R.id.rv_all_curriculum), course)));
     }
+
+    /** LIVE-9: today's lives (the home tab's 直播) reload their list when the user pulls it down. */
+    @Test
+    public void todaysLivesReloadOnAPullOverTheirList() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
+        Activity today = JobSteps.follow(home);
+        RecyclerView list = today.findViewById(R.id.rv_live_home);
+        assertTrue("listed", JobSteps.waitForTimed(() -> JobSteps.items(list) > 0));
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+        });
+        JobSteps.pullDown(list);
+        assertTrue("reloaded", JobSteps.waitForTimed(() -> reloaded[0] && JobSteps.items(list) > 0));
+    }
 }
