@@ -357,11 +357,7 @@ public class OldPagesJobsTest {
         HomeActivity home = JobSteps.startOld();
         JobSteps.signInOld(home, "13900011190", "abc123");
         JobSteps.oldTab(home, 0);
-        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
-        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
-        JobSteps.scrollTo(posts.getCurrentView()); // below the banners
-        JobSteps.tap(posts.getCurrentView());
-        Activity live = JobSteps.follow(home);
+        Activity live = openLatestPost(home);
         assertEquals(com.rentetia.fortune.mvp.ui.activity.live.PagePhotoLive.class, live.getClass());
         assertTrue("the room's adviser named", JobSteps.waitFor(() -> !JobSteps.text(live, R.id.tv_user_name).isEmpty()));
         assertTrue("the adviser's row on the screen", JobSteps.tappable(live.findViewById(R.id.cl_top_content)));
@@ -449,6 +445,15 @@ public class OldPagesJobsTest {
         assertTrue("简介 shows the adviser", JobSteps.tappable(room.findViewById(R.id.cl_teacher_info)));
     }
 
+    /** The photo live of the home tab's latest post (below the banners), opened with a tap. */
+    private static Activity openLatestPost(HomeActivity home) throws Exception {
+        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
+        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
+        JobSteps.scrollTo(posts.getCurrentView());
+        JobSteps.tap(posts.getCurrentView());
+        return JobSteps.follow(home);
+    }
+
     /** A live room from a list's row, once its 简介 tab names the adviser. */
     private static Activity openRoom(Activity list, View row) throws Exception {
         JobSteps.pause();
@@ -464,11 +469,7 @@ public class OldPagesJobsTest {
         HomeActivity home = JobSteps.startOld();
         JobSteps.signInOld(home, "13900011192", "abc123");
         JobSteps.oldTab(home, 0);
-        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
-        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
-        JobSteps.scrollTo(posts.getCurrentView());
-        JobSteps.tap(posts.getCurrentView());
-        Activity live = JobSteps.follow(home);
+        Activity live = openLatestPost(home);
         JobSteps.tap(live.findViewById(R.id.iv_scrip));
         Activity note = JobSteps.follow(live);
         assertTrue("titled", JobSteps.tappable(JobSteps.find(note.getWindow().getDecorView(), note.getString(R.string.small_scrip))));
@@ -489,11 +490,7 @@ public class OldPagesJobsTest {
     @Test
     public void photoLivePostsShowTheirOwnTimeAndText() throws Exception {
         HomeActivity home = JobSteps.startOld();
-        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
-        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
-        JobSteps.scrollTo(posts.getCurrentView());
-        JobSteps.tap(posts.getCurrentView());
-        Activity live = JobSteps.follow(home);
+        Activity live = openLatestPost(home);
         assertTrue("the posts listed", JobSteps.waitForTimed(() -> JobSteps.items(JobSteps.onScreen(live.getWindow().getDecorView(), R.id.rv_interaction_list)) > 0));
         RecyclerView list = JobSteps.onScreen(live.getWindow().getDecorView(), R.id.rv_interaction_list);
         assertTrue(JobSteps.waitFor(() -> list.getChildCount() > 0));
@@ -573,11 +570,7 @@ public class OldPagesJobsTest {
     @Test
     public void adviserPageListsOnlyItsOwnViewsAndCourses() throws Exception {
         HomeActivity home = JobSteps.startOld();
-        android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
-        assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
-        JobSteps.scrollTo(posts.getCurrentView());
-        JobSteps.tap(posts.getCurrentView());
-        Activity live = JobSteps.follow(home);
+        Activity live = openLatestPost(home);
         JobSteps.pause();
         JobSteps.tap(live.findViewById(R.id.cl_top_content));
         Activity index = JobSteps.follow(live);
