@@ -450,6 +450,7 @@ public class OldPagesJobsTest {
         android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
         assertTrue("latest posts", JobSteps.waitForTimed(() -> posts.getChildCount() > 0));
         JobSteps.scrollTo(posts.getCurrentView());
+        JobSteps.pause(); // a post ignores a tap within 500 ms of the last one
         JobSteps.tap(posts.getCurrentView());
         return JobSteps.follow(home);
     }
