@@ -318,6 +318,12 @@ public class OldQuoteJobsTest {
         android.app.Activity plates = JobSteps.follow(home);
         RecyclerView rows = plates.findViewById(R.id.rv_stock_info);
         assertTrue("主力资金 listed", JobSteps.waitForTimed(() -> JobSteps.tappable(rows.getChildAt(0))));
+        View heads = plates.getWindow().getDecorView();
+        for (String head : new String[]{"名称代码", "涨跌幅", "领涨股", "涨幅"}) {
+            assertTrue(head + " heads its column", JobSteps.tappable(JobSteps.find(heads, head)));
+        }
+        JobSteps.tap(heads, "涨跌幅"); // the column it is sorted by: now rising
+        assertTrue("主力资金 re-sorted rising", JobSteps.waitFor(() -> rate(rows, 0) < rate(rows, rows.getChildCount() - 1)));
         assertTrue("主力资金 reloaded", pulledReloads(rows));
         plates.finish();
         JobSteps.reopenOld();
@@ -334,6 +340,10 @@ public class OldQuoteJobsTest {
             return shows != null && JobSteps.tappable(shows.getChildAt(0));
         }));
         assertTrue("往期 reloaded", pulledReloads(JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list)));
+    }
+
+    private static double rate(RecyclerView rows, int row) {
+        return Double.parseDouble(JobSteps.text(rows.getChildAt(row), R.id.tv_plate_rate).replaceAll("[^0-9.-]", ""));
     }
 
     /** The list changes on a pull, the app's clock standing (its timed refreshes don't come due). */
