@@ -587,6 +587,12 @@ public class OldPagesJobsTest {
         JsonObject answer = JobSteps.post("api/curriculum/getCurriculumPage", "{\"adviserId\":\"" + index.getIntent().getStringExtra("mAdviserInfoId") + "\"}", null);
         String course = answer.getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("title").getAsString();
         assertTrue("the adviser's course " + course, JobSteps.waitForTimed(() -> JobSteps.shows(JobSteps.onScreen(page, R.id.rv_all_curriculum), course)));
+        JobSteps.tapRow(JobSteps.onScreen(page, R.id.rv_all_curriculum), course);
+        Activity detail = JobSteps.follow(index);
+        assertTrue("the course page shows " + course, JobSteps.waitForTimed(() -> JobSteps.shows(detail.getWindow().getDecorView(), course)));
+        JobSteps.pullDown(JobSteps.onScreen(page, R.id.mi_center_tab)); // back up to the adviser's live banner
+        JobSteps.tap(index.findViewById(R.id.cl_title_view));
+        assertEquals("the banner opens the live room", com.rentetia.fortune.mvp.ui.activity.live.PageLiveDetail.class, JobSteps.follow(index).getClass());
     }
 
     /** LIVE-9: today's lives (the home tab's 直播) reload their list when the user pulls it down. */

@@ -15,8 +15,8 @@ public class ListUtils {
         return !isEmpty(list);
     }
 
-    /** Same as {@link #isEmpty(Collection)} (short name some callers use). */
+    /** Same as {@link #isNotEmpty(Collection)} (short name some callers use). */
     public static boolean c(Collection<?> list) {
-        return isEmpty(list);
+        return isNotEmpty(list);
     }
 }
