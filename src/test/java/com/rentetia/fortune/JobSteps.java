@@ -485,6 +485,25 @@ public final class JobSteps {
         drag(view.getRootView(), r.exactCenterX(), r.exactCenterY(), r.exactCenterX(), r.exactCenterY() + view.getRootView().getHeight() / 2f, 30, 300);
     }
 
+    /** The list changes on a pull, the app's clock standing (its timed refreshes don't come due). */
+    public static boolean pulledReloads(RecyclerView list) throws Exception {
+        settle(300); // what was asked before the pull has come back
+        boolean[] reloaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloaded[0] = true;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reloaded[0] = true;
+            }
+        });
+        pullDown(list);
+        return waitFor(() -> reloaded[0]);
+    }
+
     /** Where the finger can drag the view: its part inside the window (it is shown there). */
     private static Rect dragged(View view) {
         shadowOf(Looper.getMainLooper()).idle();

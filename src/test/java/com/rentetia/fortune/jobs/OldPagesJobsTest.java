@@ -258,15 +258,7 @@ public class OldPagesJobsTest {
             JobSteps.tapTab(tab, (String) news[0]);
             RecyclerView list = JobSteps.child(JobSteps.page(home, TabHomePageFragment.class), (Class<Fragment>) news[1]).getView().findViewById((int) news[2]);
             assertTrue(news[0] + " listed", JobSteps.waitForTimed(() -> JobSteps.tappable(list.getChildAt(0))));
-            boolean[] reloaded = {false};
-            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    reloaded[0] = true;
-                }
-            });
-            JobSteps.pullDown(list);
-            assertTrue(news[0] + " reloaded", JobSteps.waitForTimed(() -> reloaded[0] && JobSteps.tappable(list.getChildAt(0))));
+            assertTrue(news[0] + " reloaded", JobSteps.pulledReloads(list) && JobSteps.waitForTimed(() -> JobSteps.tappable(list.getChildAt(0))));
             assertFalse(news[0] + " rows under no failure", JobSteps.shows(list.getRootView(), "加载失败"));
             assertFalse(news[0] + " rows show no address as their source", JobSteps.texts(list).stream().anyMatch(t -> t.contains("://")));
         }
@@ -604,14 +596,6 @@ public class OldPagesJobsTest {
         Activity today = JobSteps.follow(home);
         RecyclerView list = today.findViewById(R.id.rv_live_home);
         assertTrue("listed", JobSteps.waitForTimed(() -> JobSteps.items(list) > 0));
-        boolean[] reloaded = {false};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                reloaded[0] = true;
-            }
-        });
-        JobSteps.pullDown(list);
-        assertTrue("reloaded", JobSteps.waitForTimed(() -> reloaded[0] && JobSteps.items(list) > 0));
+        assertTrue("reloaded", JobSteps.pulledReloads(list) && JobSteps.waitForTimed(() -> JobSteps.items(list) > 0));
     }
 }

@@ -324,7 +324,7 @@ public class OldQuoteJobsTest {
         }
         JobSteps.tap(heads, "涨跌幅"); // the column it is sorted by: now rising
         assertTrue("主力资金 re-sorted rising", JobSteps.waitFor(() -> rate(rows, 0) < rate(rows, rows.getChildCount() - 1)));
-        assertTrue("主力资金 reloaded", pulledReloads(rows));
+        assertTrue("主力资金 reloaded", JobSteps.pulledReloads(rows));
         plates.finish();
         JobSteps.reopenOld();
 
@@ -339,29 +339,10 @@ public class OldQuoteJobsTest {
             RecyclerView shows = JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list);
             return shows != null && JobSteps.tappable(shows.getChildAt(0));
         }));
-        assertTrue("往期 reloaded", pulledReloads(JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list)));
+        assertTrue("往期 reloaded", JobSteps.pulledReloads(JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list)));
     }
 
     private static double rate(RecyclerView rows, int row) {
         return Double.parseDouble(JobSteps.text(rows.getChildAt(row), R.id.tv_plate_rate).replaceAll("[^0-9.-]", ""));
-    }
-
-    /** The list changes on a pull, the app's clock standing (its timed refreshes don't come due). */
-    private static boolean pulledReloads(RecyclerView list) throws Exception {
-        JobSteps.settle(300); // what was asked before the pull has come back
-        boolean[] reloaded = {false};
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                reloaded[0] = true;
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                reloaded[0] = true;
-            }
-        });
-        JobSteps.pullDown(list);
-        return JobSteps.waitFor(() -> reloaded[0]);
     }
 }
