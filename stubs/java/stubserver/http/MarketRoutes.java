@@ -194,9 +194,7 @@ class MarketRoutes {
         // MVP market pages [A] (MarketService on api/): plates, fund flows and limit counts from the quote
         // stand-in's market (useMarket) at its current tick; a plate is asked for by classiCode
         r.put("market/getPlateListPage", c -> {
-            int type = PLATE_TYPES.getOrDefault(c.str("category", ""), 0);
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Market.Instrument p : plates()) if (type == 0 || p.codeType == type) rows.add(plateRow(p));
+            List<Map<String, Object>> rows = categoryRows(c);
             Comparator<Map<String, Object>> by = Comparator.comparingDouble(x -> Double.parseDouble((String) x.get("pxChangeRate")));
             rows.sort("2".equals(c.str("sortType", "1")) ? by : by.reversed());
             return page(rows, c, 20);
@@ -204,9 +202,7 @@ class MarketRoutes {
         // the sector list pages' tabs: a category's plates, all of them, ordered by the column of sortType
         // (涨幅 1, 领涨股 2, 主力 4, 总金额 6, 上涨家数 7, 下跌家数 8, 总市值 12), sortUpDown 1 descending, 2 ascending
         r.put("market/getPlateListAll", c -> {
-            int type = PLATE_TYPES.getOrDefault(c.str("category", ""), 0);
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Market.Instrument p : plates()) if (type == 0 || p.codeType == type) rows.add(plateRow(p));
+            List<Map<String, Object>> rows = categoryRows(c);
             String key = Map.of("2", "topPxChangeRate", "4", "netFundIn", "6", "businessBalance", "7", "upCount", "8", "downCount",
                     "12", "marketValue").getOrDefault(c.str("sortType", "1"), "pxChangeRate");
             Comparator<Map<String, Object>> by = Comparator.comparingDouble(x -> Double.parseDouble((String) x.getOrDefault(key, "0")));
@@ -520,6 +516,14 @@ class MarketRoutes {
         }
         return m("conceptualClassiCode", "883900", "conceptualClassiName", "昨日涨停", "count", n,
                 "pxChangeRate", pct(n == 0 ? 0 : sum / n));
+    }
+
+    /** The rows of the plates of the asked category (all plates without one). */
+    private List<Map<String, Object>> categoryRows(Call c) {
+        int type = PLATE_TYPES.getOrDefault(c.str("category", ""), 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Market.Instrument p : plates()) if (type == 0 || p.codeType == type) rows.add(plateRow(p));
+        return rows;
     }
 
     /** A plate as its detail page reads it (PagePlateDetail.updateQuote): prices in hundredths, rates as fractions. */
