@@ -656,7 +656,7 @@ public final class JobSteps {
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (holds(condition)) {
                 return true;
             }
             Thread.sleep(50);
@@ -671,12 +671,21 @@ public final class JobSteps {
     public static boolean waitForTimed(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
+            if (holds(condition)) {
                 return true;
             }
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** The condition, where a view that is not built yet (read as null) means "not yet". */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (NullPointerException notBuiltYet) {
+            return false;
+        }
     }
 
     /** Lets the stand-ins answer for a while of the wall clock (the main looper runs, the app's clock stands). */
