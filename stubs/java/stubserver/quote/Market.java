@@ -478,7 +478,7 @@ public final class Market {
      * Normalised tick path of one base instrument (stock / fund) for one day: prices relative to
      * the day's reference close (1.0), volumes in shares. Seeded by instrument and day only.
      */
-    private double[] walk(Instrument i, int dayIndex, long[] volOut, double pull) {
+    private double[] walk(Instrument i, int dayIndex, long[] volOut, double pull, int limitTick) {
         Random r = rng(i, dayIndex);
         double[] raw = new double[TICKS];
         double lim = i.limit();
@@ -500,6 +500,10 @@ public final class Market {
             double shape = 0.6 + 4.8 * (x - 0.5) * (x - 0.5);
             long v = (long) (dayVolume / TICKS * shape * (0.3 + r.nextDouble() * 1.4));
             volOut[k] = Math.max(100, v / 100 * 100);
+        }
+        // a strong up day: the path climbs to the limit up by limitTick and holds it from there
+        for (int k = 0; limitTick >= 0 && k < TICKS; k++) {
+            raw[k] = k >= limitTick ? up : raw[k] + (up - raw[k]) * k / limitTick;
         }
         return raw;
     }
@@ -567,6 +571,18 @@ public final class Market {
         Map<Instrument, double[]> raws = new LinkedHashMap<>();
         Map<Instrument, long[]> vols = new LinkedHashMap<>();
         Day[][] built = new Day[all.size()][HISTORY_DAYS + 1];
+        // two stocks, chosen by the seed, have a strong up day today: at their limit up from a minute in the first half hour
+        List<Instrument> stocks = new ArrayList<>();
+        for (Instrument i : base) {
+            if (i.kind == Kind.STOCK) {
+                stocks.add(i);
+            }
+        }
+        Map<Instrument, Integer> limitTick = new LinkedHashMap<>();
+        Random pick = new Random(seed);
+        while (limitTick.size() < 2) {
+            limitTick.putIfAbsent(stocks.get(pick.nextInt(stocks.size())), (1 + pick.nextInt(30)) * TICKS_PER_MINUTE);
+        }
         for (int d = HISTORY_DAYS; d >= 0; d--) {
             boolean keep = d >= HISTORY_DAYS - KEEP_PATH_DAYS;
             raws.clear();
@@ -574,7 +590,7 @@ public final class Market {
                 long[] vol = new long[TICKS];
                 // going backwards, a day that closes above the listed price tends to have risen
                 double pull = d == HISTORY_DAYS ? 0 : 0.08 * Math.log(close.get(i) / (double) i.preClose);
-                double[] raw = walk(i, d, vol, pull);
+                double[] raw = walk(i, d, vol, pull, d == HISTORY_DAYS ? limitTick.getOrDefault(i, -1) : -1);
                 raws.put(i, raw);
                 vols.put(i, vol);
                 int step = i.step();

@@ -131,6 +131,11 @@ public class HomeNewsJobsTest {
         Intent topic = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), topic.getComponent().getClassName());
         assertTrue(String.valueOf(topic.getExtras()), String.valueOf(topic.getExtras()).contains("zfxf-component-mobile/#/data?type="));
+        tap(swipeTo(root, "涨停异动"));
+        String plate = ((TextView) root.findViewById(R.id.tv_limit_up_item_title1)).getText().toString();
+        assertTrue("the market's day brings stocks to their limit up, and 涨停异动 shows the plate of one: " + plate,
+                atLimit > 0 && shows(root, plate) && StandIns.MARKET.all().stream().anyMatch(i -> i.kind == Market.Kind.STOCK
+                        && StandIns.MARKET.price(i, StandIns.TICK) >= i.upPrice && i.blockName.equals(plate)));
     }
 
     @Test
