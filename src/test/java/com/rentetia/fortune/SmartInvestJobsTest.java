@@ -20,10 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
-
-import stubserver.quote.Market;
 
 /**
  * SI-1 / SI-3 / SI-4 / NAV-9 from the start: the 智投 tab shows its content (the counselor firms), and the
@@ -78,9 +75,12 @@ public class SmartInvestJobsTest {
         for (int pass = 0; pass < 2; pass++, JobSteps.swipeLeft(cards)) {
             for (int i = 0; i < cards.getChildCount(); i++) rates.put(text(cards.getChildAt(i), R.id.tv_quota_name), text(cards.getChildAt(i), R.id.tv_quota_rate));
         }
-        Market m = StandIns.MARKET;
         assertEquals(rates.toString(), 3, rates.size());
-        assertEquals("each card its own pick, a stock of the market: " + rates, 3, rates.values().stream().distinct().filter(r -> m.all().stream()
-                .anyMatch(s -> s.kind == Market.Kind.STOCK && r.equals(String.format(Locale.ROOT, "%s%.2f%%", m.changePct(s, StandIns.TICK) > 0 ? "+" : "", m.changePct(s, StandIns.TICK))))).count());
+        Map<String, String> picks = new HashMap<>(); // card name -> the change of the stock its own indicator picks
+        for (com.google.gson.JsonElement card : JobSteps.post("daily_stock/list", "{}", null).getAsJsonObject("data").getAsJsonArray("records")) {
+            String change = card.getAsJsonObject().getAsJsonArray("stockResponses").get(0).getAsJsonObject().get("pxChangeRate").getAsString();
+            picks.put(card.getAsJsonObject().get("name").getAsString(), (Double.parseDouble(change) > 0 ? "+" : "") + change + "%");
+        }
+        assertEquals("each card its own pick", picks, rates);
     }
 }

@@ -135,13 +135,14 @@ public class MarketWatchListJobsTest {
     public void stockDetailTimeChartPageShowsTheFiveLevelBookAroundThePriceAndTheDaysTicks() throws Exception {
         IndividualStockDetailActivityP detail = StockDetailJobsTest.openDetail(start());
         int price = MARKET.price(StockDetailJobsTest.STOCK, TICK);
-        // the stand-in's book steps a cent from the price: buy 1 below, sell 1 above
+        // the stand-in's book steps a cent from the price: buy 1 below, sell 1 above (none at the limit up, the top riser's price)
+        String sell1 = price < StockDetailJobsTest.STOCK.upPrice ? String.format("%.2f", (price + 10) / 1000.0) : "--";
         assertTrue("buy 1 and sell 1", waitForTimed(() -> {
             TextView buy = detail.findViewById(R.id.tv_buy_price1);
             TextView sell = detail.findViewById(R.id.tv_sell_price1);
             return buy != null && sell != null && tappable(buy) && tappable(sell)
                     && String.format("%.2f", (price - 10) / 1000.0).contentEquals(buy.getText())
-                    && String.format("%.2f", (price + 10) / 1000.0).contentEquals(sell.getText());
+                    && sell1.contentEquals(sell.getText());
         }));
         assertTrue("the ticks beside the book", waitForTimed(() -> tappable(detail.findViewById(R.id.tv_more_look))));
         tap(detail.findViewById(R.id.tv_more_look));
