@@ -29,11 +29,14 @@ import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageFlashNewsFragment;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageHomeExcludeNews;
+import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageHomeUserOptional;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageRecommendNews;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomePageFragment;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
 import com.rentetia.fortune.service.InitializeStartService;
 import com.rentetia.fortune.service.PeoplePushService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -242,6 +245,19 @@ public class OldPagesJobsTest {
         JobSteps.tapTab(tab, "自选资讯");
         assertTrue("the watch-list's news", JobSteps.waitForTimed(() -> JobSteps.tappable(JobSteps.find(tab, "茅台酒业：新产品线投产进展顺利"))));
         assertFalse(JobSteps.texts(tab).contains("浦江银行：新产品线投产进展顺利"));
+        View news = JobSteps.child(JobSteps.page(home, TabHomePageFragment.class), PageHomeUserOptional.class).getView();
+        RecyclerView list = news.findViewById(R.id.rv_user_optional);
+        SmartRefreshLayout pulled = news.findViewById(R.id.sr_layout_refresh);
+        AppBarLayout bar = tab.findViewById(R.id.appbar);
+        for (int i = 0; i < 10 && bar.getTop() > -bar.getTotalScrollRange(); i++) {
+            JobSteps.swipeUpScreen(tab); // the header folds away, the list's pull then refreshes it
+        }
+        java.util.List<String> rows = JobSteps.texts(list);
+        for (int pull = 1; pull <= 2; pull++) {
+            assertTrue("pull " + pull + " reloads", JobSteps.pulledReloads(list));
+            assertTrue("pull " + pull + " done", JobSteps.waitForTimed(() -> pulled.getState() == RefreshState.None));
+            assertEquals("pull " + pull + ": the same rows, none twice", rows, JobSteps.texts(list));
+        }
     }
 
     /** HOME-7: each news tab 专栏, 快讯, 推荐 reloads its list when the user pulls it down. */

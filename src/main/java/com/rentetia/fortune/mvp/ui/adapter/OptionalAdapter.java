@@ -14,16 +14,17 @@ import java.util.List;
 /**
  * News and research rows of the watch-list news pages (the list holds UIAllDayNews and UIResearch
  * items): title, summary, source and time; newsType is the page's list kind (the rows are told apart
- * by their item class).
+ * by their item class). T is the row class; the pages hold the adapter raw, so a page's records
+ * given as a List replace the list and given as a Collection are added.
  */
-public class OptionalAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+public class OptionalAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    public OptionalAdapter(@Nullable List<Object> data, int newsType) {
+    public OptionalAdapter(@Nullable List<T> data, int newsType) {
         super(R.layout.item_news_w2, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, T item) {
         String title = null;
         String summary = null;
         String source = null;
