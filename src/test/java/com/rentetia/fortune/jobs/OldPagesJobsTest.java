@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,7 @@ import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageHomeUserOptional;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.PageRecommendNews;
 import com.rentetia.fortune.mvp.ui.activity.home.fragment.TabHomePageFragment;
 import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
+import com.rentetia.fortune.mvp.ui.widget.IndexStockPopupView;
 import com.rentetia.fortune.service.InitializeStartService;
 import com.rentetia.fortune.service.PeoplePushService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -164,6 +167,7 @@ public class OldPagesJobsTest {
         RecyclerView titles = feedback.findViewById(R.id.rv_feedback_title);
         assertTrue("categories", JobSteps.waitFor(() -> titles.getChildCount() > 0));
         assertTrue("the first checked", ((CheckBox) titles.getChildAt(0).findViewById(R.id.cb_feedback_show)).isChecked());
+        assertFalse("提交 waits for the question", feedback.findViewById(R.id.btn_submit).isEnabled());
         JobSteps.type(feedback.findViewById(R.id.edit_question_info), "行情页偶尔不刷新");
         JobSteps.scrollTo(feedback.findViewById(R.id.edit_user_phone));
         JobSteps.type(feedback.findViewById(R.id.edit_user_phone), "13900011103");
@@ -240,6 +244,8 @@ public class OldPagesJobsTest {
         JobSteps.tap(tab.findViewById(R.id.cl_index_content));
         View window = home.getWindow().getDecorView();
         assertTrue("the chart's readout", JobSteps.waitForTimed(() -> JobSteps.texts(window).stream().anyMatch(t -> t.startsWith("均价:"))));
+        TextView chosen = JobSteps.find(JobSteps.find(window, IndexStockPopupView.class).findViewById(R.id.tl_index_name), "上证指数");
+        assertTrue("the chosen index's word reads on its fill", contrastOnFill(chosen) >= 4.5);
         JobSteps.press(tab.findViewById(R.id.tv_search_text));
         JobSteps.swipeTo(tab, "自选资讯");
         JobSteps.tapTab(tab, "自选资讯");
@@ -258,6 +264,11 @@ public class OldPagesJobsTest {
             assertTrue("pull " + pull + " done", JobSteps.waitForTimed(() -> pulled.getState() == RefreshState.None));
             assertEquals("pull " + pull + ": the same rows, none twice", rows, JobSteps.texts(list));
         }
+    }
+
+    /** The contrast of a tag's word on its fill (WCAG's ratio: 4.5 reads at the size of body text). */
+    private static double contrastOnFill(TextView tag) {
+        return ColorUtils.calculateContrast(tag.getCurrentTextColor(), ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor());
     }
 
     /** HOME-7: each news tab 专栏, 快讯, 推荐 reloads its list when the user pulls it down. */
@@ -296,6 +307,8 @@ public class OldPagesJobsTest {
                 com.rentetia.fortune.mvp.ui.activity.curricukum.fragment.PageHaveBought.class);
         assertTrue("the expired half on the screen", bought.getChildFragmentManager().getFragments().stream().anyMatch(f ->
                 "3".equals(f.requireArguments().getString("mCurriculumState")) && JobSteps.tappable(f.getView())));
+        assertTrue("the chosen half's word stands out", ((TextView) bought.getView().findViewById(R.id.rb_curriculum_right)).getCurrentTextColor()
+                != ((TextView) bought.getView().findViewById(R.id.rb_curriculum_left)).getCurrentTextColor());
         JobSteps.tap(tab, "全部课程");
         assertTrue("courses listed", JobSteps.waitForTimed(() -> JobSteps.shows(tab, "读懂K线：从单根到组合")));
         JobSteps.tap(tab, "读懂K线：从单根到组合");

@@ -303,6 +303,15 @@ public class OldQuoteJobsTest {
         assertTrue("saved", JobSteps.waitFor(editor::isFinishing));
         JobSteps.reopenOld();
         assertTrue("gone", JobSteps.waitForTimed(() -> !JobSteps.shows(list, MOUTAI.name)));
+        // the four cells under the list are worded; 研报 opens the news page of type 3
+        int[] cells = {R.id.ll_fund, R.id.ll_news, R.id.ll_public_news, R.id.ll_research};
+        String[] words = {"资金", "资讯", "公告", "研报"};
+        JobSteps.scrollTo(page.findViewById(R.id.ll_research));
+        for (int i = 0; i < cells.length; i++) {
+            assertEquals(List.of(words[i]), JobSteps.texts(page.findViewById(cells[i])));
+        }
+        JobSteps.tap(page.findViewById(R.id.ll_research));
+        assertEquals("3", JobSteps.nextStarted(home).getStringExtra("mInforMationType"));
     }
 
     /**
