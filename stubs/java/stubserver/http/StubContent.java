@@ -412,6 +412,17 @@ public class StubContent {
         return null;
     }
 
+    /** The room's show of now's day starts at now's minute, keeping its length. */
+    public void startShowNow(int liveId, long now) {
+        for (Plan p : live(liveId).plans) {
+            if (day(p.start).equals(day(now))) {
+                long length = p.end - p.start;
+                p.start = now / 60_000L * 60_000L;
+                p.end = p.start + length;
+            }
+        }
+    }
+
     /** 1 live, 2 coming, 3 over (replay). */
     public static int playState(Plan p, long now) {
         if (now < p.start) return 2;

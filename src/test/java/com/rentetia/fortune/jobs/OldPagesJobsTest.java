@@ -395,6 +395,7 @@ public class OldPagesJobsTest {
         JobSteps.swipeTo(plan, show);
         View row = JobSteps.reachRow(plan, show);
         assertFalse("no live button on a show not on air", JobSteps.tappable(JobSteps.find(row, R.id.qb_back_live)));
+        assertTrue("the row says 未开始", JobSteps.tappable(JobSteps.find(row, R.id.tv_live_state)) && "未开始".equals(JobSteps.text(row, R.id.tv_live_state)));
         Activity room = openRoom(today, row);
         String adviser = JobSteps.text(room, R.id.tv_teacher_name);
         assertTrue("its reserve button", JobSteps.tappable(room.findViewById(R.id.qb_touch_look)));
@@ -437,6 +438,34 @@ public class OldPagesJobsTest {
         assertTrue("简介 shows the adviser", JobSteps.tappable(room.findViewById(R.id.cl_teacher_info)));
     }
 
+    /**
+     * LIVE-9: a show that goes on air now is marked 直播中 in today's lives; in its room a signed-in viewer sends a line on the
+     * 互动 tab, which says 发送成功 and lists it.
+     */
+    @Test
+    public void onAirRoomSaysSentForALineOnItsInteractionTab() throws Exception {
+        JsonObject plan = JobSteps.post("api/home/getLivePlanPage", "{}", null).getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        StandIns.HTTP.startShowNow(plan.get("broadcastId").getAsInt());
+        String show = plan.get("title").getAsString();
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900011287", "abc123");
+        JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
+        Activity today = JobSteps.follow(home);
+        JobSteps.swipeTo(today.getWindow().getDecorView(), show);
+        View row = JobSteps.reachRow(today.getWindow().getDecorView(), show);
+        assertTrue("marked 直播中", JobSteps.tappable(JobSteps.find(row, R.id.qb_back_live)) && JobSteps.shows(JobSteps.find(row, R.id.qb_back_live), "直播中"));
+        assertTrue("its on-air mark", JobSteps.tappable(JobSteps.find(row, R.id.iv_live_state)));
+        assertFalse("not 未开始", JobSteps.tappable(JobSteps.find(row, R.id.tv_live_state)));
+        Activity room = openRoom(today, row);
+        JobSteps.tapTab(room.getWindow().getDecorView(), "互动");
+        JobSteps.tapWhenShown(room.getWindow().getDecorView(), R.id.edit_input_talk);
+        android.app.Dialog panel = JobSteps.shownDialog(android.app.Dialog.class);
+        JobSteps.type(JobSteps.find(panel.getWindow().getDecorView(), android.widget.EditText.class), "这波能上车吗");
+        JobSteps.tap(panel.getWindow().getDecorView(), "发送");
+        assertTrue("sent, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitForTimed(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("the 互动 tab lists the line", JobSteps.shows(JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_interaction_list), "这波能上车吗"));
+    }
+
     /** The photo live of the home tab's latest post (below the banners), opened with a tap. */
     private static Activity openLatestPost(HomeActivity home) throws Exception {
         android.widget.ViewFlipper posts = home.findViewById(R.id.view_flipper);
@@ -452,7 +481,8 @@ public class OldPagesJobsTest {
         JobSteps.pause();
         JobSteps.tap(row);
         Activity room = JobSteps.follow(list);
-        assertTrue("the adviser named", JobSteps.waitForTimed(() -> !JobSteps.text(room, R.id.tv_teacher_name).isEmpty()));
+        assertTrue("the adviser named", JobSteps.waitForTimed(() -> room.findViewById(R.id.tv_teacher_name) != null // its pages come with the room's info
+                && !JobSteps.text(room, R.id.tv_teacher_name).isEmpty()));
         return room;
     }
 

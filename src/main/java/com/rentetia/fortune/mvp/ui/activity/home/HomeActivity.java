@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.MvpActivity;
 import com.jess.arms.d.h_2;
 import com.jess.arms.integration.k;
 import com.lxj.xpopup.XPopup;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * selected tab decides which one is shown.
  */
 @Route(path = "/home/activity")
-public class HomeActivity extends y {
+public class HomeActivity extends MvpActivity {
 
     /**
      * Each tab fragment stays null until its tab is first shown or it is restored from saved

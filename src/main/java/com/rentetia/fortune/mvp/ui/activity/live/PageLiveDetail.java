@@ -28,7 +28,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.MvpActivity;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.d.h_2;
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe;
  * status changes.
  */
 @Route(path = "/live/liveDetail")
-public class PageLiveDetail extends y<CurriculumPresenter> implements CurriculumContract.CurriculumView {
+public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements CurriculumContract.CurriculumView {
 
     //轮询刷新直播信息的消息
     private static final int MSG_REFRESH = i_2.k();
