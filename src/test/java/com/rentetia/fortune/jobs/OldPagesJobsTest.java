@@ -510,8 +510,7 @@ public class OldPagesJobsTest {
         JobSteps.pause();
         JobSteps.tap(row);
         Activity room = JobSteps.follow(list);
-        assertTrue("the adviser named", JobSteps.waitForTimed(() -> room.findViewById(R.id.tv_teacher_name) != null // its pages come with the room's info
-                && !JobSteps.text(room, R.id.tv_teacher_name).isEmpty()));
+        assertTrue("the adviser named", JobSteps.waitForTimed(() -> !JobSteps.text(room, R.id.tv_teacher_name).isEmpty()));
         return room;
     }
 
