@@ -200,12 +200,16 @@ class MarketRoutes {
             return page(rows, c, 20);
         });
         // the sector list pages' tabs: a category's plates, all of them, ordered by the column of sortType
-        // (涨幅 1, 领涨股 2, 主力 4, 总金额 6, 上涨家数 7, 下跌家数 8, 总市值 12), sortUpDown 1 descending, 2 ascending
+        // (涨幅 1, 领涨股 2, 主力 4, 总金额 6, 上涨家数 7, 下跌家数 8, 总市值 12; the 主力资金 page's 涨跌幅 9,
+        // 领涨股 10 by the leader's name, 涨幅 11 by the leader's rate), sortUpDown 1 descending, 2 ascending
         r.put("market/getPlateListAll", c -> {
             List<Map<String, Object>> rows = categoryRows(c);
+            String sort = c.str("sortType", "1");
             String key = Map.of("2", "topPxChangeRate", "4", "netFundIn", "6", "businessBalance", "7", "upCount", "8", "downCount",
-                    "12", "marketValue").getOrDefault(c.str("sortType", "1"), "pxChangeRate");
-            Comparator<Map<String, Object>> by = Comparator.comparingDouble(x -> Double.parseDouble((String) x.getOrDefault(key, "0")));
+                    "11", "topPxChangeRate", "12", "marketValue").getOrDefault(sort, "pxChangeRate");
+            Comparator<Map<String, Object>> by = "10".equals(sort)
+                    ? Comparator.comparing(x -> (String) x.getOrDefault("topStockName", ""), java.text.Collator.getInstance(Locale.CHINA))
+                    : Comparator.comparingDouble(x -> Double.parseDouble((String) x.getOrDefault(key, "0")));
             rows.sort("2".equals(c.str("sortUpDown", "1")) ? by : by.reversed());
             return rows;
         });
@@ -329,9 +333,10 @@ class MarketRoutes {
         });
         r.put("market/getFundItem", c -> {
             // the asked stocks (code.SH / code.SZ, comma-separated): name, code, main net inflow (10k),
-            // change %, price; upData in rising order of the inflow, downData falling
+            // change %, price; upData in rising order of the sortType's column (1 inflow, 2 change %, 3 price), downData falling
             List<List<String>> rows = new ArrayList<>();
             List<Double> nets = new ArrayList<>();
+            int column = new int[]{2, 3, 4}[Math.max(1, Math.min(3, c.integer("sortType", 1))) - 1];
             Market mk = srv.market;
             for (String pc : c.str("prodCode", "").split(",")) {
                 String code = pc.contains(".") ? pc.substring(0, pc.indexOf('.')) : pc;
@@ -345,7 +350,7 @@ class MarketRoutes {
             }
             List<Integer> idx = new ArrayList<>();
             for (int i = 0; i < rows.size(); i++) idx.add(i);
-            idx.sort(Comparator.comparingDouble(nets::get));
+            idx.sort(Comparator.comparingDouble(i -> column == 2 ? nets.get(i) : Double.parseDouble(rows.get(i).get(column))));
             int limit = c.integer("limit", 20);
             List<List<String>> up = new ArrayList<>(), down = new ArrayList<>();
             for (int i = 0; i < idx.size() && i < limit; i++) {

@@ -223,6 +223,10 @@ public class OldQuoteJobsTest {
             return rows != null && JobSteps.shows(rows, p.name) && JobSteps.texts(JobSteps.row(rows, p.name)).contains(rate);
         }));
         assertTrue("the columns' heads", JobSteps.shows(list.getWindow().getDecorView(), "领涨股"));
+        View sector = JobSteps.row(JobSteps.onScreen(list.getWindow().getDecorView(), R.id.rv_stock_info), p.name);
+        for (int id : new int[]{R.id.tv_plate_net_fund, R.id.tv_plate_balance, R.id.tv_plate_market_value}) {
+            assertTrue("its amounts in 万/亿, was " + JobSteps.text(sector, id), JobSteps.text(sector, id).matches("-?\\d+\\.\\d{2}[万亿]"));
+        }
         JobSteps.tapTab(list.getWindow().getDecorView(), "概念");
         assertTrue("the 概念 tab lists the concepts", JobSteps.waitForTimed(() -> {
             View rows = JobSteps.onScreen(list.getWindow().getDecorView(), R.id.rv_stock_info);
@@ -251,6 +255,7 @@ public class OldQuoteJobsTest {
         JobSteps.swipeTo(root, member.name);
         View row = JobSteps.row(root, member.name);
         assertTrue("the detail lists " + member.name + " at " + price, JobSteps.waitForTimed(() -> JobSteps.texts(row).contains(price)));
+        assertTrue("the quote panel's tab named for it", JobSteps.shows(root, "盘口") && !JobSteps.shows(root, "资讯"));
     }
 
     private static String amplitude(Market.Instrument i) {
@@ -324,6 +329,10 @@ public class OldQuoteJobsTest {
         }
         JobSteps.tap(heads, "涨跌幅"); // the column it is sorted by: now rising
         assertTrue("主力资金 re-sorted rising", JobSteps.waitFor(() -> rate(rows, 0) < rate(rows, rows.getChildCount() - 1)));
+        java.text.Collator names = java.text.Collator.getInstance(java.util.Locale.CHINA);
+        assertTrue("领涨股 orders the rows by the leading stock", sorts(heads, "领涨股", rows, R.id.tv_plate_top_name, names));
+        assertTrue("涨幅 orders the rows by the leading stock's rate", sorts(heads, "涨幅", rows, R.id.tv_plate_top_rate,
+                java.util.Comparator.comparingDouble(t -> Double.parseDouble(t.replaceAll("[^0-9.-]", "")))));
         assertTrue("主力资金 reloaded", JobSteps.pulledReloads(rows));
         plates.finish();
         JobSteps.reopenOld();
@@ -340,6 +349,58 @@ public class OldQuoteJobsTest {
             return shows != null && JobSteps.tappable(shows.getChildAt(0));
         }));
         assertTrue("往期 reloaded", JobSteps.pulledReloads(JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list)));
+    }
+
+    /** A user's tap on the head and a look at the rows once the answer has come: whether their texts of the id fall in the order. */
+    private static boolean sorts(View heads, String head, RecyclerView rows, int id, java.util.Comparator<? super String> order)
+            throws InterruptedException {
+        JobSteps.tap(heads, head);
+        JobSteps.settle(1000); // the stand-in answers
+        return JobSteps.waitForTimed(() -> falling(rows, id, order));
+    }
+
+    /** Whether the shown rows' texts of the id fall in the order, row by row. */
+    private static boolean falling(RecyclerView rows, int id, java.util.Comparator<? super String> order) {
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            if (order.compare(JobSteps.text(rows.getChildAt(i - 1), id), JobSteps.text(rows.getChildAt(i), id)) < 0) return false;
+        }
+        return rows.getChildCount() > 1;
+    }
+
+    /**
+     * MKT-10: the watch-list's 资金 button opens its stocks' fund flows; 最新价 tapped orders them by price,
+     * falling, and tapped again, rising.
+     */
+    @Test
+    public void oldWatchListFundPageSortsByTheTappedHead() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900017718", "abc12345");
+        List<String> added = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            RecyclerView hot = JobSteps.oldTab(home, 2).findViewById(R.id.rv_hot_market);
+            int at = i;
+            assertTrue("hot stocks", JobSteps.waitForTimed(() -> JobSteps.tappable(hot.getChildAt(at))));
+            JobSteps.tap(hot.getChildAt(i));
+            PageStockDetail detail = JobSteps.follow(home);
+            assertTrue(JobSteps.waitFor(() -> detail.getString(R.string.add_option).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
+            JobSteps.tap(detail.findViewById(R.id.ll_bottom_panel));
+            assertTrue("added", JobSteps.waitFor(() -> detail.getString(R.string.already_add).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
+            added.add(JobSteps.text(detail, R.id.tv_stock_name));
+            detail.finish();
+            JobSteps.reopenOld();
+        }
+        View page = JobSteps.oldTab(home, 2);
+        RecyclerView watched = page.findViewById(R.id.rv_option_list);
+        assertTrue("both listed", JobSteps.waitForTimed(() -> added.stream().allMatch(n -> JobSteps.shows(watched, n))));
+        JobSteps.scrollTo(page.findViewById(R.id.ll_fund));
+        JobSteps.tap(page.findViewById(R.id.ll_fund));
+        View fund = JobSteps.follow(home).getWindow().getDecorView();
+        RecyclerView rows = JobSteps.onScreen(fund, R.id.rv_stock_info);
+        assertTrue("the fund page lists both", JobSteps.waitForTimed(() -> rows.getChildCount() == 2));
+        java.util.Comparator<String> byPrice = java.util.Comparator.comparingDouble(Double::parseDouble);
+        assertTrue("最新价 orders them by price, falling", sorts(fund, "最新价", rows, R.id.tv_fund_value3, byPrice));
+        JobSteps.pause(); // the head's double-tap guard
+        assertTrue("again, rising", sorts(fund, "最新价", rows, R.id.tv_fund_value3, byPrice.reversed()));
     }
 
     private static double rate(RecyclerView rows, int row) {

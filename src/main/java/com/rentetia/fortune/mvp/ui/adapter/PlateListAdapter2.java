@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.b.a.BaseQuickAdapter;
 import com.evvovik.android.stock.style.ChangeColorUtil;
+import com.evvovik.android.stock.util.PriceFormatter;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.model.entity.UIPlateListBean;
 import com.rentetia.fortune.mvp.ui.holder.PlateItemHolder;
@@ -62,9 +63,9 @@ public class PlateListAdapter2 extends BaseQuickAdapter<UIPlateListBean, PlateIt
         helper.setText(R.id.tv_plate_top_name, item.getTopStockName());
         helper.setText(R.id.tv_plate_up_count, item.getUpCount());
         helper.setText(R.id.tv_plate_down_count, item.getDownCount());
-        helper.setText(R.id.tv_plate_net_fund, item.getNetFundIn());
-        helper.setText(R.id.tv_plate_balance, item.getBusinessBalance());
-        helper.setText(R.id.tv_plate_market_value, item.getMarketValue());
+        helper.setText(R.id.tv_plate_net_fund, PriceFormatter.formatAmount(item.getNetFundIn()));
+        helper.setText(R.id.tv_plate_balance, PriceFormatter.formatAmount(item.getBusinessBalance()));
+        helper.setText(R.id.tv_plate_market_value, PriceFormatter.formatAmount(item.getMarketValue()));
         if (helper.scrollView != null) {
             helper.scrollView.post(() -> helper.scrollView.scrollTo(scrollOffset, 0));
             helper.scrollView.setOnCustomScrollChangeListener((view, l, t, oldl, oldt) -> {
