@@ -372,20 +372,21 @@ public class OldQuoteJobsTest {
      * falling, and tapped again, rising.
      */
     @Test
-    public void oldWatchListFundPageSortsByTheTappedHead() throws Exception {
+    public void oldWatchListFundPageSortsByPrice() throws Exception {
         HomeActivity home = JobSteps.startOld();
         JobSteps.signInOld(home, "13900017718", "abc12345");
-        List<String> added = new java.util.ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        // the watch-list tab's first two hot stocks: the stand-in's with the most turnover
+        List<String> added = StandIns.MARKET.all().stream().filter(i -> i.kind == Market.Kind.STOCK)
+                .sorted(java.util.Comparator.comparingDouble((Market.Instrument i) -> -StandIns.MARKET.amount(i, StandIns.TICK)))
+                .limit(2).map(i -> i.name).collect(java.util.stream.Collectors.toList());
+        for (String name : added) {
             RecyclerView hot = JobSteps.oldTab(home, 2).findViewById(R.id.rv_hot_market);
-            int at = i;
-            assertTrue("hot stocks", JobSteps.waitForTimed(() -> JobSteps.tappable(hot.getChildAt(at))));
-            JobSteps.tap(hot.getChildAt(i));
+            assertTrue("hot stocks", JobSteps.waitForTimed(() -> JobSteps.shows(hot, name)));
+            JobSteps.tap(hot, name);
             PageStockDetail detail = JobSteps.follow(home);
             assertTrue(JobSteps.waitFor(() -> detail.getString(R.string.add_option).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
             JobSteps.tap(detail.findViewById(R.id.ll_bottom_panel));
             assertTrue("added", JobSteps.waitFor(() -> detail.getString(R.string.already_add).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
-            added.add(JobSteps.text(detail, R.id.tv_stock_name));
             detail.finish();
             JobSteps.reopenOld();
         }
@@ -394,13 +395,15 @@ public class OldQuoteJobsTest {
         assertTrue("both listed", JobSteps.waitForTimed(() -> added.stream().allMatch(n -> JobSteps.shows(watched, n))));
         JobSteps.scrollTo(page.findViewById(R.id.ll_fund));
         JobSteps.tap(page.findViewById(R.id.ll_fund));
-        View fund = JobSteps.follow(home).getWindow().getDecorView();
+        android.app.Activity funds = JobSteps.follow(home);
+        View fund = funds.getWindow().getDecorView();
         RecyclerView rows = JobSteps.onScreen(fund, R.id.rv_stock_info);
         assertTrue("the fund page lists both", JobSteps.waitForTimed(() -> rows.getChildCount() == 2));
         java.util.Comparator<String> byPrice = java.util.Comparator.comparingDouble(Double::parseDouble);
         assertTrue("最新价 orders them by price, falling", sorts(fund, "最新价", rows, R.id.tv_fund_value3, byPrice));
         JobSteps.pause(); // the head's double-tap guard
         assertTrue("again, rising", sorts(fund, "最新价", rows, R.id.tv_fund_value3, byPrice.reversed()));
+        funds.finish();
     }
 
     private static double rate(RecyclerView rows, int row) {
