@@ -551,7 +551,13 @@ public final class JobSteps {
     public static <T extends Activity> T follow(Activity from) throws Exception {
         Intent next = nextStarted(from);
         Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        ActivityController<T> screen = Robolectric.buildActivity(type, next).setup();
+        StandIns.HTTP.hold(true); // the screen is drawn before the stand-in answers what it asks for, as on a phone
+        ActivityController<T> screen;
+        try {
+            screen = Robolectric.buildActivity(type, next).setup();
+        } finally {
+            StandIns.HTTP.hold(false);
+        }
         BUILT.put(screen.get(), screen);
         return screen.get();
     }

@@ -352,6 +352,7 @@ public class OldQuoteJobsTest {
         JobSteps.scrollTo(lives.getChildAt(0));
         JobSteps.tap(lives.getChildAt(0));
         android.app.Activity room = JobSteps.follow(home);
+        assertTrue("its tabs, with its info", JobSteps.waitForTimed(() -> JobSteps.shows(room.getWindow().getDecorView(), "往期")));
         JobSteps.tapTab(room.getWindow().getDecorView(), "往期");
         assertTrue("往期 listed", JobSteps.waitForTimed(() -> {
             RecyclerView shows = JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list);
@@ -406,8 +407,8 @@ public class OldQuoteJobsTest {
         JobSteps.tap(page.findViewById(R.id.ll_fund));
         android.app.Activity funds = JobSteps.follow(home);
         View fund = funds.getWindow().getDecorView();
+        assertTrue("the fund page lists both", JobSteps.waitForTimed(() -> ((RecyclerView) JobSteps.onScreen(fund, R.id.rv_stock_info)).getChildCount() == 2));
         RecyclerView rows = JobSteps.onScreen(fund, R.id.rv_stock_info);
-        assertTrue("the fund page lists both", JobSteps.waitForTimed(() -> rows.getChildCount() == 2));
         java.util.Comparator<String> byPrice = java.util.Comparator.comparingDouble(Double::parseDouble);
         assertTrue("最新价 orders them by price, falling", sorts(fund, "最新价", rows, R.id.tv_fund_value3, byPrice));
         JobSteps.pause(); // the head's double-tap guard
