@@ -165,6 +165,7 @@ public final class JobSteps {
     public static void signOut(MainActivity main) throws Exception {
         tap(meTab(main).findViewById(R.id.iv_avatar));
         Activity account = follow(main);
+        pause(); // the page's answers come, signed in, before the user signs out
         scrollTo(account.findViewById(R.id.tv_logout));
         tap(account.findViewById(R.id.tv_logout));
         assertTrue("signed out", waitFor(() -> !LoginUserModel.isLogin() && account.isFinishing()));
