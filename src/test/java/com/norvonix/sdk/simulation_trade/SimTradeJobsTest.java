@@ -307,6 +307,7 @@ public class SimTradeJobsTest {
     /** On the page (the first in the view): the code typed key by key until the search lists the stock, the stock chosen from the list; the quote fills the price. */
     private static EditText choose(View page) throws Exception {
         EditText code = page.findViewById(R.id.stock_code);
+        JobSteps.pause(); // the page's answers come before the user types
         tap(code);
         for (char key : CODE.substring(0, 5).toCharArray()) {
             code.getText().append(key); // the keyboard types the code key by key

@@ -79,6 +79,7 @@ public class WatchListToolsJobsTest {
         tap(edit.findViewById(R.id.rb_stock));
         RecyclerView stocks = edit.findViewById(R.id.rv_group_stock);
         assertTrue("the default group's stocks", waitForTimed(() -> rowTexts(stocks, R.id.tv_stock_name).equals(List.of(a, b))));
+        pause(); // the arrow ignores a tap within 500 ms of the last one
         tap(row(stocks, b).findViewById(R.id.iv_top_arrow));
         boolean top = waitForTimed(() -> rowTexts(stocks, R.id.tv_stock_name).equals(List.of(b, a))
                 && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
