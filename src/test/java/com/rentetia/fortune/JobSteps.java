@@ -552,7 +552,8 @@ public final class JobSteps {
     public static <T extends Activity> T follow(Activity from) throws Exception {
         Intent next = nextStarted(from);
         Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        StandIns.HTTP.hold(true); // the screen is drawn before the stand-in answers what it asks for, as on a phone
+        // a live room builds its pages at its first layout: it is drawn before the stand-in answers it, as on a phone
+        StandIns.HTTP.hold(type == com.rentetia.fortune.mvp.ui.activity.live.PageLiveDetail.class);
         ActivityController<T> screen;
         try {
             screen = Robolectric.buildActivity(type, next).setup();

@@ -279,6 +279,7 @@ public class OldQuoteJobsTest {
         PageStockDetail detail = openDetail(home);
         String added = detail.getString(R.string.already_add);
         assertTrue(JobSteps.waitFor(() -> detail.getString(R.string.add_option).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
+        JobSteps.pause(); // the page's answers come before the user's tap
         JobSteps.tap(detail.findViewById(R.id.ll_bottom_panel));
         assertTrue("added", JobSteps.waitFor(() -> added.equals(JobSteps.text(detail, R.id.tv_index_attensions))));
         detail.finish();
