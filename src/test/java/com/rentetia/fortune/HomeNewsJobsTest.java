@@ -22,12 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,8 +90,7 @@ public class HomeNewsJobsTest {
             return "深证成指".contentEquals(name.getText());
         }));
         TextView chosen = find(find(decor, IndexTopPopupView.class).findViewById(R.id.tl_index_name), "深证成指");
-        assertTrue("the chosen index's word reads on its fill", ColorUtils.calculateContrast(chosen.getCurrentTextColor(),
-                ((GradientDrawable) chosen.getBackground()).getColor().getDefaultColor()) >= 4.5);
+        assertTrue("the chosen index's word reads on its fill", JobSteps.contrastOnFill(chosen) >= 4.5);
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -245,7 +243,7 @@ public class OldPagesJobsTest {
         View window = home.getWindow().getDecorView();
         assertTrue("the chart's readout", JobSteps.waitForTimed(() -> JobSteps.texts(window).stream().anyMatch(t -> t.startsWith("均价:"))));
         TextView chosen = JobSteps.find(JobSteps.find(window, IndexStockPopupView.class).findViewById(R.id.tl_index_name), "上证指数");
-        assertTrue("the chosen index's word reads on its fill", contrastOnFill(chosen) >= 4.5);
+        assertTrue("the chosen index's word reads on its fill", JobSteps.contrastOnFill(chosen) >= 4.5);
         JobSteps.press(tab.findViewById(R.id.tv_search_text));
         JobSteps.swipeTo(tab, "自选资讯");
         JobSteps.tapTab(tab, "自选资讯");
@@ -264,11 +262,6 @@ public class OldPagesJobsTest {
             assertTrue("pull " + pull + " done", JobSteps.waitForTimed(() -> pulled.getState() == RefreshState.None));
             assertEquals("pull " + pull + ": the same rows, none twice", rows, JobSteps.texts(list));
         }
-    }
-
-    /** The contrast of a tag's word on its fill (WCAG's ratio: 4.5 reads at the size of body text). */
-    private static double contrastOnFill(TextView tag) {
-        return ColorUtils.calculateContrast(tag.getCurrentTextColor(), ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor());
     }
 
     /** HOME-7: each news tab 专栏, 快讯, 推荐 reloads its list when the user pulls it down. */

@@ -50,10 +50,25 @@ public class OldQuoteJobsTest {
 
     /** The watch-list tab's hot stock 茅台酒业, tapped: its detail page. */
     private static PageStockDetail openDetail(HomeActivity home) throws Exception {
+        return openDetail(home, MOUTAI.name);
+    }
+
+    private static PageStockDetail openDetail(HomeActivity home, String name) throws Exception {
         RecyclerView hot = JobSteps.oldTab(home, 2).findViewById(R.id.rv_hot_market);
-        assertTrue("hot stocks", JobSteps.waitForTimed(() -> JobSteps.shows(hot, MOUTAI.name)));
-        JobSteps.tap(hot, MOUTAI.name);
+        assertTrue("hot stocks", JobSteps.waitForTimed(() -> JobSteps.shows(hot, name)));
+        JobSteps.tap(hot, name);
         return JobSteps.follow(home);
+    }
+
+    /** The hot stock's detail opened, 加自选 tapped (已添加 then), and the user back on the home. */
+    private static void addFromDetail(HomeActivity home, String name) throws Exception {
+        PageStockDetail detail = openDetail(home, name);
+        assertTrue(JobSteps.waitFor(() -> detail.getString(R.string.add_option).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
+        JobSteps.pause(); // the page's answers come before the user's tap
+        JobSteps.tap(detail.findViewById(R.id.ll_bottom_panel));
+        assertTrue("added", JobSteps.waitFor(() -> detail.getString(R.string.already_add).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
+        detail.finish();
+        JobSteps.reopenOld();
     }
 
     /**
@@ -276,14 +291,7 @@ public class OldQuoteJobsTest {
     public void oldWatchListEditDeletesTheStockAddedFromTheDetail() throws Exception {
         HomeActivity home = JobSteps.startOld();
         JobSteps.signInOld(home, "13900017716", "abc12345");
-        PageStockDetail detail = openDetail(home);
-        String added = detail.getString(R.string.already_add);
-        assertTrue(JobSteps.waitFor(() -> detail.getString(R.string.add_option).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
-        JobSteps.pause(); // the page's answers come before the user's tap
-        JobSteps.tap(detail.findViewById(R.id.ll_bottom_panel));
-        assertTrue("added", JobSteps.waitFor(() -> added.equals(JobSteps.text(detail, R.id.tv_index_attensions))));
-        detail.finish();
-        JobSteps.reopenOld();
+        addFromDetail(home, MOUTAI.name);
 
         View page = JobSteps.oldTab(home, 2);
         RecyclerView list = page.findViewById(R.id.rv_option_list);
@@ -391,15 +399,7 @@ public class OldQuoteJobsTest {
                 .sorted(java.util.Comparator.comparingDouble((Market.Instrument i) -> -StandIns.MARKET.amount(i, StandIns.TICK)))
                 .limit(2).map(i -> i.name).collect(java.util.stream.Collectors.toList());
         for (String name : added) {
-            RecyclerView hot = JobSteps.oldTab(home, 2).findViewById(R.id.rv_hot_market);
-            assertTrue("hot stocks", JobSteps.waitForTimed(() -> JobSteps.shows(hot, name)));
-            JobSteps.tap(hot, name);
-            PageStockDetail detail = JobSteps.follow(home);
-            assertTrue(JobSteps.waitFor(() -> detail.getString(R.string.add_option).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
-            JobSteps.tap(detail.findViewById(R.id.ll_bottom_panel));
-            assertTrue("added", JobSteps.waitFor(() -> detail.getString(R.string.already_add).equals(JobSteps.text(detail, R.id.tv_index_attensions))));
-            detail.finish();
-            JobSteps.reopenOld();
+            addFromDetail(home, name);
         }
         View page = JobSteps.oldTab(home, 2);
         RecyclerView watched = page.findViewById(R.id.rv_option_list);
