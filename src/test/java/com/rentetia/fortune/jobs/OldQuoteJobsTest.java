@@ -22,6 +22,7 @@ import com.rentetia.fortune.mvp.ui.activity.market.PageEditStock;
 import com.rentetia.fortune.mvp.ui.activity.market.PagePlateListInfo;
 import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
 import com.rentetia.fortune.mvp.ui.activity.market.PageTickInfo;
+import com.rentetia.fortune.mvp.ui.widget.OptionStockPopupView;
 import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 import com.selrobex.sdk.level2.service.YRLevelTwoService;
 
@@ -419,5 +420,32 @@ public class OldQuoteJobsTest {
 
     private static double rate(RecyclerView rows, int row) {
         return Double.parseDouble(JobSteps.text(rows.getChildAt(row), R.id.tv_plate_rate).replaceAll("[^0-9.-]", ""));
+    }
+
+    /**
+     * OPT-7: the watch-list's index strip opens the index popup with the stand-in's 上证指数: its name, price,
+     * change and rate; its 深证成指 tag switches the popup to that index.
+     */
+    @Test
+    public void oldWatchListIndexPopupShowsAndSwitchesTheIndex() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.tap(JobSteps.oldTab(home, 2).findViewById(R.id.cl_index_content));
+        View window = home.getWindow().getDecorView();
+        assertTrue("the popup shows 上证指数's figures", JobSteps.waitForTimed(() -> popupShows(window, "1A0001")));
+        JobSteps.tap(JobSteps.find(window, OptionStockPopupView.class).findViewById(R.id.tl_index_name), "深证成指");
+        assertTrue("the popup switched to 深证成指's figures", JobSteps.waitForTimed(() -> popupShows(window, "2A01")));
+    }
+
+    /** Whether the index popup shows the stand-in's name, price, change and rate of the index. */
+    private static boolean popupShows(View window, String code) {
+        View popup = JobSteps.find(window, OptionStockPopupView.class);
+        Market.Instrument index = StandIns.MARKET.get(code);
+        int price = StandIns.MARKET.price(index, StandIns.TICK);
+        List<String> shown = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.tv_sh_index, R.id.fl_index_value, R.id.tv_index_amount, R.id.tv_index_rate}) {
+            shown.add(JobSteps.tappable(popup.findViewById(id)) ? JobSteps.text(popup, id) : null);
+        }
+        return List.of(index.name, NumberFormatter.format(price / 1000.0, 2), String.format("%.2f", (price - index.preClose) / 1000.0),
+                String.format("%.2f%%", StandIns.MARKET.changePct(index, StandIns.TICK))).equals(shown);
     }
 }
