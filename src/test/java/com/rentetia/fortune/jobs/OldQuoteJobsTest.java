@@ -72,9 +72,9 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * SD-12 / SD-13 / OTH-3: the detail shows the stand-in's price; its 明细 tab lists the ticks; its capital
-     * figures read in 万; 查看更多 opens all ticks with the price (loadRealTime) and the day's ticks
-     * (loadLimitTick); the 日K tab loads day bars.
+     * SD-12 / SD-13 / OTH-3: the detail shows the stand-in's price; its 分时 chart's readout reads apart; its
+     * 明细 tab lists the ticks; its capital figures read in 万; 查看更多 opens all ticks with the price
+     * (loadRealTime) and the day's ticks (loadLimitTick); the 日K tab loads day bars.
      */
     @Test
     public void stockDetailShowsPriceTicksCapitalAndKLine() throws Exception {
@@ -84,6 +84,17 @@ public class OldQuoteJobsTest {
         String shown = PriceFormatter.formatPrice(price / 1000.0, false);
         assertTrue("price " + shown, JobSteps.waitFor(() -> shown.equals(JobSteps.text(page, R.id.tv_current_price))));
         assertEquals(MOUTAI.name, JobSteps.text(page, R.id.tv_stock_name));
+        // the 分时 chart's readout (filled when its data loads): time, price, rate and average each read apart
+        int[] readout = {R.id.tv_time, R.id.tv_price, R.id.tv_price_ratio, R.id.tv_avg_price};
+        assertTrue("readout", JobSteps.waitForTimed(() -> JobSteps.find(root, R.id.tv_avg_price) != null
+                && ((TextView) JobSteps.find(root, R.id.tv_avg_price)).length() > 0));
+        for (int i = 1; i < readout.length; i++) {
+            TextView before = JobSteps.find(root, readout[i - 1]), next = JobSteps.find(root, readout[i]);
+            int[] a = new int[2], b = new int[2];
+            before.getLocationOnScreen(a);
+            next.getLocationOnScreen(b);
+            assertTrue("room between " + before.getText() + " and " + next.getText(), b[0] > a[0] + before.getWidth());
+        }
 
         assertTrue("the book's tab worded", JobSteps.shows(root, "五档"));
         JobSteps.tap(page.findViewById(R.id.ll_content));
