@@ -394,8 +394,9 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: a signed-in user opens a coming show from today's lives (the home tab's 直播); its room's 简介 tab names the
-     * adviser and reserves the coming show (已预约, kept when the room opens again); the adviser's card opens the adviser's page.
+     * LIVE-9: today's lives (the home tab's 直播) mark a coming show 未开始 and one that is over 已结束; a signed-in user opens
+     * a coming show from them; its room's 简介 tab names the adviser and reserves the coming show (已预约, kept when the room
+     * opens again); the adviser's card opens the adviser's page.
      */
     @Test
     public void liveRoomReservesTheComingShowAndOpensItsAdviser() throws Exception {
@@ -404,20 +405,23 @@ public class OldPagesJobsTest {
         JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
         Activity today = JobSteps.follow(home);
         View plan = today.getWindow().getDecorView();
-        String show = null; // a show not on air now, coming if one is (its room takes a reservation): the list marks which are
-        int state = 1;
+        String coming = null, over = null; // the list marks which shows are coming (0) and over (2)
         for (com.google.gson.JsonElement e : JobSteps.post("api/home/getLivePlanPage", "{}", UserUtils.getToken())
                 .getAsJsonObject("data").getAsJsonArray("records")) {
             int s = e.getAsJsonObject().get("state").getAsInt();
-            if (s != 1 && (show == null || state == 2 && s == 0)) {
-                show = e.getAsJsonObject().get("title").getAsString();
-                state = s;
-            }
+            if (s == 0 && coming == null) coming = e.getAsJsonObject().get("title").getAsString();
+            if (s == 2 && over == null) over = e.getAsJsonObject().get("title").getAsString();
         }
-        JobSteps.swipeTo(plan, show);
-        View row = JobSteps.reachRow(plan, show);
-        assertFalse("no live button on a show not on air", JobSteps.tappable(JobSteps.find(row, R.id.qb_back_live)));
-        assertTrue("the row says 未开始", JobSteps.tappable(JobSteps.find(row, R.id.tv_live_state)) && "未开始".equals(JobSteps.text(row, R.id.tv_live_state)));
+        String show = coming != null ? coming : over; // a show not on air now, coming if one is (its room takes a reservation)
+        View row = null;
+        for (String each : new String[] {over, coming}) {
+            if (each == null) continue;
+            JobSteps.swipeTo(plan, each);
+            row = JobSteps.reachRow(plan, each);
+            String word = each.equals(coming) ? "未开始" : "已结束";
+            assertFalse("no live button on a show not on air", JobSteps.tappable(JobSteps.find(row, R.id.qb_back_live)));
+            assertTrue(each + " says " + word, JobSteps.tappable(JobSteps.find(row, R.id.tv_live_state)) && word.equals(JobSteps.text(row, R.id.tv_live_state)));
+        }
         Activity room = openRoom(today, row);
         String adviser = JobSteps.text(room, R.id.tv_teacher_name);
         assertTrue("its reserve button", JobSteps.tappable(room.findViewById(R.id.qb_touch_look)));
