@@ -434,6 +434,11 @@ public class OldPagesJobsTest {
         Activity index = JobSteps.follow(room);
         assertEquals(com.rentetia.fortune.mvp.ui.activity.live.PageInvestIndex.class, index.getClass());
         assertTrue("the adviser's page", JobSteps.waitForTimed(() -> JobSteps.texts(index.getWindow().getDecorView()).contains(adviser)));
+        JsonObject video = JobSteps.post("api/curriculum/getInvestVideo", "{\"adviserId\":\"" + index.getIntent().getStringExtra("mAdviserInfoId") + "\"}", null).getAsJsonObject("data");
+        if (video != null) { // the banner of the adviser's video room (1 not started, 2 on air)
+            assertTrue("the live banner", JobSteps.waitForTimed(() -> !JobSteps.text(index, R.id.tv_live_info).isEmpty()));
+            assertEquals("its live button only on air", video.get("state").getAsInt() == 2, JobSteps.tappable(index.findViewById(R.id.qr_live_btn)));
+        }
         index.finish();
         room.finish();
         Activity again = openRoom(today, JobSteps.reachRow(plan, show));
@@ -639,6 +644,10 @@ public class OldPagesJobsTest {
         Activity detail = JobSteps.follow(index);
         assertTrue("the course page shows " + course, JobSteps.waitForTimed(() -> JobSteps.shows(detail.getWindow().getDecorView(), course)));
         JobSteps.pullDown(JobSteps.onScreen(page, R.id.mi_center_tab)); // back up to the adviser's live banner
+        if (JobSteps.post("api/curriculum/getInvestVideo", "{\"adviserId\":\"" + index.getIntent().getStringExtra("mAdviserInfoId") + "\"}", null).get("data") == null) {
+            assertFalse("no live banner for an adviser with no video room", JobSteps.tappable(index.findViewById(R.id.cl_title_view)));
+            return; // the latest post's adviser depends on the hour
+        }
         JobSteps.tap(index.findViewById(R.id.cl_title_view));
         assertEquals("the banner opens the live room", com.rentetia.fortune.mvp.ui.activity.live.PageLiveDetail.class, JobSteps.follow(index).getClass());
     }

@@ -19,9 +19,9 @@ import com.rentetia.fortune.R;
  * turned off (a move hands scrolling back to the list).
  */
 public final class LiveStateHelper {
-    /** Live state of a broadcast: on air. Any other value shows the "not started" text (已结束 on a today's lives row when over). */
+    /** Live state of a broadcast: on air. Any other value shows the "not started" text (已结束 when over). */
     public static final int STATE_LIVING = 1;
-    /** Live state of a plan of today's lives: over; its row reads 已结束 in place of 未开始. */
+    /** Live state of a broadcast: over; the text reads 已结束 in place of 未开始. */
     public static final int STATE_OVER = 2;
 
     private static Application application;
@@ -49,9 +49,8 @@ public final class LiveStateHelper {
 
     /**
      * On air: the play icon and the live button show and the "not started" text hides; otherwise
-     * the other way round. Null views are skipped. A today's lives row (its text tv_live_state)
-     * reads 已结束 when over and 未开始 otherwise (rows are recycled); PageInvestIndex's 预告 is
-     * left as it is, its banner numbers states otherwise.
+     * the other way round; the text reads 已结束 when over and 未开始 otherwise (rows are recycled).
+     * Null views are skipped.
      */
     public static void showLiveState(int state, ImageView playIcon, TextView beforeStart, View liveButton) {
         boolean living = state == STATE_LIVING;
@@ -60,9 +59,7 @@ public final class LiveStateHelper {
         }
         if (beforeStart != null) {
             beforeStart.setVisibility(living ? View.GONE : View.VISIBLE);
-            if (beforeStart.getId() == R.id.tv_live_state) {
-                beforeStart.setText(state == STATE_OVER ? "已结束" : "未开始");
-            }
+            beforeStart.setText(state == STATE_OVER ? "已结束" : "未开始");
         }
         if (liveButton != null) {
             liveButton.setVisibility(living ? View.VISIBLE : View.GONE);
