@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvovik.android.stock.style.view.UITitleBar;
@@ -26,11 +30,15 @@ import com.rentetia.fortune.mvp.ui.widget.OptionStockPopupView;
 import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 import com.selrobex.sdk.level2.service.YRLevelTwoService;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.quote.Market;
 
@@ -438,13 +446,36 @@ public class OldQuoteJobsTest {
      * change and rate; its 深证成指 tag switches the popup to that index.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the trend drawn, as a device draws it
     public void oldWatchListIndexPopupShowsAndSwitchesTheIndex() throws Exception {
         HomeActivity home = JobSteps.startOld();
         JobSteps.tap(JobSteps.oldTab(home, 2).findViewById(R.id.cl_index_content));
         View window = home.getWindow().getDecorView();
         assertTrue("the popup shows 上证指数's figures", JobSteps.waitForTimed(() -> popupShows(window, "1A0001")));
+        View chart = JobSteps.find(window, OptionStockPopupView.class).findViewById(R.id.tc_stock_time);
+        assertTrue("the trend's price labels read over its fill", JobSteps.waitForTimed(() -> labelsReadOverFill(chart)));
         JobSteps.tap(JobSteps.find(window, OptionStockPopupView.class).findViewById(R.id.tl_index_name), "深证成指");
         assertTrue("the popup switched to 深证成指's figures", JobSteps.waitForTimed(() -> popupShows(window, "2A01")));
+    }
+
+    /** Whether the chart fills a tenth of itself under the day's line in a colour that its rise, flat and fall labels read over. */
+    private static boolean labelsReadOverFill(View chart) {
+        View window = chart.getRootView();
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture));
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = at[0]; x < at[0] + chart.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + chart.getHeight(); y++) counts.merge(picture.getPixel(x, y), 1, Integer::sum);
+        }
+        counts.remove(Color.WHITE);
+        Map.Entry<Integer, Integer> fill = Collections.max(counts.entrySet(), Map.Entry.comparingByValue());
+        boolean read = fill.getValue() * 10 > chart.getWidth() * chart.getHeight();
+        for (int label : new int[]{R.color.red_a, R.color.blk_a, R.color.green_a}) {
+            read &= ColorUtils.calculateContrast(chart.getContext().getColor(label), fill.getKey()) >= 2;
+        }
+        return read;
     }
 
     /** Whether the index popup shows the stand-in's name, price, change and rate of the index. */
