@@ -649,4 +649,41 @@ public class OldPagesJobsTest {
         assertTrue("listed", JobSteps.waitForTimed(() -> JobSteps.items(list) > 0));
         assertTrue("reloaded", JobSteps.pulledReloads(list) && JobSteps.waitForTimed(() -> JobSteps.items(list) > 0));
     }
+
+    /**
+     * LIVE-9: the 往期 tab of a room of today's lives, its show coming (else not on air now), lists the room's next show once
+     * at its top, also after a pull over the list, and ends below its replays (all come in one answer: no further page is
+     * asked for).
+     */
+    @Test
+    public void comingRoomListsItsNextShowOnceOnItsPreviousTab() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
+        Activity today = JobSteps.follow(home);
+        View plan = today.getWindow().getDecorView();
+        String show = null, id = null; // a show not on air now, coming if one is
+        int state = 1;
+        for (com.google.gson.JsonElement e : JobSteps.post("api/home/getLivePlanPage", "{}", null).getAsJsonObject("data").getAsJsonArray("records")) {
+            int s = e.getAsJsonObject().get("state").getAsInt();
+            if (s != 1 && (show == null || state == 2 && s == 0)) {
+                show = e.getAsJsonObject().get("title").getAsString();
+                id = e.getAsJsonObject().get("broadcastId").getAsString();
+                state = s;
+            }
+        }
+        String next = JobSteps.post("api/curriculum/getLiveInfo", "{\"id\":\"" + id + "\"}", null).getAsJsonObject("data")
+                .getAsJsonObject("NextLiveInfo").get("LiveName").getAsString(); // the row atop 往期
+        JobSteps.swipeTo(plan, show);
+        Activity room = openRoom(today, JobSteps.reachRow(plan, show));
+        JobSteps.tapTab(room.getWindow().getDecorView(), "往期");
+        assertTrue("往期 listed", JobSteps.waitForTimed(() -> JobSteps.tappable(JobSteps.<RecyclerView>onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list).getChildAt(0))));
+        RecyclerView shows = JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list);
+        JobSteps.settle(1000); // the stand-in answers
+        assertEquals("the next show once", 1, java.util.Collections.frequency(JobSteps.texts(shows), next));
+        assertTrue("往期 reloaded", JobSteps.pulledReloads(shows));
+        JobSteps.settle(1000);
+        JobSteps.frames(shows);
+        assertEquals("the next show once after a pull", 1, java.util.Collections.frequency(JobSteps.texts(shows), next));
+        JobSteps.swipeTo(shows, "没有更多数据"); // the list ends below its replays
+    }
 }

@@ -345,6 +345,8 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                 selectedPosition = 0;
             });
         }
+        // Each answer (a pull's, a further page's) brings the row again: it replaces the one shown.
+        adapter.removeAllHeaderView();
         if (isAddHeadTop)
             adapter.h(todayLive);
         else
@@ -404,8 +406,8 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                     }
                     // More pages stay enabled while the server total exceeds the loaded count. For
                     // example, a total of 25 with 20 loaded keeps load more on.
-                    if (totalCount > adapter.d().size()) adapter.A();
-                    else adapter.B();
+                    if (totalCount > adapter.d().size()) adapter.B();
+                    else adapter.A();
                 } else {
                     //没有视频时发送空视频
                     EventBusManager.getInstance().a(new EventVideo(0, null));
