@@ -299,7 +299,7 @@ class ContentRoutes {
 
     /**
      * A room as the [A] live pages read it: the show on now (IsVideoTime 1, with its stream when the
-     * room is open to the user) or the last/next one, the next show, and the room's posts since udate
+     * room is open to the user) or the last/next one, the next show to come (the pages' preview when none is on), and the room's posts since udate
      * (adviser posts, highlights, notices, chat) with UDate the time of the newest.
      */
     private Map<String, Object> mvpLive(StubContent.Live l, StubState.User u, String udate) {
@@ -307,7 +307,7 @@ class ContentRoutes {
         StubContent.Adviser a = ct.adviser(l.adviserId);
         StubContent.Plan cur = ct.currentPlan(l, now);
         StubContent.Plan next = null;
-        for (StubContent.Plan p : l.plans) if (p.start > now && p != cur && (next == null || p.start < next.start)) next = p;
+        for (StubContent.Plan p : l.plans) if (p.start > now && (next == null || p.start < next.start)) next = p;
         int ps = StubContent.playState(cur, now);
         List<Object> urls = new ArrayList<>();
         String stream = bought(l) && l.broadcastType == 1 ? srv.baseUrl() + "stub-media/live_" + l.id + ".m3u8" : "";

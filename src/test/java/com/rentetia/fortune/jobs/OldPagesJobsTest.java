@@ -664,9 +664,9 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: the 往期 tab of a room of today's lives, its show coming (else not on air now), lists the room's next show once
-     * at its top, also after a pull over the list, and ends below its replays (all come in one answer: no further page is
-     * asked for).
+     * LIVE-9: the 往期 tab of a room of today's lives, its show coming (else not on air now), lists the room's next show (the
+     * coming one) once at its top, also after a pull over the list, and ends below its replays (all come in one answer: no
+     * further page is asked for).
      */
     @Test
     public void comingRoomListsItsNextShowOnceOnItsPreviousTab() throws Exception {
@@ -684,8 +684,8 @@ public class OldPagesJobsTest {
                 state = s;
             }
         }
-        String next = JobSteps.post("api/curriculum/getLiveInfo", "{\"id\":\"" + id + "\"}", null).getAsJsonObject("data")
-                .getAsJsonObject("NextLiveInfo").get("LiveName").getAsString(); // the row atop 往期
+        String next = state == 0 ? show : JobSteps.post("api/curriculum/getLiveInfo", "{\"id\":\"" + id + "\"}", null).getAsJsonObject("data")
+                .getAsJsonObject("NextLiveInfo").get("LiveName").getAsString(); // the row atop 往期: the coming show
         JobSteps.swipeTo(plan, show);
         Activity room = openRoom(today, JobSteps.reachRow(plan, show));
         JobSteps.tapTab(room.getWindow().getDecorView(), "往期");
