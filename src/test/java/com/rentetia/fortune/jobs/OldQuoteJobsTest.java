@@ -185,6 +185,14 @@ public class OldQuoteJobsTest {
                 .filter(i -> i.kind == Market.Kind.STOCK && StandIns.MARKET.price(i, StandIns.TICK) < i.preClose).count();
         assertTrue("up/down counts " + counts + ", was " + upDown.getText(),
                 JobSteps.waitForTimed(() -> counts.equals(upDown.getText().toString())));
+        List<String> drawn = new java.util.ArrayList<>(); // the texts of the up/down distribution's chart, as drawn
+        JobSteps.find(page, com.github.mikephil.charting.charts.BarChart.class).draw(new Canvas(Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertTrue("its figures rounded: " + drawn, drawn.contains("涨停") && drawn.stream().noneMatch(t -> t.matches("-?\\d*\\.\\d{3,}")));
         TextView yesterday = page.findViewById(R.id.tv_yesterday_rate);
         assertTrue("昨日涨停 (market/getPlateListDetail 883900), was " + yesterday.getText(),
                 JobSteps.waitForTimed(() -> yesterday.getText().toString().matches("[+-]?\\d+\\.\\d{2}%")));

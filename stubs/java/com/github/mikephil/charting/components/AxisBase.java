@@ -4,6 +4,7 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
+import java.text.DecimalFormat;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 /** Axis settings: labels, grid, range. The chart reads them when it draws. */
@@ -28,10 +29,10 @@ public abstract class AxisBase extends ComponentBase {
     public void setValueFormatter(IAxisValueFormatter f) { mAxisValueFormatter = f; }
     public IAxisValueFormatter getValueFormatter() { return mAxisValueFormatter; }
 
-    /** Label text for a value: the formatter's answer, or the plain number. */
+    /** Label text for a value: the formatter's answer, or the number rounded to one decimal. */
     public String getFormattedLabel(float value) {
         if (mAxisValueFormatter != null) return mAxisValueFormatter.getFormattedValue(value, this);
-        return value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
+        return new DecimalFormat("0.#").format(value);
     }
 
     public void setDrawGridLines(boolean b) { mDrawGridLines = b; }
