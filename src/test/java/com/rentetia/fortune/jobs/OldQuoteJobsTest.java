@@ -44,6 +44,7 @@ import stubserver.quote.Market;
 
 /** The other version's quote screens (SD-12, SD-13, MKT-10, OPT-7) and its quote SDKs (OTH-3, OTH-4), from its start. */
 @RunWith(AppHostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them (without it no figure wraps), in one sandbox for all
 public class OldQuoteJobsTest {
 
     static {
@@ -81,9 +82,9 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * SD-12 / SD-13 / OTH-3: the detail shows the stand-in's price; its 分时 chart's readout reads apart; its
-     * 明细 tab lists the ticks; its capital figures read in 万; 查看更多 opens all ticks with the price
-     * (loadRealTime) and the day's ticks (loadLimitTick); the 日K tab loads day bars.
+     * SD-12 / SD-13 / OTH-3: the detail shows the stand-in's price; its 分时 chart's readout and its quote header's
+     * figures read apart, each on one line; its 明细 tab lists the ticks; its capital figures read in 万; 查看更多
+     * opens all ticks with the price (loadRealTime) and the day's ticks (loadLimitTick); the 日K tab loads day bars.
      */
     @Test
     public void stockDetailShowsPriceTicksCapitalAndKLine() throws Exception {
@@ -93,16 +94,26 @@ public class OldQuoteJobsTest {
         String shown = PriceFormatter.formatPrice(price / 1000.0, false);
         assertTrue("price " + shown, JobSteps.waitFor(() -> shown.equals(JobSteps.text(page, R.id.tv_current_price))));
         assertEquals(MOUTAI.name, JobSteps.text(page, R.id.tv_stock_name));
-        // the 分时 chart's readout (filled when its data loads): time, price, rate and average each read apart
-        int[] readout = {R.id.tv_time, R.id.tv_price, R.id.tv_price_ratio, R.id.tv_avg_price};
+        // the 分时 chart's readout (filled when its data loads) and the quote header's figures beside and under the
+        // price: each on one line within its view, apart from the next in its row
+        int[][] rows = {{R.id.tv_time, R.id.tv_price, R.id.tv_price_ratio, R.id.tv_avg_price},
+                {R.id.tv_current_price, R.id.tv_open_price, R.id.tv_close_price, R.id.tv_today_price_value, R.id.tv_turnover_rate_value},
+                {R.id.tv_max_price_value, R.id.tv_min_price_value, R.id.tv_stock_forehead_value, R.id.tv_amount_ten},
+                {R.id.tv_price_rise, R.id.tv_price_percentage}};
         assertTrue("readout", JobSteps.waitForTimed(() -> JobSteps.find(root, R.id.tv_avg_price) != null
                 && ((TextView) JobSteps.find(root, R.id.tv_avg_price)).length() > 0));
-        for (int i = 1; i < readout.length; i++) {
-            TextView before = JobSteps.find(root, readout[i - 1]), next = JobSteps.find(root, readout[i]);
-            int[] a = new int[2], b = new int[2];
-            before.getLocationOnScreen(a);
-            next.getLocationOnScreen(b);
-            assertTrue("room between " + before.getText() + " and " + next.getText(), b[0] > a[0] + before.getWidth());
+        for (int[] row : rows) {
+            for (int i = 0; i < row.length; i++) {
+                TextView figure = JobSteps.find(root, row[i]);
+                assertTrue(figure.getText() + " on one line within its view", figure.getLineCount() == 1 && figure.getPaint()
+                        .measureText(figure.getText().toString()) <= figure.getWidth() - figure.getTotalPaddingLeft() - figure.getTotalPaddingRight());
+                if (i == 0) continue;
+                TextView before = JobSteps.find(root, row[i - 1]);
+                int[] a = new int[2], b = new int[2];
+                before.getLocationOnScreen(a);
+                figure.getLocationOnScreen(b);
+                assertTrue("room between " + before.getText() + " and " + figure.getText(), b[0] > a[0] + before.getWidth());
+            }
         }
 
         assertTrue("the book's tab worded", JobSteps.shows(root, "五档"));
