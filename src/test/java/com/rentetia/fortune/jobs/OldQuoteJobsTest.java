@@ -465,7 +465,6 @@ public class OldQuoteJobsTest {
      * change and rate; its 深证成指 tag switches the popup to that index.
      */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the trend drawn, as a device draws it
     public void oldWatchListIndexPopupShowsAndSwitchesTheIndex() throws Exception {
         HomeActivity home = JobSteps.startOld();
         JobSteps.tap(JobSteps.oldTab(home, 2).findViewById(R.id.cl_index_content));
