@@ -102,6 +102,7 @@ public class OldQuoteJobsTest {
                 {R.id.tv_price_rise, R.id.tv_price_percentage}};
         assertTrue("readout", JobSteps.waitForTimed(() -> JobSteps.find(root, R.id.tv_avg_price) != null
                 && ((TextView) JobSteps.find(root, R.id.tv_avg_price)).length() > 0));
+        assertTrue("the average worded 均价", ((TextView) JobSteps.find(root, R.id.tv_avg_price)).getText().toString().startsWith("均价:"));
         for (int[] row : rows) {
             for (int i = 0; i < row.length; i++) {
                 TextView figure = JobSteps.find(root, row[i]);

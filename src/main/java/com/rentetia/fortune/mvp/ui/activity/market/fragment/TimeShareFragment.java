@@ -447,10 +447,10 @@ public class TimeShareFragment extends BaseFragment {
         }
         if (useThreeDecimals) {
             tvPrice.setText(String.format("价格:%.3f", pointInfo.price));
-            tvAvgPrice.setText(String.format("价格:%.3f", pointInfo.avgPrice));
+            tvAvgPrice.setText(String.format("均价:%.3f", pointInfo.avgPrice));
         } else {
             tvPrice.setText(String.format("价格:%.2f", pointInfo.price));
-            tvAvgPrice.setText(String.format("价格:%.2f", pointInfo.avgPrice));
+            tvAvgPrice.setText(String.format("均价:%.2f", pointInfo.avgPrice));
         }
         // changeRatio is a fraction. For example, 0.0123 is multiplied by 100 and shows as
         // "1.23%".
