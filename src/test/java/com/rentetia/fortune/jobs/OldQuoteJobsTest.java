@@ -347,9 +347,8 @@ public class OldQuoteJobsTest {
         assertEquals("the sort cancelled", View.GONE, page.findViewById(R.id.tv_cancel_sort).getVisibility());
         JobSteps.tap(JobSteps.find(page, UITitleBar.class).getLeftLayout().getChildAt(0));
         PageEditStock editor = JobSteps.follow(home);
-        android.widget.CheckBox all = editor.findViewById(R.id.cb_select_all);
-        JobSteps.tap(all);
-        JobSteps.tap(editor.findViewById(R.id.tv_delete_select));
+        JobSteps.tap(editor.getWindow().getDecorView(), "全选");
+        JobSteps.tap(editor.getWindow().getDecorView(), "删除");
         assertEquals("deleted from the edit list", 0,
                 ((RecyclerView) editor.findViewById(R.id.rv_group_stock)).getAdapter().getItemCount());
         android.widget.LinearLayout actions = JobSteps.find(editor.getWindow().getDecorView(), UITitleBar.class).getRightLayout();
