@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -424,6 +425,10 @@ public class OldPagesJobsTest {
         }
         Activity room = openRoom(today, row);
         String adviser = JobSteps.text(room, R.id.tv_teacher_name);
+        TextView countdown = room.findViewById(R.id.cv_live_start); // to the show, over the cover's darkened panel
+        int panel = ((android.graphics.drawable.ColorDrawable) room.findViewById(R.id.ll_not_start_panel).getBackground()).getColor();
+        assertTrue("the countdown reads", !JobSteps.tappable(countdown) || ColorUtils.calculateContrast(countdown.getCurrentTextColor(),
+                ColorUtils.compositeColors(panel, Color.WHITE)) >= 4.5);
         assertTrue("its reserve button", JobSteps.tappable(room.findViewById(R.id.qb_touch_look)));
         JobSteps.tap(room.getWindow().getDecorView(), "预约");
         Activity reserved = room;
