@@ -300,6 +300,25 @@ public class OldQuoteJobsTest {
         double close = StandIns.MARKET.price(shown, StandIns.TICK) / 1000.0;
         String head = PriceFormatter.formatPrice(close, false);
         assertTrue("the header shows " + head, JobSteps.waitForTimed(() -> head.equals(((TextView) root.findViewById(R.id.tv_current_price)).getText().toString())));
+        View chartPage = JobSteps.onScreen(root, R.id.trend_chart_view); // the 分时 page, as drawn: no label over another
+        while (!(chartPage.getParent() instanceof androidx.viewpager.widget.ViewPager)) chartPage = (View) chartPage.getParent();
+        View timePage = chartPage;
+        assertTrue("the chart's time line loaded", JobSteps.waitForTimed(() -> ((TextView) timePage.findViewById(R.id.tv_time)).length() > 0));
+        Map<String, android.graphics.RectF> labels = new HashMap<>();
+        chartPage.draw(new Canvas(Bitmap.createBitmap(chartPage.getWidth(), chartPage.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                float w = paint.measureText(text), left = m[2] + x - (paint.getTextAlign() == android.graphics.Paint.Align.CENTER ? w / 2
+                        : paint.getTextAlign() == android.graphics.Paint.Align.RIGHT ? w : 0);
+                android.graphics.RectF box = new android.graphics.RectF(left, m[5] + y + paint.ascent(), left + w, m[5] + y + paint.descent());
+                labels.forEach((other, at) -> assertFalse("the 分时 chart's " + text + " over " + other, android.graphics.RectF.intersects(box, at)));
+                labels.put(text + "@" + x + "," + y, box);
+            }
+        });
+        String preClose = String.format(java.util.Locale.ROOT, "%.2f@", shown.preClose / 1000.0);
+        assertTrue("its labels drawn, 昨收 " + preClose + labels.keySet(), labels.keySet().stream().anyMatch(t -> t.startsWith(preClose)));
         assertFalse("a tab for each chart page the detail holds", JobSteps.shows(root, "周K"));
         JobSteps.tapTab(root, "日K");
         assertTrue("the 日K chart ends with today's bar at " + close, JobSteps.waitForTimed(() -> {
