@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -197,13 +200,8 @@ public class OldQuoteJobsTest {
                 .filter(i -> i.kind == Market.Kind.STOCK && StandIns.MARKET.price(i, StandIns.TICK) < i.preClose).count();
         assertTrue("up/down counts " + counts + ", was " + upDown.getText(),
                 JobSteps.waitForTimed(() -> counts.equals(upDown.getText().toString())));
-        List<String> drawn = new java.util.ArrayList<>(); // the texts of the up/down distribution's chart, as drawn
-        JobSteps.find(page, com.github.mikephil.charting.charts.BarChart.class).draw(new Canvas(Bitmap.createBitmap(320, 160, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
-                drawn.add(text);
-            }
-        });
+        List<String> drawn = drawnTexts(JobSteps.find(page, com.github.mikephil.charting.charts.BarChart.class)).stream()
+                .map(label -> label.first).collect(java.util.stream.Collectors.toList()); // the up/down distribution's chart
         assertTrue("its figures rounded: " + drawn, drawn.contains("涨停") && drawn.stream().noneMatch(t -> t.matches("-?\\d*\\.\\d{3,}")));
         TextView yesterday = page.findViewById(R.id.tv_yesterday_rate);
         assertTrue("昨日涨停 (market/getPlateListDetail 883900), was " + yesterday.getText(),
@@ -304,21 +302,15 @@ public class OldQuoteJobsTest {
         while (!(chartPage.getParent() instanceof androidx.viewpager.widget.ViewPager)) chartPage = (View) chartPage.getParent();
         View timePage = chartPage;
         assertTrue("the chart's time line loaded", JobSteps.waitForTimed(() -> ((TextView) timePage.findViewById(R.id.tv_time)).length() > 0));
-        Map<String, android.graphics.RectF> labels = new HashMap<>();
-        chartPage.draw(new Canvas(Bitmap.createBitmap(chartPage.getWidth(), chartPage.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
-                float[] m = new float[9];
-                getMatrix().getValues(m);
-                float w = paint.measureText(text), left = m[2] + x - (paint.getTextAlign() == android.graphics.Paint.Align.CENTER ? w / 2
-                        : paint.getTextAlign() == android.graphics.Paint.Align.RIGHT ? w : 0);
-                android.graphics.RectF box = new android.graphics.RectF(left, m[5] + y + paint.ascent(), left + w, m[5] + y + paint.descent());
-                labels.forEach((other, at) -> assertFalse("the 分时 chart's " + text + " over " + other, android.graphics.RectF.intersects(box, at)));
-                labels.put(text + "@" + x + "," + y, box);
+        List<Pair<String, RectF>> labels = drawnTexts(chartPage);
+        for (int i = 0; i < labels.size(); i++) {
+            for (int j = 0; j < i; j++) {
+                assertFalse("the 分时 chart's " + labels.get(i).first + " over " + labels.get(j).first,
+                        RectF.intersects(labels.get(i).second, labels.get(j).second));
             }
-        });
-        String preClose = String.format(java.util.Locale.ROOT, "%.2f@", shown.preClose / 1000.0);
-        assertTrue("its labels drawn, 昨收 " + preClose + labels.keySet(), labels.keySet().stream().anyMatch(t -> t.startsWith(preClose)));
+        }
+        String preClose = String.format(java.util.Locale.ROOT, "%.2f", shown.preClose / 1000.0);
+        assertTrue("its labels drawn, 昨收 " + preClose, labels.stream().anyMatch(label -> label.first.equals(preClose)));
         assertFalse("a tab for each chart page the detail holds", JobSteps.shows(root, "周K"));
         JobSteps.tapTab(root, "日K");
         assertTrue("the 日K chart ends with today's bar at " + close, JobSteps.waitForTimed(() -> {
@@ -493,6 +485,22 @@ public class OldQuoteJobsTest {
         assertTrue("the trend's price labels read over its fill", JobSteps.waitForTimed(() -> labelsReadOverFill(chart)));
         JobSteps.tap(JobSteps.find(window, OptionStockPopupView.class).findViewById(R.id.tl_index_name), "深证成指");
         assertTrue("the popup switched to 深证成指's figures", JobSteps.waitForTimed(() -> popupShows(window, "2A01")));
+    }
+
+    /** The texts that view draws, each with its box where it is drawn, in the order drawn. */
+    private static List<Pair<String, RectF>> drawnTexts(View view) {
+        List<Pair<String, RectF>> drawn = new java.util.ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float[] m = new float[9];
+                getMatrix().getValues(m);
+                float w = paint.measureText(text), left = m[2] + x - (paint.getTextAlign() == Paint.Align.CENTER ? w / 2
+                        : paint.getTextAlign() == Paint.Align.RIGHT ? w : 0);
+                drawn.add(new Pair<>(text, new RectF(left, m[5] + y + paint.ascent(), left + w, m[5] + y + paint.descent())));
+            }
+        });
+        return drawn;
     }
 
     /** Whether the chart fills a tenth of itself under the day's line in a colour that its rise, flat and fall labels read over. */
