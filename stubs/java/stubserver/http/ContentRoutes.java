@@ -339,7 +339,7 @@ class ContentRoutes {
         for (Object x : chat) if (String.valueOf(a.id).equals(((Map<?, ?>) x).get("userId"))) teacher.add(x);
         return m("LiveInfo", live, "NextLiveInfo", nextInfo, "LiveMsgs", chat, "TeacherLiveMsgs", teacher,
                 "SelectionLiveMsgs", better, "NoticeLiveMsgs", notices, "BroadcastMsgs", live20, "PrivateLiveMsgs", notes,
-                "broadcastId", String.valueOf(l.id), "state", ps == 2 ? 1 : ps == 1 ? 2 : 3, "title", l.title,
+                "broadcastId", String.valueOf(l.id), "state", ps == 2 ? 0 : ps == 1 ? 1 : 2, "title", l.title, // as PageInvestIndex reads it: 0 coming, 1 live, 2 over
                 "UDate", last, "videoImg", ct.img + "live_" + l.id + ".png");
     }
 

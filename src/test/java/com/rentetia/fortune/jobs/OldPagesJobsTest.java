@@ -439,10 +439,12 @@ public class OldPagesJobsTest {
         Activity index = JobSteps.follow(room);
         assertEquals(com.rentetia.fortune.mvp.ui.activity.live.PageInvestIndex.class, index.getClass());
         assertTrue("the adviser's page", JobSteps.waitForTimed(() -> JobSteps.texts(index.getWindow().getDecorView()).contains(adviser)));
-        JsonObject video = JobSteps.post("api/curriculum/getInvestVideo", "{\"adviserId\":\"" + index.getIntent().getStringExtra("mAdviserInfoId") + "\"}", null).getAsJsonObject("data");
-        if (video != null) { // the banner of the adviser's video room (1 not started, 2 on air)
+        JsonObject video = investVideo(index.getIntent().getStringExtra("mAdviserInfoId"));
+        if (video != null) { // the banner of the adviser's video room (0 coming, 1 on air)
             assertTrue("the live banner", JobSteps.waitForTimed(() -> !JobSteps.text(index, R.id.tv_live_info).isEmpty()));
-            assertEquals("its live button only on air", video.get("state").getAsInt() == 2, JobSteps.tappable(index.findViewById(R.id.qr_live_btn)));
+            assertEquals("its live button only on air", video.get("state").getAsInt() == 1, JobSteps.tappable(index.findViewById(R.id.qr_live_btn)));
+        } else {
+            assertTrue("no live banner for an adviser with no video room", JobSteps.waitForTimed(() -> !JobSteps.tappable(index.findViewById(R.id.cl_title_view))));
         }
         index.finish();
         room.finish();
@@ -624,17 +626,50 @@ public class OldPagesJobsTest {
         }
     }
 
-    /** LIVE-9: the adviser's page (from the photo live's adviser): its 情报 list holds only this adviser's views, its 课程 tab this adviser's courses. */
+    /**
+     * LIVE-9: the adviser's page, from the 简介 adviser card of a video room of today's lives (its banner there at any hour):
+     * its live banner names the room's show on air (the play icon and the live button) or else the coming one (未开始),
+     * its 情报 list holds only this adviser's views, its 课程 tab this adviser's courses, and the banner opens the room.
+     */
     @Test
     public void adviserPageListsOnlyItsOwnViewsAndCourses() throws Exception {
+        String show = null, videoRoom = null; // a show of today's lives in its adviser's video room
+        for (com.google.gson.JsonElement e : JobSteps.post("api/home/getLivePlanPage", "{}", null).getAsJsonObject("data").getAsJsonArray("records")) {
+            String id = e.getAsJsonObject().get("broadcastId").getAsString();
+            JsonObject video = investVideo(JobSteps.post("api/curriculum/getLiveDetail", "{\"id\":\"" + id + "\"}", null)
+                    .getAsJsonObject("data").get("adviserId").getAsString());
+            if (show == null && video != null && id.equals(video.get("videoRoom").getAsString())) {
+                show = e.getAsJsonObject().get("title").getAsString();
+                videoRoom = id;
+            }
+        }
         HomeActivity home = JobSteps.startOld();
-        Activity live = openLatestPost(home);
+        JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
+        Activity today = JobSteps.follow(home);
+        JobSteps.swipeTo(today.getWindow().getDecorView(), show);
+        Activity room = openRoom(today, JobSteps.reachRow(today.getWindow().getDecorView(), show));
+        JobSteps.tapTab(room.getWindow().getDecorView(), "简介");
         JobSteps.pause();
-        JobSteps.tap(live.findViewById(R.id.cl_top_content));
-        Activity index = JobSteps.follow(live);
+        JobSteps.tap(room.findViewById(R.id.cl_teacher_info));
+        Activity index = JobSteps.follow(room);
         View page = index.getWindow().getDecorView();
         assertTrue("the adviser named", JobSteps.waitForTimed(() -> !JobSteps.text(index, R.id.tv_user_name).isEmpty()));
         String adviser = JobSteps.text(index, R.id.tv_user_name);
+        String adviserId = index.getIntent().getStringExtra("mAdviserInfoId");
+        assertTrue("the live banner", JobSteps.waitForTimed(() -> !JobSteps.text(index, R.id.tv_live_info).isEmpty()));
+        JsonObject video = investVideo(adviserId);
+        JsonObject on = video.getAsJsonObject("LiveInfo");
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        boolean onAir = at.parse(on.get("VideoDate").getAsString()).getTime() <= now && now <= at.parse(on.get("EndDate").getAsString()).getTime();
+        String named = (onAir ? on : video.getAsJsonObject("NextLiveInfo")).get("LiveName").getAsString(); // on air, else the coming show
+        assertEquals("the banner names the show", named, JobSteps.text(index, R.id.tv_live_info));
+        assertEquals(named + ": the play icon only on air", onAir, JobSteps.tappable(index.findViewById(R.id.iv_play_icon)));
+        assertEquals(named + ": the live button only on air", onAir, JobSteps.tappable(index.findViewById(R.id.qr_live_btn)));
+        assertEquals(named + ": 未开始 only when coming", !onAir, JobSteps.tappable(index.findViewById(R.id.tv_before_start))
+                && "未开始".equals(JobSteps.text(index, R.id.tv_before_start)));
+        assertEquals("the live button as the answer's state reads (1 on air)", video.get("state").getAsInt() == 1,
+                JobSteps.tappable(index.findViewById(R.id.qr_live_btn)));
         RecyclerView views = JobSteps.find(page, R.id.rv_intelligence_list);
         assertTrue("views listed", JobSteps.waitForTimed(() -> views.getChildCount() > 0));
         JobSteps.scrollTo(views);
@@ -642,19 +677,23 @@ public class OldPagesJobsTest {
             assertEquals("a view's author", adviser, JobSteps.text(views.getChildAt(i), R.id.tv_intelligence_source));
         }
         JobSteps.tapTab(page, "课程");
-        JsonObject answer = JobSteps.post("api/curriculum/getCurriculumPage", "{\"adviserId\":\"" + index.getIntent().getStringExtra("mAdviserInfoId") + "\"}", null);
+        JsonObject answer = JobSteps.post("api/curriculum/getCurriculumPage", "{\"adviserId\":\"" + adviserId + "\"}", null);
         String course = answer.getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("title").getAsString();
         assertTrue("the adviser's course " + course, JobSteps.waitForTimed(() -> JobSteps.shows(JobSteps.onScreen(page, R.id.rv_all_curriculum), course)));
         JobSteps.tapRow(JobSteps.onScreen(page, R.id.rv_all_curriculum), course);
         Activity detail = JobSteps.follow(index);
         assertTrue("the course page shows " + course, JobSteps.waitForTimed(() -> JobSteps.shows(detail.getWindow().getDecorView(), course)));
         JobSteps.pullDown(JobSteps.onScreen(page, R.id.mi_center_tab)); // back up to the adviser's live banner
-        if (JobSteps.post("api/curriculum/getInvestVideo", "{\"adviserId\":\"" + index.getIntent().getStringExtra("mAdviserInfoId") + "\"}", null).get("data") == null) {
-            assertFalse("no live banner for an adviser with no video room", JobSteps.tappable(index.findViewById(R.id.cl_title_view)));
-            return; // the latest post's adviser depends on the hour
-        }
         JobSteps.tap(index.findViewById(R.id.cl_title_view));
-        assertEquals("the banner opens the live room", com.rentetia.fortune.mvp.ui.activity.live.PageLiveDetail.class, JobSteps.follow(index).getClass());
+        Activity live = JobSteps.follow(index);
+        assertEquals("the banner opens the live room", com.rentetia.fortune.mvp.ui.activity.live.PageLiveDetail.class, live.getClass());
+        assertEquals("the adviser's video room", videoRoom, live.getIntent().getStringExtra("mLiveRoomId"));
+    }
+
+    /** curriculum/getInvestVideo's answer for an adviser: the adviser's video room (null when none). */
+    private static JsonObject investVideo(String adviserId) throws Exception {
+        com.google.gson.JsonElement data = JobSteps.post("api/curriculum/getInvestVideo", "{\"adviserId\":\"" + adviserId + "\"}", null).get("data");
+        return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
     }
 
     /** LIVE-9: today's lives (the home tab's 直播) reload their list when the user pulls it down. */

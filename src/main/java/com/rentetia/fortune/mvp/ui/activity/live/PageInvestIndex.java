@@ -531,8 +531,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
                 // independently of which banner branch filled the text.
                 int liveState = videoInfo.getState();
                 updateLiveInfo(videoInfo);
-                // Its states (1 not started, 2 on air, 3 over) are one above the helper's.
-                LiveStateHelper.showLiveState(liveState - 1, ivPlayIcon, tvBeforeStart, qbLiveBtn);
+                LiveStateHelper.showLiveState(liveState, ivPlayIcon, tvBeforeStart, qbLiveBtn);
             } else {
                 clTitleView.setVisibility(View.GONE);
             }
