@@ -83,21 +83,26 @@ public class LiveRoomJobsTest {
      */
     @Test
     public void liveTabListsPlanCategoriesAndRooms() throws Exception {
+        // the free room 201's show of today is still to come at any hour: its adviser moves it to 5 minutes from now
+        StandIns.HTTP.startShowIn(201, 5);
+        String at = null;
+        for (com.google.gson.JsonElement e : JobSteps.post("zfxf-live/broadcast/plan_page", "{}", null).getAsJsonObject("data")
+                .getAsJsonObject("pageDto").getAsJsonArray("records")) {
+            if (e.getAsJsonObject().get("broadcastId").getAsInt() == 201) at = e.getAsJsonObject().get("startTime").getAsString();
+        }
         MainActivity main = JobSteps.start();
         JobSteps.signIn(main, "13800000033");
         tap(main.findViewById(R.id.ll_nav_home));
         tapTab(((ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0)).getChildAt(2));
         TextView order = main.findViewById(R.id.tv_live_order);
         assertTrue(waitForTimed(() -> ((TextView) main.findViewById(R.id.tv_live_title)).getText().length() > 0));
-        if (order.isShown()) { // a show of the day still to come (the paid rooms' ask for service instead)
-            tap(JobSteps.swipeTo(main.getWindow().getDecorView(), order));
-            if (JobSteps.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LiveOrderHintDialog)) {
-                Dialog ask = ShadowDialog.getLatestDialog();
-                assertEquals("确定", JobSteps.text(ask.getWindow().getDecorView(), R.id.bt_confirm));
-                tap(ask.findViewById(R.id.bt_confirm));
-                assertFalse(ask.isShowing());
-            }
-        }
+        tapRow(main.findViewById(R.id.rv_live_plan), at); // its time in today's plan (another show may be on air before it)
+        assertTrue(JobSteps.text(main, R.id.tv_live_title), JobSteps.text(main, R.id.tv_live_title).startsWith("晨会：开盘前的三件事"));
+        tap(JobSteps.swipeTo(main.getWindow().getDecorView(), order));
+        Dialog ask = JobSteps.shownDialog(LiveOrderHintDialog.class);
+        assertEquals("确定", JobSteps.text(ask.getWindow().getDecorView(), R.id.bt_confirm));
+        tap(ask.findViewById(R.id.bt_confirm));
+        assertFalse(ask.isShowing());
         View lists = liveTab(main);
         View page = (View) lists.getParent();
         TextView show = page.findViewById(R.id.tv_live_title);
@@ -228,18 +233,18 @@ public class LiveRoomJobsTest {
      */
     @Test
     public void followedAdviserIsListedAndUnfollowed() throws Exception {
+        StandIns.HTTP.startShowIn(201, 5); // the room's show is to come at any hour (at 08:00-09:30 it is on air)
         MainActivity main = JobSteps.start();
         JobSteps.signIn(main, "13800000031");
         View lists = liveTab(main);
-        boolean before = "预告".contentEquals(((TextView) row(lists, "早盘要点").findViewById(R.id.tv_status)).getText());
+        assertEquals("预告", ((TextView) row(lists, "早盘要点").findViewById(R.id.tv_status)).getText().toString());
         tapRow(lists, "早盘要点");
         VideoLiveActivityNew room = follow(main);
         TextView followButton = room.findViewById(R.id.follow);
         assertTrue(waitForTimed(() -> "林嘉言".contentEquals(((TextView) room.findViewById(R.id.name)).getText())));
-        if (before) { // LIVE-3: the free room counts down to its coming show, under a day away (a show a day)
-            assertTrue(waitForTimed(() -> tappable(room.findViewById(R.id.ll_last_time))));
-            assertTrue(JobSteps.text(room, R.id.hour), Integer.parseInt(JobSteps.text(room, R.id.hour)) < 24);
-        }
+        // LIVE-3: the free room counts down to its coming show, under a day away (a show a day)
+        assertTrue(waitForTimed(() -> tappable(room.findViewById(R.id.ll_last_time))));
+        assertTrue(JobSteps.text(room, R.id.hour), Integer.parseInt(JobSteps.text(room, R.id.hour)) < 24);
         tap(followButton);
         assertTrue(waitForTimed(() -> "已关注".contentEquals(followButton.getText())));
 
