@@ -322,6 +322,32 @@ public class OldQuoteJobsTest {
         View row = JobSteps.row(root, member.name);
         assertTrue("the detail lists " + member.name + " at " + price, JobSteps.waitForTimed(() -> JobSteps.texts(row).contains(price)));
         assertTrue("the quote panel's tab named for it", JobSteps.shows(root, "盘口") && !JobSteps.shows(root, "资讯"));
+        JobSteps.tapTab(root, "盘口");
+        Map<Integer, String> panel = handicap(shown);
+        for (Map.Entry<Integer, String> e : panel.entrySet()) { // the user swipes down the panel to each
+            TextView value = JobSteps.swipeTo(root, (TextView) root.findViewById(e.getKey()));
+            assertTrue("the 盘口 panel shows " + e.getValue() + ", was " + value.getText(), JobSteps.waitForTimed(() -> e.getValue().equals(value.getText().toString())));
+        }
+    }
+
+    /** A sector's 涨速 (its change over five minutes), 委比 (its members' five-level bids against asks) and 市盈率 (its members' value over their earnings), as the 盘口 panel shows them. */
+    private static Map<Integer, String> handicap(Market.Instrument p) {
+        Market mk = StandIns.MARKET;
+        int t = StandIns.TICK, back = mk.price(p, t - 5 * Market.TICKS_PER_MINUTE);
+        double value = 0, earnings = 0, bid = 0, ask = 0;
+        for (Market.Instrument x : p.members) {
+            value += x.floatShares * (mk.price(x, t) / 1000.0);
+            earnings += x.floatShares * (double) x.eps;
+            for (int lv = 1; lv <= 5; lv++) {
+                if (mk.price(x, t) - lv * 10 >= x.downPrice) bid += stubserver.quote.QuoteStubServer.bookCount(x, t, lv);
+                if (mk.price(x, t) + lv * 10 <= x.upPrice) ask += stubserver.quote.QuoteStubServer.bookCount(x, t, -lv);
+            }
+        }
+        Map<Integer, String> panel = new java.util.LinkedHashMap<>();
+        panel.put(R.id.tv_up_speed, String.format(java.util.Locale.ROOT, "%.2f%%", (mk.price(p, t) - back) * 100.0 / back));
+        panel.put(R.id.tv_appoint_than, String.format(java.util.Locale.ROOT, "%.2f%%", (bid - ask) * 100 / (bid + ask)));
+        panel.put(R.id.tv_pe_radio, String.format(java.util.Locale.ROOT, "%.2f", value / earnings));
+        return panel;
     }
 
     private static String amplitude(Market.Instrument i) {
