@@ -101,7 +101,8 @@ public class SimTradeJobsTest {
     /**
      * SIM-3, SIM-4, SIM-5, SIM-9: a buy typed into the panel (the code chosen from its search, the price
      * the quote fills, a quantity) and sent by its button; the push of the deal updates the accounts
-     * page; two buys below the price wait: one is cancelled from today's orders, the other from the history's; today's deals list the fill.
+     * page; two buys below the price wait: one is cancelled from today's orders, the other from the history's; today's deals list the fill;
+     * with a third waiting, the accounts page's total assets and profit still count the cash it froze.
      */
     @Test
     public void sim3459BuyFromThePanelThenTodaysOrdersAndDeals() throws Exception {
@@ -150,6 +151,18 @@ public class SimTradeJobsTest {
         View holdings = accounts.findViewById(R.id.rv_now_position);
         JobSteps.pullDown(accounts.findViewById(R.id.tv_usr_fund));
         assertTrue("the pull refreshed the holdings", waitForTimed(() -> shows(holdings, NAME)));
+
+        tap(accounts.findViewById(R.id.ll_trade_buy)); // a buy below the price waits: the money it froze is still the account's
+        double frozen = 100 * buy(follow(accounts), 100, String.format(Locale.ROOT, "%.2f", LAST - 1));
+        JobSteps.backTo(accounts);
+        JobSteps.pullDown(fund);
+        String left = String.format(Locale.ROOT, "%.2f", Double.parseDouble(cash) - frozen);
+        assertTrue("the cash left: " + fund.getText(), waitForTimed(() -> left.contentEquals(fund.getText())));
+        double total = Double.parseDouble(left) + frozen + Double.parseDouble(JobSteps.text(accounts, R.id.tv_position_market));
+        assertEquals("total assets: cash, frozen, shares", String.format(Locale.ROOT, "%.2f", total),
+                JobSteps.text(accounts, R.id.tv_total_earnings));
+        assertEquals("the profit", String.format(Locale.ROOT, "%.2f (%.2f)", total - 1_000_000, (total / 1_000_000 - 1) * 100),
+                JobSteps.text(accounts, R.id.tv_total_profit));
     }
 
     /**
