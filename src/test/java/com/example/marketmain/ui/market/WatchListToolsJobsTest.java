@@ -91,7 +91,9 @@ public class WatchListToolsJobsTest {
         assertTrue("the groups offered", waitForTimed(() -> shows(popup, "短线")));
         tap(popup, "短线");
         tap(popup.findViewById(R.id.tv_add));
-        assertTrue("added to the group", waitForTimed(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+        // the user waits for the list the add reloads, shown with nothing ticked (while it loads, a tap on a row is lost)
+        assertTrue("added to the group", waitForTimed(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())
+                && "已选0只".equals(text(edit, R.id.tv_have_select))));
         tap(row(stocks, b).findViewById(R.id.iv_delete_img));
         assertTrue("deleted", waitForTimed(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         pause();
