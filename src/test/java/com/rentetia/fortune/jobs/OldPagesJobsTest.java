@@ -666,6 +666,8 @@ public class OldPagesJobsTest {
         assertEquals("the banner names the show", named, JobSteps.text(index, R.id.tv_live_info));
         assertEquals(named + ": the play icon only on air", onAir, JobSteps.tappable(index.findViewById(R.id.iv_play_icon)));
         assertEquals(named + ": the live button only on air", onAir, JobSteps.tappable(index.findViewById(R.id.qr_live_btn)));
+        android.content.res.ColorStateList fill = ((android.graphics.drawable.GradientDrawable) index.findViewById(R.id.qr_live_btn).getBackground()).getColor();
+        assertTrue("the live button's fill is seen", fill != null && android.graphics.Color.alpha(fill.getDefaultColor()) > 0);
         assertEquals(named + ": 未开始 only when coming", !onAir, JobSteps.tappable(index.findViewById(R.id.tv_before_start))
                 && "未开始".equals(JobSteps.text(index, R.id.tv_before_start)));
         assertEquals("the live button as the answer's state reads (1 on air)", video.get("state").getAsInt() == 1,
