@@ -156,6 +156,11 @@ public class StockDetailJobsTest {
         TextView out = page.findViewById(R.id.tv_main_out_value);
         assertTrue("main in- and outflow in 万 or 亿", waitForTimed(() -> in.getText().toString().matches("[0-9.]+[万亿]")
                 && out.getText().toString().matches("[0-9.]+[万亿]") && tappable(in)));
+        for (int key : new int[]{R.id.qb_super_btn, R.id.qb_big_btn, R.id.qb_center_btn, R.id.qb_small_btn,
+                R.id.qb_super_sell_btn, R.id.qb_big_sell_btn, R.id.qb_center_sell_btn, R.id.qb_small_sell_btn}) {
+            android.content.res.ColorStateList fill = ((android.graphics.drawable.GradientDrawable) page.findViewById(key).getBackground()).getColor();
+            assertTrue("the flow chart's colour keys are seen", fill != null && android.graphics.Color.alpha(fill.getDefaultColor()) > 0);
+        }
     }
 
     @Test
