@@ -560,11 +560,10 @@ class MarketRoutes {
             earnings += x.floatShares * (double) x.eps;
             // the five levels of each member's book, as the quote stand-in quotes a stock (stock112)
             for (int lv = 1, px = mk.price(x, t); lv <= 5; lv++) {
-                if (px - lv * 10 > 0 && (x.downPrice <= 0 || px - lv * 10 >= x.downPrice)) bid += QuoteStubServer.bookCount(x, t, lv);
-                if (x.upPrice <= 0 || px + lv * 10 <= x.upPrice) ask += QuoteStubServer.bookCount(x, t, -lv);
+                if (QuoteStubServer.bookPrice(x, px, lv) > 0) bid += QuoteStubServer.bookCount(x, t, lv);
+                if (QuoteStubServer.bookPrice(x, px, -lv) > 0) ask += QuoteStubServer.bookCount(x, t, -lv);
             }
         }
-        int back = mk.price(p, Math.max(0, t - 5 * Market.TICKS_PER_MINUTE)); // 涨速: the change over five minutes, as a stock's
         long vol = mk.volume(p, t);
         Map<String, Object> row = m("conceptualClassiCode", p.code, "conceptualClassiName", p.name, "count", p.members.size(),
                 "lastPx", px(last), "preClose", px(pre), "openPx", px(mk.open(p) / 1000.0), "highPx", px(high), "lowPx", px(low),
@@ -575,7 +574,7 @@ class MarketRoutes {
                 "turnoverRatio", pct(floatShares > 0 ? vol * 100 / floatShares : 0),
                 "fundIn", px(in), "fundOut", px(out), "netFundIn", px(in - out), "buyAmount", px(in), "sellAmount", px(out),
                 "marketValue", px(value), "circulationValue", px(value),
-                "min5Chgpct", pct(back == 0 ? 0 : (mk.price(p, t) - back) * 100.0 / back),
+                "min5Chgpct", pct(mk.speed(p, t)),
                 "entrustRate", pct(bid + ask == 0 ? 0 : (bid - ask) * 100 / (bid + ask)), "peRate", pct(earnings > 0 ? value / earnings : 0),
                 "updateTime", StubContent.hm(System.currentTimeMillis()),
                 "h3type", String.valueOf(p.codeType));

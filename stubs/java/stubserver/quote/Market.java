@@ -260,6 +260,12 @@ public final class Market {
         return i.today().price[0];
     }
 
+    /** The change over the last five minutes (涨速), in percent. */
+    public double speed(Instrument i, int tick) {
+        int p0 = price(i, Math.max(0, tick - 5 * TICKS_PER_MINUTE));
+        return p0 == 0 ? 0 : (price(i, tick) - p0) * 100.0 / p0;
+    }
+
     /** Change in percent against the previous close. */
     public double changePct(Instrument i, int tick) {
         return i.preClose == 0 ? 0 : (price(i, tick) - i.preClose) * 100.0 / i.preClose;
