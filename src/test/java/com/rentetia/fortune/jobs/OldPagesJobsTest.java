@@ -638,9 +638,10 @@ public class OldPagesJobsTest {
             String id = e.getAsJsonObject().get("broadcastId").getAsString();
             JsonObject video = investVideo(JobSteps.post("api/curriculum/getLiveDetail", "{\"id\":\"" + id + "\"}", null)
                     .getAsJsonObject("data").get("adviserId").getAsString());
-            if (show == null && video != null && id.equals(video.get("videoRoom").getAsString())) {
+            if (video != null && id.equals(video.get("videoRoom").getAsString())) {
                 show = e.getAsJsonObject().get("title").getAsString();
                 videoRoom = id;
+                break;
             }
         }
         HomeActivity home = JobSteps.startOld();
