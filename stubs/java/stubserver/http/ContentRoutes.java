@@ -172,6 +172,12 @@ class ContentRoutes {
             c.body.addProperty("broadcastPlanId", c.needInt("broadcastVideoId", "直播计划"));
             return subPlan(c, true);
         });
+        // the [A] room's replay (PageLiveDetail, a VideoLst's VideoId: a show's plan id): its url, as broadcast/his_list gives it
+        r.put("curriculum/getCurriculumText", c -> {
+            StubContent.Plan p = ct.plan(c.needInt("id", "直播计划"));
+            if (p == null) throw new ApiError(400, "直播计划不存在");
+            return replayUrl(ct.live(p.broadcastId), p);
+        });
         r.put("curriculum/getPhotoLiveInfo", c -> {
             StubContent.Live l = needLive(c, "videoRoom");
             StubContent.Adviser a = ct.adviser(l.adviserId);
@@ -515,11 +521,16 @@ class ContentRoutes {
         for (StubContent.Plan p : pastShows(l, now)) {
             rows.add(m("id", p.id, "img", ct.img + "live_" + l.id + ".png", "title", p.title, "broadcastId", l.id,
                     "broadcastTitle", l.title, "isBuy", bought(l) ? 1 : 0,
-                    "playUrl", bought(l) && l.broadcastType == 1 ? srv.baseUrl() + "stub-media/replay_" + p.id + ".mp4" : "",
+                    "playUrl", replayUrl(l, p),
                     "playDate", StubContent.day(p.start), "stratStamp", p.start, "endStamp", p.end, "nowStamp", now,
                     "playState", 3, "files", new ArrayList<>(), "isSelected", false));
         }
         return page(rows, c, 20);
+    }
+
+    /** A past show's replay, where the room is open to the user; else no url. */
+    private String replayUrl(StubContent.Live l, StubContent.Plan p) {
+        return bought(l) && l.broadcastType == 1 ? srv.baseUrl() + "stub-media/replay_" + p.id + ".mp4" : "";
     }
 
     private Object adviserLives(Call c) {
