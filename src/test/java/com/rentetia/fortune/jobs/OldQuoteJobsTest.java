@@ -298,6 +298,7 @@ public class OldQuoteJobsTest {
         double close = StandIns.MARKET.price(shown, StandIns.TICK) / 1000.0;
         String head = PriceFormatter.formatPrice(close, false);
         assertTrue("the header shows " + head, JobSteps.waitForTimed(() -> head.equals(((TextView) root.findViewById(R.id.tv_current_price)).getText().toString())));
+        assertEquals("the header's 成交额", turnover(shown), JobSteps.text(root, R.id.tv_stock_forehead_value));
         View chartPage = JobSteps.onScreen(root, R.id.trend_chart_view); // the 分时 page, as drawn: no label over another
         while (!(chartPage.getParent() instanceof androidx.viewpager.widget.ViewPager)) chartPage = (View) chartPage.getParent();
         View timePage = chartPage;
@@ -328,6 +329,20 @@ public class OldQuoteJobsTest {
             TextView value = JobSteps.swipeTo(root, (TextView) root.findViewById(e.getKey()));
             assertTrue("the 盘口 panel shows " + e.getValue() + ", was " + value.getText(), JobSteps.waitForTimed(() -> e.getValue().equals(value.getText().toString())));
         }
+        detail.finish();
+        JobSteps.reopenOld();
+        Market.Instrument least = StandIns.MARKET.all().stream().filter(i -> i.codeType == 0xA504 && JobSteps.shows(industries, i.name)) // the grid's sector of the least amount: in 万 if below 1亿
+                .min(java.util.Comparator.comparingDouble(i -> StandIns.MARKET.amount(i, StandIns.TICK))).get();
+        JobSteps.tap(industries, least.name);
+        View other = JobSteps.follow(home).getWindow().getDecorView();
+        JobSteps.waitForTimed(() -> turnover(least).equals(JobSteps.text(other, R.id.tv_stock_forehead_value)));
+        assertEquals("the header's 成交额 of " + least.name, turnover(least), JobSteps.text(other, R.id.tv_stock_forehead_value));
+    }
+
+    /** A sector's 成交额, the stand-in market's amount of it, as the 盘口 panel shows it: in 万 below 100000000, in 亿 from it. */
+    private static String turnover(Market.Instrument p) {
+        double amount = StandIns.MARKET.amount(p, StandIns.TICK);
+        return amount < 1e8 ? String.format(java.util.Locale.ROOT, "%.2f万", amount / 1e4) : String.format(java.util.Locale.ROOT, "%.2f亿", amount / 1e8);
     }
 
     /** A sector's 涨速 (its change over five minutes), 委比 (its members' five-level bids against asks) and 市盈率 (its members' value over their earnings), as the 盘口 panel shows them. */

@@ -878,12 +878,12 @@ public class PagePlateDetail extends y<MarketPresenter>
             //成交额
             if (turnoverRateValueText != null && !TextUtils.isEmpty(bean.getBusinessBalance())) {
                 float volume = Float.parseFloat(bean.getBusinessBalance());
-                // Thresholds are 100000 and 100000000. For example, 250000 / 100000 gives 2.50
+                // Thresholds are 10000 and 100000000. For example, 250000 / 10000 gives 25.00
                 // followed by "万", and 300000000 / 100000000 gives 3.00 followed by "亿".
-                if (volume < 100000) {
+                if (volume < 10000) {
                     turnoverRateValueText.setAutoSizeText(StringUtil.toDisplayText(volume + ""));
-                } else if (volume >= 100000 && volume < 100000000) {
-                    String amountString = StringUtil.toDisplayText(NumberFormatter.format(volume / 100000, 2));
+                } else if (volume >= 10000 && volume < 100000000) {
+                    String amountString = StringUtil.toDisplayText(NumberFormatter.format(volume / 10000, 2));
                     turnoverRateValueText.setAutoSizeText(StringUtil.toDisplayText(amountString + "万"));
                 } else {
                     String amountString = StringUtil.toDisplayText(NumberFormatter.format(volume / 100000000, 2));
