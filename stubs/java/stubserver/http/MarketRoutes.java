@@ -276,7 +276,7 @@ class MarketRoutes {
             return rows;
         });
         // the sector detail's K-line tab: the plate's (m_ciCode) day bars, newest first, m_nDay of them before the
-        // newest m_lBeginPosition ones; prices in fen, m_lTotal in lots (the page divides by 100, multiplies by 100)
+        // newest m_lBeginPosition ones; prices and m_lMoney in fen, m_lTotal in lots (the page divides by 100, multiplies by 100)
         r.put("market/getPlateKLineDetail", c -> {
             List<Market.Day> b = bars(needInstrument(c.str("m_ciCode", "")));
             List<Object> rows = new ArrayList<>();
@@ -284,7 +284,7 @@ class MarketRoutes {
                 Market.Day x = b.get(d);
                 rows.add(m("m_lDate", String.valueOf(x.date), "m_lOpenPrice", px(x.open / 10.0), "m_lMaxPrice", px(x.high / 10.0),
                         "m_lMinPrice", px(x.low / 10.0), "m_lClosePrice", px(x.close / 10.0), "m_lTotal", String.valueOf(x.volume / 100),
-                        "m_lMoney", String.valueOf(Math.round(x.amount))));
+                        "m_lMoney", String.valueOf(Math.round(x.amount * 100))));
             }
             return m("m_nSize", rows.size(), "stockCompDayDataEx", rows);
         });

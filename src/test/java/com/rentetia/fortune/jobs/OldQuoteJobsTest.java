@@ -561,4 +561,45 @@ public class OldQuoteJobsTest {
         return List.of(index.name, NumberFormatter.format(price / 1000.0, 2), String.format("%.2f", (price - index.preClose) / 1000.0),
                 String.format("%.2f%%", StandIns.MARKET.changePct(index, StandIns.TICK))).equals(shown);
     }
+
+    /**
+     * MKT-10: a day chosen on a sector's 日K chart (a long press on its bar) shows that day's 成交额 in the detail's
+     * header, in 万 or 亿 as its 盘口 panel reads an amount: for the grid's sector that trades below 1亿 today, today's
+     * bar (万), and for another of the grid's sectors, a day in the chart's middle (亿).
+     */
+    @Test
+    public void oldSectorKLineDayShowsItsAmount() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        View page = JobSteps.oldTab(home, 1);
+        JobSteps.tapTab(page, "板块");
+        assertTrue("the industries", JobSteps.waitForTimed(() -> JobSteps.onScreen(page, R.id.rv_industry_list) != null));
+        List<Market.Instrument> shown = StandIns.MARKET.all().stream().filter(i -> i.codeType == 0xA504
+                && JobSteps.shows(JobSteps.onScreen(page, R.id.rv_industry_list), i.name)).collect(java.util.stream.Collectors.toList());
+        Market.Instrument small = shown.stream().filter(i -> StandIns.MARKET.amount(i, StandIns.TICK) < 1e8).findFirst().get();
+        Market.Instrument other = shown.stream().filter(i -> i != small).findFirst().get();
+        for (Market.Instrument p : List.of(small, other)) {
+            JobSteps.tap(JobSteps.onScreen(page, R.id.rv_industry_list), p.name);
+            com.rentetia.fortune.mvp.ui.activity.market.PagePlateDetail detail = JobSteps.follow(home);
+            View root = detail.getWindow().getDecorView();
+            JobSteps.tapTab(root, "日K");
+            assertTrue(p.name + "'s day bars", JobSteps.waitForTimed(() -> !((com.evvovik.android.stock.style.chartview.KLineChart)
+                    JobSteps.onScreen(root, R.id.kline_chart)).getCurrentShowKLineData().isEmpty()));
+            com.evvovik.android.stock.style.chartview.KLineChart chart = JobSteps.onScreen(root, R.id.kline_chart);
+            android.graphics.Rect r = new android.graphics.Rect();
+            assertTrue(JobSteps.tappable(chart) && chart.getGlobalVisibleRect(r));
+            float x = p == small ? r.right - 2 : r.exactCenterX(), y = r.top + r.height() * 0.35f;
+            List<com.evvovik.android.stock.style.chartview.KLineChart.KLineData> bars = chart.getCurrentShowKLineData();
+            long date = bars.get((int) ((x - r.left) * bars.size() / r.width())).date; // the day of the candle under the finger
+            long t = android.os.SystemClock.uptimeMillis(); // the finger held on it
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+            double yuan = date == p.today().date ? StandIns.MARKET.amount(p, StandIns.TICK) : StandIns.MARKET.dayByDate(p, (int) date).amount;
+            String amount = yuan < 1e8 ? NumberFormatter.format(yuan / 10000, 2) + "万" : NumberFormatter.format(yuan / 1e8, 2) + "亿";
+            assertTrue(p.name + " on " + date + ": the header's 成交额 " + amount + ", was " + JobSteps.text(root, R.id.tv_stock_forehead_value),
+                    JobSteps.waitFor(() -> amount.equals(JobSteps.text(root, R.id.tv_stock_forehead_value))));
+            detail.finish();
+            JobSteps.reopenOld();
+        }
+    }
 }

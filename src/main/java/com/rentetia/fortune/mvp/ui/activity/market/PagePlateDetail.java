@@ -749,13 +749,13 @@ public class PagePlateDetail extends y<MarketPresenter>
 
         // 成交额，同控制台处理
         if (turnoverRateValueText != null) {
-            // The K-line turnover is divided by 100 first. For example, 25000000 gives 250000,
-            // which then shows as 2.50 followed by "万".
+            // The K-line turnover is in fen, so it is divided by 100 into yuan first. For example,
+            // 25000000 gives 250000, which then shows as 25.00 followed by "万".
             float volume= klineData.turnover / 100;
-            if (volume < 100000) {
+            if (volume < 10000) {
                 turnoverRateValueText.setAutoSizeText(StringUtil.toDisplayText(volume + ""));
-            } else if (volume >= 100000 && volume < 100000000) {
-                String amountString = StringUtil.toDisplayText(NumberFormatter.format(volume / 100000, 2));
+            } else if (volume >= 10000 && volume < 100000000) {
+                String amountString = StringUtil.toDisplayText(NumberFormatter.format(volume / 10000, 2));
                 turnoverRateValueText.setAutoSizeText(StringUtil.toDisplayText(amountString + "万"));
             } else {
                 String amountString = StringUtil.toDisplayText(NumberFormatter.format(volume / 100000000, 2));
