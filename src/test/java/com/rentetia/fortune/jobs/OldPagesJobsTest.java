@@ -693,6 +693,38 @@ public class OldPagesJobsTest {
         assertEquals("the adviser's video room", videoRoom, live.getIntent().getStringExtra("mLiveRoomId"));
     }
 
+    /**
+     * LIVE-9: in the free video room 201 of today's lives, opened when its show of today is over, a tap on a replay of its
+     * 往期 tab sets the room's player to that replay's url and starts it; a tap on another replay switches it to that one.
+     */
+    @Test
+    public void replayTappedOnThePreviousTabPlaysInTheRoom() throws Exception {
+        JsonObject show = null; // room 201's show of today
+        for (com.google.gson.JsonElement e : JobSteps.post("api/home/getLivePlanPage", "{}", null).getAsJsonObject("data").getAsJsonArray("records")) {
+            if ("201".equals(e.getAsJsonObject().get("broadcastId").getAsString())) show = e.getAsJsonObject();
+        }
+        if (show.get("state").getAsInt() != 2) StandIns.HTTP.startShowIn(201, -100); // over (its 90 minutes) 10 minutes ago
+        com.google.gson.JsonArray replays = JobSteps.post("api/curriculum/getLiveInfo", "{\"id\":\"201\"}", null)
+                .getAsJsonObject("data").getAsJsonObject("VideoLst").getAsJsonArray("Data");
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
+        Activity today = JobSteps.follow(home);
+        JobSteps.swipeTo(today.getWindow().getDecorView(), show.get("title").getAsString());
+        Activity room = openRoom(today, JobSteps.reachRow(today.getWindow().getDecorView(), show.get("title").getAsString()));
+        JobSteps.tapTab(room.getWindow().getDecorView(), "往期");
+        RecyclerView list = JobSteps.onScreen(room.getWindow().getDecorView(), R.id.rv_previous_list);
+        com.rentetia.fortune.mvp.ui.widget.UIGSYVideoPlayer player = room.findViewById(R.id.gsy_live_player);
+        for (int i : new int[] {0, 1}) { // the newest replay, then the one before it
+            JsonObject replay = replays.get(i).getAsJsonObject();
+            String url = StandIns.HTTP.baseUrl() + "stub-media/replay_" + replay.get("VideoId").getAsString() + ".mp4";
+            JobSteps.swipeTo(list, replay.get("VideoNm").getAsString());
+            JobSteps.pause();
+            JobSteps.tapRow(list, replay.get("VideoNm").getAsString());
+            assertTrue(replay.get("VideoNm") + " plays, url " + player.getUrl(), JobSteps.waitForTimed(() -> url.equals(player.getUrl())
+                    && player.getCurrentState() == com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING));
+        }
+    }
+
     /** curriculum/getInvestVideo's answer for an adviser: the adviser's video room (null when none). */
     private static JsonObject investVideo(String adviserId) throws Exception {
         com.google.gson.JsonElement data = JobSteps.post("api/curriculum/getInvestVideo", "{\"adviserId\":\"" + adviserId + "\"}", null).get("data");
