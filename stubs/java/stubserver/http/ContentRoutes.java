@@ -357,14 +357,14 @@ class ContentRoutes {
         return past;
     }
 
-    /** The room's past shows, newest first, as replays (locked in a paid room). */
+    /** The room's past shows, newest first, as replays (isLock is the page's own mark of the chosen one). */
     private List<Object> mvpReplays(StubContent.Live l) {
         long now = System.currentTimeMillis();
         List<Object> rows = new ArrayList<>();
         for (StubContent.Plan p : pastShows(l, now)) {
             rows.add(m("Id", p.id, "VideoId", p.id, "VideoNm", p.title, "VideoImg", ct.img + "live_" + l.id + ".png",
                     "VideoTimes", StubContent.hm(p.start) + "-" + StubContent.hm(p.end), "VideoDate", StubContent.day(p.start),
-                    "BroadcastTitle", l.title, "VideoIntro", l.content, "isLock", !bought(l)));
+                    "BroadcastTitle", l.title, "VideoIntro", l.content));
         }
         return rows;
     }

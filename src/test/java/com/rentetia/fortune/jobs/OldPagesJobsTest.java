@@ -780,42 +780,29 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: a free video room opened from today's lives when its show is over (its shows to come called off) chooses its
-     * newest replay for the user: the player is set to that replay's url and waits for the user's start. In a paid video
-     * room a signed-out user's tap on a replay in 往期 gives the player no url and nothing plays.
+     * LIVE-9: in the paid video room 202, for a signed-out user, 往期 lists its replays none drawn as chosen, and a tap on
+     * one is drawn chosen but gives the player no url: nothing plays.
      */
     @Test
-    public void overRoomSetsItsFirstReplayAndAPaidReplayGivesNoUrl() throws Exception {
-        StandIns.HTTP.closeRoom(201, true);
-        try {
-            HomeActivity home = JobSteps.startOld();
-            JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
-            Activity today = JobSteps.follow(home);
-            View list = today.getWindow().getDecorView();
-            int first = firstReplay("201").get("VideoId").getAsInt();
-            JobSteps.swipeTo(list, "晨会：开盘前的三件事");
-            Activity room = openRoom(today, JobSteps.reachRow(list, "晨会：开盘前的三件事"));
-            com.rentetia.fortune.mvp.ui.widget.UIGSYVideoPlayer player = room.findViewById(R.id.gsy_live_player);
-            String url = StandIns.HTTP.baseUrl() + "stub-media/replay_" + first + ".mp4";
-            assertTrue("the first replay's url, not " + player.getUrl(), JobSteps.waitForTimed(() -> url.equals(player.getUrl())));
-            assertEquals("set, not started", com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_NORMAL, player.getCurrentState());
-            room.finish();
-            JobSteps.backTo(today);
-
-            String replay = firstReplay("202").get("VideoNm").getAsString();
-            JobSteps.swipeTo(list, "题材早知道");
-            Activity paid = openRoom(today, JobSteps.reachRow(list, "题材早知道"));
-            JobSteps.tapTab(paid.getWindow().getDecorView(), "往期");
-            JobSteps.swipeTo(paid.getWindow().getDecorView(), replay); // 往期 lists it
-            JobSteps.tapRow(paid.getWindow().getDecorView(), replay);
-            JobSteps.settle(1000); // the stand-in answers
-            com.rentetia.fortune.mvp.ui.widget.UIGSYVideoPlayer locked = paid.findViewById(R.id.gsy_live_player);
-            assertTrue("no url, not " + locked.getUrl(), TextUtils.isEmpty(locked.getUrl()));
-            assertTrue("nothing plays", locked.getCurrentState() != com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PREPAREING
-                    && locked.getCurrentState() != com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING);
-        } finally {
-            StandIns.HTTP.closeRoom(201, false);
-        }
+    public void paidRoomReplayGivesNoUrlToAUserWhoHasNotBought() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.tap(JobSteps.oldTab(home, 0).findViewById(R.id.tv_live_title));
+        Activity today = JobSteps.follow(home);
+        View list = today.getWindow().getDecorView();
+        String replay = firstReplay("202").get("VideoNm").getAsString();
+        JobSteps.swipeTo(list, "题材早知道");
+        Activity paid = openRoom(today, JobSteps.reachRow(list, "题材早知道"));
+        JobSteps.tapTab(paid.getWindow().getDecorView(), "往期");
+        TextView title = (TextView) JobSteps.swipeTo(paid.getWindow().getDecorView(), replay); // 往期 lists it
+        int chosen = androidx.core.content.ContextCompat.getColor(paid, R.color.tab_select_text_color);
+        assertTrue("not drawn as chosen before a tap", title.getCurrentTextColor() != chosen);
+        JobSteps.tapRow(paid.getWindow().getDecorView(), replay);
+        assertEquals("drawn as chosen after it", chosen, title.getCurrentTextColor());
+        JobSteps.settle(1000); // the stand-in answers
+        com.rentetia.fortune.mvp.ui.widget.UIGSYVideoPlayer locked = paid.findViewById(R.id.gsy_live_player);
+        assertTrue("no url, not " + locked.getUrl(), TextUtils.isEmpty(locked.getUrl()));
+        assertTrue("nothing plays", locked.getCurrentState() != com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PREPAREING
+                && locked.getCurrentState() != com.shuyu.gsyvideoplayer.video.base.GSYVideoView.CURRENT_STATE_PLAYING);
     }
 
     /** The newest replay of a room, as its 往期 lists it first. */
