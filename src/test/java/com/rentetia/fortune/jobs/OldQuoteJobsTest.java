@@ -298,7 +298,7 @@ public class OldQuoteJobsTest {
         double close = StandIns.MARKET.price(shown, StandIns.TICK) / 1000.0;
         String head = PriceFormatter.formatPrice(close, false);
         assertTrue("the header shows " + head, JobSteps.waitForTimed(() -> head.equals(((TextView) root.findViewById(R.id.tv_current_price)).getText().toString())));
-        assertEquals("the header's 成交额", turnover(shown), JobSteps.text(root, R.id.tv_stock_forehead_value));
+        assertEquals("the header's 成交额", turnover(StandIns.MARKET.amount(shown, StandIns.TICK)), JobSteps.text(root, R.id.tv_stock_forehead_value));
         View chartPage = JobSteps.onScreen(root, R.id.trend_chart_view); // the 分时 page, as drawn: no label over another
         while (!(chartPage.getParent() instanceof androidx.viewpager.widget.ViewPager)) chartPage = (View) chartPage.getParent();
         View timePage = chartPage;
@@ -335,13 +335,13 @@ public class OldQuoteJobsTest {
                 .min(java.util.Comparator.comparingDouble(i -> StandIns.MARKET.amount(i, StandIns.TICK))).get();
         JobSteps.tap(industries, least.name);
         View other = JobSteps.follow(home).getWindow().getDecorView();
-        JobSteps.waitForTimed(() -> turnover(least).equals(JobSteps.text(other, R.id.tv_stock_forehead_value)));
-        assertEquals("the header's 成交额 of " + least.name, turnover(least), JobSteps.text(other, R.id.tv_stock_forehead_value));
+        String amount = turnover(StandIns.MARKET.amount(least, StandIns.TICK));
+        JobSteps.waitForTimed(() -> amount.equals(JobSteps.text(other, R.id.tv_stock_forehead_value)));
+        assertEquals("the header's 成交额 of " + least.name, amount, JobSteps.text(other, R.id.tv_stock_forehead_value));
     }
 
-    /** A sector's 成交额, the stand-in market's amount of it, as the 盘口 panel shows it: in 万 below 100000000, in 亿 from it. */
-    private static String turnover(Market.Instrument p) {
-        double amount = StandIns.MARKET.amount(p, StandIns.TICK);
+    /** An amount in yuan as the 盘口 panel shows a sector's 成交额: in 万 below 100000000, in 亿 from it. */
+    private static String turnover(double amount) {
         return amount < 1e8 ? String.format(java.util.Locale.ROOT, "%.2f万", amount / 1e4) : String.format(java.util.Locale.ROOT, "%.2f亿", amount / 1e8);
     }
 
@@ -610,7 +610,7 @@ public class OldQuoteJobsTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
             double yuan = date == p.today().date ? StandIns.MARKET.amount(p, StandIns.TICK) : StandIns.MARKET.dayByDate(p, (int) date).amount;
-            String amount = yuan < 1e8 ? NumberFormatter.format(yuan / 10000, 2) + "万" : NumberFormatter.format(yuan / 1e8, 2) + "亿";
+            String amount = turnover(yuan);
             assertTrue(p.name + " on " + date + ": the header's 成交额 " + amount + ", was " + JobSteps.text(root, R.id.tv_stock_forehead_value),
                     JobSteps.waitFor(() -> amount.equals(JobSteps.text(root, R.id.tv_stock_forehead_value))));
             detail.finish();
