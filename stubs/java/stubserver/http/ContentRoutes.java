@@ -113,7 +113,7 @@ class ContentRoutes {
         r.put("curriculum/getCurriculumPage", this::mvpCourses);
         // the [A] course tab's 已购 page: the user's bought courses, as buy_list (nothing is sold here)
         r.put("curriculum/getUserBuyCurriculumPage", r.get("curriculum/buy_list"));
-        // the [A] course page's lessons: a paid course's are locked, with no play URL
+        // the [A] course page's lessons: a paid course's have no play URL
         r.put("curriculum/getClassItemPage", c -> {
             StubContent.Course co = ct.course(c.needInt("curriculumId", "课程"));
             if (co == null) throw new ApiError(400, "课程不存在");
@@ -123,7 +123,7 @@ class ContentRoutes {
                 rows.add(m("videoId", String.valueOf(ch.id), "img", ct.img + "course_" + co.id + ".png", "title", ch.title,
                         "clickNum", clicks("chapter" + ch.id, ch.baseClicks), "serialNum", ct.adviser(co.adviserId).serialNum,
                         "duration", 600 + ch.id % 7 * 120, "playUrl", open ? srv.baseUrl() + "stub-media/chapter_" + ch.id + ".mp4" : "",
-                        "ctime", StubContent.dateTime(ch.ctime), "isLock", !open));
+                        "ctime", StubContent.dateTime(ch.ctime)));
             }
             return page(rows, c, 20);
         });

@@ -334,6 +334,16 @@ public class OldPagesJobsTest {
         Activity paid = JobSteps.follow(home);
         assertTrue("paid course locked", JobSteps.waitFor(() -> paid.findViewById(R.id.btn_go_buy).isShown()));
         assertTrue("its buy button on the screen", JobSteps.tappable(paid.findViewById(R.id.btn_go_buy)));
+        // its 目录 lists its three lessons, the first drawn as chosen (the page marks it) and the others not
+        JobSteps.tapTab(paid.getWindow().getDecorView(), "目录");
+        // the course pages before it are finished but not destroyed here, so their course may reach this 目录 first: the user pulls it to reload
+        assertTrue("reloaded", JobSteps.pulledReloads(JobSteps.onScreen(paid.getWindow().getDecorView(), R.id.rv_previous_list)));
+        assertTrue("the lessons listed", JobSteps.waitForTimed(() -> JobSteps.shows(paid.getWindow().getDecorView(), "第1讲 成交量里的主（1）")));
+        int chosen = androidx.core.content.ContextCompat.getColor(paid, R.color.tab_select_text_color);
+        for (int k = 1; k <= 3; k++) {
+            TextView lesson = (TextView) JobSteps.swipeTo(paid.getWindow().getDecorView(), "第" + k + "讲 成交量里的主（" + k + "）");
+            assertEquals("lesson " + k + " drawn as chosen", k == 1, lesson.getCurrentTextColor() == chosen);
+        }
     }
 
     /** CRS-7: a signed-out user's five-star rating (提交) is refused: the rating page says why and stays open. */
