@@ -45,7 +45,7 @@ public class AutoSizeTextView extends AppCompatTextView
 		float currTextSize = baseTextSize;
 		paint.setTextSize(currTextSize);
 		float textWidth = paint.measureText(text.toString());
-		while (textWidth > width){
+		while (width > 0 && textWidth > width){
 			currTextSize -=1;
 			this.setTextSize(TypedValue.COMPLEX_UNIT_PX,currTextSize);
 			textWidth = paint.measureText(text.toString());
