@@ -127,11 +127,12 @@ public class BaseLineChart  extends View {
     }
 
     /**
-     * No attributes are read here, so initPaints sees zero widths, sizes and colors.
+     * No layout attributes are given here, so initPaints sees the default widths, sizes and colors.
      */
     public BaseLineChart(Context context) {
         super(context);
         this.context = context;
+        initAttributes(null);
         initPaints();
     }
 
@@ -297,6 +298,10 @@ public class BaseLineChart  extends View {
     public void getScrollViewChildView() {
         // Before the view is attached the parent is null, and the loop does nothing.
         parentGroup = (ViewGroup) getParent();
+        if (parentGroup instanceof ScrollView) {
+            inScrollView = true;
+            return;
+        }
         while (parentGroup != null && parentGroup.getParent() != null) {
             // On a match, parentGroup is left on the ScrollView's direct child.
             if (parentGroup.getParent() instanceof ScrollView) {
