@@ -49,7 +49,8 @@ public class ProfitLineChartView extends BaseLineChart {
     public ProfitLineChartView(Context context) {
         super(context);
         this.context = context;
-        // This constructor skips initAttributes, so the sign size and colours stay at 0.
+        // BaseLineChart's constructor has already run initAttributes(null), so the sign size and
+        // colours have their defaults.
         initPaints();
     }
 
@@ -77,7 +78,7 @@ public class ProfitLineChartView extends BaseLineChart {
     @Override
     public void initAttributes(AttributeSet attrs) {
         super.initAttributes(attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseLineChartView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProfitLineChartView);
         signLabelSize = typedArray.getDimension(R.styleable.ProfitLineChartView_signLabelSize, DensityUtil.dp2px(context, 10));//标志文字的大小
         signLabelColor = typedArray.getColor(R.styleable.ProfitLineChartView_signLabelColor, context.getResources().getColor(R.color.white_a));//标志文字的颜色
         signBgColor = typedArray.getColor(R.styleable.ProfitLineChartView_signBgColor, context.getResources().getColor(R.color.red_a));//标志背景的颜色
@@ -133,7 +134,7 @@ public class ProfitLineChartView extends BaseLineChart {
         super.onDraw(canvas);
         // hideLegend acts as a "positions computed" flag. Positions are computed on the first draw
         // after reset2, not on every frame.
-        if (dataSets == null || dataSets.size() <= 0) return;
+        if (dataSets == null || dataSets.size() <= 0 || dataSets.get(0).isEmpty()) return;
         if (!hideLegend) {
             hideLegend = true;
             computePositions();
@@ -149,7 +150,7 @@ public class ProfitLineChartView extends BaseLineChart {
      */
     private void computePositions() {
         float chartWidth = getMeasuredWidth() - maxLabelWidth - leftOffset - rightOffset - paddingRightValue - paddingLeftValue;
-        float chartHeight = getMeasuredHeight() - headerHeight - labelHeight - topOffset - bottomOffset - extraLength - paddingBottomValue - paddingTopValue;
+        float chartHeight = getMeasuredHeight() - headerHeight - labelHeight - topOffset - bottomOffset - extraLength - paddingBottomValue - paddingTopValue - textLineHeight;
         for (int j = 0; j < dataSets.size(); j++) {
             List<DataPoint> series = dataSets.get(j);
             // For example, a width of 300 with 4 points gives a step of 100, so the points sit at
@@ -158,12 +159,13 @@ public class ProfitLineChartView extends BaseLineChart {
             for (int i = 0; i < series.size(); i++) {
                 float value = NumberFormatter.parseFloat(series.get(i).valueText);
                 float offsetY;
+                float ratio = maxValue != minValue ? (value - minValue) / (maxValue - minValue) : 0;
                 if (changeYOrder) {
                     // With changeYOrder, larger values are drawn lower. Otherwise, with min -30,
                     // max 30 and height 200, the value 15 sits 50 px below the chart top.
-                    offsetY = (value - minValue) / (maxValue - minValue) * chartHeight;
+                    offsetY = ratio * chartHeight;
                 } else {
-                    offsetY = chartHeight - (value - minValue) / (maxValue - minValue) * chartHeight;
+                    offsetY = chartHeight - ratio * chartHeight;
                 }
                 series.get(i).yValue = topOffset + extraLength + paddingTopValue + headerHeight + offsetY;
                 series.get(i).xValue = leftOffset + maxLabelWidth + paddingLeftValue + i * step;
@@ -355,7 +357,7 @@ public class ProfitLineChartView extends BaseLineChart {
                         slideListener.onSlide(action, selectedIndex, (Object[]) obj, hasMoved);
                     }
                 }
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 // After a plain tap the selection survives the release. After a move it is
                 // cleared, and the listener then gets -1.
                 if (hasMoved) {
