@@ -133,6 +133,7 @@ public class TrendChartView extends BaseLineChart {
         super(context);
         this.context = context;
         gestureDetector.setIsLongpressEnabled(true);
+        initAttributes(null);
         initPaints();
     }
 
@@ -220,7 +221,7 @@ public class TrendChartView extends BaseLineChart {
             computeLabelSizes();
         }
         // hideLegend is reused as a flag that coordinates have been computed. They are calculated
-        // only on the first draw after clearData, so a later size change does not move the points.
+        // only on the first draw after clearData or a range change, so a later size change does not move the points.
         if (!hideLegend) {
             hideLegend = true;
             calcPointCoordinates();
@@ -267,6 +268,7 @@ public class TrendChartView extends BaseLineChart {
         }
         computeLabelSizes();
         getScrollViewChildView();
+        hideLegend = false;
         invalidate();
     }
 
@@ -345,7 +347,7 @@ public class TrendChartView extends BaseLineChart {
             }
         }
         if (lineVertexCount > 0 && start != null) {
-            areaPath.lineTo(start.pointX, endY);
+            areaPath.lineTo(trendPoints.get(size - 1).pointX, endY);
             areaPath.close();
             if (itemLineDrawable != null) {
                 // use a clip path
@@ -553,7 +555,9 @@ public class TrendChartView extends BaseLineChart {
         }
         axisLabelPaint.setColor(getResources().getColor(R.color.blk_a));
         // 绘制中间坐标点
-        canvas.drawText(String.format("%." + decimalPlace + "f", preClosePrice), startX + volX, endY - (yStep * 2) + fontTotalHeight + priceY, axisLabelPaint);
+        if (preClosePrice != -1) {
+            canvas.drawText(String.format("%." + decimalPlace + "f", preClosePrice), startX + volX, endY - (yStep * 2) + fontTotalHeight + priceY, axisLabelPaint);
+        }
         axisLabelPaint.setColor(getResources().getColor(R.color.red_a));
         String maxPriceLabel = String.format("%." + decimalPlace + "f", maxPrice);
         // 后绘制最大价格到中间价格坐标轴
