@@ -68,6 +68,7 @@ public class TrendPlateChartView extends BaseLineChart {
 	public TrendPlateChartView(Context context) {
 		super(context);
 		this.context = context;
+		initAttributes(null);
 		initPaints();
 	}
 
@@ -258,6 +259,7 @@ public class TrendPlateChartView extends BaseLineChart {
 		}
 		this.computeLabelSizes();
 		this.getScrollViewChildView();
+		this.hideLegend = false;
 		this.invalidate();
 	}
 
@@ -619,7 +621,7 @@ public class TrendPlateChartView extends BaseLineChart {
 				this.recalcRange();
 			}
 		}
-		if (this.loadCompleteListener != null) {
+		if (this.loadCompleteListener != null && this.points.size() > 0) {
 			this.loadCompleteListener.onDataUpdated(this.points.get(this.points.size() - 1), this.cursorReset);
 		}
 	}
