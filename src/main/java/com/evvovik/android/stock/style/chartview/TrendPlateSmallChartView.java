@@ -270,12 +270,12 @@ public class TrendPlateSmallChartView extends BaseLineChart {
         if (null == points || points.size() <= 0 || preClosePrice == -1) {
             computeLabelSizes();
         }
-        // hideLegend acts as a "points laid out" flag. clearData resets it, so layout runs once on
-        // the first draw after new data.
+        // Points are laid out on every draw, so a later range change or resize is reflected.
+        // clearData still resets hideLegend for new data.
         if (!hideLegend) {
             hideLegend = true;
-            layoutPoints();
         }
+        layoutPoints();
 
         // drawTrendFill rebuilds the segment arrays that the drawLines calls below read, so it
         // must run first.
@@ -287,6 +287,7 @@ public class TrendPlateSmallChartView extends BaseLineChart {
         if (drawAvg && avgPointCount > 0) {
             canvas.drawLines(avgLinePoints, avgLinePaint);
         }
+        drawCrosshair(canvas);
         drawAxisLabels(canvas);
     }
 
@@ -653,7 +654,7 @@ public class TrendPlateSmallChartView extends BaseLineChart {
             if (lastPoint == null) {
                 return;
             }
-            path.lineTo(lastPoint.xPos * animationProgress, bottom);
+            path.lineTo(points.get(size - 1).xPos * animationProgress, bottom);
             path.close();
             if (null != itemLineDrawable) {
                 int save = canvas.save();
@@ -868,11 +869,11 @@ public class TrendPlateSmallChartView extends BaseLineChart {
 
         if (showLabel) {
             // changeRatio is diff divided by the previous close, so 0.05 is shown as "5.00%".
-            String changeRatioStr = String.format("%.2f" + "%%", changeRatio * 100f);
+            String changeRatioStr = String.format("%.2f" + "%%", 0f - changeRatio * 100f);
             String volumeStr = String.format("%.2f" + "%%", changeRatio * 100f);
             float pw = axisLabelPaint.measureText(changeRatioStr);
             float vw = axisLabelPaint.measureText(volumeStr);
-            canvas.drawText(String.format("%.2f" + "%%", changeRatio * 100f),
+            canvas.drawText(changeRatioStr,
                     rest - paddingRLabel - pw, bottom - paddingYLabel, axisLabelPaint);
             canvas.drawText(String.format("%.2f" + "%%", changeRatio * 100f),
                     rest - paddingRLabel - vw, bottom - 4 * dyy + dy + paddingYLabel, axisLabelPaint);
