@@ -3,6 +3,7 @@ package com.evvovik.android.stock.style.decoration;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +44,12 @@ public class SpacingItemDecoration extends GroupHeaderDecoration {
     }
 
     @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        outRect.bottom += dividerHeight;
+    }
+
+    @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
         int left = parent.getPaddingLeft() + leftPadding;
@@ -50,7 +57,7 @@ public class SpacingItemDecoration extends GroupHeaderDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int bottom = child.getBottom();
-            c.drawRect(left, bottom - dividerHeight, right, bottom, dividerPaint);
+            c.drawRect(left, bottom, right, bottom + dividerHeight, dividerPaint);
         }
     }
 }
