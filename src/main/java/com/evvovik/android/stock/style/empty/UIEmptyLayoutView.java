@@ -92,6 +92,7 @@ public class UIEmptyLayoutView {
             errorView = (ViewGroup) inflater.inflate(R.layout.view_error, null);
             errorMessageView = ((TextView) errorView.findViewById(R.id.textViewMessage));
             errorImageView = errorView.findViewById(R.id.iv_error_image);
+            retryButton = errorView.findViewById(R.id.btn_get_code);
             errorMessageView.setText(requestFailedText);
         }
     }
@@ -208,6 +209,10 @@ public class UIEmptyLayoutView {
                         errorView.setVisibility(View.VISIBLE);
                     if (loadingView != null)
                         loadingView.setVisibility(View.GONE);
+                    if (contentContainer != null) {
+                        contentContainer.setVisibility(View.VISIBLE);
+                        contentContainer.setOnClickListener(errorClickListener);
+                    }
                     // The error message is replaced with noNetworkText here. requestFailedText is
                     // visible only until the first error state.
                     if (errorMessageView != null)
