@@ -1,6 +1,7 @@
 package com.evvovik.android.stock.style.loadmore;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -101,7 +102,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
         int size = MeasureSpec.getSize(heightSpec);
 
         // 自身坐标系的heightSpec
-        AttributeSet attrs = Xml.asAttributeSet(getResources().getLayout(R.layout.loadmore_style_a));
+        XmlResourceParser parser = getResources().getLayout(R.layout.loadmore_style_a);
+        AttributeSet attrs = Xml.asAttributeSet(parser);
+        parser.close();
         if (loadMoreView.getLayoutParams() != null) {
             // With params present, the footer is measured at its own height instead of being
             // forced to the list's height.
