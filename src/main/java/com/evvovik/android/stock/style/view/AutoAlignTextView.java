@@ -101,7 +101,7 @@ public class AutoAlignTextView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String content = text;
+        String content = text == null ? "" : text;
         // top is negative, so this is the positive distance from a line's top down to its
         // baseline.
         float marginRight = fontMetrics.leading - fontMetrics.top;
@@ -111,6 +111,9 @@ public class AutoAlignTextView extends View {
         // 将每一行单独画出来
         for (int index = 0; index < lineCount; index++) {
             String lineText = this.nextLine(content, realWidth, paint);
+            if (lineText.length() == 0) {
+                break;
+            }
             // 切掉该行的字符串
             content = content.substring(lineText.length(), content.length());
             // 判断是否是最后一行,如果是最后一行判断最尾部是不是换行符,若不是添加换行符
@@ -171,14 +174,14 @@ public class AutoAlignTextView extends View {
             if (paddingLeft + textWidth + paddingRight > widthSpeedSize) {
                 widthSpeedSize = widthSpeedSize;
             } else {
-                widthSpeedSize = (int) (paddingLeft + textWidth + paddingRight);
+                widthSpeedSize = (int) Math.ceil(paddingLeft + textWidth + paddingRight);
             }
         }
 
         float lineHeight = fontMetrics.bottom - fontMetrics.top;
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            // 如果字符串的宽度＋左右边距的和等于宽度,就是单行
-            if (paddingLeft + textWidth + paddingRight == widthSpeedSize) {
+            // 如果字符串的宽度＋左右边距的和不超过宽度,就是单行
+            if (paddingLeft + textWidth + paddingRight <= widthSpeedSize) {
                 lineCount = 1;
             } else {
                 // This estimate uses total width only and ignores '\n' breaks. For example, 250px
