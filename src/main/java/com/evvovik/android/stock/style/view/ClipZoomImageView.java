@@ -213,6 +213,9 @@ public class ClipZoomImageView extends ImageView implements View.OnTouchListener
                 if (isMoved && getDrawable() != null) {
 
                     RectF rectF = getMatrixRectF();
+                    if (rectF.height() < getHeight() - verticalPadding * 2) {
+                        dy = 0;
+                    }
 
                     matrix.postTranslate(dx, dy);
 
@@ -316,9 +319,9 @@ public class ClipZoomImageView extends ImageView implements View.OnTouchListener
 
             int viewWidth = getWidth();
             int viewHeight = getHeight();
-            // Makes the crop box square. Example: 1080x1920 view, padding 40: side 1000,
-            // verticalPadding (1920 - 1000) / 2 = 460.
-            verticalPadding = (viewHeight - (viewWidth - horizontalPadding * 2)) / 2;
+            // Makes the crop box square when the view is tall enough. Example: 1080x1920 view,
+            // padding 40: side 1000, verticalPadding (1920 - 1000) / 2 = 460.
+            verticalPadding = Math.max(0, (viewHeight - (viewWidth - horizontalPadding * 2)) / 2);
 
             float scale = 1f;
 
@@ -364,11 +367,11 @@ public class ClipZoomImageView extends ImageView implements View.OnTouchListener
      */
     public Bitmap getClippedBitmap() {
         // Renders the whole view, background included, then cuts a square of side width - 2 *
-        // horizontalPadding at the box corner.
+        // horizontalPadding at the box corner, shortened to the view height when needed.
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         Bitmap result = Bitmap.createBitmap(bitmap, horizontalPadding, verticalPadding, getWidth() - horizontalPadding * 2,
-                getWidth() - horizontalPadding * 2);
+                Math.min(getWidth() - horizontalPadding * 2, getHeight() - verticalPadding * 2));
         // createBitmap may return its source; recycle the full bitmap only when it differs from
         // the result.
         if (result != bitmap) {
