@@ -24,7 +24,7 @@ public class LoadView extends RelativeLayout {
 	private View.OnClickListener reloadListener;
 
 	public LoadView(Context context) {
-		this(context, null);
+		super(context);
 		initView(context);
 	}
 
