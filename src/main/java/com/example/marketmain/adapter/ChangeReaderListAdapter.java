@@ -39,6 +39,8 @@ public class ChangeReaderListAdapter extends BaseQuickAdapter<IndexChangeEntity,
             holder.setBackgroundResource(R.id.tv_item_content, R.mipmap.bg_item_change_reader_down);
         } else if (item.getType() > 0) {
             holder.setBackgroundResource(R.id.tv_item_content, R.mipmap.bg_item_change_reader_up);
+        } else {
+            holder.setBackgroundResource(R.id.tv_item_content, 0);
         }
     }
 }
