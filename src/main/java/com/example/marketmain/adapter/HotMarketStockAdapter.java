@@ -128,6 +128,8 @@ public class HotMarketStockAdapter extends BaseQuickAdapter<HotSearchListResultN
             if (realtime.getStock() != null && !TextUtils.isEmpty(realtime.getStock().getStockName())) {
                 //名称
                 holder.setText(R.id.tv_top_stock_name, realtime.getStock().getStockName());
+            } else {
+                holder.setText(R.id.tv_top_stock_name, "--");
             }
             //对应颜色
             int color = R.color.optional_color_txt_all_32;
@@ -187,6 +189,11 @@ public class HotMarketStockAdapter extends BaseQuickAdapter<HotSearchListResultN
             holder.setTextColor(R.id.tv_new_price, ContextCompat.getColor(getContext(), color));
             //涨跌额
             holder.setTextColor(R.id.tv_price_change, ContextCompat.getColor(getContext(), color));
+        } else {
+            holder.setText(R.id.tv_top_stock_name, "--");
+            holder.setText(R.id.tv_price_change_rate, "--");
+            holder.setText(R.id.tv_new_price, "--");
+            holder.setText(R.id.tv_price_change, "--");
         }
 
         // The listener is set again on every bind, so the lambda always holds this row's current
