@@ -37,12 +37,13 @@ class MainBusinessAdapter(context: Context?) :
             tvBusinessValue.text = MarketHelper.disposeBigData(mainNcomeDetailsDtosBean.profit)
 
             // The marker color comes from the row position, and only rows 0 to 3 have one. From
-            // row 4 on, no background is set here.
+            // row 4 on, the background is cleared.
             when (baseViewHolder.adapterPosition) {
                 0 -> vwChartType.setBackgroundColor(mChartOneColor)
                 1 -> vwChartType.setBackgroundColor(mChartTwoColor)
                 2 -> vwChartType.setBackgroundColor(mChartThreeColor)
                 3 -> vwChartType.setBackgroundColor(mChartFourColor)
+                else -> vwChartType.background = null
             }
         }
 
