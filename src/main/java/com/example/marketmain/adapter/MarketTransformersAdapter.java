@@ -42,16 +42,21 @@ public class MarketTransformersAdapter extends BaseQuickAdapter<BannerResultBean
         //标题
         if (!TextUtils.isEmpty(moveToTopRecord.name)) {
             holder.setText(R.id.tv_menu_title, moveToTopRecord.name);
+        } else {
+            holder.setText(R.id.tv_menu_title, "");
         }
         //图标
         if (!TextUtils.isEmpty(moveToTopRecord.img)) {
-            // An empty image URL skips loading; while loading and on failure the default logo is
-            // shown.
+            // While loading and on failure the default logo is shown; an empty image URL skips
+            // loading and shows it too.
             Glide.with(getContext())
                     .load(moveToTopRecord.img)
                     .placeholder(R.mipmap.ic_default_logo)
                     .error(R.mipmap.ic_default_logo)
                     .into((ImageView) holder.getView(R.id.iv_menu_icon));
+        } else {
+            Glide.with(getContext()).clear((ImageView) holder.getView(R.id.iv_menu_icon));
+            holder.setImageResource(R.id.iv_menu_icon, R.mipmap.ic_default_logo);
         }
     }
 }
