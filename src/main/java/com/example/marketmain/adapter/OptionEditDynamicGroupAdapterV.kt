@@ -35,6 +35,7 @@ class OptionEditDynamicGroupAdapterV(data: MutableList<DynamicGroupEntity>) :
         holder.setText(R.id.tv_group_name, item.name)
         holder.setText(R.id.tv_group_content, item.stockSelectStrategyName)
         val checkbox = holder.getView<CheckBox>(R.id.cb_group)
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = item.isSelect
         // A toggle writes back into item.isSelect, then reports through checkChange.
         checkbox.setOnCheckedChangeListener { _, isChecked ->
