@@ -239,7 +239,7 @@ public class OptionalNewsAdapter extends BaseQuickAdapter<Object, BaseViewHolder
 
 
                     String timestamp = DateUtil.optimizeFormatDate(data.getCreatetime(), "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
-                    helper.setText(R.id.tv_optional_time, data.getCreatetime());
+                    helper.setText(R.id.tv_optional_time, timestamp);
 
                 }
 
