@@ -130,6 +130,8 @@ class StockBriefAdapter :
             2 -> itemBinding.rb03.isChecked = true
         }
 
+        itemBinding.pcMainBusiness.clear()
+
         // item.dtos must hold an entry at chartPosition, or this indexing throws.
         initPieChart(
             itemBinding.pcMainBusiness,

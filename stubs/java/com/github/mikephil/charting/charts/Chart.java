@@ -45,6 +45,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         notifyDataSetChanged();
     }
     public T getData() { return mData; }
+    public void clear() { setData(null); }
     public boolean isEmpty() { return mData == null || mData.getEntryCount() <= 0; }
 
     /** Recomputes what depends on the data; the next draw shows it. */
