@@ -69,8 +69,8 @@ public class StockListInfoAdapter extends BaseQuickAdapter<Realtime , BaseViewHo
                     TextViewCompat.setAutoSizeTextTypeWithDefaults(tv,TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
                 }
             }
-            // Concatenation turns a null block name into the text "null".
-            tv.setText(item.getBlockName()+"");
+            // A null block name is shown as empty text.
+            tv.setText(item.getBlockName()==null ? "" : item.getBlockName());
             int color=mNormalColor;
 
             if(item!=null){
