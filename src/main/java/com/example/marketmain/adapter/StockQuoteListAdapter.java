@@ -42,10 +42,10 @@ public class StockQuoteListAdapter extends BaseQuickAdapter<Realtime, BaseViewHo
 
         if (info != null) {
             Stock stock = info.getStock();
-            if (!TextUtils.isEmpty(stock.getStockName())) {
+            if (stock != null && !TextUtils.isEmpty(stock.getStockName())) {
                 holder.setText(com.example.marketmain.R.id.tv_stock_name, stock.getStockName());
             }
-            if (!TextUtils.isEmpty(stock.getStockcode())) {
+            if (stock != null && !TextUtils.isEmpty(stock.getStockcode())) {
                 holder.setText(com.example.marketmain.R.id.tv_stock_code, stock.getOriginalStockcode());
             }
 
