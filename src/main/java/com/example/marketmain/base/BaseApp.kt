@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 open class BaseApp() : Application(), ViewModelStoreOwner {
 
     /**
-     * Reading viewModelStore before this is assigned throws UninitializedPropertyAccessException.
+     * The app-scoped store is created together with the application instance.
      */
-    private lateinit var mAppViewModelStore: ViewModelStore
+    private var mAppViewModelStore: ViewModelStore = ViewModelStore()
     open override val viewModelStore: ViewModelStore
         get() = mAppViewModelStore
 }
