@@ -245,11 +245,14 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), IActivi
 
                 }
             }
-            // Clearing the flag and the reference here lets notices show again and makes the close
-            // event below a no-op.
+            // Clearing the flag and the reference here, when the current hint closes, lets notices
+            // show again and makes the close event below a no-op.
+            val shownDialog = dialog
             dialog?.setOnDismissListener {
-                isVoiceHintVisible = false
-                dialog = null
+                if (dialog === shownDialog) {
+                    isVoiceHintVisible = false
+                    dialog = null
+                }
             }
             dialog?.show()
             // Set after show, so the notice check in onPushMessageResult sees it from then on.
