@@ -184,9 +184,9 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
                     )
                 }
             } else {
-                LogUtils.e("---onClick---" + dataDTO.parameter.url)
-                if ("weixin://" == dataDTO.parameter.url) {
-                    LogUtils.e("---onClick2---" + dataDTO.parameter.url)
+                LogUtils.e("---onClick---" + dataDTO.parameter?.url)
+                if ("weixin://" == dataDTO.parameter?.url) {
+                    LogUtils.e("---onClick2---" + dataDTO.parameter?.url)
                     getWechatApi()
                 }
             }
