@@ -109,9 +109,11 @@ abstract class BaseVmFragment<VM : BaseViewModel> : Fragment(), IFragment {
             return
         }
         if (isBaseFirst) {
+            handler.removeCallbacksAndMessages(null)
+            val owner = viewLifecycleOwner
             handler.postDelayed(Runnable {
                 //注册网络状态监听
-                NetworkStateManager.getInstance().mNetworkStateCallback.observe(requireActivity(), Observer {
+                NetworkStateManager.getInstance().mNetworkStateCallback.observe(owner, Observer {
                     // LiveData replays its stored value when observe is called, while isBaseFirst
                     // is still true, so only later changes reach onNetworkStateChanged.
                     if (!isBaseFirst) {
