@@ -75,7 +75,7 @@ abstract class BaseNewDialog<V : ViewDataBinding>(
 
     override fun setCancelable(flag: Boolean) {
         super.setCancelable(flag)
-        isCancelableFlag = false
+        isCancelableFlag = flag
     }
 
 
