@@ -38,12 +38,13 @@ class DownloadLoadingDialog(context: Context) :
     }
 
     /**
-     * Confirm clicks are ignored here; only cancel closes the dialog.
+     * Confirm clicks are passed to the confirm listener; only cancel closes the dialog.
      */
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
             R.id.bt_cancel -> dismiss()
+            R.id.bt_confirm -> onClickListener?.onClick()
         }
     }
 
