@@ -97,6 +97,7 @@ import com.example.marketmain.helper.StockDetailHelper
 					}
 				}
 				if (change) adapter?.notifyDataSetChanged()
+				if (change) adapter?.onItemEditClickListener?.checkChange()
 			} else if (v == mBinding.tvClose) {
 				dismiss()
 			} else if (v == mBinding.tvSave) {
