@@ -411,7 +411,7 @@ class StockDetailSetup01Dialog(context: Context) :
             mAdapter02!!.notifyDataSetChanged()
         } else {
             val indexOf = mAdapter02!!.data.indexOfFirst { it == mCurrentDeputyIndex }
-            mCurrentDeputyIndex = if (indexOf > mAdapter02!!.data.size - 1) {
+            mCurrentDeputyIndex = if (indexOf < 0 || indexOf > mAdapter02!!.data.size - 1) {
                 mAdapter02!!.getItem(0)
             } else {
                 if (item.isNextDeputyIndex) {
@@ -421,7 +421,7 @@ class StockDetailSetup01Dialog(context: Context) :
                         mAdapter02!!.getItem(indexOf + 1)
                     }
                 } else {
-                    mAdapter02!!.getItem(indexOf)
+                    mCurrentDeputyIndex
                 }
             }
         }
