@@ -113,6 +113,8 @@ class StockDetailSetup03Dialog(context: Context) :
       )
 
       // 开关
+      iSwitch.setOnCheckedChangeListener(null)
+      seekBar.setOnSeekBarChangeListener(null)
       iSwitch.isChecked = item.isSelect
 
       // 初始值
