@@ -286,5 +286,12 @@ public class ParamDetailEntity implements Serializable {
                 Objects.equals(otherParameter, that.otherParameter);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(isAppendToken, isAppendUserId, isAppendWebkey, permission,
+                isHaveQuestion, isSkipNext, user, url, id, content, title, type, adviserId,
+                author, productId, roomId, curriculumId, videoRoom, relevanceId, otherParameter);
+    }
+
 
 }
