@@ -52,15 +52,21 @@ public class RealtimeStockCompare implements Comparator<Realtime> {
             }
         } else if (msortType == 10057) {
             //涨跌幅
-            if (TextUtils.isEmpty(o1.getPriceChange()) || TextUtils.isEmpty(o2.getPriceChange())) {
+            if (TextUtils.isEmpty(o1.getPriceChangePercent()) || TextUtils.isEmpty(o2.getPriceChangePercent())) {
                 return 0;
             }
             // The percent sign is stripped before parsing. For example, "-1.25%" becomes -1.25.
             String oChangeRate1Str = o1.getPriceChangePercent().replace("%", "");
             String oChangeRate2Str = o2.getPriceChangePercent().replace("%", "");
 
-            Double oChangeRate1 = Double.parseDouble(oChangeRate1Str);
-            Double oChangeRate2 = Double.parseDouble(oChangeRate2Str);
+            Double oChangeRate1;
+            Double oChangeRate2;
+            try {
+                oChangeRate1 = Double.parseDouble(oChangeRate1Str);
+                oChangeRate2 = Double.parseDouble(oChangeRate2Str);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
             if (sortDirection) {
                 return oChangeRate2.compareTo(oChangeRate1);
             } else {
