@@ -68,8 +68,8 @@ public class CellViewHolder extends AbstractViewHolder {
         if (myBigd.compareTo(tenThousand) == -1) {
             //myBigd小于10000
             textView.setText(NumberUtil.getNumA(Double.valueOf(myBigd.doubleValue()), 2));
-        } else if (myBigd.compareTo(tenThousand) == 1 && myBigd.compareTo(tenMillion) == -1) {
-            //myBigd大于1万并且小于1亿
+        } else if (myBigd.compareTo(tenThousand) != -1 && myBigd.compareTo(tenMillion) == -1) {
+            //myBigd大于等于1万并且小于1亿
             myBigd = myBigd.divide(tenThousand, 2, RoundingMode.HALF_UP);
             if (textView!=null)
                 textView.setText(FigureFormatUtil.formatNumData(myBigd.toString() + "万"));
