@@ -374,7 +374,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
             realtime.hand = data.hand //每手股数
             realtime.nationDebtratio = data.nationDebtratio
             realtime.totalMoney = data.totalAmount //总金额
-            realtime.data2 = realTimeData.otherData.data2
+            if (realTimeData.otherData != null) realtime.data2 = realTimeData.otherData.data2
             if (complement != null) {
                 realtime.stock.aliasCode = complement.getmCode2()
                 // totalVolume is divided by 100 with integer division before both ratios.
@@ -502,7 +502,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                         if (data.indexRealTime != null) data.indexRealTime.riseCount.toInt() else 0
                     realtime.fallCount =
                         if (data.indexRealTime != null) data.indexRealTime.fallCount.toInt() else 0
-                    realtime.totalStock2 = data.indexRealTime.totalStock2.toInt()
+                    if (data.indexRealTime != null) realtime.totalStock2 = data.indexRealTime.totalStock2.toInt()
                     val indexOther: IndexRealTimeExt_Other? = data.indexOther
                     if (indexOther != null && indexOther.riseCode != null) {
                         // The first two characters of riseCode are cut off before the lookup, so
@@ -970,7 +970,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                             (this.hisTrendData.stockHistoryTrendHead.prevClose / priceUnit).toFloat()
                     }
                     Log.e("GODD", "分时图历史----345分时图----$mPreClosePrice----$priceUnit")
-                    if (this.hisTrendData.stockHistoryTrendHead.stockRealTime != null) {
+                    if (this.hisTrendData.stockHistoryTrendHead?.stockRealTime != null) {
                         var mNewPrice: Double =
                             calcNewPrice(this.hisTrendData.stockHistoryTrendHead.stockRealTime.newPrice) //现价
                         historyEntity.newPrice = mNewPrice
@@ -1106,7 +1106,7 @@ open class StockServiceApi private constructor() : IDataCenterApi {
                             (this.hisTrendData.stockHistoryTrendHead.prevClose / priceUnit).toFloat()
                     }
                     Log.e("GODD", "分时图历史 - 领先----345分时图----$mPreClosePrice----$priceUnit")
-                    if (this.hisTrendData.stockHistoryTrendHead.stockRealTime != null) {
+                    if (this.hisTrendData.stockHistoryTrendHead?.stockRealTime != null) {
                         var mNewPrice: Double =
                             calcNewPrice(this.hisTrendData.stockHistoryTrendHead.stockRealTime.newPrice) //现价
                         historyEntity.newPrice = mNewPrice
