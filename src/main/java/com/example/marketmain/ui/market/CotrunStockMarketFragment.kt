@@ -556,6 +556,9 @@ class CotrunStockMarketFragment :
                                             true,
                                             true
                                         )
+                                    } else {
+                                        tvFloat.setTextColor(mNormalColor)
+                                        tvFloat.setText("--")
                                     }
 
                                 }
@@ -633,7 +636,7 @@ class CotrunStockMarketFragment :
                                         stock.stockcode,
                                         stock.codeType,
                                         mSelectList,
-                                        position,
+                                        realtimeArrayList.orEmpty().take(position).count { it?.stock != null },
                                         "0",
                                         false
                                     )
@@ -727,10 +730,10 @@ class CotrunStockMarketFragment :
         } else if (msg.what == 515) {
             // Sorted stock list result
             realtimeArrayList = msg.obj as ArrayList<Realtime?>
-            // The stored list is replaced even when empty, but the rows are refreshed and
-            // mSelectList rebuilt only for a non-empty result.
+            // The stored list is replaced and the rows refreshed even when empty, but
+            // mSelectList is rebuilt only for a non-empty result.
+            mStockRankMoreAdapter?.notifyDataSetChanged()
             if (CollectionUtils.isNotEmpty(realtimeArrayList)) {
-                mStockRankMoreAdapter?.notifyDataSetChanged()
 
                 writeSelectStock(realtimeArrayList)
             }
@@ -750,20 +753,20 @@ class CotrunStockMarketFragment :
     }
 
     private fun writeSelectStock(realtimeArrayList: ArrayList<Realtime?>?) {
-        // Cleared right away, then refilled on an io thread as the list is walked, skipping rows
-        // without a stock.
-        mSelectList.clear()
-        Observable.fromIterable(realtimeArrayList as Iterable<Realtime>)
+        // Collected on an io thread as the list is walked, skipping rows without a stock, then
+        // swapped in on the main thread.
+        Observable.fromIterable(realtimeArrayList.orEmpty().filterNotNull())
             ?.filter { realtime -> realtime.stock != null }?.map { realtime ->
                 realtime.stock
             }
+            ?.toList()?.toObservable()
             ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.compose(RxLifecycleUtils.bindToLifecycle(this))
             ?.subscribe(
-                { stock ->
-                    if (stock != null) {
-                        mSelectList.add(stock)
-                    }
+                { stocks ->
+                    mSelectList.clear()
+                    mSelectList.addAll(stocks.filterNotNull())
                 }
             )
             { throwable -> throwable.printStackTrace() }
