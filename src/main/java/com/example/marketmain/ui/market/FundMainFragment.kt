@@ -503,11 +503,11 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
             mHandler.postDelayed(queryStockInfoRunnable, (1000 * 3).toLong())
         }
         else if (msg.what == 515) {
-            // Each reply replaces the row source wholesale. The row count and the detail-page list
-            // are refreshed only when it is non-empty.
+            // Each reply replaces the row source wholesale. The rows are always refreshed, and the
+            // detail-page list only when it is non-empty.
             realtimeArrayList = msg.obj as ArrayList<Realtime>
+            mStockRankMoreAdapter?.notifyDataSetChanged()
             if (CollectionUtils.isNotEmpty(realtimeArrayList)) {
-                mStockRankMoreAdapter?.notifyDataSetChanged()
                 writeSelectStock(realtimeArrayList!!)
             }
         }
@@ -517,14 +517,16 @@ class FundMainFragment : BaseVmVbFragment<BaseViewModel, FragmentFundMainBinding
 
     //将选中的股票放入集合
     private fun writeSelectStock(mStokdexResultArrayList: java.util.ArrayList<Realtime>) {
-        // The list is cleared at once and refilled on the io thread in reply order. Null stocks
-        // are skipped.
+        // The list is cleared at once, collected on the io thread in reply order and refilled on
+        // the main thread if this reply is still the latest. Null stocks are skipped.
         mSelectList.clear()
         Observable.fromIterable(mStokdexResultArrayList).filter { realtime -> realtime.stock != null }.map { realtime -> realtime.stock }
             .subscribeOn(Schedulers.io()).compose(RxLifecycleUtils.bindToLifecycle(this@FundMainFragment as Lifecycleable<*>))
-            .subscribe({ stock ->
-                if (stock != null) {
-                    mSelectList.add(stock)
+            .toList().observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ stocks ->
+                if (mStokdexResultArrayList === realtimeArrayList) {
+                    mSelectList.clear()
+                    mSelectList.addAll(stocks)
                 }
             },
                 { obj: Throwable -> obj.printStackTrace() })
