@@ -454,7 +454,7 @@ class NavigationOptionalFragment :
                             }
                         }
                     }
-                    hotMarketStockAdapter?.setNewInstance(mHotMarketStockEntityList as MutableList<HotSearchListResultNew.PageData.RecordsDTO>)
+                    hotMarketStockAdapter?.setNewInstance(mHotMarketStockEntityList as MutableList<HotSearchListResultNew.PageData.RecordsDTO>?)
                     //设置市场个股数据
                     selectMarketPosition = 0
                     if (CollectionUtils.isNotEmpty(mHotMarketStockEntityList)) {
@@ -1468,6 +1468,12 @@ class NavigationOptionalFragment :
                 //自选股之前先释放
                 mStockList.clear()
                 mAlreadyStockList.clear()
+                mSelectStock?.let { stock -> mAlreadyStockList.add(stock) }
+                for (stock in mMarketStockList) {
+                    if (!mAlreadyStockList.contains(stock)) {
+                        mAlreadyStockList.add(stock)
+                    }
+                }
                 mOptionStockAdapter.setNewInstance(null)
                 val records = it.data!!.records
                 if (CollectionUtils.isNotEmpty(records)) {
@@ -1506,7 +1512,7 @@ class NavigationOptionalFragment :
                             autoPushRealTimeExt()
                             mStockArray
                         })
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
