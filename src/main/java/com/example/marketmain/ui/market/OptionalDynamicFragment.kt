@@ -256,7 +256,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
                     mOptionStockAdapter.setStringData(records!!)
                     // Each record is a list read as [code, name, type]; anything that is not a
                     // List is dropped by the filter, and index 2 must hold a Double or the cast
-                    // throws and the error handler only prints the stack trace.
+                    // throws and the error handler shows the error state.
                     mConcernDisposable =
                         Observable.fromIterable(records!!)
                             .filter(
@@ -291,7 +291,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
                                 autoPushRealTimeExt()
                                 return@map t
                             }
-                            .subscribeOn(Schedulers.io())
+                            .subscribeOn(AndroidSchedulers.mainThread())
                             .compose(
                                 RxLifecycleUtils.bindToLifecycle(
                                     this@OptionalDynamicFragment
@@ -304,6 +304,7 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
                                 loadService?.showSuccess()
                             }, {
                                 it.printStackTrace()
+                                loadService?.showCallback(ErrorCallback::class.java)
                             })
                 } else {
                     LogUtils.e("TAG---initView---loadService---StateEmptyOptionCallback---")
