@@ -1385,7 +1385,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
                                 autoPushRealTimeExt()
                                 return@map it
                             }
-                            .subscribeOn(Schedulers.io())
+                            .subscribeOn(AndroidSchedulers.mainThread())
                             .compose(RxLifecycleUtils.bindToLifecycle(this as Lifecycleable<*>))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
