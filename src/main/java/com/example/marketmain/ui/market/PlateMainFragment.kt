@@ -230,25 +230,29 @@ class PlateMainFragment: BaseVmVbFragment<BaseViewModel, FragmentPlateMainBindin
             }
 
             override fun getItemCount(): Int {
-                when (mType) {
+                return when (mType) {
                     1 ->
                         if (CollectionUtils.isNotEmpty(mIndustryPlateList))
                             if (mIndustryPlateList!!.size > 6) 6 else mIndustryPlateList!!.size
+                        else 0
 
                     2 ->
                         if (CollectionUtils.isNotEmpty(mConceptPlateList))
                             if (mConceptPlateList!!.size > 6) 6 else mConceptPlateList!!.size
+                        else 0
 
                     3 ->
                         if (CollectionUtils.isNotEmpty(mTerritoryPlateList))
                             if (mTerritoryPlateList!!.size > 6) 6 else mTerritoryPlateList!!.size
+                        else 0
 
                     4 ->
                         if (CollectionUtils.isNotEmpty(mChoicePlateList))
                             if (mChoicePlateList!!.size > 6) 6 else mChoicePlateList!!.size
+                        else 0
+                    // Other types fall back to the 6 passed to the constructor.
+                    else -> super.getItemCount()
                 }
-                // The count returned is the 6 passed to the constructor.
-                return super.getItemCount()
             }
 
             override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
@@ -494,12 +498,13 @@ class PlateMainFragment: BaseVmVbFragment<BaseViewModel, FragmentPlateMainBindin
         }
 
         // This registration is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMarketConnect(eventMarketConnect: EventTcpConnect) {
         //重连
+        if (adapters == null) return
         initContent()
         // The poll skips queries outside trade time, so a reconnect in that window queries once
         // here. During trade time the running poll covers it.
