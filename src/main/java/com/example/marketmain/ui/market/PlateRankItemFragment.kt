@@ -172,7 +172,7 @@ class PlateRankItemFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateAmoun
                 val mSortImg = columnHeaderView.itemView.findViewById<ImageView>(R.id.img_sort)!!
                 // The previously sorted column's header loses its sort marks before the clicked
                 // column takes over.
-                if (mType != column) {
+                if (mType != column && (column == 0 || column == 4 || column == 5)) {
                     val mColumnHeader =
                         mPlateRankListAdapter?.columnHeaderRecyclerViewAdapter?.getItem(mType) as ColumnHeader
                     mColumnHeader.isSort = false
@@ -324,11 +324,7 @@ class PlateRankItemFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateAmoun
                 val entity = msg.obj as ReportPlateEntity
                 if (CollectionUtils.isNotEmpty(entity.realtimeList)) {
                     if (mPlateRankListAdapter != null) {
-                        if (mStockInfoList == null) {
-                            mStockInfoList = mutableListOf()
-                        } else {
-                            mStockInfoList!!.clear()
-                        }
+                        val rowHeaders = mutableListOf<RowHeader>()
                         Observable.fromIterable(entity.realtimeList)
                             .map { realtime ->
                                 val mRowHeader = RowHeader()
@@ -338,9 +334,8 @@ class PlateRankItemFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateAmoun
                                 mRowHeader.stockCode = "" + realtime.stock.stockcode
                                 mRowHeader.stockName = "" + realtime.stock.stockName
                                 // The header list is filled inside map, in the same order as the
-                                // cell rows. It was cleared on the main thread before the mapping
-                                // started.
-                                mStockInfoList!!.add(mRowHeader)
+                                // cell rows. Each response fills its own new list.
+                                rowHeaders.add(mRowHeader)
                                 val mColor =
                                     TextMarketHelper.getMarketColor(
                                         context,
@@ -354,6 +349,7 @@ class PlateRankItemFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateAmoun
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ list ->
+                                mStockInfoList = rowHeaders
                                 val size = mPlateRankListAdapter?.cellRecyclerViewAdapter?.itemCount
                                 if (size != 0) {
                                     // Rows are written at the current mBegin. The write is skipped
@@ -382,7 +378,7 @@ class PlateRankItemFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateAmoun
                 }
                 // Reposted whether or not the request above ran, so polling continues through
                 // scrolling and outside trade time.
-                mHandler.postDelayed(mRefreshRunnable, 5000L)
+                mHandler.sendEmptyMessageDelayed(MSG_QUERY_PLATE_LIST, 5000L)
             }
         }
         return true
@@ -441,6 +437,7 @@ class PlateRankItemFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateAmoun
     override fun onResume() {
         super.onResume()
         mHandler.postDelayed(mRefreshRunnable, 3000)
+        mHandler.sendEmptyMessageDelayed(MSG_QUERY_PLATE_LIST, 5000L)
     }
 
     override fun onPause() {
