@@ -415,7 +415,9 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
 
     override fun onResume() {
         super.onResume()
-        onVisible()
+        if (!mHidden) {
+            onVisible()
+        }
     }
 
     override fun onPause() {
@@ -661,7 +663,7 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
         mHidden = hidden
         if (mHidden) {
             onInvisible()
-        } else {
+        } else if (isResumed) {
             onVisible()
         }
     }
@@ -678,6 +680,8 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
         }, 200)
         // The first polling tick comes 4000 ms after the page becomes visible; later ticks come
         // every 3000 ms from disposeMessage.
+        mHandler.removeCallbacks(runnable)
+        mHandler.removeMessages(Msg_PLATE_INFO)
         mHandler.postDelayed(runnable, 4000)
     }
 
@@ -803,7 +807,7 @@ class StockMainMarketFragment : BaseVmVbFragment<BaseViewModel, FrgmentMarketMai
         Observable.fromIterable(realtimes)
             .filter { realtime: Realtime -> realtime.stock != null }
             .map { realtime: Realtime -> realtime.stock }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.trampoline())
             .compose(RxLifecycleUtils.bindToLifecycle<Stock>(this) as ObservableTransformer<Stock, Stock>)
             .subscribe({ stock: Stock? ->
                 if (stock != null) {
