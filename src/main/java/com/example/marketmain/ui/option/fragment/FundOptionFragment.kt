@@ -272,11 +272,7 @@ class FundOptionFragment : BaseVmVbFragment<BaseViewModel, FragmentUserOptionalF
                     // The total count is set on both adapters before any rows are delivered.
                     amountRankAdapter?.cellRecyclerViewAdapter?.setTotalCount(list.size)
                     amountRankAdapter?.rowHeaderRecyclerViewAdapter?.setTotalCount(list.size)
-                    if (mStockInfoList == null) {
-                        mStockInfoList = arrayListOf()
-                    } else {
-                        mStockInfoList?.clear()
-                    }
+                    val rowHeaders = ArrayList<RowHeader>()
                     Observable.fromIterable(list)
                         .map { mSortEntity ->
                             RowHeader().apply {
@@ -287,7 +283,7 @@ class FundOptionFragment : BaseVmVbFragment<BaseViewModel, FragmentUserOptionalF
                                 stockName = mSortEntity[1]
                                 // Row headers are added in the same order as the cell rows, so
                                 // both adapters share row indexes.
-                                mStockInfoList!!.add(this)
+                                rowHeaders.add(this)
                             }
                             val mColor =
                                 TextMarketHelper.getMarketColor(context, NumberUtil.parseFloat(mSortEntity[4]))
@@ -299,6 +295,12 @@ class FundOptionFragment : BaseVmVbFragment<BaseViewModel, FragmentUserOptionalF
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ list ->
+                            if (mStockInfoList == null) {
+                                mStockInfoList = arrayListOf()
+                            } else {
+                                mStockInfoList?.clear()
+                            }
+                            mStockInfoList?.addAll(rowHeaders)
                             if (amountRankAdapter?.cellRecyclerViewAdapter?.itemCount != 0) {
                                 amountRankAdapter?.cellRecyclerViewAdapter?.changeOtherItem(
                                     0,
