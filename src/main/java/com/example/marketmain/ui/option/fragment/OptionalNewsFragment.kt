@@ -430,7 +430,9 @@ class OptionalNewsFragment :
 
         stockList =
             requireArguments().getSerializable("OPTION_STOCK_LIST") as List<Stock>?
-        stock = requireArguments().getSerializable("stockDetailsSkip") as Stock?
+        if (stock == null) {
+            stock = requireArguments().getSerializable("stockDetailsSkip") as Stock?
+        }
         //取得各种类型
         mType = requireArguments().getInt("BUNDLE_INFOMATION_INFO_TYPE", 0)
 
