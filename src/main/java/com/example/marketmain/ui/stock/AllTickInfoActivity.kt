@@ -296,7 +296,7 @@ class AllTickInfoActivity : BaseVmVbActivity<BaseViewModel, ActivityAllTickAllBi
             // rows are inserted at position 0 in front of it. Otherwise only the CommonTick rows
             // are shown.
             if (stockTickData != null) {
-                baseQuickAdapter!!.setNewInstance(stockTickData as MutableList<CommonTick>?)
+                baseQuickAdapter!!.setNewInstance(stockTickData!!.toMutableList())
                 if (CollectionUtils.isNotEmpty(commonTickList) && baseQuickAdapter != null) {
                     baseQuickAdapter!!.addData(0, commonTickList as MutableList<CommonTick>)
                 }
