@@ -371,6 +371,7 @@ abstract class BaseIndividualStockDetailActivity<VM : BaseViewModel, VB : ViewBi
         stock = data.stock
         stockCode = stock!!.stockcode
         stockType = stock!!.codeType
+        isFund = MarketHelper.isFund(stockType)
         stocks = data.stockList
 
         isIndex =
