@@ -201,7 +201,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
                             if (mViewBind.rvStock.visibility == View.GONE) {
                                 mViewBind.rvStock.visibility = View.VISIBLE
                                 mViewBind.rvGroup.visibility = View.GONE
-                                mViewBind.llMoreNotLogin
+                                mViewBind.llMoreNotLogin.visibility = View.GONE
                                 mViewBind.ivMoreArrow.setImageResource(R.mipmap.ic_stock_more_bottom)
                                 (mViewBind.rbMoreOptional.tag as? StockGroupEntity)?.let {
                                     mEditStockViewModel.userOptionStockListByGroupId(it.id)
@@ -534,6 +534,9 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         for (stockDetailChartFragment in mChartFragmentS) {
             stockDetailChartFragment.setStock(currentStock, isIndex)
             stockDetailChartFragment.setRealtime(item)
+        }
+        if (mViewBind.llHistoryTimeChart.visibility == View.VISIBLE) {
+            mViewBind.tvHistoryDayClose.performClick()
         }
         refreshRGVisibleState()
     }
@@ -1119,7 +1122,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         // of 均价.
         if (isFund) {
             mViewBind.tvHistoryPrice.text = String.format("价格:%.3f", timeShareData.price)
-            mViewBind.tvHistoryAvgPrice.text = String.format("价格:%.3f", timeShareData.wavgPrice)
+            mViewBind.tvHistoryAvgPrice.text = String.format("均价:%.3f", timeShareData.wavgPrice)
         } else {
             mViewBind.tvHistoryPrice.text = String.format("价格:%.2f", timeShareData.price)
             if (MarketHelper.isLeadIndex(stock!!.stockcode)) {
@@ -1407,7 +1410,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         } else if (settedVolume
                 .compareTo(
                     g10
-                ) == 1 && settedVolume
+                ) != -1 && settedVolume
                 .compareTo(
                     g8
                 ) == -1
@@ -1445,6 +1448,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         mHandler.removeCallbacksAndMessages(null)
     }
 
@@ -1553,7 +1557,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
         mRealtime?.let { currentRealtime ->
             mTotalStockFundamental?.let {
                 var a = BigDecimal(it)
-                var b = BigDecimal.valueOf(currentRealtime.newPrice)
+                var b = BigDecimal.valueOf(if (currentRealtime.newPrice == 0.0) currentRealtime.preClosePrice else currentRealtime.newPrice)
                 var c = a.multiply(b).setScale(2, RoundingMode.HALF_UP)
                 with(MarketHelper.disposeBigData(c.toString())) {
                     mViewBind.tvMarketValue.text = this
@@ -1561,7 +1565,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
             }
             mOutstandingShareCapital?.let {
                 var a = BigDecimal(it)
-                var b = BigDecimal.valueOf(currentRealtime.newPrice)
+                var b = BigDecimal.valueOf(if (currentRealtime.newPrice == 0.0) currentRealtime.preClosePrice else currentRealtime.newPrice)
                 var c = a.multiply(b).setScale(2, RoundingMode.HALF_UP)
                 with(MarketHelper.disposeBigData(c.toString())) {
                     mViewBind.tvCirculationMarketValue.text = this
@@ -1584,6 +1588,7 @@ class IndividualStockDetailActivityL : BaseIndividualStockDetailActivity<BaseVie
             mGroupListState.observe(this@IndividualStockDetailActivityL, Observer {
                 if (it.isSuccess) {
                     (it.data as ArrayList<StockGroupEntity>?)?.let { data ->
+                        groupList.clear()
                         groupList.addAll(data)
                     }
                     groupListAdapter.notifyDataSetChanged()
