@@ -220,9 +220,9 @@ class IndividualStockDetailActivityP :
 
             val intent = Intent(context, IndividualStockDetailActivityP::class.java)
             intent.putExtra("bundle_stock_code", stockCode)
-            // The type is put as a String here but as an Int in the other overload and in
-            // buildBundle, under the same key.
-            intent.putExtra("bundle_stock_code_type", stockType)
+            // The type is put as an Int, as in the other overload and in buildBundle, under the
+            // same key.
+            stockType?.toIntOrNull()?.let { intent.putExtra("bundle_stock_code_type", it) }
             intent.putExtra("bundle_is_fund_stock", isFundStock)
             intent.putExtra("bundle_is_stock_index", isIndexStock)
             context.startActivity(intent)
@@ -479,6 +479,7 @@ class IndividualStockDetailActivityP :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putString("bundle_stock_code", stockCode)
         outState.putInt("bundle_stock_code_type", stockType)
         outState.putString("bundle_is_fund_stock", isClosingFund)
@@ -2024,7 +2025,7 @@ class IndividualStockDetailActivityP :
         if (isFund) {
             mViewBind.tvHistoryPrice.text = String.format("价格:%.3f",
                     timeShareData.price)
-            mViewBind.tvHistoryAvgPrice.text = String.format("价格:%.3f",
+            mViewBind.tvHistoryAvgPrice.text = String.format("均价:%.3f",
                     timeShareData.wavgPrice)
         } else {
             mViewBind.tvHistoryPrice.text = String.format(
@@ -2267,7 +2268,7 @@ class IndividualStockDetailActivityP :
         }
         mRequestStockViewmodel.indexMethodListState.observe(this){
             if (it.isSuccess) {
-                showMessage(" 改变成功")
+                handleIndexMethodData(this, it)
             } else {
                 isShowDialog = false
                 showMessage(it.errorMsg)
@@ -2288,7 +2289,7 @@ class IndividualStockDetailActivityP :
             isShowDialog = false
             if (it.isSuccess) {
                 refreshUI(mRealtime)
-                showMessage(" 改变成功")
+                handleGroupListResult(this, it)
             } else {
                 isShowDialog = false
                 showMessage(it.errorMsg)
