@@ -128,6 +128,8 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
      */
     private var mTotalStockFundamental: Double? = null
 
+    private var mRealInfoData: StockSnapShotEntity? = null
+
 
     /**
      * Returning the stock here lets init() take it back through lastCustomNonConfigurationInstance
@@ -588,9 +590,11 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
             // kept, null if it is absent, and refreshUI ignores null.
             realtime = isThisStock(msg.obj as ArrayList<Realtime?>, stock)
             refreshUI(realtime)
+            mRealInfoData?.let { showRealInfoData(it) }
         } else if (msg!!.what == 2575) {
             realtime = isThisStock(msg.obj as ArrayList<Realtime?>, stock)
             refreshUI(realtime)
+            mRealInfoData?.let { showRealInfoData(it) }
         } else if (msg.what == 772) {
             //查询历史分时图信息
             val mND = msg.obj as TimeChartReplenishEntity
@@ -768,6 +772,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
     }
 
     override fun onDestroy() {
+        timer.cancel()
         super.onDestroy()
     }
 
@@ -801,6 +806,7 @@ class PlateDetailActivityL : BaseVmVbActivity<BaseViewModel, ActivityPlateDetail
      * 显示股本、市盈率、市净率及市值
      */
     fun showRealInfoData(it: StockSnapShotEntity) {
+        mRealInfoData = it
         val mRealInfo: List<String> = it.datas[0] as List<String>
         mOutstandingShareCapital = mRealInfo[3].toDouble()
         mTotalStockFundamental = mRealInfo[0].toDouble()
