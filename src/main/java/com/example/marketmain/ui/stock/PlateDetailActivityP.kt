@@ -756,7 +756,9 @@ class PlateDetailActivityP :
             //通知更新
             val adapter =
                 mViewBind.vpNewsNotice!!.adapter as MarketPanelAdapter
-            val mPageIndex = adapter.getItem(1) as PlateDishOpenFragment
+            val mPageIndex = (supportFragmentManager.findFragmentByTag(
+                makeFragmentName(mViewBind.vpNewsNotice!!.id, 1)
+            ) ?: adapter.getItem(1)) as PlateDishOpenFragment
             mPageIndex.setRealtime(realtime)
         } else if (msg!!.what == 2575) {
             val mRealTimeList = isThisStock(msg.obj as ArrayList<Realtime?>, stock)
@@ -1091,6 +1093,7 @@ class PlateDetailActivityP :
     }
 
     override fun onDestroy() {
+        timer.cancel()
         super.onDestroy()
     }
 
