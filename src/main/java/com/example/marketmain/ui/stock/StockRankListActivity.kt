@@ -201,14 +201,11 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
             var mRealtimeList = msg.obj as ArrayList<Realtime>
             // An empty reply, or one that arrives before the adapter exists, is dropped.
             if (CollectionUtils.isNotEmpty(mRealtimeList) &&amountRankAdapter != null) {
-                if (mStockInfoList == null) {
-                    mStockInfoList = ArrayList()
-                }else{
-                    mStockInfoList?.clear()
-                }
-                // Each Realtime becomes one row header and one row of cells. mStockInfoList is
+                val stockInfoList: MutableList<RowHeader> = ArrayList()
+                val begin = mBegin
+                // Each Realtime becomes one row header and one row of cells. stockInfoList is
                 // filled as a side effect of map, so it is complete by the time toList emits, and
-                // the clearing above keeps only this batch.
+                // each batch fills its own list.
                 Observable.fromIterable(mRealtimeList)
                     .map { realtime: Realtime ->
 
@@ -216,7 +213,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
                         stockInfo.setCodeType(realtime.getCodeType())
                         stockInfo.setStockCode("" + realtime.getStock().getStockcode())
                         stockInfo.setStockName("" + realtime.getStock().getStockName())
-                        mStockInfoList!!.add(stockInfo)
+                        stockInfoList.add(stockInfo)
 
                         //市场颜色
                         val mColor = TextMarketHelper.getMarketColor(this@StockRankListActivity, NumberUtil.parseFloat(realtime.priceChange))
@@ -258,8 +255,9 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
                             
                         } else {
                             //list 全是内容 来自于realtime 列表
-                            amountRankAdapter?.getCellRecyclerViewAdapter()?.changeOtherItem(mBegin, list)
-                            amountRankAdapter?.getRowHeaderRecyclerViewAdapter()?.changeOtherItem(mBegin, mStockInfoList)
+                            mStockInfoList = stockInfoList
+                            amountRankAdapter?.getCellRecyclerViewAdapter()?.changeOtherItem(begin, list)
+                            amountRankAdapter?.getRowHeaderRecyclerViewAdapter()?.changeOtherItem(begin, mStockInfoList)
                         }
 
                     }
