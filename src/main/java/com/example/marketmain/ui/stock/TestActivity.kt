@@ -99,28 +99,25 @@ class TestActivity : AppCompatActivity() {
                     Uri.parse("content://downloads/public_downloads"),
                     java.lang.Long.valueOf(docId)
                 )
+                imagePath = getImagePath(contentUri, null)
             } else if ("file".equals(uri?.getScheme(), ignoreCase = true)) {
                 imagePath = uri?.getPath()
             }
         }
         // Upload happens only when a real file path was resolved.
         if (imagePath != null) {
-            mRequestMarketViewModel.updateFIle(
-                saveFile(
-                    imagePath
-                )!!
-            )
+            saveFile(imagePath)?.let { mRequestMarketViewModel.updateFIle(it) }
         }
     }
 
     /**
-     * Returns null only for a null path. If writing fails, the IOException is swallowed and the
+     * Returns null for a null path or an image that cannot be decoded. If writing fails, the IOException is swallowed and the
      * File is still returned.
      */
     private fun saveFile(imagePath: String?): File? {
         var file: File? = null
         if (imagePath != null) {
-            val bitmap = BitmapFactory.decodeFile(imagePath)
+            val bitmap = BitmapFactory.decodeFile(imagePath) ?: return null
             file = File(
                 Environment.getExternalStorageDirectory()
                     .absolutePath + "/image.jpg"
