@@ -86,7 +86,9 @@ class BoardSecretaryFragment : BaseVmVbFragment<BaseViewModel, FragmentBoardSecr
             loadService?.showCallback(MoveLoadingCallback::class.java)
             refreshData()
         }
-        initAdapter()
+        if (!::mBoardSecreataryAdapter.isInitialized) {
+            initAdapter()
+        }
         refreshData()
     }
 
@@ -147,10 +149,14 @@ class BoardSecretaryFragment : BaseVmVbFragment<BaseViewModel, FragmentBoardSecr
         mRequestMarketViewModel.mSecreataryEntityState.observe(this) { state ->
             if (state.isSuccess) {
                 mPageSizeEntity?.let {
-                    // Null data shows the empty layout and leaves the list and load-more state
-                    // unchanged.
+                    // Null data on a refresh shows the empty layout; on a later page it keeps the
+                    // list and ends load-more.
                     if (state.data == null) {
-                        loadService?.showCallback(MoveEmptyCallback::class.java)
+                        if (mIsRefresh) {
+                            loadService?.showCallback(MoveEmptyCallback::class.java)
+                        } else {
+                            mBoardSecreataryAdapter.loadMoreModule?.loadMoreEnd()
+                        }
                         return@observe
                     }
                     val page: BasePageSize<List<BoardSecreataryEntity>> =
@@ -160,7 +166,7 @@ class BoardSecretaryFragment : BaseVmVbFragment<BaseViewModel, FragmentBoardSecr
                     // the list or is appended to it.
                     if (mIsRefresh) {
                         mBoardSecreataryAdapter
-                            .setNewInstance(page.records as MutableList<BoardSecreataryEntity?>)
+                            .setNewInstance(page.records as MutableList<BoardSecreataryEntity?>?)
                     } else {
                         if (size > 0) {
                             mBoardSecreataryAdapter.addData(page.records as MutableList<BoardSecreataryEntity?>)
