@@ -143,6 +143,17 @@ class F10Fragment : BaseVmVbFragment<BaseViewModel, FragmentF10InfoBinding>() {
     }
 
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mStockBriefFragment?.let {
+            if (it.isAdded) childFragmentManager.putFragment(outState, STOCK_BRIEF_FRAGMENT, it)
+        }
+        mFinanceInfoFragment?.let {
+            if (it.isAdded) childFragmentManager.putFragment(outState, FINANCE_INFO_FRAGMENT, it)
+        }
+        outState.putInt(SELECT_POSITION, mSelectPosition)
+    }
+
     override fun createObserver() {
 
     }
