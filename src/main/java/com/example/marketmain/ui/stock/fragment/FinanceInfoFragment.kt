@@ -325,6 +325,7 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
                             mTenShareHolderAdapter?.notifyDataSetChanged()
                         } else {//加载一下
                             mIsShareHolder = false
+                            mTenShareHolderAdapter?.notifyDataSetChanged()
                             tenCirculateShareHolder()
                         }
                     } else if (checkedId == R.id.rb_normal_type) {//十大股东
@@ -333,6 +334,7 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
                             mTenShareHolderAdapter?.notifyDataSetChanged()
                         } else {
                             mIsShareHolder = true
+                            mTenShareHolderAdapter?.notifyDataSetChanged()
                             tenShareHolder()
                         }
                     }
@@ -507,6 +509,12 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
                     UIHelper.defaultRecyclerView(rvMainList, LinearLayoutManager(this@FinanceInfoFragment.context))
                     val adapter = MainBusinessAdapter(this@FinanceInfoFragment.context)
                     rvMainList.adapter = adapter
+                }
+                // A cleared section drops what the previous stock drew.
+                if (mMainBusinessEntity == null) {
+                    pcMainBusiness.clear()
+                    (rvMainList.adapter as MainBusinessAdapter).setNewInstance(null)
+                    tvUpdateTime.text = "--"
                 }
                 // The listener is set again on every bind, and a user click always animates.
                 rgBusinessType.setOnCheckedChangeListener { _, checkedId ->
@@ -718,8 +726,10 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
                                     mBusinessChartAdapter?.notifyDataSetChanged()
                                 },
                                 {
-                                    // A failed merge is only logged, and the chart keeps its
-                                    // previous data.
+                                    // A failed merge is logged, and the chart section is
+                                    // cleared.
+                                    mMainBusinessEntity = null
+                                    mBusinessChartAdapter?.notifyDataSetChanged()
                                     it.printStackTrace()
                                 }
                             )
