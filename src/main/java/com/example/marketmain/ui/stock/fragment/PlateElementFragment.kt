@@ -128,6 +128,10 @@ class PlateElementFragment : BaseVmVbFragment<BaseViewModel, FragmentPlateElemen
                         R.id.tv_stock_float,
                         ContextCompat.getColor(requireContext(), color)
                     )
+                } else {
+                    val neutral = ContextCompat.getColor(requireContext(), R.color.plate_detail_color_txt_all_32)
+                    helper.setTextColor(R.id.tv_now_price, neutral)
+                    helper.setTextColor(R.id.tv_stock_float, neutral)
                 }
                 helper.setText(R.id.tv_stock_float, tvStockFloat)
 
