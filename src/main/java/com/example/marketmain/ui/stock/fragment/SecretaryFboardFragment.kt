@@ -461,10 +461,14 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
     var mConcertDataList: List<ArrayList<Any>>? = null
 
     /**
-     * Shared by the rating table and the holding table, so toggling one flips the state the other
-     * sees on its next click.
+     * Collapsed state of the rating table. The holding table keeps its own flag.
      */
     var mIsExpansionTableView: Boolean = false
+
+    /**
+     * 机构持仓表格是否收起
+     */
+    private var mIsExpansionPositionView: Boolean = false
 
     /**
      * 板块信息
@@ -650,8 +654,8 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
                 }
                 ivMechanismRating.clickNoRepeat {
                     // 是否可以点击展开ListView条目
-                    mIsExpansionTableView = !mIsExpansionTableView
-                    if (mIsExpansionTableView) {
+                    mIsExpansionPositionView = !mIsExpansionPositionView
+                    if (mIsExpansionPositionView) {
                         it.scaleY = 1f
                         mMechanismRating.visibility = View.GONE
                     } else {
@@ -874,13 +878,13 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
         var isNotify = false
 
         val industrySize = if (mIndustryDataList != null && mIndustryDataList!!.size > 0) {
-            1
+            mIndustryDataList!!.size
         } else {
             0
         }
 
         val optionalSize = if (mPlaceDataList != null && mPlaceDataList!!.size > 0) {
-            1
+            mPlaceDataList!!.size
         } else {
             0
         }
@@ -892,9 +896,9 @@ class SecretaryFboardFragment : BaseVmVbFragment<BaseViewModel, FragmentSecretar
         }
 
         // Matches each reply by position and then checks the code in column 0, so a reply whose
-        // code differs leaves that row untouched. industrySize and optionalSize are 0 or 1, not
-        // list lengths. With both lists non-empty, index 0 maps to industry row 0, index 1 to
-        // place row 0, and index 2 onward to concept rows 0, 1, and so on.
+        // code differs leaves that row untouched. industrySize and optionalSize are the list
+        // lengths, so indexes map to industry rows first, then place rows, then concept rows,
+        // in the order the codes were requested.
         mRealTimeList.forEachIndexed { index, rt ->
             if (index < industrySize) {
                 mIndustryDataList?.let {
