@@ -172,6 +172,8 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
 
     override fun setFsStockLine(period: Short) {
         super.setFsStockLine(period)
+        mHandler.removeCallbacks(refreshKLine)
+        mHandler.removeMessages(1026)
         isFirst = true
         if (!isVisible) {
             return
@@ -303,6 +305,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
                 showViewCostDistribution(isShowCostDistribution)
             }, 500L)
         }
+        isAddQuery = false
         requestKline(0)
     }
 
@@ -506,7 +509,7 @@ class StockCandlestickFragment : BaseChartFragment<BaseViewModel, FragmentStockK
                     // The first bar has no previous close, so its change fields keep their
                     // defaults. For example, a previous close of 10.00 and a close of 10.50 give
                     // upDnAmount 0.50 and upDnRate 0.05, which showSView prints as "5.00%".
-                    if (i > 0) {
+                    if (i > 0 && stockKLineList.get(i - 1) != null) {
                         mKData.preClosePrice = stockKLineList.get(i - 1)!!.closePrice
                         mKData.upDnAmount = mKData.closePrice - mKData.preClosePrice
                         mKData.upDnRate = mKData.upDnAmount / mKData.preClosePrice
