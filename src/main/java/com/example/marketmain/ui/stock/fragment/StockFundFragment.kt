@@ -144,7 +144,7 @@ class StockFundFragment : BaseVmVbFragment<BaseViewModel, FragmentFundStockBindi
                                                   // both lists stay empty. setButtonFund then leaves
                                                   // the labels as they were, and the bar chart falls
                                                   // back to its no-data text.
-                                                  if (total != 0.0) {
+                                                  if (total != null && total != 0.0) {
                                                       // Each share is the amount divided by the total,
                                                       // rounded half-up to 4 decimals, times 100, then
                                                       // kept at 2 decimals. For example, 1,234 of 10,000
@@ -518,6 +518,7 @@ class StockFundFragment : BaseVmVbFragment<BaseViewModel, FragmentFundStockBindi
         // The axis maximum is the largest magnitude, not the largest signed value. For example,
         // [120, -300, 5, 0] gives 300.
         leftAxis.axisMaximum = maxNumber
+        leftAxis.axisMinimum = Math.min(0f, yAxisValue.minOrNull() ?: 0f)
         // When the chart already holds a data set, values, colors and styling are updated in place
         // and the chart is notified. barWidth is set only when the data is first built.
         if (mViewBind.bcOrderChart.data != null && (mViewBind.bcOrderChart.data as BarData).dataSetCount > 0) {
