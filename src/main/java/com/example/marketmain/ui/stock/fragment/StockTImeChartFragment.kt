@@ -126,6 +126,16 @@ class StockTImeChartFragment : BaseChartFragment<BaseViewModel, FragmentTimeChar
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fiveGradeFragment?.takeIf { it.isAdded }?.let {
+            childFragmentManager.putFragment(outState, FIVE_PRICE_FRAGMENT, it)
+        }
+        timePenFragment?.takeIf { it.isAdded }?.let {
+            childFragmentManager.putFragment(outState, DETAIL_PRICE_FRAGMENT, it)
+        }
+    }
+
     private fun init(view: ViewGroup) {
         val orientation = resources.configuration.orientation
         //横竖屏控制
@@ -552,7 +562,7 @@ class StockTImeChartFragment : BaseChartFragment<BaseViewModel, FragmentTimeChar
         // the average price.
         if (isFund) {
             mViewBind.tvPrice.text = String.format("价格:%.3f", timeShareData.price)
-            mViewBind.tvAvgPrice.text = String.format("价格:%.3f", timeShareData.wavgPrice)
+            mViewBind.tvAvgPrice.text = String.format("均价:%.3f", timeShareData.wavgPrice)
         } else {
             mViewBind.tvPrice.text = String.format("价格:%.2f", timeShareData.price)
             if (MarketHelper.isLeadIndex(mStock!!.stockcode)) {
