@@ -169,6 +169,12 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fiveGradeFragment?.let { if (it.isAdded) childFragmentManager.putFragment(outState, FIVE_PRICE_FRAGMENT, it) }
+        timePenFragment?.let { if (it.isAdded) childFragmentManager.putFragment(outState, DETAIL_PRICE_FRAGMENT, it) }
+    }
+
     override fun lazyLoadData() {
         val rootView = mViewBind.root
         init(rootView)
@@ -660,7 +666,7 @@ class StockTimeChartFragmentEx : BaseChartFragment<BaseViewModel, FragmentTimeCh
                     if (mIndexStock != null && mStock!!.stockcode == mIndexStock!!.stockcode) {
                         mIndexStockDataList = kDataList
                     }
-                    if (mStockSelection != null && mIndexStock!!.stockcode == mStockSelection!!.stockcode) {
+                    if (mStockSelection != null && mIndexStock?.stockcode == mStockSelection!!.stockcode) {
                         mSuperpositionKChartEntity = kDataList
                     }
                 } else if (mIndexStock!!.stockcode == kChartEntity.stockCode) {
