@@ -154,9 +154,9 @@ public class TimePenFragment extends BaseVmVbFragment<BaseViewModel, FragmentSto
                 //时间
                 if (!TextUtils.isEmpty(item.getTime())) {
                     String time = DateUtil.optimizeFormatDate(item.getTime(), "HH:mm:ss", "HH:mm");
-                    // The raw time string, not the formatted one, is compared here, and a match is
+                    // The formatted time string is compared here, and a match is
                     // shown as 15:00.
-                    if ("14:59".equals(item.getTime())) {
+                    if ("14:59".equals(time)) {
                         time = "15:00";
                     }
                     helper.setText(R.id.tv_trade_time, time);
