@@ -69,10 +69,10 @@ public class BitmapUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Rect rect = new Rect();
-            // Left and top come from the on-screen position. Right is then set to the view width
-            // and bottom to top plus height, even if part of that area is off-screen.
+            // Left and top come from the on-screen position. Right is then set to left plus the
+            // view width and bottom to top plus height, even if part of that area is off-screen.
             view.getGlobalVisibleRect(rect);
-            rect.right = width;
+            rect.right = rect.left + width;
             rect.bottom = rect.top + height;
             // The view's context must be an Activity for this cast. The listener is called on the
             // main looper, and only when the copy succeeds.
@@ -243,22 +243,24 @@ public class BitmapUtils {
 
         String fileName = "share_" + timeStr + ".jpg";
         ContentValues contentValue = new ContentValues();
-        contentValue.put(MediaStore.Images.Media.DATE_ADDED, nowDate.getTime());
+        contentValue.put(MediaStore.Images.Media.DATE_ADDED, nowDate.getTime() / 1000);
         contentValue.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         contentValue.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         ContentResolver contentResolver = BaseApplication.getAppContext().getContentResolver();
         Uri uri =
                 contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValue);
+        if (uri == null) {
+            return false;
+        }
 
-        try {
-            // true only when compress reports success. A FileNotFoundException yields false.
-            OutputStream fos = BaseApplication.getAppContext().getContentResolver().openOutputStream(uri,"rw");
+        // true only when compress reports success. A FileNotFoundException yields false.
+        try (OutputStream fos = BaseApplication.getAppContext().getContentResolver().openOutputStream(uri,"rw")) {
             if (bitmaps.compress(Bitmap.CompressFormat.JPEG, 90, fos)){
                 return  true;
             }
 
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
             return false;
