@@ -151,7 +151,7 @@ public class HomeChannelJumpUtil {
                     .navigation(context);
         } else if (ACTION_CONTACT_US.equals(action)) {//客服中心
 
-        } else if ("aboutUs".equals(action)) {//关于我们
+        } else if (ACTION_ABOUT_US.equals(action) || "aboutUs".equals(action)) {//关于我们
             ARouter.getInstance().build("/fortune/AppInfoActivity")
                     .withTransition(R.anim.move_right_in, R.anim.move_left_out)
                     .navigation(context);
