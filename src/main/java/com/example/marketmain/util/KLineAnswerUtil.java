@@ -104,7 +104,7 @@ public class KLineAnswerUtil {
         // test in the next loop still skips every bar.
         for (int i = 0; i < dayData.getData().size(); i++) {
             dayDataItem = (StockCompDayDataEx) dayData.getData().get(i);
-            if (getDateValue(dayDataItem) >= date) {
+            if (dayDataItem != null && getDateValue(dayDataItem) >= date) {
                 startIndex = i;
                 break;
             }
