@@ -73,6 +73,7 @@ public class Web_JsApi {
         LogUtils.e("jsBride_sendToken_event---msg---" + msg);
 
         Map<String, String> map = new HashMap<>();
+        mToken = LoginUserModel.getToken();
         map.put("token", mToken);
 
         String json = new Gson().toJson(map);
@@ -129,9 +130,6 @@ public class Web_JsApi {
                 startLoginActivity();
             }
         }
-
-        //为了测试----给H5页面传递token
-        getNewToken(handler);//----------H5页面点击分享以后无法再次分享！！！！
     }
 
     /**
