@@ -221,11 +221,14 @@ public class BasePopWindow {
             mHeight = mPopupWindow.getContentView().getMeasuredHeight();
         }
         // PopupWindow keeps one dismiss listener, so this replaces the one set in apply(); callers
-        // are notified through setOnDisMissLiseter.
+        // are notified through the builder's listener and setOnDisMissLiseter.
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 WindowBackgroundAlphaUtils.backgroundAlpha((Activity) mContext, 1f);
+                if (mOnDismissListener != null) {
+                    mOnDismissListener.onDismiss();
+                }
                 if (onDisMissLiseter != null) {
                     onDisMissLiseter.onDismiss();
                 }
