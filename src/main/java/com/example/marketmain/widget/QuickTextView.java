@@ -152,12 +152,12 @@ public class QuickTextView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         float measureText = TextUtils.isEmpty(mText) ? 0 : mTextPaint.measureText(mText, 0, mText.length());
-        // Width shrinks to the text width, e.g. AT_MOST 300 with text 120 gives 120, without
-        // padding; text wider than the limit keeps the limit.
+        // Width shrinks to the text width plus horizontal padding, e.g. AT_MOST 300 with text 120
+        // and no padding gives 120; content wider than the limit keeps the limit.
         if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
-            if (measureText > widthSize) { //文本的宽度比限定的宽度大了，是否文字过大的问题。
+            if (measureText + getPaddingLeft() + getPaddingRight() > widthSize) { //文本的宽度比限定的宽度大了，是否文字过大的问题。
             } else { //文本的宽度没有比限定的宽度大，那么此宽度就是测量结果
-                widthSize = (int) measureText;
+                widthSize = (int) measureText + getPaddingLeft() + getPaddingRight();
             }
         }
         if (isAutoSizeText) {
@@ -173,11 +173,12 @@ public class QuickTextView extends View {
                     mTextPaint.setTextSize(textSize);
                 } else {
                     mTextPaint.setTextSize(mTextSize);
+                    mCurrentTextSize = mTextSize;
                 }
             }
             // measureText was taken before the size reset above, at the size from the previous
             // pass.
-            if (measureText > availableWidth) { //文本的宽度比限定的宽度大了，是否文字过大的问题。
+            if (!TextUtils.isEmpty(mText) && measureText > availableWidth) { //文本的宽度比限定的宽度大了，是否文字过大的问题。
                 calcTextSize(availableWidth);
             }
         }
