@@ -377,8 +377,9 @@ class StockInfoView : View {
                     var price_1_0 = NumberUtil.parseDouble(datas[0][2])
                     string = MarketHelper.getPrice(price_1_0, false)
                     val width = mPaddingRightA - xNumberThree
+                    mNormalPaint?.getTextBounds(string, 0, string.length, mTextRect)
                     if (width < (mTextRect?.width() ?: 0) + paddingLeft) {
-                        calcTextSize(string, mNormalTextSize!!, mMinNormalTextSize!!, width, mNormalPaint!!)
+                        calcTextSize(string, mValueTextSize!!, mMinNormalTextSize!!, width, mNormalPaint!!)
                     }
                     canvas.drawText(string, mPaddingRightA, mStrYThreeValue + baseLineValue, mNormalPaint!!)
                 }
