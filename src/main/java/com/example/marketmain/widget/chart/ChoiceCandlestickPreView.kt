@@ -241,11 +241,11 @@ class ChoiceCandlestickPreView @JvmOverloads constructor(
             }
         } else {
             // Otherwise candles are placed from the newest backwards, right-anchored. The last
-            // item spans viewSpaceX - 2w to viewSpaceX - w.
+            // item spans x0 + viewSpaceX - w to x0 + viewSpaceX.
             for (i in 0 until len) {
                 val viewKData = mViewDataList[len - 1 - i]
-                viewKData.leftX = (viewSpaceX.toDouble() - (i + 1) * avgPriceRectWidth) - avgPriceRectWidth
-                viewKData.rightX = viewSpaceX.toDouble() - (i + 1) * avgPriceRectWidth
+                viewKData.leftX = (verticalXList[0].toDouble() + viewSpaceX - (i + 1) * avgPriceRectWidth)
+                viewKData.rightX = verticalXList[0].toDouble() + viewSpaceX - i * avgPriceRectWidth
                 viewKData.centerX = viewKData.rightX - avgPriceRectWidth / 2
                 if (viewKData.maxPrice >= maxPrice) {
                     mainMaxPrice = viewKData.maxPrice
