@@ -211,8 +211,8 @@ class CombinationTrendChartView : BaseChartView {
         if (timeShareData == null || timeShareData.size <= 0 || preClosePrice == -1f) {
             calculateLabel()
         }
-        // isCalculate is cleared only by reset(), so positions are computed once per data set
-        // rather than on every frame.
+        // isCalculate is cleared by reset() and calculatePriceChange(), so positions are computed
+        // once per data set or price range rather than on every frame.
         if (!isCalculate) {
             isCalculate = true
             calculatePosition()
@@ -965,7 +965,7 @@ class CombinationTrendChartView : BaseChartView {
             }
         }
         if (loadCompleteListener != null) {
-            loadCompleteListener!!.onLoadComplete(timeShareData[timeShareData.size - 1])
+            loadCompleteListener!!.onLoadComplete(timeShareData.lastOrNull())
         }
     }
 
@@ -975,6 +975,12 @@ class CombinationTrendChartView : BaseChartView {
     private fun calculatePriceChange() {
         for (i in timeShareData.indices) {
             val data = timeShareData[i]
+            if (i == 0) {
+                maxPrice = data.price
+                minPrice = data.price
+            }
+            maxPrice = maxOf(maxPrice, data.price, data.wavgPrice)
+            minPrice = minOf(minPrice, data.price, data.wavgPrice)
             // priceChangeRatio is a fraction (0.05 means +5%). drawLabels computes its own
             // percentages and multiplies them by 100.
             data.setPriceChange((data.price - preClosePrice))
@@ -1005,6 +1011,7 @@ class CombinationTrendChartView : BaseChartView {
         }
         calculateLabel()
         scrollViewChildView
+        isCalculate = false
         invalidate()
     }
 
