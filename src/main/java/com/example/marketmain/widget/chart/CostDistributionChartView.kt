@@ -41,7 +41,8 @@ class CostDistributionChartView : View {
 
     constructor(context: Context) : super(context) {
         this.mContext = context
-        // With no attrs, the three colours keep 0 when the paints are built.
+        // With no attrs, the three colours take their default resource values.
+        initAttrs(null)
         initData()
     }
 
@@ -122,7 +123,7 @@ class CostDistributionChartView : View {
      */
     private fun drawCostLine(canvas: Canvas) {
         val ayCostConfig = ayCostConfig ?: return
-        if (ayCostConfig.size <= 0 && !ayCostConfig.isValid) {
+        if (ayCostConfig.size <= 0 || !ayCostConfig.isValid) {
             return
         }
 
