@@ -380,19 +380,20 @@ class PanelChangeTrendChartView : BaseChartView {
 				val left = leftOffset + paddingLeft
 				val right = measuredWidth - rightOffset - paddingRight
 				mPanelRect.set(left.toInt(), top.toInt(), right.toInt(), trendLineBottom.toInt())
-				val bitmap = Bitmap.createBitmap((right - left).toInt(), trendLineBottom.toInt(), Bitmap.Config.ARGB_8888)
+				val bitmap = Bitmap.createBitmap(right.toInt(), trendLineBottom.toInt(), Bitmap.Config.ARGB_8888)
 				lineBitmapReference = WeakReference(bitmap)
 			}
 		}
 
 		if (lineBitmapReference != null && lineBitmapReference!!.get() != null) {
+			lineBitmapReference!!.get()!!.eraseColor(Color.TRANSPARENT)
 			mLineCanvas = Canvas(lineBitmapReference!!.get()!!)
 		}
 		// Lines and dots go straight onto the view canvas. Label boxes and text go onto the bitmap
 		// canvas, which is then drawn over the panel rect.
 		drawPanelChange(canvas, mLineCanvas)
 		if (lineBitmapReference != null && lineBitmapReference!!.get() != null) {
-			canvas.drawBitmap(lineBitmapReference!!.get()!!, null, mPanelRect, null)
+			canvas.drawBitmap(lineBitmapReference!!.get()!!, mPanelRect, mPanelRect, null)
 		}
 		drawLabels(canvas)
 		if (mData1BeanList != null && !mData1BeanList!!.isEmpty()) {
@@ -447,7 +448,7 @@ class PanelChangeTrendChartView : BaseChartView {
 		val trendLineBottom = top + trendLineAreaHeight
 		var i = 0
 		for (indexChangeEntity in mData1BeanList!!) {
-			if (indexChangeEntity != null) {
+			if (indexChangeEntity != null && !TextUtils.isEmpty(indexChangeEntity.creationTime)) {
 				// creationTime must start with a two-digit hour. For example, "1005" becomes
 				// "10:05", which must match a data.time key in mTrendPositionMap, or the entry is
 				// skipped.
@@ -1027,7 +1028,7 @@ class PanelChangeTrendChartView : BaseChartView {
 					}
 					invalidate()
 					if (slideListener != null) {
-						slideListener!!.onSlide(1, lineIndex, mTimeShareData!![mTimeShareData!!.size - 1], hideTouchLine)
+						slideListener!!.onSlide(1, lineIndex, mTimeShareData!!.lastOrNull(), hideTouchLine)
 					}
 					hideTouchLine = !hideTouchLine
 					// Cancelling first restarts the 2 s countdown from this release rather than an
@@ -1062,6 +1063,7 @@ class PanelChangeTrendChartView : BaseChartView {
 		if (this.preClosePrice.toDouble() != preClosePrice) {
 			this.preClosePrice = preClosePrice.toFloat()
 			if (mTimeShareData != null && mTimeShareData!!.size > 0) {
+				isCalculate = false
 				calculatePriceChange1()
 			}
 		}
@@ -1173,6 +1175,10 @@ class PanelChangeTrendChartView : BaseChartView {
 
 		maxPrice = preClosePrice + diff
 		minPrice = preClosePrice - diff
+		if (minPrice == maxPrice) {
+			minPrice = minPrice - 0.02f
+			maxPrice = maxPrice + 0.02f
+		}
 		// With the example above, maxPriceRatio is 0.05 and minPriceRatio is -0.05. The top label
 		// then reads "5%".
 		maxPriceRatio = (maxPrice - preClosePrice) / preClosePrice
