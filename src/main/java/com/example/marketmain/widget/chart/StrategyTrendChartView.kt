@@ -41,6 +41,7 @@ class StrategyTrendChartView : BaseChartView {
 
     constructor(context: Context) : super(context) {
         mContext = context
+        initAttrs(null)
         initData()
     }
 
@@ -284,11 +285,11 @@ class StrategyTrendChartView : BaseChartView {
         val dataCount = strategyTrendData!!.size
         for (i in 0 until dataCount) {
             val timeShare = strategyTrendData!![i]
-            // Maps a yield so that -abs(minYield) lands on the baseline `height`. For example,
+            // Maps a yield so that minYield lands on the baseline `height`. For example,
             // with min -3.2, max 5.6 and sum 9, yield -3.2 sits at `height` and yield 5.6 at
             // `height` minus 8.8/9 of it, just under the top. Both series share this scale.
-            timeShare.setStrategyYieldY(height - (timeShare.strategyYield + abs(minYield)) * ratioY)
-            timeShare.hsYieldY = height - (timeShare.hsYield + abs(minYield)) * ratioY
+            timeShare.setStrategyYieldY(height - (timeShare.strategyYield - minYield) * ratioY)
+            timeShare.hsYieldY = height - (timeShare.hsYield - minYield) * ratioY
 
             // 计算X坐标
             timeShare.x = startX + i * sepX + 0.5f * sepX
@@ -341,7 +342,7 @@ class StrategyTrendChartView : BaseChartView {
         // Both series feed one min and max, so the two lines share one vertical scale. Truncation
         // drops the fraction and the +1 restores headroom: min -3.2 and max 5.6 give 8.8, then 8,
         // then 9.
-        sum = (abs(minYield) + abs(maxYield)).toInt()
+        sum = (maxYield - minYield).toInt()
         sum += 1 // 最大最小值向上取整+1
 
         // 计算y值Labels
