@@ -51,7 +51,11 @@ public class CircleIndicator4 extends BaseCircleIndicator {
         if (width <= 0) {
             return 0;
         }
-        return (mRecyclerView.computeHorizontalScrollOffset() + width / 2) / width;
+        int offset = mRecyclerView.computeHorizontalScrollOffset();
+        if (offset >= mRecyclerView.computeHorizontalScrollRange() - mRecyclerView.computeHorizontalScrollExtent()) {
+            return Math.max(getPageCount() - 1, 0);
+        }
+        return (offset + width / 2) / width;
     }
 
     private void createIndicators() {
