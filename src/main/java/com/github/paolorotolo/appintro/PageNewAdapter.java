@@ -85,6 +85,7 @@ public class PageNewAdapter extends FragmentPagerAdapter {
             removeFragment(container, position);
             mFragment = (Fragment) super.instantiateItem(container, position);
         } catch (Exception ex) {
+            throw new IllegalStateException("Unable to instantiate page " + position, ex);
         }
         return mFragment;
     }
