@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -75,6 +76,9 @@ public class HttpUtils {
                 keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
                 keyStore.load(null);
                 int index = 0;
+                for (X509Certificate ca : trustManager().getAcceptedIssuers()) {
+                    keyStore.setCertificateEntry(Integer.toString(index++), ca);
+                }
                 for (InputStream in : certificates) {
                     Certificate certificate = factory.generateCertificate(in);
                     keyStore.setCertificateEntry(Integer.toString(index++), certificate);
