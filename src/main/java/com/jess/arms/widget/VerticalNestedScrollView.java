@@ -60,6 +60,16 @@ public class VerticalNestedScrollView extends NestedScrollView {
                 mInitialTouchY = (int) (MotionEventCompat.getY(ev, actionIndex) + 0.5f);
                 intercepted = super.onInterceptTouchEvent(ev);
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // When the tracked pointer lifts, tracking passes to a remaining pointer.
+                if (MotionEventCompat.getPointerId(ev, actionIndex) == mScrollPointerId) {
+                    int newIndex = actionIndex == 0 ? 1 : 0;
+                    mScrollPointerId = MotionEventCompat.getPointerId(ev, newIndex);
+                    mInitialTouchX = (int) (MotionEventCompat.getX(ev, newIndex) + 0.5f);
+                    mInitialTouchY = (int) (MotionEventCompat.getY(ev, newIndex) + 0.5f);
+                }
+                intercepted = super.onInterceptTouchEvent(ev);
+                break;
             case MotionEvent.ACTION_MOVE:
                 int activePointerIndex = MotionEventCompat.findPointerIndex(ev, mScrollPointerId);
                 // The tracked pointer is not in this event, so the move is not claimed.
