@@ -250,6 +250,7 @@ class TimeShareChartView : BaseChartView {
         })
         // Long press is what switches the chart into crosshair mode.
         gestureDetector.setIsLongpressEnabled(true)
+        initAttrs(null)
         initData()
     }
 
@@ -476,9 +477,8 @@ class TimeShareChartView : BaseChartView {
         trendLinePaint.isAntiAlias = true
         trendLinePaint.strokeWidth = AdaptScreenUtils.dip2px(context, 1f).toFloat()
         trendLinePaint.style = Paint.Style.STROKE
-        // initAttrs runs before initData in the constructors that take attributes. The
-        // one-argument constructor skips initAttrs, so trendLineColor and the average line colors
-        // stay 0 there.
+        // initAttrs runs before initData in every constructor. The one-argument constructor
+        // passes no attributes, so trendLineColor and the average line colors take their defaults.
         trendLinePaint.color = trendLineColor
         tradeAmountPaint = Paint()
         tradeAmountPaint.isAntiAlias = true
@@ -1458,6 +1458,7 @@ class TimeShareChartView : BaseChartView {
             if (mTimeChartData.mTimeShareDataData.size > 0) {
                 calculatePriceChange(mTimeChartData)
                 onOrganizeData()
+                isCalculate = false
                 getScrollViewChildView_2()
                 invalidate()
             }
@@ -1576,9 +1577,9 @@ class TimeShareChartView : BaseChartView {
         var mData: TimeShareData
         for (i in 0 until mTimeChartData.mTimeShareDataData.size) {
             mData = mTimeChartData.mTimeShareDataData[i]
-            // The overlay is read with the main list's index, so the overlay list must hold at
-            // least as many points as the main list.
-            sData = mSuperpositionTimeChartData.mTimeShareDataData[i]
+            // The overlay is read with the main list's index; when the overlay is shorter, its
+            // last point is used for the remaining main points.
+            sData = mSuperpositionTimeChartData.mTimeShareDataData.getOrElse(i) { mSuperpositionTimeChartData.mTimeShareDataData.last() }
             // For example, a main preClosePrice of 10 and an overlay ratio of 0.03 give an sPrice
             // of 10.3.
             mData.sPrice = mTimeChartData.preClosePrice + mTimeChartData.preClosePrice * sData.priceChangeRatio
