@@ -56,7 +56,7 @@ public abstract class CostConfigArrayH {
         costConfigDataList.add(t);
     }
     public  void removeAt(int start,int count){
-        for(int i=start+count;i>start;i--){
+        for(int i=start+count-1;i>=start;i--){
             costConfigDataList.remove(i);
         }
     }
