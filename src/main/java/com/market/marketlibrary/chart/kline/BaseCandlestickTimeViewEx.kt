@@ -518,8 +518,8 @@ abstract class BaseCandlestickTimeViewEx @JvmOverloads constructor(
         if (Utils.isEmpty(dataList)) return
         val beforeTime = if (mViewDataList.size > 0) mViewDataList[0].time else 0f
         isLoadOperate = true
-        // All three lists are replaced, but mStartDataNum is left as it was. The window therefore
-        // stays at the same indices over the new data.
+        // All three lists are replaced. A window start past the new data is pulled back onto the
+        // newest bars; otherwise the window stays at the same indices.
         mTotalDataList.clear()
 
         mIndexStockDataList.clear()
@@ -569,6 +569,7 @@ abstract class BaseCandlestickTimeViewEx @JvmOverloads constructor(
             }
 
 
+        mStartDataNum = mStartDataNum.coerceAtMost(mTotalDataList.size - mMaxViewDataNum)
         initTotalData()
         resetViewData()
     }
@@ -660,8 +661,8 @@ abstract class BaseCandlestickTimeViewEx @JvmOverloads constructor(
             }
         }
         // This picks the bar whose details are shown. A lone visible bar that isMeAdd defers to
-        // the last bidding bar. With bidding hidden, a single visible bar leaves mLastKData null.
-        if (isShowBiddingView && mViewDataList.size == 1) {
+        // the last bidding bar. With bidding hidden, a lone isMeAdd bar leaves mLastKData null.
+        if (mViewDataList.size == 1) {
             val tempKData = mViewDataList[0]
 
             if (!tempKData.isMeAdd) {
@@ -1018,10 +1019,10 @@ abstract class BaseCandlestickTimeViewEx @JvmOverloads constructor(
         if (java.lang.Double.isInfinite(num)) {
             return num.toString()
         }
-        // BigDecimal(Double) uses the exact binary value, so 2.675 (stored as 2.67499999…) rounds
-        // to "2.67" at scale 2. NaN and Infinity are returned earlier because this constructor
+        // BigDecimal.valueOf uses the shortest decimal form of the double, so 2.675 rounds
+        // to "2.68" at scale 2. NaN and Infinity are returned earlier because this call
         // throws for them.
-        return BigDecimal(num).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
+        return BigDecimal.valueOf(num).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
     }
 
     protected fun setDoublePrecision(num: Double, scale: Int): Double {
