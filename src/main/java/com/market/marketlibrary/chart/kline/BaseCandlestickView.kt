@@ -436,7 +436,7 @@ abstract class BaseCandlestickView @JvmOverloads constructor(
 
     /**
      * mIsShowCrossLine is cleared first, so re-selecting at the last bar's right edge moves
-     * mLastKData to the newest bar without changing selectViewKDataPosition.
+     * mLastKData to the last visible bar without changing selectViewKDataPosition.
      */
     private fun hideCrossLine() {
         if (!mIsShowCrossLine) {
@@ -469,13 +469,12 @@ abstract class BaseCandlestickView @JvmOverloads constructor(
             if (mTotalDataList.size - 1 < 0) {
                 return
             }
-            // A touch at or right of the last visible bar's right edge selects the newest loaded
-            // bar, even when the window is not at the end. The stored position is then an index
-            // into mTotalDataList.
+            // A touch at or right of the last visible bar's right edge selects the last visible
+            // bar. The stored position is then an index into mViewDataList.
             if (mViewDataList[mViewDataList.size - 1].rightX <= clickX) {
-                mLastKData = mTotalDataList[mTotalDataList.size - 1]
+                mLastKData = mViewDataList[mViewDataList.size - 1]
                 if (mIsShowCrossLine) {
-                    selectViewKDataPosition = mTotalDataList.size - 1
+                    selectViewKDataPosition = mViewDataList.size - 1
                 }
             }
         } else {
@@ -494,6 +493,7 @@ abstract class BaseCandlestickView @JvmOverloads constructor(
      */
     fun clearData() {
         mTotalDataList.clear()
+        mIndexStockDataList.clear()
         mSuperpositionKChartEntity.clear()
     }
 
@@ -550,8 +550,8 @@ abstract class BaseCandlestickView @JvmOverloads constructor(
             return
         }
         // The first batch fixes the reference size. A later batch smaller than it means history is
-        // exhausted. Example: 300 first, then 120, turns requests off. This variant does not
-        // recompute indicators.
+        // exhausted. Example: 300 first, then 120, turns requests off. Indicators are then
+        // recomputed over the whole list.
         if (initTotalListSize == 0) initTotalListSize = dataList.size
         //是否需要请求，小于初始长度时说明数据给完了
         mIsNeedRequestPreData = dataList.size >= initTotalListSize
@@ -560,6 +560,8 @@ abstract class BaseCandlestickView @JvmOverloads constructor(
             mSuperpositionKChartEntity.addAll(0, superpositionKChartEntity)
         }
         mStartDataNum += dataList.size
+        setMainImgType(mMainImgType)
+        setDeputyImgType(mDeputyImgType)
     }
 
     /**
@@ -617,7 +619,9 @@ abstract class BaseCandlestickView @JvmOverloads constructor(
                 }
             } else {
                 mTotalDataList.clear()
-                mIndexStockDataList.clear()
+                if (null != indexStockDataList) {
+                    mIndexStockDataList.clear()
+                }
                 mSuperpositionKChartEntity.clear()
             }
         } else {
