@@ -689,7 +689,7 @@ abstract class BaseCandlestickViewEx @JvmOverloads constructor(
         // indicator over the whole list.
         setMainImgType(mMainImgType)
         setDeputyImgType(null, mDeputyImgType)
-        for (indexType in deputyIndexTypeList) {
+        for (indexType in deputyIndexTypeList.filterNotNull()) {
             setDeputyImgType(indexType, indexType.indexTypeId)
         }
         if (!mTotalDataList.isEmpty()) {
@@ -765,7 +765,7 @@ abstract class BaseCandlestickViewEx @JvmOverloads constructor(
         mDeputyImgType = type
         mDeputyImgTypeIsBuy = isBuy
         setDeputyImgType(null, type) //初始化数据
-        for (indexType in deputyIndexTypeList) {
+        for (indexType in deputyIndexTypeList.filterNotNull()) {
             setDeputyImgType(indexType, indexType.indexTypeId)
         }
         invalidate()
@@ -791,7 +791,7 @@ abstract class BaseCandlestickViewEx @JvmOverloads constructor(
         indexType.indexTypeId = type
         indexType.isBuy = isBuy
         setDeputyImgType(null, mDeputyImgType) //初始化数据
-        for (tempIndexType in deputyIndexTypeList) {
+        for (tempIndexType in deputyIndexTypeList.filterNotNull()) {
             setDeputyImgType(tempIndexType, tempIndexType.indexTypeId)
         }
         invalidate()
