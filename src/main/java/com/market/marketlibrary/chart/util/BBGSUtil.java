@@ -138,7 +138,7 @@ public class BBGSUtil extends CommonCalcUtil {
 
             int preIndex = i - BB2;
 
-            if (preIndex < 0) {
+            if (preIndex < 0 || !data.get(preIndex).getBbgsData().isBB1()) {
                 continue;
             } else {
 
