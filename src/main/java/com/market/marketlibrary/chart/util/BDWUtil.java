@@ -65,7 +65,7 @@ public class BDWUtil extends CommonCalcUtil {
 
             int preClosedPos = i - 2;
 
-            if (preClosedPos > 0) {
+            if (preClosedPos >= 0) {
                 KData kData2 = data.get(preClosedPos);
                 boolean X15 = kData.getClosePrice() / kData2.getClosePrice() >= 1.07;//收盘价较前一根收盘价涨幅不低于7%
                 kData_data.setX15(X15);
