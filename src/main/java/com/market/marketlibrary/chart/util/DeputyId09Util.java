@@ -27,7 +27,7 @@ public class DeputyId09Util {
         }
 
         //---------------------------------------------------------------基本数据处理之后的处理
-        for (int i = dataSize; i > 0; i--) {
+        for (int i = 1; i <= dataSize; i++) {
             KData kData = kDataList.get(i - 1);
             DeputyId9Data deputyId9Data = kData.getDeputyId9Data();
             // NIU: MID of the last 20 bars weighted 20 (current) down to 1, divided by 210
