@@ -32,7 +32,7 @@ public class DeputyId17Util {
             int bd = 0;
             bd += (kData.getClosePrice() > five) ? 10 : -10;
             bd += (kData.getClosePrice() > ten) ? 10 : -10;
-            bd += (kData.getClosePrice() > ten) ? 10 : -10;
+            bd += (kData.getClosePrice() > two) ? 10 : -10;
             bd += (five > ten) ? 10 : -10;
             bd += (ten > two) ? 10 : -10;
             kData.getDeputyId17Data().setBd(bd);
