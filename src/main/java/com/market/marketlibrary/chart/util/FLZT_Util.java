@@ -30,7 +30,8 @@ public class FLZT_Util {
             double close = data.getClosePrice();
             // Places the close within the window's range on a 0 to 100 scale. With high 12, low 8
             // and close 11: 100 - (1*100)/4 = 75.
-            double FLZT = 100 - ((hhv - close) * 100) / (hhv - llv);
+            double range = hhv - llv;
+            double FLZT = 100 - (range == 0 ? 0 : ((hhv - close) * 100) / range);
             data.setFLZTData(FLZT);
 
             LogUtils.e("======", data.getTime() + "   hhv：" + hhv + "   llv：" + llv + "   飞龙在天：" + FLZT);
