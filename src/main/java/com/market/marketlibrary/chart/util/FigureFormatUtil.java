@@ -47,7 +47,7 @@ public class FigureFormatUtil {
         }
 
         // "12.00万" becomes "12万".
-        if (tmpStr.indexOf(".00") != -1) {
+        if (tmpStr.matches(".*\\.00+")) {
             String showStr = data.substring(0, data.indexOf(".00"));
             data = showStr + unit;
         } else if (data.indexOf(".0") != -1) {
