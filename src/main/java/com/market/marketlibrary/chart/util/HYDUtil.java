@@ -41,7 +41,7 @@ public class HYDUtil extends CommonCalcUtil {
 
                 double X2 = data.get(i).getClosePrice() - LastClose;
 
-                X3 = SMA(X3, Math.max(LastClose, 0), 2);
+                X3 = SMA(X3, Math.max(X2, 0), 2);
                 X8 = SMA(X8, Math.abs(X2), 2);
                 // When the absolute-change SMA is 0, this ratio becomes infinite or NaN.
                 hyd_data.setX2((X3 / X8) * 100);
