@@ -169,7 +169,8 @@ public class JGCPSUtil extends CommonCalcUtil {
                 // current close must rise above both earlier closes (var1).
                 boolean VAR19 = (prevGdjgpsData.isVARD() || prevGdjgpsData.isVARE() || prevGdjgpsData.isVARF()
                         || prevGdjgpsData.isVAR10() || prevGdjgpsData.isVAR11() || prevGdjgpsData.isVAR12()
-                        || prevGdjgpsData.isVAR13() || prevGdjgpsData.isVAR14() || prevGdjgpsData.isVAR16()
+                        || prevGdjgpsData.isVAR13() || prevGdjgpsData.isVAR14() || prevGdjgpsData.isVAR15()
+                        || prevGdjgpsData.isVAR16()
                         || prevGdjgpsData.isVAR17() || prevGdjgpsData.isVAR18()) && var1;
 
                 // The previous bar must be in a state of the var1 chain (VAR1 to VARC), and the
