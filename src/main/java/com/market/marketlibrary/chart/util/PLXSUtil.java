@@ -106,7 +106,7 @@ public class PLXSUtil extends CommonCalcUtil {
 				// {出选股组合指标}
 				// XS1:((XX=3) AND (NOT(X19)) AND (O<C) AND UPNDAY(C,LEVEL)) OR
 				// (UPNDAY(C,LEVEL) AND ((X24) OR (X23))),COLORRED;
-				boolean plxs = (((x0) && x1 && (x2) && (level * 10 > 9)) || level * 10 > 9 && (lastX24 || lastX23));
+				boolean plxs = (((x0) && x1 && (x2) && (level * 10 > 9)) || level * 10 > 9 && (xlData.isX24() || xlData.isX23()));
 				xlData.setPLXS(plxs);
 			}
 		}
