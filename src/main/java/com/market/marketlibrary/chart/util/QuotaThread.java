@@ -65,8 +65,11 @@ public class QuotaThread extends HandlerThread implements Handler.Callback {
 	public void quotaSingleCalculate(List<KData> data) {
 		if (workHandler == null)
 			return;
+		KLineIndex index = new KLineIndex();
+		index.setDataList(data);
+
 		Message message = Message.obtain(null, HANDLER_QUOTA_SINGLE);
-		message.obj = data;
+		message.obj = index;
 		workHandler.sendMessage(message);
 	}
 
