@@ -472,10 +472,6 @@ public class QuotaUtil extends CommonCalcUtil {
 
         for (int i = 0; i < len; i++) {
 
-            if (datas.get(i).getMacd() != 0 && !update) {
-                continue;
-            }
-
             mData = datas.get(i);
 
             // The averages start at 0, so the first computed row gives ema12 = close * 2 / 13.
@@ -484,6 +480,10 @@ public class QuotaUtil extends CommonCalcUtil {
             diff = ema12 - ema26;
 
             dea = (dea * (MID - 1) + diff * 2) / (MID + 1);
+
+            if (mData.getMacd() != 0 && !update) {
+                continue;
+            }
 
             double macd = 2 * (diff - dea);
             mData.setMacd(macd);
@@ -843,9 +843,9 @@ public class QuotaUtil extends CommonCalcUtil {
                 rightControlPoint.setY(mData.get(i + 1).getY() - (mData.get(i + 2).getY() - mData.get(i).getY()) * BEZIER_RATIO);
             }
             // 最后一个有效点
-            else if (i == size - 2 && i > 1) {
-                leftControlPoint.setX(mData.get(i).getX() + (mData.get(i + 1).getX() - mData.get(i - 1).getX()) * BEZIER_RATIO);
-                leftControlPoint.setY(mData.get(i).getY() + (mData.get(i + 1).getY() - mData.get(i - 1).getY()) * BEZIER_RATIO);
+            else if (i == size - 2) {
+                leftControlPoint.setX(mData.get(i).getX() + (mData.get(i + 1).getX() - mData.get(Math.max(i - 1, 0)).getX()) * BEZIER_RATIO);
+                leftControlPoint.setY(mData.get(i).getY() + (mData.get(i + 1).getY() - mData.get(Math.max(i - 1, 0)).getY()) * BEZIER_RATIO);
                 // The final segment has no point after it, so its trailing control point uses only
                 // the last chord, p[i+1] - p[i].
                 rightControlPoint.setX(mData.get(i + 1).getX() - (mData.get(i + 1).getX() - mData.get(i).getX()) * BEZIER_RATIO);
@@ -881,13 +881,12 @@ public class QuotaUtil extends CommonCalcUtil {
             return;
         }
 
-        // With one point or none, the method returns before reset, so the path keeps whatever it
-        // held.
+        // The path is reset before the size check, so one point or none leaves it cleared.
+        bezierPath.reset();
+
         if (mData == null || mData.size() <= 1) {
             return;
         }
-
-        bezierPath.reset();
 
         bezierPath.moveTo(mData.get(0).getX(), mData.get(0).getY());
 
