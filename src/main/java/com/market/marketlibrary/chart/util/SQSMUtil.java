@@ -479,10 +479,9 @@ public class SQSMUtil extends CommonCalcUtil {
             item.setABC13(isBold);
 
             // The window runs from one bar before the last ABC4 bar up to and including i. It
-            // takes the smallest ABC5 in that window, not a price. A zero minimum makes the ratio
-            // infinite or NaN, so ABC14 is false.
+            // takes the lowest low price in that window.
             List<KData> subList5 = mDatas.subList(Math.max(i - abc5 - 1, 0), i + 1);
-            double llv = LLV_LOW_ABC5(subList5);
+            double llv = LLV_Low_Price(subList5);
             boolean isDrop = (close - llv) / llv * 100 < 50;
             item.setABC14(isDrop);
 
