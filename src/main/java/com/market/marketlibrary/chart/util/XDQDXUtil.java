@@ -65,9 +65,9 @@ public class XDQDXUtil extends CommonCalcUtil {
                 //DP:(C-REF(C,P))/REF(C,P)*100
                 double Index_1_4 = data.getIndex_ClosePrice();
                 double Back_Index_1_4 = backXdqdxData.getIndex_ClosePrice();
-                // DP and QRZ are skipped when the index close 21 bars back is 0. QRZ_1 then
-                // carries over rather than resetting.
-                if (Back_Index_1_4 != 0) {
+                // DP and QRZ are skipped when the current index close or the one 21 bars back is 0.
+                // QRZ_1 then carries over rather than resetting.
+                if (Back_Index_1_4 != 0 && Index_1_4 != 0) {
 
 
                     double DP = (Index_1_4 - Back_Index_1_4) / Back_Index_1_4 * 100;
