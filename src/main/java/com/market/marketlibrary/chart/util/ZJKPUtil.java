@@ -144,7 +144,7 @@ public class ZJKPUtil extends CommonCalcUtil {
                     cost = (sunL + sunH) / 2;
                 }
                 boolean isFrist = true;
-                for (int m = n; m <= i && m > -1; m++) {
+                for (int m = Math.max(n, 0); m <= i && m > -1; m++) {
                     KData kData = list.get(m);
                     double rate = 0;
                     double h = kData.getMaxPrice();
@@ -155,9 +155,9 @@ public class ZJKPUtil extends CommonCalcUtil {
                         rate = 0;// 全套
                     } else {
                         if (h == l) {
-                            rate = (cost - l) / (h - l);
-                        } else
                             rate = 1;
+                        } else
+                            rate = (cost - l) / (h - l);
                     }
                     // Volume share of this bar relative to vol. A vol of 0 gives Infinity.
                     double vp = kData.getVolume() / vol;// 分母（流通股或总股本）
