@@ -103,7 +103,6 @@ public class ZLZJUtil extends CommonCalcUtil {
             double A = PD - MD;
             boolean aB = A >= 0;
             zlzjData.setA(aB);
-            zlzjData.setA(!aB);
 
             //D: IF(A>0,A,0);
             zlzjData.setD(A);
