@@ -140,7 +140,9 @@ public class CostDistributionUtil {
         if (nCostConfigSize == 0) {
             return;
         }
-        cacuCostDataCurDay(m_ayCostConfig.getCostConfigData(0), nQueryTime);
+        if (!cacuCostDataCurDay(m_ayCostConfig.getCostConfigData(0), nQueryTime)) {
+            return;
+        }
         m_ayCostConfig.setValid(true);
     }
 
