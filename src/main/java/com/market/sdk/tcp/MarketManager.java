@@ -37,6 +37,7 @@ public final class MarketManager {
     private MarketClient client;
     private ServiceConnection conn;
     private MarketService marketService;
+    private boolean callbackAdded;
 
     private MarketManager() {
     }
@@ -62,7 +63,10 @@ public final class MarketManager {
         if (this.ctx == null) {
             this.ctx = ctx.getApplicationContext();
             this.sp = this.ctx.getSharedPreferences(SP_FILE_NAME, Context.MODE_PRIVATE);
-            initCallback();
+            if (!callbackAdded) {
+                initCallback();
+                callbackAdded = true;
+            }
             SpUtil.getInstance().init(ctx);
         }
     }
@@ -241,6 +245,9 @@ public final class MarketManager {
     public void startService() {
         if (hasInit()) {
             Intent intent = new Intent(ctx, MarketService.class);
+            if (conn != null) {
+                ctx.unbindService(conn);
+            }
             // Both connect and disconnect set the config's first-notify flag back to true.
             conn = new ServiceConnection() {
                 @Override
@@ -368,6 +375,10 @@ public final class MarketManager {
             MarketConfig.instance.destroy();
             // Unregistered before ctx is nulled, because it needs the context.
             PushReceiver.unregisterReceiver(InstanceHolder.instance.ctx);
+            if (conn != null) {
+                InstanceHolder.instance.ctx.unbindService(conn);
+                conn = null;
+            }
             InstanceHolder.instance.clientConfig = null;
             InstanceHolder.instance.sp = null;
             InstanceHolder.instance.ctx = null;
