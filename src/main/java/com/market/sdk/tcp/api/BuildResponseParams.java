@@ -192,7 +192,7 @@ public class BuildResponseParams implements IBuildResponseParams{
 					return disposeData(dayData,0);
 				} catch (Exception e) {
 					e.printStackTrace();
-					return null;
+					throw e;
 				}
 			}
 		}
