@@ -23,7 +23,7 @@ public class DataQueue {
     public DataQueue() {
     }
 
-    public int addMessage(Integer msgId, AnswerData msg) {
+    public synchronized int addMessage(Integer msgId, AnswerData msg) {
         Log.i("QueueMsg", "AskData pool size = " + this.mQueue.size());
         if (this.mQueue.size() > this.mMaxQueueSize) {
             AnswerData oldMsg = this.mQueue.removeFirst();
