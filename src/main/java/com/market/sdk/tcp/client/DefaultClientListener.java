@@ -27,11 +27,12 @@ final class DefaultClientListener implements ClientListener {
 
     @Override
     public void onConnected() {
-        if (listener != null) {
+        final ClientListener current = listener;
+        if (current != null) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onConnected();
+                    current.onConnected();
                 }
             });
         }
@@ -39,11 +40,12 @@ final class DefaultClientListener implements ClientListener {
 
     @Override
     public void onDisConnected() {
-        if (listener != null) {
+        final ClientListener current = listener;
+        if (current != null) {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onDisConnected();
+                    current.onDisConnected();
                 }
             });
         }
