@@ -201,6 +201,9 @@ public final class MarketClient {
      * @param isConnected 网络是否可用
      */
     public void onNetStateChange(boolean isConnected) {
+        if (isDestroy()) {
+            return;
+        }
         // Network loss clears auto-connect. The probe below checks this flag and stops as soon as
         // the network returns.
         connection.setAutoConnect(isConnected);
