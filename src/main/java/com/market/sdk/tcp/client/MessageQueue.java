@@ -76,9 +76,11 @@ public class MessageQueue {
         Log.i("QueueMsg","mQueue size = " + mQueue.size());
         // The oldest entry is evicted once more than 50 are held, so the list tops out at 51.
         if(mQueue.size() > mMaxQueueSize){
-            mQueue.removeFirst();
-            int removeKey = mQueue.getFirst().getMessageFromType();
-            mApiMessageMap.remove(removeKey);
+            Message removed = mQueue.removeFirst();
+            String removeKey = String.valueOf(removed.getMessageFromType());
+            if (mApiMessageMap.get(removeKey) == removed) {
+                mApiMessageMap.remove(removeKey);
+            }
             Log.i("QueueMsg","addKeyInfo remove = " + removeKey);
         }
         mQueue.add(message);
@@ -149,11 +151,11 @@ public class MessageQueue {
         }
     }
 
-    public boolean isEmpty() {
+    public synchronized boolean isEmpty() {
         return mQueue.isEmpty();
     }
 
-    public Message getLast() {
+    public synchronized Message getLast() {
         if (mQueue != null && !mQueue.isEmpty()) {
             return mQueue.getLast();
         }
