@@ -115,7 +115,7 @@ public class AnsRealTime extends AnswerData {
                 addRealTimeData(time);
             }
         }else{
-            int length = (data.length-20)/size;
+            int length = size == 0 ? 0 : (data.length-20)/size;
             for (int i = 0; i < size; i++) {
 
                 RealTimeData time = null;
