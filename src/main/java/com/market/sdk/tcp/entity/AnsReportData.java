@@ -94,7 +94,7 @@ public class AnsReportData extends AnswerData {
             dataOffset += 2;
 
             realTimeData = new ArrayList<RealTimeData>(size);
-            int len = (data.length-20)/size;
+            int len = size > 0 ? (data.length - offset - 20) / size : 0;
             String[] codes = new String[size];
             for (int i = 0; i < size; i++) {
                 RealTimeData temp = new RealTimeExtData(data, dataOffset);
