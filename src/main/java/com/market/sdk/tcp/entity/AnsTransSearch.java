@@ -41,7 +41,7 @@ public class AnsTransSearch extends AnswerData {
             dataOffset += len;
             lastVol = volume;
         }
-        if (mTotalSize != pagingSize) {
+        if (mTotalSize != pagingSize && !mTickList.isEmpty()) {
             mTickList.remove(mTickList.size() - 1);
         }
     }
