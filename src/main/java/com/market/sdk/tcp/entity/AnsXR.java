@@ -53,7 +53,7 @@ public class AnsXR implements IQuoteRequest {
         System.arraycopy(codeInfoByte, 0, b, offset, codeInfoByte.length);
         offset += codeInfoByte.length;
         System.arraycopy(ByteArrayUtil.shortToByteArray(size), 0, b, offset, 2);
-        offset += 2;
+        offset += 2 + 2; //跳过预留2字节
 
         if (xrItemList != null && xrItemList.size() > 0) {
             for (XRItem item : xrItemList) {
@@ -73,7 +73,7 @@ public class AnsXR implements IQuoteRequest {
     public int getLength() {
         int length=LENGTH;
         if(xrItemList!=null){
-            length+=(xrItemList.size()-1)*20;
+            length+=xrItemList.size()*20;
         }
         return length;
     }
