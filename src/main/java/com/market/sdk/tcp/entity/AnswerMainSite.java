@@ -17,7 +17,8 @@ public class AnswerMainSite extends AnswerData {
 	}
 
 	/**
-	 * Layout is a 32-byte server name, a 12-byte serial number, 4 skipped bytes, then the counts.
+	 * Layout is a 32-byte server name, a 12-byte serial number, then the total, today and now
+	 * counts, 4 bytes each.
 	 */
 	public AnswerMainSite(byte[]msg,int offset) {
 		serverName =new byte[32];
@@ -27,8 +28,8 @@ public class AnswerMainSite extends AnswerData {
 		serialNo=new byte[12];
 		System.arraycopy(msg, offset, serialNo, 0, serialNo.length-1);
 		offset+=12;
+		totalCount = ByteArrayUtil.byteArrayToUnsignedShort(msg, offset);
 		offset+=4;
-		totalCount = offset;
 		todayCount = ByteArrayUtil.byteArrayToUnsignedShort(msg, offset);
 		offset+=4;
 		nowCount = ByteArrayUtil.byteArrayToUnsignedShort(msg, offset);
