@@ -239,22 +239,22 @@ public class HKStockRealTimeData extends AbstractRealTimeData{
 
         this.sellPrice1 = this.sellPrice;
 
-        if (buySpread != 0)
+        if (sellSpread != 0)
             this.sellPrice2 = this.sellPrice1 + this.sellSpread;
         else
             this.sellPrice2 = 0;
 
-        if (buySpread != 0)
+        if (sellSpread != 0)
             this.sellPrice3 = this.sellPrice2 + this.sellSpread;
         else
             this.sellPrice3 = 0;
 
-        if (buySpread != 0)
+        if (sellSpread != 0)
             this.sellPrice4 = this.sellPrice3 + this.sellSpread;
         else
             this.sellPrice4 = 0;
 
-        if (buySpread != 0)
+        if (sellSpread != 0)
             this.sellPrice5 = this.sellPrice4 + this.sellSpread;
         else
             this.sellPrice5 = 0;
