@@ -530,7 +530,7 @@ public class OPTRealTimeData extends AbstractRealTimeData {
 		System.arraycopy(ByteArrayUtil.intToByteArray(autionPrice), 0, data, valueOffset, 4);
 		valueOffset += 4;
 		
-		System.arraycopy(ByteArrayUtil.longToByteArray(total), 0, data, valueOffset, 4);
+		System.arraycopy(ByteArrayUtil.floatToByteArray((float) total), 0, data, valueOffset, 4);
 		valueOffset += 4;
 		
 		System.arraycopy(ByteArrayUtil.floatToByteArray(totalAmount), 0, data, valueOffset, 4);
