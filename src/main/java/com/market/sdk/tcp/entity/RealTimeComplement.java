@@ -112,9 +112,9 @@ public class RealTimeComplement {//实时补充信息
     public boolean equals(Object obj) {
         if (obj != null) {
             if (obj instanceof RealTimeComplement) {
-                // mCode must be set on this object, because a null mCode throws
-                // NullPointerException when obj is a RealTimeComplement.
-                if (mCode.equals(((RealTimeComplement) obj).mCode)) {
+                // A null mCode on this object never matches by code and falls back to
+                // identity comparison.
+                if (mCode != null && mCode.equals(((RealTimeComplement) obj).mCode)) {
                     return true;
                 }
             }
@@ -123,5 +123,10 @@ public class RealTimeComplement {//实时补充信息
         // If the codes differ, or obj is another type or null, this falls back to identity
         // comparison.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return mCode == null ? 0 : mCode.hashCode();
     }
 }
