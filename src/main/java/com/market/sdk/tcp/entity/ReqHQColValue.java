@@ -75,6 +75,7 @@ public class ReqHQColValue implements IQuoteRequest {
         // The count goes in bytes 0-3. It is written only after the loop, so the ID list starts at
         // offset 4.
         int off = 4;
+        count = 0;
         // 字段ID(4) * count，跳过为0的字段
         for (int id : mColList) {
             if (id == 0) {
