@@ -298,6 +298,7 @@ public class StockCompDayDataEx {
      * Fixed layout with no size prefix; isKsh stays false here.
      */
     public StockCompDayDataEx(byte[] bytes, int offset, boolean bigTag) throws Exception {
+        this.bigTag = bigTag;
         if (bytes.length < getLength() + offset) {
             throw new Exception("Can't Constructs StockCompDayDataEx Object");
         }
