@@ -55,8 +55,8 @@ public class StockRealTimeData       extends AbstractRealTimeData
 
 	public StockRealTimeData(byte[] buf, int offset) throws Exception
 	{
-		// Throws when fewer than LENGTH bytes remain after offset.
-		if (buf.length >= offset+LENGTH)
+		// Throws when fewer than the record length for the protocol type remain after offset.
+		if (buf.length >= offset+(DtkConfig.getInstance().getProtocolType()==64 ? LENGTH_INT64 : LENGTH))
 		{
 			open = ByteArrayUtil.byteArrayToInt(buf, offset);
 			offset += 4;
@@ -310,7 +310,7 @@ public class StockRealTimeData       extends AbstractRealTimeData
 		// Order imbalance over five levels: (bids - asks) / (bids + asks), between -1 and 1.
 		// Example: bids 300 and asks 100 give 200 / 400 = 0.5.
 		float s = buyCount1+buyCount2+buyCount3+buyCount4+buyCount5-(sellCount1+sellCount2+sellCount3+sellCount4+sellCount5);
-		int b = (int) (buyCount1+buyCount2+buyCount3+buyCount4+buyCount5+sellCount1+sellCount2+sellCount3+sellCount4+sellCount5);
+		long b = buyCount1+buyCount2+buyCount3+buyCount4+buyCount5+sellCount1+sellCount2+sellCount3+sellCount4+sellCount5;
 		// Returns 0 when both sides are empty instead of dividing by zero.
 		return b==0 ? 0 : s/b;
 
