@@ -15,6 +15,7 @@ import com.market.sdk.tcp.server.connection.Connection;
 import com.market.sdk.tcp.server.protocol.IBuildResponseParams;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -30,6 +31,9 @@ public class RealTimeExtHandler implements MessageHandler {
     private double priceUnit = DtkConfig.getInstance().getPriceUnit();
 
     private ArrayList<AnswerData> interfaceLinkedList = new ArrayList<>();
+
+    // Number of entries dropped from the head of the cache so far.
+    private int trimmedCount = 0;
 
     @Override
     public synchronized void handle(AnswerData data, Connection connection) {
@@ -53,6 +57,7 @@ public class RealTimeExtHandler implements MessageHandler {
                 }
                 answerDataIterator.next();
                 answerDataIterator.remove();
+                trimmedCount++;
 
                 removedCount++;
             }
@@ -61,8 +66,8 @@ public class RealTimeExtHandler implements MessageHandler {
 
         interfaceLinkedList.add(data);
 
-        // The recorded position is the entry's index at the moment it is added.
-        int cacheDataPosition = interfaceLinkedList.size() - 1;
+        // The recorded position is the entry's index at the moment it is added, counting dropped entries.
+        int cacheDataPosition = trimmedCount + interfaceLinkedList.size() - 1;
 
         compMessage.getUsrPositionList().add(cacheDataPosition);
 
@@ -77,7 +82,8 @@ public class RealTimeExtHandler implements MessageHandler {
         }
     }
 
-    public void clear() {
+    public synchronized void clear() {
+        trimmedCount += interfaceLinkedList.size();
         interfaceLinkedList.clear();
     }
 
@@ -98,11 +104,11 @@ public class RealTimeExtHandler implements MessageHandler {
 
             List<AnswerData> deleteList = new ArrayList<>();//需要删除的数据
 
-            // Every listed entry is removed from the cache, even when the merge below does not
-            // happen.
+            // Every listed entry is cleared from the cache (its slot set to null), even when the
+            // merge below does not happen.
             for (int i = 0; i < compMessage.getUsrPositionList().size(); i++) {
-                int compIndex = (Integer) compMessage.getUsrPositionList().get(i);
-                AnswerData answerData = interfaceLinkedList.get(compIndex);//根据index获取数据
+                int compIndex = (Integer) compMessage.getUsrPositionList().get(i) - trimmedCount;
+                AnswerData answerData = compIndex < 0 ? null : interfaceLinkedList.get(compIndex);//根据index获取数据
                 if (answerData == null) {
                     continue;
                 }
@@ -120,7 +126,9 @@ public class RealTimeExtHandler implements MessageHandler {
                 deleteList.add(answerData);
             }
 
-            interfaceLinkedList.removeAll(deleteList);
+            for (AnswerData deleteData : deleteList) {
+                Collections.replaceAll(interfaceLinkedList, deleteData, null);
+            }
             deleteList.clear();
         }
 
