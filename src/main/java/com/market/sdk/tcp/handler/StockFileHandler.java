@@ -38,14 +38,18 @@ public class StockFileHandler implements MessageHandler {
                 // succeeds and the notice carries sys_code_time.
                 if (FileUtils.saveCodeChart(logger, 2)) {
                     if(!TextUtils.isEmpty(sysNotify.getNotifyContent())) {
-                        // Invalid JSON throws into the catch below, which also skips the sync
-                        // callback even though the download succeeded.
-                        JSONObject object = new JSONObject(sysNotify.getNotifyContent());
-                        if (object.has("sys_code_time")) {
-                            Long time = object.getLong("sys_code_time");
-                            logger.d("json format sys_code_time = " + time);
-                            // 更新成功
-                            this.setCodeTimeValue(time);
+                        // Invalid JSON is caught here, so the sync callback still runs
+                        // when the download succeeded.
+                        try {
+                            JSONObject object = new JSONObject(sysNotify.getNotifyContent());
+                            if (object.has("sys_code_time")) {
+                                Long time = object.getLong("sys_code_time");
+                                logger.d("json format sys_code_time = " + time);
+                                // 更新成功
+                                this.setCodeTimeValue(time);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 
