@@ -24,6 +24,7 @@ public class kLineAnswerHandler extends BaseMessageHandler {
 
 
     private ArrayList<AnswerData> saveAnswerDataList = new ArrayList<>();
+    private int removedCount = 0;
     private IBuildResponseParams buildResponseParams = new BuildResponseParams();
 
     @Override
@@ -42,12 +43,13 @@ public class kLineAnswerHandler extends BaseMessageHandler {
                         iteratorList.remove();
                         index++;
                     }
+                    removedCount += index;
                 }
                 Log.d("QueueMsg", "KLine = " + answerData.getDataHead().getType() + " key = " + key + " dataSize = " + saveAnswerDataList.size());
                 saveAnswerDataList.add(answerData);
-                // Records the index of the answer just added, which distributeEvent later uses to
-                // find it in the cache.
-                compMessage.getUsrPositionList().add(saveAnswerDataList.size() - 1);
+                // Records the position of the answer just added, counted from the first answer ever
+                // cached, which distributeEvent later uses to find it in the cache.
+                compMessage.getUsrPositionList().add(removedCount + saveAnswerDataList.size() - 1);
                 //处理事件
                 if (compMessage.getCompCount() == (compMessage.getUsrPositionList().size())) {
                     try {
@@ -73,7 +75,8 @@ public class kLineAnswerHandler extends BaseMessageHandler {
         if (saveAnswerDataList != null && saveAnswerDataList.size() > 0) {
             for (int i = 0; i < compMessage.getUsrPositionList().size(); i++) {
                 Integer ansDataPosition = compMessage.getUsrPositionList().get(i);
-                AnswerData answerData = saveAnswerDataList.get(ansDataPosition);
+                int listIndex = ansDataPosition - removedCount;
+                AnswerData answerData = listIndex >= 0 && listIndex < saveAnswerDataList.size() ? saveAnswerDataList.get(listIndex) : null;
                 if (answerData != null && answerData != null) {
                     int type = answerData.getDataHead().getType();
                     // 1042, 1041, 1043: k-line data; 1037: ex-right data
@@ -87,10 +90,14 @@ public class kLineAnswerHandler extends BaseMessageHandler {
                         rightAnswerData = answerData;
                     }
                     tempCompAnswerDataList.add(answerData);
+                    saveAnswerDataList.set(listIndex, null);
                 }
             }
             // The group's answers leave the cache whether or not a response is sent below.
-            saveAnswerDataList.removeAll(tempCompAnswerDataList);
+            while (!saveAnswerDataList.isEmpty() && saveAnswerDataList.get(0) == null) {
+                saveAnswerDataList.remove(0);
+                removedCount++;
+            }
             tempCompAnswerDataList.clear();
         }
 
