@@ -115,4 +115,10 @@ public class Stock implements Serializable {
             return TextUtils.equals(getStockcode(), other.getStockcode());
         }
     }
+
+	@Override
+	public int hashCode() {
+		String code = getStockcode();
+		return code == null ? 0 : code.hashCode();
+	}
 }
