@@ -45,7 +45,9 @@ public class BuildResponseParams implements IBuildResponseParams {
         AnsRealTime rt = null;
         if (ans instanceof AnswerData) {
             AnswerData answerData = (AnswerData) ans;
-            rt = new AnsRealTime(answerData.getStream(), 0, true);
+            if (answerData.getStream() != null) {
+                rt = new AnsRealTime(answerData.getStream(), 0, true);
+            }
 
         }
         return rt;
