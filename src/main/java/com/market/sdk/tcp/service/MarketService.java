@@ -72,9 +72,9 @@ public final class MarketService extends Service implements ClientListener, Hear
         // Android 12 (S) and later require an explicit mutability flag, hence FLAG_IMMUTABLE
         // there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
     }
 
@@ -124,6 +124,7 @@ public final class MarketService extends Service implements ClientListener, Hear
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         PushReceiver.cancelAlarm(this);
         // The alarm is cancelled before the manager is destroyed, and the restart is scheduled
         // last with the current delay.
