@@ -34,6 +34,7 @@ public class DbManager {
         if (db != null) {
             Cursor cursor = db.rawQuery("select * from " + tableName, null);
             count = cursor.getCount();
+            cursor.close();
         }
         return count;
     }
@@ -96,6 +97,7 @@ public class DbManager {
             parameterTypes = new Class<?>[]{String.class, DBUtils.getObjectType(field.getType())};
         } else if ("java.util.Date".equals(field.getType().getName())) {
             parameterTypes = new Class<?>[]{String.class, Long.class};
+            parameters[1] = value == null ? null : ((Date) value).getTime();
         } else {
             parameterTypes = new Class<?>[]{String.class, field.getType()};
         }
@@ -221,8 +223,9 @@ public class DbManager {
         if (db == null || lists == null || lists.size() <= 0) {
             return false;
         }
+        SQLiteStatement statement = null;
         try {
-            SQLiteStatement statement = db.compileStatement("insert into " + Constant.TABLE_NAME + "("
+            statement = db.compileStatement("insert into " + Constant.TABLE_NAME + "("
                     + Constant.CODE + ","
                     + Constant.CODE_NAME + ","
                     + Constant.STOCK_CODE_TYPE + ","
@@ -267,6 +270,9 @@ public class DbManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (statement != null) {
+                statement.close();
             }
         }
 
