@@ -78,6 +78,11 @@ public class Stock implements Serializable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return mStockcode == null ? 0 : mStockcode.hashCode();
+    }
+
     public void setPreClosePrice(double preClosePrice) {
         mPreClosePrice = preClosePrice;
     }
