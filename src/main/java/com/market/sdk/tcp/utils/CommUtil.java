@@ -213,11 +213,11 @@ public class CommUtil
             }
 
             if (realTimeComplements.size() > 0) {
-                // Only codes are matched here, while the single-query branch below also requires
-                // the code type, compared as a string. Each item takes the first matching row.
+                // Code and code type are matched here, as in the single-query branch below, with
+                // the code type compared as a string. Each item takes the first matching row.
                 for (CommData temp : commDatas) {
                     for (RealTimeComplement realTimeComplement : realTimeComplements) {
-                        if (temp != null && realTimeComplement != null && realTimeComplement.getCode().equals(temp.getCode())) {
+                        if (temp != null && realTimeComplement != null && realTimeComplement.getCode().equals(temp.getCode()) && realTimeComplement.getCodeType().equals(String.valueOf(temp.getCodeType()))) {
                             temp.setRealTimeComplement(realTimeComplement);
                             break;
                         }
