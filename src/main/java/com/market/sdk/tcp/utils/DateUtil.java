@@ -185,13 +185,13 @@ public class DateUtil {
      */
     public static String optimizeDateFormat(Calendar calendar, int offsetTime) {
         // This changes the caller's calendar. The lenient calendar rolls minutes past 59 into
-        // hours. Calendar.HOUR is the 12-hour field, so the check matches both 11:31 and 23:31 and
-        // moves them on 90 minutes, e.g. to 13:01.
+        // hours. Calendar.HOUR_OF_DAY is the 24-hour field, so only 11:31 matches and is moved on
+        // 90 minutes, to 13:01.
         try {
             threadLocal.get().applyPattern("HH:mm");
             calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + offsetTime);
             if ((
-                    calendar.get(Calendar.HOUR) * 60 + calendar.get(Calendar.MINUTE)) == (
+                    calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)) == (
                             11 * 60 + 30 + 1)) {
                 calendar
                         .set(
