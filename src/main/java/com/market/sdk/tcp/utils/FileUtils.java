@@ -30,8 +30,9 @@ public class FileUtils {
     public static String readJsonData(String path) throws IOException {
         StringBuffer result = new StringBuffer();
         String line = "";
+        FileInputStream in = null;
         try {
-            FileInputStream in = new FileInputStream(path);
+            in = new FileInputStream(path);
             InputStreamReader inputStreamReader = new InputStreamReader(in, "UTF-8");
             BufferedReader reader = new BufferedReader(inputStreamReader);
             while ((line = reader.readLine()) != null) {
@@ -40,6 +41,13 @@ public class FileUtils {
             reader.close();
         } catch (IOException e) {
             e.getStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return result.toString();
