@@ -63,6 +63,7 @@ public class InflaterUtil {
             // the message reaches the caller.
             decompressor.end();
             decompressor = new java.util.zip.Inflater();
+            outputBuffer.reset();
             throw new Exception(e.getMessage());
         }
 
