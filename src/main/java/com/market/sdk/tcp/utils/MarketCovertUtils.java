@@ -41,16 +41,16 @@ public class MarketCovertUtils {
         if (mark1 == 'F') {
             char mark2 = type.charAt(1);
             switch (mark2) {
-                case '3':
+                case '2':
                     ret = 0x4200;
                     break;
-                case '4':
+                case '1':
                     ret = 0x4100;
                     break;
-                case '5':
+                case '3':
                     ret = 0x4300;
                     break;
-                case '6':
+                case '4':
                     ret = 0x4500;
                     break;
                 default:
@@ -68,7 +68,7 @@ public class MarketCovertUtils {
             char mark2 = type.charAt(1);
             if (mark2 == 'I') {
                 ret = 0x2300;
-            } else if (mark2 == 'G') {
+            } else if (mark2 == 'E') {
                 ret = 0x2200;
             } else
                 ret = 0x2100;
@@ -164,7 +164,7 @@ public class MarketCovertUtils {
                     market = FUTURES_ZJ;
                     break;
                 case 0x5100:
-                case 0x52FF:
+                case 0x5200:
                     market = WP_INDEX;
                     break;
                 case 0x5300:
