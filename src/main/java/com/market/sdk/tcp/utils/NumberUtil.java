@@ -165,7 +165,7 @@ public class NumberUtil {
             if (nums instanceof Double || nums instanceof Float) {
                 return String.format("%." + "0" + Math.abs(length) % 10 + "f", nums);
             } else if (nums instanceof Integer) {
-                return String.format("%." + "0" + Math.abs(length) % 10 + "d", nums);
+                return String.format("%." + "0" + Math.abs(length) % 10 + "f", ((Integer) nums).doubleValue());
             } else if (nums instanceof String) {
                 Double nums1 = Double.parseDouble("" + nums);
                 return String.format("%." + "0" + Math.abs(length) % 10 + "f", nums1);
@@ -259,7 +259,7 @@ public class NumberUtil {
             tag = "";
             numData = strNum;
         }
-        if (numData.indexOf(".00") != -1) {
+        if (numData.indexOf(".00") != -1 && numData.substring(numData.indexOf(".00") + 1).matches("0+")) {
             return strNum.substring(0, strNum.indexOf(".00"))
                     + tag;
         } else if (strNum.indexOf(".0") != -1) {
