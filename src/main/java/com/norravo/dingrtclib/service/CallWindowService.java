@@ -203,7 +203,8 @@ public class CallWindowService extends Service implements View.OnTouchListener, 
         // TYPE_APPLICATION_OVERLAY exists from API 26 and needs the draw-over-apps permission.
         // NOT_FOCUSABLE leaves key input with the app underneath.
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         floatLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.service_call_window, null);
         floatLayout.setOnTouchListener(this);
@@ -333,8 +334,10 @@ public class CallWindowService extends Service implements View.OnTouchListener, 
                 SurfaceView renderView = (SurfaceView) cameraCanvas2.view;
                 // A view can have only one parent. Removing it first lets repeated calls add the
                 // same surface again.
-                flLargeSizeView.removeView(renderView);
-                flLargeSizeView.addView(renderView);
+                if (renderView != null) {
+                    flLargeSizeView.removeView(renderView);
+                    flLargeSizeView.addView(renderView);
+                }
             } else {
                 flLargeSizeView.setVisibility(View.GONE);
             }
@@ -382,10 +385,11 @@ public class CallWindowService extends Service implements View.OnTouchListener, 
         // again from the length it was created with. A remaining time set afterwards does not
         // change it.
         if(timer == null){
-            timer = new CountDownTimer(remainingTimeInSec * 1000L, 1000) {
+            final long totalMillis = remainingTimeInSec * 1000L;
+            timer = new CountDownTimer(totalMillis, 1000) {
                 public void onTick(long millisUntilFinished) {
                     //计算已过时长
-                    int callDuration = Long.valueOf((remainingTimeInSec * 1000 - millisUntilFinished) / 1000).intValue();
+                    int callDuration = Long.valueOf((totalMillis - millisUntilFinished) / 1000).intValue();
                     onCallDuration(callDuration);
                 }
 
