@@ -432,11 +432,12 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                     allData.remove(lastIndex - 1);
                 }
                 allData.add(lastLiveItem);
-                // lastIndex is the size before the add. The window advances by one only when
-                // startIndex equals lastIndex - visibleCount - 1. For example, with 100 bars and
-                // 50 visible, startIndex 49 becomes 50. Any other position leaves the window where
-                // it is.
-                if (lastIndex < visibleCount || startIndex != lastIndex - visibleCount - 1) {
+                // lastIndex is the size before the add. The window advances by one only when a new
+                // bar was appended and startIndex equals lastIndex - visibleCount. For example,
+                // with 100 bars and 50 visible, startIndex 50 becomes 51. Any other position
+                // leaves the window where it is.
+                if (lastIndex < visibleCount || lastLiveItem.getDate() == lastLocalItem.getDate()
+                        || startIndex != lastIndex - visibleCount) {
                     refreshVisibleEntries();
                     break;
                 }
@@ -530,8 +531,8 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
             if (visibleData.size() > 20) {
                 startIndex = visibleData.size() - 20;
             }
-            int lowValue = (int) visibleData.get(startIndex).getLow();
-            int highValue = (int) visibleData.get(visibleData.size() - 1).getHigh();
+            int lowValue = (int) visibleData.get(startIndex).getLeftX();
+            int highValue = (int) visibleData.get(visibleData.size() - 1).getRightX();
             int iconSize = thirtyDp;
             int offsetB = iconSize / 2;
             // (highValue - lowValue) / 2 is integer division. For example, low 10 and high 15 give
@@ -1711,6 +1712,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         // chartTop2 and minYCoord are the Y positions of the highest and lowest values. With the
         // numbers above and the top gridline at 0, the highest value sits about 53 px down.
         this.chartTop2 = (this.yPositions.get(0).floatValue() + this.priceScale * (this.maxPrice2 - this.maxPrice));
+        this.maxPriceMarkerY = this.chartTop2;
         this.minYCoord = (this.yPositions.get(0).floatValue() + this.priceScale * (this.maxPrice2 - this.minPrice));
         this.valueScale = ((this.chartBottom - this.chartTop) / this.maxVolume);
         if (this.minIndicatorLimit < 0.0D) {
@@ -1753,6 +1755,8 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                     this.baseY2 = (float)(this.chartTop + this.maxIndicatorValue * this.subValueScale);
                     break;
         }
+        this.macdBaseY = this.baseY2;
+        this.zeroLineY = this.baseY2;
     }
     
     private void refreshVisibleEntries() {
@@ -2963,8 +2967,8 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     }
 
     public boolean canScrollRight() {
-        // True while startIndex lies before the end of allData.
-        int remaining = allData.size() - startIndex;
+        // True while the window ends before the end of allData.
+        int remaining = allData.size() - startIndex - visibleCount;
         return remaining > 0;
     }
 
@@ -3180,6 +3184,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     }
 
     public void addHistory(List<KLineEntity> data, boolean hasMore) {
+        enableCrosshair = true;
         if (data != null && !data.isEmpty() && allData != null) {
             canLoadMore = hasMore;
             allData.addAll(0, data);
@@ -3252,6 +3257,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
     }
 
     public void prependHistory(List<KLineEntity> data) {
+        enableCrosshair = true;
         if (data == null || data.isEmpty() || allData == null) {
             return;
         }
@@ -3280,7 +3286,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
             return;
         }
         setPaintColorSize(crossHairColor, 0);
-        canvas.drawLine((float) (currentItem.getX() + candleWidth / 2.0), yPositions.get(0), (float) (currentItem.getX() + candleWidth / 2.0), chartBottom, gridPaint);
+        canvas.drawLine((float) (currentItem.getX() + candleWidth / 2.0), yPositions.get(0), (float) (currentItem.getX() + candleWidth / 2.0), chartBottom, linePaint);
 
         double currentPrice;
         switch (crossHairMoveMode) {
@@ -3310,7 +3316,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
 
         setPaintColorSize(crossHairColor, 0);
         float floatY = (float) currentPrice;
-        canvas.drawLine(xPositions.get(0), floatY, xPositions.get(xPositions.size() - 1), floatY, gridPaint);
+        canvas.drawLine(xPositions.get(0), floatY, xPositions.get(xPositions.size() - 1), floatY, linePaint);
         String valueText;
         switch (subIndexType) {
             case 1000:
@@ -3808,11 +3814,11 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
             Double max = (Double) bounds[1];
             if (max != null) {
                 // Only widens the existing bounds, never narrows them, so the caller must reset
-                // maxValue and minValue before the first call.
+                // maxValue and leftMarkerY before the first call.
                 maxValue = maxValue > max ? maxValue : max;
             }
             if (min != null) {
-                minValue = minValue < min ? minValue : min;
+                leftMarkerY = leftMarkerY < min ? leftMarkerY : min;
             }
         }
     }
@@ -3975,6 +3981,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         if (CollectionUtils.isEmpty(subIndexInfos)) {
             subIndexInfos = new ArrayList<>();
         } else subIndexInfos.clear();
+        customIndexInfos = subIndexInfos;
         if (CollectionUtils.isEmpty(mainIndexInfos)) {
             mainIndexInfos = new ArrayList<>();
         } else mainIndexInfos.clear();
@@ -3985,8 +3992,8 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                 .map(new Function<UIIndexInfo, UIIndexInfo>() {
                     @Override
                     public UIIndexInfo apply(UIIndexInfo indexInfo) {
-                        // Runs on an io thread and fills the lists and the open and title fields
-                        // off the main thread. The open flag and title change only for the entry
+                        // Runs on the main thread and fills the lists and the open and title
+                        // fields. The open flag and title change only for the entry
                         // whose touch id matches the current type.
                         boolean isMain = indexInfo.isMainIndex();
                         if (isMain) {
@@ -4005,7 +4012,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                         return indexInfo;
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UIIndexInfo>() {
                     @Override
