@@ -173,9 +173,17 @@ public class SharePositionEntity implements Comparable<SharePositionEntity> {
             }
         }
 
-        // Reached when either code is empty or o is null; the result is then always -1, whichever
-        // side is empty.
-        return -1;
+        // Reached when either code is empty or o is null; a null o gives -1, and an empty code
+        // ranks before a non-empty one, two empty codes tying.
+        if (o == null) {
+            return -1;
+        }
+        boolean codeEmpty = TextUtils.isEmpty(this.stockCode);
+        boolean otherCodeEmpty = TextUtils.isEmpty(o.getStockCode());
+        if (codeEmpty && otherCodeEmpty) {
+            return 0;
+        }
+        return codeEmpty ? -1 : 1;
     }
 
     /**
@@ -211,5 +219,13 @@ public class SharePositionEntity implements Comparable<SharePositionEntity> {
             return super.equals(obj);
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = stockCode != null ? stockCode.hashCode() : 0;
+        result = 31 * result + (lastPrice != null ? lastPrice.hashCode() : 0);
+        result = 31 * result + (currentAmount != null ? currentAmount.hashCode() : 0);
+        return result;
     }
 }
