@@ -423,7 +423,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
     // source only emits when pictureEmitter.onNext runs, so the submit button stays in its layout
     // state until a picture path arrives from the loaded detail or from an upload.
     Observable.combineLatest(op1, op2, op3, op4, op5, op6, (p1, p2, p3, p4, p5, p6) -> !(TextUtils.isEmpty(p1) || TextUtils.isEmpty(p2) || TextUtils.isEmpty((CharSequence) p3) || TextUtils.isEmpty(p4) || TextUtils.isEmpty(p5) || TextUtils.isEmpty(p6)))
-              .subscribeOn(Schedulers.io())
+              .subscribeOn(AndroidSchedulers.mainThread())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(b -> btnSubmit.setEnabled(b));
   }
@@ -592,6 +592,9 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
                                          .into(qiUserImg);
                        });
                      }
+                   } else {
+                     response.close();
+                     L();
                    }
                  }
                });
