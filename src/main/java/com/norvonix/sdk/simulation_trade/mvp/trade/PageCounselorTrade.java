@@ -276,7 +276,7 @@ public class PageCounselorTrade extends y {
             String accountId = null;
             if (null != uvCounselorPager) {
                 int currentItem = uvCounselorPager.getCurrentItem();
-                UIUserTradeAccount uiUserTradeAccount = accountList.get(currentItem);
+                UIUserTradeAccount uiUserTradeAccount = ListUtils.isNotEmpty(accountList) && currentItem < accountList.size() ? accountList.get(currentItem) : null;
                 if (null != uiUserTradeAccount) {
                     accountId = uiUserTradeAccount.getAccountId();
                 }
