@@ -285,7 +285,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
         // loaded on screen. A failure on the first page replaces the list with the error view.
         if (pagination.getPageIndex() > 1) {
             if (entrustAdapter != null) {
-                pagination.setPage(0);
+                pagination.setPage(pagination.getPageIndex() - 1);
                 entrustAdapter.C();
             }
         } else {
