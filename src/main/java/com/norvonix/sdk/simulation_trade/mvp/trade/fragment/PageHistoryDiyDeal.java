@@ -104,7 +104,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
         // throws IllegalStateException.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_history_deal, container, false);
-        } else {
+        } else if (rootView.getParent() instanceof ViewGroup) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
