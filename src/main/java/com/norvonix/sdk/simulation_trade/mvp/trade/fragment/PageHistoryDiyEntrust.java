@@ -404,7 +404,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         // parent; Android throws if a view that still has a parent is added to a new container.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_history_entrust, container, false);
-        } else {
+        } else if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
