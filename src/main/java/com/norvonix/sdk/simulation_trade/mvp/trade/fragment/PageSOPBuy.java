@@ -611,8 +611,9 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
                                 String limitDownp = EditTextUtils.getText(limitDown);
                                 String limitUpp = EditTextUtils.getText(limitUp);
 
-                                // The range check runs only when both limit labels have text. Any
-                                // value showing the placeholder is treated as 0. A price outside
+                                // The range check runs only when both limit labels have text. A
+                                // price or lower limit showing the placeholder is treated as 0; an
+                                // upper limit showing it sets no upper bound. A price outside
                                 // the range shows the wt_tip message and stops the order.
                                 if (!TextUtils.isEmpty(limitUpp) && !TextUtils.isEmpty(limitDownp)) {
 
@@ -632,7 +633,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
 
                                     Double lup = null;
                                     if (limitUpp.equals(mDefaultStr)) {
-                                        lup = Double.valueOf(0);
+                                        lup = Double.MAX_VALUE;
                                     } else {
                                         lup = Double.parseDouble(limitUpp);
                                     }
@@ -1222,8 +1223,8 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
             /*
              * 第一次有效数据的时候且为点击自选填写委托单价,用户没有手动填写数据之前才需要
              */
-            if (pendingPriceFill) {
-                // This flag is consumed by the first quote after a selection. The best ask is
+            if (pendingPriceFill && fiveRangeData != null) {
+                // This flag is consumed by the first quote with five-level data after a selection. The best ask is
                 // used, falling back to the best bid; if both format to the placeholder, the price
                 // stays empty. A price already in the field is never overwritten.
                 pendingPriceFill = false;
@@ -1243,7 +1244,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
                 }
             }
             // A limit price of 0 is shown as the placeholder, which the buy-button range check
-            // then reads as 0.
+            // then reads as 0 for the lower limit and as no bound for the upper limit.
             if (isPriceDecimal3) {
                 String tmpStr = realtime.getHighLimitPrice() == 0 ? mDefaultStr : NumberFormatter.format(realtime.getHighLimitPrice(), 3);
                 limitUp.setText(tmpStr);
