@@ -476,7 +476,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
                                 searchStock(charSequence);
                             } else {
                                 if (searchDialog != null) {
-                                    searchDialog.dismiss();
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> searchDialog.dismiss());
                                 }
                             }
                         }
@@ -845,6 +845,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
             return;
         }
         if (realTime != null) {
+            latestRealtime = realTime;
             double preClosePrice = realTime.getPreClosePrice();
             int color = ChangeColorUtil.getChangeColor(getActivity(),
                     NumberFormatter.toFloat(realTime.getPriceChange()));
@@ -906,7 +907,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
             // the placeholder. The flag is cleared even when the user already typed a price.
             if (needInitPrice) {
                 needInitPrice = false;
-                if (price.getText().length() == 0) {//没有手动输入价格
+                if (price.getText().length() == 0 && fiveRangeData != null) {//没有手动输入价格
                     String buy1Price = PriceFormatter.formatPrice(fiveRangeData.getBuyPrice1(), isHighPrecision);
                     if (!buy1Price.equals(getString(R.string.default_str))) {
                         price.setText(buy1Price);
