@@ -172,7 +172,7 @@ public class TrendPlateChartView extends BaseLineChart {
 				}
 			}
 			if (this.linePointCount > 0 && previousPoint != null) {
-				areaFill.lineTo(previousPoint.xPos, endY);
+				areaFill.lineTo(this.points.get(count - 1).xPos, endY);
 				areaFill.close();
 				if (this.fillDrawable != null) {
 					// The clip is saved and restored so that only the fill is limited to the area
