@@ -40,6 +40,7 @@ public class AutoAlignTextView extends View {
     public AutoAlignTextView(Context context){
         super(context);
         this.context = context;
+        loadAttributes(null);
         initPaint();
     }
 
@@ -74,8 +75,7 @@ public class AutoAlignTextView extends View {
         text = typedArray.getString(R.styleable.AutoAlignTextView_text);
         bold = typedArray.getBoolean(R.styleable.AutoAlignTextView_bold,false);
 
-        // Padding is read once here. The one-argument constructor skips this method, so size,
-        // color, padding and maxLines stay at zero.
+        // Padding is read once here.
         paddingLeft = getPaddingLeft();
         paddingRight = getPaddingRight();
         paddingTop = getPaddingTop();
