@@ -82,6 +82,7 @@ class CombinationTrendChartView : BaseChartView {
     constructor(context: Context) : super(context) {
         mContext = context
         gestureDetector.setIsLongpressEnabled(true)
+        initAttrs(null)
         initData()
     }
 
