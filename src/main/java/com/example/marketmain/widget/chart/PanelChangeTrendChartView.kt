@@ -203,6 +203,7 @@ class PanelChangeTrendChartView : BaseChartView {
 	constructor(context: Context) : super(context) {
 		mContext = context
 		gestureDetector.setIsLongpressEnabled(true)
+		initAttrs(null)
 		initData()
 	}
 
