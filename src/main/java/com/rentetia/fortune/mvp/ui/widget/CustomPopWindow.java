@@ -123,8 +123,11 @@ public class CustomPopWindow {
             public void onDismiss() {
                 //销毁的时候透明度设置回来
                 ScreenAlphaUtil.setBackgroundAlpha((Activity)context,1.0f);
-                // Only dismissCallback is told about dismissal. The builder's OnDismissListener
-                // has been replaced by this listener.
+                // The builder's OnDismissListener was replaced by this listener, so it is called
+                // here, before dismissCallback.
+                if(onDismissListener != null){
+                    onDismissListener.onDismiss();
+                }
                 if(dismissCallback != null){
                     dismissCallback.onDismiss();
                 }
