@@ -91,6 +91,7 @@ public class CourseInforFragment extends Fragment {
 
             Map<String, String> mMap=new HashMap<>();
 
+            mToken= SpTools.getString(BaseApplication.getAppContext(), "user_token","");
             mMap.put("token",mToken);
             String stringJSON = new Gson().toJson(mMap);
 
@@ -133,7 +134,6 @@ public class CourseInforFragment extends Fragment {
                     StartActivityUtil.startLoginActivity(getActivity());
                 }
             }
-            getNewToken( handler);
 
         }
 
