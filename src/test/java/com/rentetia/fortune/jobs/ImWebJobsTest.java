@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.rentetia.fortune.StandIns;
 import com.rentetia.fortune.activity.CounselorListActivity;
 import com.rentetia.fortune.activity.MessageActivity;
 import com.rentetia.fortune.activity.WebViewActivity;
+import com.rentetia.fortune.activity.login.LoginActivity;
 import com.rentetia.fortune.activity.rtc.CallActivity;
 import com.rentetia.lib.net.LoginUserModel;
 import com.umeng.message.PushAgent;
@@ -95,6 +97,27 @@ public class ImWebJobsTest {
         assertTrue(waitFor(() -> option.getVisibility() == View.VISIBLE));
         tap(option);
         assertTrue(waitFor(() -> "添加自选股票成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** WEB-1, WEB-4: an embedded H5 tab opened signed out sends the user to sign in; back on it, the page gets the new token. */
+    @Test
+    public void embeddedH5TabOpenedSignedOutGetsTheTokenOfTheSignIn() throws Exception {
+        MainActivity main = JobSteps.start();
+        tap(main.findViewById(R.id.ll_nav_invest));
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), "投顾观点");
+        CounselorListActivity list = follow(main);
+        assertTrue(waitForTimed(() -> web(list) != null));
+        // the page's bridge calls (no JavaScript engine runs here)
+        web(list).dispatch("jsBride_presentLoginPage_event", "{\"data\":\"\"}");
+        LoginActivity login = follow(list);
+        // the one-click stand-in asks for the login screen twice; the singleTop screen takes the second intent
+        Intent again = shadowOf(list).peekNextStartedActivity();
+        if (again != null && login.getComponentName().equals(again.getComponent())) {
+            shadowOf(list).getNextStartedActivity();
+        }
+        JobSteps.signIn(login, "13800000037");
+        JSONObject answer = new JSONObject(web(list).dispatch("jsBride_sendToken_event", "{\"data\":\"\"}"));
+        assertEquals(LoginUserModel.getToken(), new JSONObject(answer.getString("data")).getString("token"));
     }
 
     /** WEB-3: the page's share opens the share card with its title; WeChat isn't here, so the share is cancelled. */
