@@ -61,9 +61,9 @@ public class AnswerMainSite extends AnswerData{
 		offset  += 32;
 		serialNo = new byte[12];
 		System.arraycopy(b, offset, serialNo, 0, serialNo.length-1);
-		// Skips the 12 serial bytes and 4 further bytes.
+		// Skips the 12 serial bytes; the 4 bytes after them hold the total count.
 		offset += 12+2+2;
-		totalCount = offset;
+		totalCount = ByteArrayUtil.byteArrayToUnsignedShort(b, offset - 4);
 		todayCount = ByteArrayUtil.byteArrayToUnsignedShort(b, offset);
 		// todayCount is read from 2 unsigned bytes, but the offset advances by 4.
 		offset += 4;
