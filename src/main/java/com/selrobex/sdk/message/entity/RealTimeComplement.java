@@ -113,20 +113,25 @@ public class RealTimeComplement {
 	}
 
 	/**
-	 * Equal when both codes match; otherwise falls back to identity. This object's mCode must be
-	 * set, or a NullPointerException is thrown when the other object is a RealTimeComplement.
+	 * Equal when both codes match; otherwise falls back to identity. A null mCode on this object
+	 * never matches by code.
 	 */
 	@Override
 	public boolean equals(@Nullable Object obj) {
 		if(obj!=null&&obj instanceof RealTimeComplement)
 		{
 			RealTimeComplement tmp =(RealTimeComplement)obj;
-			if(this.mCode.equals(tmp.mCode))
+			if(this.mCode!=null&&this.mCode.equals(tmp.mCode))
 			{
 				return true;
 			}
 		}
 		return super.equals(obj);
+	}
+
+	@Override
+	public int hashCode() {
+		return mCode == null ? 0 : mCode.hashCode();
 	}
 
 }
