@@ -120,6 +120,7 @@ public class ReqHQColValue implements IQuoteRequest {
 		// Column ids start at offset 4. The count slot at offset 0 is written after the loop, once
 		// the nonzero ids have been counted.
 		int start=4;
+		count=0;
 		for(int i:mColList)
         {
             // Zero entries are skipped, which matches getLength, so a zero can never be sent as a
