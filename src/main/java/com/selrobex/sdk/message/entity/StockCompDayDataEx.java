@@ -282,9 +282,9 @@ public class StockCompDayDataEx
     {
         try
         {
+            this.bigTag = bigTag;
             if (byteValue.length < getLength() + offset)
                 throw new Exception("Can't Constructs StockCompDayDataEx Object");
-            this.bigTag = bigTag;
             date = ByteArrayTool.byteArrayToInt_unsigned(byteValue, offset);
             offset += 4;
             openPrice = ByteArrayUtil.byteArrayToInt(byteValue, offset);
