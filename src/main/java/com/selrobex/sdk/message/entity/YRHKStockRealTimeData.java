@@ -148,7 +148,7 @@ public class YRHKStockRealTimeData extends AbstractRealTimeData {
     /**
      * Derives levels 2–5 by stepping from level 1 by the spread, e.g. buyPrice 1000 and buySpread
      * 10 give 1000, 990, 980, 970, 960. sellPrice 1010 and sellSpread 10 give 1010, 1020, 1030,
-     * 1040, 1050. All derived levels on both sides are 0 when buySpread is 0.
+     * 1040, 1050. A side's derived levels are 0 when its own spread is 0.
      */
     public void setAllPrice() {
         buyPrice1 = buyPrice;
@@ -158,10 +158,10 @@ public class YRHKStockRealTimeData extends AbstractRealTimeData {
         buyPrice5 = (buySpread != 0) ? buyPrice4 - buySpread : 0;
 
         sellPrice1 = sellPrice;
-        sellPrice2 = (buySpread != 0) ? sellPrice1 + sellSpread : 0;
-        sellPrice3 = (buySpread != 0) ? sellPrice2 + sellSpread : 0;
-        sellPrice4 = (buySpread != 0) ? sellPrice3 + sellSpread : 0;
-        sellPrice5 = (buySpread != 0) ? sellPrice4 + sellSpread : 0;
+        sellPrice2 = (sellSpread != 0) ? sellPrice1 + sellSpread : 0;
+        sellPrice3 = (sellSpread != 0) ? sellPrice2 + sellSpread : 0;
+        sellPrice4 = (sellSpread != 0) ? sellPrice3 + sellSpread : 0;
+        sellPrice5 = (sellSpread != 0) ? sellPrice4 + sellSpread : 0;
     }
 
     public YRHKStockRealTimeData(byte[] bytes, int len) {
