@@ -242,7 +242,7 @@ public class YROPTRealTimeData extends AbstractRealTimeData {
         offset += 4;
         System.arraycopy(ByteArrayUtil.intToByteArray(autionPrice), 0, buf, offset, 4);
         offset += 4;
-        System.arraycopy(ByteArrayUtil.longToByteArray(total), 0, buf, offset, 4);// long型永远只有4个字节有用
+        System.arraycopy(ByteArrayUtil.floatToByteArray((float) total), 0, buf, offset, 4);
         offset += 4;
         System.arraycopy(ByteArrayUtil.floatToByteArray(totalAmount), 0,
                 buf, offset, 2);
