@@ -65,7 +65,7 @@ public class AnsTransSearch  extends AnswerData {
 			off += itmSize;
 			preVolume = volume;
 		}
-		if (mTotalSize != size) {
+		if (mTotalSize != size && !mTickList.isEmpty()) {
 			mTickList.remove(size - 1);
 		}
 
