@@ -13,6 +13,7 @@ import com.example.marketmain.helper.DefaultJsonFormat;
 import com.market.sdk.tcp.MarketManager;
 import com.market.sdk.tcp.entity.AnsDayData;
 import com.market.sdk.tcp.entity.AnsRealTime;
+import com.market.sdk.tcp.entity.AnsReportData;
 import com.market.sdk.tcp.entity.CodeInfo;
 import com.market.sdk.tcp.entity.RealTimeData;
 import com.market.sdk.tcp.entity.StockCompDayDataEx;
@@ -170,5 +171,14 @@ public class QuoteSdkStubServerTest {
             assertEquals(expected.get(k).date, bars.get(k).getDate_YYYYMMDD());
             assertEquals(expected.get(k).close / 1000.0, bars.get(k).getClosePrice() / unit, 1e-9);
         }
+    }
+
+    @Test
+    public void reportSortPastTheLastRowGivesNoRows() throws Exception {
+        Market.Instrument stock = market.get("600519");
+        AnsReportData answer = new BuildResponseParams().buildReportSortInfo(
+                send(new BuildRequestParams().buildReportSort(stock.codeType, 10049, 30000, 20, false, null)));
+
+        assertEquals(0, answer.getRealTimeData().size());
     }
 }
