@@ -41,6 +41,10 @@ public class Stock implements Serializable {
         return false;
     }
 
+    public int hashCode() {
+        return mStockcode == null ? 0 : mStockcode.hashCode();
+    }
+
     public String getAliasCode() {
         return this.aliasCode;
     }
