@@ -51,7 +51,7 @@ public class FileUtils {
 
         StringBuffer sb = new StringBuffer();
 
-        BufferedReader bf;
+        BufferedReader bf = null;
         try {
 
             bf = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "UTF-8"));
@@ -66,6 +66,13 @@ public class FileUtils {
             bf.close();
         } catch (IOException e) {
             e.getStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return sb.toString();
