@@ -78,6 +78,7 @@ public final class YRMarketService extends Service implements ClientListener, He
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Stop alarm checks and tear down the market first, then arrange a restart after
         // retryDelaySeconds.
         YRPushReceiver.cancelHealthCheck(this);
