@@ -534,7 +534,7 @@ object MarketHelper {
         }
         val hour = instance[Calendar.HOUR_OF_DAY]
         val minute = instance[Calendar.MINUTE]
-        if (hour >= 9 && minute <= 25) {
+        if (hour == 9 && minute <= 25) {
             return true
         }
         return false
