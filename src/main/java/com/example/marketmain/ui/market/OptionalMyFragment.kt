@@ -1394,6 +1394,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
                                 },
                                 { throwable ->
                                     throwable.printStackTrace()
+                                    loadService?.showCallback(ErrorCallback::class.java)
                                 }
                             )
 
