@@ -1521,6 +1521,7 @@ class NavigationOptionalFragment :
                             }
                         ) { throwable: Throwable? ->
                             throwable!!.printStackTrace()
+                            loadService?.showCallback(ErrorCallback::class.java)
                         }
                 } else {
                     mViewBind.clBottomView.visibility = View.GONE
