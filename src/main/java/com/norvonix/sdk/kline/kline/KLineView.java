@@ -3056,21 +3056,21 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         RectF rect2;
         float textX2;
         if (minPriceX + bounds2.width() + eightDp < xPositions.get(xPositions.size() - 1)) {
-            rect2 = new RectF((float) (minPriceX + arrowHalfHeight), (float) leftMarkerY - markerHalfHeight,
-                    (float) (minPriceX + bounds2.width() + eightDp), (float) leftMarkerY + markerHalfHeight);
+            rect2 = new RectF((float) (minPriceX + arrowHalfHeight), (float) minYCoord - markerHalfHeight,
+                    (float) (minPriceX + bounds2.width() + eightDp), (float) minYCoord + markerHalfHeight);
             path.reset();
-            path.moveTo((float) minPriceX, (float) leftMarkerY);
-            path.lineTo((float) (minPriceX + arrowLength), (float) leftMarkerY - arrowHalfHeight);
-            path.lineTo((float) (minPriceX + arrowLength), (float) leftMarkerY + arrowHalfHeight);
+            path.moveTo((float) minPriceX, (float) minYCoord);
+            path.lineTo((float) (minPriceX + arrowLength), (float) minYCoord - arrowHalfHeight);
+            path.lineTo((float) (minPriceX + arrowLength), (float) minYCoord + arrowHalfHeight);
             path.close();
             textX2 = (float) (minPriceX + fiveDp);
         } else {
-            rect2 = new RectF((float) (minPriceX - arrowHalfHeight), (float) leftMarkerY - markerHalfHeight,
-                    (float) (minPriceX - bounds2.width() - eightDp), (float) leftMarkerY + markerHalfHeight);
+            rect2 = new RectF((float) (minPriceX - arrowHalfHeight), (float) minYCoord - markerHalfHeight,
+                    (float) (minPriceX - bounds2.width() - eightDp), (float) minYCoord + markerHalfHeight);
             path.reset();
-            path.moveTo((float) minPriceX, (float) leftMarkerY);
-            path.lineTo((float) (minPriceX - arrowLength), (float) leftMarkerY - arrowHalfHeight);
-            path.lineTo((float) (minPriceX - arrowLength), (float) leftMarkerY + arrowHalfHeight);
+            path.moveTo((float) minPriceX, (float) minYCoord);
+            path.lineTo((float) (minPriceX - arrowLength), (float) minYCoord - arrowHalfHeight);
+            path.lineTo((float) (minPriceX - arrowLength), (float) minYCoord + arrowHalfHeight);
             path.close();
             textX2 = (float) (minPriceX - fiveDp) - bounds2.width();
         }
@@ -3078,7 +3078,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         canvas.drawRoundRect(rect2, 4.0F, 4.0F, linePaint);
         canvas.drawPath(path, linePaint);
         setTextStyleDp(markerColor, markerTextSize);
-        canvas.drawText(text2, textX2, (float) leftMarkerY + bounds2.height() / 2.0F, textPaint);
+        canvas.drawText(text2, textX2, (float) minYCoord + bounds2.height() / 2.0F, textPaint);
     }
 
     // 绘制主图价格刻度与副图数值刻度
