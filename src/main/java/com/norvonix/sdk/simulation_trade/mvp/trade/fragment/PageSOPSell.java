@@ -1089,9 +1089,9 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
                 String currentPine = EditTextUtils.getText(price);
                 String limitDownStr = EditTextUtils.getText(limitDown);
                 String limitUpStr = EditTextUtils.getText(limitUp);
-                // The range check runs only when both limit labels have text. A label still
-                // showing the placeholder counts as 0, so with no quote loaded limitUp is 0 and
-                // any positive price, e.g. 10.00 > 0, is rejected with wt_tip.
+                // The range check runs only when both limit labels have text. A price or lower
+                // limit still showing the placeholder counts as 0; an upper limit showing it sets
+                // no upper bound, so with no quote loaded any positive price passes the check.
                 if (!TextUtils.isEmpty(limitUpStr) && !TextUtils.isEmpty(limitDownStr)) {
                     Double current;
                     if (currentPine.equals(getString(R.string.default_str))) {
@@ -1102,7 +1102,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
 
                     Double limitUp;
                     if (limitUpStr.equals(getString(R.string.default_str))) {
-                        limitUp = 0.0;
+                        limitUp = Double.MAX_VALUE;
                     } else {
                         limitUp = Double.parseDouble(limitUpStr);
                     }
