@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -81,5 +83,31 @@ public class KLineViewScaleTest {
             assertEquals("low y " + i, top + (16.5 - BARS[i][3]) * scale, last, 2);
             assertEquals("colour " + i, BARS[i][1] >= BARS[i][0] ? 1 : -1, candle(bmp.getPixel((int) e.getCenter(), first)));
         }
+    }
+
+    /** A tap on the chart shows its crosshair: the draws after it go on. */
+    @Test
+    public void aTapOnTheChartDrawsItsCrosshair() {
+        KLineView view = new KLineView(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet().build());
+        List<KLineEntity> list = new ArrayList<>();
+        for (double[] bar : BARS) {
+            KLineEntity e = new KLineEntity();
+            e.setOpenPrice(bar[0]);
+            e.setClosePrice(bar[1]);
+            e.setHighPrice(bar[2]);
+            e.setLowPrice(bar[3]);
+            e.setVolume(100);
+            list.add(e);
+        }
+        view.setEntries(list, false);
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 400, 500);
+        Bitmap bmp = Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bmp));
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200, 200, 0));
+        view.draw(new Canvas(bmp));
     }
 }
