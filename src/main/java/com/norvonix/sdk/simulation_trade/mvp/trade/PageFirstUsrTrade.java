@@ -66,7 +66,6 @@ import com.umeng.socialize.UMShareAPI;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -330,7 +329,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
                     return !(TextUtils.isEmpty(seq1) || TextUtils.isEmpty(seq2)
                             || TextUtils.isEmpty(seq3) || TextUtils.isEmpty(seq4) || TextUtils.isEmpty(seq5));
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(btnSubmit::setEnabled);
     }
