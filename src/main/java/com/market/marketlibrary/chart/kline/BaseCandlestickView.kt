@@ -1052,9 +1052,9 @@ abstract class BaseCandlestickView @JvmOverloads constructor(
         } else if (num.isInfinite()) {
             num.toString()
         } else {
-            // BigDecimal(Double) takes the exact binary value, so 2.675 rounds to "2.67". NaN and
-            // Infinity are returned as text because that constructor throws on them.
-            BigDecimal(num).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
+            // BigDecimal.valueOf takes the shortest decimal form, so 2.675 rounds to "2.68". NaN and
+            // Infinity are returned as text because that call throws on them.
+            BigDecimal.valueOf(num).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString()
         }
     }
 
