@@ -402,6 +402,7 @@ abstract class BaseCandlestickViewEx @JvmOverloads constructor(
     //清除数据
     fun clearData() {
         mTotalDataList.clear()
+        mIndexStockDataList.clear()
         mSuperpositionKChartEntity.clear()
     }
 
@@ -466,9 +467,10 @@ abstract class BaseCandlestickViewEx @JvmOverloads constructor(
         if (superpositionKChartEntity != null) {
             mSuperpositionKChartEntity.addAll(0, superpositionKChartEntity)
         }
-        // Unlike the four-argument overload, this neither recomputes indicators nor rebuilds the
-        // visible slice.
+        // Unlike the four-argument overload, this does not rebuild the visible slice. Indicators
+        // are recomputed over the whole list.
         mStartDataNum += dataList.size
+        initTotalData()
     }
 
     /**
@@ -532,7 +534,9 @@ abstract class BaseCandlestickViewEx @JvmOverloads constructor(
                 }
             } else {
                 mTotalDataList.clear()
-                mIndexStockDataList.clear()
+                if (indexStockDataList != null) {
+                    mIndexStockDataList.clear()
+                }
                 mSuperpositionKChartEntity.clear()
             }
         } else {
