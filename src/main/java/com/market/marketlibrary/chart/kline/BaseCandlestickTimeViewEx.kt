@@ -443,6 +443,7 @@ abstract class BaseCandlestickTimeViewEx @JvmOverloads constructor(
 
     fun clearData() {
         mTotalDataList.clear()
+        mIndexStockDataList.clear()
         mSuperpositionKChartEntity.clear()
     }
 
@@ -491,22 +492,22 @@ abstract class BaseCandlestickTimeViewEx @JvmOverloads constructor(
             initTotalListSize = dataList.size
         }
         // The first batch size becomes the reference. A later batch smaller than it clears
-        // mIsNeedRequestPreData. Unlike the four-argument overload, this one neither recomputes
-        // indicators nor refreshes the view.
+        // mIsNeedRequestPreData. Unlike the four-argument overload, this one does not refresh the
+        // view; indicators are recomputed.
         mIsNeedRequestPreData = dataList.size >= initTotalListSize
         mTotalDataList.addAll(0, dataList)
         superpositionKChartEntity?.let {
             mSuperpositionKChartEntity.addAll(0, it)
         }
         mStartDataNum += dataList.size
+        initTotalData()
     }
 
     fun resetDataList(dataList: List<KData>?, superpositionKChartEntity: List<KData>?) {
         if (dataList == null || dataList.isEmpty()) {
             return
         }
-        // The index-stock list is passed as null, so indicators 15, 50 and 56 see an empty
-        // mIndexStockDataList after this call.
+        // The index-stock list is passed as null, so the held index bars are kept.
         resetDataList(dataList, null, superpositionKChartEntity, false)
     }
 
@@ -522,7 +523,9 @@ abstract class BaseCandlestickTimeViewEx @JvmOverloads constructor(
         // newest bars; otherwise the window stays at the same indices.
         mTotalDataList.clear()
 
-        mIndexStockDataList.clear()
+        if (indexStockDataList != null) {
+            mIndexStockDataList.clear()
+        }
         mSuperpositionKChartEntity.clear()
 
             mTotalDataList.addAll(dataList!!)
