@@ -7,9 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.market.marketlibrary.chart.TimeShareChartView;
+import com.market.marketlibrary.chart.bean.TimeShareData;
+import com.market.sdk.tcp.pojo.TrendDataModel;
 import com.selrobex.sdk.message.use.StockKLine;
 
 import org.junit.Test;
@@ -91,5 +95,29 @@ public class KLineChartDrawTest {
                 assertTrue("stray candle pixel at " + x + "," + y, !candle(bmp.getPixel(x, y)));
             }
         }
+    }
+
+    @Test
+    public void timeShareOverlayShorterThanTheStockKeepsItsLastChangeForTheLaterMinutes() {
+        TimeShareChartView chart = new TimeShareChartView(ApplicationProvider.getApplicationContext());
+        new FrameLayout(ApplicationProvider.getApplicationContext()).addView(chart);
+        TimeShareData[] last = new TimeShareData[1];
+        chart.setOnLoadComplete((item, sItem) -> last[0] = item);
+        List<TrendDataModel> stock = new ArrayList<>(), overlay = new ArrayList<>();
+        for (float p : new float[]{10f, 10.1f, 10.3f}) {
+            TrendDataModel m = new TrendDataModel();
+            m.setPrice(p);
+            m.setAvgPrice(p);
+            stock.add(m);
+        }
+        for (float p : new float[]{20f, 20.4f}) {
+            TrendDataModel m = new TrendDataModel();
+            m.setPrice(p);
+            m.setAvgPrice(p);
+            overlay.add(m);
+        }
+        chart.setTimeShareDataData(10f, stock, 20f, overlay);
+        // the overlay's last minute (+2%) stands for the stock's third minute: 10 * 1.02
+        assertEquals(10.2f, last[0].getSPrice(), 1e-4);
     }
 }
