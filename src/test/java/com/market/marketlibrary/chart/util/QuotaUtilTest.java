@@ -51,4 +51,16 @@ public class QuotaUtilTest {
         QuotaUtil.initMACD(data, 1, 3, 3, false);
         assertEquals(3.0, data.get(1).getDif(), 1e-9);
     }
+
+    @Test
+    public void macdOfRowsAppendedBehindComputedRowsFollowsTheWholeSeries() {
+        List<KData> data = closes(4, 8, 6);
+        QuotaUtil.initMACD(data, 1, 3, 3, true);
+        double full = data.get(2).getMacd();
+        data.get(2).setMacd(0);
+        data.get(2).setDif(0);
+        data.get(2).setDea(0);
+        QuotaUtil.initMACD(data, 1, 3, 3, false);
+        assertEquals(full, data.get(2).getMacd(), 1e-9);
+    }
 }
