@@ -2184,6 +2184,7 @@ class IndividualStockDetailActivityP :
 
     override fun onDestroy() {
         super.onDestroy()
+        timer.cancel()
         // Pending handler messages are dropped so posted work does not reach this activity after
         // it is destroyed.
         mHandler.removeCallbacksAndMessages(null)
