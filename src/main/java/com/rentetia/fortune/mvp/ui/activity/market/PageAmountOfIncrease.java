@@ -982,13 +982,10 @@ public class PageAmountOfIncrease extends y {
             final ArrayList<Realtime> data = (ArrayList<Realtime>) message.obj;
 
             if (ListUtils.isNotEmpty(data) && tableAdapter != null) {
-                // Reused across replies and cleared first, so it holds only this reply's row
-                // headers.
-                if (stockRowItems == null) {
-                    stockRowItems = new ArrayList<>();
-                } else {
-                    stockRowItems.clear();
-                }
+                // Each reply fills its own list of row headers, and the page starts at the row
+                // asked when the reply came.
+                final List<c_2> rowItems = new ArrayList<>();
+                final int begin = firstVisiblePosition;
 
                 // Rows are built on the io scheduler. Header items are added in the same order as
                 // the cell rows, so the two lists stay index-aligned.
@@ -999,7 +996,7 @@ public class PageAmountOfIncrease extends y {
                             rowItem.a(item.getStock().getStockcode() + "");
                             rowItem.b(item.getStock().getStockName() + "");
 
-                            stockRowItems.add(rowItem);
+                            rowItems.add(rowItem);
 
                             // The price, 涨跌幅 and 涨跌额 cells all take their color from the sign of
                             // the price change.
@@ -1047,11 +1044,11 @@ public class PageAmountOfIncrease extends y {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(lists -> {
                             // Skipped while the table has no rows. Otherwise the page replaces
-                            // rows starting at firstVisiblePosition, which may have moved since
-                            // the request was sent.
+                            // rows starting at begin.
                             if (tableAdapter.c().getItemCount() != 0) {
-                                tableAdapter.c().c(firstVisiblePosition, lists);
-                                tableAdapter.e().c(firstVisiblePosition, stockRowItems);
+                                stockRowItems = rowItems;
+                                tableAdapter.c().c(begin, lists);
+                                tableAdapter.e().c(begin, stockRowItems);
                             }
                         }, Throwable::printStackTrace);
             }
