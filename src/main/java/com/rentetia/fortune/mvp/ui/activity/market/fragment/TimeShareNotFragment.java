@@ -359,10 +359,10 @@ public class TimeShareNotFragment extends BaseHandlerFragment {
         }
         if (useThreeDecimals) {
             tvPrice.setText(String.format("价格:%.3f", point.price));
-            tvAvgPrice.setText(String.format("价格:%.3f", point.avgPrice));
+            tvAvgPrice.setText(String.format("均价:%.3f", point.avgPrice));
         } else {
             tvPrice.setText(String.format("价格:%.2f", point.price));
-            tvAvgPrice.setText(String.format("价格:%.2f", point.avgPrice));
+            tvAvgPrice.setText(String.format("均价:%.2f", point.avgPrice));
         }
         // changeRatio is a fraction: 0.0123 shows as "1.23%" and -0.005 as "-0.50%". This is
         // always two decimals, whatever useThreeDecimals is.
