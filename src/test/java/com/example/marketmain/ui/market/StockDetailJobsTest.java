@@ -249,6 +249,25 @@ public class StockDetailJobsTest {
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) mine.findViewById(R.id.vp_2)).getCurrentItem());
     }
 
+    @Test
+    public void chartFootListsTheIndexMethods() throws Exception {
+        IndividualStockDetailActivityP detail = openDetail();
+        View methods = swipeTo(detail.getWindow().getDecorView(), "趋势跟踪").getRootView().findViewById(R.id.rv_index_method);
+        assertEquals("the stand-in's index methods under the chart", List.of("趋势跟踪", "资金博弈", "短线节奏"), texts(methods));
+    }
+
+    @Test
+    public void allTicksPageKeepsEachTickOnceAsItRefreshes() throws Exception {
+        IndividualStockDetailActivityP detail = openDetail();
+        assertTrue("the ticks beside the book", waitForTimed(() -> tappable(detail.findViewById(R.id.tv_more_look))));
+        tap(detail.findViewById(R.id.tv_more_look));
+        RecyclerView rows = follow(detail).findViewById(R.id.rv_stock_tick);
+        assertTrue("the day's ticks", waitForTimed(() -> JobSteps.items(rows) > 0));
+        int shown = JobSteps.items(rows);
+        waitForTimed(() -> false); // ten seconds of the page's 5 s refresh
+        assertEquals("as many rows after two refreshes", shown, JobSteps.items(rows));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /**
