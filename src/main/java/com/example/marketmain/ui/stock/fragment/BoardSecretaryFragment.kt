@@ -79,7 +79,9 @@ class BoardSecretaryFragment : BaseVmVbFragment<BaseViewModel, FragmentBoardSecr
     //请求数据
     override fun lazyLoadData() {
         //默认请求数据
-        stock = arguments?.getSerializable("stockDetailsSkip") as Stock?
+        if (stock == null) {
+            stock = arguments?.getSerializable("stockDetailsSkip") as Stock?
+        }
         mPageSizeEntity = PageSizeEntity()
         // Retrying from the load layout shows loading and reloads from the first page.
         loadService = setLoadContent(mViewBind.rvBoardSecreatary) {
