@@ -94,7 +94,9 @@ class FinanceInfoFragment : BaseVmVbFragment<BaseViewModel, FragmentFinanceInfoB
     override fun lazyLoadData() {
         // With no "stockDetailsSkip" argument the stock stays null, and every request below does
         // nothing.
-        stock = requireArguments().getSerializable("stockDetailsSkip") as Stock?
+        if (stock == null) {
+            stock = requireArguments().getSerializable("stockDetailsSkip") as Stock?
+        }
         initColor()
         //初始化adapter
         initAdapter()
