@@ -457,7 +457,7 @@ class StockDetailSetup01FSDialog(context: Context) : BaseBottomNewDialog<DialogS
             mAdapter02.notifyDataSetChanged()
         } else {
             val index2 = mAdapter02.data.indexOf(mInd2)
-            if (item.isNextDeputyIndex && index2 >= mAdapter02.data.size - 1) {
+            if (index2 < 0 || item.isNextDeputyIndex && index2 >= mAdapter02.data.size - 1) {
                 mInd2 = mAdapter02.getItem(0)
             } else if (item.isNextDeputyIndex) {
                 if (index2 >= mAdapter02.data.size - 1) {
