@@ -179,6 +179,7 @@ class SelectDeputyIndexPopDialogH(context: Context) :
                     }
                 }
             }}
+        mAdapter01.notifyDataSetChanged()
     }
 
     fun setCheckedIndexDataById(isFS: Boolean, id:Int, dPosition:Int) {
@@ -209,6 +210,7 @@ class SelectDeputyIndexPopDialogH(context: Context) :
                     }
                 }
             }}
+        mAdapter02.notifyDataSetChanged()
     }
 
 
