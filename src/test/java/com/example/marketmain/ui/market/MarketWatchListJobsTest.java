@@ -176,6 +176,21 @@ public class MarketWatchListJobsTest {
                 && list.getChildCount() > 0 && shows(list, name)));
     }
 
+    /** OPT-5: the watched stock's news rows show the day of each item, as the other news lists do. */
+    @Test
+    public void watchListNewsRowsShowTheDayOfEachItem() throws Exception {
+        MainActivity main = watchList("13900004445");
+        View page = myStocks(main);
+        addHotStock(page, 0);
+        assertTrue("one row", waitForTimed(() -> rows(page).size() == 1));
+        tap(page.findViewById(R.id.ll_news));
+        Activity news = follow(main);
+        RecyclerView list = news.findViewById(R.id.rv_user_optional);
+        assertTrue("a news row", waitForTimed(() -> list.getChildCount() > 0));
+        String time = text(list.getChildAt(0), R.id.tv_optional_time);
+        assertTrue("the day only: " + time, time.matches("\\d{4}-\\d{2}-\\d{2}"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The start, a new user's sign-in on the Me tab, then the tab bar's 自选: the watch-list tab. */
