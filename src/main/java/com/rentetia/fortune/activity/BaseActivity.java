@@ -196,8 +196,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                                 .withString("key_url", dto.parameter.url).navigation(mActivity);
                     }
                 } else {
-                    LogUtils.e("---onClick---" + dto.parameter.url);
-                    if ("weixin://".equals(dto.parameter.url)) {
+                    LogUtils.e("---onClick---" + (dto.parameter == null ? null : dto.parameter.url));
+                    if (dto.parameter != null && "weixin://".equals(dto.parameter.url)) {
                         openWechat();
                     }
                 }
