@@ -365,8 +365,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 if (type == 0) {
                     WebViewActivity.startActivity("1006", dto.parameter.url, mActivity);
                 } else {
-                    LogUtils.e("---onClick---" + dto.parameter.url);
-                    String url = dto.parameter.url;
+                    LogUtils.e("---onClick---" + (dto.parameter == null ? null : dto.parameter.url));
+                    String url = dto.parameter == null ? null : dto.parameter.url;
                     if ("weixin://".equals(url)) {
                         LogUtils.e("---onClick2---" + dto.parameter.url);
                         getWechatApi();
