@@ -63,6 +63,16 @@ public class ImWebJobsTest {
         return follow(main);
     }
 
+    /** The 投顾观点 H5 tab, opened from the start with its web view shown. */
+    private static CounselorListActivity counselorViews() throws Exception {
+        MainActivity main = JobSteps.start();
+        tap(main.findViewById(R.id.ll_nav_invest));
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), "投顾观点");
+        CounselorListActivity list = follow(main);
+        assertTrue(waitForTimed(() -> web(list) != null));
+        return list;
+    }
+
     private static DWebView web(Activity page) {
         return JobSteps.find(page.getWindow().getDecorView(), DWebView.class);
     }
@@ -102,11 +112,7 @@ public class ImWebJobsTest {
     /** WEB-1, WEB-4: an embedded H5 tab opened signed out sends the user to sign in; back on it, the page gets the new token. */
     @Test
     public void embeddedH5TabOpenedSignedOutGetsTheTokenOfTheSignIn() throws Exception {
-        MainActivity main = JobSteps.start();
-        tap(main.findViewById(R.id.ll_nav_invest));
-        JobSteps.tapWhenShown(main.getWindow().getDecorView(), "投顾观点");
-        CounselorListActivity list = follow(main);
-        assertTrue(waitForTimed(() -> web(list) != null));
+        CounselorListActivity list = counselorViews();
         // the page's bridge calls (no JavaScript engine runs here)
         web(list).dispatch("jsBride_presentLoginPage_event", "{\"data\":\"\"}");
         LoginActivity login = follow(list);
@@ -158,11 +164,7 @@ public class ImWebJobsTest {
     /** WEB-4: an embedded H5 tab (the counselor firms' pages) opens a page its H5 asks for in the H5 container. */
     @Test
     public void embeddedH5TabOpensTheAskedPage() throws Exception {
-        MainActivity main = JobSteps.start();
-        tap(main.findViewById(R.id.ll_nav_invest));
-        JobSteps.tapWhenShown(main.getWindow().getDecorView(), "投顾观点");
-        CounselorListActivity list = follow(main);
-        assertTrue(waitForTimed(() -> web(list) != null));
+        CounselorListActivity list = counselorViews();
         String asked = StandIns.HTTP.baseUrl() + "zfxf-market-front/#/firm-offer/detail?id=3";
         // the page's bridge call (no JavaScript engine runs here)
         web(list).dispatch("jsBride_openNewWebPage_event", "{\"data\":\"" + asked + "\"}");

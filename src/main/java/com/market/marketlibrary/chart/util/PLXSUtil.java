@@ -60,9 +60,6 @@ public class PLXSUtil extends CommonCalcUtil {
 				double prevX17 = lastXLXSData.getX17();	//REF(X17,1)
 				double prevX20 = lastXLXSData.getX20();	//REF(X20,1)
 
-				boolean lastX23 = lastXLXSData.isX23();	//REF(X23,1)
-				boolean lastX24 = lastXLXSData.isX24();//REF(X24,1)
-
 				lastX14 = EMA(lastX14, prevX13 * 0.618 + x13 * 0.382, 3);	//X14:=EMA(REF(X13,1)*0.618+X13*0.382,3),COLORGREEN;
 				xlData.setX14(lastX14);
 

@@ -42,22 +42,8 @@ public class KLineViewScaleTest {
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.klPriceIncreaseCol, "#FF0000")
                 .addAttribute(R.attr.klPriceFallCol, "#00FF00").build();
-        KLineView view = new KLineView(ApplicationProvider.getApplicationContext(), attrs);
-        List<KLineEntity> list = new ArrayList<>();
-        for (int i = 0; i < BARS.length; i++) {
-            KLineEntity e = new KLineEntity();
-            e.setOpenPrice(BARS[i][0]);
-            e.setClosePrice(BARS[i][1]);
-            e.setHighPrice(BARS[i][2]);
-            e.setLowPrice(BARS[i][3]);
-            e.setVolume(100 * (i + 1));
-            list.add(e);
-        }
-        view.setEntries(list, false);
         int w = 400, h = 500;
-        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, w, h);
+        KLineView view = chart(attrs, w, h);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bmp));
         bmp.eraseColor(0);
@@ -88,26 +74,32 @@ public class KLineViewScaleTest {
     /** A tap on the chart shows its crosshair: the draws after it go on. */
     @Test
     public void aTapOnTheChartDrawsItsCrosshair() {
-        KLineView view = new KLineView(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet().build());
-        List<KLineEntity> list = new ArrayList<>();
-        for (double[] bar : BARS) {
-            KLineEntity e = new KLineEntity();
-            e.setOpenPrice(bar[0]);
-            e.setClosePrice(bar[1]);
-            e.setHighPrice(bar[2]);
-            e.setLowPrice(bar[3]);
-            e.setVolume(100);
-            list.add(e);
-        }
-        view.setEntries(list, false);
-        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 400, 500);
+        KLineView view = chart(Robolectric.buildAttributeSet().build(), 400, 500);
         Bitmap bmp = Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bmp));
         long t = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));
         view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200, 200, 0));
         view.draw(new Canvas(bmp));
+    }
+
+    /** A chart of BARS laid out at w x h px. */
+    private static KLineView chart(AttributeSet attrs, int w, int h) {
+        KLineView view = new KLineView(ApplicationProvider.getApplicationContext(), attrs);
+        List<KLineEntity> list = new ArrayList<>();
+        for (int i = 0; i < BARS.length; i++) {
+            KLineEntity e = new KLineEntity();
+            e.setOpenPrice(BARS[i][0]);
+            e.setClosePrice(BARS[i][1]);
+            e.setHighPrice(BARS[i][2]);
+            e.setLowPrice(BARS[i][3]);
+            e.setVolume(100 * (i + 1));
+            list.add(e);
+        }
+        view.setEntries(list, false);
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, w, h);
+        return view;
     }
 }

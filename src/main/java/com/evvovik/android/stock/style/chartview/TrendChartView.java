@@ -133,7 +133,6 @@ public class TrendChartView extends BaseLineChart {
         super(context);
         this.context = context;
         gestureDetector.setIsLongpressEnabled(true);
-        initAttributes(null);
         initPaints();
     }
 

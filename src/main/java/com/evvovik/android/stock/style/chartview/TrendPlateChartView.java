@@ -68,7 +68,6 @@ public class TrendPlateChartView extends BaseLineChart {
 	public TrendPlateChartView(Context context) {
 		super(context);
 		this.context = context;
-		initAttributes(null);
 		initPaints();
 	}
 

@@ -295,12 +295,7 @@ class FundOptionFragment : BaseVmVbFragment<BaseViewModel, FragmentUserOptionalF
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ list ->
-                            if (mStockInfoList == null) {
-                                mStockInfoList = arrayListOf()
-                            } else {
-                                mStockInfoList?.clear()
-                            }
-                            mStockInfoList?.addAll(rowHeaders)
+                            mStockInfoList = rowHeaders
                             if (amountRankAdapter?.cellRecyclerViewAdapter?.itemCount != 0) {
                                 amountRankAdapter?.cellRecyclerViewAdapter?.changeOtherItem(
                                     0,

@@ -103,21 +103,20 @@ public class KLineChartDrawTest {
         new FrameLayout(ApplicationProvider.getApplicationContext()).addView(chart);
         TimeShareData[] last = new TimeShareData[1];
         chart.setOnLoadComplete((item, sItem) -> last[0] = item);
-        List<TrendDataModel> stock = new ArrayList<>(), overlay = new ArrayList<>();
-        for (float p : new float[]{10f, 10.1f, 10.3f}) {
-            TrendDataModel m = new TrendDataModel();
-            m.setPrice(p);
-            m.setAvgPrice(p);
-            stock.add(m);
-        }
-        for (float p : new float[]{20f, 20.4f}) {
-            TrendDataModel m = new TrendDataModel();
-            m.setPrice(p);
-            m.setAvgPrice(p);
-            overlay.add(m);
-        }
-        chart.setTimeShareDataData(10f, stock, 20f, overlay);
+        chart.setTimeShareDataData(10f, minutes(10f, 10.1f, 10.3f), 20f, minutes(20f, 20.4f));
         // the overlay's last minute (+2%) stands for the stock's third minute: 10 * 1.02
         assertEquals(10.2f, last[0].getSPrice(), 1e-4);
+    }
+
+    /** One time-share minute per price, its average price the same. */
+    private static List<TrendDataModel> minutes(float... prices) {
+        List<TrendDataModel> list = new ArrayList<>();
+        for (float p : prices) {
+            TrendDataModel m = new TrendDataModel();
+            m.setPrice(p);
+            m.setAvgPrice(p);
+            list.add(m);
+        }
+        return list;
     }
 }
