@@ -439,11 +439,14 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
             // Throws NumberFormatException if the total profit is not numeric text; zero counts as
             // a gain.
             if (Double.valueOf(Double.parseDouble(data.getTotalProfit())) >= 0) {
-                // On the first value after the view is created, a gain leaves the current icon
-                // alone, while a loss sets the loss icon at once.
+                // On the first value after the view is created, a gain restores the gain icon only
+                // if the last state was a loss, while a loss sets the loss icon at once.
                 if (isFirstProfit) {
-                    //如果是第一次获取收益 则不刷新背景
+                    //如果是第一次获取收益 且之前不是亏损 则不刷新背景
                     isFirstProfit = false;
+                    if (wasLossState) {
+                        setStateIcon(R.mipmap.bg_mnjy_zhang);
+                    }
                 } else {
                     // After the first value, the icon is reloaded only when the sign flips, so
                     // repeated pushes with the same sign cost no image load.
@@ -468,7 +471,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
         // "-120.5 (-1.2%)". The profit is appended even when it is empty.
         if (!TextUtils.isEmpty(data.getTotalProfitRate())) {
             SpannableStringBuilder sb = new SpannableStringBuilder();
-            sb.append(data.getTotalProfit());
+            sb.append(data.getTotalProfit() == null ? "" : data.getTotalProfit());
             sb.append(" (");
             sb.append(data.getTotalProfitRate()).append(")");
             tvTotalProfit.setText(sb);
