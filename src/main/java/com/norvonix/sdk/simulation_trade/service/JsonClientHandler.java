@@ -17,11 +17,14 @@ import logging.core.Logger;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
 
     private static final String TAG = "TradeHandler";
+    private static final ScheduledExecutorService RECONNECT_SCHEDULER = Executors.newSingleThreadScheduledExecutor();
     private int attempts;
 
     public JsonClientHandler() {
@@ -45,7 +48,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
             }
             //重连的间隔时间会越来越长
             int timeout = 2 << attempts;
-            ctx.channel().eventLoop().schedule(() -> {
+            RECONNECT_SCHEDULER.schedule(() -> {
                 Logger.tag(TAG).i("长连接正在重连...");
                 if (ObserverManager.getConnectObserver() != null) {
                     Logger.tag(TAG).i("长连接正在重连open...");
