@@ -122,7 +122,7 @@ public class TradePushService extends Service {
                     try {
                         minaLongConnectManager.crateLongConnect();
                     } catch (Exception e) {
-                        Timber.d(this.getClass().getName(), e.toString());
+                        Timber.tag(TRADE_TAG).e(e, "crateLongConnect failed");
                     }
                 }
             });
