@@ -294,8 +294,8 @@ public class ShadowDrawableUtil extends Drawable {
     @Override
     public void draw(@NonNull Canvas canvas) {
 
-        // With one color, all three paints share it. With several, only fillPaint gets a gradient
-        // and the other paints keep their previous color.
+        // With one color, all three paints share it. With several, fillPaint and bottomPaint get a
+        // gradient and shadowPaint keeps its previous color.
         if (colors != null) {
             if (colors.length == 1) {
                 fillPaint.setColor(colors[0]);
@@ -304,6 +304,7 @@ public class ShadowDrawableUtil extends Drawable {
             } else {
                 // Horizontal gradient from bounds.left to bounds.right, built again on every draw.
                 fillPaint.setShader(new LinearGradient(bounds.left, bounds.height() / 2, bounds.right, bounds.height() / 2, colors, null, Shader.TileMode.CLAMP));
+                bottomPaint.setShader(fillPaint.getShader());
             }
         }
 
@@ -407,6 +408,8 @@ public class ShadowDrawableUtil extends Drawable {
             canvas.drawRect(btRect, bottomPaint);
         } else if (shape == SHAPE_RECT) {
             canvas.drawRect(bounds.left, bounds.top, bounds.right, bounds.bottom, shadowPaint);
+            canvas.drawRect(rect, clearPaint);
+            canvas.drawRect(bounds, fillPaint);
         } else {
             canvas.drawCircle(bounds.centerX(), bounds.centerY(), Math.min(bounds.width(), bounds.height()) / 2, shadowPaint);
             canvas.drawRect(rect, clearPaint);
