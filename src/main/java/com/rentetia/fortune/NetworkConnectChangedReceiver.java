@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
+import android.text.TextUtils;
 
 import com.market.sdk.tcp.MarketManager;
 import com.rentetia.lib.util.LogUtils;
@@ -22,6 +23,9 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
     /** Last reported state; null until the first broadcast, so the first one is always passed on. */
     private Boolean mLastConnected;
 
+    /** Identity of the last reported active network; null while there is none. */
+    private String mLastNetwork;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
@@ -35,10 +39,12 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
             return;
         }
         boolean connected = isConnected(context);
-        if (mLastConnected != null && mLastConnected == connected) {
+        String network = activeNetworkKey(context);
+        if (mLastConnected != null && mLastConnected == connected && TextUtils.equals(mLastNetwork, network)) {
             return;
         }
         mLastConnected = connected;
+        mLastNetwork = network;
         if (MarketManager.getInstance().hasStarted()) {
             MarketManager.getInstance().onNetStateChange(connected);
         }
@@ -51,5 +57,14 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
         }
         NetworkInfo active = cm.getActiveNetworkInfo();
         return active != null && active.isConnected();
+    }
+
+    private static String activeNetworkKey(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo active = cm == null ? null : cm.getActiveNetworkInfo();
+        if (active == null || !active.isConnected()) {
+            return null;
+        }
+        return active.getType() + ":" + active.getSubtype() + ":" + active.getExtraInfo();
     }
 }
