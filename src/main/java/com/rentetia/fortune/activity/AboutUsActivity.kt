@@ -63,7 +63,7 @@ class AboutUsActivity : BaseVmVbActivity<AboutUsViewModel, ActivityAboutUsBindin
         mViewBind.setOnClick {
             onClick(it)
         }
-        mViewBind.tvCurrentVersion.text = "v1.2.7"
+        mViewBind.tvCurrentVersion.text = "v${packageManager.getPackageInfo(packageName, 0).versionName}"
     }
 
 
