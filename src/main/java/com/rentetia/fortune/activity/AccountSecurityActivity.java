@@ -422,10 +422,14 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                                 tvWXBindText.setText("去绑定");
                             }
                             String userPhone = baseOfResult.data.phone;
-                            // The number from the server is shown as is here. Masking happens in
-                            // onResume from the "user_phone" preference, which is updated just
+                            // The number from the server is shown with the middle four digits
+                            // masked, as in onResume. The "user_phone" preference is updated just
                             // below when it differs.
-                            tvPhone.setText(baseOfResult.data.phone);
+                            String shownPhone = userPhone;
+                            if (!TextUtils.isEmpty(shownPhone) && shownPhone.length() > 10) {
+                                shownPhone = shownPhone.substring(0, 3) + "****" + shownPhone.substring(7, 11);
+                            }
+                            tvPhone.setText(shownPhone);
                             String oldUserPhone = SpTools.getString(BaseApplication.getAppContext(), "user_phone", "");
                             if (!oldUserPhone.equals(userPhone)) {
                                 SpTools.setString(AccountSecurityActivity.this, "user_phone", userPhone);
@@ -804,19 +808,24 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         NetWorkManager.getApiService().getUploadFile(multiPartBody)
                 .compose(SchedulerProvider.getInstance().<UploadResult>applySchedulers())
                 .subscribe(new NewObserver<UploadResult>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onNext(final UploadResult baseOfResult) {
                         super.onNext(baseOfResult);
                         if (200 == baseOfResult.code.intValue()) {
                             UploadResult.DataDTO data = baseOfResult.data;
-                            // Caches the new URL under "user_head_image" for onResume. The stored
-                            // user info also gets the new avatar, so data saved for biometric
-                            // login matches.
+                            // Caches the new URL under "user_head_image" for onResume. When
+                            // biometric login is already on, its saved data also gets the new
+                            // avatar, so it matches.
                             SpTools.setString(AccountSecurityActivity.this, "user_head_image", data.url);
 
                             LoginResultBean.DataDTO userInfo = LoginUserModel.getUserInfo();
-                            if (userInfo != null) {
+                            if (userInfo != null && LoginUserModel.getBiometricAuthInfoByUID(AccountSecurityActivity.this, LoginUserModel.getUserId()) != null) {
                                 userInfo.avatar = data.url;
                                 LoginUserModel.biometricAuthInfoSaveMap(AccountSecurityActivity.this, userInfo);
                             }
