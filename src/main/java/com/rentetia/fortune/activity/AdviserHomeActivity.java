@@ -509,7 +509,7 @@ public class AdviserHomeActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 //取消关注
                 folllowAdviser(0);
-                dialog.hide();
+                dialog.dismiss();
             }
         });
         dialog.show();
