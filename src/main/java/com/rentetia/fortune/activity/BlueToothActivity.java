@@ -416,6 +416,10 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
                 // After enable() the click ends without advancing. The STATE_ON broadcast requests
                 // permissions and starts a scan, and the user taps again to reach page 2.
                 if (!bluetoothAdapter.isEnabled()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !checkPermissions(new String[]{Manifest.permission.BLUETOOTH_CONNECT})) {
+                        requestStoragePermission(permissionArrayNew, 1);
+                        return;
+                    }
                     bluetoothAdapter.enable();
                     LogUtils.e("---verifyPermissions---onClick---isEnabled=" + bluetoothAdapter.isEnabled());
                     return;
@@ -838,6 +842,7 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
     };
 
     private boolean isBindSuccess = false;
+    private boolean isAuthPending = false;
 
     /**
      * 配网结果回调
@@ -919,8 +924,14 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
                         Log.i(TAG, "handleMessage 蓝牙连接成功: " + msg.obj.toString());
                         // Timer and TimerTask are single use: scheduling a task twice, or on a
                         // cancelled Timer, throws IllegalStateException. stopTimer nulls both, so
-                        // once polling has ended a later success only reaches the log line.
+                        // once polling has ended a new pair is created here for the next round.
                         // Polling starts 3000 ms after success and repeats every 3000 ms.
+                        if (timer == null || task == null) {
+                            stopTimer();
+                            timer = new Timer();
+                            task = newPollTask();
+                            isAuthPending = false;
+                        }
                         if (timer != null && task != null) {
                             timer.schedule(task, 3000, 3000);
                         } else {
@@ -975,7 +986,7 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Can be called repeatedly; the null checks skip whatever is already stopped. After it runs,
-     * polling cannot restart for this instance.
+     * a later configuration success creates a new timer and task.
      */
     private void stopTimer() {
         if (timer != null) {
@@ -1008,15 +1019,19 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
                     DcaSdk.setCurrentDeviceId(deviceNetState.getDeviceId());//设置当前连接的设备deviceId
                     mDeviceNetState = deviceNetState;
                     msg.setText(deviceNetState.toString());
-                    // Until deviceAuth succeeds and stopTimer runs, every tick that finds the
-                    // device online starts another auth-code request.
-                    getOAuth();
+                    // Only one auth-code request runs at a time; isAuthPending is cleared when no
+                    // code comes back, and a new polling round starts clear.
+                    if (!isAuthPending) {
+                        isAuthPending = true;
+                        getOAuth();
+                    }
 
                 }
             }
 
             @Override
             public void onFailure(int errCode, String errMsg) {
+                stopTimer();
                 showConnectFailure();
                 Log.e(TAG, "repeateGetDeviceNetwork " + "\n errCode = " + errCode + " , errMsg = " + errMsg);
 
@@ -1055,11 +1070,13 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
                         sendOAuthInfo(authCode, codeVerifier);
                     } else {
                         Log.i(TAG, "getOAuth " + " fail");
+                        isAuthPending = false;
                     }
                 }
 
                 @Override
                 public void onFailure(int errCode, String errMsg) {
+                    stopTimer();
                     showConnectFailure();
                     Log.e(TAG, "getOAuth errCode : " + errCode + " , errMsg = " + errMsg);
 
@@ -1067,6 +1084,7 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
             });
         } else {
             Log.d(TAG, "getOAuth " + "请检查是否登录并传入参数 ");
+            isAuthPending = false;
         }
     }
 
@@ -1100,6 +1118,7 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(int errCode, String errMsg) {
+                stopTimer();
                 showConnectFailure();
                 //失败回调
                 Log.i(TAG, "deviceAuth "
@@ -1127,10 +1146,8 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess() {
                 Log.i(TAG, "bindDevice " + " onSuccess");
 
-                // The server bind and queryDevices run concurrently; either may switch to page 5
-                // first.
+                // The server bind runs first; queryDevices follows only once it succeeds.
                 zfxfBindLoudSpeakerBox();
-                queryDevices();
                 // 绑定设备成功，可做相应UI显示
 
             }
@@ -1175,6 +1192,7 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
 
                     llFifthResult.setVisibility(View.VISIBLE);
                     mPageNum = 5;
+                    queryDevices();
 
                 } else {
                     showConnectFailure();
@@ -1312,6 +1330,17 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
 
         }
     };
+
+    private TimerTask newPollTask() {
+        return new TimerTask() {
+            @Override
+            public void run() {
+                Message message = new Message();
+                message.what = MSG_GET_DEVICE_NETWORK;
+                mHandler.sendMessage(message);
+            }
+        };
+    }
 
 
     @Override
