@@ -30,7 +30,7 @@ public class ContractActivity extends BaseActivity implements View.OnClickListen
     ImageView ivBack;
     TextView tvTitle;
     PullLoadMoreRecyclerView rv;
-    public static RelativeLayout rlNoData;
+    RelativeLayout rlNoData;
     /**
      * Page of the contract list, starting at 1.
      */
@@ -86,6 +86,13 @@ public class ContractActivity extends BaseActivity implements View.OnClickListen
 
     }
 
+    private void onPageFailed(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page = failedPage - 1;
+        }
+        rv.setPullLoadMoreCompleted();
+    }
+
     @Override
     public void onHttpData(String str_data, int type) {
         super.onHttpData(str_data, type);
@@ -129,13 +136,24 @@ public class ContractActivity extends BaseActivity implements View.OnClickListen
                                 rv.setPullLoadMoreCompleted();
 
                             } else {
-                                // An empty result shows the no-data view on any page, including a
-                                // later one. In that case setPullLoadMoreCompleted is not called.
-                                rlNoData.setVisibility(View.VISIBLE);
+                                // An empty result shows the no-data view only on page 1. The
+                                // spinner is completed in either case.
+                                if (page == 1) {
+                                    rlNoData.setVisibility(View.VISIBLE);
+                                }
+                                rv.setPullLoadMoreCompleted();
                             }
 
 
+                        } else {
+                            onPageFailed(page);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onPageFailed(page);
                     }
 
                     @Override
