@@ -20,7 +20,7 @@ class CourseActivity : BaseVmVbActivity<BaseViewModel,ActivityCourseBinding>(){
         // them when it is created.
         bundle.putBoolean("isShowToolBar",true)
         courseFragment?.arguments=bundle
-        ft.add(R.id.fl, courseFragment).commit()
+        if (savedInstanceState == null) ft.add(R.id.fl, courseFragment).commit()
     }
 
     override fun createObserver() {
