@@ -180,6 +180,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         rlName.setOnClickListener(this);
         videoView.getCurrentPlayer().onVideoResume(false);
         isPause = false;
+        mIdCourse = getIntent().getStringExtra(key_id);
         getCourseDetail();
         getCourseList();
     }
@@ -255,10 +256,10 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
 
                             CourseDetailListResult.DataDTO.RecordsDTO recordsDTO = result.data.records.get(0);
+                            addPlayEvent();
                             courseItem = recordsDTO;
-                            // This restarts the watch timer for the first record without logging
-                            // the item shown before it, unlike setUrl, which reports the previous
-                            // item first.
+                            // This restarts the watch timer for the first record after logging
+                            // the item shown before it, as setUrl does.
                             playStartTime = System.currentTimeMillis();
                             // An isBuy value other than 0 or 1 leaves both the view and the player
                             // untouched.
@@ -590,9 +591,10 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void getToStudy(String playUrl, String imageUrl) {
 
-        // The unlock tap is logged before the permission request is sent, so every tap is counted
-        // whatever the server answers.
-        addAppEventLog("Curriculum_unlock_click", AppEventConstant.getCurriculumUnlockClick(dataDTO.id));
+        // The unlock tap is logged before the permission request is sent, so every tap after the
+        // course detail has loaded is counted whatever the server answers.
+        if (dataDTO != null)
+            addAppEventLog("Curriculum_unlock_click", AppEventConstant.getCurriculumUnlockClick(dataDTO.id));
 
         ProductPermissionRequest request = new ProductPermissionRequest();
         request.otherId = mOtherId;
@@ -629,6 +631,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
                                 }
                             } else if (lockType == 1) {
+                                setBuyView(true);
                                 startPlay(true, "", playUrl, imageUrl);
                             }
 
