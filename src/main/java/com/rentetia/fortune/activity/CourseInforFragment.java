@@ -1,5 +1,6 @@
 package com.rentetia.fortune.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -77,11 +78,16 @@ public class CourseInforFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.e("TAG", "---shouldOverrideUrlLoading---mUrl=" + url);
-                webView.loadUrl(url);
                 if (url.contains("weixin://")) {
                     LogUtils.e("-------setWebViewClient--------");
                     Intent value = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(value);
+                    try {
+                        startActivity(value);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.e("TAG", "---no activity for url---" + url);
+                    }
+                } else {
+                    webView.loadUrl(url);
                 }
                 return true;
             }
