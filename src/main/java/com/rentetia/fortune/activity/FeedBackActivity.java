@@ -61,6 +61,7 @@ import com.rentetia.lib.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -309,7 +310,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onNext(UploadResult result) {
                         super.onNext(result);
-                        if (200 ==result.code){
+                        if (200 ==result.code && listPath.size() < mImgs.length){
                             UploadResult.DataDTO data = result.data;
                             // The adapter is created only on the first successful upload and wraps
                             // listPath itself. Later uploads go through updateData, which adds to
@@ -535,12 +536,13 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         String phone = etPhone.getText().toString();
         request.solution=methed;
         request.phone=phone;
-        // listPath never grows past four (the add row hides at four), so i stays inside the four
-        // slots of mImgs.
+        // listPath never grows past four (uploads beyond four are not added), so i stays inside
+        // the four slots of mImgs.
+        Arrays.fill(mImgs, null);
         for (int i = 0; i < listPath.size(); i++) {//上传得图片
             mImgs[i]=listPath.get(i);
         }
-        // Slots past the number of uploaded pictures are left unchanged in mImgs.
+        // Slots past the number of uploaded pictures are left null in mImgs.
         request.imgs=mImgs;
         RequestBody body = FormBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(request));
         NetWorkManager.getApiService().getFeedback(body)
