@@ -127,7 +127,8 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         // Runs on every return to the foreground, including the first show after onCreate. It
-        // requests whatever page mPage currently holds.
+        // starts again from page 1.
+        mPage = 1;
         loadData(mPage);
     }
 
@@ -150,6 +151,13 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
         loadData(++mPage);
     }
 
+    private void onPageFailed(int page) {
+        if (page > 1 && page == mPage) {
+            mPage--;
+            followAdviserAdapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
+
     /**
      * The parameter shadows the field. Only the argument goes into the request body.
      */
@@ -165,6 +173,9 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onNext(FollowListResult value) {
                         super.onNext(value);
+                        if (mPage != FollowListActivity.this.mPage) {
+                            return;
+                        }
                         int status = value.code;
                         if (200 == status) {
                             if (FollowListActivity.this.mPage == 1) {
@@ -189,7 +200,15 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
                             } else {
                                 rlNoData.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            onPageFailed(mPage);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onPageFailed(mPage);
                     }
 
                     @Override
@@ -220,7 +239,12 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
                         super.onNext(value);
                         int status = value.code;
                         if (200 == status) {
-                            followAdviserAdapter.removeAt(position);
+                            for (int i = 0; i < followAdviserAdapter.getData().size(); i++) {
+                                if (followAdviserAdapter.getData().get(i).id == id) {
+                                    followAdviserAdapter.removeAt(i);
+                                    break;
+                                }
+                            }
                             if (followAdviserAdapter.getData().size() != 0) {
                                 rlNoData.setVisibility(View.GONE);
                             } else {
@@ -240,7 +264,7 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
 
     /**
      * No request is sent unless the right button is tapped. That button sends the unfollow and
-     * then hides the dialog.
+     * then dismisses the dialog.
      */
     public void showHintDialog(int id, int position) {
         UsualDialog usualDialog = new UsualDialog(mContext);
@@ -249,7 +273,7 @@ public class FollowListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 followAdviser(id, position);
-                usualDialog.hide();
+                usualDialog.dismiss();
             }
         });
         //显示
