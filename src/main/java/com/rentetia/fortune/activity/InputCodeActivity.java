@@ -205,6 +205,12 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtils.toastMessage("网络异常，请稍后重试");
+                    }
+
                     // A token refresh is requested through EventBus. The SMS request is not
                     // retried here.
                     @Override
@@ -245,10 +251,13 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
 
-                    // These overrides only log and do not call super.
+                    // onError logs, runs the base handling and tells the user the code was not
+                    // sent. onComplete only logs and does not call super.
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e("TAG", "---onError---");
+                        super.onError(e);
+                        ToastUtils.toastMessage("网络异常，请稍后重试");
                     }
 
                     @Override
