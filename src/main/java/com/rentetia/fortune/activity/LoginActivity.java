@@ -106,6 +106,7 @@ public class LoginActivity extends AppCompatActivity implements
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             LogUtils.e("---onError--登录失败：" + throwable.getMessage());
+            ToastUtils.toastMessage("登录失败");
         }
 
         @Override
@@ -117,9 +118,9 @@ public class LoginActivity extends AppCompatActivity implements
     private SHARE_MEDIA platform;
 
     String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP,
-            Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.GET_ACCOUNTS};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,7 +184,11 @@ public class LoginActivity extends AppCompatActivity implements
 
 
             String phone = SpTools.getString(BaseApplication.getAppContext(), "user_phone", "");
-            etPhone.setText(phone.substring(0, 3) + "****" + phone.substring(8, 11));
+            if (phone.length() >= 11) {
+                etPhone.setText(phone.substring(0, 3) + "****" + phone.substring(8, 11));
+            } else {
+                etPhone.setText(phone);
+            }
             etPhone.setEnabled(false);
             tvGetCode.setEnabled(true);
         }
@@ -244,7 +249,7 @@ public class LoginActivity extends AppCompatActivity implements
                     mPageType = 1;
                     tvPageTtile.setText("验证码登录");
                     tvTitleTip.setText("未注册自动创建账户, 登录即表示同意");
-                    llPass.setVisibility(View.VISIBLE);
+                    llPass.setVisibility(View.GONE);
                     tvGetCode.setText("获取验证码");
                     tvPassLogin.setVisibility(View.VISIBLE);
                     tvPassLogin.setText("密码登录");
@@ -475,6 +480,7 @@ public class LoginActivity extends AppCompatActivity implements
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("TAG", "---onError---");
+                ToastUtils.toastMessage("网络异常，请稍后重试");
             }
 
             @Override
@@ -486,8 +492,6 @@ public class LoginActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         if (mPageType == 1) {
             finish();
 
@@ -495,7 +499,7 @@ public class LoginActivity extends AppCompatActivity implements
             mPageType = 1;
             tvPageTtile.setText("验证码登录");
             tvTitleTip.setText("未注册自动创建账户, 登录即表示同意");
-            llPass.setVisibility(View.VISIBLE);
+            llPass.setVisibility(View.GONE);
             tvGetCode.setText("获取验证码");
             tvPassLogin.setVisibility(View.VISIBLE);
             tvPassLogin.setText("密码登录");
@@ -609,6 +613,7 @@ public class LoginActivity extends AppCompatActivity implements
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("TAG", "---onError---");
+                ToastUtils.toastMessage("网络异常，请稍后重试");
             }
 
             @Override
@@ -724,6 +729,7 @@ public class LoginActivity extends AppCompatActivity implements
             @Override
             public void onError(Throwable e) {
                 LogUtils.e("TAG", "---onError---");
+                ToastUtils.toastMessage("网络异常，请稍后重试");
             }
 
             @Override
