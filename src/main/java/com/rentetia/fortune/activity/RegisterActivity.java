@@ -248,6 +248,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 finish();
                                 StartActivityUtil.startLoginActivity(RegisterActivity.this);
                             }
+                        } else if (102 != code) {
+                            ToastUtils.toastMessage(result.message);
                         }
                     }
 
