@@ -161,8 +161,8 @@ public class SearchStockActivity extends BaseActivity implements View.OnClickLis
             }
 
             // 一行显示3个
-            if (list.size() >= 3) {
-                SearchHistoryAdapter adapterHis = new SearchHistoryAdapter(data.subList(0, 3));
+            if (list.size() > 0) {
+                SearchHistoryAdapter adapterHis = new SearchHistoryAdapter(data.subList(0, Math.min(3, data.size())));
                 adapterHis.setOnItemClickListener(this::onHisItemClick);
                 rvHisOneLine.setLayoutManager(new GridLayoutManager(this, 3));
                 rvHisOneLine.setAdapter(adapterHis);
@@ -364,7 +364,7 @@ public class SearchStockActivity extends BaseActivity implements View.OnClickLis
                         super.onNext(baseResult);
                         // The captured type picks which adapter and header this reply fills. Each
                         // section header shows only when its list is non-empty.
-                        if (200 == baseResult.code) {
+                        if (200 == baseResult.code && stock.trim().equals(keyWords.trim())) {
                             if (type == TYPE_STOCK) {
                                 mSearchMatchAdapter.setKeyWord(stock);
                                 mSearchMatchAdapter.setNewInstance(baseResult.data.records);
