@@ -155,6 +155,15 @@ public class SubscribeManagerActivity extends BaseActivity implements View.OnCli
             return null;
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // The fragment manager may hand back a restored page, so the list follows what is shown.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             // The count follows the fragment list, and a null list counts as zero pages.
