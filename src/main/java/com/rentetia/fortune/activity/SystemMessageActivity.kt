@@ -52,7 +52,8 @@ class SystemMessageActivity: BaseVmVbActivity<SystemMessageModel, ActivitySystem
 
     override fun onResume() {
         super.onResume()
-        // Reloads the current page every time the screen returns to the foreground.
+        // Reloads the first page every time the screen returns to the foreground.
+        mPage = 1
         loadData(mPage)
     }
 
@@ -131,7 +132,11 @@ class SystemMessageActivity: BaseVmVbActivity<SystemMessageModel, ActivitySystem
                     } else {
                         thinkForAdapter.loadMoreModule.loadMoreEnd(false)
                     }
+                } else {
+                    onLoadMoreFailed()
                 }
+            } else {
+                onLoadMoreFailed()
             }
         }
 
@@ -147,12 +152,14 @@ class SystemMessageActivity: BaseVmVbActivity<SystemMessageModel, ActivitySystem
                         "info_mess_unread_num",
                         -1
                     )
-                    // When the count is unset, the -1 default is decremented and -2 is stored.
-                    SpTools.setInt(
-                        BaseApplication.getAppContext(),
-                        "info_mess_unread_num",
-                        info_mess_unread_num - 1
-                    )
+                    // Only a positive count is decremented.
+                    if (info_mess_unread_num > 0) {
+                        SpTools.setInt(
+                            BaseApplication.getAppContext(),
+                            "info_mess_unread_num",
+                            info_mess_unread_num - 1
+                        )
+                    }
                 } else {
                     ToastUtils.toastMessage("已全部清除")
                     SpTools.setInt(
@@ -161,9 +168,17 @@ class SystemMessageActivity: BaseVmVbActivity<SystemMessageModel, ActivitySystem
                         0
                     )
                     // Reloads the first page so the cleared state is shown.
-                    loadData(1)
+                    mPage = 1
+                    loadData(mPage)
                 }
             }
+        }
+    }
+
+    private fun onLoadMoreFailed() {
+        if (mPage > 1) {
+            mPage -= 1
+            thinkForAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
