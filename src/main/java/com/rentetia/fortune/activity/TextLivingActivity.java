@@ -246,6 +246,8 @@ public class TextLivingActivity extends BaseActivity implements View.OnClickList
      */
     public int mAdviserId = -1;//博主id
 
+    private Disposable mInfoDisposable;
+
     /**
      * Posts {"id": mId} as JSON, along with the stored token, the app version name and a fixed
      * "1".
@@ -277,6 +279,7 @@ public class TextLivingActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mInfoDisposable = d;
                         LogUtils.e("TAG", "---onSubscribe---");
                     }
 
@@ -361,8 +364,8 @@ public class TextLivingActivity extends BaseActivity implements View.OnClickList
     private int isConcern = 0;
 
     /**
-     * Confirmation before unfollowing. The right button sends 0 and hides the dialog; the left
-     * button only hides it.
+     * Confirmation before unfollowing. The right button sends 0 and dismisses the dialog; the left
+     * button only dismisses it.
      */
     private void showDialog() {
         usualDialog = new UsualDialog(mContext);
@@ -370,7 +373,7 @@ public class TextLivingActivity extends BaseActivity implements View.OnClickList
         usualDialog = builder.setLeftButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                usualDialog.hide();
+                usualDialog.dismiss();
             }
         })
                 .setRightButton(new View.OnClickListener() {
@@ -378,7 +381,7 @@ public class TextLivingActivity extends BaseActivity implements View.OnClickList
                     public void onClick(View v) {
                         //取消关注 注意接口传值   0
                         folllowAdviser(0);
-                        usualDialog.hide();
+                        usualDialog.dismiss();
                     }
                 })
                 .create();
@@ -386,6 +389,14 @@ public class TextLivingActivity extends BaseActivity implements View.OnClickList
         // gives 864 x 421, since 421.2 is truncated by the cast.
         usualDialog.setProperty(0, -100, (int) (WindowScreenUtils.getScreenWidth(mContext) * 0.8), (int) (WindowScreenUtils.getScreenHeight(mContext) * 0.18));
         usualDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInfoDisposable != null) {
+            mInfoDisposable.dispose();
+        }
     }
 
 }
