@@ -594,6 +594,7 @@ class VideoLiveActivityNew : BaseVmVbActivity<VideoLiveModel, ActivityVideoLiveN
         mViewModel.mVideoImage =imageUrl
         setBuyView(isBuy)
         mHandler.removeCallbacksAndMessages(null)
+        if (playStatus != 2) endTime = 0
         when(playStatus){
             1 ->{
                 startLocalPlay(isBuy)
@@ -668,7 +669,7 @@ class VideoLiveActivityNew : BaseVmVbActivity<VideoLiveModel, ActivityVideoLiveN
             }
         }else {
             val commonEvent =
-                AppEventConstant.getCommonEvent("Live_stay", startLiveTime, endTime)
+                AppEventConstant.getCommonEvent(if (mViewModel.mPlayStatus == 3) "Live_record" else "Live_stay", startLiveTime, endTime)
             if (mViewModel.mPlayStatus==1) {
                 val liveCommonEvent = AppEventConstant.getLiveStay(mViewModel.mId,duration)
                 BaseViewModel().addAppEventLog(commonEvent, liveCommonEvent)
@@ -866,10 +867,10 @@ class VideoLiveActivityNew : BaseVmVbActivity<VideoLiveModel, ActivityVideoLiveN
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (orientationUtils != null) orientationUtils!!.backToProtVideo()
         if (GSYVideoManager.backFromWindowFull(this)) return
         closeActivity()
+        super.onBackPressed()
     }
 
     private fun  closeActivity(){
