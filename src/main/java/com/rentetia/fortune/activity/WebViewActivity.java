@@ -656,7 +656,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webSettings.setPluginsEnabled(true);
         webSettings.setAllowContentAccess(true); // 是否可访问Content Provider的资源
         webSettings.setTextZoom(100);    // 使用百分比来设置text的size，此处设置为100%
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setAllowFileAccess(true); // 设置允许访问文件数据
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
@@ -904,6 +904,14 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                                 @Override
                                 public void onInstallFail() {
                                     dld.dismiss();
+                                }
+                            });
+                        }else{
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dld.dismiss();
+                                    ToastUtils.toastMessage("下载失败");
                                 }
                             });
                         }
