@@ -335,7 +335,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     mPageType = 1;
                     tvPageTtile.setText("验证码登录");
                     tvTitleTip.setText("未注册自动创建账户, 登录即表示同意");
-                    llPass.setVisibility(View.VISIBLE);
+                    llPass.setVisibility(View.GONE);
                     tvGetCode.setText("获取验证码");
                     tvPassLogin.setVisibility(View.VISIBLE);
                     tvPassLogin.setText("密码登录");
@@ -652,14 +652,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if(mPageType == 1 || mPageType == 4){
+            super.onBackPressed();
+        }
         if(mPageType == 1){ // 验证码登录
             finish();
         }else if(mPageType == 2){ // 密码登录
             mPageType = 1;
             tvPageTtile.setText("验证码登录");
             tvTitleTip.setText("未注册自动创建账户, 登录即表示同意");
-            llPass.setVisibility(View.VISIBLE);
+            llPass.setVisibility(View.GONE);
             tvGetCode.setText("获取验证码");
             tvPassLogin.setVisibility(View.VISIBLE);
             tvPassLogin.setText("密码登录");
@@ -671,13 +673,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             tvGetCode.setText("登录");
             tvPassLogin.setVisibility(View.VISIBLE);
             tvPassLogin.setText("忘记密码");
+            llAgree.setVisibility(View.VISIBLE);
         }else if(mPageType == 4) { // 4-个人中心，手机号码模块进入
             finish();
         } else if(mPageType == 5) { //5-绑定第三方账户时，获取手机验证码
             mPageType = 1;
             tvPageTtile.setText("验证码登录");
             tvTitleTip.setText("未注册自动创建账户, 登录即表示同意");
-            llPass.setVisibility(View.VISIBLE);
+            llPass.setVisibility(View.GONE);
             tvGetCode.setText("获取验证码");
             tvPassLogin.setVisibility(View.VISIBLE);
             tvPassLogin.setText("密码登录");
@@ -810,6 +813,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.toastMessage("网络异常，请稍后重试");
                         LogUtils.e("TAG", "---onError---");
                     }
 
