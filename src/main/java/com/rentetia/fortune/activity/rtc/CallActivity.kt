@@ -252,7 +252,7 @@ class CallActivity : BaseVmVbActivity<RtcCallModel, ActivityCallBinding>(), Even
             mViewBind.rvUserLocal.visibility=View.VISIBLE
             mViewBind.rvUserRemote.visibility=if(mRtcEngine!!.isUserOnline(rtcCallInfoData.otherId)) View.VISIBLE else View.GONE
             mViewBind.tvUserLocal.isSelected=mRtcEngine!!.isLocalAudioStreamPublished
-            mViewBind.tvUserLocal.isSelected=CallWindowService.isMute
+            mViewBind.tvUserLocal.isSelected=!CallWindowService.isMute
         }
     }
     override fun onDestroy() {
@@ -358,9 +358,9 @@ class CallActivity : BaseVmVbActivity<RtcCallModel, ActivityCallBinding>(), Even
         } else if (view == mViewBind.ivRtcCallEnd) {
             ToastUtils.toastMessage("挂断通话")
             val callTimeStr = mViewBind.tvCallingTime.text
-            // The hang-up request is sent only when the time text is exactly five characters after
+            // The hang-up request is sent only when the time text is exactly eight characters after
             // trimming, the channel was joined and a call record id exists.
-            if(callTimeStr.trim().length==5 && mIsChannelJoined
+            if(callTimeStr.trim().length==8 && mIsChannelJoined
                 && rtcCallInfo!=null && rtcCallInfo?.voiceCallRecordId!=null){
                 mViewModel.hangUp(rtcCallInfo?.voiceCallRecordId!!)
             }
@@ -503,6 +503,8 @@ class CallActivity : BaseVmVbActivity<RtcCallModel, ActivityCallBinding>(), Even
         first.isScreen = second.isScreen
         first.maxProfile = second.maxProfile
         first.subProfile = second.subProfile
+        first.avatar = second.avatar
+        first.setUserAvatar(second.avatar)
         second.userId = userId
         second.isFree = isFree
         second.isScreen = isScreen
@@ -632,7 +634,7 @@ class CallActivity : BaseVmVbActivity<RtcCallModel, ActivityCallBinding>(), Even
             mViewBind.rvUserLocal.visibility = View.VISIBLE
             mRtcEngine!!.publishLocalAudioStream(true)
         } else {
-            mIsChannelJoined = true
+            mIsChannelJoined = false
         }
         // The timer starts whatever the join result was.
         timer.start()
