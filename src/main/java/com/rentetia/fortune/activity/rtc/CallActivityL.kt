@@ -315,8 +315,10 @@ class CallActivityL : BaseVmVbActivity<RtcCallModel, ActivityCallLBinding>(), Ev
             }
         }
 
-        val positon = random.nextInt(4) + 1
-        mViewBind.mvvLocalVoice.setSelectPosition(positon)
+        if (!CallWindowService.isMute) {
+            val positon = random.nextInt(4) + 1
+            mViewBind.mvvLocalVoice.setSelectPosition(positon)
+        }
 
 
     }
@@ -444,8 +446,10 @@ class CallActivityL : BaseVmVbActivity<RtcCallModel, ActivityCallLBinding>(), Ev
         )
         // Removing first keeps the surface attached to this container only once. addView throws if
         // the view already has a parent, and removeView does nothing when it is not a child.
-        userViewInfo.renderContainer.removeView(userViewInfo.canvas.view as SurfaceView)
-        userViewInfo.renderContainer.addView(userViewInfo.canvas.view as SurfaceView)
+        (userViewInfo.canvas.view as? SurfaceView)?.let {
+            userViewInfo.renderContainer.removeView(it)
+            userViewInfo.renderContainer.addView(it)
+        }
         LogUtils.i(
             TAG, ("订阅用户屏幕分享, userId=" + userId + " canvas.toString()" + userViewInfo.canvas))
         LogUtils.i(TAG, "订阅用户屏幕分享, userId=$userId result=$result")
