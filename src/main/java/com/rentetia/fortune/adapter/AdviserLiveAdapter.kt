@@ -23,8 +23,8 @@ class AdviserLiveAdapter : BaseQuickAdapter<AdviserLiveListResult.DataDTO.Record
             .into(holder.getView<ImageView>(R.id.iv))
         holder.setText(R.id.title, item.title + " " + item.videoTitle)
         holder.setText(R.id.time, item.date)
-        // Only playState 1, 2 and 3 set a background. Any other value sets nothing, so a recycled
-        // holder keeps the status background of the item it last showed.
+        // Only playState 1, 2 and 3 set a background. Any other value clears the status
+        // background, so a recycled holder does not show the item it last showed.
         when (item.playState) {
             1 -> {
                 holder.setBackgroundResource(R.id.status, R.drawable.home_live_status_live)
@@ -34,6 +34,9 @@ class AdviserLiveAdapter : BaseQuickAdapter<AdviserLiveListResult.DataDTO.Record
             }
             3 -> {
                 holder.setBackgroundResource(R.id.status, R.drawable.home_live_status_end)
+            }
+            else -> {
+                holder.setBackgroundResource(R.id.status, 0)
             }
         }
     }
