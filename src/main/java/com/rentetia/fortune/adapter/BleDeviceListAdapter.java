@@ -55,6 +55,9 @@ public class BleDeviceListAdapter extends RecyclerView.Adapter<BleDeviceListAdap
     public void insertTop(ScanResult result) {
         if (!mList.contains(result)) {
             mList.add(0, result);
+            if (mSelectedPos >= 0) {
+                mSelectedPos++;
+            }
             notifyDataSetChanged();
         }
     }
@@ -86,9 +89,16 @@ public class BleDeviceListAdapter extends RecyclerView.Adapter<BleDeviceListAdap
             if (dev == null) {
                 mList.add(data);
             } else {
-                if (dev.getBluetoothDevice().getName().contains("小富")) {
+                String devName = dev.getBluetoothDevice().getName();
+                if (devName != null && devName.contains("小富")) {
+                    int from = mList.indexOf(dev);
                     mList.remove(dev);
                     mList.add(0, dev);
+                    if (from == mSelectedPos) {
+                        mSelectedPos = 0;
+                    } else if (mSelectedPos >= 0 && from > mSelectedPos) {
+                        mSelectedPos++;
+                    }
                 }
                 dev.setName(data.getName());
                 dev.setAddress(data.getAddress());
@@ -116,7 +126,9 @@ public class BleDeviceListAdapter extends RecyclerView.Adapter<BleDeviceListAdap
         if (position == mSelectedPos) {
             int msureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             holder.name.measure(msureSpec, msureSpec);
-            holder.name.getPaint().measureText(dev.getName());
+            if (dev.getName() != null) {
+                holder.name.getPaint().measureText(dev.getName());
+            }
             holder.name.setTextColor(ContextCompat.getColor(mContext,R.color.bluetooth_color_txt_red));
             holder.ivSelect.setVisibility(View.VISIBLE);
         } else {
