@@ -33,8 +33,8 @@ class ChoiceHotTopicsListAdapter :
         holder.setText(R.id.tv_news, item.lastNews)
 
         val rv_stock = holder.getView<RecyclerView>(R.id.rv_stock)
-        // When the stock list is null or empty, nothing is bound. A recycled holder keeps whatever
-        // nested adapter it had before.
+        // When the stock list is null or empty, the nested adapter is cleared so a recycled holder
+        // shows no rows from a previous topic.
         if (item.stockResponses != null && item.stockResponses.isNotEmpty()) {
             rv_stock.layoutManager = LinearLayoutManager(context)
             val stockListAdapter = HotTopicsStockListAdapter()
@@ -45,6 +45,8 @@ class ChoiceHotTopicsListAdapter :
                 onSmallItemClickListener?.onItemClick(stockListAdapter.getItem(position))
             }
             rv_stock.adapter = stockListAdapter
+        } else {
+            rv_stock.adapter = null
         }
     }
 
@@ -56,15 +58,15 @@ class ChoiceHotTopicsListAdapter :
         override fun convert(holder: BaseViewHolder, item: ChoiceHotTopicsBean.StockResponseBean) {
             holder.setText(R.id.tv_name, item.secName)
 
-            // A trailing "%" is removed only for parsing. The displayed text uses pxChangeRate as
-            // received.
+            // A trailing "%" is removed for parsing. The displayed text uses pxChangeRate without
+            // its trailing "%", which is added back once.
             val change = NumberUtil.parseDouble(item.pxChangeRate.replace("%", ""))
             val marketColor = TextMarketHelper.getMarketColor(context, change)
 
             if (change > 0) {
-                holder.setText(R.id.tv_rate, "+${item.pxChangeRate}%")
+                holder.setText(R.id.tv_rate, "+${item.pxChangeRate.removeSuffix("%")}%")
             } else {
-                holder.setText(R.id.tv_rate, "${item.pxChangeRate}%")
+                holder.setText(R.id.tv_rate, "${item.pxChangeRate.removeSuffix("%")}%")
             }
 
             holder.setTextColor(R.id.tv_rate, marketColor)
