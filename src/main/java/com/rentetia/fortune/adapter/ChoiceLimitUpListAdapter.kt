@@ -18,7 +18,7 @@ class ChoiceLimitUpListAdapter :
 
         val rv_stock = holder.getView<RecyclerView>(R.id.rv_stock)
         // The nested list gets a new layout manager and adapter on each bind, but only when data
-        // is non-empty. Otherwise a recycled holder keeps its earlier nested adapter.
+        // is non-empty. Otherwise the nested adapter is cleared.
         if (item.data != null && item.data.isNotEmpty()) {
             rv_stock.layoutManager = LinearLayoutManager(context)
             val stockListAdapter = LimitUpStockListAdapter()
@@ -29,6 +29,8 @@ class ChoiceLimitUpListAdapter :
                 onSmallItemClickListener?.onItemClick(stockListAdapter.getItem(position))
             }
             rv_stock.adapter = stockListAdapter
+        } else {
+            rv_stock.adapter = null
         }
     }
 
