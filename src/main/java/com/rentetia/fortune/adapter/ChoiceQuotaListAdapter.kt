@@ -36,6 +36,9 @@ class ChoiceQuotaListAdapter : BaseQuickAdapter<InvestQuotaBean, BaseViewHolder>
                 holder.setTextColorRes(R.id.tv_quota_rate, R.color.navigation_choice_color_stock_green)
                 holder.setText(R.id.tv_quota_rate, bean.pxChangeRate + "%")
             }
+        } else {
+            holder.setText(R.id.tv_quota_stock_name, "")
+            holder.setText(R.id.tv_quota_rate, "")
         }
 
         holder.setText(R.id.tv_quota_update_time, item.lastTimeHHmm + "更新")
