@@ -51,15 +51,15 @@ class ChoiceTechnologyStrategyListAdapter : BaseQuickAdapter<ChoiceStrategyBean,
 
             holder.setText(R.id.tv_name, item.secName)
 
-            // A "%" is stripped only for parsing. The color comes from the parsed value.
+            // A "%" is stripped for parsing and display. The color comes from the parsed value.
             val curRate = NumberUtil.parseDouble(item.pxChangeRate.replace("%", ""))
             val curColor = TextMarketHelper.getMarketColor(context, curRate)
 
             // Only positive rates get a "+". Negatives keep their own sign.
             if (curRate > 0)
-                holder.setText(R.id.tv_rate, "+" + item.pxChangeRate + "%")
+                holder.setText(R.id.tv_rate, "+" + item.pxChangeRate.replace("%", "") + "%")
             else
-                holder.setText(R.id.tv_rate, item.pxChangeRate + "%")
+                holder.setText(R.id.tv_rate, item.pxChangeRate.replace("%", "") + "%")
 
             holder.setTextColor(R.id.tv_rate, curColor)
         }
