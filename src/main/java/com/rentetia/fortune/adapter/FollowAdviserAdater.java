@@ -73,6 +73,9 @@ public class FollowAdviserAdater extends RecyclerView.Adapter<FollowAdviserAdate
                     .placeholder(R.drawable.ic_launcher_round)
                     .apply(requestOptions)
                     .into(holder.ivAcatar);
+        } else {
+            Glide.with(mContext).clear(holder.ivAcatar);
+            holder.ivAcatar.setImageResource(R.drawable.ic_launcher_round);
         }
 
         //交易代码
