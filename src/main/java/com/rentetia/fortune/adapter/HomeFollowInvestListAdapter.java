@@ -52,8 +52,7 @@ public class HomeFollowInvestListAdapter extends RecyclerView.Adapter<HomeFollow
         HomeBullPeopleResult.DataDTO.RecordsDTO recordsDTO = mDTOList.get(position);
         RequestOptions requestOptions = RequestOptions.circleCropTransform();
         Glide.with(mContext).load(recordsDTO.img).apply(requestOptions).into(holder.iv);
-        // Positions 0 to 3 get badges 1 to 4. No branch sets or clears the badge for position 4
-        // and later.
+        // Positions 0 to 3 get badges 1 to 4. Position 4 and later have the badge cleared.
         if (position == 0) {
             holder.ivBg.setBackgroundResource(R.drawable.home_follow_num1);
         } else if (position == 1) {
@@ -62,17 +61,21 @@ public class HomeFollowInvestListAdapter extends RecyclerView.Adapter<HomeFollow
             holder.ivBg.setBackgroundResource(R.drawable.home_follow_num3);
         } else if (position == 3) {
             holder.ivBg.setBackgroundResource(R.drawable.home_follow_num4);
+        } else {
+            holder.ivBg.setBackgroundResource(0);
         }
 
         String productName = recordsDTO.productName;
         // Names longer than 5 chars are cut to their first 5 plus "...", so a 7-char name shows 5
-        // chars and the dots. A null or empty name leaves the title view untouched.
+        // chars and the dots. A null or empty name clears the title view.
         if (!TextUtils.isEmpty(productName)) {
             if (productName.length() > 5) {
                 holder.tvTitle.setText(recordsDTO.productName.substring(0, 5) + "...");
             } else {
                 holder.tvTitle.setText(recordsDTO.productName);
             }
+        } else {
+            holder.tvTitle.setText("");
         }
         AskBitNumModel.askBitNum(holder.tvIncreaseRate, recordsDTO.yields);
         holder.tvSuccessRate.setText(recordsDTO.successPercent);
