@@ -38,6 +38,8 @@ class HomeFollowInvestListAdapterNew :
                 R.id.iv_avatar_bg,
                 R.drawable.home_follow_num4
             )
+        } else {
+            holder.setBackgroundResource(R.id.iv_avatar_bg, 0)
         }
         val stockName = recordsDTO.productName
         holder.setText(R.id.tv_title, stockName)
