@@ -57,16 +57,19 @@ public class HomeLiveListAdapter extends RecyclerView.Adapter<HomeLiveListAdapte
         holder.tvTitle.setText(recordsDTO.videoTitle);
         int playState = recordsDTO.playState;
         // States 1 and 2 set a badge on ivStatus2 and hide ivStatus, and state 3 does the reverse.
-        // Any other value changes nothing, and no branch sets a view back to VISIBLE.
+        // Any other value changes nothing, and each branch makes the view it sets VISIBLE.
         if (playState == 1) {
             holder.ivStatus2.setBackgroundResource(R.drawable.home_live_status_live);
+            holder.ivStatus2.setVisibility(View.VISIBLE);
             holder.ivStatus.setVisibility(View.GONE);
         } else if (playState == 2) {
             holder.ivStatus2.setBackgroundResource(R.drawable.home_live_status_pro);
+            holder.ivStatus2.setVisibility(View.VISIBLE);
             holder.ivStatus.setVisibility(View.GONE);
         } else if (playState == 3) {
             holder.ivStatus2.setVisibility(View.GONE);
             holder.ivStatus.setBackgroundResource(R.drawable.home_live_status_end);
+            holder.ivStatus.setVisibility(View.VISIBLE);
         }
         holder.rl.setOnClickListener(new View.OnClickListener() {
             @Override
