@@ -39,6 +39,7 @@ class LiveListTemplateAdapter : BaseQuickAdapter<LiveListResult.DataDTO.RecordsD
         holder.setGone(R.id.iv_label, item.freeType == 0)
         //预告
         holder.setGone(R.id.ll_time, item.playState != 2)
+        (holder.itemView.getTag(R.id.ll_time) as? CountDownTimer)?.cancel()
         if (item.playState == 2) {
             // This is the time left until the stream starts. It is zero or negative once the start
             // time has passed.
@@ -79,6 +80,7 @@ class LiveListTemplateAdapter : BaseQuickAdapter<LiveListResult.DataDTO.RecordsD
             // The timer is stored even when it is never started, so cancelAllTimers still reaches
             // it.
             timerMap.put(holder.adapterPosition, timer)
+            holder.itemView.setTag(R.id.ll_time, timer)
             if (mYoyuTime > 0) {
                 timer.start()
             }else {
