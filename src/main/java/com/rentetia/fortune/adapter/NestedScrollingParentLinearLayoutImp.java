@@ -104,9 +104,10 @@ public class NestedScrollingParentLinearLayoutImp extends LinearLayout implement
         //下拉，子view已经滑到顶部，由父view滑动
         if (parentScrollUp || parentScrollDown) {
             //若父容器可以滑动，我们就让父容器滑动dy
+            int oldScrollY = getScrollY();
             scrollBy(0, dy);
             //记录下父容器消耗的距离
-            consumed[1] = dy;
+            consumed[1] = getScrollY() - oldScrollY;
         }
     }
 
