@@ -68,9 +68,11 @@ public class News24AdapterNew extends BaseQuickAdapter<News24Result.DataDTO.Reco
 
         @Override
         protected void convert(BaseViewHolder holder, String item) {
-            // Null or empty labels leave the label text untouched.
+            // Null or empty labels clear the label text.
             if (!TextUtils.isEmpty(item))
                 holder.setText(R.id.qb_news_label, item);
+            else
+                holder.setText(R.id.qb_news_label, "");
         }
     }
 }
