@@ -62,12 +62,12 @@ public class SearchMatchAdapter extends BaseQuickAdapter<HotSearchListResult.Dat
         TextView code = holder.getView(R.id.code);
         LogUtils.e("---secName---" + entity.secName);
         // secName and secCode must be non-null. Each field is highlighted on its own.
-        if (entity.secName.contains(mKeyWord))
+        if (mKeyWord.trim().length() > 0 && entity.secName.contains(mKeyWord))
             stringInterceptionChangeRed(name, mKeyWord, entity.secName);
         else
             name.setText(entity.secName);
 
-        if (entity.secCode.contains(mKeyWord))
+        if (mKeyWord.trim().length() > 0 && entity.secCode.contains(mKeyWord))
             stringInterceptionChangeRed(code, mKeyWord, entity.secCode);
         else
             code.setText(entity.secCode);
