@@ -35,12 +35,12 @@ class SearchMatchLiveAdapter : BaseQuickAdapter<HotSearchListResult.DataDTO.Reco
         holder.getView<TextView>(R.id.is_self_selection).visibility =View.GONE
 
         // setKeyWord must be called before binding, since a null keyword throws here.
-        if (!recordsDTO.secName.contains(mKeyWord!!)) {
+        if (mKeyWord!!.trim { it <= ' ' }.isEmpty() || !recordsDTO.secName.contains(mKeyWord!!)) {
             mTvName.setText(recordsDTO.secName)
         } else {
             stringInterceptionChangeRed(mTvName, mKeyWord, recordsDTO.secName)
         }
-        if (!recordsDTO.secCode.contains(mKeyWord!!)) {
+        if (mKeyWord!!.trim { it <= ' ' }.isEmpty() || !recordsDTO.secCode.contains(mKeyWord!!)) {
             mTvCode.setText(recordsDTO.secCode)
         } else {
             stringInterceptionChangeRed(mTvCode, mKeyWord, recordsDTO.secCode)
