@@ -61,12 +61,12 @@ public class SearchMatchPlateAdapter extends BaseQuickAdapter<HotSearchListResul
         LogUtils.e("---secName---"+record.secName);
         // Only the first occurrence of the keyword is highlighted. Otherwise the plain name is
         // set, so a recycled row never keeps the previous row's spans.
-        if (record.secName.contains(mKeyWord)) {
+        if (mKeyWord.trim().length() > 0 && record.secName.contains(mKeyWord)) {
             stringInterceptionChangeRed(name, mKeyWord, record.secName);
         } else {
             name.setText(record.secName);
         }
-        if (record.secCode.contains(mKeyWord)) {
+        if (mKeyWord.trim().length() > 0 && record.secCode.contains(mKeyWord)) {
             stringInterceptionChangeRed(code, mKeyWord, record.secCode);
         } else {
             code.setText(record.secCode);
