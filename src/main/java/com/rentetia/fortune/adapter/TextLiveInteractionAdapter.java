@@ -102,6 +102,7 @@ public class TextLiveInteractionAdapter extends RecyclerView.Adapter<TextLiveInt
     @Override
     public void onBindViewHolder(@NonNull TextLiveLiveHolder holder, int position) {
         final TextLiveMessListResult.DataDTO dataDTO = mList.get(position);
+        releasePlayer(holder);
         RequestOptions options = RequestOptions.circleCropTransform();
         //设置占位图
         Glide.with(mContext).load(dataDTO.fromAvatar).placeholder(R.drawable.ic_launcher_round).apply(options).into(holder.avatar);
@@ -140,8 +141,10 @@ public class TextLiveInteractionAdapter extends RecyclerView.Adapter<TextLiveInt
             // Stock tag: the name lies between the first "=" and the first "&". The code is the 6
             // characters after "&", and one separator is skipped before the type. For example
             // "[stock=Name&600000,1001]" gives "Name", "600000" and "1001]". Without a "=" before
-            // the "&" and 7 or more characters after it, substring throws.
-            if (content.contains("[")){
+            // the "&" and 7 or more characters after it, the content is shown as plain text.
+            int eq = content.indexOf("=");
+            int amp = content.indexOf("&");
+            if (content.contains("[") && eq >= 0 && eq < amp && content.length() >= amp + 8){
                 LogUtils.e("------------222------------"+content);
                 int start = content.indexOf("=");
                 int end = content.indexOf("&");
@@ -164,6 +167,7 @@ public class TextLiveInteractionAdapter extends RecyclerView.Adapter<TextLiveInt
                     }
                 });
             }else {
+                holder.tvContent.setOnClickListener(null);
                 holder.tvContent.setTextColor(Color.parseColor("#666666"));
                 holder.tvContent.setText(dataDTO.content);
             }
@@ -187,7 +191,7 @@ public class TextLiveInteractionAdapter extends RecyclerView.Adapter<TextLiveInt
             LogUtils.e("---endsWith---"+isVideo);
             LogUtils.e("---endsWith---"+dataDTO.content);
             holder.ivContent.setVisibility(View.VISIBLE);
-            holder.tvContent.setVisibility(View.VISIBLE);
+            holder.tvContent.setVisibility(cont.contains("stock") ? View.VISIBLE : View.GONE);
             holder.rlVoice.setVisibility(View.GONE);
             // Uses the bracket-stripped segments. Every segment containing "stock" is parsed as
             // above, and the last one wins the text and the click target.
@@ -235,6 +239,7 @@ public class TextLiveInteractionAdapter extends RecyclerView.Adapter<TextLiveInt
             // A new player is made on every bind. Taps on the voice row are wired only once
             // preparation finishes.
             MediaPlayer player = new MediaPlayer();
+            holder.player = player;
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 player.setDataSource(videoUrl);
@@ -264,6 +269,10 @@ public class TextLiveInteractionAdapter extends RecyclerView.Adapter<TextLiveInt
                 e.printStackTrace();
             }
         }else {
+            holder.ivContent.setVisibility(View.GONE);
+            holder.tvContent.setVisibility(View.VISIBLE);
+            holder.rlVoice.setVisibility(View.GONE);
+            holder.tvContent.setOnClickListener(null);
             holder.tvContent.setTextColor(Color.parseColor("#666666"));
             holder.tvContent.setText(dataDTO.content);
         }
@@ -275,6 +284,27 @@ public class TextLiveInteractionAdapter extends RecyclerView.Adapter<TextLiveInt
             holder.oldContent.setText(dataDTO.referData.content);
         }else {
             holder.oldContent.setVisibility(View.GONE);
+        }
+    }
+    @Override
+    public void onViewRecycled(@NonNull TextLiveLiveHolder holder) {
+        super.onViewRecycled(holder);
+        releasePlayer(holder);
+    }
+
+    /**
+     * A player still playing is released when it completes, so a rebind (every new message
+     * rebinds the list) does not cut off a voice message being heard.
+     */
+    private void releasePlayer(TextLiveLiveHolder holder) {
+        if (holder.player != null) {
+            if (holder.player.isPlaying()) {
+                holder.player.setOnCompletionListener(MediaPlayer::release);
+            } else {
+                holder.player.release();
+            }
+            holder.player = null;
+            holder.rlVoice.setOnClickListener(null);
         }
     }
     // 重写getItemViewType方法
@@ -305,6 +335,7 @@ public class TextLiveInteractionAdapter extends RecyclerView.Adapter<TextLiveInt
         TextView oldContent;
         RelativeLayout rlVoice;
         TextView tvVoiceTime;
+        MediaPlayer player;
 
         public TextLiveLiveHolder(@NonNull View itemView) {
             super(itemView);
