@@ -83,6 +83,10 @@ class TextLiveInteractionAdapterNew(val mType: Int) : BaseProviderMultiAdapter<T
             val content_iv = helper.getView<ImageView>(R.id.content_iv)
             val content = helper.getView<TextView>(R.id.content)//显示消息文本
             val rl_voice = helper.getView<RelativeLayout>(R.id.rl_voice)
+            // A player still playing is released when it completes: every new message rebinds the rows.
+            (rl_voice.tag as? MediaPlayer)?.let { if (it.isPlaying) it.setOnCompletionListener(MediaPlayer::release) else it.release() }
+            rl_voice.tag = null
+            rl_voice.setOnClickListener(null)
             // The VIP logo and label are shown only when mType is 1 or 3 and sendType is 2. For
             // other mType values, their visibility is left as the layout or recycled row had it.
             if (mType == 1 || mType == 3 ) {
@@ -116,7 +120,7 @@ class TextLiveInteractionAdapterNew(val mType: Int) : BaseProviderMultiAdapter<T
                     LogUtils.e("---endsWith---" + imageSize)
                     LogUtils.e("---endsWith---" + dataDTO.content)
                     content_iv.visibility = View.VISIBLE
-                    content.visibility = View.VISIBLE
+                    content.visibility = View.GONE
                     rl_voice.visibility = View.GONE
                     // "[" becomes a space and the text is split on "]". In each piece containing
                     // "stock", the name runs between the first "=" and the first "&", the code is
@@ -142,6 +146,7 @@ class TextLiveInteractionAdapterNew(val mType: Int) : BaseProviderMultiAdapter<T
                                 LogUtils.e("---onBindViewHolder1---code=$code")
                                 LogUtils.e("---onBindViewHolder1---type=$type")
                                 content.text = "$name $code"
+                                content.visibility = View.VISIBLE
                                 content.setTextColor(ContextCompat.getColor(context, R.color.text_live_color_txt_stock))
                             }
                         }
@@ -172,6 +177,7 @@ class TextLiveInteractionAdapterNew(val mType: Int) : BaseProviderMultiAdapter<T
                     content.text = s
                     //创建MediaPlayer对象
                     val mp = MediaPlayer()
+                    rl_voice.tag = mp
                     //音频的类型 (流的形式（边缓存边播放）)
                     mp.setAudioStreamType(AudioManager.STREAM_MUSIC)
                     try {
@@ -210,6 +216,9 @@ class TextLiveInteractionAdapterNew(val mType: Int) : BaseProviderMultiAdapter<T
                             )
                         )
                     }
+                    content_iv.visibility = View.GONE
+                    content.visibility = View.VISIBLE
+                    rl_voice.visibility = View.GONE
                     content.text = dataDTO.content
                 }
             }else{//股票
