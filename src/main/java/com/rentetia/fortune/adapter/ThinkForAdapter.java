@@ -169,11 +169,16 @@ public class ThinkForAdapter extends RecyclerView.Adapter<ThinkForAdapter.ThinkF
                         }
                     });
                     holder. videoView.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+                        OrientationUtils orientationUtils;
+
                         @Override
                         public void onClick(View v) {
+                            if (orientationUtils != null) {
+                                orientationUtils.releaseListener();
+                            }
                             // mContext must be an Activity here, or the cast throws
                             // ClassCastException.
-                            OrientationUtils orientationUtils =  new OrientationUtils((Activity)mContext, holder.videoView);
+                            orientationUtils =  new OrientationUtils((Activity)mContext, holder.videoView);
                             // Flips the stored screen type between 0 and 1 before resolveByClick
                             // rotates. Any other value is left as it is.
                             if (1 == orientationUtils.getScreenType()) {
@@ -200,6 +205,9 @@ public class ThinkForAdapter extends RecyclerView.Adapter<ThinkForAdapter.ThinkF
 //全屏动画
                     holder.videoView. setShowFullAnimation(true);
                     holder. videoView.setIsTouchWiget(false);
+                } else {
+                    holder.videoView.setUpLazy("", true, null, null, recordsDTO.title);
+                    holder.videoView.setPlayPosition(position);
                 }
             }else if (size==0){
                 // no images to load
@@ -269,14 +277,16 @@ public class ThinkForAdapter extends RecyclerView.Adapter<ThinkForAdapter.ThinkF
                                     // Local state changes only when the server answers 200.
                                     // Otherwise the icon, the count and isLike stay as they were.
                                     if (200==response.code){
+                                        int pos = holder.getAdapterPosition();
+                                        boolean sameRow = pos != RecyclerView.NO_POSITION && pos < mRecordsDTOList.size() && mRecordsDTOList.get(pos) == recordsDTO;
                                         if (request.isLike == 0) {
-                                            holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.think_for_like_grey));
+                                            if (sameRow) holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.think_for_like_grey));
                                             recordsDTO.likeNum= recordsDTO.likeNum-1;
                                         }else {
-                                            holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.think_for_like_red));
+                                            if (sameRow) holder.like.setBackground(mContext.getResources().getDrawable(R.drawable.think_for_like_red));
                                             recordsDTO.likeNum= recordsDTO.likeNum+1;
                                         }
-                                        holder.num.setText(recordsDTO.likeNum+"");
+                                        if (sameRow) holder.num.setText(recordsDTO.likeNum+"");
                                         // Stored after the count update, so the next tap sends the
                                         // opposite value again.
                                         recordsDTO.isLike=request.isLike;
