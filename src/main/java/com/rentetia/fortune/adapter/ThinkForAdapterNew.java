@@ -85,6 +85,7 @@ public class ThinkForAdapterNew extends BaseMultiItemQuickAdapter<HomeThinkForRe
 
             final StandardGSYVideoPlayer videoView = helper.getView(R.id.video);
             videoView.setThumbImageView(videoImageView);
+            helper.setGone(R.id.rl_cover, false);
             if (item.imgs != null && item.imgs.size() > 0) {
                 Glide.with(getContext()).load(item.imgs.get(0)).into((ImageView) videoView.getThumbImageView());
                 Glide.with(getContext()).load(item.imgs.get(0)).into((ImageView)helper.getView(R.id.imageView));
@@ -109,9 +110,13 @@ public class ThinkForAdapterNew extends BaseMultiItemQuickAdapter<HomeThinkForRe
                 });
                 //设置全屏按键功能
                 videoView.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+                    OrientationUtils orientationUtils;
+
                     @Override
                     public void onClick(View v) {
-                        OrientationUtils orientationUtils;
+                        if (orientationUtils != null) {
+                            orientationUtils.releaseListener();
+                        }
                         //外部辅助的旋转，帮助全屏
                         orientationUtils = new OrientationUtils((Activity) getContext(), videoView);
                         if (1 == orientationUtils.getScreenType()) {
