@@ -68,6 +68,8 @@ class VideoLiveListAdapter : BaseQuickAdapter<LiveListResult.DataDTO.RecordsDTO,
         holder.setGone(R.id.iv_playback, item.playState != 3)
         holder.setGone(R.id.ll_time, item.playState != 2)
 
+        // Stop the timer this holder carried from the position it was last bound to.
+        (holder.itemView.getTag(R.id.ll_time) as? CountDownTimer)?.cancel()
         if (item.playState == 2) {
             val time = item.stratStamp - System.currentTimeMillis()
             // Cancel the timer left at this position so a recycled holder never has two timers
@@ -96,6 +98,7 @@ class VideoLiveListAdapter : BaseQuickAdapter<LiveListResult.DataDTO.RecordsDTO,
                 }
             }
             timerMap[holder.adapterPosition] = mTimer
+            holder.itemView.setTag(R.id.ll_time, mTimer)
             // A start time already passed stores the timer without starting it and hides the
             // countdown.
             if (time > 0) {
