@@ -44,8 +44,13 @@ class VpCourse2Adapter : BaseQuickAdapter<HomeGoldPoolResult.DataDTO.TacticRespo
                         skipStockDetail(stock)
                     }
                 }
-            else
+            else {
                 it!!.tv01Title.setOnClickListener(null)
+                it!!.tv01Title.text = ""
+                it!!.tv01Rate.text = ""
+                it!!.tv01Time.text = ""
+                it!!.tv01Content.text = ""
+            }
             if (list.size > 1)
                 list.get(1).let { stock ->
                     it!!.tv02Title.text = stock.secName
@@ -56,8 +61,13 @@ class VpCourse2Adapter : BaseQuickAdapter<HomeGoldPoolResult.DataDTO.TacticRespo
                         skipStockDetail(stock)
                     }
                 }
-            else
+            else {
                 it!!.tv02Title.setOnClickListener(null)
+                it!!.tv02Title.text = ""
+                it!!.tv02Rate.text = ""
+                it!!.tv02Time.text = ""
+                it!!.tv02Content.text = ""
+            }
             if (list.size > 2) {
                 list.get(2).let { stock ->
                     it!!.tv03Title.text = stock.secName
@@ -68,8 +78,13 @@ class VpCourse2Adapter : BaseQuickAdapter<HomeGoldPoolResult.DataDTO.TacticRespo
                         skipStockDetail(stock)
                     }
                 }
-            } else
+            } else {
                 it!!.tv03Title.setOnClickListener(null)
+                it!!.tv03Title.text = ""
+                it!!.tv03Rate.text = ""
+                it!!.tv03Time.text = ""
+                it!!.tv03Content.text = ""
+            }
         }
     }
 
