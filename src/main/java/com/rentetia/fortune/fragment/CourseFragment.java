@@ -61,6 +61,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
     private List<String> mTitleDataList;
     private List<Fragment> fragments;
     private PagerAdapter adapter;
+    private Disposable mDisposable;
     public MagicIndicator magicIndicator;
     public TabLayout mTabLayout2;
     public ViewPager mViewPager;
@@ -130,6 +131,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
         observable.compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Observer<CourseTypeResult>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposable = d;
                 LogUtils.e("TAG", "---onSubscribe---");
 
             }
@@ -154,7 +156,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
                         }
 
 
-                        adapter = new PagerAdapter(getFragmentManager(), mTitleDataList, fragments);
+                        adapter = new PagerAdapter(getChildFragmentManager(), mTitleDataList, fragments);
                         if(mViewPager!=null){
                             mViewPager.setAdapter(adapter);
                             // Called after setAdapter so the tabs are built from getPageTitle.
@@ -179,6 +181,15 @@ public class CourseFragment extends Fragment implements View.OnClickListener {
 
 
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
