@@ -714,7 +714,7 @@ class HomeChoiceFragment : BaseVmVbFragment<HomeModel, FragmentHomeChoiceBinding
                                 setTextColorRes(mViewBind.layoutTopicsRead.tvLimitUpItemRate1,R.color.navigation_home_color_txt_white)
                                 mViewBind.layoutTopicsRead.tvLimitUpItemRate1.setText(NumberUtil.formatNumber(item.pxChangeRate) + "%")
                             } else {
-                                setTextColorRes(mViewBind.layoutTopicsRead.tvLimitUpItemRate2,R.color.navigation_home_color_stock_red)
+                                setTextColorRes(mViewBind.layoutTopicsRead.tvLimitUpItemRate2,R.color.market_color_txt_green)
                                 mViewBind.layoutTopicsRead.tvLimitUpItemRate2.setText(NumberUtil.formatNumber(item.pxChangeRate) + "%")
                             }
                         }
@@ -742,6 +742,8 @@ class HomeChoiceFragment : BaseVmVbFragment<HomeModel, FragmentHomeChoiceBinding
             mHotTopicList.clear()
             for (i in dtoList.indices) {
                 val dto = dtoList[i]
+                // At most 5 entries are kept, one per view slot.
+                if (mHotTopicList.size >= 5) break
                 // Rates start blank so each row shows "--" until realtime data arrives.
                 dto.pxChangeRate = ""
                 mHotTopicList.add(dto)
