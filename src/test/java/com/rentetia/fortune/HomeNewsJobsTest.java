@@ -1,5 +1,6 @@
 package com.rentetia.fortune;
 
+import static com.rentetia.fortune.JobSteps.child;
 import static com.rentetia.fortune.JobSteps.find;
 import static com.rentetia.fortune.JobSteps.items;
 import static com.rentetia.fortune.JobSteps.nextStarted;
@@ -37,6 +38,7 @@ import com.rentetia.fortune.activity.VideoLiveActivityNew;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.activity.login.LoginActivity;
 import com.rentetia.fortune.fragment.HomeChoiceFragment;
+import com.rentetia.fortune.fragment.HomeFragmentNew;
 import com.rentetia.fortune.fragment.HomeNewsFragment;
 import com.rentetia.fortune.fragment.home.NewsInternalReferenceFragment;
 import com.rentetia.fortune.fragment.home.OptionNewsFragment;
@@ -96,7 +98,7 @@ public class HomeNewsJobsTest {
     @Test
     public void featuredPageShowsTheServersIconsAndLivesAndOpensALiveCounselorsAndDataTopics() throws Exception {
         MainActivity main = start();
-        View root = page(main, HomeChoiceFragment.class).requireView();
+        View root = child(page(main, HomeFragmentNew.class), HomeChoiceFragment.class).requireView();
         RecyclerView lives = root.findViewById(R.id.rv_live_list);
         assertTrue("icons from img/icon_list", waitForTimed(() -> shows(root, "价值课程")));
         assertTrue("lives from broadcast/home_plan_list", waitForTimed(() -> row(lives) != null));
@@ -105,7 +107,7 @@ public class HomeNewsJobsTest {
                 StandIns.MARKET.all().stream().anyMatch(p -> p.name.contentEquals(title.getText()) && rate.getText().toString()
                         .equals(String.format(java.util.Locale.ROOT, "%s%.2f%%", StandIns.MARKET.changePct(p, StandIns.TICK) > 0 ? "+" : "",
                                 StandIns.MARKET.changePct(p, StandIns.TICK))))));
-        HomeModel model = page(main, HomeChoiceFragment.class).getMViewModel();
+        HomeModel model = child(page(main, HomeFragmentNew.class), HomeChoiceFragment.class).getMViewModel();
         assertTrue("市场情绪 and 涨停异动 answered", waitForTimed(() -> model.getMMarketFeelingEntityState().getValue() != null
                 && model.getMLimitUpEntityState().getValue() != null));
         long atLimit = StandIns.MARKET.all().stream().filter(i -> i.kind == Market.Kind.STOCK
@@ -144,7 +146,7 @@ public class HomeNewsJobsTest {
     public void newsPageShowsTheServersCategoriesAndEachCategorysList() throws Exception {
         MainActivity main = start();
         tapTab(main.getWindow().getDecorView(), "资讯");
-        HomeNewsFragment news = page(main, HomeNewsFragment.class);
+        HomeNewsFragment news = child(page(main, HomeFragmentNew.class), HomeNewsFragment.class);
         View root = news.requireView();
         SlidingTabLayout tabs = root.findViewById(R.id.tl_fragment);
         assertTrue("category tabs from information/category_list_new", waitForTimed(() -> tabs.getTabCount() == 4));
@@ -188,7 +190,7 @@ public class HomeNewsJobsTest {
         signIn(main, "13900001903");
         tap(main.findViewById(R.id.ll_nav_home));
         tapTab(main.getWindow().getDecorView(), "资讯");
-        HomeNewsFragment news = page(main, HomeNewsFragment.class);
+        HomeNewsFragment news = child(page(main, HomeFragmentNew.class), HomeNewsFragment.class);
         View root = news.requireView();
         SlidingTabLayout tabs = root.findViewById(R.id.tl_fragment);
         assertTrue(waitForTimed(() -> tabs.getTabCount() == 4 && tappable(root)));

@@ -88,7 +88,7 @@ class HomeFragmentNew : BaseVmVbFragment<HomeModel, FragmentHomeNewBinding>(), V
         mFragments.add(homeChoiceFragment)
         mFragments.add(HomeNewsFragment())
         mFragments.add(VideoLiveFragment())
-        val tabVPAdapter: HomeTabVPAdapter = HomeTabVPAdapter(parentFragmentManager, mFragments)
+        val tabVPAdapter: HomeTabVPAdapter = HomeTabVPAdapter(childFragmentManager, mFragments)
         // A limit of 3 covers both neighbours of any page, so all three pages stay alive while
         // switching.
         mViewBind.vpHome.offscreenPageLimit = 3
@@ -195,6 +195,7 @@ class HomeFragmentNew : BaseVmVbFragment<HomeModel, FragmentHomeNewBinding>(), V
                 mIndexTopPopupView?.setTrendData(entity)
             }
         } catch (e: Exception) {
+            LogUtils.e("HomeFragmentNew---disposeMessage---" + msg.what + "---" + e)
         }
         // Always true, so every message is reported as consumed, including unknown codes.
         return true
@@ -216,7 +217,7 @@ class HomeFragmentNew : BaseVmVbFragment<HomeModel, FragmentHomeNewBinding>(), V
         val price = elem.newPrice
         val decimalFormatPrice = MarketHelper.getPrice(price, false, false, false, true)
         mViewBind.tvIndexValue.setText(decimalFormatPrice)
-        mViewBind.tvIndexValue.setTextColor(TextMarketHelper.getMarketColor(context, elem.priceChange.toFloat()))
+        mViewBind.tvIndexValue.setTextColor(TextMarketHelper.getMarketColor(context, NumberUtil.parseDouble(elem.priceChange).toFloat()))
         val parseDouble: Double = NumberUtil.parseDouble(elem.priceChange).toDouble()
         // A zero price shows "--" for both the change and the rate.
         if (price != 0.0) {
@@ -237,8 +238,8 @@ class HomeFragmentNew : BaseVmVbFragment<HomeModel, FragmentHomeNewBinding>(), V
             mViewBind.tvIndexAmount.setText("--")
             mViewBind.tvIndexRate.setText("--")
         }
-        mViewBind.tvIndexAmount.setTextColor(TextMarketHelper.getMarketColor(context, elem.priceChange.toFloat()))
-        mViewBind.tvIndexRate.setTextColor(TextMarketHelper.getMarketColor(context, elem.priceChange.toFloat()))
+        mViewBind.tvIndexAmount.setTextColor(TextMarketHelper.getMarketColor(context, parseDouble.toFloat()))
+        mViewBind.tvIndexRate.setTextColor(TextMarketHelper.getMarketColor(context, parseDouble.toFloat()))
     }
 
 
