@@ -972,8 +972,10 @@ class SmartInvestFragment : BaseVmVbFragment<SmartInvestModel, FragmentSmartInve
             // A single image gets no indicator dots. With two or more images, one dot is created
             // per image and the first dot starts selected.
             if (data.size == 1) {
+                mViewBind.layoutTop.ciTopBanner.visibility = View.GONE
                 return
             } else {
+                mViewBind.layoutTop.ciTopBanner.visibility = View.VISIBLE
                 mViewBind.layoutTop.ciTopBanner.createIndicators(data.size, 0)
             }
         }
