@@ -133,6 +133,9 @@ public class AdviserLivingFragment extends Fragment {
                     @Override
                     public void onNext(AdviserLiveListResult result) {
                         super.onNext(result);
+                        if (getView() == null) {
+                            return;
+                        }
                         if (200 == result.code) {
 
                             // Page 1 replaces the list and later pages append to it.
