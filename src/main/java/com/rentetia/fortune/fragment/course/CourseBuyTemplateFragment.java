@@ -80,12 +80,16 @@ public class CourseBuyTemplateFragment extends Fragment {
                 json
         );
 
+        final View requestView = mView;
         NetWorkManager.getApiService().getCourseBuyList(body)
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new NewObserver<CourseBuyListResult>() {
                     @Override
                     public void onNext(CourseBuyListResult result) {
                         super.onNext(result);
+                        if (requestView != mView || getActivity() == null) {
+                            return;
+                        }
 
                         // When data is null, nothing changes, including the placeholder.
                         if (result.data != null) {
@@ -126,6 +130,12 @@ public class CourseBuyTemplateFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mView = null;
     }
 
 }
