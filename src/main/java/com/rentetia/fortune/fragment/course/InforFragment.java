@@ -108,6 +108,13 @@ public class InforFragment extends Fragment {
 
     }
 
+    private void onListLoadFailed(int page) {
+        if (page > 1) {
+            mPage = page - 1;
+            thinkForAdapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
+
 
     public void initInforList(int page, int pageSize) {
         HomeInforListRequest req = new HomeInforListRequest();
@@ -149,7 +156,15 @@ public class InforFragment extends Fragment {
 
                             }
 
+                        } else {
+                            onListLoadFailed(page);
                         }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        onListLoadFailed(page);
                     }
 
                     @Override
