@@ -63,7 +63,7 @@ class BaseCustomWebFragment : BaseVmVbFragment<BaseViewModel, FragmentCustomWebB
                 super.onStockEvent(stockInfo)
                 val bundle = Bundle()
                 bundle.putString("bundle_stock_code", stockInfo.secCode)
-                bundle.putInt("bundle_stock_code_type", stockInfo.codeType!!.toInt())
+                stockInfo.codeType?.let { bundle.putInt("bundle_stock_code_type", it.toInt()) }
                 skipActivityPage("/market/individualStockDetail", bundle)
             }
 
@@ -92,7 +92,7 @@ class BaseCustomWebFragment : BaseVmVbFragment<BaseViewModel, FragmentCustomWebB
         }, requireContext())
 
         mViewBind.web.addJavascriptObject(jsApi, null)
-        mUrl = arguments?.getString("URL", "").toString()
+        arguments?.getString("URL", "")?.let { mUrl = it }
     }
 
     override fun createObserver() {
@@ -111,7 +111,7 @@ class BaseCustomWebFragment : BaseVmVbFragment<BaseViewModel, FragmentCustomWebB
         settings.domStorageEnabled = true
         settings.allowContentAccess = true
         settings.textZoom = 100
-        settings.setMixedContentMode(0)
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         settings.allowFileAccess = true
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.setAllowUniversalAccessFromFileURLs(false)
