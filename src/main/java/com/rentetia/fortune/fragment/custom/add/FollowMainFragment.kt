@@ -78,7 +78,7 @@ class FollowMainFragment : BaseVmVbFragment<SubModel, FragmentFollowMainBinding>
         val dialog = UsualDialog(requireContext())
         dialog.setRightButton { view ->
             mViewModel.unFollowAdviser(id, position)
-            dialog.hide()
+            dialog.dismiss()
         }
 
         dialog.show()
@@ -100,7 +100,11 @@ class FollowMainFragment : BaseVmVbFragment<SubModel, FragmentFollowMainBinding>
 
     fun showFollowListHttpData(data: List<FollowListResult.DataDTO.RecordsDTO>?) {
         var isOver = false
+        mViewBind.srl.finishRefresh()
         if (data == null || data.isEmpty()) {
+            if (mPage > 1) mPage--
+            if (data == null) adapter!!.loadMoreModule.loadMoreFail()
+            else adapter!!.loadMoreModule.loadMoreEnd(false)
             return
         } else {
             if (mPage == 1) {
