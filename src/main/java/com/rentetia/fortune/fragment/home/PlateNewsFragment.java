@@ -110,6 +110,7 @@ public class PlateNewsFragment extends HomeBaseFragment {
 
         // Page 1 is fetched every time the view is handed out, even when the cached view is
         // reused.
+        page = 1;
         news24(1,20);
 
         return mView;
@@ -185,8 +186,13 @@ public class PlateNewsFragment extends HomeBaseFragment {
                                     if(news24Result.data.records.size()<size){
                                         news24Adapter.getLoadMoreModule().loadMoreEnd(false);
                                     }
+                                } else {
+                                    news24Adapter.getLoadMoreModule().loadMoreEnd(false);
                                 }
                             }
+                        } else if (page != 1) {
+                            PlateNewsFragment.this.page--;
+                            news24Adapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
