@@ -132,6 +132,7 @@ public class ThinkForFragment extends HomeBaseFragment {
         });
 
         // Fetches page 1 every time the view is returned, including the reused one.
+        mPage = 1;
         initInforList(1,20);
 
         return mView;
@@ -212,8 +213,13 @@ public class ThinkForFragment extends HomeBaseFragment {
                                     if(thinkForResult.data.records.size()<size){
                                         thinkForAdapter.getLoadMoreModule().loadMoreEnd(false);
                                     }
+                                } else {
+                                    thinkForAdapter.getLoadMoreModule().loadMoreEnd(false);
                                 }
                             }
+                        } else if (page != 1) {
+                            mPage--;
+                            thinkForAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
