@@ -153,8 +153,9 @@ public class SubListFragment extends Fragment implements SubscribeMainActivity.T
         rlNodata = (RelativeLayout) view.findViewById(R.id.rl_no_data);
         tvNoDataTip = (TextView) view.findViewById(R.id.no_data_tip);
 
-        // Runs on every view creation with the current mPage, which stays above 1 if the view is
-        // recreated after paging.
+        // Runs on every view creation. mPage is reset to 1 so page 1 replaces any rows the adapter
+        // kept from an earlier view.
+        mPage = 1;
         loadData(mPage);
         return mView;
     }
@@ -235,12 +236,14 @@ public class SubListFragment extends Fragment implements SubscribeMainActivity.T
                                 thinkForAdapter.getLoadMoreModule().loadMoreComplete();
                             }
 
-                            // This only ever hides the no-data view. Nothing in this class shows
-                            // it again.
+                            // Hides the no-data view when rows exist and shows it when the list
+                            // is empty.
                             if (!thinkForAdapter.getData().isEmpty()) {
                                 if (rlNodata != null) {
                                     rlNodata.setVisibility(View.GONE);
                                 }
+                            } else if (rlNodata != null) {
+                                rlNodata.setVisibility(View.VISIBLE);
                             }
 
 
@@ -323,9 +326,9 @@ public class SubListFragment extends Fragment implements SubscribeMainActivity.T
 
     @Override
     public void toRefresh(String childType) {
-        // Reloads page 1 for the new type. mPage is not reset here, so onNext replaces the rows
-        // only if mPage is already 1.
+        // Reloads page 1 for the new type. mPage is reset here, so onNext replaces the rows.
         mIndex = childType;
+        mPage = 1;
         LogUtils.e("---onBindViewHolder22---" + mView);
         LogUtils.e("---onBindViewHolder2---" + rv);
         LogUtils.e("----------toRefresh--------------" + childType+"---"+mIndex);
