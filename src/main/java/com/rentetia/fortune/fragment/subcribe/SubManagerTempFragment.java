@@ -103,18 +103,20 @@ public class SubManagerTempFragment extends Fragment {
                     @Override
                     public void onNext(SubManagerResult result) {
                         super.onNext(result);
-                        if (200 == result.code) {
-                            // Each 200 response builds a new adapter and layout manager, so the
-                            // whole list is replaced rather than updated.
+                        if (200 == result.code && result.data != null) {
+                            // Each 200 response with data builds a new adapter and layout
+                            // manager, so the whole list is replaced rather than updated.
                             SubManagerAdater subManagerAdater = new SubManagerAdater(getActivity(), result.data.records);
                             LinearLayoutManager lm = new LinearLayoutManager(getActivity());
                             lm.setOrientation(LinearLayoutManager.VERTICAL);
                             mRecyclerView.setLayoutManager(lm);
                             mRecyclerView.setAdapter(subManagerAdater);
 
-                            // This only hides the no-data view, and nothing here shows it again.
+                            // Hide the no-data view when rows arrive, and show it otherwise.
                             if (result.data != null && result.data.records.size() > 0) {
                                 rlNodata.setVisibility(View.GONE);
+                            } else {
+                                rlNodata.setVisibility(View.VISIBLE);
                             }
 
                         }
