@@ -89,7 +89,9 @@ public class TextInteractionFragment extends Fragment implements View.OnClickLis
 
         footer = new ClassicsFooter(getActivity());
 
-        loadData(0,0L,0);
+        if (liveAdapter == null) {
+            loadData(0,0L,0);
+        }
         tvSend.setOnClickListener(this);
         ivAdd.setOnClickListener(this);
         return mView;
@@ -262,9 +264,13 @@ public class TextInteractionFragment extends Fragment implements View.OnClickLis
                         dataDTO1.msgType=1;
                         dataDTO1.fromAvatar=dataDTO.fromAvatar;
                         dataDTO1.time=dataDTO.time;
-                        liveAdapter.insertDatas(dataDTO1);
+                        if (liveAdapter != null) {
+                            liveAdapter.insertDatas(dataDTO1);
+                        }
                         etContent.setText("");
-                        mRecyclerView.smoothScrollToPosition(liveAdapter.getItemCount());
+                        if (liveAdapter != null) {
+                            mRecyclerView.smoothScrollToPosition(liveAdapter.getItemCount());
+                        }
                         KeyboardUtil.hideKeyboard(getActivity());
                     }
                 }
