@@ -37,6 +37,8 @@ class LiveListTemplate2Fragment : BaseVmVbFragment<VideoLiveModel, FragmentVideo
 
     private var isRefresh = false
 
+    private var loadMoreFailed = false
+
     private var cateId: String? = null
 
     private var id: String? = null
@@ -95,7 +97,6 @@ class LiveListTemplate2Fragment : BaseVmVbFragment<VideoLiveModel, FragmentVideo
     override fun createObserver() {
         mViewModel?.mLiveListEntityState?.observe(this, { resultState ->
             resultState.run {
-                if (isSuccess) {
                     if (isSuccess) {
                         // A null records list counts as an empty page.
                         val count = if (resultState.data?.records == null) 0 else resultState.data?.records!!.size
@@ -120,9 +121,12 @@ class LiveListTemplate2Fragment : BaseVmVbFragment<VideoLiveModel, FragmentVideo
                             }
                         }
                     } else {
+                        if (!isRefresh) {
+                            loadMoreFailed = true
+                            mAdapter.loadMoreModule.loadMoreFail()
+                        }
                         showMessage(errorMsg, 3)
                     }
-                }
                 // This runs on failure as well, so a failed refresh over a cleared list shows the
                 // no-data view.
                 if (mAdapter.data.size == 0) {
@@ -142,12 +146,14 @@ class LiveListTemplate2Fragment : BaseVmVbFragment<VideoLiveModel, FragmentVideo
         isRefresh = true
         // A refresh always asks for the first page again.
         pageSizeEntity.resetNextPage()
+        loadMoreFailed = false
         getLiveListByCategory()
     }
 
     private fun loadMoreData() {
         isRefresh = false
-        pageSizeEntity.nextPage()
+        if (!loadMoreFailed) pageSizeEntity.nextPage()
+        loadMoreFailed = false
         getLiveListByCategory()
     }
 
