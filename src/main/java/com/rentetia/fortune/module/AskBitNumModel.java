@@ -48,7 +48,7 @@ public final class AskBitNumModel {
         if (view == null) {
             return;
         }
-        String text = new BigDecimal(ratio).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%";
+        String text = BigDecimal.valueOf(ratio).setScale(2, RoundingMode.HALF_UP).toPlainString() + "%";
         if (ratio > 0) {
             view.setText("+" + text);
             view.setTextColor(RISE);
