@@ -219,6 +219,11 @@ public class LiveMsgBean implements IMessage {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return Long.valueOf(ID).hashCode();
+    }
+
 
     public String getClsName() {
         return clsName;
