@@ -662,17 +662,16 @@ public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateCon
                             String valueStr = CacheHelper.read(i_2.j().c(), "user_vip_permission");
                             // The cached text is written by fastjson and read back here by Gson,
                             // so both must map BaseResponse and UIIndexInfo to the same field
-                            // names. A parse failure is unchecked, escapes subscribe and is routed
-                            // by RxJava to onError, which, like the IOException above, ends the
-                            // sequence before the network request.
+                            // names. A parse failure, like a failed read, is caught below and
+                            // emits nothing, so the network request still runs.
                             BaseResponse<List<UIIndexInfo>> value = TextUtils.isEmpty(valueStr) ? new BaseResponse<List<UIIndexInfo>>() :
                                     gson.fromJson(valueStr, new TypeToken<BaseResponse<List<UIIndexInfo>>>() {
                                     }.getType());
                             emitter.onNext(value);
-                        } catch (IOException e) {
-                            // concat does not delay errors, so a failed cache read ends the whole
-                            // sequence and the network request is never subscribed.
-                            emitter.onError(e);
+                        } catch (Exception e) {
+                            // concat does not delay errors, so a failed cache read or parse is
+                            // only logged and the network request is still subscribed.
+                            e.printStackTrace();
                         }
                         emitter.onComplete();
                     }
