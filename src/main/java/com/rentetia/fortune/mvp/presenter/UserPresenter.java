@@ -226,7 +226,9 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
             // values see this login's data.
             EventBus.getDefault().post(new EventLoginSuccess());
 
-            Uri.parse(pResponse.getAvatar());
+            if (pResponse.getAvatar() != null) {
+                Uri.parse(pResponse.getAvatar());
+            }
         }
     }
 
