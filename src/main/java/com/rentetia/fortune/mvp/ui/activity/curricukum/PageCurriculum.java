@@ -276,8 +276,9 @@ public class PageCurriculum extends y<CurriculumPresenter>
 
     private boolean hasAccess() {
         // Access means a free course (permission 0) or an unlocked one (isUnlock 1).
-        // curriculumDetail must already be set by showCurriculumDetail.
-        return curriculumDetail.getPermission() == 0 || curriculumDetail.getIsUnlock() == 1;
+        // Without a detail from showCurriculumDetail there is no access.
+        return curriculumDetail != null
+                && (curriculumDetail.getPermission() == 0 || curriculumDetail.getIsUnlock() == 1);
     }
 
     @Override
@@ -472,7 +473,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
                         .error(R.drawable.bg_defaultpic)
                         .into(thumbView);
             } else {
-                // hasAccess needs a loaded detail. With access the thumbnail is blanked and any
+                // hasAccess is false until a detail loads. With access the thumbnail is blanked and any
                 // pending image load cleared. Setting the null image after clear keeps a late load
                 // from showing.
                 if (hasAccess()) {
@@ -523,9 +524,11 @@ public class PageCurriculum extends y<CurriculumPresenter>
         if (uiClassItem != null) {
             if (!TextUtils.isEmpty(uiClassItem.getPlayUrl())) {
                 playUrl = uiClassItem.getPlayUrl(); //事件流返回的url
-                // The cover is replaced by the item image even when that is empty. A later
-                // onEventClassNull then keeps the thumbnail as it is.
-                coverUrl = uiClassItem.getImg();
+                // An empty item image keeps the previous cover, so a later onEventClassNull
+                // keeps the thumbnail as it is.
+                if (!TextUtils.isEmpty(uiClassItem.getImg())) {
+                    coverUrl = uiClassItem.getImg();
+                }
                 if (!TextUtils.isEmpty(playUrl)) {
                     spCurriculumPlayer.setNeedChangeTitle(false);
                     spCurriculumPlayer.changeUiToNormal();
