@@ -85,21 +85,22 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
     ConstraintLayout clClassPanel;
 
     /**
-     * Builds one page per named category. Titles keep their list index, so a null entry or one
-     * with an empty name leaves a null title at that index and adds no fragment.
+     * Builds one page per named category. A null entry or one with an empty name adds neither a
+     * title nor a fragment.
      */
     private void setupPager(List<UICurriculumType> typeList) {
         uvCurriculumPanel.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         FragmentManager fragmentManager = getChildFragmentManager();
         List<Fragment> fragments = new ArrayList<>();
-        categoryTitles = new String[typeList.size()];
+        List<String> titles = new ArrayList<>();
         for (int index = 0; index < typeList.size(); index++) {
             UICurriculumType info = typeList.get(index);
             if (info != null && !TextUtils.isEmpty(info.getName())) {
-                categoryTitles[index] = info.getName();
+                titles.add(info.getName());
                 fragments.add(createCategoryFragment(info.getId()));
             }
         }
+        categoryTitles = titles.toArray(new String[0]);
         CurriculumFragmentAdapter fragmentUltaPagerAdapter = new CurriculumFragmentAdapter(fragmentManager, categoryTitles, fragments);
         uvCurriculumPanel.setAdapter(fragmentUltaPagerAdapter);
         // The offscreen limit equals the page count, so every category page stays alive instead of
@@ -247,11 +248,11 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
             rootView = inflater.inflate(R.layout.fragment_all_curriculum, container, false);
             loadService = registerLoadSir(rootView, this::onReloadClick);
         } else {
-            // A view may have only one parent, so the cached view is removed from its old
+            // A view may have only one parent, so the cached wrapper view is removed from its old
             // container before it is returned again.
-            ViewGroup parent = (ViewGroup) rootView.getParent();
+            ViewGroup parent = (ViewGroup) loadService.b().getParent();
             if (parent != null) { //判断父节点是否存在
-                parent.removeView(rootView);//从父节点移除
+                parent.removeView(loadService.b());//从父节点移除
             }
         }
         return loadService.b();
