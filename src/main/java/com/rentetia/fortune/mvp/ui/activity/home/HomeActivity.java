@@ -432,6 +432,6 @@ public class HomeActivity extends MvpActivity {
 
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
