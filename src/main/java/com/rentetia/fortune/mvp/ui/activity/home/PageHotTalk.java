@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.b.a.BaseQuickAdapter;
@@ -140,9 +141,13 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
 
                     if (!TextUtils.isEmpty(topic.getContent())) {
                         helper.setText(R.id.tv_talk_desc, topic.getContent());
+                    } else {
+                        helper.setText(R.id.tv_talk_desc, "");
                     }
                     if (!TextUtils.isEmpty(topic.getTitle())) {
                         helper.setText(R.id.tv_talk_title, topic.getTitle());
+                    } else {
+                        helper.setText(R.id.tv_talk_title, "");
                     }
                     if (!TextUtils.isEmpty(topic.getImg())) {
                         RequestOptions options = new RequestOptions();
@@ -152,6 +157,10 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
                                 .error(R.drawable.bg_defaultpic)
                                 .placeholder(R.drawable.bg_defaultpic);
                         GlideImageLoader.with(mContext).load(topic.getImg()).apply(options).into((ImageView) helper.getView(R.id.iv_hot_pic));
+                    } else {
+                        ImageView pic = helper.getView(R.id.iv_hot_pic);
+                        Glide.with(mContext).clear(pic);
+                        pic.setImageResource(R.drawable.bg_defaultpic);
                     }
                 }
             }
