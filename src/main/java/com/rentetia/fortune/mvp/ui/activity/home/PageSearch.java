@@ -327,8 +327,8 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
                         if (!TextUtils.isEmpty(uiSearchEntity.getIsConcern())) {
                             EventAttent eventAttent = new EventAttent();
                             // The bind-time position is carried through so onAddConcernSuccess and
-                            // onCancelConcernSuccess can update the same row. The list must not be
-                            // replaced in between.
+                            // onCancelConcernSuccess can update the same row. If the list was
+                            // replaced in between, findStockRow leaves the rows untouched.
                             eventAttent.setPosition(position);
                             eventAttent.setTarget(uiSearchEntity.getStockCode() + "." + uiSearchEntity.getMarket());
                             if ("1".equals(uiSearchEntity.getIsConcern())) {
@@ -578,7 +578,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
     public void showSearchResults(BasePage<List<UISearchEntity>> page) {
 
         // A null page is ignored and keeps the previous state.
-        if (page!=null){
+        if (page!=null && !TextUtils.isEmpty(searchKeyword)){
             // Non-empty results replace the list wholesale and show the result view.
             if (page.getRecords()!=null&&page.getRecords().size()>0){
                 stockResults = page.getRecords();
@@ -586,16 +586,15 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
                 stockResultAdapter.notifyDataSetChanged();
                 rvSearchResult.setVisibility(View.VISIBLE);
             }else {
-                // With no stocks and no plates, the whole list is hidden. If plates exist, old
-                // stock rows are cleared so only the plate section remains.
+                // Old stock rows are cleared so only the plate section can remain. With no
+                // stocks and no plates, the whole list is hidden.
+                if (ListUtils.isNotEmpty(stockResults)){
+                    stockResults.clear();
+                }
+                stockTitleAdapter.notifyDataSetChanged();
+                stockResultAdapter.notifyDataSetChanged();
                 if (ListUtils.isEmpty(plateResults)){
                     rvSearchResult.setVisibility(View.GONE);
-                }else {
-                    if (ListUtils.isNotEmpty(stockResults)){
-                        stockResults.clear();
-                    }
-                    stockTitleAdapter.notifyDataSetChanged();
-                    stockResultAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -603,6 +602,9 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
 
     @Override
     public void showSearchResult(BasePage<List<UIPlateSearch>> data) {
+        if (TextUtils.isEmpty(searchKeyword)) {
+            return;
+        }
         // Replaced wholesale and may be null. The adapters treat null like empty.
         plateResults = data.getRecords();
         plateTitleAdapter.notifyDataSetChanged();
@@ -624,7 +626,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
         if (data != null) {
             if (ListUtils.isNotEmpty(stockResults)) {
                 // Looks the row up by the position captured at bind time.
-                UISearchEntity uiSearchEntity = stockResults.get(data.getPosition());
+                UISearchEntity uiSearchEntity = findStockRow(data);
                 if (uiSearchEntity != null) {
                     // Marks the row as followed locally so the icon flips without a new search.
                     uiSearchEntity.setIsConcern("1");
@@ -642,13 +644,24 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
         if (data != null) {
             // Same position lookup as onAddConcernSuccess; this resets the row to "0", not
             // followed.
-            UISearchEntity uiSearchEntity = stockResults.get(data.getPosition());
+            UISearchEntity uiSearchEntity = findStockRow(data);
             if (uiSearchEntity != null) {
                 uiSearchEntity.setIsConcern("0");
                 stockResultAdapter.notifyDataSetChanged();
             }
         }
         b(getString(R.string.cancel_select_success), 2);
+    }
+
+    private UISearchEntity findStockRow(EventAttent data) {
+        if (stockResults == null || data.getPosition() < 0 || data.getPosition() >= stockResults.size()) {
+            return null;
+        }
+        UISearchEntity entity = stockResults.get(data.getPosition());
+        if (entity == null || !TextUtils.equals(data.getTarget(), entity.getStockCode() + "." + entity.getMarket())) {
+            return null;
+        }
+        return entity;
     }
 
     @Subscribe
