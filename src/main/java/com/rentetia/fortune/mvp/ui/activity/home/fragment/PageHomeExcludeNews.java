@@ -65,6 +65,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -352,12 +353,12 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
 
     @Subscribe
     public void onEventJumpNotyfiChange(EventJumpNotyfiChange event) {
-        if (event == null || TextUtils.isEmpty(event.getJumpId()) || !ListUtils.isNotEmpty(adapter.d()))
+        if (event == null || TextUtils.isEmpty(event.getJumpId()) || adapter == null || !ListUtils.isNotEmpty(adapter.d()))
             return;
 
         // The id search runs on a new thread and the toggle runs on the main thread. An index of
         // -1 means no row has that id.
-        Observable.just(adapter.d())
+        Observable.just(new ArrayList<>(adapter.d()))
                 .flatMap(list -> {
                     for (int i = 0; i < list.size(); i++) {
                         UIIntelligence intelligence = list.get(i);
@@ -371,9 +372,11 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(index -> {
-                    if (-1 == index)
+                    if (-1 == index || index >= adapter.d().size())
                         return;
                     UIIntelligence intelligence = adapter.d().get(index);
+                    if (intelligence == null || !event.getJumpId().equals(intelligence.getId()))
+                        return;
                     // A null or empty like flag leaves the row untouched. "1" becomes "0" with the
                     // count lowered but never below zero. Any other value becomes "1" with the
                     // count raised by one.
