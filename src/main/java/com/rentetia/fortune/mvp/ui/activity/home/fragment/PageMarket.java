@@ -749,16 +749,18 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      * are dropped.
      */
     private void updateStockList(ArrayList<Realtime> repotRt) {
-        stockList.clear();
         Observable.fromIterable(repotRt)
                 .filter(realtime -> realtime.getStock() != null)
                 .map(realtime -> realtime.getStock())
+                .toList()
+                .toObservable()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(v.a((h_2) this))
                 .subscribe(
-                        stock -> {
-                            if(stock!=null)
-                                stockList.add(stock);
+                        stocks -> {
+                            stockList.clear();
+                            stockList.addAll(stocks);
                         },
                         e -> {e.printStackTrace();}
                 );
