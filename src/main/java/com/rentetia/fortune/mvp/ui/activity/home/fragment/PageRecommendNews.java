@@ -235,7 +235,16 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
             NestedScrollView nestedScrollView = view.findViewById(R.id.ns_loading_view);
             nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
         });
+        h.a(IndexEmptyCallback.class, (context, view) -> {
+            NestedScrollView nestedScrollView = view.findViewById(R.id.ns_view);
+            nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
+        });
+        h.a(IndexErrorCallback.class, (context, view) -> {
+            NestedScrollView nestedScrollView = view.findViewById(R.id.ns_error_view);
+            nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
+        });
         rvRecommendItem.setNestedScrollingEnabled(scrollEnabled);
+        srLayoutRefresh.q(scrollEnabled);
         srLayoutRefresh.a((d_2) refreshlayout -> {
             refreshlayout.d(600);
             K();
