@@ -300,6 +300,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
                 RecyclerView recyclerView = holder.itemView.findViewById(R.id.rv_menu_list);
                 if (recyclerView.getAdapter() == null) {
                     initIconList(recyclerView);
+                    iconAdapter.a(homeIcons);
                 } else {
                     iconAdapter.a(homeIcons);
                 }
@@ -928,11 +929,10 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     }
 
     /**
-     * stockList is cleared on the calling thread, then refilled in list order with the non-null
-     * stocks from a worker thread. It is the list handed to the stock detail page on row click.
+     * The non-null stocks are collected in list order on a worker thread, then stockList is cleared
+     * and refilled on the main thread. It is the list handed to the stock detail page on row click.
      */
     private void loadStockCodes(ArrayList<Realtime> datas) {
-        stockList.clear();
         Observable.fromIterable(datas)
                 .filter(item -> item.getStock() != null)
                 .map(item -> {
@@ -942,12 +942,14 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
                     }
                     return stock;
                 })
+                .toList()
+                .toObservable()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
-                .subscribe(item -> {
-                    if (item != null) {
-                        stockList.add(item);
-                    }
+                .subscribe(list -> {
+                    stockList.clear();
+                    stockList.addAll(list);
                 }, throwable -> throwable.printStackTrace());
     }
 
