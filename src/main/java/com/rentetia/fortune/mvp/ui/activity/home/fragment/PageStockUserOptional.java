@@ -27,6 +27,7 @@ import com.jess.arms.callback.IndexMovePlayholderCallback;
 import com.jess.arms.utils.FastClickUtils;
 import com.jess.arms.utils.RecyclerViewUtils;
 import com.jess.arms.http.ErrorMessage;
+import com.jess.arms.http.e_2;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrobex.sdk.message.use.Stock;
@@ -65,6 +66,20 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
 
     private boolean refreshing;
     private PageHelper paging;
+    private int inFlight;
+    private boolean pendingRefresh;
+
+    private boolean finishRequest() {
+        if (inFlight > 0) {
+            inFlight--;
+        }
+        if (pendingRefresh && inFlight == 0) {
+            pendingRefresh = false;
+            refresh();
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void initData() {
@@ -117,6 +132,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
      * the right page is sent.
      */
     private void requestData() {
+        inFlight++;
         StringMapper stringMapper = new StringMapper(paging);
         stringMapper.put("infoType", infoType)
                 .put("type", stockNewType);
@@ -179,6 +195,9 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
      * paging state is reset. A first-page failure swaps in the error screen.
      */
     private void handleRequestError(ErrorMessage errorMessage) {
+        if (finishRequest()) {
+            return;
+        }
         if (null != h && null != paging) {
             if (paging.getPageIndex() > 1) {
                 if (adapter != null) {
@@ -196,7 +215,10 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
     @Override
     public void loadMore() {
         // The show*Page callbacks read this flag to decide between replacing and appending. A
-        // response is handled as whichever of refresh or loadMore ran last.
+        // response is handled as the request that produced it, since modes never overlap.
+        if (inFlight > 0) {
+            return;
+        }
         refreshing = false;
         paging.nextPage();
         requestData();
@@ -204,6 +226,10 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
 
     @Override
     public void refresh() {
+        if (inFlight > 0 && !refreshing) {
+            pendingRefresh = true;
+            return;
+        }
         refreshing = true;
         paging.resetPage();
         requestData();
@@ -220,6 +246,9 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
 
     @Override
     public void showAllDayNews(BasePage<List<UIAllDayNews>> data) {
+        if (finishRequest()) {
+            return;
+        }
         if (data == null) {
             h.a(IndexEmptyCallback.class);
             return;
@@ -257,8 +286,21 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
     }
 
     @Override
+    public void showAllDayNewsError(e_2 msg) {
+        finishRequest();
+    }
+
+    @Override
+    public void showResearchError(e_2 msg) {
+        finishRequest();
+    }
+
+    @Override
     public void showResearch(BasePage<List<UIResearch>> data) {
         // Kept in step with showNewsPage; a change to one usually belongs in both.
+        if (finishRequest()) {
+            return;
+        }
         if (data == null) {
             h.a(IndexEmptyCallback.class);
             return;
