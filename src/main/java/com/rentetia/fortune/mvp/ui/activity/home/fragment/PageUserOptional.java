@@ -195,7 +195,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
 
         pager = new PageHelper();
         infoType = getArguments().getString("BUNDLE_INFOMATION_INFO");
-        stock = (Stock) getArguments().getSerializable("stockDetails");
+        if (stock == null) stock = (Stock) getArguments().getSerializable("stockDetails");
         infoTypeCode = getArguments().getInt("BUNDLE_INFOMATION_INFO_TYPE", 0);
         stockNewType = getArguments().getInt("BUNDLE_STOCK_NEW_TYPE", 0);
         // The first request is started here, not in initData.
