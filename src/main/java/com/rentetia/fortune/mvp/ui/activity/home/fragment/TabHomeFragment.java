@@ -161,9 +161,11 @@ public class TabHomeFragment extends d0<HomePresenter>
   private Drawable unlikedDrawable;
   /**
    * Row whose like button was tapped last. The like and cancel success callbacks consume it and
-   * reset it to null. When it is null they fall back to notifyItemChanged(position).
+   * reset it to null. When it is null, or was tapped at another position, they fall back to
+   * notifyItemChanged(position).
    */
   private HomeSectionAdapter.HomeSectionViewHolder pendingLikeHolder;
+  private int pendingLikePosition;
   /**
    * 接口请求
    */
@@ -462,12 +464,12 @@ public class TabHomeFragment extends d0<HomePresenter>
       public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
         TextView tvAllTalk = holder.itemView.findViewById(R.id.tv_all_talk);
         RecyclerView rvHotTalk = holder.itemView.findViewById(R.id.rv_hot_talk);
-        // A fresh horizontal layout manager is set on every bind. Scroll position therefore comes
-        // only from the restore done on attach.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvHotTalk.setLayoutManager(layoutManager);
+        // The horizontal layout manager is set only when the nested adapter is first built, so a
+        // rebind keeps the current scroll position.
         if (rvHotTalk.getAdapter() == null) {
+          LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+          layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+          rvHotTalk.setLayoutManager(layoutManager);
           HotTalkAdapter Adapter =
               new HotTalkAdapter(
                   topics,
@@ -586,7 +588,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     // 单布局
-    hotLiveAdapter = new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
+    HomeSectionAdapter titleAdapter = new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
       @Override
       public int getItemViewType(int position) {
         return 7;
@@ -608,7 +610,7 @@ public class TabHomeFragment extends d0<HomePresenter>
         });
       }
     };
-    adapterList.add(hotLiveAdapter);
+    adapterList.add(titleAdapter);
     VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     intelligenceAdapter = new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams2) {
@@ -747,6 +749,9 @@ public class TabHomeFragment extends d0<HomePresenter>
         TextView titleView = holder.itemView.findViewById(R.id.tv_intelligence_title);
         TextView sourceView = holder.itemView.findViewById(R.id.tv_intelligence_source);
         TextView timeView = holder.itemView.findViewById(R.id.tv_intelligence_time);
+        if (holder == pendingLikeHolder) {
+          pendingLikeHolder = null;
+        }
         if (!TextUtils.isEmpty(intelligence.getTitle())) {
           titleView.setText(intelligence.getTitle());
         } else {
@@ -761,6 +766,8 @@ public class TabHomeFragment extends d0<HomePresenter>
         }
         if (!TextUtils.isEmpty(intelligence.getCtime())) {
           timeView.setText(intelligence.getCtime());
+        } else {
+          timeView.setText("");
         }
         if (!TextUtils.isEmpty(intelligence.getIsLike())) {
           // Only "1" counts as liked. An empty isLike is drawn as not liked.
@@ -778,6 +785,7 @@ public class TabHomeFragment extends d0<HomePresenter>
                 // and that routes to requestJumpLikeIntelligence. A tap does nothing when isLike
                 // or id is empty. The count changes only in the success callbacks, never here.
                 pendingLikeHolder = holder;
+                pendingLikePosition = position;
                 boolean isJump = intelligence.getIsLike().equals("0");
                 // The tap is not sent to the server from here. It goes out on the event bus and
                 // comes back in onEventIntelligence, which checks Q() first, so the login check
@@ -1233,7 +1241,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     UIIntelligence uiIntelligence = intelligences.get(position);
     uiIntelligence.setLikeNum(uiIntelligence.getLikeNum() + 1);
     uiIntelligence.setIsLike("1");
-    if (pendingLikeHolder != null) {
+    if (pendingLikeHolder != null && pendingLikePosition == position) {
       TextView tvJumpCount = pendingLikeHolder.itemView.findViewById(R.id.tv_jump_user);
       setLikeText(tvJumpCount, uiIntelligence.getLikeNum(), true);
       pendingLikeHolder = null;
@@ -1250,7 +1258,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     uiIntelligence.setLikeNum(
         uiIntelligence.getLikeNum() > 0 ? uiIntelligence.getLikeNum() - 1 : uiIntelligence.getLikeNum());
     uiIntelligence.setIsLike("0");
-    if (pendingLikeHolder != null) {
+    if (pendingLikeHolder != null && pendingLikePosition == position) {
       TextView tvJumpCount = pendingLikeHolder.itemView.findViewById(R.id.tv_jump_user);
       setLikeText(tvJumpCount, uiIntelligence.getLikeNum(), false);
       pendingLikeHolder = null;
