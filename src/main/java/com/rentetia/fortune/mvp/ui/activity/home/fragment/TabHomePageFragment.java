@@ -272,12 +272,12 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     private boolean firstResume = true;
 
     /**
-     * Moves the button right by its right edge plus its width. That always places it fully past
-     * the right side of its parent.
+     * Moves the button right by its parent's width minus its left edge. That always places it
+     * fully past the right side of its parent.
      */
     private void hideRobot() {
         robotHidden = true;
-        int translationX = fbDragRobot.getRight() + fbDragRobot.getWidth();
+        int translationX = ((View) fbDragRobot.getParent()).getWidth() - fbDragRobot.getLeft();
         fbDragRobot.animate().translationX(translationX).setInterpolator(new AccelerateInterpolator(2f));
     }
 
@@ -721,7 +721,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     private void initGoldLoader() {
         goldLoadService = createLoadSir().a(rvTodayGold, (v) -> {
             goldLoadService.a(LoadingCallback.class);
-            loadLiveTimeline();
+            loadTodayHot();
         });
     }
 
@@ -1360,6 +1360,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         loadHomeEntry();
         loadTodayHot();
         loadUserLive();
+        loadClientInfo();
     }
 
     private void loadHomeAdvisers() {
