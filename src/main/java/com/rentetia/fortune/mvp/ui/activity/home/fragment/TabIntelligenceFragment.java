@@ -49,6 +49,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -275,9 +276,9 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
         if (!ListUtils.isNotEmpty(adapter.d())) {
             return;
         }
-        // The id search runs on a new thread, and the result is delivered on the main thread
-        // because adapter notify calls must run there. -1 means no matching id.
-        Observable.just(adapter.d()).flatMap(intelligences -> {
+        // The id search runs on a new thread over a copy of the list, and the result is delivered
+        // on the main thread because adapter notify calls must run there. -1 means no matching id.
+        Observable.just(new ArrayList<>(adapter.d())).flatMap(intelligences -> {
             for (int j = 0; j < intelligences.size(); j++) {
                 UIIntelligence u = intelligences.get(j);
                 if (u != null && !TextUtils.isEmpty(u.getId())) {
@@ -290,8 +291,9 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
-                    if (-1 == integer) return;
+                    if (-1 == integer || integer >= adapter.d().size()) return;
                     UIIntelligence uic = adapter.d().get(integer);
+                    if (uic == null || !event.getJumpId().equals(uic.getId())) return;
                     // Toggles the like state. "1" becomes "0" with the count lowered but never
                     // below 0. Any other non-empty value becomes "1" with the count raised by 1.
                     // An empty isLike leaves the item unchanged.
