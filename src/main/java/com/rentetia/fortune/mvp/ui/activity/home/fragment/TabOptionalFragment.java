@@ -444,9 +444,11 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
-                    pushStocks.remove(refreshStocks);
-                    addToStockLists();
+                    // Watchlist stocks keep their push even when they were on the old hot page.
+                    refreshStocks.removeAll(userStocks);
+                    pushStocks.removeAll(refreshStocks);
                     refreshStocks.clear();
+                    addToStockLists();
                     startRealtimePush();
                     // totalPages comes from the last onHotStocks page. Whether pageHelper.e() or
                     // pageHelper.d() runs depends on it equalling pageHelper.b().
@@ -854,7 +856,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                         startRealtimePush();
                         return list;
                     })
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> h.c(), throwable -> throwable.printStackTrace());
