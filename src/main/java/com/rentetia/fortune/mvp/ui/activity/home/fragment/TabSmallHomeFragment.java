@@ -170,7 +170,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
     private boolean isRefreshing = true;
     /**
      * This is the footer state read by the footer adapter: 0 loading, 1 finished, 2 error, 3
-     * blank. State 2 also stops scroll-triggered loading.
+     * blank. States 0 and 2 also stop scroll-triggered loading.
      */
     private int loadState = 0;
     private int prefetchCount = 5;
@@ -225,10 +225,11 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                 new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                        // No further pages load while the footer shows the error state 2. From
-                        // there only a tap on the footer retries, through J.
+                        // No further pages load while a page is loading (state 0) or while the
+                        // footer shows the error state 2. From there only a tap on the footer
+                        // retries, through J.
                         if (!parsingPager.b(totalPages) ||
-                                loadState == 2) return;
+                                loadState == 2 || loadState == 0) return;
 
                         //当前RecyclerView显示出来的最后一个的item的position
                         int lastPosition = ((VirtualLayoutManager) recyclerView.getLayoutManager())
@@ -1434,7 +1435,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                     if (quote == null || quote.getStock() == null) continue;
                     if (!currentStock.getStockcode().equals(quote.getStock().getStockcode()))
                         continue;
-                    realtime = pushList.get(0);
+                    realtime = quote;
                     if (indexPopup != null) indexPopup.setRealtime(realtime);
                     updateIndexPanel(realtime);
                 }
@@ -1696,11 +1697,14 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
         } else if (type == "3") {
             int size = pagers.getRecords() == null ? 0 : pagers.getRecords().size();
             totalPages = pagers.getPages();
-            // A refresh (K) replaces the list, while a next page (J) is appended. Appending relies
-            // on an earlier refresh having set parsingPanels.
+            // A refresh (K) replaces the list, while a next page (J) is appended. A null list is
+            // started empty before appending, and a page without records adds nothing.
             if (isRefreshing)
                 parsingPanels = pagers.getRecords();
-            else parsingPanels.addAll(pagers.getRecords());
+            else if (pagers.getRecords() != null) {
+                if (parsingPanels == null) parsingPanels = new ArrayList<>();
+                parsingPanels.addAll(pagers.getRecords());
+            }
             // A page with fewer records than parsingPager.c() ends in state 1. Otherwise the state
             // is 3 when parsingPager.b(pages) holds, and 1 when it does not.
             if (size < parsingPager.c()) {
