@@ -167,7 +167,7 @@ public class TabStockPoolFragment extends d0 {
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK) //严格模式
                 .createAgentWeb()
                 .ready()
-                .go("http://portal.example/web-component/index.html" + "#/index" +
+                .go("https://portal.example/web-component/index.html" + "#/index" +
                         "?token=" + token +
                         "&userId=" + userId +
                         "&isSkip=1");
