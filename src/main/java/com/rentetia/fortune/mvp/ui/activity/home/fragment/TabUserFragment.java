@@ -250,6 +250,8 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         } else {
             tvWelcomeApp.setText(getString(R.string.welcome_app));
             ivRightArr.setVisibility(View.GONE);
+            ivVipLabel.setVisibility(View.GONE);
+            qiUserHeader.setImageResource(R.mipmap.touxiang);
             Drawable sun = getResources().getDrawable( R.mipmap.ic_white_right);
             // setCompoundDrawables uses the drawable's current bounds, which start empty, so the
             // icon would not show without this. A 24x24 drawable gets bounds (0, 0, 24, 24).
