@@ -154,6 +154,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
     private String likeState; // 0----未点赞   1---已点赞
 
     private LoadService loadService;
+    private LoadService talkLoadService;
     private TRSWebView trsWebView;
     private UIShareEntity shareEntity;
     private ArrayList<Object> clickImageUrls;
@@ -197,7 +198,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
                 .build().register(clContentView, this::showPlaceholderAndRefresh);
 
         // 讨论区页面
-        loadService = registerLoadSir(rvIntelligenceTalkList,this::showLoadingAndRefresh);
+        talkLoadService = registerLoadSir(rvIntelligenceTalkList,this::showLoadingAndRefresh);
         talkPager = new PageHelper();
 
         //点赞状态请求
@@ -472,7 +473,11 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
             public void onRequestPermissionSuccess() {
                 UMWeb web;
                 if (shareEntity != null) {
-                    web = new UMWeb(shareEntity.getUrl());
+                    if (!TextUtils.isEmpty(shareEntity.getUrl())){
+                        web = new UMWeb(shareEntity.getUrl());
+                    } else {
+                        web = new UMWeb("http://web.example/web-component/app/index.html#/qbxq?id=" + mIntelligenceId);
+                    }
                     if (!TextUtils.isEmpty(shareEntity.getShareTitle())) {
                         web.setTitle(shareEntity.getShareTitle());
                     } else {
@@ -542,7 +547,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
                         helper.setText(R.id.tv_publish_time, item.getCtime());
                     }
                     if (!TextUtils.isEmpty(item.getUserAvatar())) {
-                        GlideArms.with(commentFragment).load(item.getUserAvatar())
+                        GlideArms.with(PageIntelligenceDetail.this).load(item.getUserAvatar())
                                 .circleCrop()
                                 .placeholder(R.drawable.bg_defaultpic) //占位图
                                 .error(R.drawable.bg_defaultpic)
@@ -602,9 +607,9 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
         }
 
         if (talkAdapter.getData().size() > 0) {
-            loadService.showSuccess();
+            talkLoadService.showSuccess();
         } else {
-            loadService.showCallback(CurriculumTalkEmptyCallback.class);
+            talkLoadService.showCallback(CurriculumTalkEmptyCallback.class);
         }
 
     }
@@ -632,7 +637,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
     //话题讨论列表请求失败回调
     @Override
     public void onTalkListError(ErrorMessage errorMessage) {
-        if (loadService != null) {
+        if (talkLoadService != null) {
             if (talkPager != null) {
                 if (talkPager.getPage() > 1) {
                     if (talkAdapter != null) {
@@ -640,10 +645,10 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
                         talkAdapter.loadMoreFail();
                     }
                 } else {
-                    loadService.showCallback(IndexErrorCallback.class);
+                    talkLoadService.showCallback(IndexErrorCallback.class);
                 }
             } else {
-                loadService.showCallback(IndexErrorCallback.class);
+                talkLoadService.showCallback(IndexErrorCallback.class);
             }
         }
     }
@@ -744,7 +749,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
     }
 
     public void showLoadingAndRefresh(View v) {
-        loadService.showCallback(LoadingCallback.class);
+        talkLoadService.showCallback(LoadingCallback.class);
         refreshTalk();
     }
 
