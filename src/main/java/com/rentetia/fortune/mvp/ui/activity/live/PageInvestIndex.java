@@ -368,11 +368,11 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     }
 
     /**
-     * Expects getNextLiveInfo() to be non-null. It is only called from inside updateLiveInfo's try
-     * block. The time range here uses "-" without the spaces used for current live.
+     * A null getNextLiveInfo() falls back to the first video. It is only called from inside
+     * updateLiveInfo's try block. The time range here uses "-" without the spaces used for current live.
      */
     private void updateNextLiveInfo(UIInvestVideo videoInfo) {
-        if (!TextUtils.isEmpty(videoInfo.getNextLiveInfo().getLiveName())) {
+        if (videoInfo.getNextLiveInfo() != null && !TextUtils.isEmpty(videoInfo.getNextLiveInfo().getLiveName())) {
             tvLiveInfo.setText(videoInfo.getNextLiveInfo().getLiveName());
             tvInvestAutor.setText(videoInfo.getNextLiveInfo().getLecturer() + "");
             tvInvestAutor.setVisibility(View.VISIBLE);
