@@ -242,6 +242,9 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                             // With 3 banners, position 4 lights dot (4 + 3) % 3 = 1. The old dot
                             // is cleared using bannerPosition before that field is overwritten, so
                             // these three lines must keep this order.
+                            if (!ListUtils.isNotEmpty(banners)) {
+                                return;
+                            }
                             indicatorViews.get((bannerPosition + banners.size()) % banners.size()).setImageResource(R.drawable.bg_not_live);
                             indicatorViews.get((position + banners.size()) % banners.size()).setImageResource(R.drawable.bg_select_live);
                             bannerPosition = position;
@@ -364,6 +367,8 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                     if (homeLiveEntity != null) {
                         if (!TextUtils.isEmpty(homeLiveEntity.getTitle())) {
                             title.setText(homeLiveEntity.getTitle());
+                        } else {
+                            title.setText("");
                         }
                         if (homeLiveEntity.getState() == 1) {
                             stateBtn.setVisibility(View.VISIBLE);
@@ -378,6 +383,9 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                                     .transform(new RoundedCorners(DensityUtil.dp2px(PageLiveHome.this, 4)))
                                     .placeholder(R.drawable.bg_defaultpic)
                                     .error(R.drawable.bg_defaultpic)
+                                    .into((ImageView) holder.itemView.findViewById(R.id.iv_live_img));
+                        } else {
+                            GlideArms.with(PageLiveHome.this).load(R.drawable.bg_defaultpic)
                                     .into((ImageView) holder.itemView.findViewById(R.id.iv_live_img));
                         }
 
@@ -535,6 +543,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
     private void setupBannerIndicators(LinearLayout indicatorList) {
         indicatorList.removeAllViews();
         indicatorViews.clear();
+        bannerPosition = 0;
         final int bannerSize = banners.size();
 
         for (int i = 0; i < banners.size(); i++) {
