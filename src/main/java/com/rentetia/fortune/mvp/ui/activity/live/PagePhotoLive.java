@@ -141,11 +141,11 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
     private String[] tabTitles;
     private String adviserInfoId;
     /**
-     * Latest hide flag from any EventHideInput. It decides whether tab 1 shows the bottom bar.
+     * Latest hide flag from any EventHideInput. Tab 1 reads secondTabHidden instead.
      */
     private boolean inputHidden;
     /**
-     * Recorded only for events whose position is 1.
+     * Recorded only for events whose position is 1. It decides whether tab 1 shows the bottom bar.
      */
     private boolean secondTabHidden;
 
@@ -322,10 +322,10 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
 
             @Override
             public void onPageSelected(int position) {
-                // Tab 1 shows bar, scrip and switch unless inputHidden. Tab 0 always shows bar and
+                // Tab 1 shows bar, scrip and switch unless secondTabHidden. Tab 0 always shows bar and
                 // scrip here. Tabs 2 and 3 hide both. The switch is visible only on tab 1.
                 if (position == 1) {
-                    if (!inputHidden) {
+                    if (!secondTabHidden) {
                         clBottomView.setVisibility(View.VISIBLE);
                         ivScrip.setVisibility(View.VISIBLE);
                         switchView.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
     @Subscribe
     public void onEventHideInput(EventHideInput event) {
         if (event != null) {
-            // The flag is stored for every position, so tab 1 applies it the next time it is
+            // The flag for position 1 is stored, so tab 1 applies it the next time it is
             // selected.
             inputHidden = event.isHide();
             if (event.getPosition() == 1) {
@@ -418,7 +418,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
      * Same rule as the tab 1 branch of onPageSelected. Keep the two in step.
      */
     private void updateBottomVisibility() {
-        if (!inputHidden) {
+        if (!secondTabHidden) {
             clBottomView.setVisibility(View.VISIBLE);
             ivScrip.setVisibility(View.VISIBLE);
             switchView.setVisibility(View.VISIBLE);
