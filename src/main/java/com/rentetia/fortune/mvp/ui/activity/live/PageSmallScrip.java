@@ -301,7 +301,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
      * adapter and lastMsgId change only when isUpdate is true.
      */
     private void loadAndMergeMessages(List<LiveMsgBean> msgParams, List<LiveMsgBean> targetList, boolean isUpdate) {
-        Observable.fromIterable(msgParams)
+        Observable.fromIterable(new ArrayList<LiveMsgBean>(msgParams))
                 .filter(msg -> msg != null && msg.getValid() == 0)
                 .compose(RxUtils.<LiveMsgBean>bindToLifecycle((ActivityTransformer) this))
                 .subscribeOn(Schedulers.io())
