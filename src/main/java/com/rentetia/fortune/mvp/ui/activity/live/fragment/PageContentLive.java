@@ -184,7 +184,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
      */
     private void checkMsg4Deletion(final List<LiveMsgBean> list, final List<LiveMsgBean> mMessages) {
         // Null entries are filtered out of the stream, so they are never removed.
-        Observable.fromIterable(list)
+        Observable.fromIterable(new ArrayList<>(list))
                 .filter(msg -> msg != null && msg.getValid() == 0)
                 .compose(v.a((h_2) this))
                 .subscribeOn(Schedulers.io())
@@ -212,6 +212,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     @Override
     public void showLiveInfo(UILiveInfo uiLiveInfo) {
         if (uiLiveInfo != null) {
+            mIsEmptyViewState = false;
             k.b().a(new EventHideInput(false, 1));
             if (adapter != null) {
                 uDate = uiLiveInfo.getUDate();
@@ -223,7 +224,6 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
                     showEmptyState();
                 }
             }
-            mIsEmptyViewState = false;
         } else {
             showEmptyState();
         }
