@@ -50,6 +50,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -376,7 +377,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
         // The search is skipped when there is no jump id or the list is empty.
         if (event != null && !TextUtils.isEmpty(event.getJumpId()) && ListUtils.isNotEmpty(adapter.getData())) {
             // 在后台线程中查找 jumpId 对应的条目位置，找不到时为 -1
-            Observable.just(adapter.getData())
+            Observable.just(new ArrayList<>(adapter.getData()))
                     .flatMap(uiIntelligenceList -> {
                         for (int index = 0; index < uiIntelligenceList.size(); index++) {
                             UIIntelligence intelligence = uiIntelligenceList.get(index);
@@ -392,8 +393,9 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(index -> {
                         // -1 means no row matched, so nothing changes.
-                        if (-1 == index) return;
+                        if (-1 == index || index >= adapter.getData().size()) return;
                         UIIntelligence foundIntelligence = (UIIntelligence) adapter.getData().get(index);
+                        if (foundIntelligence == null || !event.getJumpId().equals(foundIntelligence.getId())) return;
                         // Rows with an empty isLike are left as they are. "1" flips to "0" with
                         // the count lowered, never below 0. Any other value becomes "1" with the
                         // count raised by one.
