@@ -280,9 +280,9 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
             rootView = inflater.inflate(R.layout.fragment_interaction_content, container, false);
             h = registerLoadSir(rootView, this::onReload);
         } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
+            ViewGroup parent = (ViewGroup) h.getLoadLayout().getParent();
             if (parent != null) {
-                parent.removeView(rootView);
+                parent.removeView(h.getLoadLayout());
             }
         }
         // The load layout wrapping rootView is returned, not rootView itself.
@@ -290,7 +290,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
     }
 
     public void onReload(View v) {
-        // The loading page stays up until onLiveInfo or onLiveMsgsBean switches to content.
+        // The loading page stays up until showLiveInfo or onLiveMsgsBean switches to content.
         h.showCallback(LoadingCallback.class);
         reloadData();
     }
@@ -447,7 +447,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
     private void removeInvalidMessages(List<LiveMsgBean> bioc, List<LiveMsgBean> container, boolean isAdd) {
         // Filtering runs on the io thread and the removals on the main thread. The chain is bound
         // to the page lifecycle, so if the page goes away before completion, nothing is appended.
-        Observable.fromIterable(bioc)
+        Observable.fromIterable(new ArrayList<>(bioc))
 
                 .filter(it -> it != null && it.getValid() == 0)
                 .compose(RxUtils.bindToLifecycle((ActivityTransformer) this))
@@ -520,7 +520,7 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
     public void onEventLoadMore(EventLoadMore eventLoadMore) {
         // Events without info are dropped; the rest take the same path as a server response.
         if (eventLoadMore == null || eventLoadMore.getUiLiveInfo() == null) return;
-        onLiveInfo(eventLoadMore.getUiLiveInfo());
+        showLiveInfo(eventLoadMore.getUiLiveInfo());
     }
 
     @Override
