@@ -247,6 +247,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
         // -1 means no live state has arrived yet. The pending flag is only set when the first page
         // had at least one video, so get(0) has an item.
         if (liveState != -1 && liveStatePending) {
+            liveStatePending = false;
             VideoLstBean videoInfo = (VideoLstBean) adapter.d().get(0);
             // State 0 leaves the first video unlocked, the same rule as in showLiveInfo.
             if (liveState != 0) videoInfo.setLock(true);
@@ -383,7 +384,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                         // and only when no live video is playing.
                         if (firstLoad && info.getLiveInfo() != null && info.getLiveInfo().getIsVideoTime() != 1) {
                             firstLoad = false;
-                            selectedPosition = 0;
+                            selectedPosition = adapter.k();
                             if (liveState != -1) {
                                 //liveState 为 0 时不锁定第一条
                                 if (liveState != 0) {
@@ -408,9 +409,11 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                     // example, a total of 25 with 20 loaded keeps load more on.
                     if (totalCount > adapter.d().size()) adapter.B();
                     else adapter.A();
-                } else {
+                } else if (isRefresh) {
                     //没有视频时发送空视频
                     EventBusManager.getInstance().a(new EventVideo(0, null));
+                } else {
+                    adapter.A();
                 }
                 // The empty page shows only when there are neither videos nor header rows.
                 if (adapter.d().size() > 0)
