@@ -104,7 +104,10 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
         // container adds it.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_synopsis_info, container, false);
-            h = a(rootView, view -> h.a(LoadingCallback.class));
+            h = a(rootView, view -> {
+                h.a(LoadingCallback.class);
+                requestLiveDetail();
+            });
         }else {
             // A reused view may still be attached to its previous parent. A View can have only one
             // parent, so it is detached first, or adding it again throws IllegalStateException.
@@ -172,6 +175,18 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
             // one.
             webViewLiveInfo.pauseTimers();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The cached root view still holds the web view after the bindings have been cleared.
+        if (rootView != null) {
+            BridgeWebView webView = (BridgeWebView) rootView.findViewById(R.id.webView_live_info);
+            if (webView != null) {
+                webView.destroy();
+            }
+        }
+        super.onDestroy();
     }
 
     private void initWebView(){
