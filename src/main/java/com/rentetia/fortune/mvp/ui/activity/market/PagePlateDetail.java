@@ -576,6 +576,7 @@ public class PagePlateDetail extends y<MarketPresenter>
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("key_stock_code", stockCode);
     }
 
@@ -683,7 +684,7 @@ public class PagePlateDetail extends y<MarketPresenter>
         if (pricePercentText != null) {
             pricePercentText.setTextColor(ChangeColorUtil.getChangeColor(this, klineData.changeRate));
             // K-line change rate is a fraction. For example, 0.0123 × 100 gives 1.23.
-            pricePercentText.setText(PriceFormatter.formatChange(klineData.changeRate * 100, false));
+            pricePercentText.setText(PriceFormatter.formatChange(klineData.changeRate * 100, false) + "%");
         }
 
         if (todayPriceValueText != null) {
