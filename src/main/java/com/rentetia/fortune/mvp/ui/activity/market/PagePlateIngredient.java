@@ -152,7 +152,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
                             PriceFormatter.format(realtime.getPreClosePrice(), false));
 
                     String stockFloatStr = getString(R.string.default_str);
-                    // When the percent is empty, the default string is shown and no colour is set.
+                    // When the percent is empty, the default string is shown in the default colour.
                     if (!TextUtils.isEmpty(realtime.getPriceChangePercent())) {
                         int colorId = R.color.blk_a;
 
@@ -176,6 +176,9 @@ public class PagePlateIngredient extends y<MarketPresenter>
                         // change.
                         holder.g(R.id.tv_now_price, ContextCompat.getColor(PagePlateIngredient.this, colorId));
                         holder.g(R.id.tv_stock_float, ContextCompat.getColor(x, colorId));
+                    } else {
+                        holder.g(R.id.tv_now_price, ContextCompat.getColor(PagePlateIngredient.this, R.color.blk_a));
+                        holder.g(R.id.tv_stock_float, ContextCompat.getColor(PagePlateIngredient.this, R.color.blk_a));
                     }
 
                     holder.a(R.id.tv_stock_float, stockFloatStr);
@@ -206,6 +209,10 @@ public class PagePlateIngredient extends y<MarketPresenter>
 
         srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
             refreshLayout.d(600);
+            priceSortState = 0;
+            bottomFloatSortState = 0;
+            tvStockNewPrice.setCompoundDrawables(null, null, defaultSortIcon, null);
+            tvToBottomFloat.setCompoundDrawables(null, null, defaultSortIcon, null);
             // Pulling to refresh reloads the plate list, which in turn requests unsorted real-time
             // quotes.
             requestIngredients();
