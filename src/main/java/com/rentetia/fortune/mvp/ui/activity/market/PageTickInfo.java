@@ -368,16 +368,17 @@ public class PageTickInfo extends y {
             if (tickList == null) {
                 return true;
             }
+            List<CommonTick> shownTicks = new ArrayList<>(tickList);
             if (ListUtils.isNotEmpty(beforeTicks)) {
                 // Pre-market ticks are placed ahead of the regular ticks.
-                tickList.addAll(0, beforeTicks);
+                shownTicks.addAll(0, beforeTicks);
             }
-            tickAdapter.a(tickList);
-            if (ListUtils.isNotEmpty(tickList)) {
+            tickAdapter.a(shownTicks);
+            if (ListUtils.isNotEmpty(shownTicks)) {
                 // Jumps to the last item only when the list cannot scroll further up, so a user
                 // who has scrolled away keeps their position.
                 if (!rvStockTick.canScrollVertically(-1)) {
-                    rvStockTick.scrollToPosition(tickList.size() - 1);
+                    rvStockTick.scrollToPosition(shownTicks.size() - 1);
                 }
                 k_3.c();
             } else {
