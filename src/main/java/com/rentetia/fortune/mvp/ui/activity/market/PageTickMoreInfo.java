@@ -224,8 +224,8 @@ public class PageTickMoreInfo extends y implements k0 {
 
     @Override
     public void J() {
-        // Restarts paging through pageHelper.d(). showPage then replaces the list rather than
-        // appending.
+        // Advances the page through pageHelper.d(). With isLoadMore false, showPage appends the
+        // result.
         isLoadMore = false;
         pageHelper.d();
         loadSpecificDealPage();
@@ -233,7 +233,7 @@ public class PageTickMoreInfo extends y implements k0 {
 
     @Override
     public void K() {
-        // Advances the page through pageHelper.e(). showPage appends the result.
+        // Restarts paging through pageHelper.e(). With isLoadMore true, showPage replaces the list.
         isLoadMore = true;
         pageHelper.e();
         loadSpecificDealPage();
@@ -325,6 +325,12 @@ public class PageTickMoreInfo extends y implements k0 {
     private synchronized void showPage(BaseInfoPage<CommonSpecificDeal> data) {
 
         if (data == null) {
+            // A failed further page keeps the rows, steps the page back and lets the footer retry it.
+            if (!isLoadMore && liveAdapter.d().size() > 0) {
+                pageHelper.c(0);
+                liveAdapter.C();
+                return;
+            }
             // 分页信息返回失败，显示空页面
             k_3.a(EmptyCallback.class);
             return;
@@ -339,6 +345,7 @@ public class PageTickMoreInfo extends y implements k0 {
                     return Collections.<CommonSpecificDeal>emptyList();
                 })
                 .map(list -> {
+                    synchronized (PageTickMoreInfo.this) {
 
                     List<UISpecificDeal> tickList = new ArrayList<>();
                     repeatCount = 1;
@@ -381,14 +388,15 @@ public class PageTickMoreInfo extends y implements k0 {
                         Collections.reverse(tickList);
                     }
                     return tickList;
+                    }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(v.a(this))
                 .subscribe(filterTickList -> {
 
-                            // Counts the raw records, not the built rows. A refresh that returns
-                            // nothing keeps the current rows.
+                            // Counts the raw records, not the built rows. A further page that returns
+                            // nothing adds no rows.
                             int size = data.getRecords() == null ? 0 : data.getRecords().size();
 
                             if (isLoadMore) {
@@ -507,9 +515,7 @@ public class PageTickMoreInfo extends y implements k0 {
             // M() runs before the null check, so it also runs for a failed page.
             M();
             BaseInfoPage<CommonSpecificDeal> page = (BaseInfoPage<CommonSpecificDeal>) msg.obj;
-            if (page != null) {
-                showPage(page);
-            }
+            showPage(page);
 
         } else if (msg.what == 2575) {
             ArrayList<Realtime> list = (ArrayList<Realtime>) msg.obj;
