@@ -355,6 +355,8 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
     public void setPeriod(String period) {
         this.period = period;
         bindChart(rootView);
+        isLoadingMore = false;
+        noMoreData = false;
         requestKline(0);
     }
 
@@ -506,6 +508,8 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
         // or visibility change.
         i_4.removeCallbacks(autoRefreshRunnable);
         stock = quote;
+        isLoadingMore = false;
+        noMoreData = false;
         requestKline(0);
         // Unlocking lets setDataLabels write the top labels again for the new stock.
         isDataLocked = false;
@@ -527,8 +531,8 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
             // chart. A null or empty reply changes nothing, not even noMoreData.
             stockKLines.clear();
             // A latest-data request clears the chart first. A load-more reply is handed over
-            // without clearing, so the bars already drawn stay. isLoadingMore is reset only by the
-            // auto refresh and by onResume.
+            // without clearing, so the bars already drawn stay. isLoadingMore is reset by the auto
+            // refresh, onResume, setPeriod and setStock.
             if (!isLoadingMore) {
                 kline_chart.clear2(true);
                 kline_chart.setRefresh(true);
@@ -659,6 +663,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
                     i_4.postDelayed(touchRunnable, 500);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Release restores the starting delay and a one-bar step for the next press.
                     // Both buttons share refreshDelay and touchRunnable.
                     refreshDelay = 100;
@@ -679,6 +684,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
                     i_4.postDelayed(touchRunnable, 500);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     refreshDelay = 100;
                     isMovingRight = false;
                     kline_chart.setMoveCount(1);
