@@ -664,6 +664,8 @@ public class KlineStockFragment extends d0 {
 
         this.stock = stock;
 
+        isLoadingMore = false;
+        noMoreData = false;
         requestKline(-1);
 
         // Cleared so that setRealtime shows the cached tag text until new data is bound.
@@ -834,6 +836,7 @@ public class KlineStockFragment extends d0 {
                     // Only one arrow repeats at a time. Each press clears the other arrow's flag.
                     i_4.postDelayed(touchRunnable, 500);
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     refreshDelay = 100;
                     isLeftTouching = false;
@@ -851,6 +854,7 @@ public class KlineStockFragment extends d0 {
                     isLeftTouching = false;
                     i_4.postDelayed(touchRunnable, 500);
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     refreshDelay = 100;
                     isRightTouching = false;
@@ -1002,6 +1006,8 @@ public class KlineStockFragment extends d0 {
      */
     public void setPeriod(short period) {
         this.period = period;
+        isLoadingMore = false;
+        noMoreData = false;
         bindChart(rootView);
         requestKline(-1);
     }
@@ -1033,12 +1039,13 @@ public class KlineStockFragment extends d0 {
 
             kline_chart.setKLineData(klines);
 
-            // Assumes setKLineData left at least one visible bar, because the first and last are
-            // read directly.
-            String tvLeftStr = formatDate(kline_chart.getCurrentShowKLineData().get(0).date);
-            tv_left_klinedata.setText(tvLeftStr);
-            String tvRightStr = formatDate(kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1).date);
-            tv_right_klinedata.setText(tvRightStr);
+            // The first and last visible bars are read only when at least one bar is shown.
+            if (kline_chart.getCurrentShowKLineData().size() > 0) {
+                String tvLeftStr = formatDate(kline_chart.getCurrentShowKLineData().get(0).date);
+                tv_left_klinedata.setText(tvLeftStr);
+                String tvRightStr = formatDate(kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1).date);
+                tv_right_klinedata.setText(tvRightStr);
+            }
 
             // For example, with 150 requested and 87 returned, no more pages are asked for.
             if (klines.size() < PAGE_SIZE) {
