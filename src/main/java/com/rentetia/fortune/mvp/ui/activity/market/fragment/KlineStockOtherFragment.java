@@ -289,7 +289,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     ParameterEntity entity = new ParameterEntity();
                     entity.setIsAppendToken(1);
                     entity.setHaveQuestion(true);
-                    entity.setUrl("http://shop.example/mall/product_info?id=" + info.getProductId() + "&type="
+                    entity.setUrl("https://shop.example/mall/product_info?id=" + info.getProductId() + "&type="
                             + info.getProductCategoryId());
                     ActionNavigator.navigate(KlineStockOtherFragment.this.d_4, "h5", 0, entity, false);
                 }
@@ -305,7 +305,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     ParameterEntity entity = new ParameterEntity();
                     entity.setIsAppendToken(1);
                     entity.setHaveQuestion(true);
-                    entity.setUrl("http://shop.example/mall/product_info?id=" + info.getProductId() + "&type="
+                    entity.setUrl("https://shop.example/mall/product_info?id=" + info.getProductId() + "&type="
                             + info.getProductCategoryId());
                     ActionNavigator.navigate(KlineStockOtherFragment.this.d_4, "h5", 0, entity, false);
                 }
@@ -343,8 +343,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         kline_chart.setEnableTouchTrade(true);
         // Returning true consumes ACTION_DOWN, so this listener also receives the matching UP or
         // CANCEL. DOWN moves one step at once and starts the repeat after 500 ms. UP resets the
-        // delay to 100 ms and the step to 1, then stops the repeat. CANCEL only stops the repeat
-        // and leaves the flag, delay and step as they are.
+        // delay to 100 ms and the step to 1, then stops the repeat. CANCEL does the same as UP.
         vLeft.setOnTouchListener((view, event) -> {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_DOWN) {
@@ -359,6 +358,9 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 kline_chart.setMoveCount(1);
                 i_4.removeCallbacks(scrollRunnable);
             } else if (action == MotionEvent.ACTION_CANCEL) {
+                scrollDelay = 100;
+                scrollLeftActive = false;
+                kline_chart.setMoveCount(1);
                 i_4.removeCallbacks(scrollRunnable);
             }
             return true;
@@ -376,6 +378,9 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 kline_chart.setMoveCount(1);
                 i_4.removeCallbacks(scrollRunnable);
             } else if (action == MotionEvent.ACTION_CANCEL) {
+                scrollDelay = 100;
+                scrollRightActive = false;
+                kline_chart.setMoveCount(1);
                 i_4.removeCallbacks(scrollRunnable);
             }
             return true;
@@ -502,7 +507,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         if (indexList == null) {
             indexList = new ArrayList<>();
         } else {
-            indexList.clear();
+            indexList = new ArrayList<>();
         }
         int touchId = h_2.j();
         int subId = h_2.g();
@@ -1339,6 +1344,9 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
      */
     public void setPeriod(short period) {
         this.period = period;
+        if (kline_chart != null) {
+            kline_chart.clearAllData();
+        }
         //reload data
         loadKLineData(-1);
     }
@@ -1632,7 +1640,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     @Override
     public void onDeleteSuccess(Object object, int typeKlineUpdateMode) {
         if (kline_chart != null) {
-            // Mode 2 goes to the deputy chart, and every other mode goes to the main chart.
+            // Mode 2 goes to the deputy chart, and every other mode goes to the main chart. In
+            // KLineView, loadMainData feeds the sub-chart and loadSecondaryData the main chart.
             if (typeKlineUpdateMode == 2) {
                 kline_chart.loadMainData(object, mainIndexType);
             } else {
