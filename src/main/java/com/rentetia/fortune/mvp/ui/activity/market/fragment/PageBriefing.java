@@ -118,12 +118,12 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
     private Stock        stock;//行情数据
     private int          infoType;
     /**
-     * Sum of the charted rates. Nothing here resets it, so it keeps growing across chart updates.
+     * Sum of the charted rates. It is reset at the start of each chart update.
      */
     private double totalRate = 0.0;
     /**
-     * Largest charted rate seen so far, handed to the chart with the data. Like totalRate, it is
-     * kept across calls rather than recomputed per dataset.
+     * Largest charted rate of the current dataset, handed to the chart with the data. Like
+     * totalRate, it is recomputed per dataset.
      */
     private Double maxRate = 0.0;
 
@@ -161,6 +161,8 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
         Observable<List<x>> observable = Observable.just(dataSet)
                 .map(maps -> {
                     List<x> pieData = new LinkedList<>();
+                    maxRate = 0.0;
+                    totalRate = 0.0;
 
                     if(ListUtils.isNotEmpty(maps)){
 
@@ -241,9 +243,9 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
         e.loadSummary(parameter.toString());
         e.loadDetail(parameter.toString());
 
-        // Index 0 matches the first segment of the segmented button, so the first load agrees with
-        // the default selection.
-        loadMainDetail(0);
+        // The segment currently selected on the segmented button is loaded, so the data agrees
+        // with the selection.
+        loadMainDetail(segmentedButtonGroup.getPosition());
     }
 
     /**
@@ -316,13 +318,17 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
                     }else{
                         tv_education_bg.setText("");
                     }
-                    // Unlike name and degree, title and date are not cleared when missing, so a
-                    // recycled row keeps its previous text for these two.
+                    // Like name and degree, title and date are cleared when missing, so a
+                    // recycled row keeps no previous text for these two.
                     if(item.get("leader_title")!=null){
                         tv_office_work.setText(""+item.get("leader_title"));
+                    }else{
+                        tv_office_work.setText("");
                     }
                     if(item.get("earliestindate")!=null){
                         tv_work_date.setText(""+item.get("earliestindate"));
+                    }else{
+                        tv_work_date.setText("");
                     }
                 }
                 // Each of the four office columns gets two sixths.
@@ -370,11 +376,15 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
                 if(item!=null && item.size()>0){
                     if(item.get("industry")!=null){
                         helper.a(R.id.tv_main_title,""+item.get("industry"));
+                    }else{
+                        helper.a(R.id.tv_main_title,"");
                     }
 
                     if(item.get("main_oper_income")!=null){
                         String MainIncome = ""+item.get("main_oper_income");
                        helper.a(R.id.tv_main_money,PriceFormatter.formatAmount(MainIncome));
+                    }else{
+                        helper.a(R.id.tv_main_money,"");
                     }
                 }
 
@@ -743,30 +753,39 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
     }
 
     /**
-     * Only keys present and non-null overwrite a field, so after a stock change, fields missing
-     * from the new response still show the old stock's values. The value must be a Map, or the
-     * cast throws.
+     * Keys missing or null clear their field, so after a stock change no field keeps the old
+     * stock's value. The value must be a Map, or the cast throws.
      */
     private void showCompanyInfo(Object data) {
         Map<String, Object> stringObjectMap =(Map<String, Object>)data;
         if(stringObjectMap.get("chi_name") !=null){
             tv_company_name.setText(""+stringObjectMap.get("chi_name"));
+        }else{
+            tv_company_name.setText("");
         }
 
         if(stringObjectMap.get("legal_repr") !=null){
             tv_legal_people.setText(""+stringObjectMap.get("legal_repr"));
+        }else{
+            tv_legal_people.setText("");
         }
 
         if(stringObjectMap.get("general_manager") !=null){
             tv_president_people.setText(""+stringObjectMap.get("general_manager"));
+        }else{
+            tv_president_people.setText("");
         }
 
         if(stringObjectMap.get("list_date") !=null){
             tv_market_time.setText(""+stringObjectMap.get("list_date"));
+        }else{
+            tv_market_time.setText("");
         }
 
         if(stringObjectMap.get("ipo_proceeds") !=null){
             tv_raise_money.setText(""+stringObjectMap.get("ipo_proceeds"));
+        }else{
+            tv_raise_money.setText("");
         }
 
         // Same key and field as the block above; the second write sets the same text again.
@@ -776,26 +795,38 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
         if(stringObjectMap.get("issue_price") !=null){
             tv_issue_price.setText(""+stringObjectMap.get("issue_price"));
+        }else{
+            tv_issue_price.setText("");
         }
 
         if(stringObjectMap.get("pe_ratio") !=null){
             tv_issue_rate.setText(""+stringObjectMap.get("pe_ratio"));
+        }else{
+            tv_issue_rate.setText("");
         }
 
         if(stringObjectMap.get("website") !=null){
             tv_company_url.setText(""+stringObjectMap.get("website"));
+        }else{
+            tv_company_url.setText("");
         }
 
         if(stringObjectMap.get("reg_addr") !=null){
             tv_registered_address.setText(""+stringObjectMap.get("reg_addr"));
+        }else{
+            tv_registered_address.setText("");
         }
 
         if(stringObjectMap.get("indurstry") !=null){
             tv_their_industry.setText(""+stringObjectMap.get("indurstry"));
+        }else{
+            tv_their_industry.setText("");
         }
 
         if(stringObjectMap.get("brief_intro") !=null){
             etMoreText.setContent(""+stringObjectMap.get("brief_intro"));
+        }else{
+            etMoreText.setContent("");
         }
 
 
