@@ -78,9 +78,12 @@ public class PageF10Page extends d0 {
             // client so that messages from the page are handled.
             BridgeWebViewClient bridgeClient = new BridgeWebViewClient(webView);
 
+            boolean loadFailed;
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                loadFailed = false;
             }
 
             @Override
@@ -111,6 +114,7 @@ public class PageF10Page extends d0 {
                 super.onReceivedError(view, request, error);
                 // This callback can fire for subresources too, and any such error switches the
                 // page to the error layout.
+                loadFailed = true;
                 h.showCallback(IndexErrorCallback.class);
             }
 
@@ -118,8 +122,10 @@ public class PageF10Page extends d0 {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 bridgeClient.onPageFinished(view, url);
-                // Replaces the loading placeholder with the content once loading finishes.
-                h.showSuccess();
+                // Replaces the loading placeholder with the content once loading finishes without error.
+                if (!loadFailed) {
+                    h.showSuccess();
+                }
             }
         };
     }
@@ -255,6 +261,7 @@ public class PageF10Page extends d0 {
             object.put("userId", h_2.b());
             object.put("userToken", h_2.q());
             jsBridge.onCallBack(object.toJSONString());
+            jsBridge = null;
         } else if(webView != null){
             com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
             object.put("userId", h_2.b());
@@ -318,9 +325,9 @@ public class PageF10Page extends d0 {
                     .register(contentView, this::reloadPage);
 
         } else {
-            ViewGroup parent = (ViewGroup) contentView.getParent();
+            ViewGroup parent = (ViewGroup) h.getLoadLayout().getParent();
             if (parent != null) {
-                parent.removeView(contentView);
+                parent.removeView(h.getLoadLayout());
             }
         }
         return h.getLoadLayout();
