@@ -505,7 +505,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
                         }
                     })
                     .compose(v.a((h_2) PageFundCart.this))
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<g_2>() {
                         @Override
