@@ -160,12 +160,11 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
 
     @Override
     public void showHeatmap(List<List<Integer>> resp) {
-        // An empty response leaves the chart and the stored extremes unchanged.
+        // An empty response leaves the chart unchanged.
         if (ListUtils.isNotEmpty(resp)) {
-            // The extremes are reset for each batch. They are written in map() on the io thread
-            // and read in subscribe() on the main thread.
-            maxValue = Integer.MIN_VALUE;
-            minValue = Integer.MAX_VALUE;
+            // Each batch has its own extremes. They are written in map() on the io thread and
+            // read in subscribe() on the main thread.
+            final int[] range = {Integer.MIN_VALUE, Integer.MAX_VALUE};
             Observable.fromIterable(resp)
                     .map(list -> {
                         // Each inner list is read as [minute, lastPx, avgPrice], and any further
@@ -183,12 +182,12 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
                                 } else if (1 == i) {
                                     // Max and min are taken over the last price and the average
                                     // price together.
-                                    if (maxValue < value) maxValue = value;
-                                    if (minValue > value) minValue = value;
+                                    if (range[0] < value) range[0] = value;
+                                    if (range[1] > value) range[1] = value;
                                     timeLine.setLastPx(value + "");
                                 } else if (2 == i) {
-                                    if (maxValue < value) maxValue = value;
-                                    if (minValue > value) minValue = value;
+                                    if (range[0] < value) range[0] = value;
+                                    if (range[1] > value) range[1] = value;
                                     timeLine.setAvgPrice(value + "");
                                 }
                             }
@@ -203,13 +202,13 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
                     .subscribe(plateTimeLineList -> {
                         // The sentinels survive only if no entry supplied index 1 or 2. In that
                         // case the previous pre-close is kept.
-                        if (maxValue != Integer.MIN_VALUE && minValue != Integer.MAX_VALUE) {
+                        if (range[0] != Integer.MIN_VALUE && range[1] != Integer.MAX_VALUE) {
                             // baseline: half of the peak, but not below the minimum or zero
-                            int preClose = maxValue / 2;
+                            int preClose = range[0] / 2;
                             // For max 80 and min 50, the result is 40, raised to 50. For max 80
                             // and min 10, it stays 40. For max -20 and min -60, it is -10, which
                             // is then clamped to 0.
-                            if (preClose < minValue) preClose = minValue;
+                            if (preClose < range[1]) preClose = range[1];
                             if (preClose < 0) preClose = 0;
                             tvUpDownRate.setPreClosePrice(preClose);
                         }
@@ -224,6 +223,4 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
         }
     }
 
-    private int maxValue;
-    private int minValue;
 }
