@@ -138,6 +138,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
             }
         }
 
+        boolean firstInit = adapter == null;
         initAdapter();
         // The load service calls reloadContent when a retry is requested.
         loadService = a(rvStockInfo, this::reloadContent);
@@ -158,6 +159,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
         adapter.setScrollListener(scrollListener);
         // Rows bound while scrolling vertically start at the shared horizontal offset, so they
         // line up with the header.
+        if (firstInit)
         rvStockInfo.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -292,6 +294,9 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     }
 
     private void initAdapter() {
+        if (adapter != null) {
+            return;
+        }
         com.jess.arms.d.i_2.b(rvStockInfo, new LinearLayoutManager(getContext()));
         rvStockInfo.getItemAnimator().setChangeDuration(0L);
         adapter = new PlateListAdapter2(null);
@@ -376,7 +381,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
         }
         imgView.setVisibility(View.VISIBLE);
         requestPlateList();
-        rvStockInfo.scrollTo(0, 0);
+        rvStockInfo.scrollToPosition(0);
     }
 
     // Periodic refresh while the tab is visible
