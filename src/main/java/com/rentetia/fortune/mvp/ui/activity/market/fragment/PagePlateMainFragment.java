@@ -198,7 +198,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
         }
         imgView.setVisibility(View.VISIBLE);
         loadPlates();
-        rvStockInfo.scrollTo(0, 0);
+        rvStockInfo.scrollToPosition(0);
     }
 
     @Override
