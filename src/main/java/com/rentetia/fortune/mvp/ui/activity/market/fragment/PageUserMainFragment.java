@@ -119,7 +119,7 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
         initAdapter();
         bindClickListeners();
         srRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
-            requestStockList();
+            K();
             refreshLayout.d(600);
         });
     }
@@ -193,16 +193,16 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
                     if (stock == null || NetworkState.isExcludedCode(stock.getCodeType())) {
                         continue;
                     }
+                    // A comma goes before every code except the first one appended.
+                    if (stockBuilder.length() > 0) {
+                        stockBuilder.append(",");
+                    }
                     // Code types below 4600 use the original code with ".SH"; all others use
                     // stockcode with ".SZ". For example, codes A and B become "A.SH,B.SZ".
                     if (stock.getCodeType() < 4600) {
                         stockBuilder.append(stock.getOriginalStockcode() + ".SH");
                     } else {
                         stockBuilder.append(stock.getStockcode() + ".SZ");
-                    }
-                    // The comma is decided by index against the full list's last index.
-                    if (i != stockList.size() - 1) {
-                        stockBuilder.append(",");
                     }
                 }
                 stockCodes = stockBuilder.toString();
@@ -282,9 +282,9 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
         }
         ascending = !ascending;
         imgView.setVisibility(View.VISIBLE);
-        requestStockList();
+        K();
         // Jumps back to the top so the newly sorted list is seen from its start.
-        rvStockInfo.scrollTo(0, 0);
+        rvStockInfo.scrollToPosition(0);
     }
 
     @Override
@@ -317,6 +317,7 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
             if (NetworkState.isConnected()) {
                 // The request is skipped while offline, but the re-post below always runs, so
                 // polling continues through offline periods.
+                isRefresh = true;
                 requestStockList();
             }
             i_4.postDelayed(pollRunnable, 5000L);
