@@ -314,9 +314,9 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
     }
 
     public void updateBarChart(List<Float> list) {
-        // The flag ends up holding whatever the last non-null value set. It is true only when that
-        // last value was zero, whatever came before it.
-        boolean allPositiveData = false;
+        // The flag stays true only when every non-null value is zero, so value labels are hidden
+        // only for a chart made entirely of placeholder bars.
+        boolean allPositiveData = true;
         ArrayList<BarEntry> entries = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
         int size = list.size();
@@ -356,7 +356,6 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
                 temp = Float.valueOf(offset);
                 entryValue = temp;
                 colors.add(ContextCompat.getColor(getContext(), R.color.normal_color));
-                allPositiveData = true;
             }
             if (temp > max) {
                 max = temp;
@@ -416,14 +415,17 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
             return;
         }
         List<String> titles = new ArrayList<>();
-        // Titles and values each skip their own empty field on their own. They only stay
-        // index-aligned when every item has both a name and a net fund-in value.
+        // An item missing either its name or its net fund-in value is skipped as a whole, so
+        // titles and values stay index-aligned.
         List<Float> values = new ArrayList<>();
         for (UIFundIn item : list) {
             if (item == null) {
                 continue;
             }
             String title = item.getConceptualClassiName();
+            if (TextUtils.isEmpty(title) || TextUtils.isEmpty(item.getNetFundIn())) {
+                continue;
+            }
             if (!TextUtils.isEmpty(title)) {
                 // Names longer than 4 characters are cut to 4 and given "...", so a 6-character
                 // name becomes 7 characters.
