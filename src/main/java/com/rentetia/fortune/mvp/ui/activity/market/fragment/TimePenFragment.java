@@ -174,6 +174,9 @@ public class TimePenFragment extends BaseFragment {
         if (ListUtils.isNotEmpty(allTicks)) {
             if (ListUtils.isEmpty(tickList) || tickList.size() < 20) {
                 if (ListUtils.isEmpty(tickList)) {
+                    if (tickList == null) {
+                        tickList = new ArrayList<>();
+                    }
                     tickList.addAll(allTicks);
                 } else {
                     int needSize;
@@ -214,6 +217,9 @@ public class TimePenFragment extends BaseFragment {
 
     @Subscribe
     public void onEventMarketConnect(EventMarketConnect event) {
+        if (stock == null) {
+            return;
+        }
         requestLimitTicks();
         loadBeforeTicks();
     }
