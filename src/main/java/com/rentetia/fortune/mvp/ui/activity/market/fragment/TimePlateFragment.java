@@ -103,6 +103,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
         // Stops the reload loop; without this, reloads would keep running while the fragment is
         // not visible.
         i_4.removeCallbacks(refreshTask);
+        i_4.removeMessages(refreshMessageId);
         trendChartView.recycleBitmaps();
     }
 
