@@ -185,6 +185,9 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
                 }
                 return;
             }
+            if (progressBarRate.getVisibility() != View.VISIBLE) {
+                progressBarRate.setVisibility(View.VISIBLE);
+            }
             // Primary progress is all or nothing: 100 when any buy volume exists, otherwise 0.
             // Example: buy 300 and sell 100 give a total of 400 and secondary (int)(0.25*100) =
             // 25. The int cast truncates, so a sell share of 1 in 3 gives 33.
