@@ -366,12 +366,15 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
     @Override
     public boolean a(Message msg) {
         int what = msg.what;
-        // Each tick requests one page and schedules the next in 3000 ms. Without permission, or
-        // while the list is moving, nothing is rescheduled, so polling stays stopped until
-        // setStock or P posts refreshTask again.
+        // Each tick requests one page and schedules the next in 3000 ms. While the list is moving,
+        // it only schedules the next tick. Without permission nothing is rescheduled, so polling
+        // stays stopped until setStock or P posts refreshTask again.
         if (what == REFRESH_WHAT) {
             if (!hasPermission) return true;
-            if (isScrolling) return true;
+            if (isScrolling) {
+                i_4.postDelayed(refreshTask, 3000);
+                return true;
+            }
             requestDealData();
             i_4.postDelayed(refreshTask, 3000);
         } else if (what == Level2SnapshotLoader.MSG_SPECIFIC_DEAL) {
@@ -494,7 +497,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
                                             if (isTrade) {
                                                 dealVo.setTradeBSFlag(tradeBSFlag);
                                             } else {
-                                                if (bidApplSeqNumIndex >= offerApplSeqNumIndex) {
+                                                if (((Double) deal.get(bidApplSeqNumIndex)) >= ((Double) deal.get(offerApplSeqNumIndex))) {
                                                     dealVo.setTradeBSFlag(66);
                                                 } else {
                                                     dealVo.setTradeBSFlag(83);
