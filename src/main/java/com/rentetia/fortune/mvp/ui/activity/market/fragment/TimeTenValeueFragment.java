@@ -345,13 +345,17 @@ public class TimeTenValeueFragment extends d0 {
         // Failures here are printed and the bar keeps its previous state.
         try {
             long totalVolume = askVolume + bidVolume;
-            // With no volume on either side the bar is hidden and left that way; nothing in this
-            // class makes it visible again.
+            // With no volume on either side the bar is hidden until a snapshot with volume
+            // arrives.
             if (totalVolume == 0) {
                 if (progressBarRate.getVisibility() == View.VISIBLE) {
                     progressBarRate.setVisibility(View.GONE);
                 }
                 return;
+            }
+
+            if (progressBarRate.getVisibility() != View.VISIBLE) {
+                progressBarRate.setVisibility(View.VISIBLE);
             }
 
             // Primary progress is all or nothing: full if any bid volume exists, empty otherwise.
