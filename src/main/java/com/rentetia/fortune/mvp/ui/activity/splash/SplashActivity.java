@@ -74,6 +74,7 @@ public class SplashActivity extends y implements CancelAdapt {
         t.a(new t.b_2() {
             @Override
             public void a() {
+                permissionCheckEnabled = false;
                 navigateToNextPage();
             }
 
