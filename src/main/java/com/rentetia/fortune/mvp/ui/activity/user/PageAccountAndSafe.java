@@ -267,6 +267,7 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
 
     @Override
     public void onConfirmPaymentError(e_2 error) {
+        hideLoading();
         showMessage(error.getMessage(), 3);
     }
 
@@ -522,6 +523,7 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
             @Override
             public void onFailure(Call call, IOException e) {
                 hideLoading();
+                PageAccountAndSafe.this.runOnUiThread(() -> showMessage("上传头像失败", 3));
             }
 
             @Override
@@ -554,6 +556,9 @@ public class PageAccountAndSafe extends MvpActivity<UserPresenter>  implements U
                                 updateAvatar(avatarPath);
                             }
                         });
+                } else {
+                    response.close();
+                    PageAccountAndSafe.this.runOnUiThread(() -> showMessage("上传头像失败", 3));
                 }
             }
         });
