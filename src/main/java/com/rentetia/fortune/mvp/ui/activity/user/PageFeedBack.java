@@ -208,14 +208,15 @@ public class PageFeedBack extends MvpActivity<UserPresenter> implements UserCont
                         if (responses.getUrl() != null && responses.getUrl().size() > 0) {
                             uploadedUrls = responses.getUrl();
                             submitFeedback();
+                        } else {
+                            dismissLoadingDialog();
+                            showToast(getString(R.string.photo_update_error), 3);
                         }
                     } else {
                         dismissLoadingDialog();
                         if (responses != null)
                             showToast(responses.getMessage(), 3);
                     }
-                    //删除缓存
-                    PictureFileUtils.deleteCacheDirFile(PageFeedBack.this);
                 } else {
                     dismissLoadingDialog();
                     LogUtils.e(getClass().getName(),response.message() + " error : body " + responseJson);
@@ -291,6 +292,8 @@ public class PageFeedBack extends MvpActivity<UserPresenter> implements UserCont
      **/
     @Override
     public void onRemoveFavoriteSuccess() {
+        //删除缓存
+        PictureFileUtils.deleteCacheDirFile(PageFeedBack.this);
         dismissLoadingDialog();
         showToast("意见反馈提交成功", 2);
         finish();
