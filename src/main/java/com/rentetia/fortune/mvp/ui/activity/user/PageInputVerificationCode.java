@@ -183,7 +183,11 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
     private void startCountdown() {
         showMaskedPhoneHint();
         // Read before the countdown overwrites the label, so the final tick can restore it.
-        getCodeText = tvGetCode.getText().toString();
+        if (getCodeText == null) {
+            getCodeText = tvGetCode.getText().toString();
+        }
+        tvGetCode.setEnabled(false);
+        l_2.removeCallbacks(countdownRunnable);
         l_2.post(countdownRunnable);
     }
 
