@@ -325,7 +325,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
         if (check) {
             // Changing the input type can move the cursor, so the selection is reset to the end of
             // the text afterwards.
-            editUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             editUserPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
