@@ -288,6 +288,10 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
                     tvSelectRefundBecause.setText("" + item.getmStateName());
                     break;
                 case 2:
+                    if(!TextUtils.equals(productCategoryId, item.getmStateId())){
+                        orderId = null;
+                        tvSelectRefundBecause.setText("");
+                    }
                     productCategoryId = item.getmStateId();
                     tvSelectRefundType.setText("" + item.getmStateName());
                     break;
