@@ -270,7 +270,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
     @OnCheckedChanged(R.id.cb_password_again)
     public void seeAgainPwd(CompoundButton view, boolean checked) {
         if (checked) {
-            editUserPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editUserPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             editUserPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
@@ -281,7 +281,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
     @OnCheckedChanged(R.id.cb_password_show)
     public void seePwd(CompoundButton view, boolean checked) {
         if (checked) {
-            editUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             editUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
