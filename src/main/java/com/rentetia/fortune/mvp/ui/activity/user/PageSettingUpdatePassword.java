@@ -268,7 +268,7 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
         if (isChecked) {
             // Changing the input type rebuilds the field's display, which is why the cursor is
             // repositioned below.
-            editUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             editUserPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
@@ -282,7 +282,7 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
     @OnCheckedChanged(R.id.cb_password_again)
     public void seeAgainPwd(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            editUserPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editUserPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
         } else {
             editUserPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
