@@ -145,6 +145,7 @@ public class ThinkForAdapter extends RecyclerView.Adapter<ThinkForAdapter.ThinkF
                 thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 thumb.setImageResource(R.mipmap.ic_launcher);
                 holder.videoView.setThumbImageView(thumb);
+                holder.rlCover.setVisibility(View.VISIBLE);
                 if (recordsDTO.imgs != null && recordsDTO.imgs.size() > 0) {
                     Glide.with(mContext).load(recordsDTO.imgs.get(0)).into((ImageView) holder.videoView.getThumbImageView());
                     Glide.with(mContext).load(recordsDTO.imgs.get(0)).into((ImageView)holder.coverImageView);
