@@ -215,18 +215,22 @@ public class ThinkForAdapterNew extends BaseMultiItemQuickAdapter<HomeThinkForRe
                                 // Icon, count and isLike change only on code 200. The count is
                                 // adjusted locally by one, not fetched again.
                                 if (200 == baseInforOfResult.code) {
+                                    // The row may show another record by now: its views are left alone.
+                                    boolean sameRow = getItemOrNull(helper.getAdapterPosition() - getHeaderLayoutCount()) == item;
                                     int color = ContextCompat.getColor(getContext(), R.color.navigation_home_color_txt_all_66_66);
                                     if (request.isLike == 0) {
-                                        like.setBackgroundResource(R.drawable.think_for_like_grey);
+                                        if (sameRow) like.setBackgroundResource(R.drawable.think_for_like_grey);
                                         item.likeNum = item.likeNum-1;
                                     } else {
-                                        like.setBackgroundResource(R.drawable.think_for_like_red);
+                                        if (sameRow) like.setBackgroundResource(R.drawable.think_for_like_red);
                                         item.likeNum = item.likeNum+1;
                                         color = ContextCompat.getColor(getContext(), R.color.navigation_home_color_txt_red);
                                     }
-                                    tvNumLike.setTextColor(color);
-                                    tvNumLike.setText("" + item.likeNum);
-                                    tvNumLike.setVisibility(item.likeNum > 0 ? View.VISIBLE : View.GONE);
+                                    if (sameRow) {
+                                        tvNumLike.setTextColor(color);
+                                        tvNumLike.setText("" + item.likeNum);
+                                        tvNumLike.setVisibility(item.likeNum > 0 ? View.VISIBLE : View.GONE);
+                                    }
                                     item.isLike = request.isLike;
                                 }
                             }
