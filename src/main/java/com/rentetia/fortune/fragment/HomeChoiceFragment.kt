@@ -942,6 +942,7 @@ class HomeChoiceFragment : BaseVmVbFragment<HomeModel, FragmentHomeChoiceBinding
             }.start()
             fl.visibility = View.VISIBLE
             // A single image gets no indicators.
+            ciView.visibility = if (dataList.size == 1) View.GONE else View.VISIBLE
             if (dataList.size == 1) return
             ciView.createIndicators(dataList.size, 0)
         } else {

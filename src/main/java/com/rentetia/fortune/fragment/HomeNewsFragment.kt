@@ -656,8 +656,10 @@ class HomeNewsFragment : BaseVmVbFragment<HomeModel, FragmentHomeNewsBinding>() 
         fl.visibility = View.VISIBLE
         // A single image gets no indicator.
         if (data.size == 1) { //只有一张时不创建指示器
+            ciView.visibility = View.GONE
             return
         }
+        ciView.visibility = View.VISIBLE
         ciView.createIndicators(data.size, 0)
     }
 

@@ -245,6 +245,7 @@ class MeFragmentNew : BaseVmVbFragment<MeViewModel, FragmentMeNewBinding>() {
                         HomeChannelJumpUtil.homeChaneljump(requireActivity(), data[position])
                     }.start()
                     mViewBind.flTopBanner.visibility = View.VISIBLE
+                    mViewBind.ciTopBanner.visibility = if (data.size > 1) View.VISIBLE else View.GONE
                     if (data.size > 1) {
                         mViewBind.ciTopBanner.createIndicators(data.size, 0)
                     }

@@ -395,6 +395,7 @@ class VideoLiveFragment : BaseVmVbFragment<VideoLiveModel, FragmentVideoLiveBind
             mViewBind.topBanner.start()
             mViewBind.flTopBanner.visibility = View.VISIBLE
             // A single image returns before creating dots, so no indicator is drawn for it.
+            mViewBind.ciTopBanner.visibility = if (data.size == 1) View.GONE else View.VISIBLE
             if (data.size == 1) return
             mViewBind.ciTopBanner.createIndicators(data.size, 0)//圆点指示器
         } else {
