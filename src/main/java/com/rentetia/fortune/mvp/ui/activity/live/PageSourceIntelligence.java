@@ -59,6 +59,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -395,7 +396,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     @Subscribe
     public void onEventJumpNotyfiChange(EventJumpNotyfiChange event) {
         if (event != null && !TextUtils.isEmpty(event.getJumpId()) && ListUtils.isNotEmpty(adapter.getData())) {
-            Observable.just(adapter.getData())
+            Observable.just(new ArrayList<UIIntelligence>(adapter.getData()))
                     .flatMap((Function<List<UIIntelligence>, ObservableSource<Integer>>) uiJumpBeans -> {
                         int updatedPos = -1;
                         for (int i = 0; i < uiJumpBeans.size(); i++) {
@@ -409,9 +410,10 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
                     })
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
-                        if (-1 == integer) return;
+                        if (-1 == integer || integer >= adapter.getData().size()) return;
                         int pos = integer;
                         UIIntelligence uiIntelligence = (UIIntelligence) adapter.getData().get(pos);
+                        if (uiIntelligence == null || !event.getJumpId().equals(uiIntelligence.getId())) return;
                         // toggle the like state of the matching item
                         if (!TextUtils.isEmpty(uiIntelligence.getIsLike())) {
                             if (!uiIntelligence.getIsLike().equals("1")) {
