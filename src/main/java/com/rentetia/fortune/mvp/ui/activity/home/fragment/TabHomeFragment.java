@@ -1134,10 +1134,13 @@ public class TabHomeFragment extends d0<HomePresenter>
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
               position -> {
-                if (-1 == position) {
+                if (-1 == position || intelligences == null || position >= intelligences.size()) {
                   return;
                 }
                 UIIntelligence uiIntelligence = intelligences.get(position);
+                if (uiIntelligence == null || !event.getJumpId().equals(uiIntelligence.getId())) {
+                  return;
+                }
                 // Flips the local like state. "1" becomes "0" with the count lowered but never
                 // below 0, so 0 stays 0. Anything else becomes "1" with the count plus 1. An empty
                 // isLike is left untouched.
