@@ -491,14 +491,23 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
                 .register(rvIntelligenceList, onReloadListener);
 
 
-        // Only the loading view is set from the current flag here. The empty and error views get
-        // theirs when an EventNetScroll arrives.
+        // Applies the current flag, which a sticky EventNetScroll may have stored before the views
+        // existed, to all three state views, the list and the refresh layout.
         h.setCallBack(IndexMovePlayholderCallback.class , (context, view) -> {
             NestedScrollView nsView = view.findViewById(R.id.ns_loading_view);
             nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
         });
+        h.setCallBack(IndexEmptyCallback.class, (context, view) -> {
+            NestedScrollView nsView = view.findViewById(R.id.ns_view);
+            nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
+        });
+        h.setCallBack(IndexErrorCallback.class, (context, view) -> {
+            NestedScrollView nsView = view.findViewById(R.id.ns_error_view);
+            nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
+        });
 
         rvIntelligenceList.setNestedScrollingEnabled(isNestedScrollEnabled);
+        srLayoutRefresh.q(isNestedScrollEnabled);
 
         rvIntelligenceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
