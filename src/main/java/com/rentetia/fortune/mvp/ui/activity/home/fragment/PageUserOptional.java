@@ -376,14 +376,19 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
                 .build()
                 .register(rvUserOptional, this::onReload);
 
-        // Applies the stored scroll flag to the loading view, which is visible right after
-        // registration.
+        // Applies the stored scroll flag to the state views, the list and the refresh layout; the
+        // loading view is visible right after registration.
         h.setCallBack(IndexLoadingCallback.class, (context, view) -> {
 
             ((NestedScrollView) view.findViewById(R.id.ns_loading_view))
                     .setNestedScrollingEnabled(nestedScrollEnabled);
         });
+        h.setCallBack(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view))
+                .setNestedScrollingEnabled(nestedScrollEnabled));
+        h.setCallBack(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view))
+                .setNestedScrollingEnabled(nestedScrollEnabled));
         rvUserOptional.setNestedScrollingEnabled(nestedScrollEnabled);
+        srLayoutRefresh.q(nestedScrollEnabled);
 
         // Only falls back to the arguments if lazyLoad or a stock-change event has not set a
         // stock.
