@@ -226,7 +226,10 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
         // Applies the last stored nested-scroll setting, including one from a sticky event
         // received before this point.
         h.a(IndexMovePlayholderCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_loading_view)).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.a(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view)).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.a(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view)).setNestedScrollingEnabled(nestedScrollEnabled));
         rvIntelligenceList.setNestedScrollingEnabled(nestedScrollEnabled);
+        srLayoutRefresh.q(nestedScrollEnabled);
         srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
             refreshLayout.d(600);
             K();
