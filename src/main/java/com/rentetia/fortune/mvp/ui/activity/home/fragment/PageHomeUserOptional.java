@@ -361,7 +361,10 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
             NestedScrollView view = findViewById.findViewById(R.id.ns_loading_view);
             view.setNestedScrollingEnabled(nestedScrollEnabled);
         });
+        h.a(IndexEmptyCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_view).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.a(IndexErrorCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_error_view).setNestedScrollingEnabled(nestedScrollEnabled));
         rvUserOptional.setNestedScrollingEnabled(nestedScrollEnabled);
+        srLayoutRefresh.q(nestedScrollEnabled);
         if (stock == null) {
             stock = (Stock) getArguments().getSerializable("stockDetails");
         }
