@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,6 +137,14 @@ public class MvpHomeJobsTest {
         assertTrue("logged out", JobSteps.waitFor(() -> TextUtils.isEmpty(UserUtils.getToken())));
         JobSteps.confirm(); // the notice's confirm
         assertEquals(HomeActivity.class.getName(), JobSteps.nextStarted(home).getComponent().getClassName());
+    }
+
+    /** A volume key on the home screen is left to the system's handling, not swallowed. */
+    @Test
+    public void homeLeavesVolumeKeysToTheSystem() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
     }
 
     /** The tab's unread badge shows the count over its target, of the target's size, on the screen. */
