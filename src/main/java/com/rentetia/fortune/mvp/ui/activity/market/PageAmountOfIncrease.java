@@ -112,10 +112,10 @@ public class PageAmountOfIncrease extends y {
 
     /**
      * Set true when either scroll listener reports state 0 and false on any other state. Periodic
-     * refreshes request data only while it is true, so none do so before the first scroll comes to
-     * rest.
+     * refreshes request data only while it is true. It starts true because the table is at rest
+     * when the screen opens.
      */
-    private boolean scrolling = false;
+    private boolean scrolling = true;
     /**
      * Header that currently shows the sort marker. It starts at 1 because setSortByPercentChange
      * gives column 1 exactly each tab's initial sortColumnCode.
