@@ -109,11 +109,12 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
                 requestLiveDetail();
             });
         }else {
-            // A reused view may still be attached to its previous parent. A View can have only one
-            // parent, so it is detached first, or adding it again throws IllegalStateException.
-            ViewGroup parent = (ViewGroup) rootView.getParent();
+            // The reused view's load layout may still be attached to its previous parent. A View
+            // can have only one parent, so it is detached first, or adding it again throws
+            // IllegalStateException.
+            ViewGroup parent = (ViewGroup) h.b().getParent();
             if (parent != null) {
-                parent.removeView(rootView);
+                parent.removeView(h.b());
             }
         }
 
