@@ -523,10 +523,10 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
                 K();
             });
         } else {
-            // A reused view may still be attached to its old parent; a View can have only one
-            // parent, so adding it again would throw.
-            ViewGroup group = (ViewGroup)rootView.getParent();
-            if (group != null) group.removeView(rootView);
+            // A reused view's load layout may still be attached to its old parent; a View can have
+            // only one parent, so adding it again would throw.
+            ViewGroup group = (ViewGroup)h.b().getParent();
+            if (group != null) group.removeView(h.b());
         }
         return h.b();
     }
