@@ -89,7 +89,7 @@ public class PageCurriculumSynopsis extends d0 {
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                          @Nullable Bundle savedInstanceState) {
-        // Reuse the cached root view, detaching it from its previous parent
+        // Reuse the cached root view, detaching its load layout from its previous parent
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_curriculum_synopsis, container, false);
             h = a(rootView, given0 -> {
@@ -97,11 +97,12 @@ public class PageCurriculumSynopsis extends d0 {
                 refreshCurriculum();
             });
         } else {
-            // A View can have only one parent, so the cached root is detached before it is
-            // returned for re-attachment. Otherwise adding it again throws IllegalStateException.
-            ViewGroup parent = (ViewGroup) rootView.getParent();
+            // A View can have only one parent, so the cached root's load layout is detached before
+            // it is returned for re-attachment. Otherwise adding it again throws
+            // IllegalStateException.
+            ViewGroup parent = (ViewGroup) h.b().getParent();
             if (parent != null) {
-                parent.removeView(rootView);
+                parent.removeView(h.b());
             }
         }
         return h.b();
