@@ -237,17 +237,17 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
 
     @Override
     public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is kept across view recreation; on reuse it must be detached from its
-        // old parent first, or adding it again would throw.
+        // The inflated view is kept across view recreation; on reuse its load layout must be
+        // detached from its old parent first, or adding it again would throw.
         if (rootView == null) {
             rootView =  inflater.inflate(R.layout.layout_fund_chart, container, false);
             h = a(rootView, v -> {
                 h.a(LoadingCallback.class);//显示加载中动画
             });
         } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
+            ViewGroup parent = (ViewGroup) h.b().getParent();
             if (parent != null) {
-                parent.removeView(rootView);
+                parent.removeView(h.b());
             }
         }
         return h.b();
