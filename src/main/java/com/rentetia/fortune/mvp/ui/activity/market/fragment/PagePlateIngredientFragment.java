@@ -256,6 +256,9 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
                         // The price text takes the same color as the change.
                         helper.g(R.id.tv_now_price, ContextCompat.getColor(mContext, color));
                         helper.g(R.id.tv_stock_float, ContextCompat.getColor(mContext, color));
+                    } else {
+                        helper.g(R.id.tv_now_price, ContextCompat.getColor(mContext, R.color.blk_a));
+                        helper.g(R.id.tv_stock_float, ContextCompat.getColor(mContext, R.color.blk_a));
                     }
                     helper.a(R.id.tv_stock_float, hqfloat);
                 }
