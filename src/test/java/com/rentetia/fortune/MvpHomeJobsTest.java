@@ -188,7 +188,7 @@ public class MvpHomeJobsTest {
     /**
      * HOME-7 / SI-6 / NEWS-8: the home tab loads its sections from the stand-in: icons, hot topics, today's lives and
      * their latest posts, today-gold events, the intelligence and 7x24 news tabs; a signed-in user likes an
-     * intelligence item on its page and the count stays up when it is opened again.
+     * intelligence item on its page (whose article shows once loaded) and the count stays up when it is opened again.
      */
     @Test
     public void homeTabShowsItsSectionsAndAViewpointIsLiked() throws Exception {
@@ -208,6 +208,11 @@ public class MvpHomeJobsTest {
         JobSteps.scrollTo(JobSteps.find(tab, view));
         JobSteps.tap(tab, view);
         PageIntelligenceDetail page = JobSteps.follow(activity);
+        // no web engine runs here: the article page's load is finished by hand, and the article then shows
+        View article = page.findViewById(R.id.cl_title_view);
+        assertTrue(JobSteps.waitFor(() -> webIn(article) != null));
+        shadowOf(webIn(article)).getWebViewClient().onPageFinished(webIn(article), webIn(article).getUrl());
+        assertTrue("the article shows", JobSteps.waitForTimed(article::isShown));
         assertTrue(JobSteps.waitFor(() -> !JobSteps.text(page, R.id.tv_jump_count).isEmpty()));
         int likes = Integer.parseInt(JobSteps.text(page, R.id.tv_jump_count));
         JobSteps.tap(page.findViewById(R.id.ll_jump_panel));
@@ -248,6 +253,19 @@ public class MvpHomeJobsTest {
         assertTrue("its stocks show their change in %", JobSteps.waitFor(() -> findText(stocks, "-?\\d+\\.\\d{2}%?")));
         assertFalse("not their code type", findText(stocks, "4353|4609|4614"));
         assertTrue("its viewpoints", JobSteps.waitFor(() -> JobSteps.shows(topic.findViewById(R.id.rv_intelligence_list), "半导体设备国产化进展")));
+    }
+
+    private static android.webkit.WebView webIn(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView web = webIn(((android.view.ViewGroup) v).getChildAt(i));
+            if (web != null) {
+                return web;
+            }
+        }
+        return null;
     }
 
     private static boolean findText(View v, String regex) {
