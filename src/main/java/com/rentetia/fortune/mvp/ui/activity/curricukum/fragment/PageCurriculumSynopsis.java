@@ -196,6 +196,18 @@ public class PageCurriculumSynopsis extends d0 {
         webViewLiveInfo.resumeTimers();
     }
 
+    @Override
+    public void onDestroy() {
+        // The cached root view still holds the web view after the bindings have been cleared.
+        if (rootView != null) {
+            BridgeWebView webView = (BridgeWebView) rootView.findViewById(R.id.webView_live_info);
+            if (webView != null) {
+                webView.destroy();
+            }
+        }
+        super.onDestroy();
+    }
+
     private void bindDetail(UICurriculumDetail detail) {
 
         // The fields and views keep their previous values.
