@@ -268,7 +268,7 @@ public class LoginActivity extends AppCompatActivity implements
                     mPageType = 1;
                     tvPageTtile.setText("验证码登录");
                     tvTitleTip.setText("未注册自动创建账户, 登录即表示同意");
-                    llPass.setVisibility(View.VISIBLE);
+                    llPass.setVisibility(View.GONE);
                     tvGetCode.setText("获取验证码");
                     tvPassLogin.setVisibility(View.VISIBLE);
                     tvPassLogin.setText("密码登录");
@@ -517,7 +517,7 @@ public class LoginActivity extends AppCompatActivity implements
             mPageType = 1;
             tvPageTtile.setText("验证码登录");
             tvTitleTip.setText("未注册自动创建账户, 登录即表示同意");
-            llPass.setVisibility(View.VISIBLE);
+            llPass.setVisibility(View.GONE);
             tvGetCode.setText("获取验证码");
             tvPassLogin.setVisibility(View.VISIBLE);
             tvPassLogin.setText("密码登录");
