@@ -52,11 +52,14 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
 
     private static final String TAG = "JsonClientHandler";
+    private static final ScheduledExecutorService RECONNECT_SCHEDULER = Executors.newSingleThreadScheduledExecutor();
 
     @Override
     public void channelActive(ChannelHandlerContext ctx) throws Exception {
@@ -76,7 +79,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 attempts++;
             }
             int timeout = 2 << attempts;
-            ctx.channel().eventLoop().schedule(() ->{
+            RECONNECT_SCHEDULER.schedule(() ->{
                 Timber.tag(TAG).d("长连接正在重连...");
                 if (ObserverManager.getConnectObserver() != null){
                     Timber.tag(TAG).d("长连接正在重连open...");
