@@ -119,7 +119,7 @@ public class MinaLongConnectManager {
             mChannel.closeFuture().sync();
 
         } catch (Exception e) {
-            Timber.d(getClass().getName(), e.toString());
+            Timber.tag(TAG).e(e, "crateLongConnect failed");
         } finally {
             group.shutdownGracefully();
         }
