@@ -564,6 +564,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
                  @Override
                  public void onFailure(Call call, IOException e) {
                    L();
+                   runOnUiThread(() -> b("上传头像失败", 3));
                  }
 
                  @Override
@@ -595,6 +596,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
                    } else {
                      response.close();
                      L();
+                     runOnUiThread(() -> b("上传头像失败", 3));
                    }
                  }
                });

@@ -480,6 +480,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         L();
+                        runOnUiThread(() -> b("上传头像失败", 3));
                     }
 
                     @Override
@@ -498,6 +499,9 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
                                             .into(qiUserHeader);
                                 });
                             }
+                        } else {
+                            response.close();
+                            runOnUiThread(() -> b("上传头像失败", 3));
                         }
                     }
                 });
