@@ -75,6 +75,17 @@ public class AccountJobsTest {
         assertEquals("账号密码登录", text(byPassword, R.id.tv_login_title));
     }
 
+    /** ACC-3: the back key on 密码登录 goes back to 验证码登录 (no password field); the screen stays. */
+    @Test
+    public void acc3_theBackKeyLeavesPasswordLoginForCodeLogin() throws Exception {
+        LoginActivity login = loginScreen(start());
+        tap(login.findViewById(R.id.tv_password_login));
+        login.onBackPressed();
+        assertFalse(login.isFinishing());
+        assertEquals("验证码登录", text(login, R.id.tv_login_title));
+        assertFalse(login.findViewById(R.id.ll_pass).isShown());
+    }
+
     @Test
     public void acc6_aForgottenPasswordIsSetAnewWithACode() throws Exception {
         MainActivity main = start();
