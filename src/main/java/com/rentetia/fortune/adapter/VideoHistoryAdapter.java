@@ -49,14 +49,16 @@ public class VideoHistoryAdapter extends BaseQuickAdapter<LiveHisListResult.Data
             helper.setTextColor(R.id.time, ContextCompat.getColor(context, R.color.color_white_40_pencent));
         }
 
-        // Only playState 1, 2 and 3 change the icon; any other value leaves whatever background
-        // the recycled holder last had.
+        // Only playState 1, 2 and 3 set an icon; any other value clears it, so a recycled holder
+        // does not show the status of the item it last showed.
         if (item.playState == 2) {
             helper.setBackgroundResource(R.id.iv_status, R.drawable.home_live_status_pro);
         } else if (item.playState == 1) {
             helper.setBackgroundResource(R.id.iv_status, R.drawable.home_live_status_live);
         } else if (item.playState == 3) {
             helper.setBackgroundResource(R.id.iv_status, R.drawable.home_live_status_end);
+        } else {
+            helper.setBackgroundResource(R.id.iv_status, 0);
         }
         final int isBuy = item.isBuy;
         View view = helper.getView(R.id.ll_lock);
