@@ -25,8 +25,10 @@ class HomeLiveListAdapterNew : BaseQuickAdapter<HomeLiveListResult.DataDTO, Base
         val ivStatus = holder.getView<ImageView>(R.id.iv_status)
         var tvTime = item.startDate
         holder.setText(R.id.tv_time, tvTime)
-        // Only playState 1, 2 and 3 set the status label, backgrounds and icon. Only 1 (live)
-        // shows the animated status icon, and 2 and 3 hide it.
+        // Only playState 1, 2 and 3 set the status label, backgrounds and icon; any other value
+        // hides the status, so a recycled holder shows no stale one. Only 1 (live) shows the
+        // animated status icon, and 2 and 3 hide it.
+        holder.setGone(R.id.ll_status, tv_status !in 1..3)
         when (tv_status) {
             1 -> {
                 holder.setText(R.id.tv_status, "直播中")
