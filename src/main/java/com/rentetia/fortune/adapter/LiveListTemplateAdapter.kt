@@ -35,6 +35,9 @@ class LiveListTemplateAdapter : BaseQuickAdapter<LiveListResult.DataDTO.RecordsD
         } else if (item.playState == 3) {
             holder.setText(R.id.tv_status, "回放")
             holder.setBackgroundResource(R.id.tv_status,R.color.navigation_home_color_live_item_state_end)
+        } else {
+            holder.setText(R.id.tv_status, "")
+            holder.setBackgroundResource(R.id.tv_status, 0)
         }
         holder.setGone(R.id.iv_label, item.freeType == 0)
         //预告
