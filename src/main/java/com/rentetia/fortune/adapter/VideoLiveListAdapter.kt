@@ -43,6 +43,8 @@ class VideoLiveListAdapter : BaseQuickAdapter<LiveListResult.DataDTO.RecordsDTO,
 
         val dateStatus = holder.getView<ImageView>(R.id.iv_status)
         //直播状态
+        // A playState other than 1, 2 or 3 hides the status, so a recycled holder shows no stale one.
+        holder.setGone(R.id.ll_status, item.playState !in 1..3)
         if (item.playState == 1) {//直播中
             holder.setText(R.id.tv_status, "直播中")
             holder.setBackgroundResource(R.id.ll_status, R.color.course_color_item_state_ing)
