@@ -33,6 +33,7 @@ import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +59,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import javax.imageio.ImageIO;
 
@@ -262,5 +265,32 @@ public class ProfileJobsTest {
         pause();
         tap(me, "智能音箱"); // no speaker is bound: pairing starts again
         assertEquals("配网", text(follow(main), R.id.tv_title));
+    }
+
+    @Test
+    public void prof9_aSpeakerIsFoundBesideADeviceWithoutANameAndThatDeviceCanBeTapped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice box = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(box).setName("小富音箱");
+        BluetoothDevice nameless = adapter.getRemoteDevice("00:11:22:33:44:66"); // advertises no name
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(box, nameless)));
+        MainActivity main = start();
+        signIn(main, "13900000019");
+        View me = meTab(main);
+        scrollTo(find(me, "智能音箱"));
+        tap(me, "智能音箱");
+        BlueToothActivity speaker = follow(main);
+        tap(speaker.findViewById(R.id.tv_first_start));
+        assertTrue(waitFor(adapter::isEnabled));
+        tap(speaker.findViewById(R.id.tv_first_start));
+        RecyclerView list = speaker.findViewById(R.id.recycler_view);
+        assertTrue("both devices are listed", waitFor(() -> list.getChildCount() == 2));
+        assertEquals("the speaker on top, the nameless device below", "", text(list.getChildAt(1), R.id.seond_recyclerView_item));
+        tap(((ViewGroup) list.getChildAt(1)).getChildAt(0)); // the row's tap area
+        assertTrue("the tapped row is checked", waitFor(() -> list.getChildAt(1).findViewById(R.id.iv_select).getVisibility() == View.VISIBLE));
     }
 }
