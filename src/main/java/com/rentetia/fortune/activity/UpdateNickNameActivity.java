@@ -127,7 +127,8 @@ public class UpdateNickNameActivity extends BaseActivity implements View.OnClick
                             SpTools.setString(BaseApplication.getAppContext(),"user_name",stName);
                             LoginResultBean.DataDTO loginUserInfoBean = LoginUserModel.getUserInfo();
                             // When no login info is cached, only the preference value is updated.
-                            if(loginUserInfoBean != null){
+                            // Saved biometric login data gets the new name only when it is on.
+                            if(loginUserInfoBean != null && LoginUserModel.getBiometricAuthInfoByUID(UpdateNickNameActivity.this, LoginUserModel.getUserId()) != null){
                                 loginUserInfoBean.userName = stName;
                                 LoginUserModel.biometricAuthInfoSaveMap(UpdateNickNameActivity.this,loginUserInfoBean);
                             }
