@@ -894,14 +894,14 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
                 .setLeftButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        usualDialog.hide();
+                        usualDialog.dismiss();
                     }
                 })
                 .setRightButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         folllowAdviser(isConcern);
-                        usualDialog.hide();
+                        usualDialog.dismiss();
                     }
                 });
         usualDialog.show();
