@@ -875,8 +875,10 @@ class CallActivity : BaseVmVbActivity<RtcCallModel, ActivityCallBinding>(), Even
                     updateLocalVideoRender(canvasSharing!!)
                     // 调用引擎startPreview接口，延迟创建RTC Preview
                     mRtcEngine!!.startPreview()
-                    it.renderContainer.removeView(it.canvas.view as SurfaceView)
-                    it.renderContainer.addView(it.canvas.view as SurfaceView)
+                    (it.canvas.view as? SurfaceView)?.let { view ->
+                        it.renderContainer.removeView(view)
+                        it.renderContainer.addView(view)
+                    }
                 }
                 it.setRlUserInfoGone(screenSharePublished)
             }
@@ -956,8 +958,10 @@ class CallActivity : BaseVmVbActivity<RtcCallModel, ActivityCallBinding>(), Even
         viewInfo.isScreen = true
         val result= mRtcEngine!!.subscribeRemoteVideoStream(userId, DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackScreen, true);
         mRtcEngine!!.setRemoteViewConfig(viewInfo.canvas, userId, DingRtcEngine.DingRtcVideoTrack.DingRtcVideoTrackScreen)//canvas 用户指定用户的渲染窗口
-        viewInfo.renderContainer.removeView(viewInfo.canvas.view as SurfaceView)
-        viewInfo.renderContainer.addView(viewInfo.canvas.view as SurfaceView)
+        (viewInfo.canvas.view as? SurfaceView)?.let {
+            viewInfo.renderContainer.removeView(it)
+            viewInfo.renderContainer.addView(it)
+        }
         LogUtils.i(TAG, "订阅用户屏幕分享, userId=$userId canvas.toString()${viewInfo.canvas}")
         LogUtils.i(TAG, "订阅用户屏幕分享, userId=$userId result=$result")
         if (result == 0) {
