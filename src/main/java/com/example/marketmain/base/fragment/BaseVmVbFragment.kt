@@ -222,8 +222,8 @@ abstract class BaseVmVbFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmFr
                         skipActivityPage("/web/page", "key_type", "1006", "key_url", it.url)
                     }
                 } else {
-                    LogUtils.e("---onClick---${dataDTO.parameter.url}")
-                    if ("weixin://" == dataDTO.parameter.url) {
+                    LogUtils.e("---onClick---${dataDTO.parameter?.url}")
+                    if ("weixin://" == dataDTO.parameter?.url) {
                         LogUtils.e("---onClick2---${dataDTO.parameter.url}")
                         getWechatApi()
                     }
