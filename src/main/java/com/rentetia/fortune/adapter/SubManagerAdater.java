@@ -308,8 +308,8 @@ public class SubManagerAdater extends RecyclerView.Adapter<SubManagerAdater.Syst
                     WebViewActivity.startActivity("1006", data.parameter.url,
                             (Activity) mContext);
                 } else {
-                    LogUtils.e("---onClick---"+data.parameter.url);
-                    if ("weixin://".equals(data.parameter.url)){
+                    LogUtils.e("---onClick---"+(data.parameter == null ? null : data.parameter.url));
+                    if (data.parameter != null && "weixin://".equals(data.parameter.url)){
                         LogUtils.e("---onClick2---"+data.parameter.url);
                         getWechatApi();
                     }
