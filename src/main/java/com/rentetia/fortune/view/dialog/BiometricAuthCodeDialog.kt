@@ -199,6 +199,11 @@ class BiometricAuthCodeDialog(context: Context) : BaseNewDialog<DialogBiometricA
                     }
                 }
 
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    ToastUtils.toastMessage("网络异常，请稍后重试")
+                }
+
                 override fun onRefreshRequest() {
                     super.onRefreshRequest()
                     // An EventRefToken is broadcast when the request reports that the token needs
