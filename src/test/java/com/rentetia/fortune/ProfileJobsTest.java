@@ -97,6 +97,7 @@ public class ProfileJobsTest {
         type(nick.findViewById(R.id.et_name), "老张");
         tap(nick.findViewById(R.id.tv_confirm));
         assertTrue("saved", waitFor(nick::isFinishing));
+        assertTrue("biometric login stays off", LoginUserModel.getBiometricAuthInfoByUID(nick, LoginUserModel.getUserId()) == null);
         backTo(account);
         assertEquals("老张", text(account, R.id.tv_nick_name));
         scrollTo(account.findViewById(R.id.tv_logout_clear));
