@@ -1,5 +1,6 @@
 package com.rentetia.fortune.fragment.course;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
@@ -169,7 +170,11 @@ public class CourseInforFragment extends Fragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(mUrl));
 
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.e("TAG", "---ActivityNotFoundException---" + mUrl);
+                    }
                     return true;
                 }
 
