@@ -230,7 +230,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 super.onStockEvent(stockInfor);
                 Bundle bundle = new Bundle();
                 bundle.putString("bundle_stock_code", stockInfor.secCode);
-                bundle.putInt("bundle_stock_code_type", Integer.parseInt(stockInfor.codeType));
+                if (stockInfor.codeType != null) {
+                    bundle.putInt("bundle_stock_code_type", Integer.parseInt(stockInfor.codeType));
+                }
                 skipActivityPage("/market/individualStockDetail",bundle);
             }
 
