@@ -116,6 +116,13 @@ public class AdviserLivingFragment extends Fragment {
         loadData(mPage);
     }
 
+    private void onListLoadFailed(int page) {
+        if (page > 1) {
+            mPage = page - 1;
+            liveAdapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
+
     public void loadData(int page) {
         AdviserLivingListRequest request = new AdviserLivingListRequest();
         request.adviserId = mAdviserId;
@@ -161,9 +168,17 @@ public class AdviserLivingFragment extends Fragment {
                             if (liveAdapter.getData().size() != 0) {
                                 rlNoData.setVisibility(View.GONE);
                             }
+                        } else {
+                            onListLoadFailed(page);
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        super.onError(e);
+                        onListLoadFailed(page);
                     }
 
 
