@@ -224,6 +224,15 @@ public class ThinkForFragment extends HomeBaseFragment {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page != 1) {
+                            mPage--;
+                            thinkForAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
                     public void onRefreshRequest() {
                         super.onRefreshRequest();
                         // Posts EventRefToken on the default bus when the observer asks for a
