@@ -197,6 +197,15 @@ public class PlateNewsFragment extends HomeBaseFragment {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page != 1) {
+                            PlateNewsFragment.this.page--;
+                            news24Adapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
                     public void onRefreshRequest() {
                         super.onRefreshRequest();
                         // Posts EventRefToken when the observer requests a refresh.
