@@ -183,16 +183,23 @@ public class SubListFragment extends Fragment implements SubscribeMainActivity.T
     }
 
     /**
-     * mPage advances before the request and stays advanced whatever the response is.
+     * mPage advances before the request; a failed page steps it back (onListLoadFailed).
      */
     private void onLoadMoreRequested() {
         loadData(++mPage);
     }
 
 
+    private void onListLoadFailed(int page) {
+        if (page > 1) {
+            mPage = page - 1;
+            thinkForAdapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
+
     /**
-     * Requests one page of messages of type 1 for mIndex. Only code 200 changes the list or the
-     * load-more state.
+     * Requests one page of messages of type 1 for mIndex. Only code 200 changes the list; a failed
+     * load-more marks the load-more failed.
      */
     public void loadData(int page) {
         SystemMessageListRequest request = new SystemMessageListRequest();
@@ -247,7 +254,15 @@ public class SubListFragment extends Fragment implements SubscribeMainActivity.T
                             }
 
 
+                        } else {
+                            onListLoadFailed(page);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onListLoadFailed(page);
                     }
 
                     @Override
