@@ -172,6 +172,15 @@ public class ImWebJobsTest {
         assertEquals(asked, next.getIntent().getStringExtra(WebViewActivity.key_url));
     }
 
+    /** WEB-2: a stock the H5 page taps without a code type opens that stock's page. */
+    @Test
+    public void h5PageOpensAStockTappedWithoutItsCodeType() throws Exception {
+        WebViewActivity page = h5Page(JobSteps.start());
+        // the page's bridge call (no JavaScript engine runs here)
+        web(page).dispatch("jsBride_clickStock_event", "{\"data\":\"{\\\"secName\\\":\\\"贵州茅台\\\",\\\"secCode\\\":\\\"600519\\\"}\"}");
+        assertEquals("600519", JobSteps.nextStarted(page).getStringExtra("bundle_stock_code"));
+    }
+
     /** IM-1: the message centre shows the unread system messages; "read all" clears the count. */
     @Test
     public void messageCentreReadsAll() throws Exception {
