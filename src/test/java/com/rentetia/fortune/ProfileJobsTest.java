@@ -59,9 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -227,14 +226,7 @@ public class ProfileJobsTest {
 
     @Test
     public void prof9_aSpeakerSwitchedOnIsFoundGivenTheWifiBoundAndUnbound() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice box = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(box).setName("小富音箱");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(box)); // the user's speaker, switched on, is in range
+        BluetoothAdapter adapter = speakersInRange("小富音箱"); // the user's speaker, switched on, is in range
         MainActivity main = start();
         signIn(main, "13900000009");
         View me = meTab(main);
@@ -270,15 +262,7 @@ public class ProfileJobsTest {
 
     @Test
     public void prof9_aSpeakerIsFoundBesideADeviceWithoutANameAndThatDeviceCanBeTapped() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice box = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(box).setName("小富音箱");
-        BluetoothDevice nameless = adapter.getRemoteDevice("00:11:22:33:44:66"); // advertises no name
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(box, nameless)));
+        BluetoothAdapter adapter = speakersInRange("小富音箱", null); // the second advertises no name
         MainActivity main = start();
         signIn(main, "13900000019");
         View me = meTab(main);
@@ -293,5 +277,22 @@ public class ProfileJobsTest {
         assertEquals("the speaker on top, the nameless device below", "", text(list.getChildAt(1), R.id.seond_recyclerView_item));
         tap(((ViewGroup) list.getChildAt(1)).getChildAt(0)); // the row's tap area
         assertTrue("the tapped row is checked", waitFor(() -> list.getChildAt(1).findViewById(R.id.iv_select).getVisibility() == View.VISIBLE));
+    }
+
+    /** Location and Bluetooth granted, GPS on, and a device of each name (null: none) bonded, so in range. */
+    private static BluetoothAdapter speakersInRange(String... names) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Set<BluetoothDevice> devices = new HashSet<>();
+        for (int i = 0; i < names.length; i++) {
+            BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:" + (55 + 11 * i));
+            shadowOf(device).setName(names[i]);
+            devices.add(device);
+        }
+        shadowOf(adapter).setBondedDevices(devices);
+        return adapter;
     }
 }
