@@ -265,7 +265,9 @@ public class SubTempFragment extends Fragment implements SubscribeMainActivity.T
                                 // The unread total lives in SharedPreferences under
                                 // info_sub_unread_num. For example, a stored 5 becomes 4.
                                 int num = SpTools.getInt(BaseApplication.getAppContext(),"info_sub_unread_num", -1);
-                                SpTools.setInt(requireContext(),"info_sub_unread_num", (--num));
+                                if (num > 0) {
+                                    SpTools.setInt(requireContext(),"info_sub_unread_num", (--num));
+                                }
 
                                 //更新指定位置的消息数量。
                                 MsgView rtv =SubscribeMainActivity.mTabLayout.getMsgView(SubscribeMainActivity.mTabLayout.getCurrentTab());
