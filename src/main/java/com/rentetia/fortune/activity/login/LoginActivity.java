@@ -145,9 +145,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private SHARE_MEDIA platform;
 
     String[] mPermissionList = new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW,
-            Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.GET_ACCOUNTS};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -545,6 +545,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
             LogUtils.e("---onError--登录失败："+throwable.getMessage());
+            ToastUtils.toastMessage("登录失败");
         }
 
         @Override
@@ -640,6 +641,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         } else {
                             ToastUtils.toastMessage(data.message);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtils.toastMessage("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -742,6 +749,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
                     }
 
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtils.toastMessage("网络异常，请稍后重试");
+                    }
 
                     @Override
                     public void onRefreshRequest() {
@@ -927,6 +940,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         }
                     }
 
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        ToastUtils.toastMessage("网络异常，请稍后重试");
+                    }
 
                     @Override
                     public void onRefreshRequest() {
