@@ -20,10 +20,15 @@ class SearchModel : BaseViewModel() {
     var mHotSearchNewsEntityState =
         MutableLiveData<DefaultUiState<BasePageSize<List<HotSearchNewsBean>>>>()
 
+    // The text of the latest match search: a reply for earlier text is dropped, so it cannot
+    // overwrite the matches for the current text.
+    private var mKeyWords = ""
+
     /**
      * 搜索 匹配
      */
     fun getHotSearchMatchList(keyWords: String, type: Int) {
+        mKeyWords = keyWords
         val params = hashMapOf<String, Any?>()
         params["keyWords"] = keyWords
         params["type"] = type
@@ -35,7 +40,7 @@ class SearchModel : BaseViewModel() {
             // Matches for every type share one LiveData, so the requested type is stamped on the
             // result for observers to tell which search it answers.
             it.type = type
-            mSearchEntityState.value = DefaultUiState(true, it)
+            if (keyWords == mKeyWords) mSearchEntityState.value = DefaultUiState(true, it)
         }, {
             // A failure posts null data with the error message, so observers must check the
             // success flag first.
