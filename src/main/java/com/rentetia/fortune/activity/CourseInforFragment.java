@@ -119,8 +119,8 @@ public class CourseInforFragment extends Fragment {
 
         webSettings.setAllowContentAccess(true);
 
-        //允许混合模式 ， http和https
-        webSettings.setMixedContentMode(0);
+        // Mixed content as a browser treats it: plain-HTTP scripts on a secure page are blocked
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webSettings.setAllowFileAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
