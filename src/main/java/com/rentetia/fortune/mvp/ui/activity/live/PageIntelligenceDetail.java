@@ -336,7 +336,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             agentWeb.getAgentWebSettings().getWebSettings()
-                    .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    .setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         trsWebView.setDefaultHandler(new DefaultHandler());
