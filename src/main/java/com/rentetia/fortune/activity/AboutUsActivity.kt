@@ -210,9 +210,14 @@ class AboutUsActivity : BaseVmVbActivity<AboutUsViewModel, ActivityAboutUsBindin
                             val file = File(path)
                             LogUtils.i(TAG, "下载成功 MD5 = ${MD5Utils.getMd5ByFile(file)}")
                             // Checks against appUpdateInfo's MD5, not the fileMD5 argument. On a
-                            // mismatch the dialog closes with no install and no message.
+                            // mismatch the dialog closes with no install and the download is
+                            // reported failed.
                             if (MD5Utils.checkMd5(file, appUpdateInfo!!.MD5)) {
                                 ApkUtils.installApk(this@AboutUsActivity, file)
+                            } else {
+                                mHandler.post {
+                                    ToastUtils.toastMessage("下载失败")
+                                }
                             }
                             dld?.dismiss()
 
