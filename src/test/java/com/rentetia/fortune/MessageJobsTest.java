@@ -88,6 +88,28 @@ public class MessageJobsTest {
         assertEquals("欢迎使用", JobSteps.text(centre, R.id.tv_system_msg_content));
     }
 
+    /** MSG-2: more system messages than a page; the user scrolls to the second page, leaves the list and comes back to it: no message twice. */
+    @Test
+    public void aSecondPageOfSystemMessagesIsNotListedTwiceWhenTheListComesBack() throws Exception {
+        MainActivity main = JobSteps.start();
+        MessageActivity centre = centre(main, "13900004403");
+        for (int i = 1; i <= 20; i++) {
+            StandIns.HTTP.socketStore().message(LoginUserModel.getToken(), 0, 0, "公告" + i, "第" + i + "条", "", "");
+        }
+        tap(centre.findViewById(R.id.rl_system_msg));
+        SystemMessageActivity list = follow(centre);
+        assertTrue(waitFor(() -> list.getThinkForAdapter().getData().size() == 20));
+        for (int i = 0; i < 20 && list.getThinkForAdapter().getData().size() < 24; i++) {
+            JobSteps.swipeUpScreen(list.findViewById(R.id.rv));
+            JobSteps.settle(200);
+        }
+        assertEquals("the second page", 24, list.getThinkForAdapter().getData().size());
+        JobSteps.backTo(list);
+        JobSteps.settle(1000);
+        assertEquals(list.getThinkForAdapter().getData().size(),
+                list.getThinkForAdapter().getData().stream().map(m -> m.messageId).distinct().count());
+    }
+
     /** IM-1: an adviser who wrote to the user over the message socket has a conversation row; a tap opens the chat, 删除 removes it. */
     @Test
     public void anAdviserWhoWroteHasAConversationThatOpensAndIsRemoved() throws Exception {
