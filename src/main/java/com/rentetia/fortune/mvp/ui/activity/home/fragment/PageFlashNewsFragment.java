@@ -145,12 +145,17 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
         // the value is applied later when the load states are built.
         nestedScrollEnabled = scroll.isEnable();
         if (rvIntelligenceList != null) {
-            h.a(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view)).setNestedScrollingEnabled(scroll.isEnable()));
-            h.a(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view)).setNestedScrollingEnabled(scroll.isEnable()));
-            h.a(IndexMovePlayholderCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_loading_view)).setNestedScrollingEnabled(scroll.isEnable()));
-            rvIntelligenceList.setNestedScrollingEnabled(scroll.isEnable());
-            srLayoutRefresh.q(scroll.isEnable());
+            applyNestedScroll();
         }
+    }
+
+    /** Gives the three state views, the list and the refresh layout the stored scroll setting. */
+    private void applyNestedScroll() {
+        h.a(IndexMovePlayholderCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_loading_view)).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.a(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view)).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.a(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view)).setNestedScrollingEnabled(nestedScrollEnabled));
+        rvIntelligenceList.setNestedScrollingEnabled(nestedScrollEnabled);
+        srLayoutRefresh.q(nestedScrollEnabled);
     }
 
     @Override
@@ -225,11 +230,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
                 });
         // Applies the last stored nested-scroll setting, including one from a sticky event
         // received before this point.
-        h.a(IndexMovePlayholderCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_loading_view)).setNestedScrollingEnabled(nestedScrollEnabled));
-        h.a(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view)).setNestedScrollingEnabled(nestedScrollEnabled));
-        h.a(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view)).setNestedScrollingEnabled(nestedScrollEnabled));
-        rvIntelligenceList.setNestedScrollingEnabled(nestedScrollEnabled);
-        srLayoutRefresh.q(nestedScrollEnabled);
+        applyNestedScroll();
         srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
             refreshLayout.d(600);
             K();

@@ -431,21 +431,27 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
         // Before the views are bound, only the flag is kept. After that, all three state views,
         // the list and the refresh layout are updated together so every state matches.
         if (rvIntelligenceList != null){
-            h.setCallBack(IndexEmptyCallback.class, (context, view) -> {
-                NestedScrollView nsView = view.findViewById(R.id.ns_view);
-                nsView.setNestedScrollingEnabled(event.isEnable());
-            });
-            h.setCallBack(IndexErrorCallback.class, (context, view) -> {
-                NestedScrollView nsView = view.findViewById(R.id.ns_error_view);
-                nsView.setNestedScrollingEnabled(event.isEnable());
-            });
-            h.setCallBack(IndexMovePlayholderCallback.class, (context, view) -> {
-                NestedScrollView nsView = view.findViewById(R.id.ns_loading_view);
-                nsView.setNestedScrollingEnabled(event.isEnable());
-            });
-            rvIntelligenceList.setNestedScrollingEnabled(event.isEnable());
-            srLayoutRefresh.q(event.isEnable());
+            applyNestedScroll();
         }
+    }
+
+    /** Gives the three state views, the list and the refresh layout the stored scroll setting. */
+    private void applyNestedScroll() {
+        h.setCallBack(IndexMovePlayholderCallback.class , (context, view) -> {
+            NestedScrollView nsView = view.findViewById(R.id.ns_loading_view);
+            nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
+        });
+        h.setCallBack(IndexEmptyCallback.class, (context, view) -> {
+            NestedScrollView nsView = view.findViewById(R.id.ns_view);
+            nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
+        });
+        h.setCallBack(IndexErrorCallback.class, (context, view) -> {
+            NestedScrollView nsView = view.findViewById(R.id.ns_error_view);
+            nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
+        });
+
+        rvIntelligenceList.setNestedScrollingEnabled(isNestedScrollEnabled);
+        srLayoutRefresh.q(isNestedScrollEnabled);
     }
 
     @Override
@@ -493,21 +499,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
 
         // Applies the current flag, which a sticky EventNetScroll may have stored before the views
         // existed, to all three state views, the list and the refresh layout.
-        h.setCallBack(IndexMovePlayholderCallback.class , (context, view) -> {
-            NestedScrollView nsView = view.findViewById(R.id.ns_loading_view);
-            nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
-        });
-        h.setCallBack(IndexEmptyCallback.class, (context, view) -> {
-            NestedScrollView nsView = view.findViewById(R.id.ns_view);
-            nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
-        });
-        h.setCallBack(IndexErrorCallback.class, (context, view) -> {
-            NestedScrollView nsView = view.findViewById(R.id.ns_error_view);
-            nsView.setNestedScrollingEnabled(isNestedScrollEnabled);
-        });
-
-        rvIntelligenceList.setNestedScrollingEnabled(isNestedScrollEnabled);
-        srLayoutRefresh.q(isNestedScrollEnabled);
+        applyNestedScroll();
 
         rvIntelligenceList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 

@@ -275,12 +275,20 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     public void onEventNetScroll(EventNetScroll event) {
         nestedScrollEnabled = event.isEnable();
         if (rvUserOptional != null) {
-            h.a(IndexEmptyCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_view).setNestedScrollingEnabled(event.isEnable()));
-            h.a(IndexErrorCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_error_view).setNestedScrollingEnabled(event.isEnable()));
-            h.a(IndexMovePlayholderCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_loading_view).setNestedScrollingEnabled(event.isEnable()));
-            rvUserOptional.setNestedScrollingEnabled(event.isEnable());
-            srLayoutRefresh.q(event.isEnable());
+            applyNestedScroll();
         }
+    }
+
+    /** Gives the three state views, the list and the refresh layout the stored scroll setting. */
+    private void applyNestedScroll() {
+        h.a(IndexMovePlayholderCallback.class, (context, findViewById) -> {
+            NestedScrollView view = findViewById.findViewById(R.id.ns_loading_view);
+            view.setNestedScrollingEnabled(nestedScrollEnabled);
+        });
+        h.a(IndexEmptyCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_view).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.a(IndexErrorCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_error_view).setNestedScrollingEnabled(nestedScrollEnabled));
+        rvUserOptional.setNestedScrollingEnabled(nestedScrollEnabled);
+        srLayoutRefresh.q(nestedScrollEnabled);
     }
 
     @Subscribe
@@ -357,14 +365,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
                 });
         // The loading view follows the stored nested-scroll flag, which may come from an earlier
         // sticky event.
-        h.a(IndexMovePlayholderCallback.class, (context, findViewById) -> {
-            NestedScrollView view = findViewById.findViewById(R.id.ns_loading_view);
-            view.setNestedScrollingEnabled(nestedScrollEnabled);
-        });
-        h.a(IndexEmptyCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_view).setNestedScrollingEnabled(nestedScrollEnabled));
-        h.a(IndexErrorCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_error_view).setNestedScrollingEnabled(nestedScrollEnabled));
-        rvUserOptional.setNestedScrollingEnabled(nestedScrollEnabled);
-        srLayoutRefresh.q(nestedScrollEnabled);
+        applyNestedScroll();
         if (stock == null) {
             stock = (Stock) getArguments().getSerializable("stockDetails");
         }

@@ -157,21 +157,26 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
         // Before binding only the flag is stored; afterwards every placeholder, the list and the
         // refresh layout get the new setting.
         if (rvRecommendItem != null) {
-            h.a(IndexEmptyCallback.class, (context, view) -> {
-                NestedScrollView nestedScrollView = view.findViewById(R.id.ns_view);
-                nestedScrollView.setNestedScrollingEnabled(event.isEnable());
-            });
-            h.a(IndexErrorCallback.class, (context, view) -> {
-                NestedScrollView nestedScrollView = view.findViewById(R.id.ns_error_view);
-                nestedScrollView.setNestedScrollingEnabled(event.isEnable());
-            });
-            h.a(IndexMovePlayholderCallback.class, (context, view) -> {
-                NestedScrollView nestedScrollView = view.findViewById(R.id.ns_loading_view);
-                nestedScrollView.setNestedScrollingEnabled(event.isEnable());
-            });
-            rvRecommendItem.setNestedScrollingEnabled(event.isEnable());
-            srLayoutRefresh.q(event.isEnable());
+            applyNestedScroll();
         }
+    }
+
+    /** Gives the three state views, the list and the refresh layout the stored scroll setting. */
+    private void applyNestedScroll() {
+        h.a(IndexMovePlayholderCallback.class, (context, view) -> {
+            NestedScrollView nestedScrollView = view.findViewById(R.id.ns_loading_view);
+            nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
+        });
+        h.a(IndexEmptyCallback.class, (context, view) -> {
+            NestedScrollView nestedScrollView = view.findViewById(R.id.ns_view);
+            nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
+        });
+        h.a(IndexErrorCallback.class, (context, view) -> {
+            NestedScrollView nestedScrollView = view.findViewById(R.id.ns_error_view);
+            nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
+        });
+        rvRecommendItem.setNestedScrollingEnabled(scrollEnabled);
+        srLayoutRefresh.q(scrollEnabled);
     }
 
     @Override
@@ -231,20 +236,7 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
                     K();
                 });
         // Applies a scroll setting that a sticky event may have stored before the views existed.
-        h.a(IndexMovePlayholderCallback.class, (context, view) -> {
-            NestedScrollView nestedScrollView = view.findViewById(R.id.ns_loading_view);
-            nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
-        });
-        h.a(IndexEmptyCallback.class, (context, view) -> {
-            NestedScrollView nestedScrollView = view.findViewById(R.id.ns_view);
-            nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
-        });
-        h.a(IndexErrorCallback.class, (context, view) -> {
-            NestedScrollView nestedScrollView = view.findViewById(R.id.ns_error_view);
-            nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
-        });
-        rvRecommendItem.setNestedScrollingEnabled(scrollEnabled);
-        srLayoutRefresh.q(scrollEnabled);
+        applyNestedScroll();
         srLayoutRefresh.a((d_2) refreshlayout -> {
             refreshlayout.d(600);
             K();

@@ -210,25 +210,24 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
     public void onEventNetScroll(EventNetScroll data) {
         nestedScrollEnabled = data.isEnable();
         if (rvUserOptional != null) {
-            // These callbacks keep this event's value and apply it each time that state view is
-            // shown.
-            h.setCallBack(IndexEmptyCallback.class, (context, view) -> {
-                 ((NestedScrollView) view.findViewById(R.id.ns_view))
-                        .setNestedScrollingEnabled(data.isEnable());
-            });
-            h.setCallBack(IndexErrorCallback.class, (context, view) -> {
-                ((NestedScrollView) view.findViewById(R.id.ns_error_view))
-                        .setNestedScrollingEnabled(data.isEnable());
-            });
-            h.setCallBack(IndexLoadingCallback.class, (context, view) -> {
-                ((NestedScrollView) view.findViewById(R.id.ns_loading_view))
-                        .setNestedScrollingEnabled(data.isEnable());
-            });
-            rvUserOptional.setNestedScrollingEnabled(data.isEnable());
-
-            srLayoutRefresh.q(data.isEnable());
+            applyNestedScroll();
         }
 
+    }
+
+    /** Gives the three state views, the list and the refresh layout the stored scroll setting. */
+    private void applyNestedScroll() {
+        h.setCallBack(IndexLoadingCallback.class, (context, view) -> {
+
+            ((NestedScrollView) view.findViewById(R.id.ns_loading_view))
+                    .setNestedScrollingEnabled(nestedScrollEnabled);
+        });
+        h.setCallBack(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view))
+                .setNestedScrollingEnabled(nestedScrollEnabled));
+        h.setCallBack(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view))
+                .setNestedScrollingEnabled(nestedScrollEnabled));
+        rvUserOptional.setNestedScrollingEnabled(nestedScrollEnabled);
+        srLayoutRefresh.q(nestedScrollEnabled);
     }
 
     /*
@@ -378,17 +377,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
 
         // Applies the stored scroll flag to the state views, the list and the refresh layout; the
         // loading view is visible right after registration.
-        h.setCallBack(IndexLoadingCallback.class, (context, view) -> {
-
-            ((NestedScrollView) view.findViewById(R.id.ns_loading_view))
-                    .setNestedScrollingEnabled(nestedScrollEnabled);
-        });
-        h.setCallBack(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view))
-                .setNestedScrollingEnabled(nestedScrollEnabled));
-        h.setCallBack(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view))
-                .setNestedScrollingEnabled(nestedScrollEnabled));
-        rvUserOptional.setNestedScrollingEnabled(nestedScrollEnabled);
-        srLayoutRefresh.q(nestedScrollEnabled);
+        applyNestedScroll();
 
         // Only falls back to the arguments if lazyLoad or a stock-change event has not set a
         // stock.
