@@ -425,11 +425,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                             // The number from the server is shown with the middle four digits
                             // masked, as in onResume. The "user_phone" preference is updated just
                             // below when it differs.
-                            String shownPhone = userPhone;
-                            if (!TextUtils.isEmpty(shownPhone) && shownPhone.length() > 10) {
-                                shownPhone = shownPhone.substring(0, 3) + "****" + shownPhone.substring(7, 11);
-                            }
-                            tvPhone.setText(shownPhone);
+                            tvPhone.setText(maskedPhone(userPhone));
                             String oldUserPhone = SpTools.getString(BaseApplication.getAppContext(), "user_phone", "");
                             if (!oldUserPhone.equals(userPhone)) {
                                 SpTools.setString(AccountSecurityActivity.this, "user_phone", userPhone);
@@ -455,6 +451,14 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 });
     }
 
+    /** The number with its middle four digits masked when it has eleven; a shorter one as it is. */
+    private static String maskedPhone(String phone) {
+        if (!TextUtils.isEmpty(phone) && phone.length() > 10) {
+            return phone.substring(0, 3) + "****" + phone.substring(7, 11);
+        }
+        return phone;
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -473,10 +477,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         String userPhone = SpTools.getString(BaseApplication.getAppContext(), "user_phone", "");
         // 手机号中间四位用 * 显示
         if (!TextUtils.isEmpty(userPhone) && userPhone.length() > 10) {
-            String str1 = userPhone.substring(0, 3);
-            String str2 = userPhone.substring(7, 11);
-            userPhone = str1 + "****" + str2;
-            tvPhone.setText(userPhone);
+            tvPhone.setText(maskedPhone(userPhone));
         }
         // Runs on every resume. Its reply is not inspected, and only the token-refresh path acts.
         tcp();
