@@ -211,11 +211,12 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
         // Runs on every resume. Nothing changes unless a row was tapped and is not yet "1".
         if (-1 != selectedPosition && null != messageAdapter && ListUtils.isNotEmpty(messageAdapter.d())) {
             UIMessage message = (UIMessage)messageAdapter.d().get(selectedPosition);
+            // Cleared on every pass, so a row already read does not keep its position stored.
+            int changedPosition = selectedPosition;
+            selectedPosition = -1;
             if (null != message && !"1".equals(message.getState())) {
                 message.setState("1");
-                messageAdapter.notifyItemChanged(selectedPosition);
-                // Cleared only after a change, so a row already read keeps its position stored.
-                selectedPosition = -1;
+                messageAdapter.notifyItemChanged(changedPosition);
                 // 未读数减一，不低于 0
                 int count = h_2.l();
                 if (count > 0) {
