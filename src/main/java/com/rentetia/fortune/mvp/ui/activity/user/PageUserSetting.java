@@ -103,7 +103,7 @@ public class PageUserSetting extends y<UserPresenter> implements UserContract.Us
                     // the bare URL is opened.
                     String username = com.jess.arms.d.h_2.z();
                     a("/web/detail", "webUrl",
-                            !TextUtils.isEmpty(username) ? "http://portal.example/zf-api/personnal?name=" + username : "http://portal.example/zf-api/personnal");
+                            !TextUtils.isEmpty(username) ? "http://portal.example/zf-api/personnal?name=" + android.net.Uri.encode(username) : "http://portal.example/zf-api/personnal");
                 });
         // Clearing runs only from the dialog's confirm callback; the cancel callback only calls
         // N().
