@@ -391,7 +391,7 @@ public class PageAuthenticationWebView extends y {
                         }
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | com.alibaba.fastjson.JSONException e) {
                 e.printStackTrace();
             }
         });
