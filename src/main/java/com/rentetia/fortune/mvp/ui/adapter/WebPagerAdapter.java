@@ -49,5 +49,6 @@ public class WebPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        ((WebView) object).destroy();
     }
 }
