@@ -34,6 +34,8 @@ public class LiveMsgHolder<MESSAGE extends LiveMsgBean> extends BaseMessageViewH
         text.setText(message.getMsg());
         if (message.getUserAvatar() != null && !message.getUserAvatar().isEmpty()) {
             Glide.with(avatar.getContext()).load(message.getUserAvatar()).into(avatar);
+        } else {
+            Glide.with(avatar.getContext()).load((String) null).into(avatar);
         }
     }
 }
