@@ -111,14 +111,14 @@ public class AppBarLayoutViewBehavior extends AppBarLayout.Behavior {
     }
 
     /**
-     * Example: a view at window position (0, 300) that is 1080x600 gives Rect(0, 300, 1080, 900).
+     * Example: a view at screen position (0, 300) that is 1080x600 gives Rect(0, 300, 1080, 900).
      * A touch at y 899.7 truncates to 899 and is inside; y 900 is outside.
      */
     private boolean isTouchInside(View view, MotionEvent event) {
 
-        // 获取控件在窗口中的位置，返回的数组分别为控件左顶点的 x、y 的值
+        // 获取控件在屏幕中的位置，返回的数组分别为控件左顶点的 x、y 的值
         int[] location = {0, 0};
-        view.getLocationInWindow(location);
+        view.getLocationOnScreen(location);
 
         // viewX ,viewY 即分别控件 左顶点对应的 x、y 值
         int viewX = location[0];
@@ -128,8 +128,8 @@ public class AppBarLayoutViewBehavior extends AppBarLayout.Behavior {
         int viewRightX = viewX + view.getWidth();
         int viewBottomY = viewY + view.getHeight();
 
-        float eventX = event.getX();
-        float eventY = event.getY();
+        float eventX = event.getRawX();
+        float eventY = event.getRawY();
 
         // 此句代码是为了通过方法，判断点击位置是不是在控件内部
         return new Rect(viewX, viewY, viewRightX, viewBottomY).contains((int) eventX, (int) eventY);
