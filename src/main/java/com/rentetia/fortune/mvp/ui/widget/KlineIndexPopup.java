@@ -89,7 +89,7 @@ public class KlineIndexPopup extends BottomPopupView {
 
 
     /**
-     * Re-derives selection from subIndexId and mainIndexId. Every flag is cleared, then each entry
+     * Re-derives selection from subIndexId and mainIndexId. Every flag is cleared, then each non-header entry
      * whose touch id matches either id is marked, and its position is stored in mainIndexPosition
      * or subIndexPosition by group. If several entries of one group match, the one visited last
      * wins, since HashMap key order is not specified.
@@ -102,7 +102,7 @@ public class KlineIndexPopup extends BottomPopupView {
                         UIIndexPopouInfo infos = uiIndexPopouInfos.get(i);
                         if (infos != null) {
                             infos.setSelect(false);
-                            if (infos.getTouchId() == subIndexId || infos.getTouchId() == mainIndexId) {
+                            if (!infos.isHeader && (infos.getTouchId() == subIndexId || infos.getTouchId() == mainIndexId)) {
                                 indexMap.put(i, infos);
                             }
                         }
@@ -144,9 +144,15 @@ public class KlineIndexPopup extends BottomPopupView {
                             }
                         }
                     }
+                    if (!showMainIndex && subIndexId == 0 && subIndexPosition != -1) {
+                        UIIndexPopouInfo defaultInfo = infoList.get(subIndexPosition);
+                        if (defaultInfo != null) {
+                            defaultInfo.setSelect(true);
+                        }
+                    }
                     return 0;
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) getContext())).subscribeOn(Schedulers.io())
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) getContext())).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     if (indexAdapter != null && ListUtils.isNotEmpty(indexAdapter.getData())) {
@@ -231,7 +237,7 @@ public class KlineIndexPopup extends BottomPopupView {
                     info.setSelect(true);
                     if (info.isMainIndex()) {
                         //只能选择一个
-                        if (-1 != mainIndexPosition) {
+                        if (-1 != mainIndexPosition && mainIndexPosition != pos) {
                             BaseViewHolder viewHolder = (BaseViewHolder) rvStockIndex.findViewHolderForAdapterPosition(mainIndexPosition);
                             UIIndexPopouInfo lastInfo = (UIIndexPopouInfo) adapter.getData().get(mainIndexPosition);
                             if (lastInfo != null) {
@@ -255,7 +261,7 @@ public class KlineIndexPopup extends BottomPopupView {
                         }
                     } else {//副图指标
                         //取消上一个选择状态
-                        if (-1 != subIndexPosition) {
+                        if (-1 != subIndexPosition && subIndexPosition != pos) {
                             BaseViewHolder viewHolder = (BaseViewHolder) rvStockIndex.findViewHolderForAdapterPosition(subIndexPosition);
                             UIIndexPopouInfo lastInfo = (UIIndexPopouInfo) adapter.getData().get(subIndexPosition);
                             if (lastInfo != null) {
@@ -497,10 +503,22 @@ public class KlineIndexPopup extends BottomPopupView {
                     })
                     .toObservable()
                     .distinct()
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.trampoline())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle((h_2) getContext()))
                     .subscribe(popouInfos -> {
+                        mainIndexPosition = -1;
+                        subIndexPosition = -1;
+                        for (int i = 0; i < popouInfos.size(); i++) {
+                            UIIndexPopouInfo info = popouInfos.get(i);
+                            if (info != null && !info.isHeader && info.isSelect()) {
+                                if (info.isMainIndex()) {
+                                    mainIndexPosition = i;
+                                } else {
+                                    subIndexPosition = i;
+                                }
+                            }
+                        }
                         if (ListUtils.isNotEmpty(popouInfos) && indexAdapter != null) {
                             indexAdapter.a(popouInfos);
                         }
