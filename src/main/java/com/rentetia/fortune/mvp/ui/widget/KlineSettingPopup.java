@@ -100,6 +100,7 @@ public class KlineSettingPopup extends BottomPopupView {
         }
     };
     private KLineSettingModel settingModel;
+    private KLineSettingModel storedModel;
     private int screenWidth;
     private int popupHeight;
     private Context context;
@@ -151,10 +152,11 @@ public class KlineSettingPopup extends BottomPopupView {
         // Settings are kept in the app component's extras under this key. A missing entry falls
         // back to a new model. A candleMode other than 0, 512 or 1024 checks none of the three
         // buttons.
-        settingModel = (KLineSettingModel) ArmsUtils.obtainAppComponentFromContext(context.getApplicationContext()).extras().
+        storedModel = (KLineSettingModel) ArmsUtils.obtainAppComponentFromContext(context.getApplicationContext()).extras().
                 get("key_k_line_setting_model");
-        if (settingModel == null) {
-            settingModel = new KLineSettingModel();
+        settingModel = new KLineSettingModel();
+        if (storedModel != null) {
+            copySettings(storedModel, settingModel);
         }
 
         // candle mode: 1024 backward adjusted, 0 not adjusted, 512 forward adjusted
@@ -175,8 +177,8 @@ public class KlineSettingPopup extends BottomPopupView {
         tvLine2Title.setText(settingModel.avgLineCount2 + "日均线");
         tvLine3Title.setText(settingModel.avgLineCount3 + "日均线");
         tvLine4Title.setText(settingModel.avgLineCount4 + "日均线");
-        // Listeners are attached only after the initial progress is set. Loading therefore never
-        // writes back into the model, for example when a bar clamps a count beyond its max.
+        // Listeners are attached only after the initial progress is set. The first load therefore
+        // never writes back into the model, for example when a bar clamps a count beyond its max.
         sbLine1.setOnSeekBarChangeListener(seekBarListener);
         sbLine2.setOnSeekBarChangeListener(seekBarListener);
         sbLine3.setOnSeekBarChangeListener(seekBarListener);
@@ -198,11 +200,13 @@ public class KlineSettingPopup extends BottomPopupView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
-                // Save stores and broadcasts, then closes. Cancel only closes.
+                // Save stores and broadcasts, then closes. Cancel reloads the stored settings,
+                // dropping the edits, and closes.
                 saveSettings();
                 dismiss();
                 break;
             case R.id.tv_cancel:
+                loadSettings();
                 dismiss();
                 break;
             case R.id.tv_restore:
@@ -258,9 +262,25 @@ public class KlineSettingPopup extends BottomPopupView {
     private void saveSettings() {
         // The model is stored before the event is posted, so subscribers that read the extras see
         // the new values.
-        ArmsUtils.obtainAppComponentFromContext(context.getApplicationContext()).extras().put("key_k_line_setting_model", settingModel);
+        if (storedModel == null) {
+            storedModel = new KLineSettingModel();
+        }
+        copySettings(settingModel, storedModel);
+        ArmsUtils.obtainAppComponentFromContext(context.getApplicationContext()).extras().put("key_k_line_setting_model", storedModel);
         h_2.d(settingModel.candleMode);
         EventBusManager.getInstance().post(new EventKlineModel());
+    }
+
+    private static void copySettings(KLineSettingModel from, KLineSettingModel to) {
+        to.avgLineCount1 = from.avgLineCount1;
+        to.avgLineCount2 = from.avgLineCount2;
+        to.avgLineCount3 = from.avgLineCount3;
+        to.avgLineCount4 = from.avgLineCount4;
+        to.avgLineShow1 = from.avgLineShow1;
+        to.avgLineShow2 = from.avgLineShow2;
+        to.avgLineShow3 = from.avgLineShow3;
+        to.avgLineShow4 = from.avgLineShow4;
+        to.candleMode = from.candleMode;
     }
 
     @Override
