@@ -79,6 +79,7 @@ public class KlineSettingRightPopup extends DrawerPopupView {
     private int drawerHeight;
     private Context hostContext;
     private KLineSettingModel model;
+    private KLineSettingModel savedModel;
 
     public KlineSettingRightPopup(@NonNull Context context) {
         super(context);
@@ -139,10 +140,11 @@ public class KlineSettingRightPopup extends DrawerPopupView {
     private void initViews() {
         // If the entry is missing, a fresh model is used. A stored value of another type throws
         // ClassCastException.
-        model = (KLineSettingModel) com.jess.arms.d.i_2.d(this.hostContext.getApplicationContext()).extras()
+        savedModel = (KLineSettingModel) com.jess.arms.d.i_2.d(this.hostContext.getApplicationContext()).extras()
                 .get("key_k_line_setting_model");
-        if (model == null) {
-            model = new KLineSettingModel();
+        model = new KLineSettingModel();
+        if (savedModel != null) {
+            copySettings(savedModel, model);
         }
 
         // candleMode: 1024 后复权, 0 不复权, 512 前复权
@@ -166,8 +168,8 @@ public class KlineSettingRightPopup extends DrawerPopupView {
         tvLine3Title.setText(model.avgLineCount3 + "日均线");
         tvLine4Title.setText(model.avgLineCount4 + "日均线");
 
-        // Listeners are attached only after the initial progress is set, so loading does not run
-        // them. That is why the titles above are set by hand.
+        // Listeners are attached only after the initial progress is set, so the first load does
+        // not run them. That is why the titles above are set by hand.
         sbLine1.setOnSeekBarChangeListener(seekBarListener);
         sbLine2.setOnSeekBarChangeListener(seekBarListener);
         sbLine3.setOnSeekBarChangeListener(seekBarListener);
@@ -225,7 +227,8 @@ public class KlineSettingRightPopup extends DrawerPopupView {
                 break;
             case R.id.tv_cancel:
                 // This leaves without calling saveSettings, so edits made to model are not written
-                // back under the key.
+                // back under the key; reloading the stored settings drops them.
+                initViews();
                 c();
                 break;
             case R.id.tv_restore:
@@ -312,8 +315,24 @@ public class KlineSettingRightPopup extends DrawerPopupView {
      * new EventKlineModel to the EventBusManager instance.
      */
     private void saveSettings() {
-        com.jess.arms.d.i_2.d(this.hostContext.getApplicationContext()).extras().put("key_k_line_setting_model", model);
+        if (savedModel == null) {
+            savedModel = new KLineSettingModel();
+        }
+        copySettings(model, savedModel);
+        com.jess.arms.d.i_2.d(this.hostContext.getApplicationContext()).extras().put("key_k_line_setting_model", savedModel);
         com.jess.arms.d.h_2.d(model.candleMode);
         EventBusManager.getInstance().a(new EventKlineModel());
+    }
+
+    private static void copySettings(KLineSettingModel from, KLineSettingModel to) {
+        to.candleMode = from.candleMode;
+        to.avgLineCount1 = from.avgLineCount1;
+        to.avgLineCount2 = from.avgLineCount2;
+        to.avgLineCount3 = from.avgLineCount3;
+        to.avgLineCount4 = from.avgLineCount4;
+        to.avgLineShow1 = from.avgLineShow1;
+        to.avgLineShow2 = from.avgLineShow2;
+        to.avgLineShow3 = from.avgLineShow3;
+        to.avgLineShow4 = from.avgLineShow4;
     }
 }
