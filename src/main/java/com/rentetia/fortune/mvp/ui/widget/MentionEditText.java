@@ -57,6 +57,7 @@ class MentionEditText extends AppCompatEditText {
 
 
     private void initState() {
+        if (this.mentions != null) return;
         this.mentions = new ArrayList<>();
         this.mentionPattern = Pattern.compile(MENTION_PATTERN);
     }
@@ -145,9 +146,10 @@ class MentionEditText extends AppCompatEditText {
     private void refreshMentions() {
         pendingMentionDelete = false;
 
-        if (mentions != null) {
-            mentions.clear();
+        if (mentions == null) {
+            initState();
         }
+        mentions.clear();
 
         Editable content = getText();
         if (content == null || TextUtils.isEmpty(content.toString())) return;
