@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.rentetia.fortune.R;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,6 +45,8 @@ public class TalkEditText extends MentionEditText {
      */
     private static Field parentField;
 
+    private WeakReference<Object> detachedParent;
+
     static {
         try {
             parentField = View.class.getDeclaredField("mParent");
@@ -54,10 +57,29 @@ public class TalkEditText extends MentionEditText {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        try {
+            if (parentField != null && detachedParent != null && getParent() == null) {
+                Object parent = detachedParent.get();
+                if (parent != null) {
+                    parentField.set(this, parent);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+        detachedParent = null;
+        super.onAttachedToWindow();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         try {
             if (parentField != null) {
                 // Clears this view's parent reference before the normal detach runs.
+                detachedParent = new WeakReference<>(parentField.get(this));
                 parentField.set(this, null);
             }
         } catch (IllegalAccessException e) {
