@@ -84,7 +84,7 @@ public class UIGSYVideoPlayer extends SmartPickVideo {
         releaseNetWorkState();
     }
 
-    public boolean isNotLiveShown(){
+    public boolean isNotLiveHidden(){
         return notLiveImage != null && notLiveImage.getVisibility() == GONE;
     }
 

@@ -553,11 +553,11 @@ public class PageCurriculum extends y<CurriculumPresenter>
         super.onResume();
         paused = false;
         if (!firstResume) {
-            // The UI is reset only for an idle player, a hidden buy button and isNotLiveShown()
-            // true. Otherwise the current player screen is kept.
+            // The UI is reset only for an idle player, a hidden buy button and a hidden not-live
+            // state. Otherwise the current player screen is kept.
             if (spCurriculumPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_NORMAL
                     && btnGoBuy.getVisibility() == View.GONE
-                    && spCurriculumPlayer.isNotLiveShown()) {
+                    && spCurriculumPlayer.isNotLiveHidden()) {
                 spCurriculumPlayer.setNeedChangeTitle(false);
                 spCurriculumPlayer.changeUiToNormal();
             }
