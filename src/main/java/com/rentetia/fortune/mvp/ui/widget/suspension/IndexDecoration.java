@@ -17,8 +17,6 @@ import com.evvovik.android.stock.util.DensityUtil;
 public class IndexDecoration extends RecyclerView.ItemDecoration {
     private final int itemSpacing;
     private int spanCount = 4;
-    private int nonHeaderCount;
-    private int headerCount;
 
     public IndexDecoration(Context context) {
         // 转px
@@ -33,18 +31,9 @@ public class IndexDecoration extends RecyclerView.ItemDecoration {
 
         // The cast fails unless the list uses a GridLayoutManager.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        // The counters build up across calls, so they are reset when position 0 is laid out. The
-        // counts rely on items being offset in order from the top.
-        if (pos == 0) {
-            nonHeaderCount = 0;
-            headerCount = 0;
-        }
         int type = layoutManager.getSpanSizeLookup().getSpanSize(pos);
         if (type == 1) {
-            if (nonHeaderCount != 2) {
-                headerCount++;
-            }
-            int per = pos - nonHeaderCount - headerCount;
+            int per = layoutManager.getSpanSizeLookup().getSpanIndex(pos, spanCount);
             //当前条目所在的下标
             int column = per % spanCount;
 
@@ -53,8 +42,6 @@ public class IndexDecoration extends RecyclerView.ItemDecoration {
             // With 8dp = 16px, columns 0 to 3 get left/right 0/12, 4/8, 8/4 and 12/0.
             outRect.right = itemSpacing - (column + 1) * itemSpacing / spanCount;
             outRect.top = itemSpacing;
-        } else {
-            nonHeaderCount++;
         }
     }
 }
