@@ -141,12 +141,12 @@ public class PushHelper {
                 // extra.jump is itself a JSON string, so the raw message is parsed twice: first
                 // into PushMessageResult, then into JumpBean.
                 PushMessageResult pushMessageResult = new Gson().fromJson(uMessage.getRaw().toString(), PushMessageResult.class);
-                String jumpO = pushMessageResult.extra.jump;
+                String jumpO = pushMessageResult == null || pushMessageResult.extra == null ? null : pushMessageResult.extra.jump;
                 //解析展示数据测试
                 JumpBean jumpBean = new Gson().fromJson(jumpO, JumpBean.class);
-                String action = jumpBean.action;
+                String action = jumpBean == null ? null : jumpBean.action;
                 //intent_data type 有:im, imVoiceRtc, imVoice, 即时文字消息,即时语音消息rtc接通, 即时语音消息rtc未接通
-                if (action.equals("im") || action.equals("imVoice") || action.equals("imVoiceRtc")) {
+                if ("im".equals(action) || "imVoice".equals(action) || "imVoiceRtc".equals(action)) {
                     if (!AppMainUtil.isRunningForeground(context)) {//处于后台，展示通知
                         super.handleMessage(context, uMessage);
                     } else {//处于前台，不展示通知，语音消息交给页面处理
@@ -166,13 +166,13 @@ public class PushHelper {
                 super.dealWithNotificationMessage(context, msg);
                 LogUtils.e(TAG + "---notification dealWithNotificationMessage: " + msg.getRaw().toString());
                 PushMessageResult pushMessageResult = new Gson().fromJson(msg.getRaw().toString(), PushMessageResult.class);
-                String jumpO = pushMessageResult.extra.jump;
+                String jumpO = pushMessageResult == null || pushMessageResult.extra == null ? null : pushMessageResult.extra.jump;
                 //解析展示数据测试
                 JumpBean jumpBean = new Gson().fromJson(jumpO, JumpBean.class);
-                String action = jumpBean.action;
+                String action = jumpBean == null ? null : jumpBean.action;
                 //intent_data type 有:im, imVoiceRtc, imVoice, 即时文字消息,即时语音消息rtc接通, 即时语音消息rtc未接通
-                boolean b = (action.equals("im") || action.equals("imVoice") || action.equals("imVoiceRtc"));
-                if (!b) {
+                boolean b = ("im".equals(action) || "imVoice".equals(action) || "imVoiceRtc".equals(action));
+                if (!b && pushMessageResult != null) {
                     EventBus.getDefault().post(pushMessageResult);
                 }
             }
@@ -182,11 +182,11 @@ public class PushHelper {
             @Override
             public Notification getNotification(Context context, UMessage msg) {
                 PushMessageResult pushMessageResult = new Gson().fromJson(msg.getRaw().toString(), PushMessageResult.class);
-                String jumpO = pushMessageResult.extra.jump;
+                String jumpO = pushMessageResult == null || pushMessageResult.extra == null ? null : pushMessageResult.extra.jump;
                 JumpBean jumpBean = new Gson().fromJson(jumpO, JumpBean.class);
-                String action = jumpBean.action;
+                String action = jumpBean == null ? null : jumpBean.action;
                 //intent_data type 有:im, imVoiceRtc, imVoice, 即时文字消息,即时语音消息rtc接通, 即时语音消息rtc未接通
-                if (action.equals("imVoice")) {//即时语音消息
+                if ("imVoice".equals(action)) {//即时语音消息
                     return NotificationHelper.getNotification(context, action, this, msg);
                 } else {
                     return super.getNotification(context, msg);
