@@ -107,6 +107,11 @@ public class FileDownloadUtils {
                 } finally {
                     response.close();
                 }
+                if (!MD5Utils.checkMd5(target, md5)) {
+                    target.delete();
+                    listener.onDownloadFailed();
+                    return;
+                }
                 listener.onDownloadSuccess(target.getAbsolutePath());
             }
         });
