@@ -136,19 +136,19 @@ public class QbSdkHelper {
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                InputStream is = context.getAssets().open(assetsFile);
-                // Opening the stream truncates any content already in the file.
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int length;
-                // read returns -1 at the end, and a read may fill less than 1024 bytes, so only
-                // length bytes are written.
-                while ((length = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, length);
+                try (InputStream is = context.getAssets().open(assetsFile);
+                     // Opening the stream truncates any content already in the file.
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    // read returns -1 at the end, and a read may fill less than 1024 bytes, so only
+                    // length bytes are written.
+                    while ((length = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, length);
+                    }
                 }
-                is.close();
-                fos.close();
             } catch (Exception e) {
+                file.delete();
                 // A failure is only logged; the caller is not told.
                 LogUtils.d(TAG, "x5.tbs文件转移失败");
             }
@@ -165,9 +165,9 @@ public class QbSdkHelper {
     public static int getWebCoreVersion(String sourceUa) {
         // Example: for "... Chrome/120.0.6099.43 Mobile Safari/537.36" the text after "Chrome/" is
         // cut at the first space to "120.0.6099.43", and the part before the first dot gives 120.
-        String tmpStr = sourceUa.split("Chrome/")[1];
-        String version = tmpStr.split(" ")[0];
         try {
+            String tmpStr = sourceUa.split("Chrome/")[1];
+            String version = tmpStr.split(" ")[0];
             return Integer.parseInt(version.split("\\.")[0]);
         } catch (Exception e) {
             e.printStackTrace();
