@@ -20,6 +20,8 @@ class LiveOrderHintDialog(context: Context):BaseNewDialog<DialogLiveOrderHintBin
      */
     private var countDownTime = 3000L
 
+    private var countDownTimer: CountDownTimer? = null
+
     init {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
@@ -44,8 +46,9 @@ class LiveOrderHintDialog(context: Context):BaseNewDialog<DialogLiveOrderHintBin
     override fun show() {
         super.show()
 
-        // Each show starts its own timer, which calls dismiss once countDownTime has elapsed.
-        object : CountDownTimer(countDownTime, 1000) {
+        // Each show replaces the previous timer with a new one, which calls dismiss once countDownTime has elapsed.
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(countDownTime, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mBinding.tvHint.setText("${millisUntilFinished/1000}s后自动关闭")
             }
@@ -64,6 +67,8 @@ class LiveOrderHintDialog(context: Context):BaseNewDialog<DialogLiveOrderHintBin
         if (v == mBinding.btConfirm){
             rightButtonClickListener?.onClick(v)
         }
+        countDownTimer?.cancel()
+        countDownTimer = null
         dismiss()
     }
 
