@@ -127,9 +127,12 @@ public class LogoutDialog extends BaseDialog {
             view.findViewById(R.id.cancel).setOnClickListener(leftButtonClickListener);
             view.findViewById(R.id.confirm).setOnClickListener(rightButtonClickListener);
 
-            tvContent = (TextView) view.findViewById(R.id.content);
+            tvContent = (TextView) view.findViewById(R.id.tv_content3);
 
-            SpannableStringBuilder spanableInfo = new SpannableStringBuilder(content);
+            if (content != null) {
+                SpannableStringBuilder spanableInfo = new SpannableStringBuilder(content);
+                tvContent.setText(spanableInfo);
+            }
 
             dialog.setContentView(view);
 
