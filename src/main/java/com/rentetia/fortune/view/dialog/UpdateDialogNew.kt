@@ -53,7 +53,7 @@ class UpdateDialogNew(context: Context): BaseNewDialog<DialogUpdateBinding>(cont
         mBinding.content.text = content
         // Content appears both as plain text and as HTML. Jsoup wraps the fragment in a full
         // document, so head() exists for the injected style.
-        val doc = Jsoup.parse(content!!)
+        val doc = Jsoup.parse(content ?: "")
         doc.head().append("<style type=\"text/css\">" +
                 "@font-face { font-family: \"STYuanti-SC-Light\"; " +
                 " src: url('fonts/font_normal.otf')format('truetype'); " +
