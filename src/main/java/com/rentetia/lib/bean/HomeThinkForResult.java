@@ -45,10 +45,10 @@ public class HomeThinkForResult extends BaseInforOfResult {
              */
             @Override
             public int getItemType() {
-                // imgs must be non-null even for videos, because its size is read first. type must
-                // be non-null, because comparing it with 2 unboxes it.
-                int size = imgs.size();
-                if (type == 2) {
+                // A missing image list counts as no image, and a missing type counts as not a
+                // video.
+                int size = imgs == null ? 0 : imgs.size();
+                if (type != null && type == 2) {
                     return 2;
                 } else {
                     // Examples: type 2 with five images gives 2. Any other type gives 1 for two
