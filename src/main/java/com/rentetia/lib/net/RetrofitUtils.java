@@ -131,11 +131,16 @@ public class RetrofitUtils {
                     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                         // This replaces the host's whole list, so a response setting one cookie
                         // drops the others saved for that host.
-                        cookieStore.put(url.host(), cookies);
+                        synchronized (cookieStore) {
+                            cookieStore.put(url.host(), cookies);
+                        }
                     }
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl url) {
-                        List<Cookie> cookies = cookieStore.get(url.host());
+                        List<Cookie> cookies;
+                        synchronized (cookieStore) {
+                            cookies = cookieStore.get(url.host());
+                        }
                         // Always returns a list, empty for unseen hosts, never null.
                         return cookies != null ? cookies : new ArrayList<Cookie>();
                     }
