@@ -56,8 +56,11 @@ public class SocketClientManager {
     public void getSocket(SocketClientDelegate delegate){
         this.socketClient.registerSocketClientDelegate(delegate); // 注册连接状态委托 可选
 
-        // Each call creates and registers a new receiving delegate and overwrites the field, so
-        // removeSocket removes only the one from the latest call. These callbacks only log.
+        // Each call replaces the previously registered receiving delegate with a new one, so
+        // removeSocket removes the only one registered. These callbacks only log.
+        if (socketClientReceivingDelegate != null) {
+            this.socketClient.removeSocketClientReceiveDelegate(socketClientReceivingDelegate);
+        }
         this.socketClient.registerSocketClientReceiveDelegate(socketClientReceivingDelegate = new SocketClientReceivingDelegate() {
 
             @Override
