@@ -458,7 +458,7 @@ public class AppEventConstant {
     // 策略进入
     public static TreeMap<String, Object> getInvestStrategyEnterClick(String stategy_id) {
         TreeMap<String, Object> map = new TreeMap<>();
-        map.put("follow_type", stategy_id);
+        map.put("strategy_id", stategy_id);
         return map;
     }
 
