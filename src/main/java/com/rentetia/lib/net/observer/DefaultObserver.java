@@ -34,8 +34,8 @@ public abstract class DefaultObserver<T> implements Observer<BaseOutResult<T>> {
     }
 
     /**
-     * Only a result whose code equals the success code reaches onSuccess; for any other code
-     * neither onSuccess nor onFinish is called here.
+     * Only a result whose code equals the success code reaches onSuccess; any other code
+     * goes to onFail, and onFinish is called afterwards in both cases.
      */
     @Override
     public void onNext(@NonNull BaseOutResult<T> result) {
@@ -46,6 +46,9 @@ public abstract class DefaultObserver<T> implements Observer<BaseOutResult<T>> {
             // onFinish runs only after onSuccess has returned.
             onFinish();
 
+        } else {
+            onFail(result.message);
+            onFinish();
         }
     }
 
