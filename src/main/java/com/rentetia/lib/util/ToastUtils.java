@@ -29,8 +29,8 @@ public class ToastUtils {
             } else {
                  now=Toast.LENGTH_SHORT;;
             }
-            // This branch leaves oldMsg null, so the next call is always treated as a different
-            // message.
+            // This branch records oldMsg, so the same message is suppressed on the next call
+            // within two seconds.
             if (toast == null) {
                 toast = Toast.makeText(BaseApplication.getAppContext(),message,now);
                 //绑定相同的内容
@@ -38,6 +38,7 @@ public class ToastUtils {
                 //显示Toast
                 toast.show();
 
+                oldMsg = message;
                 oneTime = System.currentTimeMillis();
 
             } else {
