@@ -123,14 +123,36 @@ public class RetrofitUtils {
                     private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
 
                     @Override
-                    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+                    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                         // Cookies are keyed by host only. Each response that sets cookies replaces
-                        // the whole stored list for that host.
-                        cookieStore.put(url.host(), cookies);
+                        // stored cookies with the same name, domain and path for that host.
+                        List<Cookie> merged = new ArrayList<>();
+                        List<Cookie> old = cookieStore.get(url.host());
+                        if (old != null) {
+                            for (Cookie c : old) {
+                                boolean replaced = false;
+                                for (Cookie n : cookies) {
+                                    if (n.name().equals(c.name()) && n.domain().equals(c.domain())
+                                            && n.path().equals(c.path())) {
+                                        replaced = true;
+                                        break;
+                                    }
+                                }
+                                if (!replaced) {
+                                    merged.add(c);
+                                }
+                            }
+                        }
+                        for (Cookie n : cookies) {
+                            if (n.expiresAt() > System.currentTimeMillis()) {
+                                merged.add(n);
+                            }
+                        }
+                        cookieStore.put(url.host(), merged);
                     }
 
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl url) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
                         List<Cookie> cookies = cookieStore.get(url.host());
                         // Returns a fresh empty list, never null, when the host has no cookies.
                         return cookies != null ? cookies : new ArrayList<Cookie>();
