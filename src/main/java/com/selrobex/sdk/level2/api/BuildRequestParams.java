@@ -57,6 +57,9 @@ public class BuildRequestParams implements IBuildRequestParams {
 		}
 		String[] codeArray = CommUtil.disposeStock(stockCode, market);
 		final SubscriptionRequest square = new SubscriptionRequest();
+		if (codeArray == null) {
+			return square;
+		}
 		square.setAction(QuoteConstants.ACTION_PUSH_SUBSCRIPTION);
 		square.setCmd(cmd);
 		square.setChannels(codeArray[0]);
