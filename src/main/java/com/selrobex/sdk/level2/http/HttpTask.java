@@ -21,6 +21,14 @@ public class HttpTask implements Parcelable, Serializable {
     private String savePath;
     private TaskCallback listener;
 
+    private void writeObject(ObjectOutputStream objectOutputStream) {
+        writeFields(objectOutputStream);
+    }
+
+    private void readObject(ObjectInputStream objectInputStream) {
+        readFields(objectInputStream);
+    }
+
     private void writeFields(ObjectOutputStream objectOutputStream) {
         try {
             objectOutputStream.writeObject(this.url);
