@@ -29,7 +29,7 @@ public final class YRLevelTwoService extends Service implements ClientListener, 
      * Restart delay in seconds. It doubles after each failed start (5, 10, 20, …) and resets to 5
      * after a successful one.
      */
-    private int retryDelaySeconds = 5;
+    private static int retryDelaySeconds = 5;
     private Handler handler = new Handler();
     private Runnable healthCheckRunnable = new Runnable() {
         @Override
