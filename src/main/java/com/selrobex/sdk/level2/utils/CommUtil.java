@@ -77,11 +77,11 @@ public class CommUtil {
     //查找find在source中的位置，相对于source当前position，找不到返回-1
     public static int indexOf(ByteBuffer source,ByteBuffer find){
     	int i,j,c;
-    	for(i=source.position();i<source.remaining();i++){
+    	for(i=source.position();i<source.limit();i++){
     		c=i;
     		for(j=0;j<find.capacity()&&source.get(c)==find.get(j);j++){
     			c++;
-    			if(c==source.remaining()&&j!=find.capacity()-1){
+    			if(c==source.limit()&&j!=find.capacity()-1){
     				return -1;
     			}
     		}
@@ -177,7 +177,7 @@ public class CommUtil {
     		return topValue;
     	}
     	if(begin<0){
-    		begin = defaultValue;
+    		begin = 0;
     	}
     	if(end>itemList.size()-1){
     		end = itemList.size()-1;
@@ -204,7 +204,7 @@ public class CommUtil {
     		return bottomValue;
     	}
     	if(begin<0){
-    		begin = defaultValue;
+    		begin = 0;
     	}
     	if(end>itemList.size()-1){
     		end = itemList.size()-1;
