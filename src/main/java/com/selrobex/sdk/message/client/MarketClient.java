@@ -145,8 +145,9 @@ public final class MarketClient implements TMarketProtocol {
         if (request == null) {
             return;
         }
+        int key = 0;
         if (callback != null) {
-            int key = newKey();
+            key = newKey();
             if (request instanceof AskData) {
                 DataHead head = ((AskData) request).getDataHead();
                 if (head != null) {
@@ -175,6 +176,9 @@ public final class MarketClient implements TMarketProtocol {
             }
         }
         write(request);
+        if (key != 0 && out == null) {
+            pending.remove(key);
+        }
     }
 
     private synchronized int newKey() {
