@@ -166,9 +166,9 @@ public class AnsFinanceData extends AnswerData
         if(code == null)
             return false;
 
-        if(mSize == 1 && mCode.equals(code))
+        if(mSize == 1)
         {
-            return true;
+            return mCode.equals(code);
         }
 
         mData  = mDatas.get(code);
