@@ -36,7 +36,7 @@ public class AnsVirtualAuction extends AnswerData {
 		if (this.size > maxsize) {
 			this.size = maxsize;
 		}
-		stockVirtualAuctions = new ArrayList<StockVirtualAuction>(this.size);
+		stockVirtualAuctions = new ArrayList<StockVirtualAuction>(Math.max(this.size, 0));
 		for (int i = 0; i < this.size; i++) {
 			StockVirtualAuction auction = new StockVirtualAuction(b, offset);
 			offset += StockVirtualAuction.getLength();
