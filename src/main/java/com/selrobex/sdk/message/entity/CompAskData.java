@@ -18,7 +18,7 @@ public class CompAskData implements IQuoteRequest {
 	/**
 	 * Grows in addAskData by 2 bytes per length entry plus each request's length.
 	 */
-	private int length = 20;// 总长度
+	private int length = 18;// 总长度
 	private int customKey = 0;// 自主保存的key，用于回调保持一致性
 
 	public CompAskData() {
