@@ -23,8 +23,8 @@ public class RequestSrvSync implements IQuoteRequest {
 	@Override
 	public byte[] toByteArray() {
 		byte[] buffer=new byte[getLength()];
-		// getLength() - 1 = 7 bytes are copied, so the last byte of the 8-byte buffer stays zero.
-		System.arraycopy(ByteArrayUtil.longToByteArray(this.clientSessionId), 0, buffer, 0, getLength()-1);
+		// All getLength() = 8 bytes of the session id are copied into the buffer.
+		System.arraycopy(ByteArrayUtil.longToByteArray(this.clientSessionId), 0, buffer, 0, getLength());
 		return buffer;
 	}
 
