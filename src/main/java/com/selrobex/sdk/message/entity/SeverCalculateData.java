@@ -31,10 +31,9 @@ public class SeverCalculateData {
 			stockCode = String.valueOf(ByteArrayUtil.byteArrayToInt(rb, index));
 		} else {
 			stockCode = new String(rb, index, 6);
-			// The text is cut at the first NUL. A NUL at position 0 is not cut, because idx must
-			// be greater than 0.
+			// The text is cut at the first NUL. A NUL at position 0 gives an empty code.
 			int idx = stockCode.indexOf(0);
-			if (idx > 0) {
+			if (idx >= 0) {
 				stockCode = stockCode.substring(0, idx);
 			}
 		}
