@@ -20,11 +20,11 @@ public class StockVirtualAuction
         index += 4;
         price = (ByteArrayUtil.byteArrayToInt(byteValue, index));
         index += 4;
-        // The float passes through long, so the fraction is dropped. For example, 12.7 is stored
-        // as 12.0. The same applies to qtyLeft.
-        qty = (long) (ByteArrayUtil.byteArrayToFloat(byteValue, index));// float
+        // The float is stored as read, so the fraction is kept. For example, 12.7 is stored
+        // as 12.7. The same applies to qtyLeft.
+        qty = (ByteArrayUtil.byteArrayToFloat(byteValue, index));// float
         index += 4;
-        qtyLeft = (long) (ByteArrayUtil.byteArrayToFloat(byteValue, index));
+        qtyLeft = (ByteArrayUtil.byteArrayToFloat(byteValue, index));
         index += 4;
     }
 
