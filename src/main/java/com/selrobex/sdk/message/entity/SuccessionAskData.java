@@ -29,7 +29,7 @@ public class SuccessionAskData implements IQuoteRequest
         this.askData.add(askData);
         size++;
         // Accumulates the body size, excluding the per-item headers that toByteArray adds.
-        length += (short) askData.getLength();
+        length += askData.getLength();
     }
 
     public ArrayList<AskData> getAskData()
