@@ -114,7 +114,7 @@ public class YRStockRealTimeData extends AbstractRealTimeData {
      */
     public float getWeibi() {
         float v = 0.0f;
-        int x = (int) (this.buyCount1 + this.buyCount2 + this.buyCount3 + this.buyCount4 + this.buyCount5 + this.sellCount1 + this.sellCount2 + this.sellCount3 + this.sellCount4 + this.sellCount5);
+        long x = this.buyCount1 + this.buyCount2 + this.buyCount3 + this.buyCount4 + this.buyCount5 + this.sellCount1 + this.sellCount2 + this.sellCount3 + this.sellCount4 + this.sellCount5;
         // An empty book, with every count zero, returns 0 instead of dividing by zero.
         if(x != 0) {
             v = (float)(this.buyCount1 + this.buyCount2 + this.buyCount3 + this.buyCount4 + this.buyCount5 - this.sellCount1 - this.sellCount2 - this.sellCount3 - this.sellCount4 - this.sellCount5) / (float)x;
