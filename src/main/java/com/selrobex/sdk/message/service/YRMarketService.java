@@ -33,7 +33,7 @@ public final class YRMarketService extends Service implements ClientListener, He
      * Seconds before the alarm restart after destroy. It resets to 5 on a good start and doubles
      * on each failed start: 5, 10, 20.
      */
-    private int retryDelaySeconds = 5;
+    private static int retryDelaySeconds = 5;
     private Handler handler = new Handler();
     /**
      * Fallback check on the main handler, run 30 s after the last heartbeat. It reposts itself
