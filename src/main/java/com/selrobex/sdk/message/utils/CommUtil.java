@@ -39,7 +39,7 @@ public class CommUtil {
 
 	public static int getBottomValueForInt(List<Integer> list, int start, int end, int defaultValue) {
 		if (list != null && list.size() > 0) {
-			start = (start < 0) ? defaultValue : start;
+			start = (start < 0) ? 0 : start;
 			// The range is inclusive. end is clamped to the last index and start is pulled down to
 			// end, so an inverted range reads a single element. A null or empty list returns
 			// defaultValue.
@@ -86,7 +86,7 @@ public class CommUtil {
 
 	public static int getTopValueForInt(List<Integer> list, int start, int end, int defaultValue) {
 		if (list != null && list.size() > 0) {
-			start = (start < 0) ? defaultValue : start;
+			start = (start < 0) ? 0 : start;
 			// Same clamping as getBottomValueForInt: an inclusive range, end limited to the last
 			// index, and start never past end.
 			end = (end > list.size() - 1) ? list.size() - 1 : end;
@@ -308,7 +308,7 @@ public class CommUtil {
 
 		try {
 			if (tmpStr.startsWith("0x"))
-				val = Integer.parseInt(tmpStr.substring(2), 10);
+				val = Integer.parseInt(tmpStr.substring(2), 16);
 			else
 				val = Integer.parseInt(tmpStr);
 		} catch (Exception e) {
