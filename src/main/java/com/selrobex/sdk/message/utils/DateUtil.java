@@ -139,11 +139,11 @@ public class DateUtil {
             // calendar carries any overflow into the hour.
             calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + second);
 
-            int hour = calendar.get(Calendar.HOUR) * 60;
+            int hour = calendar.get(Calendar.HOUR_OF_DAY) * 60;
             int minute = calendar.get(Calendar.MINUTE);
 
-            // Calendar.HOUR is the 12-hour field (0–11), so 691 = 11 * 60 + 31 matches both 11:31
-            // and 23:31. Then minute 31 + 90 = 121 rolls over to 13:01, or to 01:01 the next day.
+            // Calendar.HOUR_OF_DAY is the 24-hour field (0–23), so 691 = 11 * 60 + 31 matches only
+            // 11:31. Then minute 31 + 90 = 121 rolls over to 13:01.
             if ((hour + minute) == 691) {
                 minute = minute + 90;
                 calendar.set(Calendar.MINUTE, minute);
