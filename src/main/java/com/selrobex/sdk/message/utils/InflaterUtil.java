@@ -61,6 +61,7 @@ public class InflaterUtil
 			// The failed Inflater is replaced so this instance can still be used.
 			decompresser.end();
 			decompresser = new Inflater();
+			o.reset();
 			throw sneakyThrow(new Exception(e.getMessage()));
 		}
 
