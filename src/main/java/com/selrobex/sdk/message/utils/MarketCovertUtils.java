@@ -73,7 +73,7 @@ public class MarketCovertUtils {
 				str = HK_STOCK_INDEX;
 				break;
 			case 20736:// 外盘市场
-			case 21247:// 外盘市场
+			case 20992:// 外盘市场
 				str = WP_INDEX;
 				break;
 			case 21248:// 外盘期货
@@ -143,16 +143,16 @@ public class MarketCovertUtils {
 		if (t == 'F') {
 			char q = code.charAt(1);
 			switch (q) {
-			case '3':
-				type = 16896;
-				break;
-			case '4':
+			case '1':
 				type = 16640;
 				break;
-			case '5':
+			case '2':
+				type = 16896;
+				break;
+			case '3':
 				type = 17152;
 				break;
-			case '6':
+			case '4':
 				type = 17664;
 				break;
 			default:
@@ -169,7 +169,7 @@ public class MarketCovertUtils {
 			char hk = code.charAt(1);
 			if (hk == 'I') {
 				type = 8960;
-			} else if (hk == 'G') {
+			} else if (hk == 'E') {
 				type = 8704;
 			} else {
 				type = 8448;
