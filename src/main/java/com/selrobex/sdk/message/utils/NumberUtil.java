@@ -103,8 +103,8 @@ public class NumberUtil {
                 String str = "%.0" + Math.abs(num) % 10 + "f";
                 return String.format(str, code);
             } else if (code instanceof Integer) {
-                String str = "%.0" + Math.abs(num) % 10 + "d";
-                return String.format(str, code);
+                String str = "%.0" + Math.abs(num) % 10 + "f";
+                return String.format(str, ((Integer) code).doubleValue());
             } else if (code instanceof String) {
                 double codeD = Double.parseDouble(code + "");
                 String str = "%.0" + Math.abs(num) % 10 + "f";
