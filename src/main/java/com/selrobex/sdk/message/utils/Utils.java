@@ -125,7 +125,7 @@ public class Utils {
      */
     @SuppressWarnings("unchecked")
 	public static Number getTopValue(List<?> list, int from, int to) {
-        if (list == null) {
+        if (list == null || list.size() <= 0) {
             return 0;
         }
         if (from < 0) {
