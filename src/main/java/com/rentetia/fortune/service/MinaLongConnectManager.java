@@ -66,7 +66,7 @@ public class MinaLongConnectManager {
             mChannel.close();
             mChannel = null;
         }
-        Timber.i(TAG, "长连接已关闭...");
+        Timber.tag(TAG).i("长连接已关闭...");
     }
 
     public boolean connectIsNull(){
