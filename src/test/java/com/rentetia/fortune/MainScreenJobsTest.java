@@ -227,6 +227,21 @@ public class MainScreenJobsTest {
         assertEquals(page, started(WebViewActivity.class).getStringExtra(WebViewActivity.key_url));
     }
 
+    /** MSG-2: a push with no jump (a plain notice) while a screen is open shows its in-app notice. */
+    @Test
+    public void pushWithoutJumpShowsItsNotice() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.tap(main.findViewById(R.id.ll_nav_invest));
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), R.id.iv_invest_search);
+        JobSteps.follow(main); // the stock search is open
+        Application app = RuntimeEnvironment.getApplication();
+        UMessage msg = new UMessage(new JSONObject().put("msg_id", "m2").put("display_type", "notification")
+                .put("body", new JSONObject().put("title", "休市通知").put("text", "明日休市").put("after_open", "go_app")));
+        PushAgent.getInstance(app).getMessageHandler().handleMessage(app, msg);
+        InformDialog notice = JobSteps.shownDialog(InformDialog.class);
+        assertEquals("休市通知", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+    }
+
     /** OTH-6 */
     @Test
     public void tabTapIsLoggedWithTheDeviceToken() throws Exception {
