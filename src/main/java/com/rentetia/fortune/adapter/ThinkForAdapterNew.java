@@ -74,7 +74,7 @@ public class ThinkForAdapterNew extends BaseMultiItemQuickAdapter<HomeThinkForRe
 
         RequestOptions requestOptions = new RequestOptions().transform(cornerTransform);
 
-        int itemType = item.type;
+        int itemType = item.type == null ? 0 : item.type;
         int size = item.imgs == null ? 0 : item.imgs.size();
         // The first image is loaded both into the player thumbnail and into the separate
         // imageView.
