@@ -46,12 +46,10 @@ public class HomeThinkForResult extends BaseInforOfResult {
             // 2 = video, 0 = text only, 1 = one or two images, 3 = three or more images
             @Override
             public int getItemType() {
-                // imgs must be non-null for every record, video ones included, because its size is
-                // read before type is checked.
-                int size = imgs.size();
-                // type is an Integer, so a null type throws on unboxing here. Example: type 1 with
-                // 2 images gives 1, and with 5 images gives 3.
-                if (type ==2) {
+                // A missing image list counts as no image, and a missing type counts as not a
+                // video. Example: type 1 with 2 images gives 1, and with 5 images gives 3.
+                int size = imgs == null ? 0 : imgs.size();
+                if (type != null && type ==2) {
                     return 2;
                 }else {
                     if (size == 0) {
