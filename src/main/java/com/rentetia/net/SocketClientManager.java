@@ -54,8 +54,11 @@ public class SocketClientManager {
     public void getSocket(SocketClientDelegate delegate) {
 
         socketClient.registerSocketClientDelegate(delegate);
-        // Only the latest receiving delegate is kept. A second getSocket without removeSocket
-        // leaves the earlier one registered and out of removeSocket's reach.
+        // Only the latest receiving delegate is kept: a second getSocket removes the earlier one
+        // first, so removeSocket removes the only one registered.
+        if (socketClientReceivingDelegate != null) {
+            socketClient.removeSocketClientReceiveDelegate(socketClientReceivingDelegate);
+        }
         socketClient.registerSocketClientReceiveDelegate(socketClientReceivingDelegate = new SocketClientReceivingDelegate() {
             @Override
             public void onReceivePacketBegin(SocketClient client, SocketResponsePacket responsePacket) {
