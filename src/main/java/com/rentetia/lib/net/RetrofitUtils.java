@@ -129,10 +129,32 @@ public class RetrofitUtils {
                     private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
                     @Override
                     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                        // This replaces the host's whole list, so a response setting one cookie
-                        // drops the others saved for that host.
+                        // New cookies replace stored ones with the same name, domain and path for
+                        // that host; the others stay.
                         synchronized (cookieStore) {
-                            cookieStore.put(url.host(), cookies);
+                            List<Cookie> merged = new ArrayList<>();
+                            List<Cookie> old = cookieStore.get(url.host());
+                            if (old != null) {
+                                for (Cookie c : old) {
+                                    boolean replaced = false;
+                                    for (Cookie n : cookies) {
+                                        if (n.name().equals(c.name()) && n.domain().equals(c.domain())
+                                                && n.path().equals(c.path())) {
+                                            replaced = true;
+                                            break;
+                                        }
+                                    }
+                                    if (!replaced) {
+                                        merged.add(c);
+                                    }
+                                }
+                            }
+                            for (Cookie n : cookies) {
+                                if (n.expiresAt() > System.currentTimeMillis()) {
+                                    merged.add(n);
+                                }
+                            }
+                            cookieStore.put(url.host(), merged);
                         }
                     }
                     @Override
