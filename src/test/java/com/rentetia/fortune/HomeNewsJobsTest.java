@@ -215,6 +215,15 @@ public class HomeNewsJobsTest {
         assertFalse("not the hidden category's page", shownPage(news, NewsInternalReferenceFragment.class));
     }
 
+    @Test
+    public void anAdviserViewWithNoImageListOrNoTypeStillGetsItsRowLayout() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        assertEquals("a video with no imgs", 2, gson.fromJson("{\"type\":2,\"title\":\"v\"}",
+                com.rentetia.lib.bean.HomeThinkForResult.DataDTO.RecordsDTO.class).getItemType());
+        assertEquals("no type, two images", 1, gson.fromJson("{\"imgs\":[\"a\",\"b\"]}",
+                com.rentetia.lib.bean.HomeThinkForResult.DataDTO.RecordsDTO.class).getItemType());
+    }
+
     // ---- what the jobs read off the screens
 
     /** Whether a page of that type is on the screen among the news tab's category pages. */
