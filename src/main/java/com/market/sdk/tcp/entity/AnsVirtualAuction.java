@@ -32,7 +32,7 @@ public class AnsVirtualAuction extends AnswerData {
         if (size > count) {
             size = count;
         }
-        stockVirtualAuctions = new ArrayList<>(size);
+        stockVirtualAuctions = new ArrayList<>(Math.max(size, 0));
         for (int i = 0; i < size; i++) {
             StockVirtualAuction stockVirtualAuction = new StockVirtualAuction(msg, offset);
             offset += StockVirtualAuction.getLength();
