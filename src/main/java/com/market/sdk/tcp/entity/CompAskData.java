@@ -20,7 +20,7 @@ public class CompAskData implements IQuoteRequest {
 	/** 实际BODY中各请求数据包的长度*/
 	private ArrayList<Short> askLength;
 	/** 整个包的长度*/
-	private int length = 20;
+	private int length = 18;
 	private int customKey;
 
 	public CompAskData() {
