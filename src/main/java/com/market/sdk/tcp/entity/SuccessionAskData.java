@@ -30,7 +30,7 @@ public class SuccessionAskData   implements IQuoteRequest
 		size++;
 		// Length is summed when a request is added, so a request must not change its length
 		// afterwards or the copy in toByteArray no longer fits.
-		length+= (short)ad.getLength();
+		length+= ad.getLength();
 
 	}
 
