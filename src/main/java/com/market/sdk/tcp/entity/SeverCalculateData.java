@@ -26,8 +26,8 @@ public class SeverCalculateData
 			this.stockCode = new String(bytes, pos, 6);
 			int n = stockCode.indexOf(0x00);
 			
-			// A NUL at index 0 is not trimmed, so an all-NUL field stays six characters long.
-			if(n > 0) {
+			// A NUL at index 0 gives an empty code.
+			if(n >= 0) {
 				stockCode = stockCode.substring(0, n);
 			}
 		}
