@@ -42,7 +42,7 @@ public class CodeInfo implements IQuoteRequest,Serializable {
 			} else  {
 				this.code = new String(b, offset, 6);
 				int execPos = code.indexOf('\0');
-				if(execPos > 0){
+				if(execPos >= 0){
 					code = code.substring(0, execPos);
 				}
 			}
