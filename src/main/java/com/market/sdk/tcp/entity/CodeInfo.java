@@ -62,13 +62,13 @@ public class CodeInfo implements IQuoteRequest, Serializable {
 		codeType = (mgs[offset] & 0x00ff) + mgs[offset + 1] * 0x100 & 0xffff;
 		offset += 2;
 		// For market 0x7000 the code is a 4-byte int written as decimal text. Otherwise it is 6
-		// bytes in the platform charset, cut at the first zero byte after position 0.
+		// bytes in the platform charset, cut at the first zero byte.
 		if (0x7000 == MarketTypeUtils.MakeMarket(codeType)) {
 			code = String.valueOf(ByteArrayUtil.byteArrayToInt(mgs, offset));
 		} else {
 			code = new String(mgs, offset, 6);
 			int len = code.indexOf(0x00);
-			if (len > 0) {
+			if (len >= 0) {
 				code = code.substring(0, len);
 			}
 		}
