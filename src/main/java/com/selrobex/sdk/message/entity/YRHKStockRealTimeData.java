@@ -134,10 +134,9 @@ public class YRHKStockRealTimeData extends AbstractRealTimeData {
         // Returns (buy total − sell total) / (buy total + sell total) over five levels, e.g. 300
         // and 100 give 0.5. A zero total gives 0.
         long allBuyCount = buyCount1 + buyCount2 + buyCount3 + buyCount4 + buyCount5;
-        // The sell sum is widened to long before adding, and the combined total is then narrowed
-        // back to int.
+        // The sell sum is widened to long before adding, and the combined total stays long.
         long allSellCount = (long) sellCount1 + sellCount2 + sellCount3 + sellCount4 + sellCount5;
-        int totalCount = (int) (allBuyCount + allSellCount);
+        long totalCount = allBuyCount + allSellCount;
         if (totalCount != 0) {
             return (float) (allBuyCount - allSellCount) / totalCount;
         } else {
