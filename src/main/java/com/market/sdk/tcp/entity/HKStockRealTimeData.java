@@ -205,7 +205,7 @@ public class HKStockRealTimeData extends AbstractRealTimeData{
     public float getWeibi(){
         float weibi;
         float sub = buyCount1 + buyCount2 + buyCount3 + buyCount4 + buyCount5 - sellCount1 - sellCount2 - sellCount3 - sellCount4 - sellCount5;
-        int sum = (int) (buyCount1 + buyCount2 + buyCount3 + buyCount4 + buyCount5 + sellCount1 + sellCount2 + sellCount3 + sellCount4 + sellCount5);
+        long sum = buyCount1 + buyCount2 + buyCount3 + buyCount4 + buyCount5 + sellCount1 + sellCount2 + sellCount3 + sellCount4 + sellCount5;
         if (sum != 0)
             weibi = sub / sum;
         else weibi = 0;
