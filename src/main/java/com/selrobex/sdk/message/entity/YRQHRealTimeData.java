@@ -136,7 +136,7 @@ public class YRQHRealTimeData extends AbstractRealTimeData {
         // Uses float division over level-one quantities only. For example, buy 300 and sell 100
         // give 200 / 400 = 0.5. When both counts are zero the result is NaN rather than an
         // exception.
-        return (float) (buyCount1 - sellCount1) / (int) (buyCount1 + sellCount1);
+        return (float) (buyCount1 - sellCount1) / (buyCount1 + sellCount1);
     }
 
     public YRQHRealTimeData(byte[] buf, int offset) {
