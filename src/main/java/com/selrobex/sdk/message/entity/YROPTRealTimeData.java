@@ -245,7 +245,7 @@ public class YROPTRealTimeData extends AbstractRealTimeData {
         System.arraycopy(ByteArrayUtil.floatToByteArray((float) total), 0, buf, offset, 4);
         offset += 4;
         System.arraycopy(ByteArrayUtil.floatToByteArray(totalAmount), 0,
-                buf, offset, 2);
+                buf, offset, 4);
         offset += 4;
         System.arraycopy(ByteArrayUtil.intToByteArray(preJieSuanPrice), 0, buf, offset, 4);
         offset += 4;
@@ -261,7 +261,7 @@ public class YROPTRealTimeData extends AbstractRealTimeData {
                     0, buf, offset, 4);
             offset += 4;
             System.arraycopy(ByteArrayUtil.floatToByteArray(bid[i].getQty()),
-                    0, buf, offset, 8);
+                    0, buf, offset, 4);
             offset += 4;
         }
         // 然后是卖出序列
@@ -270,7 +270,7 @@ public class YROPTRealTimeData extends AbstractRealTimeData {
                     0, buf, offset, 4);
             offset += 4;
             System.arraycopy(ByteArrayUtil.floatToByteArray(offer[i].getQty()),
-                    0, buf, offset, 8);
+                    0, buf, offset, 4);
             offset += 4;
         }
         // Each char is narrowed to its low 8 bits, one byte per phase char.
