@@ -14,6 +14,7 @@ import com.market.sdk.tcp.MarketManager;
 import com.market.sdk.tcp.entity.AnsDayData;
 import com.market.sdk.tcp.entity.AnsRealTime;
 import com.market.sdk.tcp.entity.AnsReportData;
+import com.market.sdk.tcp.entity.AnsVirtualAuction;
 import com.market.sdk.tcp.entity.CodeInfo;
 import com.market.sdk.tcp.entity.RealTimeData;
 import com.market.sdk.tcp.entity.StockCompDayDataEx;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
@@ -180,5 +182,14 @@ public class QuoteSdkStubServerTest {
                 send(new BuildRequestParams().buildReportSort(stock.codeType, 10049, 30000, 20, false, null)));
 
         assertEquals(0, answer.getRealTimeData().size());
+    }
+
+    @Test
+    public void callAuctionAnswerWithoutDataGivesNoTicks() throws Exception {
+        // the 16-byte head, then the count -1: the server's marker for a stock without call-auction data
+        byte[] answer = new byte[20];
+        Arrays.fill(answer, 16, 20, (byte) 0xFF);
+
+        assertEquals(0, new AnsVirtualAuction(answer, 0).getStockVirtualAuctions().size());
     }
 }
