@@ -152,7 +152,7 @@ public class FileUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                aLogger.d("saveCodeChart error " + e.getMessage());
+                aLogger.d("saveCodeChart error %s", e.getMessage());
             }
         }
         aLogger.d("saveCodeChart end type = " + taskCode);
