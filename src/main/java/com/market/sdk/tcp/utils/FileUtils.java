@@ -152,7 +152,7 @@ public class FileUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                logger.d("saveCodeChart error " + e.getMessage());
+                logger.d("saveCodeChart error %s", e.getMessage());
             }
         }
         logger.d("saveCodeChart end type = " + type + " isSuccess = " + isSuccess);
