@@ -129,15 +129,14 @@ public class DateUtil {
 
     /**
      * Moves the caller's calendar forward by duration minutes, changing it in place. On a lenient
-     * calendar, minute overflow rolls into the hour. Calendar.HOUR is the 0 to 11 field, so calMin
-     * is the same for a morning time and the time twelve hours later. The result is "HH:mm", or
-     * null on failure.
+     * calendar, minute overflow rolls into the hour. Only 11:31 (calMin 691) moves on 90 minutes,
+     * to 13:01. The result is "HH:mm", or null on failure.
      */
     public static String optimizeDateFormat(Calendar calendar, int duration) {
         String formatTime = null;
         try {
             calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + duration);
-            long calMin = calendar.get(Calendar.HOUR) * 60 + calendar.get(Calendar.MINUTE);
+            long calMin = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
             if (calMin == 691) {
                 calendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE) + 60 + 30);
             }
