@@ -89,6 +89,7 @@ public final class YRLevelTwoService extends Service implements ClientListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         YRLevelTwoReceiver.cancelHealthCheck(this);
         YRLevelTwo.getInstance().destroy(false);
         // Every destruction schedules a restart. The alarm is removed only by cancelRestart, which
