@@ -69,7 +69,7 @@ public class UserPrivateDialog extends CenterPopupView {
                 String webUrl = "";
                 String username = h_2.z();
                 if(!TextUtils.isEmpty(username)){
-                    webUrl="http://portal.example/api/personnal?name="+username;
+                    webUrl="http://portal.example/api/personnal?name="+android.net.Uri.encode(username);
                 }
                 ARouter.getInstance().build("/web/detail").withString("webUrl",webUrl)
                         .withTransition(R.anim.move_right_in,R.anim.move_left_out).navigation(context);
