@@ -102,7 +102,7 @@ public class ActionNavigator {
                 JSONObject obj = new JSONObject(data);
                 ParameterEntity parameter = JSON.parseObject(obj.optString("parameter"), ParameterEntity.class);
                 navigate(context, obj.optString("action"), obj.optInt("permission"), parameter, obj.optInt("navivePush") != 1);
-            } catch (JSONException e) {
+            } catch (JSONException | com.alibaba.fastjson.JSONException e) {
                 e.printStackTrace();
             }
         });
