@@ -230,6 +230,29 @@ public class OldPagesJobsTest {
         assertEquals(0, StandIns.HTTP.unreadCounts(UserUtils.getToken())[0]);
     }
 
+    /** MSG-7: a read message opened and left; a new one comes in on a pull; back in the app later, the new one is still unread. */
+    @Test
+    public void aReadMessageOpenedEarlierMarksNoNewOneRead() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900011109", "abc123");
+        StandIns.HTTP.socketStore().message(UserUtils.getToken(), 0, 0, "活动通知", "点击查看", "h5", StandIns.HTTP.baseUrl());
+        JobSteps.tap(JobSteps.oldTab(home, 4).findViewById(R.id.ll_user_message));
+        Activity messages = JobSteps.follow(home);
+        RecyclerView list = messages.findViewById(R.id.rv_system_message);
+        assertTrue(JobSteps.waitFor(() -> list.getChildCount() > 0));
+        JobSteps.tap(messages.getWindow().getDecorView(), messages.getString(R.string.all_read));
+        assertTrue(JobSteps.waitFor(() -> "全部消息已读".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(JobSteps.waitFor(() -> list.getChildAt(0).findViewById(R.id.tv_message_title).getAlpha() == 0.5f));
+        JobSteps.tap(list.getChildAt(0));
+        assertTrue("opened", JobSteps.nextStarted(messages) != null);
+        JobSteps.backTo(messages);
+        StandIns.HTTP.socketStore().message(UserUtils.getToken(), 0, 0, "新消息", "第二条", "", "");
+        assertTrue(JobSteps.pulledReloads(list));
+        assertTrue(JobSteps.waitFor(() -> "新消息".equals(JobSteps.text(list.getChildAt(0), R.id.tv_message_title))));
+        JobSteps.backTo(messages);
+        assertEquals("still unread", 1f, list.getChildAt(0).findViewById(R.id.tv_message_title).getAlpha(), 0f);
+    }
+
     /**
      * HOME-7: the home tab's index strip opens the index chart with its readout (均价); a tap above closes it. Its
      * news tabs end with 自选资讯, which lists the news of the stock the user keeps on the watch-list.
