@@ -736,7 +736,8 @@ public class OldPagesJobsTest {
         for (com.google.gson.JsonElement e : JobSteps.post("api/home/getLivePlanPage", "{}", null).getAsJsonObject("data").getAsJsonArray("records")) {
             if ("201".equals(e.getAsJsonObject().get("broadcastId").getAsString())) show = e.getAsJsonObject();
         }
-        if (show.get("state").getAsInt() != 2) StandIns.HTTP.startShowIn(201, -100); // over (its 90 minutes) 10 minutes ago
+        java.time.LocalTime time = java.time.LocalTime.now(); // today's show moves within today: in the first 100 minutes, 100 minutes on
+        if (show.get("state").getAsInt() != 2) StandIns.HTTP.startShowIn(201, time.getHour() * 60 + time.getMinute() < 100 ? 100 : -100); // over (its 90 minutes) 10 minutes ago
         com.google.gson.JsonArray replays = JobSteps.post("api/curriculum/getLiveInfo", "{\"id\":\"201\"}", null)
                 .getAsJsonObject("data").getAsJsonObject("VideoLst").getAsJsonArray("Data");
         HomeActivity home = JobSteps.startOld();
