@@ -175,8 +175,7 @@ public final class MarketClient implements TMarketProtocol {
                 pending.put(key, new Pending(callback, false, Math.max(1, comp.getAskData().size())));
             }
         }
-        write(request);
-        if (key != 0 && out == null) {
+        if (!write(request) && key != 0) {
             pending.remove(key);
         }
     }
@@ -442,13 +441,14 @@ public final class MarketClient implements TMarketProtocol {
         codeTableThread.start();
     }
 
-    private void write(IQuoteRequest request) {
+    /** Whether the request went out; a request that is dropped gets no answer. */
+    private boolean write(IQuoteRequest request) {
         byte[] body;
         try {
             body = request.toByteArray();
         } catch (Exception e) {
             logger.e(e, "encode request failed");
-            return;
+            return false;
         }
         int length = request.getLength();
         byte[] frame = new byte[AnswerData.HEADER_LENGTH + body.length];
@@ -462,17 +462,18 @@ public final class MarketClient implements TMarketProtocol {
             OutputStream o = out;
             if (o == null) {
                 logger.w("not connected, request dropped");
-                return;
+                return false;
             }
             try {
                 o.write(frame);
                 o.flush();
-                return;
+                return true;
             } catch (IOException e) {
                 logger.e(e, "write failed");
             }
         }
         close();
+        return false;
     }
 
     private void close() {
