@@ -27,5 +27,17 @@ public class KLineSettingModel {
         this.avgLineShow4 = true;
     }
 
+    /** Takes every setting of the other model, so an edited copy can be kept apart from the stored one. */
+    public void copyFrom(KLineSettingModel other) {
+        candleMode = other.candleMode;
+        avgLineCount1 = other.avgLineCount1;
+        avgLineCount2 = other.avgLineCount2;
+        avgLineCount3 = other.avgLineCount3;
+        avgLineCount4 = other.avgLineCount4;
+        avgLineShow1 = other.avgLineShow1;
+        avgLineShow2 = other.avgLineShow2;
+        avgLineShow3 = other.avgLineShow3;
+        avgLineShow4 = other.avgLineShow4;
+    }
 
 }

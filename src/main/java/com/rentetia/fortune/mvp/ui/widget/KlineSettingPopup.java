@@ -156,7 +156,7 @@ public class KlineSettingPopup extends BottomPopupView {
                 get("key_k_line_setting_model");
         settingModel = new KLineSettingModel();
         if (storedModel != null) {
-            copySettings(storedModel, settingModel);
+            settingModel.copyFrom(storedModel);
         }
 
         // candle mode: 1024 backward adjusted, 0 not adjusted, 512 forward adjusted
@@ -265,22 +265,10 @@ public class KlineSettingPopup extends BottomPopupView {
         if (storedModel == null) {
             storedModel = new KLineSettingModel();
         }
-        copySettings(settingModel, storedModel);
+        storedModel.copyFrom(settingModel);
         ArmsUtils.obtainAppComponentFromContext(context.getApplicationContext()).extras().put("key_k_line_setting_model", storedModel);
         h_2.d(settingModel.candleMode);
         EventBusManager.getInstance().post(new EventKlineModel());
-    }
-
-    private static void copySettings(KLineSettingModel from, KLineSettingModel to) {
-        to.avgLineCount1 = from.avgLineCount1;
-        to.avgLineCount2 = from.avgLineCount2;
-        to.avgLineCount3 = from.avgLineCount3;
-        to.avgLineCount4 = from.avgLineCount4;
-        to.avgLineShow1 = from.avgLineShow1;
-        to.avgLineShow2 = from.avgLineShow2;
-        to.avgLineShow3 = from.avgLineShow3;
-        to.avgLineShow4 = from.avgLineShow4;
-        to.candleMode = from.candleMode;
     }
 
     @Override

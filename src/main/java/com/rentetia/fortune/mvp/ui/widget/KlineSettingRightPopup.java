@@ -144,7 +144,7 @@ public class KlineSettingRightPopup extends DrawerPopupView {
                 .get("key_k_line_setting_model");
         model = new KLineSettingModel();
         if (savedModel != null) {
-            copySettings(savedModel, model);
+            model.copyFrom(savedModel);
         }
 
         // candleMode: 1024 后复权, 0 不复权, 512 前复权
@@ -318,21 +318,9 @@ public class KlineSettingRightPopup extends DrawerPopupView {
         if (savedModel == null) {
             savedModel = new KLineSettingModel();
         }
-        copySettings(model, savedModel);
+        savedModel.copyFrom(model);
         com.jess.arms.d.i_2.d(this.hostContext.getApplicationContext()).extras().put("key_k_line_setting_model", savedModel);
         com.jess.arms.d.h_2.d(model.candleMode);
         EventBusManager.getInstance().a(new EventKlineModel());
-    }
-
-    private static void copySettings(KLineSettingModel from, KLineSettingModel to) {
-        to.candleMode = from.candleMode;
-        to.avgLineCount1 = from.avgLineCount1;
-        to.avgLineCount2 = from.avgLineCount2;
-        to.avgLineCount3 = from.avgLineCount3;
-        to.avgLineCount4 = from.avgLineCount4;
-        to.avgLineShow1 = from.avgLineShow1;
-        to.avgLineShow2 = from.avgLineShow2;
-        to.avgLineShow3 = from.avgLineShow3;
-        to.avgLineShow4 = from.avgLineShow4;
     }
 }
