@@ -1,6 +1,6 @@
 // Stand-in for the TableView fork (com.evrencoskun.tableview, com.evrencoskun.library:tableview), not served
 // by any registry. Written from the callers in this repo (paged rows: setTotalCount / changeOtherItem /
-// getOtherItem, setChildItemCount, setScollLisenter); obfuscated names are kept as the callers write them.
+// getOtherItem, setChildItemCount, setScollLisenter).
 package com.evrencoskun.tableview;
 
 import android.content.Context;
@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
-import com.evrencoskun.tableview.d.a_2;
-import com.evrencoskun.tableview.d.e.b_2;
 import com.evrencoskun.tableview.listener.ITableViewListener;
 import com.evrencoskun.tableview.listener.scroll.OnScollLisenter;
 
@@ -121,31 +119,11 @@ public class TableView extends FrameLayout {
 
     public void setTableViewListener(ITableViewListener listener) { mTableViewListener = listener; }
     public ITableViewListener getTableViewListener() { return mTableViewListener; }
-    /** The obfuscated listener form; its calls are forwarded from the real listener methods. */
-    public void setTableViewListener(final a_2 listener) {
-        mTableViewListener = listener == null ? null : new ITableViewListener() {
-            @Override public void onCellClicked(RecyclerView.ViewHolder v, int column, int row) { listener.a(v, column, row); }
-            @Override public void onCellLongPressed(RecyclerView.ViewHolder v, int column, int row) { listener.b(v, column, row); }
-            @Override public void onColumnHeaderClicked(RecyclerView.ViewHolder v, int column) { listener.c(v, column); }
-            @Override public void onColumnHeaderLongPressed(RecyclerView.ViewHolder v, int column) { listener.d(v, column); }
-            @Override public void onRowHeaderClicked(RecyclerView.ViewHolder v, int row) { listener.a(v, row); }
-            @Override public void onRowHeaderLongPressed(RecyclerView.ViewHolder v, int row) { listener.b(v, row); }
-        };
-    }
 
     /** Vertical scrolling of the rows. */
     public void setScollLisenter(OnScollLisenter listener) { mScrollListener = listener; }
-    public void setScollLisenter(b_2 listener) { mScrollListener = wrap(listener); }
     /** Horizontal scrolling of the columns. */
     public void setHorizontalScollLisenter(OnScollLisenter listener) { mHorizontalScrollListener = listener; }
-    public void setHorizontalScollLisenter(b_2 listener) { mHorizontalScrollListener = wrap(listener); }
-
-    private static OnScollLisenter wrap(final b_2 listener) {
-        return listener == null ? null : new OnScollLisenter() {
-            @Override public void onScrolled(RecyclerView rv, int dx, int dy) { listener.a(rv, dx, dy); }
-            @Override public void onScrollStateChanged(RecyclerView rv, int newState) { listener.a(rv, newState); }
-        };
-    }
 
     public void setIgnoreSelectionColors(boolean ignore) { mIgnoreSelectionColors = ignore; }
     public boolean isIgnoreSelectionColors() { return mIgnoreSelectionColors; }
@@ -164,8 +142,6 @@ public class TableView extends FrameLayout {
         mCellRecyclerView.scrollToPosition(row);
         mRowHeaderRecyclerView.scrollToPosition(row);
     }
-    /** Obfuscated scrollToRowPosition. */
-    public void h(int row) { scrollToRowPosition(row); }
 
     public RecyclerView getCellRecyclerView() { return mCellRecyclerView; }
     public RecyclerView getRowHeaderRecyclerView() { return mRowHeaderRecyclerView; }

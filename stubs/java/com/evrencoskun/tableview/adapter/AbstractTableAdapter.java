@@ -1,6 +1,6 @@
 // Stand-in for the TableView fork (com.evrencoskun.tableview, com.evrencoskun.library:tableview), not served
 // by any registry. Written from the callers in this repo (paged rows: setTotalCount / changeOtherItem /
-// getOtherItem, setChildItemCount, setScollLisenter); obfuscated names are kept as the callers write them.
+// getOtherItem, setChildItemCount, setScollLisenter).
 package com.evrencoskun.tableview.adapter;
 
 import android.view.View;
@@ -42,18 +42,8 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
         mCellAdapter.setItems(cellItems == null ? new ArrayList<List<C>>() : cellItems);
         if (mTableView != null) mTableView.onItemsChanged();
     }
-    /** Obfuscated setAllItems. */
-    public void a(List<? extends CH> columnHeaderItems, List<? extends RH> rowHeaderItems, List<? extends List<C>> cellItems) {
-        setAllItems(columnHeaderItems, rowHeaderItems, cellItems);
-    }
 
     public CellRecyclerViewAdapter<C> getCellRecyclerViewAdapter() { return mCellAdapter; }
-    /** Obfuscated getCellRecyclerViewAdapter. */
-    public CellRecyclerViewAdapter<C> c() { return mCellAdapter; }
     public ColumnHeaderRecyclerViewAdapter<CH> getColumnHeaderRecyclerViewAdapter() { return mColumnHeaderAdapter; }
-    /** Obfuscated getColumnHeaderRecyclerViewAdapter. */
-    public ColumnHeaderRecyclerViewAdapter<CH> d() { return mColumnHeaderAdapter; }
     public RowHeaderRecyclerViewAdapter<RH> getRowHeaderRecyclerViewAdapter() { return mRowHeaderAdapter; }
-    /** Obfuscated getRowHeaderRecyclerViewAdapter. */
-    public RowHeaderRecyclerViewAdapter<RH> e() { return mRowHeaderAdapter; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the TableView fork (com.evrencoskun.tableview, com.evrencoskun.library:tableview), not served
 // by any registry. Written from the callers in this repo (paged rows: setTotalCount / changeOtherItem /
-// getOtherItem, setChildItemCount, setScollLisenter); obfuscated names are kept as the callers write them.
+// getOtherItem, setChildItemCount, setScollLisenter).
 package com.evrencoskun.tableview.adapter.recyclerview;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,29 +28,21 @@ public abstract class AbstractRecyclerViewAdapter<T> extends RecyclerView.Adapte
     public T getItem(int position) {
         return position >= 0 && position < mItemList.size() ? mItemList.get(position) : null;
     }
-    /** Obfuscated getItem. */
-    public T b(int position) { return getItem(position); }
 
     public void changeItem(int position, T item) {
         while (mItemList.size() <= position) mItemList.add(null);
         mItemList.set(position, item);
         notifyItemChanged(position);
     }
-    /** Obfuscated changeItem. */
-    public void b(int position, T item) { changeItem(position, item); }
 
     /** Number of rows the table has, loaded or not. */
     public void setTotalCount(int count) {
         mTotalCount = Math.max(0, count);
         notifyDataSetChanged();
     }
-    /** Obfuscated setTotalCount. */
-    public void d(int count) { setTotalCount(count); }
 
     /** Same as getItem: the delivered row at a position, or null. */
     public T getOtherItem(int position) { return getItem(position); }
-    /** Obfuscated getOtherItem. */
-    public T c(int position) { return getOtherItem(position); }
 
     /** Puts a page of rows at begin, replacing what was there. */
     public void changeOtherItem(int begin, List<? extends T> items) {
@@ -61,9 +53,6 @@ public abstract class AbstractRecyclerViewAdapter<T> extends RecyclerView.Adapte
         if (getItemCount() != before) notifyDataSetChanged();
         else notifyItemRangeChanged(begin, items.size());
     }
-    /** Obfuscated changeOtherItem (its callers pass rows of a subtype of T). */
-    @SuppressWarnings("unchecked")
-    public void c(int begin, List<?> items) { changeOtherItem(begin, (List<? extends T>) items); }
 
     @Override
     public int getItemCount() {

@@ -1,6 +1,6 @@
 // Stand-in for the TableView fork (com.evrencoskun.tableview, com.evrencoskun.library:tableview), not served
 // by any registry. Written from the callers in this repo (paged rows: setTotalCount / changeOtherItem /
-// getOtherItem, setChildItemCount, setScollLisenter); obfuscated names are kept as the callers write them.
+// getOtherItem, setChildItemCount, setScollLisenter).
 package com.evrencoskun.tableview.adapter.recyclerview;
 
 import android.view.View;

@@ -21,10 +21,12 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.PriceFormatter;
 import com.evrencoskun.tableview.TableView;
-import com.evrencoskun.tableview.e.a_2;
-import com.evrencoskun.tableview.e.b_2;
-import com.evrencoskun.tableview.e.c_2;
-import com.evrencoskun.tableview.e.d_2;
+import com.evrencoskun.tableview.listener.ITableViewListener;
+import com.evrencoskun.tableview.listener.scroll.OnScollLisenter;
+import com.evrencoskun.tableview.model.CellEntity;
+import com.evrencoskun.tableview.model.ColumnHeader;
+import com.evrencoskun.tableview.model.RowHeader;
+import com.evrencoskun.tableview.model.TableViewModel;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
@@ -66,7 +68,7 @@ public class PageAmountOfIncrease extends y {
      */
     private int tabIndex;
     private n0 dataSource;
-    private d_2 tableModel;
+    private TableViewModel tableModel;
     private AmountRankAdapter tableAdapter;
     /**
      * One flag shared by every column. Each header click flips it, and the next request sends the
@@ -76,13 +78,13 @@ public class PageAmountOfIncrease extends y {
     /**
      * Placeholder rows built once in initData, one for each slot of dataSource.c().
      */
-    private List<List<a_2>> cellRows = new ArrayList<>();
-    private List<c_2> rowHeaderItems = new ArrayList<>();
+    private List<List<CellEntity>> cellRows = new ArrayList<>();
+    private List<RowHeader> rowHeaderItems = new ArrayList<>();
     /**
      * Row headers for the latest reply. They are filled in the same order as the cell rows built
      * from that reply, so index i of both lists belongs to the same stock.
      */
-    private List<c_2> stockRowItems;
+    private List<RowHeader> stockRowItems;
     /**
      * Column code sent to reportSort. setupTitleBar sets it per tab; each header click then sets
      * it per clicked column.
@@ -177,8 +179,8 @@ public class PageAmountOfIncrease extends y {
         // Each placeholder row has ten cells: the price column plus the nine cells every build*Row
         // method appends. One empty cell instance is shared across the whole row.
         for (int i = 0; i < dataSource.c(); i++) {
-            List<a_2> list = new ArrayList<>();
-            a_2 emptyCell = new a_2(null, null);
+            List<CellEntity> list = new ArrayList<>();
+            CellEntity emptyCell = new CellEntity(null, null);
             list.add(emptyCell);
             list.add(emptyCell);
             list.add(emptyCell);
@@ -191,7 +193,7 @@ public class PageAmountOfIncrease extends y {
             list.add(emptyCell);
 
             cellRows.add(list);
-            rowHeaderItems.add(new c_2());
+            rowHeaderItems.add(new RowHeader());
         }
 
         // Sets the table's row count. Tab 100 counts only entries under "4367", the same key whose
@@ -280,83 +282,83 @@ public class PageAmountOfIncrease extends y {
     }
 
     private void initTable() {
-        tableModel = new d_2();
+        tableModel = new TableViewModel();
 
         tableAdapter = new AmountRankAdapter(tableModel);
         contentContainer.setAdapter(tableAdapter);
         // The cell adapter and the row-header adapter both start from dataSource.a(). Later
         // replies overwrite slices of both.
-        tableAdapter.c().d(dataSource.a());
-        tableAdapter.e().d(dataSource.a());
+        tableAdapter.getCellRecyclerViewAdapter().setTotalCount(dataSource.a());
+        tableAdapter.getRowHeaderRecyclerViewAdapter().setTotalCount(dataSource.a());
 
-        List<b_2> head;
+        List<ColumnHeader> head;
 
         // The header layout must match the cell order of the builder that a(Message) picks for the
         // same tab. Tabs 0, 1 and 100 share the default layout.
         switch (tabIndex) {
             case 2:
-                head = tableModel.e();
+                head = tableModel.getRandomColumnOhterHeaderList();
                 break;
             case 3:
-                head = tableModel.h();
+                head = tableModel.getRandomColumnThreeHeaderList();
                 break;
             case 4:
-                head = tableModel.d();
+                head = tableModel.getRandomColumnFourHeaderList();
                 break;
             case 5:
-                head = tableModel.c();
+                head = tableModel.getRandomColumnFiveHeaderList();
                 break;
             case 6:
-                head = tableModel.g();
+                head = tableModel.getRandomColumnSixHeaderList();
                 break;
             case 7:
-                head = tableModel.f();
+                head = tableModel.getRandomColumnSeverHeaderList();
                 break;
             default:
-                head = tableModel.b();
+                head = tableModel.getColumnHeaderList();
                 break;
         }
 
-        tableAdapter.a(head, null, null);
-        contentContainer.setTableViewListener(new com.evrencoskun.tableview.d.a_2() {
+        tableAdapter.setAllItems(head, null, null);
+        contentContainer.setTableViewListener(new ITableViewListener() {
             @Override
-            public void a(@NonNull RecyclerView.ViewHolder rowHeaderView, int row) {
+            public void onRowHeaderClicked(@NonNull RecyclerView.ViewHolder rowHeaderView, int row) {
                 // Holds the code and code type filled from a reply in a(Message). It is null until
                 // a reply has covered that row.
-                c_2 rowHeader = (c_2) tableAdapter.e().c(row);
+                RowHeader rowHeader = (RowHeader) tableAdapter.getRowHeaderRecyclerViewAdapter().getOtherItem(row);
                 if (rowHeader != null) {
-                    Bundle bundle = PageStockDetail.createBundle(rowHeader.d(), rowHeader.c(), "0", false);
+                    Bundle bundle = PageStockDetail.createBundle(rowHeader.getStockCode(), rowHeader.getCodeType(), "0", false);
                     PageAmountOfIncrease.this.a("/market/stockDetail", bundle);
                 }
             }
 
             @Override
-            public void a(@NonNull RecyclerView.ViewHolder cellView, int column, int row) {
+            public void onCellClicked(@NonNull RecyclerView.ViewHolder cellView, int column, int row) {
             }
 
             @Override
-            public void b(@NonNull RecyclerView.ViewHolder cellView, int column, int row) {
+            public void onCellLongPressed(@NonNull RecyclerView.ViewHolder cellView, int column, int row) {
                 // Hands off to the row-header handler above. That handler never reads its view
                 // holder, so null is passed.
-                a(null, row);
+                onRowHeaderClicked(null, row);
             }
 
             @Override
-            public void b(@NonNull RecyclerView.ViewHolder rowHeaderView, int row) {
+            public void onRowHeaderLongPressed(@NonNull RecyclerView.ViewHolder rowHeaderView, int row) {
 
             }
 
 
             @Override
-            public void c(@NonNull RecyclerView.ViewHolder columnHeaderView, int column) {
+            public void onColumnHeaderClicked(@NonNull RecyclerView.ViewHolder columnHeaderView, int column) {
                 ImageView imgSort = (ImageView) columnHeaderView.itemView.findViewById(R.id.img_sort);
                 // Clears the marker on the previously sorted header before this one takes it.
                 // Clicking the same header again keeps the marker and only flips the direction.
                 if (lastSortColumn != column) {
-                    b_2 header = (b_2) tableAdapter.d().b(lastSortColumn);
-                    header.b(false);
-                    header.a(false);
-                    tableAdapter.d().b(lastSortColumn, header);
+                    ColumnHeader header = (ColumnHeader) tableAdapter.getColumnHeaderRecyclerViewAdapter().getItem(lastSortColumn);
+                    header.setSort(false);
+                    header.setDefaultSelect(false);
+                    tableAdapter.getColumnHeaderRecyclerViewAdapter().changeItem(lastSortColumn, header);
                 }
 
                 // Column 0 always sorts by 10049. For the other columns, the setSortBy* methods
@@ -471,14 +473,14 @@ public class PageAmountOfIncrease extends y {
                 firstVisiblePosition = 0; // 重新开始排序,复位
                 requestSortedData(firstVisiblePosition);
 
-                contentContainer.h(0); // 将TableView返回到开头
+                contentContainer.scrollToRowPosition(0); // 将TableView返回到开头
 
                 // Recorded last, so the next click compares against this column.
                 lastSortColumn = column;
             }
 
             @Override
-            public void d(@NonNull RecyclerView.ViewHolder columnHeaderView, int column) {
+            public void onColumnHeaderLongPressed(@NonNull RecyclerView.ViewHolder columnHeaderView, int column) {
 
             }
         });
@@ -487,9 +489,9 @@ public class PageAmountOfIncrease extends y {
         contentContainer.getRowHeaderRecyclerView().getItemAnimator().setChangeDuration(0);
         contentContainer.setIgnoreSelectionColors(true);
         contentContainer.setIgnoreSelectionColors(false);
-        contentContainer.setScollLisenter(new com.evrencoskun.tableview.d.e.b_2() {
+        contentContainer.setScollLisenter(new OnScollLisenter() {
             @Override
-            public void a(RecyclerView param, int newState) {
+            public void onScrollStateChanged(RecyclerView param, int newState) {
                 // On idle, records the first visible row and requests the page starting there 150
                 // ms later. Every idle state posts another delayed request.
                 if (newState == 0) { // 停止滚动
@@ -507,15 +509,15 @@ public class PageAmountOfIncrease extends y {
             }
 
             @Override
-            public void a(RecyclerView param, int dx, int dy) {
+            public void onScrolled(RecyclerView param, int dx, int dy) {
 
             }
         });
         // Horizontal scrolling sets the same flag, so it also suspends the periodic refresh while
         // the table is moving.
-        contentContainer.setHorizontalScollLisenter(new com.evrencoskun.tableview.d.e.b_2() {
+        contentContainer.setHorizontalScollLisenter(new OnScollLisenter() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == 0) { // 停止滚动
                     scrolling = true;
                 } else { // 开始滚动或拖动
@@ -524,7 +526,7 @@ public class PageAmountOfIncrease extends y {
             }
 
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
             }
         });
@@ -676,32 +678,32 @@ public class PageAmountOfIncrease extends y {
      * Tab 6 layout: 成交额 first, then the shared columns. The cell order must match the header list
      * initTable chooses for this tab.
      */
-    private void buildMoneyRow(int rowColor, Realtime item, List<a_2> list) {
+    private void buildMoneyRow(int rowColor, Realtime item, List<CellEntity> list) {
         /*成交额*/
         String currentData = PriceFormatter.formatLargeNumber(item.getTotalMoney() + "");
-        a_2 cell3 = new a_2(null, currentData);
+        CellEntity cell3 = new CellEntity(null, currentData);
         list.add(cell3);
 
         /*涨跌幅*/
         String percentChange = PriceFormatter.formatChange(item.getPriceChangePercent(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell1 = new a_2(null, percentChange);
-        cell1.a(rowColor);
+        CellEntity cell1 = new CellEntity(null, percentChange);
+        cell1.setIsNeedColor(rowColor);
         list.add(cell1);
 
         /*涨跌额*/
         String priceChange = PriceFormatter.formatChange(item.getPriceChange(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell2 = new a_2(null, priceChange);
-        cell2.a(rowColor);
+        CellEntity cell2 = new CellEntity(null, priceChange);
+        cell2.setIsNeedColor(rowColor);
         list.add(cell2);
 
         /*换手率*/
         String turnoverRatio = PriceFormatter.formatChange(item.getTurnoverRatio(), false, true);
-        a_2 cell4 = new a_2(null, turnoverRatio);
+        CellEntity cell4 = new CellEntity(null, turnoverRatio);
         list.add(cell4);
 
         /*量比*/
         String volumeRatio = PriceFormatter.formatRatio(item.getVolumeRatio(), false);
-        a_2 cell5 = new a_2(null, volumeRatio);
+        CellEntity cell5 = new CellEntity(null, volumeRatio);
         list.add(cell5);
 
         /*五分涨跌幅*/
@@ -711,58 +713,58 @@ public class PageAmountOfIncrease extends y {
         // Only positive values get a "+". Zero and negative values keep the formatter's output
         // unchanged.
         fiveSpeed = item.getFiveSpeedUp() > 0 ? "+" + fiveSpeed : fiveSpeed;
-        a_2 fiveSpeedCell = new a_2(null, fiveSpeed);
-        fiveSpeedCell.a(color);
+        CellEntity fiveSpeedCell = new CellEntity(null, fiveSpeed);
+        fiveSpeedCell.setIsNeedColor(color);
         list.add(fiveSpeedCell);
 
         /*振幅*/
         String amplitude = PriceFormatter.formatAmplitude(item.getAmplitude(), false, true);
-        a_2 cell8 = new a_2(null, amplitude);
+        CellEntity cell8 = new CellEntity(null, amplitude);
         // The amplitude cell is colored by its own value, not by the row's price change.
         int fontColor = ChangeColorUtil.getColor(this, (float) item.getAmplitude());
-        cell8.a(fontColor);
+        cell8.setIsNeedColor(fontColor);
         list.add(cell8);
 
         /*成交量*/
         String totalVolume = PriceFormatter.formatLargeNumber(item.getTotalVolume() / 100 + "");
-        a_2 cell6 = new a_2(null, totalVolume);
+        CellEntity cell6 = new CellEntity(null, totalVolume);
         list.add(cell6);
 
         /*现量*/
         long outVolume = item.getCurrent() / 100;
-        a_2 cell7 = new a_2(null, outVolume);
+        CellEntity cell7 = new CellEntity(null, outVolume);
         list.add(cell7);
     }
 
     /**
      * Tab 7 layout: 成交量 first, 成交额 moved to column 8.
      */
-    private void buildVolumeRow(int rowColor, Realtime item, List<a_2> list) {
+    private void buildVolumeRow(int rowColor, Realtime item, List<CellEntity> list) {
         /*成交量*/
         String totalVolume = PriceFormatter.formatLargeNumber(item.getTotalVolume() / 100 + "");
-        a_2 cell6 = new a_2(null, totalVolume);
+        CellEntity cell6 = new CellEntity(null, totalVolume);
         list.add(cell6);
 
         /*涨跌幅*/
         String percentChange = PriceFormatter.formatChange(item.getPriceChangePercent(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell1 = new a_2(null, percentChange);
-        cell1.a(rowColor);
+        CellEntity cell1 = new CellEntity(null, percentChange);
+        cell1.setIsNeedColor(rowColor);
         list.add(cell1);
 
         /*涨跌额*/
         String priceChange = PriceFormatter.formatChange(item.getPriceChange(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell2 = new a_2(null, priceChange);
-        cell2.a(rowColor);
+        CellEntity cell2 = new CellEntity(null, priceChange);
+        cell2.setIsNeedColor(rowColor);
         list.add(cell2);
 
         /*换手率*/
         String turnoverRatio = PriceFormatter.formatChange(item.getTurnoverRatio(), false, true);
-        a_2 cell4 = new a_2(null, turnoverRatio);
+        CellEntity cell4 = new CellEntity(null, turnoverRatio);
         list.add(cell4);
 
         /*量比*/
         String volumeRatio = PriceFormatter.formatRatio(item.getVolumeRatio(), false);
-        a_2 cell5 = new a_2(null, volumeRatio);
+        CellEntity cell5 = new CellEntity(null, volumeRatio);
         list.add(cell5);
 
         /*五分涨跌幅*/
@@ -770,52 +772,52 @@ public class PageAmountOfIncrease extends y {
         //五分涨跌幅
         String fiveSpeed = NumberFormatter.format(item.getFiveSpeedUp(), 2) + "%";
         fiveSpeed = item.getFiveSpeedUp() > 0 ? "+" + fiveSpeed : fiveSpeed;
-        a_2 fiveSpeedCell = new a_2(null, fiveSpeed);
-        fiveSpeedCell.a(color);
+        CellEntity fiveSpeedCell = new CellEntity(null, fiveSpeed);
+        fiveSpeedCell.setIsNeedColor(color);
         list.add(fiveSpeedCell);
 
         /*振幅*/
         String amplitude = PriceFormatter.formatAmplitude(item.getAmplitude(), false, true);
-        a_2 cell8 = new a_2(null, amplitude);
+        CellEntity cell8 = new CellEntity(null, amplitude);
         int fontColor = ChangeColorUtil.getColor(this, (float) item.getAmplitude());
-        cell8.a(fontColor);
+        cell8.setIsNeedColor(fontColor);
         list.add(cell8);
 
         /*成交额*/
         String currentData = PriceFormatter.formatLargeNumber(item.getTotalMoney() + "");
-        a_2 cell3 = new a_2(null, currentData);
+        CellEntity cell3 = new CellEntity(null, currentData);
         list.add(cell3);
 
         /*现量*/
         long outVolume = item.getCurrent() / 100;
-        a_2 cell7 = new a_2(null, outVolume);
+        CellEntity cell7 = new CellEntity(null, outVolume);
         list.add(cell7);
     }
 
     /**
      * Tab 5 layout: 量比 first, 换手率 kept at column 4.
      */
-    private void buildVolumeRatioRow(int rowColor, Realtime item, List<a_2> list) {
+    private void buildVolumeRatioRow(int rowColor, Realtime item, List<CellEntity> list) {
         /*量比*/
         String volumeRatio = PriceFormatter.formatRatio(item.getVolumeRatio(), false);
-        a_2 cell5 = new a_2(null, volumeRatio);
+        CellEntity cell5 = new CellEntity(null, volumeRatio);
         list.add(cell5);
 
         /*涨跌幅*/
         String percentChange = PriceFormatter.formatChange(item.getPriceChangePercent(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell1 = new a_2(null, percentChange);
-        cell1.a(rowColor);
+        CellEntity cell1 = new CellEntity(null, percentChange);
+        cell1.setIsNeedColor(rowColor);
         list.add(cell1);
 
         /*涨跌额*/
         String priceChange = PriceFormatter.formatChange(item.getPriceChange(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell2 = new a_2(null, priceChange);
-        cell2.a(rowColor);
+        CellEntity cell2 = new CellEntity(null, priceChange);
+        cell2.setIsNeedColor(rowColor);
         list.add(cell2);
 
         /*换手率*/
         String turnoverRatio = PriceFormatter.formatChange(item.getTurnoverRatio(), false, true);
-        a_2 cell4 = new a_2(null, turnoverRatio);
+        CellEntity cell4 = new CellEntity(null, turnoverRatio);
         list.add(cell4);
 
         /*五分涨跌幅*/
@@ -823,57 +825,57 @@ public class PageAmountOfIncrease extends y {
         //五分涨跌幅
         String fiveSpeed = NumberFormatter.format(item.getFiveSpeedUp(), 2) + "%";
         fiveSpeed = item.getFiveSpeedUp() > 0 ? "+" + fiveSpeed : fiveSpeed;
-        a_2 fiveSpeedCell = new a_2(null, fiveSpeed);
-        fiveSpeedCell.a(color);
+        CellEntity fiveSpeedCell = new CellEntity(null, fiveSpeed);
+        fiveSpeedCell.setIsNeedColor(color);
         list.add(fiveSpeedCell);
 
         /*振幅*/
         String amplitude = PriceFormatter.formatAmplitude(item.getAmplitude(), false, true);
-        a_2 cell8 = new a_2(null, amplitude);
+        CellEntity cell8 = new CellEntity(null, amplitude);
         int fontColor = ChangeColorUtil.getColor(this, (float) item.getAmplitude());
-        cell8.a(fontColor);
+        cell8.setIsNeedColor(fontColor);
         list.add(cell8);
 
         /*成交额*/
         String currentData = PriceFormatter.formatLargeNumber(item.getTotalMoney() + "");
-        a_2 cell3 = new a_2(null, currentData);
+        CellEntity cell3 = new CellEntity(null, currentData);
         list.add(cell3);
 
         /*成交量*/
         String totalVolume = PriceFormatter.formatLargeNumber(item.getTotalVolume() / 100 + "");
-        a_2 cell6 = new a_2(null, totalVolume);
+        CellEntity cell6 = new CellEntity(null, totalVolume);
         list.add(cell6);
 
         /*现量*/
         long outVolume = item.getCurrent() / 100;
-        a_2 cell7 = new a_2(null, outVolume);
+        CellEntity cell7 = new CellEntity(null, outVolume);
         list.add(cell7);
     }
 
     /**
      * Layout for tabs 0, 1 and 100: 涨跌幅 first. Matches the default header list.
      */
-    private void buildPriceChangeRow(int rowColor, Realtime item, List<a_2> list) {
+    private void buildPriceChangeRow(int rowColor, Realtime item, List<CellEntity> list) {
         /*涨跌幅*/
         String percentChange = PriceFormatter.formatChange(item.getPriceChangePercent(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell1 = new a_2(null, percentChange);
-        cell1.a(rowColor);
+        CellEntity cell1 = new CellEntity(null, percentChange);
+        cell1.setIsNeedColor(rowColor);
         list.add(cell1);
 
         /*涨跌额*/
         String priceChange = PriceFormatter.formatChange(item.getPriceChange(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell2 = new a_2(null, priceChange);
-        cell2.a(rowColor);
+        CellEntity cell2 = new CellEntity(null, priceChange);
+        cell2.setIsNeedColor(rowColor);
         list.add(cell2);
 
         /*换手率*/
         String turnoverRatio = PriceFormatter.formatChange(item.getTurnoverRatio(), false, true);
-        a_2 cell4 = new a_2(null, turnoverRatio);
+        CellEntity cell4 = new CellEntity(null, turnoverRatio);
         list.add(cell4);
 
         /*量比*/
         String volumeRatio = PriceFormatter.formatRatio(item.getVolumeRatio(), false);
-        a_2 cell5 = new a_2(null, volumeRatio);
+        CellEntity cell5 = new CellEntity(null, volumeRatio);
         list.add(cell5);
 
         /*五分涨跌幅*/
@@ -881,57 +883,57 @@ public class PageAmountOfIncrease extends y {
         //五分涨跌幅
         String fiveSpeed = NumberFormatter.format(item.getFiveSpeedUp(), 2) + "%";
         fiveSpeed = item.getFiveSpeedUp() > 0 ? "+" + fiveSpeed : fiveSpeed;
-        a_2 fiveSpeedCell = new a_2(null, fiveSpeed);
-        fiveSpeedCell.a(color);
+        CellEntity fiveSpeedCell = new CellEntity(null, fiveSpeed);
+        fiveSpeedCell.setIsNeedColor(color);
         list.add(fiveSpeedCell);
 
         /*振幅*/
         String amplitude = PriceFormatter.formatAmplitude(item.getAmplitude(), false, true);
-        a_2 cell8 = new a_2(null, amplitude);
+        CellEntity cell8 = new CellEntity(null, amplitude);
         int fontColor = ChangeColorUtil.getColor(this, (float) item.getAmplitude());
-        cell8.a(fontColor);
+        cell8.setIsNeedColor(fontColor);
         list.add(cell8);
 
         /*成交额*/
         String currentData = PriceFormatter.formatLargeNumber(item.getTotalMoney() + "");
-        a_2 cell3 = new a_2(null, currentData);
+        CellEntity cell3 = new CellEntity(null, currentData);
         list.add(cell3);
 
         /*成交量*/
         String totalVolume = PriceFormatter.formatLargeNumber(item.getTotalVolume() / 100 + "");
-        a_2 cell6 = new a_2(null, totalVolume);
+        CellEntity cell6 = new CellEntity(null, totalVolume);
         list.add(cell6);
 
         /*现量*/
         long outVolume = item.getCurrent() / 100;
-        a_2 cell7 = new a_2(null, outVolume);
+        CellEntity cell7 = new CellEntity(null, outVolume);
         list.add(cell7);
     }
 
     /**
      * Tab 4 layout: 换手率 first.
      */
-    private void buildTurnoverRow(int rowColor, Realtime item, List<a_2> list) {
+    private void buildTurnoverRow(int rowColor, Realtime item, List<CellEntity> list) {
         /*换手率*/
         String turnoverRatio = PriceFormatter.formatChange(item.getTurnoverRatio(), false, true);
-        a_2 cell4 = new a_2(null, turnoverRatio);
+        CellEntity cell4 = new CellEntity(null, turnoverRatio);
         list.add(cell4);
 
         /*涨跌幅*/
         String percentChange = PriceFormatter.formatChange(item.getPriceChangePercent(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell1 = new a_2(null, percentChange);
-        cell1.a(rowColor);
+        CellEntity cell1 = new CellEntity(null, percentChange);
+        cell1.setIsNeedColor(rowColor);
         list.add(cell1);
 
         /*涨跌额*/
         String priceChange = PriceFormatter.formatChange(item.getPriceChange(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell2 = new a_2(null, priceChange);
-        cell2.a(rowColor);
+        CellEntity cell2 = new CellEntity(null, priceChange);
+        cell2.setIsNeedColor(rowColor);
         list.add(cell2);
 
         /*量比*/
         String volumeRatio = PriceFormatter.formatRatio(item.getVolumeRatio(), false);
-        a_2 cell5 = new a_2(null, volumeRatio);
+        CellEntity cell5 = new CellEntity(null, volumeRatio);
         list.add(cell5);
 
         /*五分涨跌幅*/
@@ -939,30 +941,30 @@ public class PageAmountOfIncrease extends y {
         //五分涨跌幅
         String fiveSpeed = NumberFormatter.format(item.getFiveSpeedUp(), 2) + "%";
         fiveSpeed = item.getFiveSpeedUp() > 0 ? "+" + fiveSpeed : fiveSpeed;
-        a_2 fiveSpeedCell = new a_2(null, fiveSpeed);
-        fiveSpeedCell.a(color);
+        CellEntity fiveSpeedCell = new CellEntity(null, fiveSpeed);
+        fiveSpeedCell.setIsNeedColor(color);
         list.add(fiveSpeedCell);
 
         /*振幅*/
         String amplitude = PriceFormatter.formatAmplitude(item.getAmplitude(), false, true);
-        a_2 cell8 = new a_2(null, amplitude);
+        CellEntity cell8 = new CellEntity(null, amplitude);
         int fontColor = ChangeColorUtil.getColor(this, (float) item.getAmplitude());
-        cell8.a(fontColor);
+        cell8.setIsNeedColor(fontColor);
         list.add(cell8);
 
         /*成交额*/
         String currentData = PriceFormatter.formatLargeNumber(item.getTotalMoney() + "");
-        a_2 cell3 = new a_2(null, currentData);
+        CellEntity cell3 = new CellEntity(null, currentData);
         list.add(cell3);
 
         /*成交量*/
         String totalVolume = PriceFormatter.formatLargeNumber(item.getTotalVolume() / 100 + "");
-        a_2 cell6 = new a_2(null, totalVolume);
+        CellEntity cell6 = new CellEntity(null, totalVolume);
         list.add(cell6);
 
         /*现量*/
         long outVolume = item.getCurrent() / 100;
-        a_2 cell7 = new a_2(null, outVolume);
+        CellEntity cell7 = new CellEntity(null, outVolume);
         list.add(cell7);
     }
 
@@ -984,27 +986,27 @@ public class PageAmountOfIncrease extends y {
             if (ListUtils.isNotEmpty(data) && tableAdapter != null) {
                 // Each reply fills its own list of row headers, and the page starts at the row
                 // asked when the reply came.
-                final List<c_2> rowItems = new ArrayList<>();
+                final List<RowHeader> rowItems = new ArrayList<>();
                 final int begin = firstVisiblePosition;
 
                 // Rows are built on the io scheduler. Header items are added in the same order as
                 // the cell rows, so the two lists stay index-aligned.
                 Observable.fromIterable(data)
                         .map(item -> {
-                            c_2 rowItem = new c_2();
-                            rowItem.a(item.getStock().getCodeType());
-                            rowItem.a(item.getStock().getStockcode() + "");
-                            rowItem.b(item.getStock().getStockName() + "");
+                            RowHeader rowItem = new RowHeader();
+                            rowItem.setCodeType(item.getStock().getCodeType());
+                            rowItem.setStockCode(item.getStock().getStockcode() + "");
+                            rowItem.setStockName(item.getStock().getStockName() + "");
 
                             rowItems.add(rowItem);
 
                             // The price, 涨跌幅 and 涨跌额 cells all take their color from the sign of
                             // the price change.
                             int rowColor = ChangeColorUtil.getColor(this, NumberFormatter.toFloat(item.getPriceChange()));
-                            List<a_2> list = new ArrayList<>();
+                            List<CellEntity> list = new ArrayList<>();
                             /*现价*/
-                            a_2 cell0 = new a_2(null, item.getNewPrice());
-                            cell0.a(rowColor);
+                            CellEntity cell0 = new CellEntity(null, item.getNewPrice());
+                            cell0.setIsNeedColor(rowColor);
                             list.add(cell0);
                             // Uses the same tab mapping as the header choice in initTable. A tab
                             // not listed here yields a row with only the price cell.
@@ -1045,10 +1047,10 @@ public class PageAmountOfIncrease extends y {
                         .subscribe(lists -> {
                             // Skipped while the table has no rows. Otherwise the page replaces
                             // rows starting at begin.
-                            if (tableAdapter.c().getItemCount() != 0) {
+                            if (tableAdapter.getCellRecyclerViewAdapter().getItemCount() != 0) {
                                 stockRowItems = rowItems;
-                                tableAdapter.c().c(begin, lists);
-                                tableAdapter.e().c(begin, stockRowItems);
+                                tableAdapter.getCellRecyclerViewAdapter().changeOtherItem(begin, lists);
+                                tableAdapter.getRowHeaderRecyclerViewAdapter().changeOtherItem(begin, stockRowItems);
                             }
                         }, Throwable::printStackTrace);
             }
@@ -1071,91 +1073,91 @@ public class PageAmountOfIncrease extends y {
     /**
      * Tab 2 layout: 五分涨跌幅 first.
      */
-    private void buildFiveSpeedRow(int rowColor, Realtime item, List<a_2> list) {
+    private void buildFiveSpeedRow(int rowColor, Realtime item, List<CellEntity> list) {
         //五分涨跌幅
         int color = ChangeColorUtil.getColor(this, item.getFiveSpeedUp());
         String fiveSpeed = NumberFormatter.format(item.getFiveSpeedUp(), 2) + "%";
         fiveSpeed = item.getFiveSpeedUp() > 0 ? "+" + fiveSpeed : fiveSpeed;
-        a_2 fiveSpeedCell = new a_2(null, fiveSpeed);
-        fiveSpeedCell.a(color);
+        CellEntity fiveSpeedCell = new CellEntity(null, fiveSpeed);
+        fiveSpeedCell.setIsNeedColor(color);
         list.add(fiveSpeedCell);
 
         /*涨跌幅*/
         String percentChange = PriceFormatter.formatChange(item.getPriceChangePercent(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell1 = new a_2(null, percentChange);
-        cell1.a(rowColor);
+        CellEntity cell1 = new CellEntity(null, percentChange);
+        cell1.setIsNeedColor(rowColor);
         list.add(cell1);
 
         /*涨跌额*/
         String priceChange = PriceFormatter.formatChange(item.getPriceChange(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell2 = new a_2(null, priceChange);
-        cell2.a(rowColor);
+        CellEntity cell2 = new CellEntity(null, priceChange);
+        cell2.setIsNeedColor(rowColor);
         list.add(cell2);
 
         /*换手率*/
         String turnoverRatio = PriceFormatter.formatChange(item.getTurnoverRatio(), false, true);
-        a_2 cell4 = new a_2(null, turnoverRatio);
+        CellEntity cell4 = new CellEntity(null, turnoverRatio);
         list.add(cell4);
 
         /*量比*/
         String volumeRatio = PriceFormatter.formatRatio(item.getVolumeRatio(), false);
-        a_2 cell5 = new a_2(null, volumeRatio);
+        CellEntity cell5 = new CellEntity(null, volumeRatio);
         list.add(cell5);
 
         /*振幅*/
         String amplitude = PriceFormatter.formatAmplitude(item.getAmplitude(), false, true);
-        a_2 cell8 = new a_2(null, amplitude);
+        CellEntity cell8 = new CellEntity(null, amplitude);
         int fontColor = ChangeColorUtil.getColor(this, (float) item.getAmplitude());
-        cell8.a(fontColor);
+        cell8.setIsNeedColor(fontColor);
         list.add(cell8);
 
         /*成交额*/
         String currentData = PriceFormatter.formatLargeNumber(item.getTotalMoney() + "");
-        a_2 cell3 = new a_2(null, currentData);
+        CellEntity cell3 = new CellEntity(null, currentData);
         list.add(cell3);
 
         /*成交量*/
         String totalVolume = PriceFormatter.formatLargeNumber(item.getTotalVolume() / 100 + "");
-        a_2 cell6 = new a_2(null, totalVolume);
+        CellEntity cell6 = new CellEntity(null, totalVolume);
         list.add(cell6);
 
         /*现量*/
         long outVolume = item.getCurrent() / 100;
-        a_2 cell7 = new a_2(null, outVolume);
+        CellEntity cell7 = new CellEntity(null, outVolume);
         list.add(cell7);
     }
 
     /**
      * Tab 3 layout: 振幅 first.
      */
-    private void buildAmplitudeRow(int rowColor, Realtime item, List<a_2> list) {
+    private void buildAmplitudeRow(int rowColor, Realtime item, List<CellEntity> list) {
         /*振幅*/
         String amplitude = PriceFormatter.formatAmplitude(item.getAmplitude(), false, true);
-        a_2 cell8 = new a_2(null, amplitude);
+        CellEntity cell8 = new CellEntity(null, amplitude);
         int fontColor = ChangeColorUtil.getColor(this, (float) item.getAmplitude());
-        cell8.a(fontColor);
+        cell8.setIsNeedColor(fontColor);
         list.add(cell8);
 
         /*涨跌幅*/
         String percentChange = PriceFormatter.formatChange(item.getPriceChangePercent(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell1 = new a_2(null, percentChange);
-        cell1.a(rowColor);
+        CellEntity cell1 = new CellEntity(null, percentChange);
+        cell1.setIsNeedColor(rowColor);
         list.add(cell1);
 
         /*涨跌额*/
         String priceChange = PriceFormatter.formatChange(item.getPriceChange(), false, (item.getNewPrice() == 0 ? true : false));
-        a_2 cell2 = new a_2(null, priceChange);
-        cell2.a(rowColor);
+        CellEntity cell2 = new CellEntity(null, priceChange);
+        cell2.setIsNeedColor(rowColor);
         list.add(cell2);
 
         /*换手率*/
         String turnoverRatio = PriceFormatter.formatChange(item.getTurnoverRatio(), false, true);
-        a_2 cell4 = new a_2(null, turnoverRatio);
+        CellEntity cell4 = new CellEntity(null, turnoverRatio);
         list.add(cell4);
 
         /*量比*/
         String volumeRatio = PriceFormatter.formatRatio(item.getVolumeRatio(), false);
-        a_2 cell5 = new a_2(null, volumeRatio);
+        CellEntity cell5 = new CellEntity(null, volumeRatio);
         list.add(cell5);
 
         /*五分涨跌幅*/
@@ -1163,23 +1165,23 @@ public class PageAmountOfIncrease extends y {
         //五分涨跌幅
         String fiveSpeed = NumberFormatter.format(item.getFiveSpeedUp(), 2) + "%";
         fiveSpeed = item.getFiveSpeedUp() > 0 ? "+" + fiveSpeed : fiveSpeed;
-        a_2 fiveSpeedCell = new a_2(null, fiveSpeed);
-        fiveSpeedCell.a(color);
+        CellEntity fiveSpeedCell = new CellEntity(null, fiveSpeed);
+        fiveSpeedCell.setIsNeedColor(color);
         list.add(fiveSpeedCell);
 
         /*成交额*/
         String currentData = PriceFormatter.formatLargeNumber(item.getTotalMoney() + "");
-        a_2 cell3 = new a_2(null, currentData);
+        CellEntity cell3 = new CellEntity(null, currentData);
         list.add(cell3);
 
         /*成交量*/
         String totalVolume = PriceFormatter.formatLargeNumber(item.getTotalVolume() / 100 + "");
-        a_2 cell6 = new a_2(null, totalVolume);
+        CellEntity cell6 = new CellEntity(null, totalVolume);
         list.add(cell6);
 
         /*现量*/
         long outVolume = item.getCurrent() / 100;
-        a_2 cell7 = new a_2(null, outVolume);
+        CellEntity cell7 = new CellEntity(null, outVolume);
         list.add(cell7);
     }
 }
