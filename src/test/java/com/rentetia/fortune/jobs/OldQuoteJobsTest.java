@@ -143,7 +143,7 @@ public class OldQuoteJobsTest {
         String last = NumberFormatter.format(price / 1000.0, 2);
         assertTrue("the ticks show " + last, JobSteps.waitForTimed(() -> JobSteps.shows(list, last)));
         assertTrue("the day's ticks after the call-auction ones", JobSteps.waitFor(
-                () -> ((com.chad.library.b.a.c_2<?, ?>) list.getAdapter()).d().size() >= StandIns.TICK + 1 + 20));
+                () -> ((com.chad.library.b.a.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= StandIns.TICK + 1 + 20));
 
         JobSteps.tap(root, "日K");
         assertTrue("day bars loaded", JobSteps.waitForTimed(() -> {

@@ -655,7 +655,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
     // An empty list, or a popup that is not yet built, is ignored, and the previously shown items
     // stay.
     if (ListUtils.isNotEmpty(list) && strategyPopup != null && strategyPopup.getBaseQuickAdapter() != null) {
-      strategyPopup.getBaseQuickAdapter().a(list);
+      strategyPopup.getBaseQuickAdapter().setNewData(list);
     }
   }
 

@@ -422,7 +422,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
     public void onLoadEventTactics(List<EventTactics> data) {
         if (ListUtils.isNotEmpty(data)) {
             if (strategyPopup != null && strategyPopup.getBaseQuickAdapter() != null) {
-                strategyPopup.getBaseQuickAdapter().a(data);
+                strategyPopup.getBaseQuickAdapter().setNewData(data);
             }
         }
     }

@@ -545,7 +545,7 @@ public class PageOperationAnalyze extends MvpActivity<TradePresenter> implements
                   // slices and no legend rows.
                   if(ListUtils.isNotEmpty(fundBeans)) {
                       renderFundPie(fundBeans);
-                      fundColorAdapter.a(fundBeans.get(1));
+                      fundColorAdapter.setNewData(fundBeans.get(1));
                   }
               }, Throwable::printStackTrace);
         }

@@ -138,16 +138,16 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
     private void setupNoteList() {
         i_2.b(rvNoteList, new LinearLayoutManager(this));
         noteAdapter = new StrategyNoteAdapter(null);
-        noteAdapter.a(rvNoteList);
-        noteAdapter.a(this::J,rvNoteList);
-        noteAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        noteAdapter.bindToRecyclerView(rvNoteList);
+        noteAdapter.setOnLoadMoreListener(this::J,rvNoteList);
+        noteAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Clicks that f_2.a rejects are ignored.
             if (f_2.a(view)) {
                 return;
             }
             // The position is only read when the adapter holds data.
-            if (ListUtils.isNotEmpty(adapter.d())) {
-                UIStrategyNote item = (UIStrategyNote) adapter.d().get(position);
+            if (ListUtils.isNotEmpty(adapter.getData())) {
+                UIStrategyNote item = (UIStrategyNote) adapter.getData().get(position);
                 if (item != null) {
                     a("/simulation/noteDetail", "BUNDLE_NOTE_DETAIL", item);
                 }
@@ -160,19 +160,19 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
         // Null records count as a page of zero.
         int size = page.getRecords() == null ? 0 : page.getRecords().size();
         if (refreshing) {
-            noteAdapter.a(page.getRecords());
+            noteAdapter.setNewData(page.getRecords());
         } else if (size > 0) {
-            noteAdapter.a((Collection) page.getRecords());
+            noteAdapter.addData((Collection) page.getRecords());
         }
         if (size < pager.c()) {
-            noteAdapter.d(refreshing);
+            noteAdapter.loadMoreEnd(refreshing);
         } else if (pager.b(page.getPages())) {
-            noteAdapter.A();
+            noteAdapter.loadMoreEnd();
         } else {
-            noteAdapter.B();
+            noteAdapter.loadMoreComplete();
         }
         // The empty view depends on the adapter's total item count, not on this page's size.
-        if (noteAdapter.d().size() > 0) {
+        if (noteAdapter.getData().size() > 0) {
             k_3.c();
         } else {
             k_3.a(EmptyCallback.class);
@@ -197,7 +197,7 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
                 if (pager.b() > 1) {
                     if (noteAdapter != null) {
                         pager.c(0);
-                        noteAdapter.C();
+                        noteAdapter.loadMoreFail();
                     }
                 } else {
                     k_3.a(IndexErrorCallback.class);

@@ -182,7 +182,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
                         case "2":
                             helper.getView(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
                             helper.setText(R.id.tv_entrust_state, getString(R.string.withdraw_order));
-                            helper.g(R.id.tv_entrust_state, ContextCompat.getColor(mContext, R.color.login_text_color));
+                            helper.setTextColor(R.id.tv_entrust_state, ContextCompat.getColor(mContext, R.color.login_text_color));
                             break;
                         case "1":
                             helper.setText(R.id.tv_entrust_state, getString(R.string.all_business));
@@ -234,9 +234,9 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
                 }
             }
         };
-        entrustAdapter.a(rvTodayEntrust);
-        entrustAdapter.l(15);
-        entrustAdapter.a((BaseQuickAdapter.k) (BaseQuickAdapter adapter, View view, int position) -> {
+        entrustAdapter.bindToRecyclerView(rvTodayEntrust);
+        entrustAdapter.setPreLoadNumber(15);
+        entrustAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
 
         });
     }
@@ -286,7 +286,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
         if (pagination.getPageIndex() > 1) {
             if (entrustAdapter != null) {
                 pagination.setPage(pagination.getPageIndex() - 1);
-                entrustAdapter.C();
+                entrustAdapter.loadMoreFail();
             }
         } else {
             rootView.showCallback(ErrorCallback.class);
@@ -314,24 +314,24 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
             entrustAdapter.setNewData(page.getRecords());
         } else {
             if (count > 0) {
-                entrustAdapter.a((Collection) page.getRecords());
+                entrustAdapter.addData((Collection) page.getRecords());
             }
         }
         // A page shorter than the page size means there is nothing more to load. For example, with
         // a page size of 20, 12 records end paging. A full page asks the total page count whether
         // another page exists.
         if (count < pagination.getPageSize()) {
-            entrustAdapter.d(refreshing);
+            entrustAdapter.loadMoreEnd(refreshing);
         } else {
             if (pagination.hasMore(page.getPages())) {
-                entrustAdapter.A();
+                entrustAdapter.loadMoreEnd();
             } else {
-                entrustAdapter.B();
+                entrustAdapter.loadMoreComplete();
             }
         }
         // Checks the adapter's whole list, so an empty later page does not hide rows already
         // shown. The empty view appears only when no rows remain at all.
-        if (entrustAdapter.d().size() > 0) {
+        if (entrustAdapter.getData().size() > 0) {
             rootView.c();
         } else {
             rootView.showCallback(EmptyCallback.class);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.b.a.g.a_2;
-import com.chad.library.b.a.h.d_2;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.chad.library.b.a.h.OnItemDragListener;
 import com.evvovik.android.stock.style.view.UITitleBar;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
@@ -88,32 +88,32 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
     private void initTradeList() {
         i_2.b(rvTradeList, new LinearLayoutManager(this));
         accountAdapter = new AccountAdapter(null);
-        a_2 wrapper = new a_2(accountAdapter);
+        ItemDragAndSwipeCallback wrapper = new ItemDragAndSwipeCallback(accountAdapter);
         // The same ItemTouchHelper is attached to the list and handed to the adapter together with
         // R.id.iv_drag_img, so both refer to one helper.
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(wrapper);
         itemTouchHelper.attachToRecyclerView(rvTradeList);
-        accountAdapter.a(itemTouchHelper, R.id.iv_drag_img, true);
+        accountAdapter.enableDragItem(itemTouchHelper, R.id.iv_drag_img, true);
         // The two single-position callbacks pass t(true) and t(false) to the refresh layout. The
         // from/to callback is left empty, so a move itself triggers nothing here.
-        accountAdapter.a(new d_2() {
+        accountAdapter.setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
                 slLayoutRefresh.t(true);
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 slLayoutRefresh.t(false);
             }
         });
-        accountAdapter.a(rvTradeList);
+        accountAdapter.bindToRecyclerView(rvTradeList);
 
-        accountAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        accountAdapter.setOnItemClickListener((adapter, view, position) -> {
         });
     }
 
@@ -169,7 +169,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
     public void onTradeSaved() {
         M();
         // Posts the adapter's current data, in its dragged order, before e0() is called.
-        EventBusManager.b().a(new EventTradeChange(accountAdapter.d()));
+        EventBusManager.b().a(new EventTradeChange(accountAdapter.getData()));
         e0();
     }
 
@@ -189,9 +189,9 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
         boolean notAccount = false;
         List<String> accountIdList = new ArrayList<>();
         List<String> showTypeList = new ArrayList<>();
-        if (accountAdapter != null && accountAdapter.d() != null) {
-            for (int i = 0; i < accountAdapter.d().size(); i++) {
-                UIUserTradeAccount tradeAccount = accountAdapter.d().get(i);
+        if (accountAdapter != null && accountAdapter.getData() != null) {
+            for (int i = 0; i < accountAdapter.getData().size(); i++) {
+                UIUserTradeAccount tradeAccount = accountAdapter.getData().get(i);
                 if (tradeAccount != null) {
                     String accountId = tradeAccount.getAccountId();
                     String showType = tradeAccount.getShowType();
@@ -490,7 +490,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
         // A non-empty list replaces the adapter data and calls k_3.c(). A null or empty list shows
         // EmptyCallback instead.
         if (ListUtils.isNotEmpty(accountList)) {
-            accountAdapter.a(accountList);
+            accountAdapter.setNewData(accountList);
             k_3.c();
         } else {
             k_3.a(EmptyCallback.class);
@@ -528,7 +528,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventShowEdit(EventShowEdit eventShowEdit) {
         if (eventShowEdit != null && accountAdapter != null) {
-            UIUserTradeAccount tradeAccount = accountAdapter.d().get(eventShowEdit.getPosition());
+            UIUserTradeAccount tradeAccount = accountAdapter.getData().get(eventShowEdit.getPosition());
             if (tradeAccount != null) {
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/simulation/editAccount").withString("mAnalogAccountId", tradeAccount.getAccountId()).withTransition(0, 0).navigation(this);
             }

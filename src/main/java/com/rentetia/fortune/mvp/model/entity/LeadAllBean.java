@@ -1,11 +1,11 @@
 package com.rentetia.fortune.mvp.model.entity;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Implements c_2 only through getItemType.
+ * Implements MultiItemEntity only through getItemType.
  */
-public class LeadAllBean implements c_2 {
+public class LeadAllBean implements MultiItemEntity {
 
     /**
      * Every value is a String, even those named as incomes or amounts, so callers must parse them

@@ -1,6 +1,6 @@
 package com.rentetia.fortune.mvp.model.entity;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -93,9 +93,9 @@ public class UIAiStock {
     }
 
     /**
-     * Implements c_2; getItemType below returns the itemType field unchanged.
+     * Implements MultiItemEntity; getItemType below returns the itemType field unchanged.
      */
-    public static class StockDtosBean implements c_2 {
+    public static class StockDtosBean implements MultiItemEntity {
         /**
          * userId : 280634147736684
          * stockCode : 177
@@ -176,7 +176,7 @@ public class UIAiStock {
         }
 
         /**
-         * Overrides the c_2 method. A new instance reports 0 here, the same as the sample value.
+         * Overrides the MultiItemEntity method. A new instance reports 0 here, the same as the sample value.
          */
         @Override
         public int getItemType() {

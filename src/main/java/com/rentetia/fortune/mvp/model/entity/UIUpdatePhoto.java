@@ -1,14 +1,14 @@
 package com.rentetia.fortune.mvp.model.entity;
 
-import com.chad.library.adapter.base.entity.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class UIUpdatePhoto implements c_2 {
+public class UIUpdatePhoto implements MultiItemEntity {
 
     private int itemType;
     private String photoUrl;
 
     /**
-     * Overrides the c_2 method. It returns 0 until setItemType is called, so set the type before
+     * Overrides the MultiItemEntity method. It returns 0 until setItemType is called, so set the type before
      * this value is read.
      */
     @Override

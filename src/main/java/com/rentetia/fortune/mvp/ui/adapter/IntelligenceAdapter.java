@@ -57,7 +57,7 @@ public class IntelligenceAdapter extends BaseQuickAdapter<UIIntelligence, BaseVi
         TextView likeView = helper.getView(R.id.tv_jump_user);
         showLike(likeView, item.getLikeNum(), "1".equals(item.getIsLike()));
         likeView.setOnClickListener(v -> {
-            int position = helper.getAdapterPosition() - k();
+            int position = helper.getAdapterPosition() - getHeaderLayoutCount();
             if (!TextUtils.isEmpty(item.getIsLike()) && !TextUtils.isEmpty(item.getId())) {
                 boolean isJump = "0".equals(item.getIsLike());
                 EventBusManager.getInstance().post(new EventIntelligence(type, isJump, item.getId(), position));
@@ -87,8 +87,8 @@ public class IntelligenceAdapter extends BaseQuickAdapter<UIIntelligence, BaseVi
         if (row == null) {
             return null;
         }
-        int position = getRecyclerView().getChildAdapterPosition(row) - k();
-        return position >= 0 && position < d().size() ? d().get(position) : null;
+        int position = getRecyclerView().getChildAdapterPosition(row) - getHeaderLayoutCount();
+        return position >= 0 && position < getData().size() ? getData().get(position) : null;
     }
 
     private void showLike(TextView likeView, int likeNum, boolean liked) {

@@ -222,15 +222,15 @@ public class KlineIndexPopup extends BottomPopupView {
             }
         };
 
-        indexAdapter.f(4);
+        indexAdapter.openLoadAnimation(4);
         indexAdapter.i(500);
-        indexAdapter.b(false);
-        indexAdapter.a(rvStockIndex);
+        indexAdapter.isFirstOnly(false);
+        indexAdapter.bindToRecyclerView(rvStockIndex);
         rvStockIndex.addItemDecoration(new IndexDecoration(getContext()));
 
         // Selection is single within each group. The previous entry's flag is cleared. Its view is
         // updated directly when its holder is on screen; otherwise notifyItemChanged rebinds it.
-        indexAdapter.a((BaseQuickAdapter.k) (adapter, view, pos) -> {
+        indexAdapter.setOnItemClickListener((adapter, view, pos) -> {
             if (ListUtils.isNotEmpty(adapter.getData())) {
                 UIIndexPopouInfo info = (UIIndexPopouInfo) adapter.getData().get(pos);
                 if (info != null && !info.isHeader) {
@@ -520,7 +520,7 @@ public class KlineIndexPopup extends BottomPopupView {
                             }
                         }
                         if (ListUtils.isNotEmpty(popouInfos) && indexAdapter != null) {
-                            indexAdapter.a(popouInfos);
+                            indexAdapter.setNewData(popouInfos);
                         }
                     }, throwable -> {
                         throwable.printStackTrace();

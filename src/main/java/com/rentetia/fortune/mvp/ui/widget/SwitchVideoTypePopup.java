@@ -57,8 +57,8 @@ public class SwitchVideoTypePopup extends AttachPopupView {
                 super.onBindViewHolder((BaseViewHolder) holder, position);
             }
         };
-        adapter.a(recyclerView);
-        adapter.a((BaseQuickAdapter.k) (source, view, position) -> {
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener((source, view, position) -> {
             if (f_2.a(view)) return;
             // 设置前一个选中状态 恢复 默认状态
             if (selectedPosition != -1){

@@ -2,8 +2,8 @@ package com.norvonix.sdk.simulation_trade.mvp.trade.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UITradeDeal;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
@@ -14,37 +14,37 @@ import java.util.List;
  * Deals (today's or history): stock, buy / sell, price, quantity, amount and time. The named
  * paging members are the ones PageTodayDealTrade calls, each the adapter's own paging call.
  */
-public class DealHistoryAdapter extends c_2<UITradeDeal, e_2> {
+public class DealHistoryAdapter extends BaseQuickAdapter<UITradeDeal, BaseViewHolder> {
     public DealHistoryAdapter(List<UITradeDeal> data) {
         super(R.layout.item_sim_deal, data);
     }
 
     public void bindRecyclerView(RecyclerView recyclerView) {
-        a(recyclerView);
+        bindToRecyclerView(recyclerView);
     }
 
     public void setLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
-        a(listener, recyclerView);
+        setOnLoadMoreListener(listener, recyclerView);
     }
 
     public void setData(List<UITradeDeal> data) {
-        a(data);
+        setNewData(data);
     }
 
     public void setLoadMoreEnd(boolean gone) {
-        d(gone);
+        loadMoreEnd(gone);
     }
 
     public void enableLoadMore() {
-        A();
+        loadMoreEnd();
     }
 
     public void disableLoadMore() {
-        B();
+        loadMoreComplete();
     }
 
     @Override
-    protected void a(e_2 helper, UITradeDeal item) {
+    protected void convert(BaseViewHolder helper, UITradeDeal item) {
         boolean buy = "1".equals(item.getDealType());
         helper.setText(R.id.tv_stock_name, item.getStockName());
         helper.setText(R.id.tv_stock_code, item.getStockCode());

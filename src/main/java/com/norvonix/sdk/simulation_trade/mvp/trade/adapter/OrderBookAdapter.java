@@ -1,7 +1,7 @@
 package com.norvonix.sdk.simulation_trade.mvp.trade.adapter;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIPosition;
 
@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Positions listed under the buy / sell panel; tapping one picks that stock for the order.
  */
-public class OrderBookAdapter extends c_2<UIPosition, e_2> {
+public class OrderBookAdapter extends BaseQuickAdapter<UIPosition, BaseViewHolder> {
     public OrderBookAdapter(List<UIPosition> data) {
         super(R.layout.item_sim_position, data);
     }
 
     @Override
-    protected void a(e_2 helper, UIPosition item) {
+    protected void convert(BaseViewHolder helper, UIPosition item) {
         PositionAdapter.bindPosition(helper, item);
     }
 }

@@ -1,7 +1,7 @@
 package com.norvonix.sdk.simulation_trade.mvp.trade.adapter;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIPosition;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
@@ -12,7 +12,7 @@ import java.util.List;
  * Positions of an account: name and code, market value, profit (red / green by sign), quantity
  * and available quantity, cost and current price.
  */
-public class PositionAdapter extends c_2<UIPosition, e_2> {
+public class PositionAdapter extends BaseQuickAdapter<UIPosition, BaseViewHolder> {
     private String accountId;
     private String accountTitle;
 
@@ -37,11 +37,11 @@ public class PositionAdapter extends c_2<UIPosition, e_2> {
     }
 
     @Override
-    protected void a(e_2 helper, UIPosition item) {
+    protected void convert(BaseViewHolder helper, UIPosition item) {
         bindPosition(helper, item);
     }
 
-    static void bindPosition(e_2 helper, UIPosition item) {
+    static void bindPosition(BaseViewHolder helper, UIPosition item) {
         helper.setText(R.id.tv_stock_name, item.getStkName());
         helper.setText(R.id.tv_stock_code, item.getStkCode());
         helper.setText(R.id.tv_market_value, item.getMarketValue());

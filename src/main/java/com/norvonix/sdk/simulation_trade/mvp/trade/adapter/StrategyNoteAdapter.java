@@ -1,7 +1,7 @@
 package com.norvonix.sdk.simulation_trade.mvp.trade.adapter;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIStrategyNote;
 
@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Strategy notes of an account: text and time.
  */
-public class StrategyNoteAdapter extends c_2<UIStrategyNote, e_2> {
+public class StrategyNoteAdapter extends BaseQuickAdapter<UIStrategyNote, BaseViewHolder> {
     public StrategyNoteAdapter(List<UIStrategyNote> data) {
         super(R.layout.item_sim_note, data);
     }
 
     @Override
-    protected void a(e_2 helper, UIStrategyNote item) {
+    protected void convert(BaseViewHolder helper, UIStrategyNote item) {
         helper.setText(R.id.tv_note_text, item.getText());
         helper.setText(R.id.tv_note_time, item.getCtime());
     }

@@ -511,10 +511,10 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
     private void initAdapter() {
         com.jess.arms.d.i_2.b(rvTodayDeal, new LinearLayoutManager(getContext()));
         dealAdapter = new DealHistoryAdapter(null);
-        dealAdapter.a(rvTodayDeal);
-        dealAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        dealAdapter.bindToRecyclerView(rvTodayDeal);
+        dealAdapter.setOnItemClickListener((adapter, view, position) -> {
         });
-        dealAdapter.a(this::J, rvTodayDeal);
+        dealAdapter.setOnLoadMoreListener(this::J, rvTodayDeal);
         // Spacing is 16 dp with 12 dp left and 20 dp right padding. At a density of 2.0, 16 dp
         // becomes 32 px.
         itemDecoration = new SpacingItemDecoration(
@@ -551,27 +551,27 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
         // A refresh replaces the list even when records are null, which clears it. A load-more
         // appends only when the page has records.
         if (refreshing) {
-            dealAdapter.a(page.getRecords());
+            dealAdapter.setNewData(page.getRecords());
         } else {
             if (size > 0) {
-                dealAdapter.a((Collection) page.getRecords());
+                dealAdapter.addData((Collection) page.getRecords());
             }
         }
         if (size < pager.c()) {
-            dealAdapter.d(refreshing);
+            dealAdapter.loadMoreEnd(refreshing);
         } else {
             if (pager.b(page.getPages())) {
-                dealAdapter.A();
+                dealAdapter.loadMoreEnd();
             } else {
-                dealAdapter.B();
+                dealAdapter.loadMoreComplete();
             }
         }
         // The empty state is judged on the whole adapter list, not on this page. An empty
         // load-more page after earlier results keeps the list visible.
-        if (dealAdapter.d().size() > 0) {
+        if (dealAdapter.getData().size() > 0) {
             if (itemDecoration != null) {
                 // The decoration receives the adapter's current list each time a page arrives.
-                itemDecoration.setData(dealAdapter.d());
+                itemDecoration.setData(dealAdapter.getData());
             }
             h.c();
         } else {
@@ -589,12 +589,12 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
         }
 
         // Only when pager.b() exceeds 1 is the failure kept inside the list, via pager.c(0) and
-        // dealAdapter.C(). Otherwise the whole area switches to IndexErrorCallback.
+        // dealAdapter.loadMoreFail(). Otherwise the whole area switches to IndexErrorCallback.
         if (pager != null) {
             if (pager.b() > 1) {
                 if (dealAdapter != null) {
                     pager.c(0);
-                    dealAdapter.C();
+                    dealAdapter.loadMoreFail();
                 }
             } else {
                 h.a(IndexErrorCallback.class);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.b.a.c_2;
+import com.chad.library.b.a.BaseQuickAdapter;
 import com.evvovik.android.stock.style.decoration.GroupHeaderDecoration;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.NumberFormatUtil;
@@ -68,7 +68,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
     /**
      * 委托列表的适配器
      */
-    private c_2 adapter;
+    private BaseQuickAdapter adapter;
     private GroupHeaderDecoration itemDecoration;
     @BindView(R.id.rv_today_deal)
     RecyclerView rvTodayDeal;
@@ -171,9 +171,9 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
 
     private void initAdapter() {
         com.jess.arms.d.i_2.b(rvTodayDeal, new LinearLayoutManager(getContext()));
-        adapter = new c_2(R.layout.item_today_entrust) {
+        adapter = new BaseQuickAdapter(R.layout.item_today_entrust) {
             @Override
-            protected void a(com.chad.library.b.a.e_2 helper, Object item) {
+            protected void convert(com.chad.library.b.a.BaseViewHolder helper, Object item) {
                 UIEntrust itemObj = (UIEntrust) item;
                 if (itemObj != null) {
                     // Mode 2 (state "3") takes priority over buy/sell when picking colors.
@@ -189,53 +189,53 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                         else
                             mode = 1;//卖出
                     }
-                    QMUIRoundButton roundButton = helper.c(R.id.qb_trade_flag);
+                    QMUIRoundButton roundButton = helper.getView(R.id.qb_trade_flag);
                     if (!TextUtils.isEmpty(itemObj.getStockName())) {
-                        helper.a(R.id.tv_stock_name, itemObj.getStockName());
-                        TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_stock_name), mode);
+                        helper.setText(R.id.tv_stock_name, itemObj.getStockName());
+                        TradeColorUtil.applyModeColor(d_4, helper.getView(R.id.tv_stock_name), mode);
                     }
                     TradeColorUtil.applyTradeFlag(d_4, roundButton, isBuy, mode);
                     if (!TextUtils.isEmpty(itemObj.getOrderPrice())) {
-                        helper.a(R.id.tv_entrust_price, NumberFormatUtil.formatString(itemObj.getOrderPrice(), 2));
-                        TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_entrust_price), mode);
+                        helper.setText(R.id.tv_entrust_price, NumberFormatUtil.formatString(itemObj.getOrderPrice(), 2));
+                        TradeColorUtil.applyModeColor(d_4, helper.getView(R.id.tv_entrust_price), mode);
                     }
-                    helper.a(R.id.tv_avg_price, NumberFormatUtil.formatNumber(itemObj.getAvgPrice(), 2));
-                    TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_avg_price), mode);
+                    helper.setText(R.id.tv_avg_price, NumberFormatUtil.formatNumber(itemObj.getAvgPrice(), 2));
+                    TradeColorUtil.applyModeColor(d_4, helper.getView(R.id.tv_avg_price), mode);
 
-                    helper.a(R.id.tv_entrust_amount, String.valueOf(itemObj.getOrderNum()));
-                    TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_entrust_amount), mode);
+                    helper.setText(R.id.tv_entrust_amount, String.valueOf(itemObj.getOrderNum()));
+                    TradeColorUtil.applyModeColor(d_4, helper.getView(R.id.tv_entrust_amount), mode);
 
-                    helper.a(R.id.tv_business_amount, String.valueOf(itemObj.getTurnoverNum()));
-                    TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_business_amount), mode);
+                    helper.setText(R.id.tv_business_amount, String.valueOf(itemObj.getTurnoverNum()));
+                    TradeColorUtil.applyModeColor(d_4, helper.getView(R.id.tv_business_amount), mode);
                     if (!TextUtils.isEmpty(itemObj.getOrderTime())) {
-                        helper.a(R.id.tv_entrust_date, itemObj.getOrderTime());
-                        TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_entrust_date), mode);
+                        helper.setText(R.id.tv_entrust_date, itemObj.getOrderTime());
+                        TradeColorUtil.applyModeColor(d_4, helper.getView(R.id.tv_entrust_date), mode);
                     }
                     switch (itemObj.getState()) {
                         case "0":
-                            helper.c(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
-                            helper.a(R.id.tv_entrust_state, getString(R.string.withdraw_order));
-                            helper.g(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(d_4, R.color.login_text_color));
+                            helper.getView(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
+                            helper.setText(R.id.tv_entrust_state, getString(R.string.withdraw_order));
+                            helper.setTextColor(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(d_4, R.color.login_text_color));
                             break;
                         case "2":
-                            helper.c(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
-                            helper.a(R.id.tv_entrust_state, getString(R.string.withdraw_order));
-                            helper.g(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(d_4, R.color.login_text_color));
+                            helper.getView(R.id.tv_entrust_state).setBackgroundResource(R.drawable.bg_entrust_state);
+                            helper.setText(R.id.tv_entrust_state, getString(R.string.withdraw_order));
+                            helper.setTextColor(R.id.tv_entrust_state, androidx.core.content.ContextCompat.getColor(d_4, R.color.login_text_color));
                             break;
                         case "1":
-                            helper.a(R.id.tv_entrust_state, getString(R.string.all_business));
+                            helper.setText(R.id.tv_entrust_state, getString(R.string.all_business));
                             break;
                         case "3":
-                            helper.a(R.id.tv_entrust_state, getString(R.string.all_order_not));
+                            helper.setText(R.id.tv_entrust_state, getString(R.string.all_order_not));
                             break;
                         case "4":
-                            helper.a(R.id.tv_entrust_state, getString(R.string.letter_order_business));
+                            helper.setText(R.id.tv_entrust_state, getString(R.string.letter_order_business));
                             break;
                         case "5":
-                            helper.a(R.id.tv_entrust_state, getString(R.string.all_loser));
+                            helper.setText(R.id.tv_entrust_state, getString(R.string.all_loser));
                             break;
                         case "6":
-                            helper.a(R.id.tv_entrust_state, getString(R.string.letter_loser));
+                            helper.setText(R.id.tv_entrust_state, getString(R.string.letter_loser));
                             break;
                         default:
                             break;
@@ -243,11 +243,11 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                     // Rows are recycled, so any row not in state "0" or "2" must drop the click
                     // listener and background that a cancelable row may have left on this view.
                     if (!itemObj.getState().equals("0") && !itemObj.getState().equals("2")) {
-                        helper.c(R.id.tv_entrust_state).setOnClickListener(null);
-                        helper.c(R.id.tv_entrust_state).setBackgroundColor(Color.TRANSPARENT);
-                        TradeColorUtil.applyModeColor(d_4, helper.c(R.id.tv_entrust_state), mode);
+                        helper.getView(R.id.tv_entrust_state).setOnClickListener(null);
+                        helper.getView(R.id.tv_entrust_state).setBackgroundColor(Color.TRANSPARENT);
+                        TradeColorUtil.applyModeColor(d_4, helper.getView(R.id.tv_entrust_state), mode);
                     } else {
-                        helper.c(R.id.tv_entrust_state).setOnClickListener(v -> {
+                        helper.getView(R.id.tv_entrust_state).setOnClickListener(v -> {
                             if (f_2.a(v)) return;
                             ((y) d_4).b("确认要撤销委托？", v1 -> {
                                 // The cancel request goes out only with a non-empty order number.
@@ -265,11 +265,11 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder((com.chad.library.b.a.e_2) holder, position);
+                super.onBindViewHolder((com.chad.library.b.a.BaseViewHolder) holder, position);
             }
         };
-        adapter.a(rvTodayDeal);
-        adapter.a(this::J, rvTodayDeal);
+        adapter.bindToRecyclerView(rvTodayDeal);
+        adapter.setOnLoadMoreListener(this::J, rvTodayDeal);
         // Sizes are given in dp and converted to px, so the headers scale with screen density.
         itemDecoration = new GroupHeaderDecoration(getContext(), DensityUtil.dp2px(getContext(), 16), null);
         itemDecoration.setTextSize(DensityUtil.dp2px(getContext(), 12));
@@ -308,7 +308,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                 if (pager.b() > 1) {
                     if (adapter != null) {
                         pager.c(0);
-                        adapter.C();
+                        adapter.loadMoreFail();
                     }
                 } else {
                     h.a(ErrorCallback.class);
@@ -344,26 +344,26 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         // the list or is appended. A refresh replaces it even when records are null or empty. A
         // load-more page is appended only when it has rows.
         if (isRefreshing) {
-            adapter.a(listBasePage.getRecords());
+            adapter.setNewData(listBasePage.getRecords());
         } else {//加载数据
             if (size > 0) {
-                adapter.a((Collection) listBasePage.getRecords());
+                adapter.addData((Collection) listBasePage.getRecords());
             }
         }
         if (size < pager.c()) {//当返回的数据小于请求的条数
-            adapter.d(isRefreshing);
+            adapter.loadMoreEnd(isRefreshing);
         } else {
             if (pager.b(listBasePage.getPages())) {
-                adapter.A();
+                adapter.loadMoreEnd();
             } else {
-                adapter.B();
+                adapter.loadMoreComplete();
             }
         }
         // The header decoration gets the adapter's whole list, not just this page, so group
         // headers also cover rows appended by earlier loads.
-        if (adapter.d().size() > 0) {
+        if (adapter.getData().size() > 0) {
             if (itemDecoration != null) {
-                itemDecoration.setData(adapter.d());
+                itemDecoration.setData(adapter.getData());
             }
             h.c();
         } else {

@@ -27,7 +27,6 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.b.a.BaseQuickAdapter;
 import com.evvovik.android.stock.util.PriceFormatter;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.DensityUtil;
@@ -409,10 +408,10 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
         // Tapping a position selects that stock, and the price is cleared so the first quote can
         // fill it. Fast repeated taps are ignored. A failure, such as a non-numeric code type, is
         // only logged.
-        orderBookAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        orderBookAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (ClickUtils.isFastClick(view)) return;
             try {
-                UIPosition item = (UIPosition) adapter.d().get(position);
+                UIPosition item = (UIPosition) adapter.getData().get(position);
                 stockCode.setText(item.getStkCode());
                 stockCode.setSelection(item.getStkCode().length());
                 stockName.setText(item.getStkName());
@@ -911,7 +910,7 @@ public class PageSOPBuy extends MvpFragment<TradePresenter> implements TradeCont
     public void showPositions(List<UIPosition> results) {
         // Empty or null results show the empty state instead of the list.
         if (ListUtils.isNotEmpty(results)) {
-            orderBookAdapter.a(results);
+            orderBookAdapter.setNewData(results);
             loadService.showSuccess();
         } else {
             loadService.showCallback(EmptyCallback.class);

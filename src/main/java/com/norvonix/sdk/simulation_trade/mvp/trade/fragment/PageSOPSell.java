@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.b.a.c_2;
+import com.chad.library.b.a.BaseQuickAdapter;
 import com.evvovik.android.stock.style.ChangeColorUtil;
 import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.style.dialog.PopupDialog;
@@ -303,7 +303,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
     public void showPositions(List<UIPosition> uiPositions) {
         // A null or empty list switches to the empty state instead of showing stale rows.
         if (ListUtils.isNotEmpty(uiPositions)) {
-            positionAdapter.a(uiPositions);
+            positionAdapter.setNewData(uiPositions);
             h.c();
         } else {
             h.a(EmptyCallback.class);
@@ -396,18 +396,18 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         // The adapter starts with no data; showPositions fills it.
         positionAdapter = new OrderBookAdapter(null);
         rv_trade_list.addItemDecoration(new LineItemDecoration(getActivity(), DensityUtil.dp2px(getActivity(), 0.5F), R.color.line_d, RecyclerView.VERTICAL));
-        positionAdapter.a(rv_trade_list);
+        positionAdapter.bindToRecyclerView(rv_trade_list);
 
-        positionAdapter.a(new c_2.k() {
+        positionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (f_2.a(view)) {
                     return;
                 }
                 // Parse or cast failures for the tapped row are logged, and the row is not
                 // applied.
                 try {
-                    UIPosition uiPosition = (UIPosition) adapter.d().get(position);
+                    UIPosition uiPosition = (UIPosition) adapter.getData().get(position);
                     // The loading view shown here is dismissed when the 527 quote message arrives.
                     if (!LoadingView.isShowing()) {
                         LoadingView.show(getActivity(), true, true);
@@ -560,12 +560,12 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         if (positionAdapter == null) {
             return;
         }
-        if (!ListUtils.isNotEmpty(positionAdapter.d())) {
+        if (!ListUtils.isNotEmpty(positionAdapter.getData())) {
             return;
         }
         // The first position whose code equals currentStockCode wins. With no match, maxSellNum
         // keeps its previous value.
-        for (UIPosition position : positionAdapter.d()) {
+        for (UIPosition position : positionAdapter.getData()) {
             if (position != null) {
                 if (!TextUtils.isEmpty(currentStockCode) && currentStockCode.equals(position.getStkCode())) {
                     updateAvailableNum(position);

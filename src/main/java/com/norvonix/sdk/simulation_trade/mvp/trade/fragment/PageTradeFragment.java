@@ -208,8 +208,8 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
     private void initAdapter() {
         ArmsUtils.configRecyclerView(rvNowPosition, new LinearLayoutManager(getActivity()));
         positionAdapter = new PositionAdapter(null);
-        positionAdapter.a(rvNowPosition);
-        positionAdapter.k(true);
+        positionAdapter.bindToRecyclerView(rvNowPosition);
+        positionAdapter.setEnableLoadMore(true);
         positionAdapter.setAccountId(accountId);
         positionAdapter.setAccountTitle(accountTitle);
         // A 0.5 dp divider line is drawn between position rows.
@@ -399,7 +399,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
         // empty page, whose transport does nothing.
         if(ListUtils.isNotEmpty(data)){
             if(positionAdapter!=null){
-                positionAdapter.a(data);
+                positionAdapter.setNewData(data);
             }
             h.c();
         }else{

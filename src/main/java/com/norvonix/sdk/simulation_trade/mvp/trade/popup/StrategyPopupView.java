@@ -54,7 +54,7 @@ public class StrategyPopupView extends PartShadowPopupView {
             }
         };
         adapter.bindToRecyclerView(rv);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, itemView, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, itemView, position) -> {
             // When f_2.a returns true for the clicked view, the click is dropped and nothing below
             // runs.
             if (f_2.a(itemView)) {

@@ -188,12 +188,12 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
         ArmsUtils.configRecyclerView(rvHotSearch, new GridLayoutManager(PageSearch.this,2));
         // Starts with no data; onHotStockSuccess fills it.
         hotSearchAdapter = new HotStockAdapter(null);
-        hotSearchAdapter.a(rvHotSearch);
-        hotSearchAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        hotSearchAdapter.bindToRecyclerView(rvHotSearch);
+        hotSearchAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             // The size check guards against taps while the list is still empty.
-            if (adapter != null&&adapter.d()!=null&&adapter.d().size()>0){
-                UIHotStock uiHotStock = (UIHotStock) adapter.d().get(position);
+            if (adapter != null&&adapter.getData()!=null&&adapter.getData().size()>0){
+                UIHotStock uiHotStock = (UIHotStock) adapter.getData().get(position);
                 if (uiHotStock!=null){
                     String stockCode = uiHotStock.getStockCode();
                     String market = uiHotStock.getMarket();
@@ -571,7 +571,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
 
     @Override
     public void showHotStocks(BasePage<List<UIHotStock>> page) {
-        hotSearchAdapter.a(page.getRecords());
+        hotSearchAdapter.setNewData(page.getRecords());
     }
 
     @Override

@@ -628,7 +628,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                 if (recyclerView.getAdapter() == null) {
                     AdviserAdapter teamStrengthAdapter = new AdviserAdapter(PageLiveHome.this, advisers);
                     recyclerView.getItemAnimator().setChangeDuration(0);
-                    teamStrengthAdapter.a(recyclerView);
+                    teamStrengthAdapter.bindToRecyclerView(recyclerView);
                     recyclerView.setRecycledViewPool(recycledViewPool);
 
                     teamStrengthAdapter.setOnItemClickListener((dataSource, view, eachPosition) -> {
@@ -646,7 +646,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                         }
                     });
                 } else {
-                    ((AdviserAdapter) recyclerView.getAdapter()).a(advisers);
+                    ((AdviserAdapter) recyclerView.getAdapter()).setNewData(advisers);
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
             }

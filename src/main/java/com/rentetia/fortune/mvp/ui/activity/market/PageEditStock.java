@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
-import com.chad.library.b.a.h.d_2;
+import com.chad.library.b.a.h.OnItemDragListener;
 import com.evvovik.android.stock.style.view.UITitleBar;
 import com.jess.arms.base.MvpActivity;
 import com.jess.arms.base.StringMapper;
@@ -64,7 +64,7 @@ public class PageEditStock extends MvpActivity<UserPresenter> implements UserCon
     TextView tvDeleteSelect;
 
     private StockEditAdapter stockAdapter;
-    private d_2 dragListener;
+    private OnItemDragListener dragListener;
 
     private TextView rightTitleView;
 
@@ -88,18 +88,18 @@ public class PageEditStock extends MvpActivity<UserPresenter> implements UserCon
         dragHelper.attachToRecyclerView(rvGroupStock);
         stockAdapter.enableDragItem(dragHelper,R.id.iv_drag_img,true);
         // 拖拽过程无需额外处理
-        dragListener = new d_2() {
+        dragListener = new OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int pos) {}
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {}
 
             @Override
             public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int from, RecyclerView.ViewHolder viewHolder1, int to) {}
 
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int pos) {}
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {}
         };
         stockAdapter.setOnItemDragListener(dragListener);
-        stockAdapter.a(rvGroupStock);
+        stockAdapter.bindToRecyclerView(rvGroupStock);
     }
 
     @Override

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.PriceFormatter;
@@ -69,7 +69,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
      */
     private List ingredients;
     private ArrayList<Stock> stocks;
-    private c_2 adapter;
+    private BaseQuickAdapter adapter;
     // 0: unsorted, 1 and 2: sorted by the column in one or the other direction
     private int priceSortState;
     private int bottomFloatSortState;
@@ -132,22 +132,22 @@ public class PagePlateIngredient extends y<MarketPresenter>
 
         com.jess.arms.d.i_2.b(rvOptionList, new LinearLayoutManager(this));
 
-        adapter = new c_2(R.layout.item_plate_stock_inner) {
+        adapter = new BaseQuickAdapter(R.layout.item_plate_stock_inner) {
             @Override
-            protected void a(e_2 holder, Object item) {
+            protected void convert(BaseViewHolder holder, Object item) {
                 Realtime realtime = (Realtime) item;
                 if (realtime != null) {
                     if (realtime.getStock() != null) {
                         Stock theStock = realtime.getStock();
                         if (!TextUtils.isEmpty(theStock.getStockName()))
-                            holder.a(R.id.tv_stock_name, theStock.getStockName());
+                            holder.setText(R.id.tv_stock_name, theStock.getStockName());
 
                         if (!TextUtils.isEmpty(theStock.getStockcode()))
-                            holder.a(R.id.tv_stock_code, theStock.getStockcode());
+                            holder.setText(R.id.tv_stock_code, theStock.getStockcode());
                     }
 
                     // A new price of exactly 0.0 shows the previous close instead.
-                    holder.a(R.id.tv_now_price, 0.0 != realtime.getNewPrice() ?
+                    holder.setText(R.id.tv_now_price, 0.0 != realtime.getNewPrice() ?
                             PriceFormatter.format(realtime.getNewPrice(), false) :
                             PriceFormatter.format(realtime.getPreClosePrice(), false));
 
@@ -174,26 +174,26 @@ public class PagePlateIngredient extends y<MarketPresenter>
 
                         // The price and the change both take the colour from the sign of the
                         // change.
-                        holder.g(R.id.tv_now_price, ContextCompat.getColor(PagePlateIngredient.this, colorId));
-                        holder.g(R.id.tv_stock_float, ContextCompat.getColor(x, colorId));
+                        holder.setTextColor(R.id.tv_now_price, ContextCompat.getColor(PagePlateIngredient.this, colorId));
+                        holder.setTextColor(R.id.tv_stock_float, ContextCompat.getColor(mContext, colorId));
                     } else {
-                        holder.g(R.id.tv_now_price, ContextCompat.getColor(PagePlateIngredient.this, R.color.blk_a));
-                        holder.g(R.id.tv_stock_float, ContextCompat.getColor(PagePlateIngredient.this, R.color.blk_a));
+                        holder.setTextColor(R.id.tv_now_price, ContextCompat.getColor(PagePlateIngredient.this, R.color.blk_a));
+                        holder.setTextColor(R.id.tv_stock_float, ContextCompat.getColor(PagePlateIngredient.this, R.color.blk_a));
                     }
 
-                    holder.a(R.id.tv_stock_float, stockFloatStr);
+                    holder.setText(R.id.tv_stock_float, stockFloatStr);
                 }
             }
         };
-        adapter.a(rvOptionList);
+        adapter.bindToRecyclerView(rvOptionList);
 
-        adapter.a((c_2.k)
+        adapter.setOnItemClickListener(
                 (adapter, view, position) -> {
                     if (adapter != null) {
                         // The position indexes the adapter's current data, which is replaced on
                         // each quote result.
-                        if (adapter.d() != null && adapter.d().size() > 0) {
-                            Realtime option = (Realtime) adapter.d().get(position);
+                        if (adapter.getData() != null && adapter.getData().size() > 0) {
+                            Realtime option = (Realtime) adapter.getData().get(position);
                             if (option != null) {
                                 // Rows without a stock code do not open the detail page.
                                 if (option.getStock() != null && !TextUtils.isEmpty(option.getStock().getStockcode())) {
@@ -384,12 +384,12 @@ public class PagePlateIngredient extends y<MarketPresenter>
             M();
             ArrayList<Realtime> result = (ArrayList<Realtime>) msg.obj;
             if (adapter != null) {
-                adapter.a(result);
+                adapter.setNewData(result);
             }
         } else if (msg.what == 513) {
             M();
             ArrayList<Realtime> result = (ArrayList<Realtime>) msg.obj;
-            adapter.a(result);
+            adapter.setNewData(result);
         }
         return true;
     }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.style.ChangeColorUtil;
 import com.evvovik.android.stock.util.PriceFormatter;
 import com.evvovik.android.stock.util.NumberFormatter;
@@ -99,7 +99,7 @@ public class PageTickInfo extends y {
             l_2.sendMessage(Message.obtain(l_2, refreshMessageWhat));
         }
     };
-    private c_2 tickAdapter;
+    private BaseQuickAdapter tickAdapter;
 
     /**
      * Returns the first entry whose stock code equals the current stock's. It returns null for an
@@ -137,31 +137,31 @@ public class PageTickInfo extends y {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PageTickInfo.this, LinearLayoutManager.VERTICAL, true);
         linearLayoutManager.setStackFromEnd(true);
         com.jess.arms.d.i_2.b(rvStockTick, linearLayoutManager);
-        tickAdapter = new c_2(R.layout.item_tick_more_info) {
+        tickAdapter = new BaseQuickAdapter(R.layout.item_tick_more_info) {
             @Override
-            protected void a(e_2 helper, Object item) {
+            protected void convert(BaseViewHolder helper, Object item) {
                 CommonTick tick = (CommonTick) item;
                 double mPrice = tick.getPrice();//成交价格
                 // The price is compared with the previous close: above is red, below is green and
                 // equal is blk_a.
                 if (preClosePrice != 0) {
                     if (mPrice > preClosePrice) {
-                        helper.g(R.id.tv_tick_price, ContextCompat.getColor(x, R.color.red_a));
+                        helper.setTextColor(R.id.tv_tick_price, ContextCompat.getColor(mContext, R.color.red_a));
                     } else if (mPrice < preClosePrice) {
-                        helper.g(R.id.tv_tick_price, ContextCompat.getColor(x, R.color.green_a));
+                        helper.setTextColor(R.id.tv_tick_price, ContextCompat.getColor(mContext, R.color.green_a));
                     } else {
-                        helper.g(R.id.tv_tick_price, ContextCompat.getColor(x, R.color.blk_a));
+                        helper.setTextColor(R.id.tv_tick_price, ContextCompat.getColor(mContext, R.color.blk_a));
                     }
                 }
                 // buyOrSell 0 is coloured green and 1 red; any other value gets blk_a.
                 if (tick.getBuyOrSell() == 0) {
-                    helper.g(R.id.tv_tick_amount, ContextCompat.getColor(x, R.color.green_a));
+                    helper.setTextColor(R.id.tv_tick_amount, ContextCompat.getColor(mContext, R.color.green_a));
                 } else if (tick.getBuyOrSell() == 1) {
-                    helper.g(R.id.tv_tick_amount, ContextCompat.getColor(x, R.color.red_a));
+                    helper.setTextColor(R.id.tv_tick_amount, ContextCompat.getColor(mContext, R.color.red_a));
                 } else {
-                    helper.g(R.id.tv_tick_amount, ContextCompat.getColor(x, R.color.blk_a));
+                    helper.setTextColor(R.id.tv_tick_amount, ContextCompat.getColor(mContext, R.color.blk_a));
                 }
-                showVolume((TextView) helper.c(R.id.tv_tick_amount), tick.getVolume());
+                showVolume((TextView) helper.getView(R.id.tv_tick_amount), tick.getVolume());
                 if (!TextUtils.isEmpty(tick.getTime())) {
                     // Items that are not ticks get the second appended, zero-padded. For example,
                     // time "09:30" with second 5 gives "09:30:05", and second 12 gives "09:30:12".
@@ -173,20 +173,20 @@ public class PageTickInfo extends y {
                         } else {
                             second = ":" + second;
                         }
-                        helper.a(R.id.tv_stock_time, tick.getTime() + second);
+                        helper.setText(R.id.tv_stock_time, tick.getTime() + second);
                     } else {
-                        helper.a(R.id.tv_stock_time, tick.getTime());
+                        helper.setText(R.id.tv_stock_time, tick.getTime());
                     }
                 }
-                helper.a(R.id.tv_tick_price, NumberFormatter.format(mPrice, 2));
+                helper.setText(R.id.tv_tick_price, NumberFormatter.format(mPrice, 2));
             }
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-                super.onBindViewHolder((e_2) viewHolder, position);
+                super.onBindViewHolder((BaseViewHolder) viewHolder, position);
             }
         };
-        tickAdapter.a(rvStockTick);
+        tickAdapter.bindToRecyclerView(rvStockTick);
     }
 
     private void readIntent() {
@@ -373,7 +373,7 @@ public class PageTickInfo extends y {
                 // Pre-market ticks are placed ahead of the regular ticks.
                 shownTicks.addAll(0, beforeTicks);
             }
-            tickAdapter.a(shownTicks);
+            tickAdapter.setNewData(shownTicks);
             if (ListUtils.isNotEmpty(shownTicks)) {
                 // Jumps to the last item only when the list cannot scroll further up, so a user
                 // who has scrolled away keeps their position.

@@ -148,37 +148,37 @@ public class PageTickMoreInfo extends y implements k0 {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
                 UISpecificDeal itemStock = (UISpecificDeal) item;
-                TextView tvTime = helper.c(R.id.tv_stock_time);
+                TextView tvTime = helper.getView(R.id.tv_stock_time);
 
                 if (itemStock != null) {
                     if (!TextUtils.isEmpty(itemStock.getTradeTime())) {
                         tvTime.setText(itemStock.getTradeTime());
                     } else {
-                        tvTime.setText(x.getString(R.string.default_str));
+                        tvTime.setText(mContext.getString(R.string.default_str));
                     }
 
                     if (TextUtils.isEmpty(itemStock.getTradePrice())) {
-                        helper.a(R.id.tv_tick_price, x.getString(R.string.default_str));
+                        helper.setText(R.id.tv_tick_price, mContext.getString(R.string.default_str));
                     } else {
-                        helper.a(R.id.tv_tick_price, itemStock.getTradePrice());
+                        helper.setText(R.id.tv_tick_price, itemStock.getTradePrice());
                     }
 
                     if (TextUtils.isEmpty(itemStock.getTradeAmount())) {
-                        helper.a(R.id.tv_tick_amount, x.getString(R.string.default_str));
+                        helper.setText(R.id.tv_tick_amount, mContext.getString(R.string.default_str));
                     } else {
-                        helper.a(R.id.tv_tick_amount, itemStock.getTradeAmount());
+                        helper.setText(R.id.tv_tick_amount, itemStock.getTradeAmount());
                     }
 
-                    helper.g(R.id.tv_tick_price, itemStock.getColor());
+                    helper.setTextColor(R.id.tv_tick_price, itemStock.getColor());
 
                     // Buy amounts use tab_select_text_color, sell amounts green_a, and any other
                     // flag blk_a.
                     if (itemStock.getTradeBSFlag() == 'B') {
-                        helper.g(R.id.tv_tick_amount, ContextCompat.getColor(x, R.color.tab_select_text_color));
+                        helper.setTextColor(R.id.tv_tick_amount, ContextCompat.getColor(mContext, R.color.tab_select_text_color));
                     } else if (itemStock.getTradeBSFlag() == 'S') {
-                        helper.g(R.id.tv_tick_amount, ContextCompat.getColor(x, R.color.green_a));
+                        helper.setTextColor(R.id.tv_tick_amount, ContextCompat.getColor(mContext, R.color.green_a));
                     } else {
-                        helper.g(R.id.tv_tick_amount, ContextCompat.getColor(x, R.color.blk_a));
+                        helper.setTextColor(R.id.tv_tick_amount, ContextCompat.getColor(mContext, R.color.blk_a));
                     }
                 }
             }
@@ -188,10 +188,10 @@ public class PageTickMoreInfo extends y implements k0 {
                 super.onBindViewHolder(holder, position);
             }
         };
-        liveAdapter.a(rvStockTick);
-        liveAdapter.l(15);
-        liveAdapter.a(() -> J(), rvStockTick);
-        liveAdapter.a((BaseQuickAdapter.k) (adapter, view, position) -> {
+        liveAdapter.bindToRecyclerView(rvStockTick);
+        liveAdapter.setPreLoadNumber(15);
+        liveAdapter.setOnLoadMoreListener(() -> J(), rvStockTick);
+        liveAdapter.setOnItemClickListener((adapter, view, position) -> {
         });
 
     }
@@ -326,9 +326,9 @@ public class PageTickMoreInfo extends y implements k0 {
 
         if (data == null) {
             // A failed further page keeps the rows, steps the page back and lets the footer retry it.
-            if (!isLoadMore && liveAdapter.d().size() > 0) {
+            if (!isLoadMore && liveAdapter.getData().size() > 0) {
                 pageHelper.c(0);
-                liveAdapter.C();
+                liveAdapter.loadMoreFail();
                 return;
             }
             // 分页信息返回失败，显示空页面
@@ -400,25 +400,25 @@ public class PageTickMoreInfo extends y implements k0 {
                             int size = data.getRecords() == null ? 0 : data.getRecords().size();
 
                             if (isLoadMore) {
-                                liveAdapter.a(filterTickList);
+                                liveAdapter.setNewData(filterTickList);
                             } else {
                                 if (size > 0) {
-                                    liveAdapter.a((Collection) filterTickList);
+                                    liveAdapter.addData((Collection) filterTickList);
                                 }
                             }
 
                             // A page shorter than pageHelper.c() is treated as the last page.
                             if (size < pageHelper.c()) {
-                                liveAdapter.d(isLoadMore);
+                                liveAdapter.loadMoreEnd(isLoadMore);
                             } else if (pageHelper.b(data.getPages())) {
-                                liveAdapter.A();
+                                liveAdapter.loadMoreEnd();
                             } else {
-                                liveAdapter.B();
+                                liveAdapter.loadMoreComplete();
                             }
 
                             // The empty view shows only when the adapter holds no rows after this
                             // update.
-                            if (liveAdapter.d().size() > 0) {
+                            if (liveAdapter.getData().size() > 0) {
                                 k_3.c();
 
                             } else {
@@ -566,14 +566,14 @@ public class PageTickMoreInfo extends y implements k0 {
         // The new deal is compared with the current top row, so repeating the newest time shows a
         // count instead.
         UISpecificDeal deal = buildDeal(time, volume, price, bsFlag,
-                liveAdapter.d().size() > 0 ? liveAdapter.d().get(0) : null);
+                liveAdapter.getData().size() > 0 ? liveAdapter.getData().get(0) : null);
         // Both branches put the deal at index 0, newest first. If the list is scrolled away from
         // the top, the adapter's b(0, deal) is used. Otherwise the data list is changed directly
         // and fully redrawn.
         if (rvStockTick.canScrollVertically(-1)) {
-            liveAdapter.b(0, deal);
+            liveAdapter.addData(0, deal);
         } else {
-            liveAdapter.d().add(0, deal);
+            liveAdapter.getData().add(0, deal);
             liveAdapter.notifyDataSetChanged();
         }
     }

@@ -61,8 +61,8 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
         i_2.b(rvRefundList, new LinearLayoutManager(this));
         // Starts with no data; rows arrive in showRefundList.
         adapter = new RefundListAdapter(this, null);
-        adapter.a(rvRefundList);
-        adapter.a((com.chad.library.b.a.c_2.k) (quickAdapter, view, position) -> {
+        adapter.bindToRecyclerView(rvRefundList);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
         });
         // Divider 0.5 dp thick.
         rvRefundList.addItemDecoration(new LineItemDecoration(this, UIUtil.dip2px(this, 0.5), R.color.system_line_color, 1));
@@ -75,7 +75,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
         // Inflating with a null parent drops the root's layout params, so they are set here: full
         // width and 88 dp high.
         viewBottom.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 88.0F)));
-        adapter.g(viewBottom);
+        adapter.addFooterView(viewBottom);
     }
 
     /**
@@ -107,7 +107,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
     public void showRefunds(List<UIRefund> uiRefunds) {
         // A null or empty list shows the empty state instead of rows.
         if (ListUtils.isNotEmpty(uiRefunds)) {
-            adapter.a(uiRefunds);
+            adapter.setNewData(uiRefunds);
             k_3.c();
         } else {
             LoadService loadService = k_3;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.style.DividerDecoration;
 import com.evvovik.android.stock.style.view.UITitleBar;
 import com.evvovik.android.stock.util.DensityUtil;
@@ -63,7 +63,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
     FrameLayout flContentPanel;
 
     private n0 pager;
-    private c_2 messageAdapter;
+    private BaseQuickAdapter messageAdapter;
     private boolean isRefreshing;
     private int selectedPosition = -1;
 
@@ -84,7 +84,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
                 if (f_2.a(v)) {
                     return;
                 }
-                if (null != messageAdapter && ListUtils.isNotEmpty(messageAdapter.d())) {
+                if (null != messageAdapter && ListUtils.isNotEmpty(messageAdapter.getData())) {
                     markAllRead();
                 }
             }
@@ -126,41 +126,41 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
     private void initRecyclerView() {
         i_2.b(rvSystemMessage, new LinearLayoutManager(this));
         rvSystemMessage.setHasFixedSize(false);
-        messageAdapter = new c_2(R.layout.item_system_msg) {
+        messageAdapter = new BaseQuickAdapter(R.layout.item_system_msg) {
             @Override
-            protected void a(e_2 helper, Object item) {
+            protected void convert(BaseViewHolder helper, Object item) {
                 UIMessage message = (UIMessage) item;
                 // A null item leaves the recycled row showing whatever it last displayed.
                 if (message != null) {
                     //标题
                     if (!TextUtils.isEmpty(message.getTitle())) {
-                        helper.a(R.id.tv_message_title, message.getTitle());
+                        helper.setText(R.id.tv_message_title, message.getTitle());
                     } else {
-                        helper.a(R.id.tv_message_title, "");
+                        helper.setText(R.id.tv_message_title, "");
                     }
                     //内容
                     if (!TextUtils.isEmpty(message.getContent())) {
-                        helper.a(R.id.tv_message_content, message.getContent());
+                        helper.setText(R.id.tv_message_content, message.getContent());
                     } else {
-                        helper.a(R.id.tv_message_content, "");
+                        helper.setText(R.id.tv_message_content, "");
                     }
                     //时间
                     if (!TextUtils.isEmpty(message.getCtime())) {
-                        helper.a(R.id.tv_message_time, message.getCtime());
+                        helper.setText(R.id.tv_message_time, message.getCtime());
                     } else {
-                        helper.a(R.id.tv_message_time, "");
+                        helper.setText(R.id.tv_message_time, "");
                     }
 
                     //状态
                     if (!TextUtils.isEmpty(message.getState())) {
                         if (message.getState().equals("1")) {
-                            helper.c(R.id.tv_message_title).setAlpha(0.5f);
-                            helper.c(R.id.tv_message_content).setAlpha(0.5f);
-                            helper.c(R.id.tv_message_time).setAlpha(0.5f);
+                            helper.getView(R.id.tv_message_title).setAlpha(0.5f);
+                            helper.getView(R.id.tv_message_content).setAlpha(0.5f);
+                            helper.getView(R.id.tv_message_time).setAlpha(0.5f);
                         }else{
-                            helper.c(R.id.tv_message_title).setAlpha(1f);
-                            helper.c(R.id.tv_message_content).setAlpha(1f);
-                            helper.c(R.id.tv_message_time).setAlpha(1f);
+                            helper.getView(R.id.tv_message_title).setAlpha(1f);
+                            helper.getView(R.id.tv_message_content).setAlpha(1f);
+                            helper.getView(R.id.tv_message_time).setAlpha(1f);
                         }
                     }
                 }
@@ -168,17 +168,17 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
 
             @Override
             public void onBindViewHolder( @NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder((e_2) holder, position);
+                super.onBindViewHolder((BaseViewHolder) holder, position);
             }
 
         };
-        messageAdapter.a(rvSystemMessage);
+        messageAdapter.bindToRecyclerView(rvSystemMessage);
         rvSystemMessage.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dp2px(this, 5.0f), ContextCompat.getColor(this, R.color.f5_bg_color)));
         // The tapped position is kept so onResume can mark that row read locally after returning
         // from the target page.
-        messageAdapter.a((c_2.k) (adapter, view, position) -> {
-            if (ListUtils.isNotEmpty(adapter.d())) {
-                UIMessage message = (UIMessage) adapter.d().get(position);
+        messageAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (ListUtils.isNotEmpty(adapter.getData())) {
+                UIMessage message = (UIMessage) adapter.getData().get(position);
                 if (message != null) {
                     selectedPosition = position;
                     // Only state "0" sends a read request to the server; already-read rows
@@ -209,8 +209,8 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
 
     private void markSelectedRead() {
         // Runs on every resume. Nothing changes unless a row was tapped and is not yet "1".
-        if (-1 != selectedPosition && null != messageAdapter && ListUtils.isNotEmpty(messageAdapter.d())) {
-            UIMessage message = (UIMessage)messageAdapter.d().get(selectedPosition);
+        if (-1 != selectedPosition && null != messageAdapter && ListUtils.isNotEmpty(messageAdapter.getData())) {
+            UIMessage message = (UIMessage)messageAdapter.getData().get(selectedPosition);
             // Cleared on every pass, so a row already read does not keep its position stored.
             int changedPosition = selectedPosition;
             selectedPosition = -1;
@@ -243,21 +243,21 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
         // A refresh replaces the list even with empty or null records. Load-more appends only when
         // records are non-empty.
         if (isRefreshing) {
-            messageAdapter.a(result.getRecords());
+            messageAdapter.setNewData(result.getRecords());
         } else if (size > 0) {
-            messageAdapter.a((Collection) result.getRecords());
+            messageAdapter.addData((Collection) result.getRecords());
         }
         // A page smaller than pager.c() ends further loading. Otherwise pager.b(pages) picks
         // between A() and B().
         if (size < pager.c()) {
-            messageAdapter.d(isRefreshing);
+            messageAdapter.loadMoreEnd(isRefreshing);
         } else if (pager.b(result.getPages())) {
-            messageAdapter.A();
+            messageAdapter.loadMoreEnd();
         } else {
-            messageAdapter.B();
+            messageAdapter.loadMoreComplete();
         }
         // The empty or content state follows the adapter's total, not this page's size.
-        if (messageAdapter.d().size() > 0) {
+        if (messageAdapter.getData().size() > 0) {
             k_3.c();
         }else{
             k_3.a(MessageEmptyCallback.class);
@@ -273,7 +273,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
                 if(pager.b() > 1){
                     if(null != messageAdapter){
                         pager.c(0);
-                        messageAdapter.C();
+                        messageAdapter.loadMoreFail();
                     }
                 }else{
                     k_3.a(ErrorCallback.class);

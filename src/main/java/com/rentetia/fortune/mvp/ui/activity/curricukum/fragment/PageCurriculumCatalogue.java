@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.b.a.c_2;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.b.a.AppComponent;
 import com.jess.arms.base.BasePage;
@@ -227,8 +226,8 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
         // adapter holds no items.
         if (h != null){
             if (adapter != null){
-                if (ListUtils.isNotEmpty(adapter.d())){
-                    if (adapter != null) adapter.C();
+                if (ListUtils.isNotEmpty(adapter.getData())){
+                    if (adapter != null) adapter.loadMoreFail();
                 }else h.a(ErrorCallback.class);
             }else h.a(ErrorCallback.class);
         }
@@ -467,7 +466,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
         // Null records count as an empty page.
         int curSize = data.getRecords() == null ? 0 : data.getRecords().size();
         // Permission is applied again on every result, since a new detail may change it.
-        adapter.k(isPermitted());
+        adapter.setEnableLoadMore(isPermitted());
         if (isRefresh) {
             selectedPosition = 0;
             if (ListUtils.isNotEmpty(data.getRecords())){
@@ -483,16 +482,16 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
             }
             // On refresh the list is replaced even when records is null; on J an empty page adds
             // nothing.
-            adapter.a(data.getRecords());
+            adapter.setNewData(data.getRecords());
         }
-        else if (curSize > 0) adapter.a((Collection<UIClassItem>) data.getRecords());
+        else if (curSize > 0) adapter.addData((Collection<UIClassItem>) data.getRecords());
         // A page shorter than pager.c() takes this branch whatever data.getPages() says.
-        if (curSize < pager.c()) adapter.d(isRefresh);
-        else if (pager.b(data.getPages())) adapter.A();
-        else adapter.B();
+        if (curSize < pager.c()) adapter.loadMoreEnd(isRefresh);
+        else if (pager.b(data.getPages())) adapter.loadMoreEnd();
+        else adapter.loadMoreComplete();
         // The empty state follows the adapter's whole list, not this page, so an empty J page
         // after existing items keeps the list shown.
-        if (adapter.d().size() > 0) {
+        if (adapter.getData().size() > 0) {
             EventBusManager.b().a(new EventClassNull(true));
             h.c();
         } else {
@@ -540,22 +539,22 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
         rvPreviousList.setHasFixedSize(false);
         // The adapter starts empty; data comes only from showClassItems.
         adapter = new CurriculumClassAdapter(null);
-        adapter.a(rvPreviousList);
-        adapter.a(() -> J(), rvPreviousList);
-        adapter.a((c_2.k) (dataSource, view, position) -> {
+        adapter.bindToRecyclerView(rvPreviousList);
+        adapter.setOnLoadMoreListener(() -> J(), rvPreviousList);
+        adapter.setOnItemClickListener((dataSource, view, position) -> {
             // The click is ignored when f_2.a(view) is true.
             if (f_2.a(view)) return;
             // Clicks do nothing without permission or when the list is empty.
-            if (ListUtils.isNotEmpty(dataSource.d()) && isPermitted()) {
-                UIClassItem item = (UIClassItem) dataSource.d().get(position);
+            if (ListUtils.isNotEmpty(dataSource.getData()) && isPermitted()) {
+                UIClassItem item = (UIClassItem) dataSource.getData().get(position);
                 if (item != null) {
                     requestVideoDetail(item.getVideoId());
-                    ((UIClassItem) dataSource.d().get(selectedPosition)).setLock(false);
+                    ((UIClassItem) dataSource.getData().get(selectedPosition)).setLock(false);
                     // If the old row is on screen, its title is recoloured directly; otherwise
                     // notifyItemChanged rebinds it when it comes back into view.
-                    com.chad.library.b.a.e_2 holder = (com.chad.library.b.a.e_2) rvPreviousList.findViewHolderForAdapterPosition(selectedPosition);
+                    com.chad.library.b.a.BaseViewHolder holder = (com.chad.library.b.a.BaseViewHolder) rvPreviousList.findViewHolderForAdapterPosition(selectedPosition);
                     if (holder != null)
-                        holder.g(R.id.tv_live_title, ContextCompat.getColor(d_4, R.color.blk_a));
+                        holder.setTextColor(R.id.tv_live_title, ContextCompat.getColor(d_4, R.color.blk_a));
                     else
                         dataSource.notifyItemChanged(selectedPosition);
                     item.setLock(true);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.b.a.BaseQuickAdapter;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
@@ -105,19 +104,19 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
         ArmsUtils.b(rvAllCurriculum,
                 new GridLayoutManager(getContext(), 2));
         adapter = new UserBuyCurriculumAdapter(null);
-        adapter.a(rvAllCurriculum);
+        adapter.bindToRecyclerView(rvAllCurriculum);
         // This callback goes to J(), which appends instead of replacing.
-        adapter.a(() -> J(), rvAllCurriculum);
+        adapter.setOnLoadMoreListener(() -> J(), rvAllCurriculum);
         // Both spacing values go through dip2px, so they scale with screen density: 10dp at build
         // time, then 7dp set explicitly.
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DensityUtil.dip2px(getContext(), 10.0F), 0, false, 1);
         spacingItemDecoration.setSpacing(DensityUtil.dip2px(getContext(), 7.0F));
         rvAllCurriculum.addItemDecoration(spacingItemDecoration);
-        adapter.a((BaseQuickAdapter.k) (adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, i) -> {
             // The adapter data can be empty or null after a failed or empty first page. Skip the
             // lookup then rather than index into it.
-            if (ListUtils.isNotEmpty(adapter.d())) {
-                UIUserBuyCurriculum uiUserBuyCurriculum = (UIUserBuyCurriculum) adapter.d().get(i);
+            if (ListUtils.isNotEmpty(adapter.getData())) {
+                UIUserBuyCurriculum uiUserBuyCurriculum = (UIUserBuyCurriculum) adapter.getData().get(i);
                 if (uiUserBuyCurriculum != null) {
                     // A taken-down course only shows a message. It never opens the detail page.
                     if (uiUserBuyCurriculum.getCstate() == 1) { // 1：视频已下架
@@ -186,26 +185,26 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
         int count = uiUserBuyCurriculum.getRecords() == null ? 0 : uiUserBuyCurriculum.getRecords().size();
         if (isFirstPage) {
             // The first page is passed even when null or empty, so a refresh clears the old items.
-            adapter.a(uiUserBuyCurriculum.getRecords());
+            adapter.setNewData(uiUserBuyCurriculum.getRecords());
         } else if (count > 0) {
-            adapter.a((Collection<? extends UIUserBuyCurriculum>) uiUserBuyCurriculum.getRecords());
+            adapter.addData((Collection<? extends UIUserBuyCurriculum>) uiUserBuyCurriculum.getRecords());
         }
         // Compares this page's size with pager.c(). For example, if pager.c() is 10 and 4 records
         // arrive, the short-page branch runs. With exactly 10, the total page count from the
-        // response decides between A() and B().
+        // response decides between loadMoreEnd() and loadMoreComplete().
         if (count < pager.c()) {
-            adapter.d(isFirstPage);
+            adapter.loadMoreEnd(isFirstPage);
         } else {
             if (pager.b(uiUserBuyCurriculum.getPages())) {
-                adapter.A();
+                adapter.loadMoreEnd();
             } else {
-                adapter.B();
+                adapter.loadMoreComplete();
             }
         }
 
         // Uses the adapter's whole list, not this page's count. An empty later page keeps the
         // earlier items on screen instead of the empty state.
-        if (adapter.d().size() > 0) {
+        if (adapter.getData().size() > 0) {
             h.c();
         } else {
             h.a(CurriculumEmptyCallback.class);
@@ -452,7 +451,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
             if (pager.b() > 1) {
                 if (adapter != null) {
                     pager.c(0);
-                    adapter.C();
+                    adapter.loadMoreFail();
                 }
             } else {
                 h.a(ErrorCallback.class);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.b.a.c_2;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.b.a.a_2;
@@ -124,16 +123,16 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
     private void initRecyclerView(){
         i_2.b(rvAllCurriculum,new GridLayoutManager(getContext(),2));
         adapter = new CurriculumAdapter(getContext(),null);
-        adapter.a(rvAllCurriculum);
-        adapter.a(this::J,rvAllCurriculum);
+        adapter.bindToRecyclerView(rvAllCurriculum);
+        adapter.setOnLoadMoreListener(this::J,rvAllCurriculum);
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DensityUtil.dip2px(getContext(),10.0F),0,false,1);
         spacingItemDecoration.setOuterSpacing(DensityUtil.dip2px(getContext(),15.0F));
         rvAllCurriculum.addItemDecoration(spacingItemDecoration);
 
-        adapter.a((c_2.k) (baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             // Guards against clicks that arrive while the adapter holds no data.
-            if (ListUtils.isNotEmpty(baseAdapter.d())) {
-                UICurriculum item = (UICurriculum) baseAdapter.d().get(position);
+            if (ListUtils.isNotEmpty(baseAdapter.getData())) {
+                UICurriculum item = (UICurriculum) baseAdapter.getData().get(position);
                 if (item != null){
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/curriculum/detail")
                                 .withString("mCurriculumId", item.getCurriculumId())
@@ -168,23 +167,23 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
         if (refreshing) {
             // On refresh the data is replaced even when records are null or empty, so stale items
             // are cleared.
-            adapter.a(pageData.getRecords());
+            adapter.setNewData(pageData.getRecords());
         } else if (count > 0) {
-            adapter.a((Collection) pageData.getRecords());
+            adapter.addData((Collection) pageData.getRecords());
         }
         if (count < pager.c()) {
-            adapter.d(refreshing);
+            adapter.loadMoreEnd(refreshing);
         } else {
             /**是否有更多数据**/
             if (pager.b(pageData.getPages())) {
-                adapter.A(); //完成本次， 还有
+                adapter.loadMoreEnd(); //完成本次， 还有
             } else {
-                adapter.B();  ///完成本次， 全部加载完毕
+                adapter.loadMoreComplete();  ///完成本次， 全部加载完毕
             }
         }
         // Empty versus content is judged on all adapter items, so an empty appended page still
         // keeps earlier items visible.
-        if (adapter.d().size() > 0) {
+        if (adapter.getData().size() > 0) {
             h.c();
         } else {
             h.a(IndexEmptyCallback.class);
@@ -195,12 +194,12 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
     public void onLoadCurriculumListFailed(e_2 errorMessage) {
         // Failures arriving before h is assigned in a(Bundle) are ignored.
         if (h != null) {
-            // When pager.b() exceeds 1, the items already shown stay and only adapter.C() is
+            // When pager.b() exceeds 1, the items already shown stay and only adapter.loadMoreFail() is
             // signalled; otherwise the page switches to the error view.
             if (pager != null && pager.b() > 1) {
                 if (adapter != null) {
                     pager.c(0);
-                    adapter.C();
+                    adapter.loadMoreFail();
                 }
             } else { //显示错误状态
                 h.a(IndexErrorCallback.class);

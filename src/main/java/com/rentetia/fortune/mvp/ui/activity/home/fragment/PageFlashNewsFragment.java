@@ -73,11 +73,11 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
     private void initAdapter() {
         i_2.b(rvIntelligenceList, new LinearLayoutManager(getContext()));
         newsAdapter = new FlashNewsAdapter(null);
-        newsAdapter.a(rvIntelligenceList);
+        newsAdapter.bindToRecyclerView(rvIntelligenceList);
         // The adapter calls J() when it wants the next batch; K() is reached from the first load,
         // the retry view and pull-to-refresh.
-        newsAdapter.a(() -> J(), rvIntelligenceList);
-        newsAdapter.l(15);
+        newsAdapter.setOnLoadMoreListener(() -> J(), rvIntelligenceList);
+        newsAdapter.setPreLoadNumber(15);
         itemDecoration = new NewsItemDecoration(getContext(), UIUtil.dip2px(getContext(), 15.0), null);
         rvIntelligenceList.addItemDecoration(itemDecoration);
     }
@@ -114,25 +114,25 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
         // A refresh always replaces the list, so stale items are dropped even on an empty reply;
         // an append only happens for a non-empty page.
         if (refreshing) {
-            newsAdapter.a(page.getRecords());
+            newsAdapter.setNewData(page.getRecords());
             itemDecoration.setItems(page.getRecords());
         } else if (size > 0) {
-            newsAdapter.a((Collection) page.getRecords());
+            newsAdapter.addData((Collection) page.getRecords());
             itemDecoration.addItems(page.getRecords());
         }
         //完成本次结束刷新
         if (size < pager.c()) {
-            newsAdapter.d(refreshing);
+            newsAdapter.loadMoreEnd(refreshing);
         } else {
             if (pager.b(page.getPages())) {
-                newsAdapter.A();
+                newsAdapter.loadMoreEnd();
             } else {
-                newsAdapter.B();
+                newsAdapter.loadMoreComplete();
             }
         }
         // The empty placeholder is decided from what the adapter holds after the update, not from
         // this page alone.
-        if (newsAdapter.d().size() > 0) {
+        if (newsAdapter.getData().size() > 0) {
             h.c();
         } else {
             h.a(IndexEmptyCallback.class);
@@ -172,7 +172,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
             if (pager.b() > 1) {
                 if (newsAdapter != null) {
                     pager.c(0);
-                    newsAdapter.C();
+                    newsAdapter.loadMoreFail();
                 }
             } else {
                 this.h.a(IndexErrorCallback.class);

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
@@ -108,14 +107,14 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
         // The same TAG is compared with the player's play tag in onResume, onPause,
         // releaseVideoPlayer and the scroll listener. Keep these in step.
         adapter = new IntelligenceAdapter(null, 1, PageHomeExcludeNews.TAG);
-        adapter.a(rvIntelligenceList);
+        adapter.bindToRecyclerView(rvIntelligenceList);
 
-        adapter.a((BaseQuickAdapter.OnItemClickListener) (adapterDataSource, view, pos) -> {
+        adapter.setOnItemClickListener((adapterDataSource, view, pos) -> {
             if (ClickUtils.isFastClick(view))
                 return;
-            if (!ListUtils.isNotEmpty(adapterDataSource.d()))
+            if (!ListUtils.isNotEmpty(adapterDataSource.getData()))
                 return;
-            UIIntelligence intelligence = (UIIntelligence) adapterDataSource.d().get(pos);
+            UIIntelligence intelligence = (UIIntelligence) adapterDataSource.getData().get(pos);
             if (intelligence == null)
                 return;
             // Items of type 2 do not open the detail page.
@@ -129,7 +128,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
                     .navigation(getContext());
         });
 
-        // Must run after adapter is assigned, since it calls adapter.a(lookMoreView).
+        // Must run after adapter is assigned, since it calls adapter.setFooterView(lookMoreView).
         addLookMoreView();
     }
 
@@ -142,24 +141,24 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
         // a row that now shows another item. A later page is appended only when it has records.
         if (isRefresh){
             GSYVideoManager.releaseAllVideos();
-            adapter.a(list.getRecords());
+            adapter.setNewData(list.getRecords());
         }else if (size > 0){
-            adapter.a((Collection) list.getRecords());
+            adapter.addData((Collection) list.getRecords());
         }
 
         // Example with a page size of 10: a page of 7 records takes the first branch. A full page
         // of 10 goes to the isLastPage check.
         if (size < pageHelper.getPageSize()){
             //第一页如果不够一页就不显示没有更多数据布局
-            adapter.d(isRefresh);
+            adapter.loadMoreEnd(isRefresh);
         }else if (pageHelper.isLastPage(list.getPages())) {
-            adapter.A();
+            adapter.loadMoreEnd();
         } else {
-            adapter.B();
+            adapter.loadMoreComplete();
         }
         // Success or empty is judged from the whole merged list, not this page alone. An empty
         // later page still shows success when earlier rows exist.
-        if (adapter.d().size() > 0)
+        if (adapter.getData().size() > 0)
             h.showSuccess();
         else
             h.showCallback(IndexEmptyCallback.class);
@@ -168,7 +167,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
     @Override
     public void onLikeSuccess(int pos) {
         ((MvpActivity)getActivity()).showToast(getString(R.string.jump_it_ok), 2);
-        UIIntelligence item = adapter.d().get(pos);
+        UIIntelligence item = adapter.getData().get(pos);
         item.setLikeNum(item.getLikeNum() + 1);
         item.setIsLike("1");
 
@@ -184,7 +183,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
     @Override
     public void onJumpCancelSuccess(int pos) {
         ((MvpActivity)getActivity()).showToast(getString(R.string.jump_it_cancel), 2);
-        UIIntelligence item = adapter.d().get(pos);
+        UIIntelligence item = adapter.getData().get(pos);
         // The count never goes below zero: 0 stays 0, and 3 becomes 2.
         item.setLikeNum(item.getLikeNum() > 0 ? (item.getLikeNum() - 1) : item.getLikeNum());
         item.setIsLike("0");
@@ -211,12 +210,12 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
         if (h != null) {
             if (pageHelper != null) {
                 // A failed later page keeps the rows already shown and calls restorePage(0) and
-                // adapter.C(). Only a failed first page, or a missing pageHelper, swaps in the
+                // adapter.loadMoreFail(). Only a failed first page, or a missing pageHelper, swaps in the
                 // error view.
                 if (pageHelper.getPage() > 1) {
                     if (adapter != null) {
                         pageHelper.restorePage(0);
-                        adapter.C();
+                        adapter.loadMoreFail();
                     }
                 } else {
                     h.showCallback(IndexErrorCallback.class);
@@ -353,12 +352,12 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
 
     @Subscribe
     public void onEventJumpNotyfiChange(EventJumpNotyfiChange event) {
-        if (event == null || TextUtils.isEmpty(event.getJumpId()) || adapter == null || !ListUtils.isNotEmpty(adapter.d()))
+        if (event == null || TextUtils.isEmpty(event.getJumpId()) || adapter == null || !ListUtils.isNotEmpty(adapter.getData()))
             return;
 
         // The id search runs on a new thread and the toggle runs on the main thread. An index of
         // -1 means no row has that id.
-        Observable.just(new ArrayList<>(adapter.d()))
+        Observable.just(new ArrayList<>(adapter.getData()))
                 .flatMap(list -> {
                     for (int i = 0; i < list.size(); i++) {
                         UIIntelligence intelligence = list.get(i);
@@ -372,9 +371,9 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(index -> {
-                    if (-1 == index || index >= adapter.d().size())
+                    if (-1 == index || index >= adapter.getData().size())
                         return;
-                    UIIntelligence intelligence = adapter.d().get(index);
+                    UIIntelligence intelligence = adapter.getData().get(index);
                     if (intelligence == null || !event.getJumpId().equals(intelligence.getId()))
                         return;
                     // A null or empty like flag leaves the row untouched. "1" becomes "0" with the
@@ -418,7 +417,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
             String s = ActionNavigator.toJson(item);
             ActionNavigator.navigateWithPermission(mContext, item.getPermission(), "/web/authentication", "webParam",  s);
         });
-        adapter.a(lookMoreView);
+        adapter.setFooterView(lookMoreView);
     }
 
     /**

@@ -124,19 +124,19 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     private void initAdapter() {
         i_2.b(rvUserOptional, new LinearLayoutManager(getContext()));
         adapter = new OptionalAdapter(null, stockNewType);
-        adapter.a(rvUserOptional);
+        adapter.bindToRecyclerView(rvUserOptional);
         // J() has no null check on pager. It is safe here because S() creates pager before
         // initAdapter.
-        adapter.a(() -> J(), rvUserOptional);
-        adapter.l(15);
-        adapter.a((com.chad.library.b.a.c_2.k) (itemAdapter, view, position) -> {
+        adapter.setOnLoadMoreListener(() -> J(), rvUserOptional);
+        adapter.setPreLoadNumber(15);
+        adapter.setOnItemClickListener((itemAdapter, view, position) -> {
             if (f_2.a(view))
                 return;
             // This guards the get(position) below against missing or empty data.
-            if (itemAdapter == null || itemAdapter.d() == null || itemAdapter.d().size() <= 0) {
+            if (itemAdapter == null || itemAdapter.getData() == null || itemAdapter.getData().size() <= 0) {
                 return;
             }
-            Object o = itemAdapter.d().get(position);
+            Object o = itemAdapter.getData().get(position);
             if (o instanceof UIAllDayNews) {
                 UIAllDayNews uiAllDayNews = (UIAllDayNews) o;
                 if (uiAllDayNews==null)return;
@@ -161,7 +161,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     /**
      * h is assigned only in a(Bundle), so errors arriving earlier are dropped. The error view
      * replaces the content only when pager is missing or pager.b() is 1 or less. Otherwise the
-     * shown list stays and only pager.c(0) and adapter.C() run.
+     * shown list stays and only pager.c(0) and adapter.loadMoreFail() run.
      */
     private void handleError(e_2 errorMessage) {
         if (h != null) {
@@ -169,7 +169,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
                 if (pager.b() > 1) {
                     if (adapter != null) {
                         pager.c(0);
-                        adapter.C();
+                        adapter.loadMoreFail();
                     }
                 } else
                     h.a(IndexErrorCallback.class);
@@ -214,20 +214,20 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
         // A refresh replaces the list even with null records. A follow-up load appends only
         // non-empty records.
         if (isRefresh) {
-            adapter.a(page.getRecords());
+            adapter.setNewData(page.getRecords());
         } else if (size > 0) {
-            adapter.a((Collection) page.getRecords());
+            adapter.addData((Collection) page.getRecords());
         }
         if (size < pager.c()) {
-            adapter.d(isRefresh);
+            adapter.loadMoreEnd(isRefresh);
         } else if (pager.b(page.getPages())) {
-            adapter.A();
+            adapter.loadMoreEnd();
         } else {
-            adapter.B();
+            adapter.loadMoreComplete();
         }
         // The empty state depends on the adapter's whole list, not on this page. An empty
         // follow-up page keeps existing content visible.
-        if (adapter.d().size() > 0) {
+        if (adapter.getData().size() > 0) {
             h.c();
         } else {
             h.a(IndexEmptyCallback.class);
@@ -243,18 +243,18 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
         }
         int size = page.getRecords() == null ? 0 : page.getRecords().size();
         if (isRefresh) {
-            adapter.a(page.getRecords());
+            adapter.setNewData(page.getRecords());
         } else if (size > 0) {
-            adapter.a((Collection) page.getRecords());
+            adapter.addData((Collection) page.getRecords());
         }
         if (size < pager.c()) {
-            adapter.d(isRefresh);
+            adapter.loadMoreEnd(isRefresh);
         } else if (pager.b(page.getPages())) {
-            adapter.A();
+            adapter.loadMoreEnd();
         } else {
-            adapter.B();
+            adapter.loadMoreComplete();
         }
-        if (adapter.d().size() > 0) {
+        if (adapter.getData().size() > 0) {
             h.c();
         } else {
             h.a(IndexEmptyCallback.class);

@@ -217,13 +217,13 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                 , false));
         menuAdapter = new HomeMenuAdapter(getContext(), null);
 
-        menuAdapter.a(rvMenuList);
-        menuAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        menuAdapter.bindToRecyclerView(rvMenuList);
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (f_2.a(view)) {
                 return;
             }
-            if (ListUtils.isNotEmpty(adapter.d())) {
-                UIHomeIconEntity iconInfo = (UIHomeIconEntity) adapter.d().get(position);
+            if (ListUtils.isNotEmpty(adapter.getData())) {
+                UIHomeIconEntity iconInfo = (UIHomeIconEntity) adapter.getData().get(position);
                 if (!TextUtils.isEmpty(iconInfo.getActionType())) {
                     // Action type "3" opens the web authentication route, subject to the icon's
                     // permission. Other types open only when an action is present, and an empty
@@ -317,9 +317,9 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
         com.jess.arms.d.i_2.b(rvRankStock, layoutManager);
         rankStockAdapter = new RankTabAdapter(null);
-        rankStockAdapter.a(rvRankStock);
+        rankStockAdapter.bindToRecyclerView(rvRankStock);
         rvRankStock.addItemDecoration(new SpacingItemDecoration(UIUtil.dip2px(getContext(), 8), true, 1));
-        rankStockAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        rankStockAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (f_2.a(view)) {
                 return;
             }
@@ -328,15 +328,15 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             if(position == selectedPosition){
                 return;
             }
-            if (ListUtils.isNotEmpty(adapter.d())) {
-                UIRankStock item = (UIRankStock) adapter.d().get(position);
+            if (ListUtils.isNotEmpty(adapter.getData())) {
+                UIRankStock item = (UIRankStock) adapter.getData().get(position);
                 if (item != null) {
                     item.setSelect(true);
-                    com.chad.library.b.a.e_2 holderOld =
-                            (com.chad.library.b.a.e_2) rvRankStock.findViewHolderForAdapterPosition(selectedPosition);
+                    com.chad.library.b.a.BaseViewHolder holderOld =
+                            (com.chad.library.b.a.BaseViewHolder) rvRankStock.findViewHolderForAdapterPosition(selectedPosition);
                     // selectedPosition must index into the adapter data, which holds because it
                     // only ever takes tapped positions.
-                    UIRankStock oldItem = (UIRankStock) adapter.d().get(selectedPosition);
+                    UIRankStock oldItem = (UIRankStock) adapter.getData().get(selectedPosition);
                     if (oldItem != null) {
                         oldItem.setSelect(false);
                     }
@@ -375,13 +375,13 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             list.add(null);
         }
         stockListAdapter = new StockListAdapter(list, selectedPosition);
-        stockListAdapter.a(rvRankList);
+        stockListAdapter.bindToRecyclerView(rvRankList);
         // Filled from each sort result and passed to the detail page along with the tapped stock.
         stockList = new ArrayList<>();
-        stockListAdapter.a((com.chad.library.b.a.c_2.k) (dataSource, v, position) -> {
+        stockListAdapter.setOnItemClickListener((dataSource, v, position) -> {
             if (dataSource != null) {
-                if (ListUtils.isNotEmpty(dataSource.d())) {
-                    Realtime realTime = (Realtime) dataSource.d().get(position);
+                if (ListUtils.isNotEmpty(dataSource.getData())) {
+                    Realtime realTime = (Realtime) dataSource.getData().get(position);
                     if (realTime != null) {
                         Stock stock = realTime.getStock();
                         if (stock != null) {
@@ -430,7 +430,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                     public void accept(List<UIRankStock> dataSources) throws Exception {
 
                         if (rankStockAdapter != null) {
-                            rankStockAdapter.a(dataSources);
+                            rankStockAdapter.setNewData(dataSources);
                         }
 
 
@@ -600,8 +600,8 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         for (int i = 0; i < 6; i++) {
             realtimeList.add(null);
         }
-        stockIndexAdapter.a(realtimeList);
-        stockIndexAdapter.a(rvStockIndex);
+        stockIndexAdapter.setNewData(realtimeList);
+        stockIndexAdapter.bindToRecyclerView(rvStockIndex);
         rvStockIndex.getItemAnimator().setChangeDuration(0);
         rvStockIndex.addItemDecoration(new StockDivider(getContext()));
         com.selrobex.sdk.snaphelper.PagingSnapHelper pagerSnapHelper = new com.selrobex.sdk.snaphelper.PagingSnapHelper();
@@ -684,7 +684,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         dataLoaded = true;
 
         if (menuAdapter != null) {
-            menuAdapter.a(data);
+            menuAdapter.setNewData(data);
         }
 
     }
@@ -712,7 +712,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                                 String stockCode = stockIndexAdapter.getStockCodeAt(i);
                                 if (!TextUtils.isEmpty(stockCode)) {
                                     if (stockCode.equals(realtime.getStock().getStockcode()))
-                                        stockIndexAdapter.c(i,realtime);
+                                        stockIndexAdapter.setData(i,realtime);
                                 }
                             }
                         }
@@ -735,7 +735,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             // screen.
             if (ListUtils.isNotEmpty(repotRt)) {
                 if (stockListAdapter != null) {
-                    stockListAdapter.a(repotRt);
+                    stockListAdapter.setNewData(repotRt);
                     updateStockList(repotRt);
                 }
 
@@ -769,7 +769,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     private void updateRealtime(ArrayList<Realtime> entries) {
         if (stockIndexAdapter != null) {
 
-            stockIndexAdapter.a(entries);
+            stockIndexAdapter.setNewData(entries);
 
         }
     }

@@ -78,9 +78,9 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
     private void initAdapter() {
         i_2.b(rvRecommendItem, new LinearLayoutManager(getContext()));
         adapter = new NewsAdapter(null);
-        adapter.a(rvRecommendItem);
+        adapter.bindToRecyclerView(rvRecommendItem);
         adapter.setOnLoadMoreListener(() -> J(), rvRecommendItem);
-        adapter.l(10);
+        adapter.setPreLoadNumber(10);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             if (f_2.a(view))
                 return;

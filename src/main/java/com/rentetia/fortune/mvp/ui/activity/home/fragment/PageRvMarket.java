@@ -300,9 +300,9 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
                 RecyclerView recyclerView = holder.itemView.findViewById(R.id.rv_menu_list);
                 if (recyclerView.getAdapter() == null) {
                     initIconList(recyclerView);
-                    iconAdapter.a(homeIcons);
+                    iconAdapter.setNewData(homeIcons);
                 } else {
-                    iconAdapter.a(homeIcons);
+                    iconAdapter.setNewData(homeIcons);
                 }
             }
 
@@ -498,7 +498,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
                     initRankList(recyclerView);
                 }
                 if (rankAdapter != null && ListUtils.isNotEmpty(rankList)) {
-                    rankAdapter.a(rankList);
+                    rankAdapter.setNewData(rankList);
                 }
             }
 
@@ -767,7 +767,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     private void initRankList(RecyclerView recyclerView) {
         ArmsUtils.configRecyclerView(recyclerView, new GridLayoutManager(getContext(), 4));
         rankAdapter = new RankAdapter(null);
-        rankAdapter.a(recyclerView);
+        rankAdapter.bindToRecyclerView(recyclerView);
         recyclerView.addItemDecoration(new SpacingItemDecoration(UIUtil.dip2px(getContext(), 8.0), true, 1));
         // Taps on the tab that is already selected are ignored. The old tab is deselected in the
         // model, and either its visible view is flipped directly or, if it is off screen, it is
@@ -826,8 +826,8 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
         for (int i = 0; i < 6; i++) {
             datas.add(null);
         }
-        stockIndexAdapter.a(datas);
-        stockIndexAdapter.a(recyclerView);
+        stockIndexAdapter.setNewData(datas);
+        stockIndexAdapter.bindToRecyclerView(recyclerView);
         recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerView.addItemDecoration(new StockDivider(getContext()));
 
@@ -843,7 +843,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
      */
     private void updateIndexList(ArrayList<Realtime> datas) {
         if (stockIndexAdapter != null) {
-            stockIndexAdapter.a(datas);
+            stockIndexAdapter.setNewData(datas);
             indexCellAdapter.notifyDataSetChanged();
         }
     }
@@ -851,7 +851,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     private void initIconList(RecyclerView recyclerView) {
         ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         iconAdapter = new HomeIconAdapter(getContext(), null);
-        iconAdapter.a(recyclerView);
+        iconAdapter.bindToRecyclerView(recyclerView);
         iconAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (f_2.a(view)) {
                 return;
@@ -1001,7 +1001,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     public void showHomeIcons(List<UIHomeIconEntity> datas) {
         this.homeIcons = datas;
         if (iconAdapter != null) {
-            iconAdapter.a(datas);
+            iconAdapter.setNewData(datas);
         } else {
             menuCellAdapter.notifyDataSetChanged();
         }
@@ -1208,7 +1208,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
                             continue;
                         }
                         if (code.equals(item.getStock().getStockcode())) {
-                            stockIndexAdapter.c(j, item);
+                            stockIndexAdapter.setData(j, item);
                         }
                     }
                 }

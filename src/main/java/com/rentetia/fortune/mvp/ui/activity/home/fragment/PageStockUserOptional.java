@@ -155,15 +155,15 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
     private void initAdapter() {
         RecyclerViewUtils.configRecyclerView(rvUserOptional, new LinearLayoutManager(getContext()));
         adapter = new UserOptionalAdapter(null, stockNewType);
-        adapter.a(rvUserOptional);
-        adapter.a(() -> loadMore(), rvUserOptional);
-        adapter.l(15);
-        adapter.a((com.chad.library.b.a.c_2.k) (dataSource, view, position) -> {
+        adapter.bindToRecyclerView(rvUserOptional);
+        adapter.setOnLoadMoreListener(() -> loadMore(), rvUserOptional);
+        adapter.setPreLoadNumber(15);
+        adapter.setOnItemClickListener((dataSource, view, position) -> {
             if (FastClickUtils.isFastClick(view)) return;
-            if (dataSource != null && dataSource.d() != null && dataSource.d().size() > 0) {
+            if (dataSource != null && dataSource.getData() != null && dataSource.getData().size() > 0) {
                 // position indexes the adapter's own list. The size check only guards against an
                 // empty list, not an out-of-range position.
-                Object object = dataSource.d().get(position);
+                Object object = dataSource.getData().get(position);
                 if (object instanceof UIAllDayNews) {
                     UIAllDayNews uiAllDayNews = (UIAllDayNews) object;
                     if (uiAllDayNews != null) {
@@ -202,7 +202,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
             if (paging.getPageIndex() > 1) {
                 if (adapter != null) {
                     paging.setState(0);
-                    adapter.C();
+                    adapter.loadMoreFail();
                 }
             } else {
                 h.a(IndexErrorCallback.class);
@@ -264,21 +264,21 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
         if (refreshing) {
             // On refresh the list is replaced even when records are null or empty. This clears
             // stale rows from the previous stock.
-            adapter.a(data.getRecords());
+            adapter.setNewData(data.getRecords());
         } else if (dataSize > 0) {
-            adapter.a((Collection) data.getRecords());
+            adapter.addData((Collection) data.getRecords());
         }
         // 不足一页时结束加载更多
         if (dataSize < paging.getPageSize()) {
-            adapter.d(refreshing);
+            adapter.loadMoreEnd(refreshing);
         } else if (paging.isLastPage(data.getPages())) {
-            adapter.A();
+            adapter.loadMoreEnd();
         } else {
-            adapter.B();
+            adapter.loadMoreComplete();
         }
         // The empty screen is chosen from the adapter's whole list, not this page. An empty later
         // page keeps earlier rows visible.
-        if (adapter.d().size() > 0) {
+        if (adapter.getData().size() > 0) {
             h.c();
         } else {
             h.a(IndexEmptyCallback.class);
@@ -313,19 +313,19 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
         }
 
         if (refreshing) {
-            adapter.a(data.getRecords());
+            adapter.setNewData(data.getRecords());
         } else if (dataSize > 0) {
-            adapter.a((Collection) data.getRecords());
+            adapter.addData((Collection) data.getRecords());
         }
         // 不足一页时结束加载更多
         if (dataSize < paging.getPageSize()) {
-            adapter.d(refreshing);
+            adapter.loadMoreEnd(refreshing);
         } else if (paging.isLastPage(data.getPages())) {
-            adapter.A();
+            adapter.loadMoreEnd();
         } else {
-            adapter.B();
+            adapter.loadMoreComplete();
         }
-        if (adapter.d().size() > 0) {
+        if (adapter.getData().size() > 0) {
             h.c();
         } else {
             h.a(IndexEmptyCallback.class);

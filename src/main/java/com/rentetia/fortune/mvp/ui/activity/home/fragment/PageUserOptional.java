@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.b.a.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.PageHelper;
@@ -115,16 +114,16 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
     private void initAdapter() {
         ArmsUtils.configRecyclerView(rvUserOptional, new LinearLayoutManager(getContext()));
         adapter = new OptionalAdapter(null, stockNewType);
-        adapter.a(rvUserOptional);
-        adapter.a(this::onLoadMore, rvUserOptional);
+        adapter.bindToRecyclerView(rvUserOptional);
+        adapter.setOnLoadMoreListener(this::onLoadMore, rvUserOptional);
 
-        adapter.l(15);
-        adapter.a((BaseQuickAdapter.OnItemClickListener) (source, view, position) -> {
+        adapter.setPreLoadNumber(15);
+        adapter.setOnItemClickListener((source, view, position) -> {
             if (ClickUtils.isFastClick(view)) return;
             // Guards get(position) against an empty or missing list.
-            if (source != null && source.d() != null && source.d().size() > 0) {
+            if (source != null && source.getData() != null && source.getData().size() > 0) {
 
-                Object ui = source.d().get(position);
+                Object ui = source.getData().get(position);
                 if (ui instanceof UIAllDayNews) {
                     UIAllDayNews news = (UIAllDayNews) ui;
                     if (news != null) {
@@ -161,7 +160,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
                 // 加载下一页请求失败
                 if (adapter != null) {
                     pager.setState(0);
-                    adapter.C();
+                    adapter.loadMoreFail();
                 }
             } else
                 h.showCallback(IndexErrorCallback.class);
@@ -257,24 +256,24 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
         // non-empty pages are appended.
         int size = data.getRecords() == null ? 0 : data.getRecords().size();
         if (refreshing) {
-            adapter.a(data.getRecords());
+            adapter.setNewData(data.getRecords());
         } else if (size > 0) {
-            adapter.a((Collection) data.getRecords());
+            adapter.addData((Collection) data.getRecords());
         }
 
         // A short reply means there are no more pages. For example, 7 records against a page size
         // of 10. A full page still checks the total page count from the response.
         if (size < pager.getPageSize()) {
-            adapter.d(refreshing);
+            adapter.loadMoreEnd(refreshing);
         } else {
             if (pager.isLastPage(data.getPages()))
-                adapter.A();
-            else adapter.B();
+                adapter.loadMoreEnd();
+            else adapter.loadMoreComplete();
         }
 
         // The empty view depends on everything the adapter holds, so an empty later page keeps the
         // existing list visible.
-        if (adapter.d().size() > 0)
+        if (adapter.getData().size() > 0)
             h.showSuccess();
         else
             h.showCallback(IndexEmptyCallback.class);
@@ -292,21 +291,21 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
 
         int size = data.getRecords() == null ? 0 : data.getRecords().size();
         if (refreshing) {
-            adapter.a(data.getRecords());
+            adapter.setNewData(data.getRecords());
         } else if (size > 0) {
-            adapter.a((Collection) data.getRecords());
+            adapter.addData((Collection) data.getRecords());
         }
 
         if (size < pager.getPageSize()) {
-            adapter.d(refreshing);
+            adapter.loadMoreEnd(refreshing);
         } else {
             if (pager.isLastPage(data.getPages())) {
-                adapter.A();
+                adapter.loadMoreEnd();
             } else
-                adapter.B();
+                adapter.loadMoreComplete();
         }
 
-        if (adapter.d().size() > 0)
+        if (adapter.getData().size() > 0)
             h.showSuccess();
         else
             h.showCallback(IndexEmptyCallback.class);

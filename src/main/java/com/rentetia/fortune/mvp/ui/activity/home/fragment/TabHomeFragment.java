@@ -395,7 +395,7 @@ public class TabHomeFragment extends d0<HomePresenter>
           HotLiveAdapter Adapter =
               new HotLiveAdapter(hotLives, hotLiveItemWidth, getActivity());
           rvHotLive.getItemAnimator().setChangeDuration(0L);
-          Adapter.a(rvHotLive);
+          Adapter.bindToRecyclerView(rvHotLive);
           // Nested horizontal lists draw from the same pool as the page, so their holders can be
           // reused across rows.
           rvHotLive.setRecycledViewPool(sharedViewPool);
@@ -410,7 +410,7 @@ public class TabHomeFragment extends d0<HomePresenter>
           // 注册观察者到adapter
           Adapter.registerAdapterDataObserver(zoomCircleIndicator.getAdapterDataObserver());
         } else {
-          ((HotLiveAdapter) rvHotLive.getAdapter()).a(hotLives);
+          ((HotLiveAdapter) rvHotLive.getAdapter()).setNewData(hotLives);
           rvHotLive.getAdapter().notifyDataSetChanged();
         }
       }
@@ -476,13 +476,13 @@ public class TabHomeFragment extends d0<HomePresenter>
                   hotTalkItemWidth,
                   getActivity());
           rvHotTalk.getItemAnimator().setChangeDuration(0L);
-          Adapter.a(rvHotTalk);
+          Adapter.bindToRecyclerView(rvHotTalk);
           rvHotTalk.setRecycledViewPool(sharedViewPool);
-          Adapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position1) -> {
+          Adapter.setOnItemClickListener((adapter, view, position1) -> {
             // Clicks are ignored when the adapter data is empty or the item at that position is
             // null.
-            if (ListUtils.isNotEmpty(adapter.d())) {
-              UITopic uiTopic = (UITopic) adapter.d().get(position1);
+            if (ListUtils.isNotEmpty(adapter.getData())) {
+              UITopic uiTopic = (UITopic) adapter.getData().get(position1);
               if (uiTopic != null) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("BUNDLE_TOPIC_INFO", uiTopic);
@@ -491,7 +491,7 @@ public class TabHomeFragment extends d0<HomePresenter>
             }
           });
         } else {
-          ((HotTalkAdapter) rvHotTalk.getAdapter()).a(topics);
+          ((HotTalkAdapter) rvHotTalk.getAdapter()).setNewData(topics);
           rvHotTalk.getAdapter().notifyDataSetChanged();
         }
         tvAllTalk.setOnClickListener(v -> TabHomeFragment.this.f("/home/hotTalkList"));

@@ -354,7 +354,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
 
     @Override
     public void showTopics(BasePage<List<UITopic>> topicList) {
-        hotTalkAdapter.a(topicList.getRecords());
+        hotTalkAdapter.setNewData(topicList.getRecords());
     }
 
     /**
@@ -364,7 +364,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     @Override
     public void showHomeLives(BasePage<List<UIHomeLive>> liveList) {
         if (ListUtils.isNotEmpty(liveList.getRecords())) {
-            liveAdapter.a(liveList.getRecords());
+            liveAdapter.setNewData(liveList.getRecords());
             liveLoadService.c();
         } else {
             // First switches to the empty callback, then resizes its image to 116dp and the whole
@@ -394,7 +394,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     public void showEventNuggets(List<UIEventNugget> nuggetList) {
         if (ListUtils.isNotEmpty(nuggetList)) {
             goldLoadService.c();
-            goldAdapter.a(nuggetList);
+            goldAdapter.setNewData(nuggetList);
         } else {
             goldLoadService.a(EmptyCallback.class);
             goldLoadService.a(EmptyCallback.class, (context, view) -> {
@@ -730,8 +730,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         double screenWidth = com.jess.arms.d.i_2.c(getContext());
         // Each topic card is 37% of the screen width, e.g. about 399px on a 1080px screen.
         hotTalkAdapter = new HotTalkAdapter(getContext(), (int) (0.37 * screenWidth), null);
-        hotTalkAdapter.a(rvHotTalk);
-        hotTalkAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        hotTalkAdapter.bindToRecyclerView(rvHotTalk);
+        hotTalkAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (f_2.a(view)) {
                 return;
             }
@@ -746,7 +746,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     private void initLeadList() {
         com.jess.arms.d.i_2.b(rvLeadList, new LinearLayoutManager(getContext()));
         leadAdapter = new LeadAdapter(null);
-        leadAdapter.a(rvLeadList);
+        leadAdapter.bindToRecyclerView(rvLeadList);
 
     }
 
@@ -755,15 +755,15 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         double screenWidth = UIUtil.getScreenWidth(getContext());
         // Each live card is 59% of the screen width, e.g. about 637px on a 1080px screen.
         liveAdapter = new HomeLiveAdapter(getContext(), null, (int) (0.59 * screenWidth));
-        liveAdapter.a(rvLiveList);
+        liveAdapter.bindToRecyclerView(rvLiveList);
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rvLiveList);
         vwIndicator.bindRecyclerView(rvLiveList, snapHelper);
         rvLiveList.getItemAnimator().setChangeDuration(0L);
-        liveAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        liveAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Guards against a click arriving while the adapter holds no data.
-            if (ListUtils.isNotEmpty(adapter.d())) {
-                UIHomeLive item = (UIHomeLive) adapter.d().get(position);
+            if (ListUtils.isNotEmpty(adapter.getData())) {
+                UIHomeLive item = (UIHomeLive) adapter.getData().get(position);
                 ARouter.getInstance().build("/live/liveDetail")
                         .withString("mLiveRoomId", item.getId())
                         .withString("mVideoRoomId", item.getVideoRoom())
@@ -965,8 +965,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     private void initTodayGold() {
         com.jess.arms.d.i_2.b(rvTodayGold, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         goldAdapter = new TodayGoldAdapter(getContext(), null);
-        goldAdapter.a(rvTodayGold);
-        goldAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
+        goldAdapter.bindToRecyclerView(rvTodayGold);
+        goldAdapter.setOnItemClickListener((adapter, view, position) -> {
             ParameterEntity request = new ParameterEntity();
             request.setIsAppendWebkey(1);
             UIHomeIconEntity item = ActionNavigator.createIconEntity("h5", request);
@@ -1004,7 +1004,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profitList -> {
                     if (ListUtils.isNotEmpty(profitList) && leadAdapter != null) {
-                        leadAdapter.a(profitList);
+                        leadAdapter.setNewData(profitList);
                     }
                 });
     }

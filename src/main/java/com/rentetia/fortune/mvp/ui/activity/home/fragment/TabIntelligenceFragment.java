@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -160,13 +159,13 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
     private void initAdapter() {
         ArmsUtils.configRecyclerView(rvIntelligenceList, new LinearLayoutManager(getContext()));
         adapter = new IntelligenceAdapter(null, 1, TAG);
-        adapter.a(rvIntelligenceList);
-        adapter.a(this::J, rvIntelligenceList);
-        adapter.a((BaseQuickAdapter.OnItemClickListener) (quickAdapter, view, position) -> {
+        adapter.bindToRecyclerView(rvIntelligenceList);
+        adapter.setOnLoadMoreListener(this::J, rvIntelligenceList);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // position indexes into the adapter's list. Rows with item type 2 never open the
             // detail page.
-            if (ListUtils.isNotEmpty(quickAdapter.d())) {
-                UIIntelligence item = (UIIntelligence) quickAdapter.d().get(position);
+            if (ListUtils.isNotEmpty(quickAdapter.getData())) {
+                UIIntelligence item = (UIIntelligence) quickAdapter.getData().get(position);
                 if (item != null && item.getItemType() != 2) {
                     ARouter.getInstance()
                             .build("/intelligence/detail")
@@ -218,26 +217,26 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
         // even if null. When loading more, an empty page leaves the list untouched.
         if (refreshing) {
             GSYVideoManager.releaseAllVideos();
-            adapter.a(page.getRecords());
+            adapter.setNewData(page.getRecords());
         } else {
             if (size > 0) {
-                adapter.a((Collection) page.getRecords());
+                adapter.addData((Collection) page.getRecords());
             }
         }
         // A page shorter than pager.c() ends paging: for example, 7 records against 10. A full
-        // page asks pager.b(pages) to choose between A() and B().
+        // page asks pager.b(pages) to choose between loadMoreEnd() and loadMoreComplete().
         if (size < pager.c()) {
-            adapter.d(refreshing);
+            adapter.loadMoreEnd(refreshing);
         } else {
             if (pager.b(page.getPages())) {
-                adapter.A();
+                adapter.loadMoreEnd();
             } else {
-                adapter.B();
+                adapter.loadMoreComplete();
             }
         }
         // Empty or success is judged on the whole list, not this page. An empty later page still
         // shows success.
-        if (adapter.d().size() > 0) {
+        if (adapter.getData().size() > 0) {
             h.showSuccess();
         } else {
             h.showCallback(EmptyCallback.class);
@@ -273,12 +272,12 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
         if (event == null || TextUtils.isEmpty(event.getJumpId())) {
             return;
         }
-        if (!ListUtils.isNotEmpty(adapter.d())) {
+        if (!ListUtils.isNotEmpty(adapter.getData())) {
             return;
         }
         // The id search runs on a new thread over a copy of the list, and the result is delivered
         // on the main thread because adapter notify calls must run there. -1 means no matching id.
-        Observable.just(new ArrayList<>(adapter.d())).flatMap(intelligences -> {
+        Observable.just(new ArrayList<>(adapter.getData())).flatMap(intelligences -> {
             for (int j = 0; j < intelligences.size(); j++) {
                 UIIntelligence u = intelligences.get(j);
                 if (u != null && !TextUtils.isEmpty(u.getId())) {
@@ -291,8 +290,8 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
         }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
-                    if (-1 == integer || integer >= adapter.d().size()) return;
-                    UIIntelligence uic = adapter.d().get(integer);
+                    if (-1 == integer || integer >= adapter.getData().size()) return;
+                    UIIntelligence uic = adapter.getData().get(integer);
                     if (uic == null || !event.getJumpId().equals(uic.getId())) return;
                     // Toggles the like state. "1" becomes "0" with the count lowered but never
                     // below 0. Any other non-empty value becomes "1" with the count raised by 1.
@@ -338,7 +337,7 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
                 if (pager.b() > 1) {
                     if (adapter != null) {
                         pager.c(0);
-                        adapter.C();
+                        adapter.loadMoreFail();
                     }
                 } else {
                     h.showCallback(ErrorCallback.class);
@@ -433,7 +432,7 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
         // itemPosition must still index the adapter's list. The model is updated first. A visible
         // row gets only its count TextView changed, avoiding a full rebind, while an off-screen
         // row is redrawn when it is next bound.
-        UIIntelligence uic = adapter.d().get(itemPosition);
+        UIIntelligence uic = adapter.getData().get(itemPosition);
         uic.setLikeNum(uic.getLikeNum() + 1);
         uic.setIsLike("1");
         holder = (BaseViewHolder) rvIntelligenceList.findViewHolderForAdapterPosition (itemPosition);
@@ -448,7 +447,7 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
     public void onJumpCancelled(int itemPosition) {
         ((y) getActivity()).b(getString(R.string.jump_it_cancel), 2);
         BaseViewHolder holder;
-        UIIntelligence uic = adapter.d().get(itemPosition);
+        UIIntelligence uic = adapter.getData().get(itemPosition);
         // The count never drops below 0.
         uic.setLikeNum(uic.getLikeNum() > 0 ? uic.getLikeNum() - 1 : uic.getLikeNum());
         uic.setIsLike("0");

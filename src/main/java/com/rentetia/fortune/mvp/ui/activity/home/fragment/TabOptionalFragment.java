@@ -648,15 +648,15 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     private void initAdapter() {
         ArmsUtils.configureRecyclerView(rvOptionList, new LinearLayoutManager(getContext()));
         optionAdapter = new OptionStockAdapter(null);
-        optionAdapter.a(rvOptionList);
+        optionAdapter.bindToRecyclerView(rvOptionList);
         OptionItemAnimator itemAnimator = new OptionItemAnimator();
         rvOptionList.setItemAnimator(itemAnimator);
         addAddStockFooter();
         // Clicks are ignored while the adapter has no data. The row must hold a Realtime with a
         // Stock to open the detail page.
-        optionAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
-            if (ListUtils.isNotEmpty(adapter.d())) {
-                Realtime realtime = (Realtime) adapter.d().get(position);
+        optionAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (ListUtils.isNotEmpty(adapter.getData())) {
+                Realtime realtime = (Realtime) adapter.getData().get(position);
                 if (realtime != null) {
                     Stock stock = realtime.getStock();
                     List<Stock> list = new ArrayList<>();
@@ -682,7 +682,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
         botton.setOnClickListener(v -> {
             f("/search/details");
         });
-        optionAdapter.a(botton);
+        optionAdapter.setFooterView(botton);
     }
 
     private void initHotMarket() {
@@ -695,11 +695,11 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
         // screen each cell is 360 px.
         int itemWidth = DensityUtil.getScreenWidth(getContext()) / 3;
         hotAdapter = new HotStockAdapter(null, itemWidth, getContext());
-        hotAdapter.a(rvHotMarket);
+        hotAdapter.bindToRecyclerView(rvHotMarket);
         logPageParams();
-        hotAdapter.a((com.chad.library.b.a.c_2.k) (adapter, view, position) -> {
-            if (ListUtils.isNotEmpty(adapter.d())) {
-                UIHotStock qStock = (UIHotStock) adapter.d().get(position);
+        hotAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (ListUtils.isNotEmpty(adapter.getData())) {
+                UIHotStock qStock = (UIHotStock) adapter.getData().get(position);
                 if (qStock != null && qStock.getRealtime() != null) {
                     Stock stock = qStock.getRealtime().getStock();
                     a("/market/stockDetail",
@@ -764,7 +764,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
         // concernPosition indexes hotAdapter's data. It is reset to -1 after use, so a later
         // success does not touch a stale row. The concern list is then reloaded to match.
         if (concernPosition != -1) {
-            UIHotStock qStock = (UIHotStock) hotAdapter.d().get(concernPosition);
+            UIHotStock qStock = (UIHotStock) hotAdapter.getData().get(concernPosition);
             if (qStock != null) {
                 qStock.setIsConcern("0");
                 hotAdapter.notifyItemChanged(concernPosition);
@@ -777,7 +777,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     @Override
     public void onAddAttention(EventAttent attent) {
         if (concernPosition != -1) {
-            UIHotStock qStock = (UIHotStock) hotAdapter.d().get(concernPosition);
+            UIHotStock qStock = (UIHotStock) hotAdapter.getData().get(concernPosition);
             if (qStock != null) {
                 qStock.setIsConcern("1");
                 hotAdapter.notifyItemChanged(concernPosition);
@@ -909,7 +909,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
             // -1 clears the previous index's close price before new quotes arrive.
             popupView.setPreClosePrice(-1F);
             // 查找当前指数是否在自选股中，如果是，就不删除，否则删除
-            quoteDisposable = Observable.just(optionAdapter.d())
+            quoteDisposable = Observable.just(optionAdapter.getData())
                     .map(list -> {
                         if (ListUtils.isNotEmpty(list)) {
                             for (Realtime r : list) {
@@ -948,7 +948,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
         if (msg.what == 527) {
             realtimeList = (ArrayList<Realtime>) msg.obj;
             if (optionAdapter != null) {
-                optionAdapter.a(realtimeList);
+                optionAdapter.setNewData(realtimeList);
             }
         } else if (msg.what == 2575) {
             ArrayList<Realtime> realtimes = (ArrayList<Realtime>) msg.obj;
@@ -962,24 +962,24 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                     }
 
                     // 自选股推送
-                    for (int i = 0; i < optionAdapter.d().size(); i++) {
-                        Realtime re = (Realtime) optionAdapter.d().get(i);
+                    for (int i = 0; i < optionAdapter.getData().size(); i++) {
+                        Realtime re = (Realtime) optionAdapter.getData().get(i);
                         if (re != null) {
                             String stockCode = re.getStock().getStockcode();
                             if (!TextUtils.isEmpty(stockCode)
                                     && stockCode.equals(r.getStock().getStockcode())) {
                                 // The watchlist row is replaced in place and only that row is
                                 // redrawn.
-                                optionAdapter.d().set(i, r);
+                                optionAdapter.getData().set(i, r);
                                 optionAdapter.notifyItemChanged(i);
                             }
                         }
                     }
 
                     // 热门推送
-                    if (ListUtils.isNotEmpty(hotAdapter.d())) {
-                        for (int i = 0; i < hotAdapter.d().size(); i++) {
-                            UIHotStock qStock = (UIHotStock) hotAdapter.d().get(i);
+                    if (ListUtils.isNotEmpty(hotAdapter.getData())) {
+                        for (int i = 0; i < hotAdapter.getData().size(); i++) {
+                            UIHotStock qStock = (UIHotStock) hotAdapter.getData().get(i);
                             if (qStock != null && qStock.getRealtime() != null) {
                                 // Hot cells match on getOriginalStockcode of their stored quote,
                                 // not on the formatted code used in the 513 branch.
@@ -997,7 +997,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
         } else if (msg.what == 515) {
             realtimeList = (ArrayList<Realtime>) msg.obj;
             if (optionAdapter != null) {
-                optionAdapter.a(realtimeList);
+                optionAdapter.setNewData(realtimeList);
             }
         } else if (msg.what == 513) {
             // 513 carries one-off quotes. Hot stocks match on formatCode(code, market), the whole
@@ -1029,7 +1029,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                         }
                     }
                 }
-                hotAdapter.a(hotStocks);
+                hotAdapter.setNewData(hotStocks);
                 hotIndex = 0; // 重置轮询序号为0
                 if (ListUtils.isNotEmpty(hotStocks)) {
                     UIHotStock qStock = hotStocks.get(hotIndex);
@@ -1131,12 +1131,12 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     }
 
     private void advanceHotStock() {
-        if (hotAdapter != null && ListUtils.isNotEmpty(hotAdapter.d())) {
-            int lastIndex = hotAdapter.d().size() - 1;
+        if (hotAdapter != null && ListUtils.isNotEmpty(hotAdapter.getData())) {
+            int lastIndex = hotAdapter.getData().size() - 1;
             // With 3 items hotIndex runs 0, 1, 2, 0. If the list shrank below hotIndex, it
             // restarts at 0, so the get below stays in range.
             if (hotIndex <= lastIndex) {
-                for (int i = 0; i < hotAdapter.d().size(); i++) {
+                for (int i = 0; i < hotAdapter.getData().size(); i++) {
                     if (i == hotIndex) {
                         if (i != lastIndex) { // 不是最后一项则后移，否则重置序号为0
                             hotIndex++;
@@ -1150,7 +1150,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                 hotIndex = 0;
             }
             // Runs only when the adapter has data, so this get never sees an empty list.
-            UIHotStock qStock = (UIHotStock) hotAdapter.d().get(hotIndex);
+            UIHotStock qStock = (UIHotStock) hotAdapter.getData().get(hotIndex);
             updateHotStockPanel(qStock);
         }
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.b.a.c_2;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
@@ -73,18 +72,18 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
     private void initRecyclerView() {
         i_2.b(rvAllCurriculum, new GridLayoutManager(getContext(), 2));
         adapter = new CurriculumAdapter(getContext(), null);
-        adapter.a(rvAllCurriculum);
-        adapter.a(()->J(), rvAllCurriculum);
+        adapter.bindToRecyclerView(rvAllCurriculum);
+        adapter.setOnLoadMoreListener(()->J(), rvAllCurriculum);
 
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(DensityUtil.a(getContext(), 10), 0, false, 1);
         spacingItemDecoration.setOuterSpacing(DensityUtil.a(getContext(), 16));
         rvAllCurriculum.addItemDecoration(spacingItemDecoration);
 
-        adapter.a((c_2.k) (adapter, view, position) -> {
-            if(ListUtils.c(adapter.d())) {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            if(ListUtils.c(adapter.getData())) {
                 // Position indexes the adapter list directly, which must hold only UICurriculum
                 // items.
-                UICurriculum curriculum = (UICurriculum) adapter.d().get(position);
+                UICurriculum curriculum = (UICurriculum) adapter.getData().get(position);
                 if(curriculum != null) {
                     ARouter.getInstance().build("/curriculum/detail")
                             .withString("mCurriculumId", curriculum.getCurriculumId())
@@ -149,7 +148,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
                 if(page > 1) {
                     if(adapter != null) {
                         pageState.c(0);
-                        adapter.C();
+                        adapter.loadMoreFail();
                     }
                 }else {
                     h.a(IndexErrorCallback.class);
@@ -166,26 +165,26 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
         // A refresh replaces the list, even with null records; a later page is appended only when
         // it has records, so an empty next page keeps what is shown.
         if(refreshing) {
-            adapter.a(data.getRecords());
+            adapter.setNewData(data.getRecords());
         }else if(resultCount > 0){
-            adapter.a((Collection) data.getRecords());
+            adapter.addData((Collection) data.getRecords());
         }
 
         // A page with fewer records than pageState.c() ends paging, and the refreshing flag is
         // passed on; only a full page consults the total page count.
         if(resultCount < pageState.c()) {
-            adapter.d(refreshing);
+            adapter.loadMoreEnd(refreshing);
         }else{
             if(pageState.b(data.getPages())) {
-                adapter.A();
+                adapter.loadMoreEnd();
             }else {
-                adapter.B();
+                adapter.loadMoreComplete();
             }
         }
 
         // The empty view depends on the whole adapter list, not this page, so an empty next page
         // never hides loaded items.
-        if(adapter.d().size() > 0) {
+        if(adapter.getData().size() > 0) {
             h.c();
         }else {
             h.a(IndexEmptyCallback.class);

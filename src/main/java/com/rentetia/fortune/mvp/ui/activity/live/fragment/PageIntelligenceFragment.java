@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
@@ -142,7 +141,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
         adapter.bindToRecyclerView(rvIntelligenceList);
         // J() is the load-more path, while K() serves first load, pull-to-refresh and retry.
         adapter.setOnLoadMoreListener(() -> J(), rvIntelligenceList);
-        adapter.a((BaseQuickAdapter.k) (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             if (ListUtils.isNotEmpty(quickAdapter.getData())) {
                 UIIntelligence uiIntelligence = (UIIntelligence) quickAdapter.getData().get(position);
                 // 类型 2 的条目不进入详情页
@@ -246,16 +245,16 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
                 GSYVideoManager.p();
             }
             adapter.setNewData(list.getRecords());
-        } else if (listSize > 0) adapter.a((Collection) list.getRecords());
+        } else if (listSize > 0) adapter.addData((Collection) list.getRecords());
         // A page with fewer records than pageState.c() takes the first branch. For example, if c()
         // gives 10, a page of 7 records takes it.
         if (listSize < pageState.c()) {
-            adapter.d(isRefreshing);
+            adapter.loadMoreEnd(isRefreshing);
         } else {
             if (pageState.b(list.getPages())) {
-                adapter.A();
+                adapter.loadMoreEnd();
             } else {
-                adapter.B();
+                adapter.loadMoreComplete();
             }
         }
         // Empty or content is judged on the whole adapter list, so an empty later page still keeps
@@ -275,7 +274,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
                 if (pageState.b() > 1) {// 加载更多失败
                     if (adapter != null) {
                         pageState.c(0);
-                        adapter.C();
+                        adapter.loadMoreFail();
                     }
                 } else {
                     h.showCallback(IndexErrorCallback.class);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.EditTextUtils;
@@ -138,20 +137,20 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
     private void initAdapter() {
         i_2.b(rvPreviousList, new LinearLayoutManager(getContext()));
         adapter = new PreviousVideoAdapter(null);
-        adapter.a(rvPreviousList);
-        adapter.a(this::J, rvPreviousList);
-        adapter.a((BaseQuickAdapter.k) (baseAdapter, view, position) -> {
-            if (ListUtils.isNotEmpty(baseAdapter.d())) {
-                VideoLstBean listBean = (VideoLstBean) baseAdapter.d().get(position);
+        adapter.bindToRecyclerView(rvPreviousList);
+        adapter.setOnLoadMoreListener(this::J, rvPreviousList);
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
+            if (ListUtils.isNotEmpty(baseAdapter.getData())) {
+                VideoLstBean listBean = (VideoLstBean) baseAdapter.getData().get(position);
                 if (listBean != null) {
                     //多布局 position 校正
                     int headCount = 0;
-                    if (baseAdapter.j() != null) {
-                        headCount = baseAdapter.k();
+                    if (baseAdapter.getHeaderLayout() != null) {
+                        headCount = baseAdapter.getHeaderLayoutCount();
                     }
                     //有头部时 取消上一个选中视频的锁定
                     if (headCount != 0 && selectedPosition >= headCount)
-                        ((VideoLstBean) baseAdapter.d().get(selectedPosition - headCount)).setLock(false);
+                        ((VideoLstBean) baseAdapter.getData().get(selectedPosition - headCount)).setLock(false);
                     // Must run before selectedPosition is overwritten, since it recolours the row
                     // at the old position.
                     clearSelectedTitle();
@@ -248,12 +247,12 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
         // had at least one video, so get(0) has an item.
         if (liveState != -1 && liveStatePending) {
             liveStatePending = false;
-            VideoLstBean videoInfo = (VideoLstBean) adapter.d().get(0);
+            VideoLstBean videoInfo = (VideoLstBean) adapter.getData().get(0);
             // State 0 leaves the first video unlocked, the same rule as in showLiveInfo.
             if (liveState != 0) videoInfo.setLock(true);
-            // The first data row is notified at the adapter position from k(), the same value the
+            // The first data row is notified at the adapter position from getHeaderLayoutCount(), the same value the
             // click handler uses as headCount.
-            int position = adapter.k();
+            int position = adapter.getHeaderLayoutCount();
             adapter.notifyItemChanged(position);
             int videoId = videoInfo.getVideoId();
             String videoImg = videoInfo.getVideoImg();
@@ -267,8 +266,8 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
             if (adapter != null) {
                 // If rows are already shown, they stay, and only the adapter call handles the
                 // failure. The full error page appears only when there is nothing to keep.
-                if (ListUtils.isNotEmpty(adapter.d())) {
-                    adapter.C();
+                if (ListUtils.isNotEmpty(adapter.getData())) {
+                    adapter.loadMoreFail();
                 } else {
                     h.showCallback(ErrorCallback.class);
                 }
@@ -349,9 +348,9 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
         // Each answer (a pull's, a further page's) brings the row again: it replaces the one shown.
         adapter.removeAllHeaderView();
         if (isAddHeadTop)
-            adapter.h(todayLive);
+            adapter.addHeaderView(todayLive);
         else
-            adapter.d(todayLive, type);
+            adapter.addHeaderView(todayLive, type);
     }
 
     @Override
@@ -384,7 +383,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                         // and only when no live video is playing.
                         if (firstLoad && info.getLiveInfo() != null && info.getLiveInfo().getIsVideoTime() != 1) {
                             firstLoad = false;
-                            selectedPosition = adapter.k();
+                            selectedPosition = adapter.getHeaderLayoutCount();
                             if (liveState != -1) {
                                 //liveState 为 0 时不锁定第一条
                                 if (liveState != 0) {
@@ -399,32 +398,32 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                             }
                         }
                         // A refresh replaces the list, while load more appends to it.
-                        adapter.a(info.getVideoLst().getData());
+                        adapter.setNewData(info.getVideoLst().getData());
                     } else {
                         if (size > 0) {
-                            adapter.a((Collection) info.getVideoLst().getData());
+                            adapter.addData((Collection) info.getVideoLst().getData());
                         }
                     }
                     // More pages stay enabled while the server total exceeds the loaded count. For
                     // example, a total of 25 with 20 loaded keeps load more on.
-                    if (totalCount > adapter.d().size()) adapter.B();
-                    else adapter.A();
+                    if (totalCount > adapter.getData().size()) adapter.loadMoreComplete();
+                    else adapter.loadMoreEnd();
                 } else if (isRefresh) {
                     //没有视频时发送空视频
                     EventBusManager.getInstance().a(new EventVideo(0, null));
                 } else {
-                    adapter.A();
+                    adapter.loadMoreEnd();
                 }
                 // The empty page shows only when there are neither videos nor header rows.
-                if (adapter.d().size() > 0)
+                if (adapter.getData().size() > 0)
                     h.c();
                 else {
-                    if (adapter.k() == 0)
+                    if (adapter.getHeaderLayoutCount() == 0)
                         h.showCallback(EmptyCallback.class);
                     else h.c();
                 }
             } else {
-                adapter.B();
+                adapter.loadMoreComplete();
                 h.c();
             }
         } else {

@@ -281,9 +281,9 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
                 super.onBindViewHolder((BaseViewHolder) holder, position);
             }
         };
-        indexAdapter.a(rvFeatureIndex);
+        indexAdapter.bindToRecyclerView(rvFeatureIndex);
         rvFeatureIndex.setItemAnimator(new DefaultItemAnimator());
-        indexAdapter.a((BaseQuickAdapter.k) (adapter, view, position) -> {
+        indexAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (null != adapter && null != adapter.getData()
                     && adapter.getData().size() > 0) {
                 StockIndex item = (StockIndex) adapter.getData().get(position);

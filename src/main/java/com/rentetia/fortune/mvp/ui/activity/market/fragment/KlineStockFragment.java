@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.Optional;
 
-import com.chad.library.b.a.c_2;
-import com.chad.library.b.a.e_2;
+import com.chad.library.b.a.BaseQuickAdapter;
+import com.chad.library.b.a.BaseViewHolder;
 import com.evvovik.android.stock.style.chartview.KLineChart;
 import com.evvovik.android.stock.style.chartview.bean.KLineDateEvent;
 import com.evvovik.android.stock.util.PriceFormatter;
@@ -210,7 +210,7 @@ public class KlineStockFragment extends d0 {
     @BindView(R.id.rv_feature_index)
     @Nullable
     RecyclerView rvFeatureIndex;
-    private c_2 indexAdapter;
+    private BaseQuickAdapter indexAdapter;
     private ArrayList<StockIndex> indexList;
     /**
      * List position of the highlighted index, not its touch id. initData starts it at 0 (VOL).
@@ -355,21 +355,21 @@ public class KlineStockFragment extends d0 {
     private void initAdapter() {
         initData();
         com.jess.arms.d.i_2.b(rvFeatureIndex, new LinearLayoutManager(getContext()));
-        indexAdapter = new c_2(R.layout.item_more_index, indexList) {
+        indexAdapter = new BaseQuickAdapter(R.layout.item_more_index, indexList) {
             @Override
-            protected void a(e_2 helper, Object object) {
+            protected void convert(BaseViewHolder helper, Object object) {
                 StockIndex item = (StockIndex) object;
                 // Entries with an empty name keep whatever text the recycled row held before.
                 // Selected entries are colored red_a and the rest blk_a.
-                View vwLine = helper.c(R.id.vw_title_line);
+                View vwLine = helper.getView(R.id.vw_title_line);
                 if (item != null) {
                     if (!TextUtils.isEmpty(item.getIndexName())) {
-                        helper.a(R.id.tv_index_name, item.getIndexName());
+                        helper.setText(R.id.tv_index_name, item.getIndexName());
                     }
                     if (item.isSelect()) {
-                        helper.g(R.id.tv_index_name, ContextCompat.getColor(KlineStockFragment.this.getContext(), R.color.red_a));
+                        helper.setTextColor(R.id.tv_index_name, ContextCompat.getColor(KlineStockFragment.this.getContext(), R.color.red_a));
                     } else {
-                        helper.g(R.id.tv_index_name, ContextCompat.getColor(KlineStockFragment.this.getContext(), R.color.blk_a));
+                        helper.setTextColor(R.id.tv_index_name, ContextCompat.getColor(KlineStockFragment.this.getContext(), R.color.blk_a));
                     }
                     if (item.isShowLine()) {
                         vwLine.setVisibility(View.VISIBLE);
@@ -381,16 +381,16 @@ public class KlineStockFragment extends d0 {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder helper, int position) {
-                e_2 baseViewHolder = (e_2) helper;
+                BaseViewHolder baseViewHolder = (BaseViewHolder) helper;
                 super.onBindViewHolder(baseViewHolder, position);
             }
         };
-        indexAdapter.a(rvFeatureIndex);
+        indexAdapter.bindToRecyclerView(rvFeatureIndex);
         // Moves the highlight to the tapped entry and switches the chart's lower indicator to that
         // entry's touch id.
-        indexAdapter.a((c_2.k) (chadAdapter, view, position) -> {
-            if (chadAdapter != null && chadAdapter.d() != null && chadAdapter.d().size() > 0) {
-                StockIndex item = (StockIndex) chadAdapter.d().get(position);
+        indexAdapter.setOnItemClickListener((chadAdapter, view, position) -> {
+            if (chadAdapter != null && chadAdapter.getData() != null && chadAdapter.getData().size() > 0) {
+                StockIndex item = (StockIndex) chadAdapter.getData().get(position);
                 if (item != null) {
                     if (kline_chart != null) {
                         kline_chart.setTouchId(item.getTouchId());
@@ -399,10 +399,10 @@ public class KlineStockFragment extends d0 {
                     // notifyItemChanged makes it rebind from the cleared select flag when it
                     // scrolls back into view.
                     if (-1 != selectedIndexPos) {
-                        e_2 holder = (e_2) rvFeatureIndex.findViewHolderForAdapterPosition(selectedIndexPos);
-                        ((StockIndex) chadAdapter.d().get(selectedIndexPos)).setSelect(false);
+                        BaseViewHolder holder = (BaseViewHolder) rvFeatureIndex.findViewHolderForAdapterPosition(selectedIndexPos);
+                        ((StockIndex) chadAdapter.getData().get(selectedIndexPos)).setSelect(false);
                         if (holder != null) {
-                            TextView view1 = holder.c(R.id.tv_index_name);
+                            TextView view1 = holder.getView(R.id.tv_index_name);
                             if (view1 != null) {
                                 view1.setTextColor(ContextCompat.getColor(getContext(), R.color.blk_a));
                             }

@@ -397,17 +397,17 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     private void initVipIndexList() {
         ArmsUtils.configRecyclerView(rvVipIndex, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         vipIndexAdapter = new KlineVipIndexAdapter(null);
-        vipIndexAdapter.a(rvVipIndex);
+        vipIndexAdapter.bindToRecyclerView(rvVipIndex);
         RecyclerView.ItemAnimator itemAnimator = rvVipIndex.getItemAnimator();
         itemAnimator.setChangeDuration(0L);
         // Clicks where f_2.a(view) is true are ignored. The row highlight is updated before the
         // event is posted. When the event comes back through onUIIndexInfo, onVipIndexSelected
         // finds the same position and returns early.
-        vipIndexAdapter.a((BaseQuickAdapter.k) (adpater, view, position) -> {
+        vipIndexAdapter.setOnItemClickListener((adpater, view, position) -> {
             if (f_2.a(view)) {
                 return;
             }
-            UIIndexInfo data = (UIIndexInfo) adpater.d().get(position);
+            UIIndexInfo data = (UIIndexInfo) adpater.getData().get(position);
             //是否是上次选中的指标
             onVipIndexSelected(adpater, view, position);
             //缓存选中的主图指标
@@ -454,18 +454,18 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         featureIndexAdapter =
                 new BaseQuickAdapter<UIIndexInfo, BaseViewHolder>(R.layout.item_more_index, indexList) {
                     @Override
-                    protected void a(BaseViewHolder helper, UIIndexInfo item) {
+                    protected void convert(BaseViewHolder helper, UIIndexInfo item) {
                         UIIndexInfo data = item;
-                        View view = helper.c(R.id.vw_title_line);
+                        View view = helper.getView(R.id.vw_title_line);
                         if (data != null) {
                             if (!TextUtils.isEmpty(((UIIndexInfo) data).getIndexTitle())) {
-                                helper.a(R.id.tv_index_name, ((UIIndexInfo) data).getIndexTitle());
+                                helper.setText(R.id.tv_index_name, ((UIIndexInfo) data).getIndexTitle());
                             }
                             if (((UIIndexInfo) data).isSelect()) {
-                                helper.g(R.id.tv_index_name,
+                                helper.setTextColor(R.id.tv_index_name,
                                         ContextCompat.getColor(KlineStockOtherFragment.this.getContext(), R.color.red_a));
                             } else {
-                                helper.g(R.id.tv_index_name,
+                                helper.setTextColor(R.id.tv_index_name,
                                         ContextCompat.getColor(KlineStockOtherFragment.this.getContext(), R.color.blk_a));
                             }
                             if (((UIIndexInfo) data).isShowLine()) {
@@ -482,12 +482,12 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     }
                 };
         //关联
-        featureIndexAdapter.a(rvFeatureIndex);
+        featureIndexAdapter.bindToRecyclerView(rvFeatureIndex);
         // The selection is updated before the event is posted, as in the portrait list.
-        featureIndexAdapter.a((BaseQuickAdapter.k) (adpater, view, position) -> {
-            if (adpater != null && adpater.d() != null) {
-                if (adpater.d().size() > 0) {
-                    UIIndexInfo data = (UIIndexInfo) adpater.d().get(position);
+        featureIndexAdapter.setOnItemClickListener((adpater, view, position) -> {
+            if (adpater != null && adpater.getData() != null) {
+                if (adpater.getData().size() > 0) {
+                    UIIndexInfo data = (UIIndexInfo) adpater.getData().get(position);
                     if (data != null) {
                         selectFeatureIndexItem(adpater, data, position);
                         EventBusManager.b().a(data);
@@ -772,14 +772,14 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         if (selectedSubVipPos == position) {
             return;
         }
-        UIIndexInfo info = (UIIndexInfo) adapter.d().get(position);
+        UIIndexInfo info = (UIIndexInfo) adapter.getData().get(position);
         if (info.isMainIndex()) {
             //取消前一项的选中
             if (-1 != selectedMainVipPos) {
                 BaseViewHolder helper =
                         (BaseViewHolder)
                                 rvVipIndex.findViewHolderForAdapterPosition(selectedMainVipPos);
-                UIIndexInfo lastInfo = (UIIndexInfo) adapter.d().get(selectedMainVipPos);
+                UIIndexInfo lastInfo = (UIIndexInfo) adapter.getData().get(selectedMainVipPos);
                 if (lastInfo != null) {
                     lastInfo.setSelect(false);
                 }
@@ -796,7 +796,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             if (-1 != selectedSubVipPos) {
                 BaseViewHolder helper = (BaseViewHolder)
                                 rvVipIndex.findViewHolderForAdapterPosition(selectedSubVipPos);
-                UIIndexInfo lastInfo = (UIIndexInfo) adapter.d().get(selectedSubVipPos);
+                UIIndexInfo lastInfo = (UIIndexInfo) adapter.getData().get(selectedSubVipPos);
                 if (lastInfo != null) {
                     lastInfo.setSelect(false);
                 }
@@ -865,8 +865,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (vipIndexAdapter != null) {
                 //VIP主图指标
-                for (int i = 0; i < vipIndexAdapter.d().size(); i++) {
-                    UIIndexInfo tempInfo = (UIIndexInfo) vipIndexAdapter.d().get(i);
+                for (int i = 0; i < vipIndexAdapter.getData().size(); i++) {
+                    UIIndexInfo tempInfo = (UIIndexInfo) vipIndexAdapter.getData().get(i);
                     if (tempInfo != null && info.getTouchId() == tempInfo.getTouchId()) {
                         onVipIndexSelected(vipIndexAdapter, null, i);
                         break;
@@ -876,8 +876,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (featureIndexAdapter != null) {
                 //横屏的VIP主图指标
-                for (int i = 0; i < featureIndexAdapter.d().size(); i++) {
-                    UIIndexInfo tempInfo = (UIIndexInfo) featureIndexAdapter.d().get(i);
+                for (int i = 0; i < featureIndexAdapter.getData().size(); i++) {
+                    UIIndexInfo tempInfo = (UIIndexInfo) featureIndexAdapter.getData().get(i);
                     if (tempInfo != null && info.getTouchId() == tempInfo.getTouchId()) {
                         selectFeatureIndexItem(featureIndexAdapter, tempInfo, i);
                         break;
@@ -1150,8 +1150,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     Configuration.ORIENTATION_PORTRAIT) {
                 if (vipIndexAdapter != null) {
                     //VIP副图指标
-                    for (int i = 0; i < vipIndexAdapter.d().size(); i++) {
-                        UIIndexInfo tempInfo = (UIIndexInfo) vipIndexAdapter.d().get(i);
+                    for (int i = 0; i < vipIndexAdapter.getData().size(); i++) {
+                        UIIndexInfo tempInfo = (UIIndexInfo) vipIndexAdapter.getData().get(i);
                         if (tempInfo != null && touchId == tempInfo.getTouchId()) {
                             selectVipIndexItem(true, i);
                             break;
@@ -1162,8 +1162,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     Configuration.ORIENTATION_LANDSCAPE) {
                 //横屏的VIP副图指标
                 if (featureIndexAdapter != null) {
-                    for (int i = 0; i < featureIndexAdapter.d().size(); i++) {
-                        UIIndexInfo tempInfo = (UIIndexInfo) featureIndexAdapter.d().get(i);
+                    for (int i = 0; i < featureIndexAdapter.getData().size(); i++) {
+                        UIIndexInfo tempInfo = (UIIndexInfo) featureIndexAdapter.getData().get(i);
                         if (tempInfo != null && touchId == tempInfo.getTouchId()) {
                             selectFeatureIndexItem(featureIndexAdapter, tempInfo, i);
                             break;
@@ -1178,8 +1178,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     Configuration.ORIENTATION_PORTRAIT) {
                 if (vipIndexAdapter != null) {
                     //VIP副图指标
-                    for (int i = 0; i < vipIndexAdapter.d().size(); i++) {
-                        UIIndexInfo tempInfo = (UIIndexInfo) vipIndexAdapter.d().get(i);
+                    for (int i = 0; i < vipIndexAdapter.getData().size(); i++) {
+                        UIIndexInfo tempInfo = (UIIndexInfo) vipIndexAdapter.getData().get(i);
                         if (tempInfo != null
                                 && touchId != tempInfo.getTouchId()
                                 && tempInfo.isSelect()
@@ -1193,8 +1193,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     == Configuration.ORIENTATION_LANDSCAPE) {
                 //横屏的VIP副图指标
                 if (featureIndexAdapter != null) {
-                    for (int i = 0; i < featureIndexAdapter.d().size(); i++) {
-                        UIIndexInfo tempInfo = (UIIndexInfo) featureIndexAdapter.d().get(i);
+                    for (int i = 0; i < featureIndexAdapter.getData().size(); i++) {
+                        UIIndexInfo tempInfo = (UIIndexInfo) featureIndexAdapter.getData().get(i);
                         if (tempInfo != null
                                 && touchId == tempInfo.getTouchId()) {
                             selectFeatureIndexItem(featureIndexAdapter, tempInfo, i);
@@ -1526,7 +1526,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                         .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                         .subscribe(vipIndexLst -> {
                             if (vipIndexAdapter != null) {
-                                vipIndexAdapter.a(vipIndexLst);
+                                vipIndexAdapter.setNewData(vipIndexLst);
                             }
                             if (indexPopup != null && period == 16) {
                                 indexPopup.setNewData(vipIndexLst);
@@ -1599,7 +1599,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                         .subscribe(featureIndexes -> {
                             if (ListUtils.isNotEmpty(featureIndexes)) {
                                 if (featureIndexAdapter != null) {
-                                    featureIndexAdapter.a(featureIndexes);
+                                    featureIndexAdapter.setNewData(featureIndexes);
                                 }
                             }
                         }, throwable -> {
@@ -1665,16 +1665,16 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
      * 竖屏VIP指标切换
      */
     private void selectVipIndexItem(boolean select, int position) {
-        UIIndexInfo info = (UIIndexInfo) vipIndexAdapter.d().get(position);
+        UIIndexInfo info = (UIIndexInfo) vipIndexAdapter.getData().get(position);
         if (info != null) {
             if (info.isMainIndex()) {
                 //取消前一项的选中
                 if (-1 != selectedMainVipIndex) {
                     BaseViewHolder helper =
                             (BaseViewHolder) rvVipIndex.findViewHolderForAdapterPosition(selectedMainVipIndex);
-                    ((UIIndexInfo) vipIndexAdapter.d().get(selectedMainVipIndex)).setSelect(false);
+                    ((UIIndexInfo) vipIndexAdapter.getData().get(selectedMainVipIndex)).setSelect(false);
                     if (helper != null) {
-                        ((TextView) helper.c(R.id.tv_index_title)).setSelected(false);
+                        ((TextView) helper.getView(R.id.tv_index_title)).setSelected(false);
                     } else {
                         vipIndexAdapter.notifyItemChanged(selectedMainVipIndex);
                     }
@@ -1687,9 +1687,9 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 if (-1 != selectedVipIndex) {
                     BaseViewHolder helper =
                             (BaseViewHolder) rvVipIndex.findViewHolderForAdapterPosition(selectedVipIndex);
-                    ((UIIndexInfo) vipIndexAdapter.d().get(selectedVipIndex)).setSelect(false);
+                    ((UIIndexInfo) vipIndexAdapter.getData().get(selectedVipIndex)).setSelect(false);
                     if (helper != null) {
-                        ((TextView) helper.c(R.id.tv_index_title)).setSelected(false);
+                        ((TextView) helper.getView(R.id.tv_index_title)).setSelected(false);
                     } else {
                         vipIndexAdapter.notifyItemChanged(selectedVipIndex);
                     }
@@ -1726,9 +1726,9 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     BaseViewHolder helper =
                             (BaseViewHolder)
                                     rvFeatureIndex.findViewHolderForAdapterPosition(selectedMainFeatureIndex);
-                    ((UIIndexInfo) adapter.d().get(selectedMainFeatureIndex)).setSelect(false);
+                    ((UIIndexInfo) adapter.getData().get(selectedMainFeatureIndex)).setSelect(false);
                     if (helper != null) {
-                        TextView textView = helper.c(R.id.tv_index_name);
+                        TextView textView = helper.getView(R.id.tv_index_name);
                         if (textView != null) {
                             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.blk_a));
                         }
@@ -1745,9 +1745,9 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     BaseViewHolder helper =
                             (BaseViewHolder)
                                     rvFeatureIndex.findViewHolderForAdapterPosition(selectedFeatureIndex);
-                    ((UIIndexInfo) adapter.d().get(selectedFeatureIndex)).setSelect(false);
+                    ((UIIndexInfo) adapter.getData().get(selectedFeatureIndex)).setSelect(false);
                     if (helper != null) {
-                        TextView textView = helper.c(R.id.tv_index_name);
+                        TextView textView = helper.getView(R.id.tv_index_name);
                         if (textView != null) {
                             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.blk_a));
                         }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import co.ceryle.segmentedbutton.SegmentedButtonGroup;
 
-import com.chad.library.b.a.c_2;
+import com.chad.library.b.a.BaseQuickAdapter;
 import com.ctetin.expandabletextviewlibrary.ExpandableOtherTextView;
 import com.evvovik.android.stock.style.chartview.bean.UIPlateTimeLine;
 import com.evvovik.android.stock.style.chartview.other.RoseChart01View;
@@ -127,9 +127,9 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
      */
     private Double maxRate = 0.0;
 
-    private c_2 shareholderAdapter;
-    private c_2 officeAdapter;
-    private c_2 mainDetailAdapter;
+    private BaseQuickAdapter shareholderAdapter;
+    private BaseQuickAdapter officeAdapter;
+    private BaseQuickAdapter mainDetailAdapter;
     private int itemWidth;
 
     @Override
@@ -260,13 +260,13 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
         itemWidth = width / 6;
 
         rv_shareholder_list.setLayoutManager(new LinearLayoutManager(getContext()));
-        shareholderAdapter = new c_2(R.layout.layout_item_shareholder) {
+        shareholderAdapter = new BaseQuickAdapter(R.layout.layout_item_shareholder) {
             @Override
-            protected void a(com.chad.library.b.a.e_2 helper, Object data) {
+            protected void convert(com.chad.library.b.a.BaseViewHolder helper, Object data) {
                 Map item = (Map) data;
-                TextView tv_share_name = (TextView) helper.c(R.id.tv_share_name);
-                TextView tv_optional_num = (TextView) helper.c(R.id.tv_optional_num);
-                TextView tv_total_rate = (TextView) helper.c(R.id.tv_total_rate);
+                TextView tv_share_name = (TextView) helper.getView(R.id.tv_share_name);
+                TextView tv_optional_num = (TextView) helper.getView(R.id.tv_optional_num);
+                TextView tv_total_rate = (TextView) helper.getView(R.id.tv_total_rate);
                 // A null or empty item leaves whatever text the recycled row already shows.
                 if(item!=null && item.size()>0){
                     if(item.get("sh_list")!=null){
@@ -293,20 +293,20 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder((com.chad.library.b.a.e_2) holder, position);
+                super.onBindViewHolder((com.chad.library.b.a.BaseViewHolder) holder, position);
             }
         };
-        shareholderAdapter.a(rv_shareholder_list);
+        shareholderAdapter.bindToRecyclerView(rv_shareholder_list);
 
         rv_office_dignitary.setLayoutManager(new LinearLayoutManager(getContext()));
-        officeAdapter = new c_2(R.layout.layout_item_office) {
+        officeAdapter = new BaseQuickAdapter(R.layout.layout_item_office) {
             @Override
-            protected void a(com.chad.library.b.a.e_2 helper, Object data) {
+            protected void convert(com.chad.library.b.a.BaseViewHolder helper, Object data) {
                 Map item = (Map) data;
-                TextView tv_office_name = (TextView) helper.c(R.id.tv_office_name);
-                TextView tv_education_bg = (TextView) helper.c(R.id.tv_education_bg);
-                TextView tv_office_work = (TextView) helper.c(R.id.tv_office_work);
-                TextView tv_work_date = (TextView) helper.c(R.id.tv_work_date);
+                TextView tv_office_name = (TextView) helper.getView(R.id.tv_office_name);
+                TextView tv_education_bg = (TextView) helper.getView(R.id.tv_education_bg);
+                TextView tv_office_work = (TextView) helper.getView(R.id.tv_office_work);
+                TextView tv_work_date = (TextView) helper.getView(R.id.tv_work_date);
                 if(item!=null && item.size()>0){
                     if(item.get("leader_name")!=null){
                         tv_office_name.setText(""+item.get("leader_name"));
@@ -340,34 +340,34 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder((com.chad.library.b.a.e_2) holder, position);
+                super.onBindViewHolder((com.chad.library.b.a.BaseViewHolder) holder, position);
             }
         };
-        officeAdapter.a(rv_office_dignitary);
+        officeAdapter.bindToRecyclerView(rv_office_dignitary);
 
         i_2.b(rv_main_detail,new LinearLayoutManager(getContext()));
-        mainDetailAdapter = new c_2(R.layout.item_main_detail) {
+        mainDetailAdapter = new BaseQuickAdapter(R.layout.item_main_detail) {
             @Override
-            protected void a(com.chad.library.b.a.e_2 helper, Object data) {
+            protected void convert(com.chad.library.b.a.BaseViewHolder helper, Object data) {
                 Map item = (Map) data;
                 int position = helper.getAdapterPosition();
                 // x is the adapter's context
                 switch (position){
                     case 0:
-                        helper.a(R.id.vw_main_color, androidx.core.content.ContextCompat.getColor(x,R.color.chart_one));
+                        helper.setBackgroundColor(R.id.vw_main_color, androidx.core.content.ContextCompat.getColor(mContext,R.color.chart_one));
 
                         break;
 
                     case 1:
-                        helper.a(R.id.vw_main_color, androidx.core.content.ContextCompat.getColor(x,R.color.chart_two));
+                        helper.setBackgroundColor(R.id.vw_main_color, androidx.core.content.ContextCompat.getColor(mContext,R.color.chart_two));
                         break;
 
                     case 2:
-                        helper.a(R.id.vw_main_color, androidx.core.content.ContextCompat.getColor(x,R.color.chart_three));
+                        helper.setBackgroundColor(R.id.vw_main_color, androidx.core.content.ContextCompat.getColor(mContext,R.color.chart_three));
                         break;
 
                     case 3:
-                        helper.a(R.id.vw_main_color, androidx.core.content.ContextCompat.getColor(x,R.color.chart_four));
+                        helper.setBackgroundColor(R.id.vw_main_color, androidx.core.content.ContextCompat.getColor(mContext,R.color.chart_four));
                         break;
 
                 }
@@ -375,16 +375,16 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
                 if(item!=null && item.size()>0){
                     if(item.get("industry")!=null){
-                        helper.a(R.id.tv_main_title,""+item.get("industry"));
+                        helper.setText(R.id.tv_main_title,""+item.get("industry"));
                     }else{
-                        helper.a(R.id.tv_main_title,"");
+                        helper.setText(R.id.tv_main_title,"");
                     }
 
                     if(item.get("main_oper_income")!=null){
                         String MainIncome = ""+item.get("main_oper_income");
-                       helper.a(R.id.tv_main_money,PriceFormatter.formatAmount(MainIncome));
+                       helper.setText(R.id.tv_main_money,PriceFormatter.formatAmount(MainIncome));
                     }else{
-                        helper.a(R.id.tv_main_money,"");
+                        helper.setText(R.id.tv_main_money,"");
                     }
                 }
 
@@ -392,10 +392,10 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder((com.chad.library.b.a.e_2) holder, position);
+                super.onBindViewHolder((com.chad.library.b.a.BaseViewHolder) holder, position);
             }
         };
-        mainDetailAdapter.a(rv_main_detail);
+        mainDetailAdapter.bindToRecyclerView(rv_main_detail);
 
     }
 
@@ -845,7 +845,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
                 if (!TextUtils.isEmpty(symbol)) {
                     List<Map> colClData =(List<Map>) treeMap.get(symbol);
                     if (colClData != null) {
-                        officeAdapter.a(colClData);
+                        officeAdapter.setNewData(colClData);
                     }
                 }
             }
@@ -862,7 +862,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
                 if (!TextUtils.isEmpty(symbol)) {
                     List<Map> shareholderData =(List<Map>) treeMap.get(symbol);
                     if (shareholderData != null) {
-                        shareholderAdapter.a(shareholderData);
+                        shareholderAdapter.setNewData(shareholderData);
                     }
                 }
             }
@@ -952,7 +952,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
         observable.compose(v.a((h_2) this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rows -> {
-                    if (mainDetailAdapter != null) mainDetailAdapter.a(rows);
+                    if (mainDetailAdapter != null) mainDetailAdapter.setNewData(rows);
 
                     if (ListUtils.isNotEmpty(rows)) {
                         // The report date of the first row stands for the whole breakdown.

@@ -153,12 +153,12 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
         if (msg.what == 515) {
             ArrayList<Realtime> realTimes = (ArrayList<Realtime>) msg.obj;
             if (adapter != null) {
-                adapter.a(realTimes);
+                adapter.setNewData(realTimes);
             }
         } else if (msg.what == 513) {
             ArrayList<Realtime> realTimes = (ArrayList<Realtime>) msg.obj;
             if (adapter != null) {
-                adapter.a(realTimes);
+                adapter.setNewData(realTimes);
             }
         } else if (msg.what == refreshWhat) {
             // With no network the request is skipped, but the task is still posted again, so
@@ -221,19 +221,19 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
                     if (realtime.getStock() != null) {
                         Stock s = realtime.getStock();
                         if (!TextUtils.isEmpty(s.getStockName())) {
-                            helper.a(R.id.tv_stock_name, s.getStockName());
+                            helper.setText(R.id.tv_stock_name, s.getStockName());
                         } else {
-                            helper.a(R.id.tv_stock_name, mContext.getString(R.string.default_str));
+                            helper.setText(R.id.tv_stock_name, mContext.getString(R.string.default_str));
                         }
                         if (!TextUtils.isEmpty(s.getStockcode())) {
-                            helper.a(R.id.tv_stock_code, s.getStockcode());
+                            helper.setText(R.id.tv_stock_code, s.getStockcode());
                         } else {
-                            helper.a(R.id.tv_stock_code, mContext.getString(R.string.default_str));
+                            helper.setText(R.id.tv_stock_code, mContext.getString(R.string.default_str));
                         }
                     }
                     // A price of 0.0 is treated as no trade yet, so the previous close is shown
                     // instead.
-                    helper.a(R.id.tv_now_price, 0.0 != realtime.getNewPrice() ?
+                    helper.setText(R.id.tv_now_price, 0.0 != realtime.getNewPrice() ?
                             PriceFormatter.format(realtime.getNewPrice(), false) : PriceFormatter.format(realtime.getPreClosePrice(), false));
                     String hqfloat = getString(R.string.default_str);
                     if (!TextUtils.isEmpty(realtime.getPriceChangePercent())) {
@@ -254,13 +254,13 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
                         } catch (Exception e) {
                         }
                         // The price text takes the same color as the change.
-                        helper.g(R.id.tv_now_price, ContextCompat.getColor(mContext, color));
-                        helper.g(R.id.tv_stock_float, ContextCompat.getColor(mContext, color));
+                        helper.setTextColor(R.id.tv_now_price, ContextCompat.getColor(mContext, color));
+                        helper.setTextColor(R.id.tv_stock_float, ContextCompat.getColor(mContext, color));
                     } else {
-                        helper.g(R.id.tv_now_price, ContextCompat.getColor(mContext, R.color.blk_a));
-                        helper.g(R.id.tv_stock_float, ContextCompat.getColor(mContext, R.color.blk_a));
+                        helper.setTextColor(R.id.tv_now_price, ContextCompat.getColor(mContext, R.color.blk_a));
+                        helper.setTextColor(R.id.tv_stock_float, ContextCompat.getColor(mContext, R.color.blk_a));
                     }
-                    helper.a(R.id.tv_stock_float, hqfloat);
+                    helper.setText(R.id.tv_stock_float, hqfloat);
                 }
             }
 
@@ -271,9 +271,9 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
         };
         // initSortHeader uses adapter at its end, so adapter must be created first.
         initSortHeader();
-        adapter.a(rvPlateIngredient);
+        adapter.bindToRecyclerView(rvPlateIngredient);
         // Opens stock detail only when the tapped row has a stock code.
-        adapter.a((BaseQuickAdapter.k) (baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             if (baseAdapter != null && baseAdapter.getData() != null && baseAdapter.getData().size() > 0
             ) {
                 Realtime item = (Realtime) baseAdapter.getData().get(position);
@@ -380,7 +380,7 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
                 rvPlateIngredient.scrollToPosition(0);
             }
         });
-        adapter.b(headView);
+        adapter.setHeaderView(headView);
     }
 
     private void requestSortedQuotes() {

@@ -101,7 +101,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
 
     private void updatePlateList(List<UIPlateListBean> list) {
         if (null != list && list.size() > 0) {
-            adapter.a(list);
+            adapter.setNewData(list);
         }
     }
 
@@ -299,7 +299,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
         com.jess.arms.d.i_2.b(rvStockInfo, new LinearLayoutManager(getContext()));
         rvStockInfo.getItemAnimator().setChangeDuration(0);
         adapter = new PlateListAdapter(null);
-        adapter.a(rvStockInfo);
+        adapter.bindToRecyclerView(rvStockInfo);
         rvStockInfo.addItemDecoration(new LineItemDecoration(getContext(), DensityUtil.dp2px(getContext(), 0.5f), R.color.line_d, LinearLayoutManager.VERTICAL));
     }
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.b.a.BaseQuickAdapter;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.d0;
@@ -81,7 +80,7 @@ public class PageStockRank extends d0 {
         // The footer opens the full ranking with rankId as the "sort" argument, so it always
         // follows the same id as this page.
         footerView.setOnClickListener(v -> a("/trade/amountRank", "sort", rankId + ""));
-        rankAdapter.a(footerView);
+        rankAdapter.setFooterView(footerView);
     }
 
     /**
@@ -124,7 +123,7 @@ public class PageStockRank extends d0 {
         if (3 == rankId) {
             ((TextView) headerView.findViewById(R.id.tv_right_value)).setText(getString(R.string.stock_rise_up));
         }
-        rankAdapter.b(headerView);
+        rankAdapter.setHeaderView(headerView);
     }
 
     /**
@@ -215,15 +214,15 @@ public class PageStockRank extends d0 {
             placeList.add(null);
         }
         rankAdapter = new StockListAdapter(placeList, rankId);
-        rankAdapter.a(rvAmountListView);
+        rankAdapter.bindToRecyclerView(rvAmountListView);
         addTitleHeader();
         addLookMoreFooter();
         stockList = new ArrayList<>();
-        rankAdapter.a((BaseQuickAdapter.k) (adapter, view, position) -> {
-            if (adapter == null || !ListUtils.isNotEmpty((List) adapter.d())) {
+        rankAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (adapter == null || !ListUtils.isNotEmpty((List) adapter.getData())) {
                 return;
             }
-            Realtime data = (Realtime) adapter.d().get(position);
+            Realtime data = (Realtime) adapter.getData().get(position);
             if (data != null) {
                 Stock stock = data.getStock();
                 if (stock != null)
@@ -247,7 +246,7 @@ public class PageStockRank extends d0 {
             // A null or empty result keeps the current rows and stockList. stockList leaves out
             // entries without a Stock, so its indices can differ from adapter positions.
             if (ListUtils.isNotEmpty(data) && rankAdapter != null) {
-                rankAdapter.a(data);
+                rankAdapter.setNewData(data);
                 stockList.clear();
                 for (Realtime realtime : data) {
                     if (realtime.getStock() != null) {

@@ -177,39 +177,39 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
         ArmsUtils.configRecyclerView(rvSpecificDeal, new LinearLayoutManager(getContext()));
         dealAdapter = new BaseQuickAdapter<UISpecificDeal, BaseViewHolder>(R.layout.item_specific_deal) {
             @Override
-            protected void a(BaseViewHolder helper, UISpecificDeal item) {
+            protected void convert(BaseViewHolder helper, UISpecificDeal item) {
                 UISpecificDeal deal = item;
-                TextView tvTradeTime = helper.c(R.id.tv_trade_time);
+                TextView tvTradeTime = helper.getView(R.id.tv_trade_time);
                 // A null item leaves the recycled row's previous text and colours in place.
                 if (deal != null) {
                     if (!TextUtils.isEmpty(deal.getTradeTime())) {
                         tvTradeTime.setText(deal.getTradeTime());
                     } else {
-                        tvTradeTime.setText(x.getString(R.string.default_str));
+                        tvTradeTime.setText(mContext.getString(R.string.default_str));
                     }
 
                     if (TextUtils.isEmpty(deal.getTradePrice())) {
-                        helper.a(R.id.tv_trader_price, x.getString(R.string.default_str));
+                        helper.setText(R.id.tv_trader_price, mContext.getString(R.string.default_str));
                     } else {
-                        helper.a(R.id.tv_trader_price, deal.getTradePrice());
+                        helper.setText(R.id.tv_trader_price, deal.getTradePrice());
                     }
 
                     if (TextUtils.isEmpty(deal.getTradeAmount())) {
-                        helper.a(R.id.tv_trader_amount, x.getString(R.string.default_str));
+                        helper.setText(R.id.tv_trader_amount, mContext.getString(R.string.default_str));
                     } else {
-                        helper.a(R.id.tv_trader_amount, deal.getTradeAmount());
+                        helper.setText(R.id.tv_trader_amount, deal.getTradeAmount());
                     }
 
                     //委托价颜色重新赋值
-                    helper.g(R.id.tv_trader_price, deal.getColor());
+                    helper.setTextColor(R.id.tv_trader_price, deal.getColor());
                     // The amount colour follows the trade flag. Any value other than 66 or 83
                     // falls back to blk_a.
                     if (deal.getTradeBSFlag() == 66) {
-                        helper.g(R.id.tv_trader_amount, ContextCompat.getColor(x, R.color.tab_select_text_color));
+                        helper.setTextColor(R.id.tv_trader_amount, ContextCompat.getColor(mContext, R.color.tab_select_text_color));
                     } else if (deal.getTradeBSFlag() == 83) {
-                        helper.g(R.id.tv_trader_amount, ContextCompat.getColor(x, R.color.green_a));
+                        helper.setTextColor(R.id.tv_trader_amount, ContextCompat.getColor(mContext, R.color.green_a));
                     } else {
-                        helper.g(R.id.tv_trader_amount, ContextCompat.getColor(x, R.color.blk_a));
+                        helper.setTextColor(R.id.tv_trader_amount, ContextCompat.getColor(mContext, R.color.blk_a));
                     }
                 }
 
@@ -221,7 +221,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
             }
         };
 
-        dealAdapter.a(rvSpecificDeal);
+        dealAdapter.bindToRecyclerView(rvSpecificDeal);
 
 
         rvSpecificDeal.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -512,18 +512,18 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(result -> {
-                                dealAdapter.a(result);
+                                dealAdapter.setNewData(result);
                                 // When the list cannot scroll further down, jump to the last row
                                 // so it stays pinned to the end after the update.
                                 if (!rvSpecificDeal.canScrollVertically(1)) {
-                                    rvSpecificDeal.scrollToPosition(dealAdapter.d().size() - 1);
+                                    rvSpecificDeal.scrollToPosition(dealAdapter.getData().size() - 1);
                                 }
                             }, throwable -> {
                                 throwable.printStackTrace();
                             });
                 } else {
                     // An empty field list clears the adapter.
-                    dealAdapter.a((List) null);
+                    dealAdapter.setNewData((List) null);
                 }
             }
         }
