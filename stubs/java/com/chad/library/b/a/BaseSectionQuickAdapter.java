@@ -4,6 +4,7 @@ package com.chad.library.b.a;
 
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.b.a.entity.SectionEntity;
 
 import java.util.List;

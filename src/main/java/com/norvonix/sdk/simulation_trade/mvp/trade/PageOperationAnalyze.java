@@ -28,7 +28,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.style.chartview.other.PieChartView;
 import com.evvovik.android.stock.style.view.DinMediaTextView;
 import com.evvovik.android.stock.style.view.UITitleBar;

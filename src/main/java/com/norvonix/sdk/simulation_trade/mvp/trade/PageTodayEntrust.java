@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;

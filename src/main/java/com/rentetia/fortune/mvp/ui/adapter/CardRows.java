@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.rentetia.fortune.R;
 
 /** Fills the card row (item_card_w2) the home lists share: picture, title, sub line and side text. */

@@ -3,7 +3,7 @@ package com.rentetia.fortune.mvp.ui.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.model.entity.UIFeedback;
 

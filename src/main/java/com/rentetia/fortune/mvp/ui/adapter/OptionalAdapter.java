@@ -4,7 +4,7 @@ package com.rentetia.fortune.mvp.ui.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.model.entity.UIAllDayNews;
 import com.rentetia.fortune.mvp.model.entity.UIResearch;

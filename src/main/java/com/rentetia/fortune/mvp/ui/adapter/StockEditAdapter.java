@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import androidx.annotation.Nullable;
 
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.integration.EventBusManager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.model.entity.EventSelectChaner;

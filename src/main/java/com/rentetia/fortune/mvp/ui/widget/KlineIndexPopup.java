@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.b.a.BaseSectionQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.b.a.entity.SectionEntity;
 import com.evvovik.android.stock.style.autofit.AutofitTextView;
 import com.evvovik.android.stock.util.DensityUtil;

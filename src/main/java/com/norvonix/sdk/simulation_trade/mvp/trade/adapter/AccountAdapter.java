@@ -3,7 +3,7 @@ package com.norvonix.sdk.simulation_trade.mvp.trade.adapter;
 import android.widget.CheckBox;
 
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.integration.EventBusManager;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventShowEdit;

@@ -1,7 +1,7 @@
 package com.norvonix.sdk.simulation_trade.mvp.trade.adapter;
 
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.UIStrategyNote;
 

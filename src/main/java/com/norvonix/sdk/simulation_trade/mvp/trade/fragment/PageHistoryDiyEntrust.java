@@ -173,7 +173,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         com.jess.arms.d.i_2.b(rvTodayDeal, new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter(R.layout.item_today_entrust) {
             @Override
-            protected void convert(com.chad.library.b.a.BaseViewHolder helper, Object item) {
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
                 UIEntrust itemObj = (UIEntrust) item;
                 if (itemObj != null) {
                     // Mode 2 (state "3") takes priority over buy/sell when picking colors.
@@ -265,7 +265,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder((com.chad.library.b.a.BaseViewHolder) holder, position);
+                super.onBindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
         };
         adapter.bindToRecyclerView(rvTodayDeal);

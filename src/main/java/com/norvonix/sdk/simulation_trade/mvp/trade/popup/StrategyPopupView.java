@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.DisplayUtil;
 import com.jess.arms.d.f_2;
 import com.jess.arms.d.i_2;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.PriceFormatter;

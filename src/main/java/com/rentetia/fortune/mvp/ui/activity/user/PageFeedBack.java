@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.style.dialog.PopupMenuDialog;
 import com.evvovik.android.stock.util.DisplayUtils;
 import com.evvovik.android.stock.util.EditTextUtils;

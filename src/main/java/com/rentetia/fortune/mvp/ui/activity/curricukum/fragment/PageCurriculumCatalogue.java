@@ -552,7 +552,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
                     ((UIClassItem) dataSource.getData().get(selectedPosition)).setLock(false);
                     // If the old row is on screen, its title is recoloured directly; otherwise
                     // notifyItemChanged rebinds it when it comes back into view.
-                    com.chad.library.b.a.BaseViewHolder holder = (com.chad.library.b.a.BaseViewHolder) rvPreviousList.findViewHolderForAdapterPosition(selectedPosition);
+                    com.chad.library.adapter.base.BaseViewHolder holder = (com.chad.library.adapter.base.BaseViewHolder) rvPreviousList.findViewHolderForAdapterPosition(selectedPosition);
                     if (holder != null)
                         holder.setTextColor(R.id.tv_live_title, ContextCompat.getColor(d_4, R.color.blk_a));
                     else

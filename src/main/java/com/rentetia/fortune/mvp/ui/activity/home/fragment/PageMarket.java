@@ -332,8 +332,8 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                 UIRankStock item = (UIRankStock) adapter.getData().get(position);
                 if (item != null) {
                     item.setSelect(true);
-                    com.chad.library.b.a.BaseViewHolder holderOld =
-                            (com.chad.library.b.a.BaseViewHolder) rvRankStock.findViewHolderForAdapterPosition(selectedPosition);
+                    com.chad.library.adapter.base.BaseViewHolder holderOld =
+                            (com.chad.library.adapter.base.BaseViewHolder) rvRankStock.findViewHolderForAdapterPosition(selectedPosition);
                     // selectedPosition must index into the adapter data, which holds because it
                     // only ever takes tapped positions.
                     UIRankStock oldItem = (UIRankStock) adapter.getData().get(selectedPosition);

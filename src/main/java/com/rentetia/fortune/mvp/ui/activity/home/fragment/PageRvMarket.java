@@ -31,7 +31,7 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.n.k;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.style.ChangeColorUtil;
 import com.evvovik.android.stock.style.autofit.AutofitTextView;
 import com.evvovik.android.stock.util.DensityUtil;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.evvovik.android.stock.util.ListUtils;

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 import butterknife.Optional;
 
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.style.chartview.KLineChart;
 import com.evvovik.android.stock.style.chartview.bean.KLineDateEvent;
 import com.evvovik.android.stock.util.NumberFormatter;

@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.Optional;
 
 import com.chad.library.b.a.BaseQuickAdapter;
-import com.chad.library.b.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.style.chartview.KLineChart;
 import com.evvovik.android.stock.style.chartview.bean.KLineDateEvent;
 import com.evvovik.android.stock.util.PriceFormatter;

@@ -262,7 +262,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
         rv_shareholder_list.setLayoutManager(new LinearLayoutManager(getContext()));
         shareholderAdapter = new BaseQuickAdapter(R.layout.layout_item_shareholder) {
             @Override
-            protected void convert(com.chad.library.b.a.BaseViewHolder helper, Object data) {
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object data) {
                 Map item = (Map) data;
                 TextView tv_share_name = (TextView) helper.getView(R.id.tv_share_name);
                 TextView tv_optional_num = (TextView) helper.getView(R.id.tv_optional_num);
@@ -293,7 +293,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder((com.chad.library.b.a.BaseViewHolder) holder, position);
+                super.onBindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
         };
         shareholderAdapter.bindToRecyclerView(rv_shareholder_list);
@@ -301,7 +301,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
         rv_office_dignitary.setLayoutManager(new LinearLayoutManager(getContext()));
         officeAdapter = new BaseQuickAdapter(R.layout.layout_item_office) {
             @Override
-            protected void convert(com.chad.library.b.a.BaseViewHolder helper, Object data) {
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object data) {
                 Map item = (Map) data;
                 TextView tv_office_name = (TextView) helper.getView(R.id.tv_office_name);
                 TextView tv_education_bg = (TextView) helper.getView(R.id.tv_education_bg);
@@ -340,7 +340,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder((com.chad.library.b.a.BaseViewHolder) holder, position);
+                super.onBindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
         };
         officeAdapter.bindToRecyclerView(rv_office_dignitary);
@@ -348,7 +348,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
         i_2.b(rv_main_detail,new LinearLayoutManager(getContext()));
         mainDetailAdapter = new BaseQuickAdapter(R.layout.item_main_detail) {
             @Override
-            protected void convert(com.chad.library.b.a.BaseViewHolder helper, Object data) {
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object data) {
                 Map item = (Map) data;
                 int position = helper.getAdapterPosition();
                 // x is the adapter's context
@@ -392,7 +392,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                super.onBindViewHolder((com.chad.library.b.a.BaseViewHolder) holder, position);
+                super.onBindViewHolder((com.chad.library.adapter.base.BaseViewHolder) holder, position);
             }
         };
         mainDetailAdapter.bindToRecyclerView(rv_main_detail);

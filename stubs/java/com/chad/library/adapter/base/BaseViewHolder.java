@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper v2 (com.github.CymChad:BaseRecyclerViewAdapterHelper 2.x, JitPack
 // only, not served): the v2 BaseViewHolder. Finds views by id (cached) and sets their text and colours.
-package com.chad.library.b.a;
+package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
 import android.view.View;
