@@ -40,7 +40,6 @@ import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 import com.norvonix.sdk.simulation_trade.mvp.trade.adapter.StrategyNoteAdapter;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -162,7 +161,7 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
         if (refreshing) {
             noteAdapter.setNewData(page.getRecords());
         } else if (size > 0) {
-            noteAdapter.addData((Collection) page.getRecords());
+            noteAdapter.addData(page.getRecords());
         }
         if (size < pager.c()) {
             noteAdapter.loadMoreEnd(refreshing);

@@ -42,7 +42,6 @@ import com.norvonix.sdk.simulation_trade.service.ObserverManager;
 import com.norvonix.sdk.simulation_trade.service.bean.EventOrder;
 import com.norvonix.sdk.simulation_trade.utils.EntrustColorUtils;
 
-import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -314,7 +313,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
             entrustAdapter.setNewData(page.getRecords());
         } else {
             if (count > 0) {
-                entrustAdapter.addData((Collection) page.getRecords());
+                entrustAdapter.addData(page.getRecords());
             }
         }
         // A page shorter than the page size means there is nothing more to load. For example, with

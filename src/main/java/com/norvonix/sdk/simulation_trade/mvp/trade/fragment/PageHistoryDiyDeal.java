@@ -60,7 +60,6 @@ import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract.TradeView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -554,7 +553,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
             dealAdapter.setNewData(page.getRecords());
         } else {
             if (size > 0) {
-                dealAdapter.addData((Collection) page.getRecords());
+                dealAdapter.addData(page.getRecords());
             }
         }
         if (size < pager.c()) {

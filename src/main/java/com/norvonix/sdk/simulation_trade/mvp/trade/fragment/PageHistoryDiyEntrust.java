@@ -46,7 +46,6 @@ import com.norvonix.sdk.simulation_trade.utils.TradeColorUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -347,7 +346,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
             adapter.setNewData(listBasePage.getRecords());
         } else {//加载数据
             if (size > 0) {
-                adapter.addData((Collection) listBasePage.getRecords());
+                adapter.addData(listBasePage.getRecords());
             }
         }
         if (size < pager.c()) {//当返回的数据小于请求的条数

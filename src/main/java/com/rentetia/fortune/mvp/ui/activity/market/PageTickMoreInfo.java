@@ -52,7 +52,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -403,7 +402,7 @@ public class PageTickMoreInfo extends y implements k0 {
                                 liveAdapter.setNewData(filterTickList);
                             } else {
                                 if (size > 0) {
-                                    liveAdapter.addData((Collection) filterTickList);
+                                    liveAdapter.addData(filterTickList);
                                 }
                             }
 

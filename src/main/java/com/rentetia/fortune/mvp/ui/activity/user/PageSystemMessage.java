@@ -43,7 +43,6 @@ import com.rentetia.fortune.mvp.model.entity.UIMessage;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 import com.rentetia.fortune.service.bean.UIPushMessage;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -245,7 +244,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
         if (isRefreshing) {
             messageAdapter.setNewData(result.getRecords());
         } else if (size > 0) {
-            messageAdapter.addData((Collection) result.getRecords());
+            messageAdapter.addData(result.getRecords());
         }
         // A page smaller than pager.c() ends further loading. Otherwise pager.b(pages) picks
         // between A() and B().

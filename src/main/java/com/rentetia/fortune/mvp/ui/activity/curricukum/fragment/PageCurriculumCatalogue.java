@@ -56,7 +56,6 @@ import com.rentetia.fortune.mvp.model.entity.UIUserBuyCurriculum;
 import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.adapter.CurriculumClassAdapter;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -484,7 +483,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
             // nothing.
             adapter.setNewData(data.getRecords());
         }
-        else if (curSize > 0) adapter.addData((Collection<UIClassItem>) data.getRecords());
+        else if (curSize > 0) adapter.addData(data.getRecords());
         // A page shorter than pager.c() takes this branch whatever data.getPages() says.
         if (curSize < pager.c()) adapter.loadMoreEnd(isRefresh);
         else if (pager.b(data.getPages())) adapter.loadMoreEnd();

@@ -60,7 +60,6 @@ import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.adapter.UserBuyCurriculumAdapter;
 import com.rentetia.fortune.mvp.ui.widget.SpacingItemDecoration;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -187,7 +186,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
             // The first page is passed even when null or empty, so a refresh clears the old items.
             adapter.setNewData(uiUserBuyCurriculum.getRecords());
         } else if (count > 0) {
-            adapter.addData((Collection<? extends UIUserBuyCurriculum>) uiUserBuyCurriculum.getRecords());
+            adapter.addData(uiUserBuyCurriculum.getRecords());
         }
         // Compares this page's size with pager.c(). For example, if pager.c() is 10 and 4 records
         // arrive, the short-page branch runs. With exactly 10, the total page count from the

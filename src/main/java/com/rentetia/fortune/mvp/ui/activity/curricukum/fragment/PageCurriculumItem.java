@@ -38,7 +38,6 @@ import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 import com.rentetia.fortune.mvp.ui.adapter.CurriculumAdapter;
 import com.rentetia.fortune.mvp.ui.widget.SpacingItemDecoration;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -169,7 +168,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
             // are cleared.
             adapter.setNewData(pageData.getRecords());
         } else if (count > 0) {
-            adapter.addData((Collection) pageData.getRecords());
+            adapter.addData(pageData.getRecords());
         }
         if (count < pager.c()) {
             adapter.loadMoreEnd(refreshing);

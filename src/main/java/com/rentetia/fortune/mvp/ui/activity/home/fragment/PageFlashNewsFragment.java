@@ -38,7 +38,6 @@ import com.rentetia.fortune.mvp.presenter.HomePresenter;
 import com.rentetia.fortune.mvp.ui.adapter.FlashNewsAdapter;
 import com.rentetia.fortune.mvp.ui.util.LiveStateHelper;
 
-import java.util.Collection;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -117,7 +116,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
             newsAdapter.setNewData(page.getRecords());
             itemDecoration.setItems(page.getRecords());
         } else if (size > 0) {
-            newsAdapter.addData((Collection) page.getRecords());
+            newsAdapter.addData(page.getRecords());
             itemDecoration.addItems(page.getRecords());
         }
         //完成本次结束刷新

@@ -65,7 +65,6 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -143,7 +142,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
             GSYVideoManager.releaseAllVideos();
             adapter.setNewData(list.getRecords());
         }else if (size > 0){
-            adapter.addData((Collection) list.getRecords());
+            adapter.addData(list.getRecords());
         }
 
         // Example with a page size of 10: a page of 7 records takes the first branch. A full page

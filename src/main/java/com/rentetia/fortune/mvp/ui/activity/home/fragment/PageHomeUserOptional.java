@@ -43,7 +43,6 @@ import com.rentetia.fortune.mvp.presenter.HomePresenter;
 import com.rentetia.fortune.mvp.ui.adapter.OptionalAdapter;
 import com.rentetia.fortune.mvp.ui.util.LiveStateHelper;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -216,7 +215,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
         if (isRefresh) {
             adapter.setNewData(page.getRecords());
         } else if (size > 0) {
-            adapter.addData((Collection) page.getRecords());
+            adapter.addData(page.getRecords());
         }
         if (size < pager.c()) {
             adapter.loadMoreEnd(isRefresh);
@@ -245,7 +244,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
         if (isRefresh) {
             adapter.setNewData(page.getRecords());
         } else if (size > 0) {
-            adapter.addData((Collection) page.getRecords());
+            adapter.addData(page.getRecords());
         }
         if (size < pager.c()) {
             adapter.loadMoreEnd(isRefresh);

@@ -42,7 +42,6 @@ import com.rentetia.fortune.mvp.presenter.HomePresenter;
 import com.rentetia.fortune.mvp.ui.adapter.UserOptionalAdapter;
 import com.rentetia.fortune.mvp.ui.util.LiveStateHelper;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -266,7 +265,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
             // stale rows from the previous stock.
             adapter.setNewData(data.getRecords());
         } else if (dataSize > 0) {
-            adapter.addData((Collection) data.getRecords());
+            adapter.addData(data.getRecords());
         }
         // 不足一页时结束加载更多
         if (dataSize < paging.getPageSize()) {
@@ -315,7 +314,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
         if (refreshing) {
             adapter.setNewData(data.getRecords());
         } else if (dataSize > 0) {
-            adapter.addData((Collection) data.getRecords());
+            adapter.addData(data.getRecords());
         }
         // 不足一页时结束加载更多
         if (dataSize < paging.getPageSize()) {

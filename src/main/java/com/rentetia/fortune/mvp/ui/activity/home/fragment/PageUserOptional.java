@@ -45,7 +45,6 @@ import com.rentetia.fortune.mvp.presenter.HomePresenter;
 import com.rentetia.fortune.mvp.ui.adapter.OptionalAdapter;
 import com.rentetia.fortune.mvp.ui.util.LiveStateHelper;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -258,7 +257,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
         if (refreshing) {
             adapter.setNewData(data.getRecords());
         } else if (size > 0) {
-            adapter.addData((Collection) data.getRecords());
+            adapter.addData(data.getRecords());
         }
 
         // A short reply means there are no more pages. For example, 7 records against a page size
@@ -293,7 +292,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
         if (refreshing) {
             adapter.setNewData(data.getRecords());
         } else if (size > 0) {
-            adapter.addData((Collection) data.getRecords());
+            adapter.addData(data.getRecords());
         }
 
         if (size < pager.getPageSize()) {

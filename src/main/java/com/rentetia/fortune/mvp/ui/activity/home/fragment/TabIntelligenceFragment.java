@@ -49,7 +49,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -220,7 +219,7 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
             adapter.setNewData(page.getRecords());
         } else {
             if (size > 0) {
-                adapter.addData((Collection) page.getRecords());
+                adapter.addData(page.getRecords());
             }
         }
         // A page shorter than pager.c() ends paging: for example, 7 records against 10. A full

@@ -38,7 +38,6 @@ import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -167,7 +166,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
         if(refreshing) {
             adapter.setNewData(data.getRecords());
         }else if(resultCount > 0){
-            adapter.addData((Collection) data.getRecords());
+            adapter.addData(data.getRecords());
         }
 
         // A page with fewer records than pageState.c() ends paging, and the refreshing flag is

@@ -50,7 +50,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -245,7 +244,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
                 GSYVideoManager.p();
             }
             adapter.setNewData(list.getRecords());
-        } else if (listSize > 0) adapter.addData((Collection) list.getRecords());
+        } else if (listSize > 0) adapter.addData(list.getRecords());
         // A page with fewer records than pageState.c() takes the first branch. For example, if c()
         // gives 10, a page of 7 records takes it.
         if (listSize < pageState.c()) {

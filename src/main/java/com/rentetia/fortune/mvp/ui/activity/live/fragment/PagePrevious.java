@@ -50,7 +50,6 @@ import com.rentetia.fortune.mvp.ui.util.LiveStateHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.Collection;
 
 /**
  * Fragment listing a live room's past videos. A live or upcoming-live row can sit above them as a
@@ -401,7 +400,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                         adapter.setNewData(info.getVideoLst().getData());
                     } else {
                         if (size > 0) {
-                            adapter.addData((Collection) info.getVideoLst().getData());
+                            adapter.addData(info.getVideoLst().getData());
                         }
                     }
                     // More pages stay enabled while the server total exceeds the loaded count. For

@@ -523,7 +523,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
                             });
                 } else {
                     // An empty field list clears the adapter.
-                    dealAdapter.setNewData((List) null);
+                    dealAdapter.setNewData(null);
                 }
             }
         }
