@@ -1,13 +1,10 @@
 // Stand-in for vlayout (com.alibaba.android.vlayout, com.alibaba.android:vlayout), not served by any registry.
-// Written from the callers in this repo; obfuscated names (n.h_2/i_2/k/l/r, VirtualLayoutManager.g_2,
-// DelegateAdapter.d) are kept as the callers write them. Sections are laid out by a GridLayoutManager:
+// Written from the callers in this repo. Sections are laid out by a GridLayoutManager:
 // linear sections take the full width, grid sections share it by their span count.
 package com.alibaba.android.vlayout.layout;
 
-import com.alibaba.android.vlayout.n.l;
-
 /** A section whose items share each row among spanCount columns. */
-public class GridLayoutHelper extends l {
+public class GridLayoutHelper extends BaseLayoutHelper {
     private int mSpanCount;
     private boolean mAutoExpand = true;
     private int mVGap, mHGap;
@@ -19,8 +16,6 @@ public class GridLayoutHelper extends l {
     public void setSpanCount(int spanCount) { mSpanCount = Math.max(1, spanCount); }
     public void setAutoExpand(boolean autoExpand) { mAutoExpand = autoExpand; }
     public boolean isAutoExpand() { return mAutoExpand; }
-    /** Obfuscated setAutoExpand. */
-    public void a(boolean autoExpand) { setAutoExpand(autoExpand); }
     public void setGap(int gap) { mVGap = gap; mHGap = gap; }
     public void setVGap(int gap) { mVGap = gap; }
     public void setHGap(int gap) { mHGap = gap; }

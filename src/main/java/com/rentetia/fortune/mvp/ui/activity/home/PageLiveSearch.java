@@ -26,7 +26,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.n.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jakewharton.rxbinding3.view.RxView;
@@ -252,7 +252,7 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
         initAdapters();
         // The adapters are registered in list order, so the title row always comes before the
         // results.
-        delegateAdapter.d(adapterList);
+        delegateAdapter.setAdapters(adapterList);
     }
 
     /***
@@ -262,7 +262,7 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
 
 
         //股票标题
-        k linearLayoutHelper1 = new k();
+        LinearLayoutHelper linearLayoutHelper1 = new LinearLayoutHelper();
         VirtualLayoutManager.LayoutParams layoutParams1 = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dip2px(this, 30f));
         titleAdapter = new HomeSectionAdapter(this,
@@ -300,7 +300,7 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
         VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        k linearLayoutHelper2 = new k();
+        LinearLayoutHelper linearLayoutHelper2 = new LinearLayoutHelper();
         stockAdapter = new HomeSectionAdapter(this,
                 linearLayoutHelper2, 0, layoutParams2) {
             @Override

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.n.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.evvovik.android.stock.util.StockNameUtils;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
@@ -228,12 +228,12 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
 
         initPlateList();
 
-        delegateAdapter.d(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     private void initStockList() {
         VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 30));
-        k linearLayoutHelper = new k();
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         stockTitleAdapter = new HomeSectionAdapter(this, linearLayoutHelper, 1, layoutParams) {
             @Override
             public int getItemCount() {
@@ -264,7 +264,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
         adapters.add(stockTitleAdapter);
 
         VirtualLayoutManager.LayoutParams layoutParams1 = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        k linearLayoutHelper1 = new k();
+        LinearLayoutHelper linearLayoutHelper1 = new LinearLayoutHelper();
 
         stockResultAdapter = new HomeSectionAdapter(this, linearLayoutHelper1, 0, layoutParams1) {
 
@@ -383,7 +383,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
 
     private void initPlateList(){
         VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 30));
-        k linearLayoutHelper = new k();
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         plateTitleAdapter = new HomeSectionAdapter(this, linearLayoutHelper, 1, layoutParams) {
             @Override
             public int getItemCount() {
@@ -411,7 +411,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
         adapters.add(plateTitleAdapter);
 
         VirtualLayoutManager.LayoutParams layoutParams1 = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        k linearLayoutHelper1 = new k();
+        LinearLayoutHelper linearLayoutHelper1 = new LinearLayoutHelper();
 
         plateResultAdapter = new HomeSectionAdapter(this, linearLayoutHelper1, 0, layoutParams1) {
 

@@ -22,8 +22,8 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.n.i_2;
-import com.alibaba.android.vlayout.n.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
@@ -208,8 +208,8 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
     private void setupHeaderAdapters() {
 
 
-        final VirtualLayoutManager.g_2 bannerLayoutParams = new VirtualLayoutManager.g_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bannerAdapter = new HomeSectionAdapter(this, new k(), 1, bannerLayoutParams) {
+        final VirtualLayoutManager.LayoutParams bannerLayoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        bannerAdapter = new HomeSectionAdapter(this, new LinearLayoutHelper(), 1, bannerLayoutParams) {
             @Override
             public HomeSectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new HomeSectionViewHolder(inflater.inflate(R.layout.vlayout_live_banner, parent, false));
@@ -278,8 +278,8 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
         };
         adapters.add(bannerAdapter);
 
-        final VirtualLayoutManager.g_2 planLayoutParams = new VirtualLayoutManager.g_2(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(this, 42));
-        dateAdapter = new HomeSectionAdapter(this, new k(), 1, planLayoutParams) {
+        final VirtualLayoutManager.LayoutParams planLayoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(this, 42));
+        dateAdapter = new HomeSectionAdapter(this, new LinearLayoutHelper(), 1, planLayoutParams) {
             @Override
             public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
                 TextView timeView = holder.itemView.findViewById(R.id.tv_live_time);
@@ -320,14 +320,14 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
         setupTeamAdapters();
 
-        delegateAdapter.d(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     private void setupLiveListAdapters() {
-        final VirtualLayoutManager.g_2 liveTitleParams = new VirtualLayoutManager.g_2(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(this, 49));
-        k top7 = new k();
-        top7.m(ContextCompat.getColor(this, R.color.line_f4_color));
-        top7.k(UIUtil.dip2px(this, 7));
+        final VirtualLayoutManager.LayoutParams liveTitleParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(this, 49));
+        LinearLayoutHelper top7 = new LinearLayoutHelper();
+        top7.setBgColor(ContextCompat.getColor(this, R.color.line_f4_color));
+        top7.setPaddingTop(UIUtil.dip2px(this, 7));
         liveTitleAdapter = new HomeSectionAdapter(this, top7, 1, liveTitleParams) {
             @Override
             public HomeSectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -348,12 +348,12 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
         adapters.add(liveTitleAdapter);
 
-        final VirtualLayoutManager.g_2 liveParams = new VirtualLayoutManager.g_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final i_2 liveHelper = new i_2(2);
-        liveHelper.m(ContextCompat.getColor(this, R.color.white_c));
+        final VirtualLayoutManager.LayoutParams liveParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final GridLayoutHelper liveHelper = new GridLayoutHelper(2);
+        liveHelper.setBgColor(ContextCompat.getColor(this, R.color.white_c));
         final int innerMargin = UIUtil.dip2px(this, 15);
-        liveHelper.a(false);
-        liveHelper.b(innerMargin, 0, UIUtil.dip2px(this, 6), 0);
+        liveHelper.setAutoExpand(false);
+        liveHelper.setPadding(innerMargin, 0, UIUtil.dip2px(this, 6), 0);
         liveAdapter = new HomeSectionAdapter(this, liveHelper, 1, liveParams) {
             @Override
             public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
@@ -423,8 +423,8 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
     }
 
     private void setupPlanAdapter() {
-        final VirtualLayoutManager.g_2 planLayoutParams = new VirtualLayoutManager.g_2(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        planAdapter = new HomeSectionAdapter(this, new k(), 1, planLayoutParams) {
+        final VirtualLayoutManager.LayoutParams planLayoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        planAdapter = new HomeSectionAdapter(this, new LinearLayoutHelper(), 1, planLayoutParams) {
             @Override
             public HomeSectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new HomeSectionViewHolder(inflater.inflate(R.layout.item_today_live, parent, false));
@@ -581,10 +581,10 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
     private void setupTeamAdapters() {
 
-        final VirtualLayoutManager.g_2 teamTitleLayoutParams = new VirtualLayoutManager.g_2(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(this, 49));
-        k top7 = new k();
-        top7.m(ContextCompat.getColor(this, R.color.line_f4_color));
-        top7.k(UIUtil.dip2px(this, 7));
+        final VirtualLayoutManager.LayoutParams teamTitleLayoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(this, 49));
+        LinearLayoutHelper top7 = new LinearLayoutHelper();
+        top7.setBgColor(ContextCompat.getColor(this, R.color.line_f4_color));
+        top7.setPaddingTop(UIUtil.dip2px(this, 7));
         teamTitleAdapter = new HomeSectionAdapter(this, top7, 1, teamTitleLayoutParams) {
             @Override
             public HomeSectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -605,8 +605,8 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
         adapters.add(teamTitleAdapter);
 
-        final VirtualLayoutManager.g_2 teamLayoutParams = new VirtualLayoutManager.g_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        teamAdapter = new HomeSectionAdapter(this, new k(), 1, teamLayoutParams) {
+        final VirtualLayoutManager.LayoutParams teamLayoutParams = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        teamAdapter = new HomeSectionAdapter(this, new LinearLayoutHelper(), 1, teamLayoutParams) {
             @Override
             public HomeSectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new HomeSectionViewHolder(inflater.inflate(R.layout.vlayout_team_sys, parent, false));

@@ -30,7 +30,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.n.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.style.ChangeColorUtil;
 import com.evvovik.android.stock.style.autofit.AutofitTextView;
@@ -266,7 +266,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
 
         cellAdapters = new LinkedList<>();
         addAllCells();
-        delegateAdapter.d(cellAdapters);
+        delegateAdapter.setAdapters(cellAdapters);
     }
 
     /**
@@ -283,7 +283,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     }
 
     private void addMenuCell() {
-        k layoutHelper = new k();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dp2px(getContext(), 79.0F));
@@ -319,7 +319,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     }
 
     private void addIndexCell() {
-        k layoutHelper = new k();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dp2px(getContext(), 79.0F));
@@ -353,7 +353,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     }
 
     private void addUpDownCell() {
-        k layoutHelper = new k();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -420,7 +420,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     }
 
     private void addWebCell() {
-        k layoutHelper = new k();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -476,7 +476,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     }
 
     private void addRankTitleCell() {
-        k layoutHelper = new k();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -515,7 +515,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     }
 
     private void addRealtimeCell() {
-        k layoutHelper = new k();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dp2px(getContext(), 48.0F));

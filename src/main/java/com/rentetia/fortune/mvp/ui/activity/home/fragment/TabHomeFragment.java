@@ -25,7 +25,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.n.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
@@ -242,7 +242,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     // 单布局
-    bannerAdapter = new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
+    bannerAdapter = new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams) {
       @Override
       public void onViewRecycled(@NonNull HomeSectionViewHolder holder) {
         View itemView = holder.itemView;
@@ -290,7 +290,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     initHotLiveAdapter();
     initHotTalkAdapter();
     initIntelligenceAdapters();
-    delegateAdapter.d(adapterList);
+    delegateAdapter.setAdapters(adapterList);
   }
 
   /**
@@ -339,7 +339,7 @@ public class TabHomeFragment extends d0<HomePresenter>
   private void initHotLiveAdapter() {
     VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-    hotLiveAdapter = new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
+    hotLiveAdapter = new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams) {
       @Override
       public void onViewAttachedToWindow(@NonNull HomeSectionViewHolder holder) {
         super.onViewAttachedToWindow(holder);
@@ -422,7 +422,7 @@ public class TabHomeFragment extends d0<HomePresenter>
   private void initHotTalkAdapter() {
     VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-    hotTalkAdapter = new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
+    hotTalkAdapter = new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams) {
       @Override
       public void onViewAttachedToWindow(@NonNull HomeSectionViewHolder holder) {
         super.onViewAttachedToWindow(holder);
@@ -506,7 +506,7 @@ public class TabHomeFragment extends d0<HomePresenter>
   private void initIconAdapter() {
     VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-    k layoutHelper = new k();
+    LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
     iconAdapter = new HomeSectionAdapter(getActivity(), layoutHelper, 1, layoutParams) {
       @Override
       public void onViewRecycled(@NonNull HomeSectionViewHolder holder) {
@@ -550,7 +550,7 @@ public class TabHomeFragment extends d0<HomePresenter>
         CircleIndicator indicator = holder.itemView.findViewById(R.id.cp_home_icon);
         if (icons != null && icons.size() > 0) {
           IconPagerAdapter iconPagerAdapter = new IconPagerAdapter(getActivity(),
-              new IconGridAdapter(getActivity(), new k(), icons) {
+              new IconGridAdapter(getActivity(), new LinearLayoutHelper(), icons) {
                 @Override
                 public IconGridHolder onCreateViewHolder(
                     ViewGroup parent, int viewType) {
@@ -588,7 +588,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     // 单布局
-    HomeSectionAdapter titleAdapter = new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
+    HomeSectionAdapter titleAdapter = new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams) {
       @Override
       public int getItemViewType(int position) {
         return 7;
@@ -613,7 +613,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     adapterList.add(titleAdapter);
     VirtualLayoutManager.LayoutParams layoutParams2 = new VirtualLayoutManager.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-    intelligenceAdapter = new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams2) {
+    intelligenceAdapter = new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams2) {
       @Override
       public int getItemCount() {
         // A null or empty list hides the rows. The look-more footer uses the same test.
@@ -813,7 +813,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     adapterList.add(intelligenceAdapter);
     VirtualLayoutManager.LayoutParams layoutParams3 = new VirtualLayoutManager.LayoutParams(
       LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-    lookMoreAdapter = new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams3) {
+    lookMoreAdapter = new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams3) {
       @Override
       public int getItemViewType(int position) {
         return 8;
@@ -872,9 +872,9 @@ public class TabHomeFragment extends d0<HomePresenter>
     VirtualLayoutManager.LayoutParams layoutParams =
         new VirtualLayoutManager.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT);
-    com.alibaba.android.vlayout.n.h_2 helper = new com.alibaba.android.vlayout.n.h_2();
-    helper.n(3);
-    helper.c(0, UIUtil.dip2px(getContext(), 34.0));
+    com.alibaba.android.vlayout.layout.FloatLayoutHelper helper = new com.alibaba.android.vlayout.layout.FloatLayoutHelper();
+    helper.setAlignType(3);
+    helper.setDefaultLocation(0, UIUtil.dip2px(getContext(), 34.0));
     adapterList.add(
         new HomeSectionAdapter(getActivity(), helper, 1, layoutParams) {
           @Override

@@ -22,9 +22,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.n.k;
-import com.alibaba.android.vlayout.n.l;
-import com.alibaba.android.vlayout.n.r;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.evvovik.android.stock.style.ChangeColorUtil;
 import com.evvovik.android.stock.style.view.DimRegularText;
 import com.evvovik.android.stock.util.PriceFormatter;
@@ -256,7 +256,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
         rvMainContent.getItemAnimator().setChangeDuration(0L);
         adapterList = new LinkedList<>();
         addAllAdapters();
-        delegateAdapter.d(adapterList);
+        delegateAdapter.setAdapters(adapterList);
     }
 
     /**
@@ -290,7 +290,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         UIUtil.dip2px(getContext(), 32));
         HomeSectionAdapter stockTitleAdapter =
-                new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
+                new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams) {
                     @Override
                     public int getItemViewType(int position) {
                         return 7;
@@ -316,7 +316,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         UIUtil.dip2px(getContext(), 48));
         aiStockAdapter =
-                new HomeSectionAdapter(getActivity(), new k(), 0, layoutParams) {
+                new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 0, layoutParams) {
 
                     @Override
                     public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
@@ -405,7 +405,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         UIUtil.dip2px(getContext(), 88));
         HomeSectionAdapter strategyAdapter =
-                new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
+                new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams) {
                     @Override
                     public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
                         ImageView perDay = holder.itemView.findViewById(R.id.iv_strategy_img);
@@ -503,7 +503,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
      * 加载底部
      */
     private void addFooterAdapter() {
-        r footerHelper = new r();
+        SingleLayoutHelper footerHelper = new SingleLayoutHelper();
         VirtualLayoutManager.LayoutParams lp = new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(getContext(), 50));
         footerAdapter =
                 new HomeSectionAdapter(getContext(), footerHelper, 1, lp) {
@@ -609,7 +609,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         UIUtil.dip2px(getContext(), 120));
         liveAdapter =
-                new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
+                new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams) {
                     @Override
                     public int getItemViewType(int position) {
                         return 3;
@@ -659,7 +659,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         UIUtil.dip2px(getContext(), 102));
         talkAdapter =
-                new HomeSectionAdapter(getActivity(), new k(), 0, layoutParams) {
+                new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 0, layoutParams) {
 
                     @Override
                     public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
@@ -722,7 +722,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                 new VirtualLayoutManager.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         UIUtil.dip2px(getActivity(), 52));
-        k linearLayoutHelper = new k();
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         HomeSectionAdapter dapter =
                 new HomeSectionAdapter(
                         getActivity(), linearLayoutHelper, 1, layoutParams) {
@@ -772,7 +772,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         DensityUtil.dp2px(getContext(), 210.0F));
         bannerAdapter =
-                new HomeSectionAdapter(getActivity(), new k(), 1, layoutParams) {
+                new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 1, layoutParams) {
                     @Override
                     public int getItemViewType(int position) {
                         return 0;
@@ -830,7 +830,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
             final String title, int viewType, boolean isShowShoot, String url) {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         VirtualLayoutManager.LayoutParams layoutParams = new VirtualLayoutManager.LayoutParams(-1, -2);
-        k linearLayoutHelper = new k();
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         HomeSectionAdapter tAdapter =
                 new HomeSectionAdapter(getActivity(), linearLayoutHelper, 1, layoutParams) {
                     @Override
@@ -873,8 +873,8 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                 new VirtualLayoutManager.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-        l linearLayoutHelper = new k();
-        linearLayoutHelper.g(DensityUtil.dp2px(getContext(), -4.0F));
+        BaseLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        linearLayoutHelper.setMarginTop(DensityUtil.dp2px(getContext(), -4.0F));
         iconAdapter =
                 new HomeSectionAdapter(getActivity(), linearLayoutHelper, 1, layoutParams) {
                     @Override
@@ -930,7 +930,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         parsingAdapter =
-                new HomeSectionAdapter(getActivity(), new k(), 0, layoutParams) {
+                new HomeSectionAdapter(getActivity(), new LinearLayoutHelper(), 0, layoutParams) {
                     @Override
                     public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
                         if (!ListUtils.isNotEmpty(parsingPanels)) return;
