@@ -1,6 +1,6 @@
 // Stand-in for XCL-Charts (org.xclcharts, a plain jar with no registry coordinate). A plain stand-in written
 // from the callers in this repo: it keeps the data and settings they pass and draws bars / slices plainly.
-// Almost all names are the obfuscated ones the callers use.
+// Names are the library's; members whose real name is not known keep the short names the callers use.
 package org.xclcharts.renderer;
 
 import android.graphics.Canvas;
@@ -12,10 +12,10 @@ public abstract class XChart {
     protected boolean scaleEnabled = true;
     protected boolean panEnabled = true;
 
-    /** Chart size in pixels (setChartRange). */
-    public void d(int w, int h) { width = w; height = h; }
+    /** Chart size in pixels. */
+    public void setChartRange(int w, int h) { width = w; height = h; }
     /** Padding in pixels: left, top, right, bottom. */
-    public void b(float left, float top, float right, float bottom) {
+    public void setPadding(float left, float top, float right, float bottom) {
         padLeft = left; padTop = top; padRight = right; padBottom = bottom;
     }
     /** Turns scaling off. */
@@ -29,5 +29,5 @@ public abstract class XChart {
     protected float bottom() { return height - padBottom; }
 
     /** Draws the chart. */
-    public abstract boolean a(Canvas canvas);
+    public abstract boolean render(Canvas canvas);
 }

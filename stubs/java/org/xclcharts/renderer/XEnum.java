@@ -1,6 +1,6 @@
 // Stand-in for XCL-Charts (org.xclcharts, a plain jar with no registry coordinate). A plain stand-in written
 // from the callers in this repo: it keeps the data and settings they pass and draws bars / slices plainly.
-// Almost all names are the obfuscated ones the callers use.
+// Names are the library's; members whose real name is not known keep the short names the callers use.
 package org.xclcharts.renderer;
 
 /** Option enums used by the callers. */

@@ -327,7 +327,7 @@ public class PageOperationAnalyze extends MvpActivity<TradePresenter> implements
         // Index 0 holds the ratio strings; showFundFound puts them first and the names second. The
         // list must not be empty.
         List<String> firstData = data.get(0);
-        LinkedList<org.xclcharts.b.x> chartData = new LinkedList<>();
+        LinkedList<PieData> chartData = new LinkedList<>();
         BigDecimal digit = BigDecimal.valueOf(100);
         // Colours follow the source index i, not the number of slices added. A skipped empty rate
         // still uses up its colour, which keeps slice colours aligned with the legend rows.

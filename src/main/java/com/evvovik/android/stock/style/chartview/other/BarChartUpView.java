@@ -16,9 +16,9 @@ import com.evvovik.android.stock.util.DensityUtil;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.xclcharts.b.e_2;
-import org.xclcharts.b.g_2;
-import org.xclcharts.c.c_2;
+import org.xclcharts.chart.BarChart;
+import org.xclcharts.chart.BarData;
+import org.xclcharts.common.DrawHelper;
 import org.xclcharts.renderer.XEnum;
 
 /**
@@ -29,10 +29,10 @@ public class BarChartUpView extends DemoView implements Runnable {
 
     private String tag = "BarChartUpView";
 
-    private e_2 chart = new e_2();
+    private BarChart chart = new BarChart();
 
     private List<String> chartLabels = new LinkedList<>();
-    private List<g_2> chartData = new LinkedList<>();
+    private List<BarData> chartData = new LinkedList<>();
     private boolean needMore = true;
     private FullAxisStyle fullStyle;
     private CompactAxisStyle compactStyle;
@@ -62,7 +62,7 @@ public class BarChartUpView extends DemoView implements Runnable {
         configureChart();
         compactStyle = new CompactAxisStyle();
         fullStyle = new FullAxisStyle();
-        a(this, chart);
+        bindTouch(this, chart);
     }
 
     /**
@@ -72,12 +72,12 @@ public class BarChartUpView extends DemoView implements Runnable {
      * always 0.
      */
     public void updatePadding(boolean needMarkerView, boolean needBarTopTxt) {
-        float textHeight = c_2.d().a(chart.g0().b());
+        float textHeight = DrawHelper.getInstance().getPaintFontHeight(chart.getCategoryAxis().getTickLabelPaint());
         float bottom = needMarkerView ? 2.0f * textHeight : textHeight;
         float top = needBarTopTxt ? DensityUtil.dpToPx(getContext(), 8f) + textHeight : 0;
         bottom += DensityUtil.dpToPx(getContext(), 8f);
-        chart.b(0, top, 0, bottom);
-        ((org.xclcharts.renderer.h.e_2) chart.l0()).c(bottom);
+        chart.setPadding(0, top, 0, bottom);
+        ((org.xclcharts.renderer.axis.DataAxis) chart.getDataAxis()).c(bottom);
     }
 
     /**
@@ -86,10 +86,10 @@ public class BarChartUpView extends DemoView implements Runnable {
     public void setNeedMore(boolean flag) {
         needMore = flag;
         if (needMore) {
-            chart.w0().j().setTextSize(DensityUtil.dpToPx(getContext(), 13f));
+            chart.getBar().getItemLabelPaint().setTextSize(DensityUtil.dpToPx(getContext(), 13f));
             chart.a(fullStyle);
         } else {
-            chart.w0().j().setTextSize(DensityUtil.dpToPx(getContext(), 10f));
+            chart.getBar().getItemLabelPaint().setTextSize(DensityUtil.dpToPx(getContext(), 10f));
             chart.a(compactStyle);
         }
     }
@@ -100,32 +100,32 @@ public class BarChartUpView extends DemoView implements Runnable {
      */
     private void configureChart() {
         try {
-            chart.g0().b().setTextSize(DensityUtil.dpToPx(getContext(), 12f));
+            chart.getCategoryAxis().getTickLabelPaint().setTextSize(DensityUtil.dpToPx(getContext(), 12f));
             Typeface typeface = FontLoader.load("DIN-Medium.otf", getContext());
-            chart.w0().j().setTypeface(typeface);
-            chart.g0().b().setTypeface(typeface);
-            chart.w0().j().setTextSize(DensityUtil.dpToPx(getContext(), 13f));
+            chart.getBar().getItemLabelPaint().setTypeface(typeface);
+            chart.getCategoryAxis().getTickLabelPaint().setTypeface(typeface);
+            chart.getBar().getItemLabelPaint().setTextSize(DensityUtil.dpToPx(getContext(), 13f));
             chart.a(fullStyle);
-            chart.l0().v();
-            chart.l0().a(0);
-            chart.g0().a(true);
-            chart.g0().a().setStrokeWidth(0f);
-            chart.g0().a().setColor(ContextCompat.getColor(getContext(), R.color.bar_border_color));
-            chart.g0().h();
-            chart.g0().b().setColor(ContextCompat.getColor(getContext(), R.color.blk_a));
-            chart.B().h();
-            chart.l0().e();
+            chart.getDataAxis().v();
+            chart.getDataAxis().setAxisSteps(0);
+            chart.getCategoryAxis().setAxisLineVisible(true);
+            chart.getCategoryAxis().getAxisPaint().setStrokeWidth(0f);
+            chart.getCategoryAxis().getAxisPaint().setColor(ContextCompat.getColor(getContext(), R.color.bar_border_color));
+            chart.getCategoryAxis().h();
+            chart.getCategoryAxis().getTickLabelPaint().setColor(ContextCompat.getColor(getContext(), R.color.blk_a));
+            chart.getPlotLegend().hide();
+            chart.getDataAxis().e();
             chart.d();
-            chart.w0().a(true);
-            chart.w0().a(XEnum.BarStyle.FILL);
-            chart.w0().j().setColor(ContextCompat.getColor(getContext(), R.color.blk_b));
-            chart.w0().c(DensityUtil.dpToPx(getContext(), 7f));
-            chart.l0().a(true);
-            chart.C().g();
-            chart.w0().a(0.1f);
+            chart.getBar().setItemLabelVisible(true);
+            chart.getBar().setBarStyle(XEnum.BarStyle.FILL);
+            chart.getBar().getItemLabelPaint().setColor(ContextCompat.getColor(getContext(), R.color.blk_b));
+            chart.getBar().c(DensityUtil.dpToPx(getContext(), 7f));
+            chart.getDataAxis().setAxisLineVisible(true);
+            chart.getPlotTitle().g();
+            chart.getBar().setBarInnerMargin(0.1f);
             chart.b();
             chart.c();
-            chart.a(XEnum.BarCenterStyle.TICKMARKS);
+            chart.setBarCenterStyle(XEnum.BarCenterStyle.TICKMARKS);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class BarChartUpView extends DemoView implements Runnable {
     public void setChartLabels(List<String> labels) {
         // The field keeps the caller's list reference.
         chartLabels = labels;
-        chart.c(chartLabels);
+        chart.setCategories(chartLabels);
     }
 
     /**
@@ -142,7 +142,7 @@ public class BarChartUpView extends DemoView implements Runnable {
      * last. Otherwise any running animation is interrupted first. Its next Thread.sleep then
      * throws, and that ends its loop.
      */
-    public void setChartData(LinkedList<g_2> BarDataSeriesList) {
+    public void setChartData(LinkedList<BarData> BarDataSeriesList) {
         chartData = BarDataSeriesList;
         if (chartData != null && !chartData.isEmpty()) {
             if (animThread != null && animThread.isAlive()) {
@@ -159,22 +159,22 @@ public class BarChartUpView extends DemoView implements Runnable {
             // current series. A series of n points takes n steps of 100 ms, so 5 points take about
             // 0.5 s.
             for (int i = 0; i < chartData.size(); i++) {
-                g_2 dataSeries = chartData.get(i);
+                BarData dataSeries = chartData.get(i);
                 for (int prog = 0; prog < dataSeries.c().size(); prog++) {
                     Thread.sleep(100);
-                    List<g_2> plot = new LinkedList<>();
+                    List<BarData> plot = new LinkedList<>();
                     List<String> keys = new LinkedList<>();
                     List<Double> values = new LinkedList<>();
                     for (int in = 0; in <= prog; in++) {
                         keys.add(dataSeries.c().get(in));
-                        // Values are read by the key index, so b() must hold at least as many
+                        // Values are read by the key index, so getDataSet() must hold at least as many
                         // entries as c(). Otherwise the exception ends the animation at that step.
-                        values.add(dataSeries.b().get(in));
+                        values.add(dataSeries.getDataSet().get(in));
                     }
-                    g_2 slice = new g_2("", keys,
+                    BarData slice = new BarData("", keys,
                             values, Color.rgb(53, 169, 239));
                     plot.add(slice);
-                    chart.e(plot);
+                    chart.setDataSource(plot);
                     postInvalidate();
                 }
             }
@@ -185,14 +185,14 @@ public class BarChartUpView extends DemoView implements Runnable {
         }
     }
 
-    public e_2 getChart() {
+    public BarChart getChart() {
         return chart;
     }
 
     @Override
-    public void a(Canvas canvas) {
+    public void render(Canvas canvas) {
         try {
-            chart.a(canvas);
+            chart.render(canvas);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         }
@@ -201,7 +201,7 @@ public class BarChartUpView extends DemoView implements Runnable {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        chart.d(w, h);
+        chart.setChartRange(w, h);
     }
 
     public void setShowAnimator(boolean showAnimator) {
@@ -218,7 +218,7 @@ public class BarChartUpView extends DemoView implements Runnable {
             if (showAnimator) {
                 animateBars();
             } else {
-                chart.e(chartData);
+                chart.setDataSource(chartData);
                 postInvalidate();
             }
         } catch (Exception e) {

@@ -13,20 +13,20 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.xclcharts.b.w;
-import org.xclcharts.b.x;
-import org.xclcharts.c.b_2;
-import org.xclcharts.c.f_2;
-import org.xclcharts.d.a.a_2;
+import org.xclcharts.chart.PieChart;
+import org.xclcharts.chart.PieData;
+import org.xclcharts.common.DensityUtil;
+import org.xclcharts.common.MathHelper;
+import org.xclcharts.event.click.ArcPosition;
 import org.xclcharts.renderer.XEnum;
 
 public class PieChartView extends DemoView implements Runnable {
 
     private String tag = "PieChartView";
 
-    private w chart = new w();
+    private PieChart chart = new PieChart();
 
-    private LinkedList<x> sliceData = new LinkedList<>();
+    private LinkedList<PieData> sliceData = new LinkedList<>();
 
     private Thread animThread;
 
@@ -47,26 +47,26 @@ public class PieChartView extends DemoView implements Runnable {
 
     private void init() {
         configureChart();
-        a(this, chart);
+        bindTouch(this, chart);
     }
 
     private void configureChart() {
         try {
-            chart.a(XEnum.SliceLabelStyle.BROKENLINE);
-            chart.b0().a(XEnum.LabelLinePoint.END);
+            chart.setLabelStyle(XEnum.SliceLabelStyle.BROKENLINE);
+            chart.getLabelBrokenLine().setLinePointStyle(XEnum.LabelLinePoint.END);
             chart.i0();
             chart.j0();
-            chart.c0().setTextSize(b_2.a(getContext(), 12f));
-            chart.c0().setTypeface(FontLoader.load("DIN-Regular.ttf", getContext()));
+            chart.getLabelPaint().setTextSize(DensityUtil.dip2px(getContext(), 12f));
+            chart.getLabelPaint().setTypeface(FontLoader.load("DIN-Regular.ttf", getContext()));
             chart.d();
-            chart.a(270f);
+            chart.setInitialAngle(270f);
             chart.R();
 
             // All four sides get the same 39 dp value, so their order does not matter here.
-            int[] padding = new int[]{b_2.a(getContext(), 39f), b_2.a(getContext(), 39f),
-                    b_2.a(getContext(), 39f), b_2.a(getContext(), 39f)};
+            int[] padding = new int[]{DensityUtil.dip2px(getContext(), 39f), DensityUtil.dip2px(getContext(), 39f),
+                    DensityUtil.dip2px(getContext(), 39f), DensityUtil.dip2px(getContext(), 39f)};
 
-            chart.b(padding[0], padding[1], padding[2], padding[3]);
+            chart.setPadding(padding[0], padding[1], padding[2], padding[3]);
             chart.r0();
             chart.c();
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public class PieChartView extends DemoView implements Runnable {
      * Null or empty data is stored but starts no animation. Otherwise a running animation is
      * interrupted before the new thread starts.
      */
-    public void setChartData(LinkedList<x> sliceDataSeries) {
+    public void setChartData(LinkedList<PieData> sliceDataSeries) {
         sliceData = sliceDataSeries;
 
         if (sliceData != null && !sliceData.isEmpty()) {
@@ -91,38 +91,38 @@ public class PieChartView extends DemoView implements Runnable {
     }
 
     private void selectSlice(float xPosition, float yPosition) {
-        if (!chart.U()) {
+        if (!chart.getListenItemClickStatus()) {
             return;
         }
 
-        a_2 sid = chart.k(xPosition, yPosition);
+        ArcPosition sid = chart.getPositionRecord(xPosition, yPosition);
 
         if (sid == null) {
             return;
         }
 
-        x slice = sliceData.get(sid.b());
+        PieData slice = sliceData.get(sid.getDataID());
 
         for (int i = 0; i < sliceData.size(); i++) {
-            x pSlice = sliceData.get(i);
-            if (i != sid.b()) {
-                pSlice.a(false);
+            PieData pSlice = sliceData.get(i);
+            if (i != sid.getDataID()) {
+                pSlice.setSelected(false);
             } else {
-                if (pSlice.h()) {
+                if (pSlice.getSelected()) {
                     break;
                 } else {
-                    pSlice.a(true);
+                    pSlice.setSelected(true);
                 }
             }
         }
 
-        chart.a(sid, slice.h());
+        chart.showFocusArc(sid, slice.getSelected());
 
-        chart.T().setStyle(Paint.Style.STROKE);
-        chart.T().setStrokeWidth(5);
-        chart.T().setColor(Color.GREEN);
-        chart.T().setAlpha(100);
-        c();
+        chart.getFocusPaint().setStyle(Paint.Style.STROKE);
+        chart.getFocusPaint().setStrokeWidth(5);
+        chart.getFocusPaint().setColor(Color.GREEN);
+        chart.getFocusPaint().setAlpha(100);
+        refreshChart();
     }
 
     /**
@@ -137,15 +137,15 @@ public class PieChartView extends DemoView implements Runnable {
             int sliceCount = sliceData.size();
             for (int i = 0; i < sliceCount; i++) {
                 Thread.sleep(100);
-                List<x> plot = new ArrayList<>();
+                List<PieData> plot = new ArrayList<>();
                 current = 0;
                 for (int in = 0; in <= i; in++) {
                     plot.add(sliceData.get(in));
-                    current = (float) f_2.f().a(current, sliceData.get(in).g());
+                    current = (float) MathHelper.getInstance().add(current, sliceData.get(in).getPercentage());
                 }
-                plot.add(new x("", "",
-                        f_2.f().e(100f, current), Color.argb(1, 0, 0, 0)));
-                chart.a(plot);
+                plot.add(new PieData("", "",
+                        MathHelper.getInstance().sub(100f, current), Color.argb(1, 0, 0, 0)));
+                chart.setDataSource(plot);
                 postInvalidate();
             }
         } catch (Exception e) {
@@ -156,9 +156,9 @@ public class PieChartView extends DemoView implements Runnable {
     }
 
     @Override
-    public void a(Canvas canvas) {
+    public void render(Canvas canvas) {
         try {
-            chart.a(canvas);
+            chart.render(canvas);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         }
@@ -167,7 +167,7 @@ public class PieChartView extends DemoView implements Runnable {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        chart.d(w, h);
+        chart.setChartRange(w, h);
     }
 
     /**

@@ -7,16 +7,16 @@ import android.util.Log;
 
 import java.util.LinkedList;
 
-import org.xclcharts.b.w;
-import org.xclcharts.b.x;
+import org.xclcharts.chart.PieChart;
+import org.xclcharts.chart.PieData;
 
 public class RoseChart01View extends DemoView implements Runnable {
 
     private String tag = "RoseChart01View";
 
-    LinkedList<x> sliceData = new LinkedList<>();
+    LinkedList<PieData> sliceData = new LinkedList<>();
 
-    private w chart = new w();
+    private PieChart chart = new PieChart();
 
     private Thread animThread;
 
@@ -37,12 +37,12 @@ public class RoseChart01View extends DemoView implements Runnable {
 
     private void init() {
         configureChart();
-        a(this, chart);
+        bindTouch(this, chart);
     }
 
     private void configureChart() {
         try {
-            chart.a(270f);
+            chart.setInitialAngle(270f);
             chart.c();
             chart.d();
         } catch (Exception e) {
@@ -54,7 +54,7 @@ public class RoseChart01View extends DemoView implements Runnable {
      * Unlike the bar and pie views, this always restarts the animation, even for null or empty
      * data. sModel replaces the stored list by reference.
      */
-    public void setChartData(LinkedList<x> sModel, Double sweepAngle) {
+    public void setChartData(LinkedList<PieData> sModel, Double sweepAngle) {
         sliceData = sModel;
 
         if (animThread != null && animThread.isAlive()) {
@@ -66,7 +66,7 @@ public class RoseChart01View extends DemoView implements Runnable {
 
     private void animateRose() {
         try {
-            chart.a(sliceData);
+            chart.setDataSource(sliceData);
 
             // Steps i = 1..35 pass i*10, which is 10 to 350. The last step then passes 360
             // directly, so the final value is 360 and not 350. 35 steps of 40 ms take about 1.4 s.
@@ -75,9 +75,9 @@ public class RoseChart01View extends DemoView implements Runnable {
                 // ends the loop before the next step.
                 if (!Thread.currentThread().isInterrupted()) {
                     Thread.sleep(40);
-                    chart.c(i * 10f);
+                    chart.setTotalAngle(i * 10f);
                     if (35 == i) {
-                        chart.c(360f);
+                        chart.setTotalAngle(360f);
                     }
                     postInvalidate();
                 } else {
@@ -91,9 +91,9 @@ public class RoseChart01View extends DemoView implements Runnable {
     }
 
     @Override
-    public void a(Canvas canvas) {
+    public void render(Canvas canvas) {
         try {
-            chart.a(canvas);
+            chart.render(canvas);
         } catch (Exception e) {
             Log.e(tag, e.toString());
         }
@@ -102,7 +102,7 @@ public class RoseChart01View extends DemoView implements Runnable {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        chart.d(w, h);
+        chart.setChartRange(w, h);
     }
 
     @Override

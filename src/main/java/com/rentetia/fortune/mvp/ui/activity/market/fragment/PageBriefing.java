@@ -72,7 +72,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.xclcharts.b.x;
+import org.xclcharts.chart.PieData;
 
 /**
  * Company briefing page for one stock: profile fields, leaders, shareholders, and a main-business
@@ -158,9 +158,9 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
      * sets them on the chart on the main thread. An empty or null list gives an empty chart.
      */
     private void updateChart(List<Map<String,Object>> dataSet){
-        Observable<List<x>> observable = Observable.just(dataSet)
+        Observable<List<PieData>> observable = Observable.just(dataSet)
                 .map(maps -> {
-                    List<x> pieData = new LinkedList<>();
+                    List<PieData> pieData = new LinkedList<>();
                     maxRate = 0.0;
                     totalRate = 0.0;
 
@@ -177,23 +177,23 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
                         for(int i=0;i<len;i++){
                             Map<String,Object> mO = maps.get(i);
 
-                            x piceDataHolder = new x();
+                            PieData piceDataHolder = new PieData();
 
                             switch (i){
                                 case 0:
-                                    piceDataHolder.a( androidx.core.content.ContextCompat.getColor(getContext(),R.color.chart_one));
+                                    piceDataHolder.setSliceColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.chart_one));
                                     break;
 
                                 case 1:
-                                    piceDataHolder.a(androidx.core.content.ContextCompat.getColor(getContext(),R.color.chart_two));
+                                    piceDataHolder.setSliceColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.chart_two));
                                     break;
 
                                 case 2:
-                                    piceDataHolder.a( androidx.core.content.ContextCompat.getColor(getContext(),R.color.chart_three));
+                                    piceDataHolder.setSliceColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.chart_three));
                                     break;
 
                                 case 3:
-                                    piceDataHolder.a( androidx.core.content.ContextCompat.getColor(getContext(),R.color.chart_four));
+                                    piceDataHolder.setSliceColor(androidx.core.content.ContextCompat.getColor(getContext(),R.color.chart_four));
                                     break;
 
                             }
@@ -211,7 +211,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
                                     maxRate = maxRate > mainRate ? maxRate : mainRate;
                                     totalRate = totalRate + mainRate;
                                     // Stored as a percentage, e.g. a rate of 0.35 becomes 35.0.
-                                    piceDataHolder.a(mainRate*100D);
+                                    piceDataHolder.setPercentage(mainRate*100D);
                                 }
                             }
                             pieData.add(piceDataHolder);
@@ -223,7 +223,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
                     return pieData;
                 });
-        observable.compose(v.a((h_2) this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> rg_chart_view.setChartData((LinkedList<x>) data, maxRate));
+        observable.compose(v.a((h_2) this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> rg_chart_view.setChartData((LinkedList<PieData>) data, maxRate));
 
     }
 

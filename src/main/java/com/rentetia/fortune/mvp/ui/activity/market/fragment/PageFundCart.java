@@ -65,7 +65,6 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.xclcharts.b.g_2;
 
 /**
  * 功能：页面-资金控盘
@@ -436,9 +435,9 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
             // This reverses the caller's list in place before charting.
             Collections.reverse(data);
             Observable.just(data)
-                    .map(new Function<List<List<Object>>, g_2>() {
+                    .map(new Function<List<List<Object>>, org.xclcharts.chart.BarData>() {
                         @Override
-                        public g_2 apply(List<List<Object>> lists) throws Exception {
+                        public org.xclcharts.chart.BarData apply(List<List<Object>> lists) throws Exception {
                             List<Double> values = new LinkedList<>();
                             List<Integer> barColorList = new LinkedList<>();
                             List<String> chartLabels = new ArrayList<>();
@@ -479,25 +478,25 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
                             // runs after it for the same emission.
                             totalSum = NumberFormatter.format(sumAmount, 2);
                             bvMainChart.setChartLabels(chartLabels);
-                            g_2 sd = new g_2("", values, barColorList, Color.rgb(153, 153, 153));
-                            bvMainChart.getChart().l0().a(maxValue);
-                            bvMainChart.getChart().l0().b(minValue);
+                            org.xclcharts.chart.BarData sd = new org.xclcharts.chart.BarData("", values, barColorList, Color.rgb(153, 153, 153));
+                            bvMainChart.getChart().getDataAxis().setAxisMax(maxValue);
+                            bvMainChart.getChart().getDataAxis().setAxisMin(minValue);
                             return sd;
                         }
                     })
-                    .map(new Function<g_2, g_2>() {
+                    .map(new Function<org.xclcharts.chart.BarData, org.xclcharts.chart.BarData>() {
                         @Override
-                        public g_2 apply(g_2 sd) throws Exception {
+                        public org.xclcharts.chart.BarData apply(org.xclcharts.chart.BarData sd) throws Exception {
                             //根据最大最小值更新上下padding
-                            float max = bvMainChart.getChart().l0().w();
-                            float min = Math.abs(bvMainChart.getChart().l0().x());
+                            float max = bvMainChart.getChart().getDataAxis().getAxisMax();
+                            float min = Math.abs(bvMainChart.getChart().getDataAxis().getAxisMin());
                             // Top padding is needed when the negative extreme is larger than the
                             // positive one, for example max 20 and min -35.
                             boolean needPaddingTop = min > max;
                             // With a negative minimum, bottom padding is added only when max is
                             // more than 15 times |min|; with max 30 and min -1, 30 > 15 gives
                             // true. With no negative minimum it is always added.
-                            boolean needBottom = bvMainChart.getChart().l0().x() < 0 ? max / min > 15 : true;
+                            boolean needBottom = bvMainChart.getChart().getDataAxis().getAxisMin() < 0 ? max / min > 15 : true;
                             bvMainChart.updatePadding(needBottom, needPaddingTop);
                             // The extra marker is shown for the 3 and 5 day spans, but not for 10.
                             bvMainChart.setNeedMore(days != 10);
@@ -507,11 +506,11 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
                     .compose(v.a((h_2) PageFundCart.this))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<g_2>() {
+                    .subscribe(new Consumer<org.xclcharts.chart.BarData>() {
                         @Override
-                        public void accept(g_2 sd) throws Exception {
+                        public void accept(org.xclcharts.chart.BarData sd) throws Exception {
                             ChangeColorUtil.setValueText(getContext(), tvInnerValue, totalSum, false, false, true);
-                            LinkedList<g_2> lines = new LinkedList<>();
+                            LinkedList<org.xclcharts.chart.BarData> lines = new LinkedList<>();
                             lines.add(sd);
                             // The view may have been unbound by the time this runs on the main
                             // thread.

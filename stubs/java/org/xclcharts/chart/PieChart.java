@@ -1,7 +1,7 @@
 // Stand-in for XCL-Charts (org.xclcharts, a plain jar with no registry coordinate). A plain stand-in written
 // from the callers in this repo: it keeps the data and settings they pass and draws bars / slices plainly.
-// Almost all names are the obfuscated ones the callers use.
-package org.xclcharts.b;
+// Names are the library's; members whose real name is not known keep the short names the callers use.
+package org.xclcharts.chart;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,16 +9,16 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
-import org.xclcharts.d.a.a_2;
+import org.xclcharts.event.click.ArcPosition;
 import org.xclcharts.renderer.XChart;
 import org.xclcharts.renderer.XEnum;
 
-/** Obfuscated PieChart: slices from percentages, a start angle and a sweep (for the rose animation). */
-public class w extends XChart {
+/** Pie chart: slices from percentages, a start angle and a sweep (for the rose animation). */
+public class PieChart extends XChart {
     /** The label line settings of the slices. */
     public static class LabelLine {
         private XEnum.LabelLinePoint point = XEnum.LabelLinePoint.ALL;
-        public void a(XEnum.LabelLinePoint p) { point = p; }
+        public void setLinePointStyle(XEnum.LabelLinePoint p) { point = p; }
         public XEnum.LabelLinePoint getPoint() { return point; }
     }
 
@@ -27,7 +27,7 @@ public class w extends XChart {
     private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final LabelLine labelLine = new LabelLine();
     private final RectF box = new RectF();
-    private List<x> data = new ArrayList<>();
+    private List<PieData> data = new ArrayList<>();
     private XEnum.SliceLabelStyle labelStyle = XEnum.SliceLabelStyle.INSIDE;
     private float startAngle = 0f;
     private float totalAngle = 360f;
@@ -38,17 +38,17 @@ public class w extends XChart {
     private boolean selectedOn;
     private float cx, cy, radius;
 
-    public w() {
+    public PieChart() {
         labelPaint.setColor(Color.BLACK);
         labelPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void a(XEnum.SliceLabelStyle style) { labelStyle = style; }
-    public LabelLine b0() { return labelLine; }
+    public void setLabelStyle(XEnum.SliceLabelStyle style) { labelStyle = style; }
+    public LabelLine getLabelBrokenLine() { return labelLine; }
     /** Slice label paint. */
-    public Paint c0() { return labelPaint; }
+    public Paint getLabelPaint() { return labelPaint; }
     /** Paint of the selected slice's outline. */
-    public Paint T() { return selectedPaint; }
+    public Paint getFocusPaint() { return selectedPaint; }
     /** Turns slice clicks on. */
     public void i0() { clickable = true; }
     /** Hides the border. */
@@ -57,16 +57,16 @@ public class w extends XChart {
     public void R() { }
     /** Turns slice clicks on (listener form). */
     public void r0() { clickable = true; }
-    public boolean U() { return clickable; }
+    public boolean getListenItemClickStatus() { return clickable; }
     /** Start angle in degrees. */
-    public void a(float angle) { startAngle = angle; }
+    public void setInitialAngle(float angle) { startAngle = angle; }
     /** Total angle drawn (grows during the rose animation). */
-    public void c(float angle) { totalAngle = angle; }
+    public void setTotalAngle(float angle) { totalAngle = angle; }
     /** Slices. */
-    public void a(List<x> slices) { data = slices == null ? new ArrayList<>() : new ArrayList<>(slices); }
+    public void setDataSource(List<PieData> slices) { data = slices == null ? new ArrayList<>() : new ArrayList<>(slices); }
 
     /** The slice under a point, or null. */
-    public a_2 k(float x, float y) {
+    public ArcPosition getPositionRecord(float x, float y) {
         if (radius <= 0 || data.isEmpty()) return null;
         float dx = x - cx, dy = y - cy;
         if (dx * dx + dy * dy > radius * radius) return null;
@@ -75,26 +75,26 @@ public class w extends XChart {
         double sum = total();
         double acc = 0;
         for (int i = 0; i < data.size(); i++) {
-            acc += data.get(i).g() / sum * totalAngle;
-            if (rel <= acc) return new a_2(i);
+            acc += data.get(i).getPercentage() / sum * totalAngle;
+            if (rel <= acc) return new ArcPosition(i);
         }
         return null;
     }
 
     /** Marks a slice as selected (or not) for the next draw. */
-    public void a(a_2 record, boolean selected) {
-        selectedIndex = record == null ? -1 : record.b();
+    public void showFocusArc(ArcPosition record, boolean selected) {
+        selectedIndex = record == null ? -1 : record.getDataID();
         selectedOn = selected;
     }
 
     private double total() {
         double sum = 0;
-        for (x s : data) sum += Math.max(0, s.g());
+        for (PieData s : data) sum += Math.max(0, s.getPercentage());
         return sum <= 0 ? 1 : sum;
     }
 
     @Override
-    public boolean a(Canvas canvas) {
+    public boolean render(Canvas canvas) {
         float l = left(), t = top(), r = right(), b = bottom();
         if (r <= l || b <= t || data.isEmpty()) return false;
         radius = Math.min(r - l, b - t) / 2f;
@@ -104,8 +104,8 @@ public class w extends XChart {
         double sum = total();
         float angle = startAngle;
         for (int i = 0; i < data.size(); i++) {
-            x s = data.get(i);
-            float sweep = (float) (Math.max(0, s.g()) / sum * totalAngle);
+            PieData s = data.get(i);
+            float sweep = (float) (Math.max(0, s.getPercentage()) / sum * totalAngle);
             fill.setColor(s.getSliceColor());
             canvas.drawArc(box, angle, sweep, true, fill);
             if (i == selectedIndex && selectedOn) canvas.drawArc(box, angle, sweep, true, selectedPaint);

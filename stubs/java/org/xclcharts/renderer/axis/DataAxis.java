@@ -1,12 +1,12 @@
 // Stand-in for XCL-Charts (org.xclcharts, a plain jar with no registry coordinate). A plain stand-in written
 // from the callers in this repo: it keeps the data and settings they pass and draws bars / slices plainly.
-// Almost all names are the obfuscated ones the callers use.
-package org.xclcharts.renderer.h;
+// Names are the library's; members whose real name is not known keep the short names the callers use.
+package org.xclcharts.renderer.axis;
 
 import android.graphics.Paint;
 
 /** The value (data) axis of a bar chart: range, step, and paints. */
-public class e_2 {
+public class DataAxis {
     private double axisMax = 100d;
     private double axisMin = 0d;
     private double step = 10d;
@@ -17,19 +17,19 @@ public class e_2 {
     private final Paint tickLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /** Axis maximum. */
-    public void a(double max) { axisMax = max; }
+    public void setAxisMax(double max) { axisMax = max; }
     /** Axis minimum. */
-    public void b(double min) { axisMin = min; }
-    public float w() { return (float) axisMax; }
-    public float x() { return (float) axisMin; }
+    public void setAxisMin(double min) { axisMin = min; }
+    public float getAxisMax() { return (float) axisMax; }
+    public float getAxisMin() { return (float) axisMin; }
     /** Step between ticks. */
-    public void a(int stepValue) { step = stepValue; }
+    public void setAxisSteps(int stepValue) { step = stepValue; }
     /** Hides the axis. */
     public void v() { visible = false; }
     /** Hides the tick marks. */
     public void e() { showTicks = false; }
     /** Shows the axis line. */
-    public void a(boolean show) { showAxisLine = show; }
+    public void setAxisLineVisible(boolean show) { showAxisLine = show; }
     /** Space kept under the axis for labels. */
     public void c(float margin) { bottomMargin = margin; }
     public boolean isVisible() { return visible; }

@@ -1,7 +1,7 @@
 // Stand-in for XCL-Charts (org.xclcharts, a plain jar with no registry coordinate). A plain stand-in written
 // from the callers in this repo: it keeps the data and settings they pass and draws bars / slices plainly.
-// Almost all names are the obfuscated ones the callers use.
-package org.xclcharts.b;
+// Names are the library's; members whose real name is not known keep the short names the callers use.
+package org.xclcharts.renderer.axis;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -20,11 +20,11 @@ public class CategoryAxis {
     }
 
     /** Axis line paint. */
-    public Paint a() { return axisPaint; }
+    public Paint getAxisPaint() { return axisPaint; }
     /** Tick label paint. */
-    public Paint b() { return labelPaint; }
+    public Paint getTickLabelPaint() { return labelPaint; }
     /** Shows the axis line. */
-    public void a(boolean show) { showAxisLine = show; }
+    public void setAxisLineVisible(boolean show) { showAxisLine = show; }
     /** Hides the tick marks. */
     public void h() { showTicks = false; }
     public boolean isAxisLineShown() { return showAxisLine; }

@@ -1,17 +1,17 @@
 // Stand-in for XCL-Charts (org.xclcharts, a plain jar with no registry coordinate). A plain stand-in written
 // from the callers in this repo: it keeps the data and settings they pass and draws bars / slices plainly.
-// Almost all names are the obfuscated ones the callers use.
-package org.xclcharts.b;
+// Names are the library's; members whose real name is not known keep the short names the callers use.
+package org.xclcharts.chart;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One bar series (obfuscated BarData). The callers build it either as (key, labels, values, colour)
+ * One bar series. The callers build it either as (key, labels, values, colour)
  * or as (key, values, per-bar colours, colour); both lists share one erased signature, so the
  * constructor tells them apart by the element type of the first list.
  */
-public class g_2 {
+public class BarData {
     private final String key;
     private final List<String> labels = new ArrayList<>();
     private final List<Double> values = new ArrayList<>();
@@ -19,7 +19,7 @@ public class g_2 {
     private final int color;
 
     @SuppressWarnings("unchecked")
-    public g_2(String key, List<?> first, List<?> second, int color) {
+    public BarData(String key, List<?> first, List<?> second, int color) {
         this.key = key;
         this.color = color;
         boolean labelled = first != null && !first.isEmpty() && first.get(0) instanceof String;
@@ -34,7 +34,7 @@ public class g_2 {
 
     public String getKey() { return key; }
     /** Values. */
-    public List<Double> b() { return values; }
+    public List<Double> getDataSet() { return values; }
     /** Labels given with the series. */
     public List<String> c() { return labels; }
     public List<Integer> getColors() { return colors; }
