@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), not served by any registry.
-// Written from the callers in this repo: only the members they use; obfuscated names (single letters,
-// data.e_2) are kept as the callers write them. Draws its data plainly (no animation, zoom or touch).
+// Written from the callers in this repo: only the members they use. Draws its data plainly (no animation, zoom or touch).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -50,12 +49,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     /** Recomputes what depends on the data; the next draw shows it. */
     public void notifyDataSetChanged() { invalidate(); }
-    /** Obfuscated notifyDataSetChanged. */
-    public void r() { notifyDataSetChanged(); }
 
     public void animateXY(int durationX, int durationY) { invalidate(); }
-    /** Obfuscated animateXY. */
-    public void a(int durationX, int durationY) { animateXY(durationX, durationY); }
     public void animateX(int duration) { invalidate(); }
     public void animateY(int duration) { invalidate(); }
 

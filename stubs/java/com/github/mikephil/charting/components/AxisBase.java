@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), not served by any registry.
-// Written from the callers in this repo: only the members they use; obfuscated names (single letters,
-// data.e_2) are kept as the callers write them.
+// Written from the callers in this repo: only the members they use.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -37,13 +36,9 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawGridLines(boolean b) { mDrawGridLines = b; }
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
-    /** Obfuscated setDrawGridLines. */
-    public void d(boolean b) { setDrawGridLines(b); }
 
     public void setDrawAxisLine(boolean b) { mDrawAxisLine = b; }
     public boolean isDrawAxisLineEnabled() { return mDrawAxisLine; }
-    /** Obfuscated setDrawAxisLine. */
-    public void c(boolean b) { setDrawAxisLine(b); }
 
     public void setDrawLabels(boolean b) { mDrawLabels = b; }
     public boolean isDrawLabelsEnabled() { return mDrawLabels; }
@@ -62,24 +57,16 @@ public abstract class AxisBase extends ComponentBase {
     public void setLabelCount(int count, boolean force) { setLabelCount(count); mForceLabels = force; }
     public int getLabelCount() { return mLabelCount; }
     public boolean isForceLabelsEnabled() { return mForceLabels; }
-    /** Obfuscated setLabelCount. */
-    public void e(int count) { setLabelCount(count); }
 
     public void setGranularity(float g) { mGranularity = g; mGranularityEnabled = true; }
     public float getGranularity() { return mGranularity; }
     public void setGranularityEnabled(boolean b) { mGranularityEnabled = b; }
     public boolean isGranularityEnabled() { return mGranularityEnabled; }
-    /** Obfuscated setGranularityEnabled. */
-    public void i(boolean b) { setGranularityEnabled(b); }
 
     public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }
     public float getAxisMinimum() { return mAxisMinimum; }
-    /** Obfuscated setAxisMinimum. */
-    public void h(float min) { setAxisMinimum(min); }
     public void setAxisMaximum(float max) { mCustomAxisMax = true; mAxisMaximum = max; }
     public float getAxisMaximum() { return mAxisMaximum; }
-    /** Obfuscated setAxisMaximum. */
-    public void f(float max) { setAxisMaximum(max); }
     public void resetAxisMinimum() { mCustomAxisMin = false; }
     public void resetAxisMaximum() { mCustomAxisMax = false; }
     public boolean isAxisMinCustom() { return mCustomAxisMin; }

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), not served by any registry.
-// Written from the callers in this repo: only the members they use; obfuscated names (single letters,
-// data.e_2) are kept as the callers write them.
+// Written from the callers in this repo: only the members they use.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -17,13 +16,9 @@ public abstract class ComponentBase {
 
     public void setEnabled(boolean enabled) { mEnabled = enabled; }
     public boolean isEnabled() { return mEnabled; }
-    /** Obfuscated setEnabled. */
-    public void a(boolean enabled) { setEnabled(enabled); }
 
     public void setTextSize(float size) { mTextSize = size; }
     public float getTextSize() { return mTextSize; }
-    /** Obfuscated setTextSize. */
-    public void a(float size) { setTextSize(size); }
 
     public void setTextColor(int color) { mTextColor = color; }
     public int getTextColor() { return mTextColor; }

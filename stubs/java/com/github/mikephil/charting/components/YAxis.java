@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), not served by any registry.
-// Written from the callers in this repo: only the members they use; obfuscated names (single letters,
-// data.e_2) are kept as the callers write them.
+// Written from the callers in this repo: only the members they use.
 package com.github.mikephil.charting.components;
 
 /** A vertical axis (left or right). */
@@ -28,14 +27,12 @@ public class YAxis extends AxisBase {
 
     public void setDrawZeroLine(boolean b) { mDrawZeroLine = b; }
     public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
-    /** Obfuscated setDrawZeroLine. */
-    public void f(boolean b) { setDrawZeroLine(b); }
 
-    /** Obfuscated boolean setting called once with true; kept as the inverted flag. */
+    /** Boolean setting called once with true (real name not known); kept as the inverted flag. */
     public void l(boolean b) { mInverted = b; }
     public boolean isInverted() { return mInverted; }
 
-    /** Obfuscated float setting called with 0; kept as the minimum axis width. */
+    /** Float setting called with 0 (real name not known); kept as the minimum axis width. */
     public void o(float width) { mMinWidth = width; }
     public float getMinWidth() { return mMinWidth; }
 

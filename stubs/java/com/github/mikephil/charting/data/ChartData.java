@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), not served by any registry.
-// Written from the callers in this repo: only the members they use; obfuscated names (single letters,
-// data.e_2) are kept as the callers write them.
+// Written from the callers in this repo: only the members they use.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -20,11 +19,7 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public List<T> getDataSets() { return mDataSets; }
     public int getDataSetCount() { return mDataSets.size(); }
-    /** Obfuscated getDataSetCount. */
-    public int d() { return getDataSetCount(); }
     public T getDataSetByIndex(int index) { return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index); }
-    /** Obfuscated getDataSetByIndex. */
-    public T a(int index) { return getDataSetByIndex(index); }
     public void addDataSet(T d) { if (d != null) { mDataSets.add(d); calcMinMax(); } }
 
     /** Recomputes the range after the data sets' entries changed. */
@@ -32,8 +27,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         for (T set : mDataSets) set.calcMinMax();
         calcMinMax();
     }
-    /** Obfuscated notifyDataChanged. */
-    public void n() { notifyDataChanged(); }
 
     public void setDrawValues(boolean enabled) { for (T set : mDataSets) set.setDrawValues(enabled); }
 

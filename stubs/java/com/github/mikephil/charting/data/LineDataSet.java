@@ -1,12 +1,11 @@
 // Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), not served by any registry.
-// Written from the callers in this repo: only the members they use; obfuscated names (single letters,
-// data.e_2) are kept as the callers write them.
+// Written from the callers in this repo: only the members they use.
 package com.github.mikephil.charting.data;
 
 import java.util.List;
 
 /** A line through entries. */
-public class LineDataSet extends e_2<Entry> {
+public class LineDataSet extends DataSet<Entry> {
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
     private Mode mMode = Mode.LINEAR;

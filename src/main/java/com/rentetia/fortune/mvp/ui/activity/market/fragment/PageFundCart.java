@@ -415,8 +415,8 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
         pieChart.setDrawMarkers(false);
         pieChart.setDrawHoleEnabled(true);
         pieChart.setTouchEnabled(false);
-        pieChart.getDescription().a(false);
-        pieChart.getLegend().a(false);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setRotationEnabled(false);
         pieChart.setCenterTextSize(12f);
         pieChart.setData(data);
@@ -424,7 +424,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
         // does not replay the animation.
         if (needAnimate) {
             needAnimate = false;
-            pieChart.a(1000, 1000);
+            pieChart.animateXY(1000, 1000);
         }
         pieChart.invalidate();
     }
@@ -562,8 +562,8 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
             }
         }
         PieDataSet pieDataSet = new PieDataSet(entries, "");
-        pieDataSet.c(false);
-        pieDataSet.b(colors);
+        pieDataSet.setDrawValues(false);
+        pieDataSet.setColors(colors);
         PieData pieData = new PieData(pieDataSet);
         return pieData;
     }

@@ -366,44 +366,44 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
             ));
         }
         // max includes the placeholder heights, so a list of all zeros still gives a max of 3.
-        bcPlateInfo.getAxisLeft().f(max);
+        bcPlateInfo.getAxisLeft().setAxisMaximum(max);
 
         // When the chart already holds data that passes the d() check, data set 0 is refilled in
         // place and the chart is told it changed. Otherwise a new BarDataSet is built and
         // attached.
         if (bcPlateInfo.getData() != null &&
-                bcPlateInfo.getData().d() > 0) {
+                bcPlateInfo.getData().getDataSetCount() > 0) {
 
-            BarDataSet set = (BarDataSet) bcPlateInfo.getData().a(0);
+            BarDataSet set = (BarDataSet) bcPlateInfo.getData().getDataSetByIndex(0);
             set.setValues(entries);
             set.setColors(colors);
             set.setValueFormatter(valueFormatter);
             set.setValueTypeface(typeface);
             if (allPositiveData) {
-                set.c(false);
+                set.setDrawValues(false);
             } else {
-                set.c(true);
+                set.setDrawValues(true);
             }
-            set.e(ContextCompat.getColor(getContext(), R.color.blk_b));
-            bcPlateInfo.getData().n();
-            bcPlateInfo.r();
+            set.setValueTextColor(ContextCompat.getColor(getContext(), R.color.blk_b));
+            bcPlateInfo.getData().notifyDataChanged();
+            bcPlateInfo.notifyDataSetChanged();
         } else {
-            com.github.mikephil.charting.data.e_2<BarEntry> set = new BarDataSet(entries, "");
+            com.github.mikephil.charting.data.DataSet<BarEntry> set = new BarDataSet(entries, "");
             set.setColors(colors);
             set.setValueFormatter(valueFormatter);
             set.setValueTypeface(typeface);
             if (allPositiveData) {
-                set.c(false);
+                set.setDrawValues(false);
             } else {
-                set.c(true);
+                set.setDrawValues(true);
             }
-            set.a(12f);
-            set.e(ContextCompat.getColor(getContext(), R.color.blk_b));
+            set.setValueTextSize(12f);
+            set.setValueTextColor(ContextCompat.getColor(getContext(), R.color.blk_b));
 
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(set);
             BarData data = new BarData(dataSets);
-            data.b(0.9f);
+            data.setBarWidth(0.9f);
             bcPlateInfo.setData(data);
         }
         bcPlateInfo.invalidate();
@@ -477,19 +477,19 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
 
         XAxis xAxis = bcPlateInfo.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.d(false);
-        xAxis.a(12f);
-        xAxis.c(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(12f);
+        xAxis.setDrawAxisLine(false);
         xAxis.setValueFormatter(axisLabelFormatter);
-        xAxis.e(titles.size());
-        xAxis.i(true);
+        xAxis.setLabelCount(titles.size());
+        xAxis.setGranularityEnabled(true);
 
         YAxis axisLeft = bcPlateInfo.getAxisLeft();
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.h(0f);
-        axisLeft.d(false);
-        axisLeft.f(false);
-        axisLeft.c(false);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setDrawZeroLine(false);
+        axisLeft.setDrawAxisLine(false);
         axisLeft.l(true);
         bcPlateInfo.getAxisRight().setEnabled(false);
         bcPlateInfo.getLegend().setEnabled(false);

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart v3.0.x (com.github.mikephil.charting), not served by any registry.
-// Written from the callers in this repo: only the members they use; obfuscated names (single letters,
-// data.e_2) are kept as the callers write them.
+// Written from the callers in this repo: only the members they use.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -12,10 +11,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Obfuscated name of the library's data-set base class (entries, colours, value-label settings),
- * the declared type of a BarDataSet in the callers.
+ * The library's data-set base (entries, colours, value-label settings), the declared type of a
+ * BarDataSet in the callers.
  */
-public abstract class e_2<T extends Entry> implements IDataSet<T> {
+public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<T> mValues;
     protected String mLabel;
     protected List<Integer> mColors = new ArrayList<>(Arrays.asList(Color.rgb(140, 234, 255)));
@@ -28,7 +27,7 @@ public abstract class e_2<T extends Entry> implements IDataSet<T> {
     protected int mHighLightAlpha = 120;
     protected float mYMax = -Float.MAX_VALUE, mYMin = Float.MAX_VALUE, mXMax = -Float.MAX_VALUE, mXMin = Float.MAX_VALUE;
 
-    public e_2(List<T> values, String label) {
+    public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<>() : values;
         mLabel = label;
         calcMinMax();
@@ -48,8 +47,6 @@ public abstract class e_2<T extends Entry> implements IDataSet<T> {
         for (int c : colors) list.add(c);
         mColors = list;
     }
-    /** Obfuscated setColors. */
-    public void b(List<Integer> colors) { setColors(colors); }
     public void setColor(int color) { mColors = new ArrayList<>(Arrays.asList(color)); }
     @Override public int getColor() { return mColors.isEmpty() ? Color.BLACK : mColors.get(0); }
     @Override public int getColor(int index) { return mColors.isEmpty() ? Color.BLACK : mColors.get(index % mColors.size()); }
@@ -61,8 +58,6 @@ public abstract class e_2<T extends Entry> implements IDataSet<T> {
 
     @Override public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
     @Override public boolean isDrawValuesEnabled() { return mDrawValues; }
-    /** Obfuscated setDrawValues. */
-    public void c(boolean enabled) { setDrawValues(enabled); }
 
     public void setDrawIcons(boolean enabled) { mDrawIcons = enabled; }
     public boolean isDrawIconsEnabled() { return mDrawIcons; }
@@ -70,12 +65,8 @@ public abstract class e_2<T extends Entry> implements IDataSet<T> {
     /** Size in dp, kept within 6..24 like the library does. */
     public void setValueTextSize(float size) { mValueTextSize = Math.max(6f, Math.min(24f, size)); }
     @Override public float getValueTextSize() { return mValueTextSize; }
-    /** Obfuscated setValueTextSize. */
-    public void a(float size) { setValueTextSize(size); }
 
     public void setValueTextColor(int color) { mValueColors = new ArrayList<>(Arrays.asList(color)); }
-    /** Obfuscated setValueTextColor. */
-    public void e(int color) { setValueTextColor(color); }
     public void setValueTextColors(List<Integer> colors) { mValueColors = colors; }
     @Override public int getValueTextColor(int index) {
         return mValueColors == null || mValueColors.isEmpty() ? Color.BLACK : mValueColors.get(index % mValueColors.size());
