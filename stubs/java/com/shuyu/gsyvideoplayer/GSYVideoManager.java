@@ -1,9 +1,7 @@
 /*
  * Stand-in for com.shuyu.gsyvideoplayer.GSYVideoManager from GSYVideoPlayer (com.shuyu:gsyVideoPlayer-java, not served): the one shared engine and the
  * player view that owns it (its listener), with the play tag / position the lists use. The engine
- * (PlayerFactory) decodes nothing. The release-build (obfuscated) names the app also calls are
- * kept: a = isFullState, d = backFromWindowFull, n = onPause, o = onResume, p = releaseAllVideos,
- * and instance().d() = getPlayer().
+ * (PlayerFactory) decodes nothing.
  */
 package com.shuyu.gsyvideoplayer;
 
@@ -52,10 +50,6 @@ public class GSYVideoManager {
     public IPlayerManager getPlayer() {
         if (player == null) player = PlayerFactory.getPlayManager();
         return player;
-    }
-
-    public IPlayerManager d() {
-        return getPlayer();
     }
 
     public GSYVideoView listener() {
@@ -146,23 +140,7 @@ public class GSYVideoManager {
         return content == null ? null : content.findViewWithTag(GSYBaseVideoPlayer.FULLSCREEN_TAG);
     }
 
-    public static boolean a(Context context) {
+    public static boolean isFullState(Context context) {
         return fullWindow(context) != null;
-    }
-
-    public static boolean d(Context context) {
-        return backFromWindowFull(context);
-    }
-
-    public static void n() {
-        onPause();
-    }
-
-    public static void o() {
-        onResume();
-    }
-
-    public static void p() {
-        releaseAllVideos();
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack from GSYVideoPlayer (com.shuyu:gsyVideoPlayer-java, not served): a VideoAllCallBack
- * that does nothing, for callers to override. Obfuscated names kept: i = onPrepared, f = onQuitFullscreen
- * (onPrepared / onQuitFullscreen hand over to them).
+ * that does nothing, for callers to override.
  */
 package com.shuyu.gsyvideoplayer.listener;
 
@@ -12,11 +11,6 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onPrepared(String url, Object... objects) {
-        i(url, objects);
-    }
-
-    /** onPrepared. */
-    public void i(String url, Object... objects) {
     }
 
     @Override
@@ -45,11 +39,6 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onQuitFullscreen(String url, Object... objects) {
-        f(url, objects);
-    }
-
-    /** onQuitFullscreen. */
-    public void f(String url, Object... objects) {
     }
 
     @Override

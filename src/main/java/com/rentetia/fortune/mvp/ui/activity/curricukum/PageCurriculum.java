@@ -42,7 +42,7 @@ import com.jess.arms.mvp.c_2;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.f_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -344,18 +344,18 @@ public class PageCurriculum extends y<CurriculumPresenter>
                     // Whenever this callback fires, the screen is returned to portrait if
                     // orientationUtils exists.
                     @Override
-                    public void f(String url, Object... objects) {
-                        super.f(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
 
                     @Override
-                    public void i(String url, Object... objects) {
+                    public void onPrepared(String url, Object... objects) {
                         // Runs when playback starts. It unblocks rotation and marks the video
                         // started for finish() and onConfigurationChanged.
-                        super.i(url, objects);
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnable(true);
                         videoStarted = true;
                     }
@@ -425,8 +425,8 @@ public class PageCurriculum extends y<CurriculumPresenter>
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        // When f_2.d(this) returns true, the press stops here and the page is not finished.
-        if (f_2.d(this)) {
+        // When GSYVideoManager.backFromWindowFull(this) returns true, the press stops here and the page is not finished.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

@@ -37,9 +37,9 @@ import com.jess.arms.http.e_2;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.integration.i_2;
-import com.shuyu.gsyvideoplayer.f_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.i.b_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
@@ -347,16 +347,16 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
                 .setCacheWithPlay(false)
-                .setVideoAllCallBack(new b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void d(String s, Object... objects) {
-                        super.d(s, objects);
+                    public void onPlayError(String s, Object... objects) {
+                        super.onPlayError(s, objects);
                         timber.log.Timber.e("onPlayError url = " + s);
                     }
 
                     @Override
-                    public void f(String s, Object... objects) {
-                        super.f(s, objects);
+                    public void onQuitFullscreen(String s, Object... objects) {
+                        super.onQuitFullscreen(s, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
@@ -365,8 +365,8 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
                     // Playback has begun: rotation is allowed from now on, and finish() will
                     // release the player.
                     @Override
-                    public void i(String s, Object... objects) {
-                        super.i(s, objects);
+                    public void onPrepared(String s, Object... objects) {
+                        super.onPrepared(s, objects);
                         orientationUtils.setEnable(true);
                         isVideoStarted = true;
                     }
@@ -393,12 +393,12 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
 
     @Override
     public void onBackPressed() {
-        // Return to portrait first. If f_2.d(this) returns true, the press is consumed and the
+        // Return to portrait first. If GSYVideoManager.backFromWindowFull(this) returns true, the press is consumed and the
         // activity stays open.
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (f_2.d(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();

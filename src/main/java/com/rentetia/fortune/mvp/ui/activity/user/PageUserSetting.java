@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.y;
 import com.jess.arms.d.v;
 import com.jess.arms.integration.t.h_2;
-import com.shuyu.gsyvideoplayer.f_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.DaggerUserComponent;
@@ -112,7 +112,7 @@ public class PageUserSetting extends y<UserPresenter> implements UserContract.Us
                 .compose(v.a((h_2) this))
                 .subscribe((action) -> b(getString(R.string.confirm_clear_memory), (view) -> {
                             N();
-                            f_2.m().a(PageUserSetting.this);
+                            GSYVideoManager.instance().clearAllDefaultCache(PageUserSetting.this);
                             CacheUtil.clearAllCache(this);
                             b(getString(R.string.clear_memory_success), 2);
                             // The label is set to a fixed zero string rather than re-measured, so

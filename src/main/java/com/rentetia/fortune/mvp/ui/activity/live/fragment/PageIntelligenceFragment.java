@@ -168,10 +168,10 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
                         // 正在播放的条目滑出可见范围时停止播放
                         if (GSYVideoManager.instance().getPlayTag().equals(TAG) && (playPosition < firstItemPosition || playPosition > lastItemPosition)) {
 
-                            if (GSYVideoManager.a(getActivity())) {
+                            if (GSYVideoManager.isFullState(getActivity())) {
                                 return;
                             }
-                            GSYVideoManager.p();
+                            GSYVideoManager.releaseAllVideos();
                             adapter.notifyDataSetChanged();
 
                         }
@@ -227,8 +227,8 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
     @Override
     public void N() {
         if (GSYVideoManager.instance().getPlayTag().equals(TAG)
-                && GSYVideoManager.instance().d().isPlaying()) {
-            GSYVideoManager.p();
+                && GSYVideoManager.instance().getPlayer().isPlaying()) {
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -240,8 +240,8 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
         // Before the rows are replaced, a video from this list that is still playing is stopped.
         if (isRefreshing) {
             if (GSYVideoManager.instance().getPlayTag().equals(TAG)
-                    && GSYVideoManager.instance().d().isPlaying()) {
-                GSYVideoManager.p();
+                    && GSYVideoManager.instance().getPlayer().isPlaying()) {
+                GSYVideoManager.releaseAllVideos();
             }
             adapter.setNewData(list.getRecords());
         } else if (listSize > 0) adapter.addData(list.getRecords());
@@ -328,7 +328,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
     }
 
     public boolean onBackPressed() {
-        if (GSYVideoManager.d(getActivity()))
+        if (GSYVideoManager.backFromWindowFull(getActivity()))
             return true;
         return false;
     }
@@ -338,8 +338,8 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
     public void onDestroy() {
         super.onDestroy();
         if (GSYVideoManager.instance().getPlayTag().equals(TAG)
-                && GSYVideoManager.instance().d().isPlaying()) {
-            GSYVideoManager.p();
+                && GSYVideoManager.instance().getPlayer().isPlaying()) {
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -417,7 +417,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
         super.onPause();
         // Pause and resume only touch the player while this list owns its tag.
         if (GSYVideoManager.instance().getPlayTag().equals(TAG)) {
-            GSYVideoManager.n();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -425,7 +425,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
     public void onResume() {
         super.onResume();
         if (GSYVideoManager.instance().getPlayTag().equals(TAG)) {
-            GSYVideoManager.o();
+            GSYVideoManager.onResume();
         }
     }
 }
