@@ -1,5 +1,5 @@
 // Stand-in for the banner library com.ms.banner (coordinate unknown). Written from the one caller in this
-// repo; its obfuscated names (Banner.a/b/c/d/e, c_2, e.a_2) are kept.
+// repo; members whose real name is not known keep the caller's short names.
 package com.ms.banner;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import com.ms.banner.e.a_2;
+import com.ms.banner.holder.BannerViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,9 +25,9 @@ public class Banner extends FrameLayout {
     private final ViewPager mViewPager;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<Object> mData = new ArrayList<>();
-    private a_2 mHolderCreator;
+    private BannerViewHolder mHolderCreator;
     private OnBannerClickListener mClickListener;
-    private c_2 mTransformer = c_2.a;
+    private Transformer mTransformer = Transformer.a;
     private int mIndicatorStyle;
     private int mIndicatorGravity;
     private int mDelayTime = 3000;
@@ -54,46 +54,46 @@ public class Banner extends FrameLayout {
     public ViewPager getViewPager() { return mViewPager; }
 
     /** Page transition. */
-    public Banner a(c_2 transformer) { mTransformer = transformer; return this; }
+    public Banner setBannerAnimation(Transformer transformer) { mTransformer = transformer; return this; }
     /** Indicator style. */
-    public Banner a(int style) { mIndicatorStyle = style; return this; }
+    public Banner setBannerStyle(int style) { mIndicatorStyle = style; return this; }
     /** Auto-play delay in ms. */
-    public Banner c(int delay) { mDelayTime = delay; return this; }
+    public Banner setDelayTime(int delay) { mDelayTime = delay; return this; }
     /** Indicator gravity. */
-    public Banner d(int gravity) { mIndicatorGravity = gravity; return this; }
+    public Banner setIndicatorGravity(int gravity) { mIndicatorGravity = gravity; return this; }
     /** Page click listener. */
-    public Banner a(OnBannerClickListener listener) { mClickListener = listener; return this; }
+    public Banner setOnBannerClickListener(OnBannerClickListener listener) { mClickListener = listener; return this; }
     /** Auto-play on or off. */
-    public Banner a(boolean autoPlay) { mAutoPlay = autoPlay; return this; }
+    public Banner setAutoPlay(boolean autoPlay) { mAutoPlay = autoPlay; return this; }
     /** Holder creator. */
-    public Banner a(a_2 creator) { mHolderCreator = creator; return this; }
+    public Banner a(BannerViewHolder creator) { mHolderCreator = creator; return this; }
     /** Data and holder creator. */
-    public Banner a(List<?> data, a_2 creator) {
+    public Banner setPages(List<?> data, BannerViewHolder creator) {
         mHolderCreator = creator;
         setData(data);
         return this;
     }
     /** Replaces the data and rebuilds the pages. */
-    public Banner b(List<?> data) {
+    public Banner update(List<?> data) {
         setData(data);
         build();
         return this;
     }
     /** Builds the pages and starts auto-play when it is on. */
-    public Banner c() {
+    public Banner start() {
         build();
-        if (mAutoPlay) d();
+        if (mAutoPlay) startAutoPlay();
         return this;
     }
 
     /** Starts auto-play. */
-    public void d() {
+    public void startAutoPlay() {
         mHandler.removeCallbacks(mTask);
         mHandler.postDelayed(mTask, mDelayTime);
     }
 
     /** Stops auto-play. */
-    public void e() { mHandler.removeCallbacks(mTask); }
+    public void stopAutoPlay() { mHandler.removeCallbacks(mTask); }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         mViewPager.clearOnPageChangeListeners();
@@ -108,7 +108,7 @@ public class Banner extends FrameLayout {
     private void build() {
         final List<View> pages = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
-            View page = mHolderCreator != null ? mHolderCreator.a(getContext(), i, mData.get(i)) : null;
+            View page = mHolderCreator != null ? mHolderCreator.createView(getContext(), i, mData.get(i)) : null;
             if (page == null) page = new View(getContext());
             final int position = i;
             page.setOnClickListener(v -> { if (mClickListener != null) mClickListener.a(mData, position); });

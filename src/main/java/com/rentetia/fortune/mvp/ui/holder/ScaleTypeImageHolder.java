@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import com.bumptech.glide.Glide;
-import com.ms.banner.e.a_2;
+import com.ms.banner.holder.BannerViewHolder;
 import com.rentetia.fortune.mvp.model.entity.UIHomeBannerEntity;
 
 /**
  * Banner page maker of the home banner: one ImageView per page, scaled with the given scale type,
  * showing the banner entity's image.
  */
-public class ScaleTypeImageHolder implements a_2 {
+public class ScaleTypeImageHolder implements BannerViewHolder {
     private final ImageView.ScaleType scaleType;
 
     public ScaleTypeImageHolder(ImageView.ScaleType scaleType) {
@@ -20,7 +20,7 @@ public class ScaleTypeImageHolder implements a_2 {
     }
 
     @Override
-    public View a(Context context, int position, Object data) {
+    public View createView(Context context, int position, Object data) {
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(scaleType);

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evvovik.android.stock.util.ListUtils;
 import com.ms.banner.Banner;
-import com.ms.banner.c_2;
-import com.ms.banner.e.a_2;
+import com.ms.banner.Transformer;
+import com.ms.banner.holder.BannerViewHolder;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.model.entity.UIHomeBannerEntity;
 import com.rentetia.fortune.mvp.ui.holder.ScaleTypeImageHolder;
@@ -25,7 +25,7 @@ public class UIHomeBannerView extends LinearLayout{
 
     private Banner banner;
 
-    private a_2 customHolder;
+    private BannerViewHolder customHolder;
     private OnSliderClickListener sliderClickListener;
 
     public UIHomeBannerView(Context context) {
@@ -46,12 +46,12 @@ public class UIHomeBannerView extends LinearLayout{
         LayoutInflater.from(getContext()).inflate(layoutId, this);
 
         banner = (Banner) findViewById(R.id.banner);
-        banner.a(c_2.a);
-        banner.a(1);
+        banner.setBannerAnimation(Transformer.a);
+        banner.setBannerStyle(1);
         // autoplay delay in milliseconds
-        banner.c(4000);
-        banner.d(6);
-        banner.a((data, position) -> {
+        banner.setDelayTime(4000);
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerClickListener((data, position) -> {
             // Clicked.
             UIHomeBannerEntity bannerEntity = (UIHomeBannerEntity) data.get(position);
             if (null != sliderClickListener) {
@@ -62,13 +62,13 @@ public class UIHomeBannerView extends LinearLayout{
 
     public void startAutoPlay() {
         if (null != banner) {
-            banner.d();
+            banner.startAutoPlay();
         }
     }
 
     public void stopAutoPlay() {
         if (null != banner) {
-            banner.e();
+            banner.stopAutoPlay();
         }
     }
 
@@ -76,7 +76,7 @@ public class UIHomeBannerView extends LinearLayout{
         return banner;
     }
 
-    public void setCustormHolder(a_2 holderCreator) {
+    public void setCustormHolder(BannerViewHolder holderCreator) {
         customHolder = holderCreator;
     }
 
@@ -96,9 +96,9 @@ public class UIHomeBannerView extends LinearLayout{
             customHolder = new ScaleTypeImageHolder(ImageView.ScaleType.FIT_XY);
         }
         if (isEmpty) {
-            banner.a(true).a(customHolder).b(mlist);
+            banner.setAutoPlay(true).a(customHolder).update(mlist);
         } else {
-            banner.a(true).a(mlist, customHolder).c();
+            banner.setAutoPlay(true).setPages(mlist, customHolder).start();
         }
     }
 
@@ -121,15 +121,15 @@ public class UIHomeBannerView extends LinearLayout{
             customHolder = new ScaleTypeImageHolder(scaleType);
         }
         if (isEmpty) {
-            banner.a(true).a(customHolder).b(mlist);
+            banner.setAutoPlay(true).a(customHolder).update(mlist);
         } else {
-            banner.a(true).a(mlist, customHolder).c();
+            banner.setAutoPlay(true).setPages(mlist, customHolder).start();
         }
     }
 
     public void setIndicatorGravity(int gravity) {
         if (null != banner) {
-            banner.d(gravity);
+            banner.setIndicatorGravity(gravity);
         }
     }
 
