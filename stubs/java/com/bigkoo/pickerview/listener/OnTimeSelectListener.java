@@ -1,6 +1,5 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview, com.contrarywind:Android-PickerView), not served
-// by any registry. Written from the callers in this repo; obfuscated names (c.b_2, view.b_2, a(), c(), i(), l())
-// are kept. The picker is shown as the platform date picker dialog.
+// by any registry. Written from the callers in this repo. The picker is shown as the platform date picker dialog.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

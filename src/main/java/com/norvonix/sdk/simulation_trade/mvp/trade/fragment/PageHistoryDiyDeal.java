@@ -138,14 +138,14 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
                     // pickerTarget tells the shared picker callback which text view to fill: "1"
                     // is the start date, "2" is the end date.
                     pickerTarget = "1";
-                    datePicker.l();
+                    datePicker.show();
                 });
 
         RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((h_2) this))
                 .subscribe(o -> {
                     pickerTarget = "2";
-                    datePicker.l();
+                    datePicker.show();
                 });
         RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.d.v.a((h_2) this))
@@ -446,8 +446,8 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
                     tvEndDate.setText(TimeFormatter.format("yyyy-MM-dd", date));
                 }
             }
-        }).i(ContextCompat.getColor(getActivity(), R.color.red_a))
-                .c(ContextCompat.getColor(getActivity(), R.color.red_a))
+        }).setSubmitColor(ContextCompat.getColor(getActivity(), R.color.red_a))
+                .setCancelColor(ContextCompat.getColor(getActivity(), R.color.red_a))
                 .build();
 
     }

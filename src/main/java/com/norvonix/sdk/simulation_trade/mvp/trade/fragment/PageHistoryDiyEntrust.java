@@ -89,7 +89,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
     TextView tvEndDate;
     @BindView(R.id.rv_diy_panel)
     RelativeLayout rvDiyPanel;
-    private com.bigkoo.pickerview.view.b_2 datePicker;
+    private com.bigkoo.pickerview.view.BasePickerView datePicker;
 
     /**
      * The selection is routed by dateType, which the date-view click handlers set before the
@@ -97,7 +97,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
      * leaves both views unchanged.
      */
     private void initDatePicker() {
-        datePicker = new com.bigkoo.pickerview.c.b_2(getContext(), (date, v) -> {//选中事件回调
+        datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), (date, v) -> {//选中事件回调
             if (!TextUtils.isEmpty(dateType) && date != null) {
                 if (dateType.equals("1"))
                     tvStartDate.setText(TimeFormatter.format("yyyy-MM-dd", date));
@@ -105,7 +105,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                     tvEndDate.setText(TimeFormatter.format("yyyy-MM-dd", date));
                 }
             }
-        }).i(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red_a)).c(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red_a)).a();
+        }).setSubmitColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red_a)).setCancelColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red_a)).build();
     }
 
     private void requestEntrustList() {
@@ -429,11 +429,11 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         // twice.
         com.jakewharton.rxbinding2.view.RxView.clicks(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             dateType = "1";
-            datePicker.l();
+            datePicker.show();
         });
         com.jakewharton.rxbinding2.view.RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             dateType = "2";
-            datePicker.l();
+            datePicker.show();
         });
         // The picker only writes to the two text views. The fields used by the request change only
         // here, so a picked range takes effect only after confirm.

@@ -1,6 +1,5 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview, com.contrarywind:Android-PickerView), not served
-// by any registry. Written from the callers in this repo; obfuscated names (c.b_2, view.b_2, a(), c(), i(), l())
-// are kept. The picker is shown as the platform date picker dialog.
+// by any registry. Written from the callers in this repo. The picker is shown as the platform date picker dialog.
 package com.bigkoo.pickerview.view;
 
 import android.app.DatePickerDialog;
@@ -8,23 +7,20 @@ import android.content.Context;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import java.util.Calendar;
 
-/** Obfuscated picker base: l() shows it; a confirmed date goes to the listener. */
-public class b_2 {
+/** Picker base: show() shows it; a confirmed date goes to the listener. */
+public class BasePickerView {
     protected final Context mContext;
     protected final OnTimeSelectListener mListener;
     protected final int mSubmitColor;
     protected final int mCancelColor;
     protected Calendar mDate = Calendar.getInstance();
 
-    public b_2(Context context, OnTimeSelectListener listener, int submitColor, int cancelColor) {
+    public BasePickerView(Context context, OnTimeSelectListener listener, int submitColor, int cancelColor) {
         mContext = context;
         mListener = listener;
         mSubmitColor = submitColor;
         mCancelColor = cancelColor;
     }
-
-    /** Shows the picker (show). */
-    public void l() { show(); }
 
     public void show() {
         DatePickerDialog dialog = new DatePickerDialog(mContext, (view, year, month, day) -> {
