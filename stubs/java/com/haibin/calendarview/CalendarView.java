@@ -1,5 +1,5 @@
 // Stand-in for CalendarView (com.haibin:calendarview), not served by any registry. Written from the
-// callers in this repo; the obfuscated listener types (l, n, q_2) and methods (i, j) are kept.
+// callers in this repo.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -11,32 +11,30 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A month grid (weeks starting on Sunday). A tap selects a day; i()/j() move to the next/previous
+ * A month grid (weeks starting on Sunday). A tap selects a day; scrollToNext()/scrollToPre() move to the next/previous
  * month and report month (and year) changes to the listeners.
  */
 public class CalendarView extends View {
-    /** Obfuscated OnCalendarSelectListener: a(Calendar) = out of range, a(Calendar, isClick) = selected. */
-    public interface l {
-        void a(Calendar calendar);
-        void a(Calendar calendar, boolean isClick);
+    /** Told of a day out of range and of a selected day. */
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
+        void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
-    /** Obfuscated OnMonthChangeListener. */
-    public interface n {
-        void a(int year, int month);
+    public interface OnMonthChangeListener {
+        void onMonthChange(int year, int month);
     }
 
-    /** Obfuscated OnYearChangeListener. */
-    public interface q_2 {
-        void a(int year);
+    public interface OnYearChangeListener {
+        void onYearChange(int year);
     }
 
     private final int curYear, curMonth, curDay;
     private int shownYear, shownMonth;
     private Calendar selected;
-    private l selectListener;
-    private n monthListener;
-    private q_2 yearListener;
+    private OnCalendarSelectListener selectListener;
+    private OnMonthChangeListener monthListener;
+    private OnYearChangeListener yearListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CalendarView(Context context) { this(context, null); }
@@ -56,22 +54,22 @@ public class CalendarView extends View {
     public int getCurDay() { return curDay; }
     public Calendar getSelectedCalendar() { return selected; }
 
-    public void setOnCalendarSelectListener(l listener) { selectListener = listener; }
-    public void setOnMonthChangeListener(n listener) { monthListener = listener; }
-    public void setOnYearChangeListener(q_2 listener) { yearListener = listener; }
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) { selectListener = listener; }
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) { monthListener = listener; }
+    public void setOnYearChangeListener(OnYearChangeListener listener) { yearListener = listener; }
 
-    /** Next month (scrollToNext). */
-    public void i() { moveMonth(1); }
-    /** Previous month (scrollToPre). */
-    public void j() { moveMonth(-1); }
+    /** Next month. */
+    public void scrollToNext() { moveMonth(1); }
+    /** Previous month. */
+    public void scrollToPre() { moveMonth(-1); }
 
     private void moveMonth(int delta) {
         int oldYear = shownYear;
         int m = shownMonth - 1 + delta;
         shownYear += Math.floorDiv(m, 12);
         shownMonth = Math.floorMod(m, 12) + 1;
-        if (monthListener != null) monthListener.a(shownYear, shownMonth);
-        if (shownYear != oldYear && yearListener != null) yearListener.a(shownYear);
+        if (monthListener != null) monthListener.onMonthChange(shownYear, shownMonth);
+        if (shownYear != oldYear && yearListener != null) yearListener.onYearChange(shownYear);
         invalidate();
     }
 
@@ -97,7 +95,7 @@ public class CalendarView extends View {
             int day = row * 7 + col - firstWeekday() + 1;
             if (day >= 1 && day <= daysInMonth()) {
                 selected = new Calendar(shownYear, shownMonth, day);
-                if (selectListener != null) selectListener.a(selected, true);
+                if (selectListener != null) selectListener.onCalendarSelect(selected, true);
                 invalidate();
             }
             performClick();

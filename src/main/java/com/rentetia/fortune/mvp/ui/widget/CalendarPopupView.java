@@ -15,7 +15,7 @@ import com.rentetia.fortune.mvp.model.entity.EventCalendar;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-public class CalendarPopupView extends AttachPopupView implements CalendarView.q_2, CalendarView.n, CalendarView.l {
+public class CalendarPopupView extends AttachPopupView implements CalendarView.OnYearChangeListener, CalendarView.OnMonthChangeListener, CalendarView.OnCalendarSelectListener {
 
     private TextView currentTimeText;
     private ImageView nextTimeButton;
@@ -45,7 +45,7 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.q
         calendarView = (CalendarView) findViewById(R.id.calendarView);
 
         calendarView.setOnYearChangeListener(this);
-        calendarView.setOnMonthChangeListener(this::a);
+        calendarView.setOnMonthChangeListener(this::onMonthChange);
         calendarView.setOnCalendarSelectListener(this);
 
         // The month is padded to two digits, so 3 becomes "03" and 11 stays "11".
@@ -53,11 +53,11 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.q
         currentTimeText.setText(calendarView.getCurYear() + "-" + month);
 
         nextTimeButton.setOnClickListener((v) -> {
-            calendarView.i();
+            calendarView.scrollToNext();
         });
 
         preTimeButton.setOnClickListener((v) -> {
-            calendarView.j();
+            calendarView.scrollToPre();
         });
     }
 
@@ -72,12 +72,12 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.q
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(int year) {
+    public void onYearChange(int year) {
         // The calendar listeners can fire before l() has looked up the views; in that case the
         // header is left unchanged.
         if (currentTimeText == null) {
@@ -89,7 +89,7 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.q
     }
 
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         if (currentTimeText == null) {
             return;
         }
@@ -105,7 +105,7 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.q
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // The selected date is posted as an EventCalendar before c() runs, on every selection,
         // whether or not isClick is true.
         EventBusManager.getInstance().a(new EventCalendar(calendar));
