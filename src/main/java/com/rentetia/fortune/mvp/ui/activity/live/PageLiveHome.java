@@ -219,7 +219,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
             public void onBindViewHolder(HomeSectionViewHolder holder, final int position) {
                 final UIHomeBannerView banner = holder.itemView.findViewById(R.id.ub_live_banner);
                 final LinearLayout indicatorList = holder.itemView.findViewById(R.id.ll_container);
-                banner.getBanner().a(0);
+                banner.getBanner().setBannerStyle(0);
                 if (ListUtils.isNotEmpty(banners)) {
                     banner.setData(banners);
                     // The dots are rebuilt on every bind with the first one selected. They must
