@@ -1,5 +1,5 @@
 // Stand-in for BadgeView (q.rorbin:badgeview), not served by any registry. Written from the callers in
-// this repo; the obfuscated method names they call (a, c, d, f) are kept.
+// this repo.
 package q.rorbin.badgeview;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * A number badge drawn over a target view. a(target) puts the target and the badge in one frame in
+ * A number badge drawn over a target view. bindTarget(target) puts the target and the badge in one frame in
  * the target's place. A number of 0 hides the badge, a negative number shows a plain dot, more than
  * 99 shows "99+".
  */
@@ -38,33 +38,33 @@ public class QBadgeView extends View {
         return TypedValue.applyDimension(sp ? TypedValue.COMPLEX_UNIT_SP : TypedValue.COMPLEX_UNIT_DIP, v, getResources().getDisplayMetrics());
     }
 
-    /** Text size (setBadgeTextSize). */
-    public QBadgeView c(float size, boolean isSpValue) {
+    /** Text size. */
+    public QBadgeView setBadgeTextSize(float size, boolean isSpValue) {
         mTextPaint.setTextSize(isSpValue ? px(size, true) : size);
         invalidate();
         return this;
     }
 
-    /** Corner of the target the badge sits in (setBadgeGravity). */
-    public QBadgeView c(int gravity) { mGravity = gravity; invalidate(); return this; }
+    /** Corner of the target the badge sits in. */
+    public QBadgeView setBadgeGravity(int gravity) { mGravity = gravity; invalidate(); return this; }
 
-    /** Offset from that corner (setGravityOffset). */
-    public QBadgeView a(float offsetX, float offsetY, boolean isDpValue) {
+    /** Offset from that corner. */
+    public QBadgeView setGravityOffset(float offsetX, float offsetY, boolean isDpValue) {
         mOffsetX = isDpValue ? px(offsetX, false) : offsetX;
         mOffsetY = isDpValue ? px(offsetY, false) : offsetY;
         invalidate();
         return this;
     }
 
-    /** Shadow under the badge (setShowShadow). */
-    public QBadgeView f(boolean show) { mShowShadow = show; invalidate(); return this; }
+    /** Shadow under the badge. */
+    public QBadgeView setShowShadow(boolean show) { mShowShadow = show; invalidate(); return this; }
 
-    /** The number shown (setBadgeNumber). */
-    public QBadgeView d(int number) { mNumber = number; invalidate(); return this; }
+    /** The number shown. */
+    public QBadgeView setBadgeNumber(int number) { mNumber = number; invalidate(); return this; }
     public int getBadgeNumber() { return mNumber; }
 
-    /** Shows the badge over the target (bindTarget). */
-    public QBadgeView a(View target) {
+    /** Shows the badge over the target. */
+    public QBadgeView bindTarget(View target) {
         if (target == null) return this;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         mTarget = target;

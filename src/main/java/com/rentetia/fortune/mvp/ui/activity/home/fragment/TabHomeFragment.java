@@ -178,10 +178,10 @@ public class TabHomeFragment extends d0<HomePresenter>
    */
   private void initMessageBadge() {
     messageBadge = new QBadgeView(getContext());
-    messageBadge.c(8.0F, true);
-    messageBadge.f(false);
-    messageBadge.a(8.0F, 5.0F, true);
-    messageBadge.a(ivUserMessage);
+    messageBadge.setBadgeTextSize(8.0F, true);
+    messageBadge.setShowShadow(false);
+    messageBadge.setGravityOffset(8.0F, 5.0F, true);
+    messageBadge.bindTarget(ivUserMessage);
   }
 
   // 首页消息通知角标
@@ -194,7 +194,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     if (messageBadge == null) {
       initMessageBadge();
     }
-    messageBadge.d(unreadMessageCount);
+    messageBadge.setBadgeNumber(unreadMessageCount);
   }
 
   private void requestUserStatus() {

@@ -462,10 +462,10 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      */
     private void createBadge() {
         badgeView = new QBadgeView(getContext());
-        badgeView.c(8.0F, true);
-        badgeView.f(false);
-        badgeView.a(4.0f, 3.0f, true);
-        badgeView.a(ivUserMessage);
+        badgeView.setBadgeTextSize(8.0F, true);
+        badgeView.setShowShadow(false);
+        badgeView.setGravityOffset(4.0f, 3.0f, true);
+        badgeView.bindTarget(ivUserMessage);
     }
 
     private void loadLiveTimeline() {
@@ -568,7 +568,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         if (badgeView == null) {
             createBadge();
         }
-        badgeView.d(count);
+        badgeView.setBadgeNumber(count);
     }
 
     private void initScrollListener() {

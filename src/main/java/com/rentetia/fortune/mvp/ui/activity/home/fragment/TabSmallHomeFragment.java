@@ -195,10 +195,10 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
     private void initMessageBadge() {
         messageBadge = new QBadgeView(getContext());
-        messageBadge.c(8.0F, true);
-        messageBadge.f(false);
-        messageBadge.a(4.0F, 3.0F, true);
-        messageBadge.a(ivUserMessage);
+        messageBadge.setBadgeTextSize(8.0F, true);
+        messageBadge.setShowShadow(false);
+        messageBadge.setGravityOffset(4.0F, 3.0F, true);
+        messageBadge.bindTarget(ivUserMessage);
     }
 
     private void refreshMessageBadge() {
@@ -209,7 +209,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
         int userId = h_2.l();
         if (messageBadge == null) initMessageBadge();
-        messageBadge.d(userId);
+        messageBadge.setBadgeNumber(userId);
     }
 
     private void initRecyclerView() {

@@ -113,13 +113,13 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
     private void initBadge() {
         badgeView = new QBadgeView(getContext());
-        badgeView.c(12.0F, true);
-        badgeView.c(Gravity.END | Gravity.TOP);
-        badgeView.a(5.0F, 16.0F, true);
-        badgeView.f(false);
+        badgeView.setBadgeTextSize(12.0F, true);
+        badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
+        badgeView.setGravityOffset(5.0F, 16.0F, true);
+        badgeView.setShowShadow(false);
         // This binds to llMessageView, so it must not run before the views are bound. refreshBadge
         // is the only caller.
-        badgeView.a(llMessageView);//绑定View
+        badgeView.bindTarget(llMessageView);//绑定View
     }
 
     /**
@@ -134,7 +134,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         if (badgeView == null) {
             initBadge();
         }
-        badgeView.d(count);
+        badgeView.setBadgeNumber(count);
     }
 
     private void requestBanners() {
