@@ -1,6 +1,7 @@
 // Stand-in for CoolIndicator (com.coolindicator.sdk, coordinate unknown). Written from the one caller in this
 // repo (create, start, complete, setProgressDrawable): a horizontal progress bar that creeps forward while
-// a page loads and fills and hides when it completes. The obfuscated names a(...)/a()/b() are kept.
+// a page loads and fills and hides when it completes. The short names a()/b() are kept: which of them
+// is start and which complete is not known (the caller's hide() calls a(), its show() calls b()).
 package com.coolindicator.sdk;
 
 import android.app.Activity;
@@ -27,10 +28,10 @@ public class CoolIndicator extends ProgressBar {
         setMax(100);
     }
 
-    /** Creates an indicator for the activity (create). */
-    public static CoolIndicator a(Activity activity) { return new CoolIndicator(activity); }
+    /** Creates an indicator for the activity. */
+    public static CoolIndicator create(Activity activity) { return new CoolIndicator(activity); }
 
-    /** Starts showing progress (start). */
+    /** Starts showing progress. */
     public void a() {
         mHandler.removeCallbacks(mCreep);
         setVisibility(VISIBLE);
@@ -38,7 +39,7 @@ public class CoolIndicator extends ProgressBar {
         mHandler.post(mCreep);
     }
 
-    /** Fills and hides (complete). */
+    /** Fills and hides. */
     public void b() {
         mHandler.removeCallbacks(mCreep);
         setProgress(100);

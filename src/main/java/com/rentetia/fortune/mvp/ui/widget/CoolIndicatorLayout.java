@@ -35,7 +35,7 @@ public class CoolIndicatorLayout extends BaseIndicatorView {
         super(context, attrs, defStyleAttr);
         // The context must be an Activity, or the cast throws. get() is called at once, so the
         // weak reference is not kept.
-        indicator = CoolIndicator.a((Activity) new WeakReference<Context>(context).get());
+        indicator = CoolIndicator.create((Activity) new WeakReference<Context>(context).get());
         // The getDrawable overload that takes a theme exists from API 21; older devices use the
         // one-argument form.
         if(android.os.Build.VERSION.SDK_INT >= 21) {
