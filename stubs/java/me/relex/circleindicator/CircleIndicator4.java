@@ -1,6 +1,6 @@
 // Stand-in for CircleIndicator4 (me.relex.circleindicator), the one class of that package the served
 // circleindicator 2.1.6 lacks. Written from the callers in this repo: one dot per snapped page of a
-// RecyclerView whose pages may hold several items; a(...) is the obfuscated attachToRecyclerView.
+// RecyclerView whose pages may hold several items.
 package me.relex.circleindicator;
 
 import android.content.Context;
@@ -26,9 +26,6 @@ public class CircleIndicator4 extends BaseCircleIndicator {
         recyclerView.removeOnScrollListener(mScrollListener);
         recyclerView.addOnScrollListener(mScrollListener);
     }
-
-    /** Obfuscated attachToRecyclerView. */
-    public void a(RecyclerView recyclerView, SnapHelper snapHelper) { attachToRecyclerView(recyclerView, snapHelper); }
 
     /** Items shown per page: how many item widths fit in the list's width (at least 1). */
     private int itemsPerPage() {

@@ -607,7 +607,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         com.selrobex.sdk.snaphelper.PagingSnapHelper pagerSnapHelper = new com.selrobex.sdk.snaphelper.PagingSnapHelper();
         pagerSnapHelper.setRowCount(1).setColumnCount(3);
         pagerSnapHelper.attachToRecyclerView(rvStockIndex);
-        circleIndicator.a(rvStockIndex, pagerSnapHelper);
+        circleIndicator.attachToRecyclerView(rvStockIndex, pagerSnapHelper);
         // The circle indicator follows adapter changes, so its dot count tracks the item count.
         stockIndexAdapter.registerAdapterDataObserver(circleIndicator.getAdapterDataObserver());
 

@@ -833,7 +833,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
 
         snaHelper.setRowCount(1).setColumnCount(3);
         snaHelper.attachToRecyclerView(recyclerView);
-        indicator.a(recyclerView, snaHelper);
+        indicator.attachToRecyclerView(recyclerView, snaHelper);
         stockIndexAdapter.registerAdapterDataObserver(indicator.getAdapterDataObserver());
     }
 
