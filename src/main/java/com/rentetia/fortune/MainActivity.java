@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
   private static final String CURRENT_TAB_POSITION = "current_tab_position";
   
   private SocketMsgManager mSocketMsgManager = new SocketMsgManager();
-  private Stock mSelectStock = new Stock("1A0001", (int)4352);
+  private Stock mSelectStock = new Stock("1A0001", 4352);
   
   private static final String HOME_FRAGMENT_TAG = "HOME_FRAGMENT_TAG";
   private static final String INVEST_FRAGMENT_TAG = "INVEST_FRAGMENT_TAG";
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity {
   public void onLoginOut(EventLoginOut eventLoginOut) {
     LoginUserModel.logoutSuccess(this);
     StartActivityUtil.startLoginActivity(this);
-    ToastUtils.toastMessage(((EventLoginOut) eventLoginOut).getMessage());
+    ToastUtils.toastMessage(eventLoginOut.getMessage());
     mSocketMsgManager.disconnect(true);
   }
 

@@ -206,7 +206,7 @@ public class OptionalNewsAdapter extends BaseQuickAdapter<Object, BaseViewHolder
 
                     // An unchecked cast; if the first element is not a list of strings, a
                     // ClassCastException surfaces at the get calls below.
-                    List<String> stockListDatas = (List<String>) data.getStockList().get(0);
+                    List<String> stockListDatas = data.getStockList().get(0);
 
                     if (!TextUtils.isEmpty(stockListDatas.get(1))) {
                         helper.setText(R.id.tv_stock_name, stockListDatas.get(1));

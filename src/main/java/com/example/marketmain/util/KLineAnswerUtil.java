@@ -64,7 +64,7 @@ public class KLineAnswerUtil {
     public static void calcKLine(AnsDayData dayData, XRItem xrItem, Long date) {
         StockCompDayDataEx dayDataItem;
         for (int i = 0; i < dayData.getData().size(); i++) {
-            dayDataItem = (StockCompDayDataEx) dayData.getData().get(i);
+            dayDataItem = dayData.getData().get(i);
             if (dayDataItem != null && getDateValue(dayDataItem) < date) {
                 dayDataItem.setClosePrice(calcBeforeKLinePrice(dayDataItem.getClosePrice(), xrItem));
                 dayDataItem.setOpenPrice(calcBeforeKLinePrice(dayDataItem.getOpenPrice(), xrItem));
@@ -103,14 +103,14 @@ public class KLineAnswerUtil {
         // Finds the first bar at or after date. If there is none, startIndex stays 0 and the date
         // test in the next loop still skips every bar.
         for (int i = 0; i < dayData.getData().size(); i++) {
-            dayDataItem = (StockCompDayDataEx) dayData.getData().get(i);
+            dayDataItem = dayData.getData().get(i);
             if (dayDataItem != null && getDateValue(dayDataItem) >= date) {
                 startIndex = i;
                 break;
             }
         }
         for (int i = startIndex; i < dayData.getData().size(); i++) {
-            dayDataItem = (StockCompDayDataEx) dayData.getData().get(i);
+            dayDataItem = dayData.getData().get(i);
             if (dayDataItem != null && getDateValue(dayDataItem) >= date) {
                 dayDataItem.setClosePrice(calcAfterKLinePrice(dayDataItem.getClosePrice(), xrItem));
                 dayDataItem.setOpenPrice(calcAfterKLinePrice(dayDataItem.getOpenPrice(), xrItem));

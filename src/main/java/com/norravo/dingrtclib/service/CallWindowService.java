@@ -136,7 +136,7 @@ public class CallWindowService extends Service implements View.OnTouchListener, 
             DingApplication application = (DingApplication) activity.getApplication();
             DingRtcEngine dingRtcEngine = application.getDingEngine();
             cameraCanvas = new DingRtcEngine.DingRtcVideoCanvas();
-            SurfaceView renderView = (SurfaceView) dingRtcEngine.createRenderSurfaceView(application);
+            SurfaceView renderView = dingRtcEngine.createRenderSurfaceView(application);
             if (renderView != null) {
                 renderView.setZOrderMediaOverlay(true);
                 cameraCanvas.view = renderView;
@@ -153,7 +153,7 @@ public class CallWindowService extends Service implements View.OnTouchListener, 
             DingApplication application = (DingApplication) activity.getApplication();
             DingRtcEngine dingRtcEngine = application.getDingEngine();
             cameraCanvas1 = new DingRtcEngine.DingRtcVideoCanvas();
-            SurfaceView renderView = (SurfaceView) dingRtcEngine.createRenderSurfaceView(application);
+            SurfaceView renderView = dingRtcEngine.createRenderSurfaceView(application);
             if (renderView != null) {
                 renderView.setZOrderMediaOverlay(true);
                 cameraCanvas1.view = renderView;
@@ -174,7 +174,7 @@ public class CallWindowService extends Service implements View.OnTouchListener, 
             DingApplication application = (DingApplication) service.getApplication();
             DingRtcEngine dingRtcEngine = application.getDingEngine();
             cameraCanvas2 = new DingRtcEngine.DingRtcVideoCanvas();
-            SurfaceView renderView = (SurfaceView) dingRtcEngine.createRenderSurfaceView(application);
+            SurfaceView renderView = dingRtcEngine.createRenderSurfaceView(application);
             if (renderView != null) {
                 renderView.setZOrderMediaOverlay(true);
                 cameraCanvas2.view = renderView;

@@ -149,9 +149,9 @@ public class SearchStockActivity extends BaseActivity implements View.OnClickLis
             llHis.setVisibility(View.VISIBLE);
             // Entries are written with ", " but split on ",", so every item after the first keeps
             // a leading space. onHisItemClick trims it.
-            List<String> list = Arrays.asList((String[]) info.split(",").clone());
-            List<String> idList = Arrays.asList((String[]) ids.split(",").clone());
-            List<String> typeList = Arrays.asList((String[]) types.split(",").clone());
+            List<String> list = Arrays.asList(info.split(",").clone());
+            List<String> idList = Arrays.asList(ids.split(",").clone());
+            List<String> typeList = Arrays.asList(types.split(",").clone());
             List<Stock> data = new ArrayList<>();
             Stock stock;
             for (int i = 0; i < list.size(); i++) {

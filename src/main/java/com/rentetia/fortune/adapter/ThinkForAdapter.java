@@ -148,7 +148,7 @@ public class ThinkForAdapter extends RecyclerView.Adapter<ThinkForAdapter.ThinkF
                 holder.rlCover.setVisibility(View.VISIBLE);
                 if (recordsDTO.imgs != null && recordsDTO.imgs.size() > 0) {
                     Glide.with(mContext).load(recordsDTO.imgs.get(0)).into((ImageView) holder.videoView.getThumbImageView());
-                    Glide.with(mContext).load(recordsDTO.imgs.get(0)).into((ImageView)holder.coverImageView);
+                    Glide.with(mContext).load(recordsDTO.imgs.get(0)).into(holder.coverImageView);
                 }
 
                 // Without a play URL the player is left unset and only the images are shown.

@@ -72,7 +72,7 @@ public class JSLDBUtil extends CommonCalcUtil {
             // exists. Earlier bars keep their prior values.
             if (subDatas.size() == 120) {
                 double MAVOL1 = MA_VOLUME(subDatas);
-                jsldbData.setMAVOL1((double) MAVOL1);
+                jsldbData.setMAVOL1(MAVOL1);
                 jsldbData.setA8(volume > MAVOL1 * 1.2);
             }
 

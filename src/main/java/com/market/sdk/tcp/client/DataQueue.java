@@ -45,7 +45,7 @@ public class DataQueue {
             if (!this.mApiMessageMap.containsKey(msgId)) {
                 return null;
             } else {
-                AnswerData msg = (AnswerData) this.mApiMessageMap.get(msgId);
+                AnswerData msg = this.mApiMessageMap.get(msgId);
                 return msg;
             }
         }
@@ -57,7 +57,7 @@ public class DataQueue {
                 return;
             }
 
-            AnswerData msg = (AnswerData) this.mApiMessageMap.get(msgId);
+            AnswerData msg = this.mApiMessageMap.get(msgId);
             this.mApiMessageMap.remove(msgId);
             // Removes from both map and queue so they stay in step.
             this.mQueue.remove(msg);

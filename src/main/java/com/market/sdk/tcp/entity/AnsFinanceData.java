@@ -153,7 +153,7 @@ public class AnsFinanceData extends AnswerData {
                 return true;
             }
             if (mDatas != null) {
-                mData = ((float[]) mDatas.get(paramString));
+                mData = mDatas.get(paramString);
                 if (mData != null) {
                     return true;
                 }

@@ -107,7 +107,7 @@ public class RealTimeExtHandler implements MessageHandler {
             // Every listed entry is cleared from the cache (its slot set to null), even when the
             // merge below does not happen.
             for (int i = 0; i < compMessage.getUsrPositionList().size(); i++) {
-                int compIndex = (Integer) compMessage.getUsrPositionList().get(i) - trimmedCount;
+                int compIndex = compMessage.getUsrPositionList().get(i) - trimmedCount;
                 AnswerData answerData = compIndex < 0 ? null : interfaceLinkedList.get(compIndex);//根据index获取数据
                 if (answerData == null) {
                     continue;

@@ -350,8 +350,8 @@ public class BuildResponseParams implements IBuildResponseParams {
         }
         if (curPeroid == 208) {
             // 算季度
-            long season = (long) (((date % 10000 / 100 - 1) / 3 + 1));
-            long season2 = (long) (((date2 % 10000 / 100 - 1) / 3 + 1));
+            long season = (date % 10000 / 100 - 1) / 3 + 1;
+            long season2 = (date2 % 10000 / 100 - 1) / 3 + 1;
             if (season != season2) {
                 return true;
             }

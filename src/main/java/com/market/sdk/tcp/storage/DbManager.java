@@ -252,7 +252,7 @@ public class DbManager {
                 statement.bindString(7, entity.getmCode2());
                 statement.bindDouble(8, entity.getMfLtag());
                 // The cast to long drops any fractional part of the five-day volume.
-                statement.bindLong(9, (long) entity.getMl5DayVol());
+                statement.bindLong(9, entity.getMl5DayVol());
                 statement.bindString(10, entity.getBlockName());
                 statement.bindDouble(11, entity.getBlockLevel());
                 if (statement.executeInsert() < 0) {

@@ -149,8 +149,8 @@ public class CommUtil
             if (p > q) {
                 p = q;
             }
-            for (max = ((Integer)arrys.get(p)).intValue(); p <= q; p++) {
-                int v = ((Integer)arrys.get(p)).intValue();
+            for (max = arrys.get(p).intValue(); p <= q; p++) {
+                int v = arrys.get(p).intValue();
                 if (v > max) {
                     max = v;
                 }

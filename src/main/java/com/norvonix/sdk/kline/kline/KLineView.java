@@ -1505,13 +1505,13 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         this.candleWidth = ((this.xPositions.get(this.xPositions.size() - 1).floatValue() - this.xPositions.get(0).floatValue()) / this.visibleCount);
         // visibleData must hold at least one entry here, since its first element seeds every
         // range.
-        this.maxPrice = ((KLineEntity)this.visibleData.get(0)).getHighPrice();
-        this.minPrice = ((KLineEntity)this.visibleData.get(0)).getLowPrice();
-        this.maxVolume = ((KLineEntity)this.visibleData.get(0)).getVolume();
-        this.maxIndexValue = ((KLineEntity)this.visibleData.get(0)).getMacd();
+        this.maxPrice = this.visibleData.get(0).getHighPrice();
+        this.minPrice = this.visibleData.get(0).getLowPrice();
+        this.maxVolume = this.visibleData.get(0).getVolume();
+        this.maxIndexValue = this.visibleData.get(0).getMacd();
         // The MACD pane's minimum is also seeded from the first entry's MACD, so lastPriceOffset
         // ends up as the lowest of MACD, DIF and DEA.
-        this.lastPriceOffset = ((KLineEntity)this.visibleData.get(0)).getMacd();
+        this.lastPriceOffset = this.visibleData.get(0).getMacd();
         // The indicator maximum starts far below any real value and the minimum starts at 0. As a
         // result the sub-chart lower bound is never above 0, and case 1004 never lowers it.
         this.maxIndicatorValue = -2.147483648E9D;
@@ -1785,7 +1785,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         }
                 // While isFullyLoaded is set, a non-empty window keeps the previous currentItem.
                 if ((this.visibleData.size() > 0) && (!this.isFullyLoaded)) {
-                    this.currentItem = ((KLineEntity)this.visibleData.get(this.visibleData.size() - 1));
+                    this.currentItem = this.visibleData.get(this.visibleData.size() - 1);
                 } else if (this.visibleData.isEmpty()) {
                     this.currentItem = null;
                 }
@@ -2206,8 +2206,8 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                         if (n + 1 <= l) {
                             // A null value becomes the Double.MIN_VALUE marker, and any segment
                             // touching it is skipped, leaving a gap in the line.
-                            double nextPrice = (config.getValues().get(n + 1) != null) ? (Double) config.getValues().get(n + 1) : Double.MIN_VALUE;
-                            double currPrice = (config.getValues().get(n) != null) ? (Double) config.getValues().get(n) : Double.MIN_VALUE;
+                            double nextPrice = (config.getValues().get(n + 1) != null) ? config.getValues().get(n + 1) : Double.MIN_VALUE;
+                            double currPrice = (config.getValues().get(n) != null) ? config.getValues().get(n) : Double.MIN_VALUE;
 
 
                             if (nextPrice == Double.MIN_VALUE || currPrice == Double.MIN_VALUE) {
@@ -2319,7 +2319,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                         if (n == lastIndex || n + 1 > lastIndex) continue;
 
                         // A null value counts as 0 and becomes a zero-height bar in upColor.
-                        double price = (config.getValues().get(n) != null) ? (Double) config.getValues().get(n) : 0.0d;
+                        double price = (config.getValues().get(n) != null) ? config.getValues().get(n) : 0.0d;
                         KLineEntity entry = visibleData.get(n - indStart);
 
                             Double bodyTop, bodyBottom;
@@ -3738,7 +3738,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                                     }
                                 } else if (CollectionUtils.isNotEmpty(config.getValues())
                                         && dataIndex < config.getValues().size() && config.getValues().get(dataIndex) != null) {
-                                    value = formatPrice(((Double) config.getValues().get(dataIndex)).doubleValue());
+                                    value = formatPrice(config.getValues().get(dataIndex).doubleValue());
                                 }
                             }
                             appendLabel(legend.getName() + ":" + value, legend.getColor());
@@ -4120,7 +4120,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         String labelText;
         switch (this.subIndexType) {
             case 1000:
-                labelText = this.formatPrice((double) this.currentItem.getCurrentPrice());
+                labelText = this.formatPrice(this.currentItem.getCurrentPrice());
                 String ma5Label = "MA5:" + this.formatPrice(this.currentItem.getMa5());
                 String ma10Label = "MA10:" + this.formatPrice(this.currentItem.getMa10());
                 this.appendColoredText(labelText, this.legendColorPrimary);
@@ -4192,7 +4192,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                                 if (CollectionUtils.isNotEmpty(this.indexDataList)
                                         && CollectionUtils.isNotEmpty((index = this.indexDataList.get(pos)).getValues())
                                         && currentIndex < index.getValues().size() && index.getValues().get(currentIndex) != null) {
-                                    value = this.formatPrice(((Double) index.getValues().get(currentIndex)).doubleValue());
+                                    value = this.formatPrice(index.getValues().get(currentIndex).doubleValue());
                                 } else {
                                     value = "";
                                 }

@@ -131,7 +131,7 @@ public class SubListFragment extends Fragment implements SubscribeMainActivity.T
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The cast is needed because the listener gets the adapter with wildcard types.
                 // position indexes the adapter's current data.
-                SystemMessageListResult.DataDTO.RecordsDTO recordsDTO = (SystemMessageListResult.DataDTO.RecordsDTO) thinkForAdapter.getData().get(position);
+                SystemMessageListResult.DataDTO.RecordsDTO recordsDTO = thinkForAdapter.getData().get(position);
                 readMessage(position, recordsDTO);
 
             }

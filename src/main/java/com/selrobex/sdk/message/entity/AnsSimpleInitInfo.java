@@ -60,7 +60,7 @@ public class AnsSimpleInitInfo  extends AnswerData {
 	    	m_lSize = ByteArrayUtil.byteArrayToInt(buff, off);
 	    	off += 4;
 	    	typeSizeMap.put(m_nCodeType, m_lSize);
-	    	m_cStructSize = (byte) buff[off++];
+	    	m_cStructSize = buff[off++];
 	    	 for (int i = 0; i < m_lSize; i++) {
 	    		  if (buff[off + 5] == 0) {
 	    		           if (buff[off +4] == 0) {
@@ -109,7 +109,7 @@ public class AnsSimpleInitInfo  extends AnswerData {
 		marketSize = ByteArrayUtil.byteArrayToShort(buff,  off);
 	    off += 2;
 
-	    version = (byte) buff[off++];
+	    version = buff[off++];
 		m_nClassifySize = ByteArrayUtil.byteArrayToShort(buff,  off);
 		off += 2;
 		mclist = new ArrayList<MarketCRC>();

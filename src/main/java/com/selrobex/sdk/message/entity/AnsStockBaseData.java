@@ -28,10 +28,10 @@ public class AnsStockBaseData extends AnswerData {
 		off += 16;
 		mSize = ByteArrayTool.byteArrayToShort(buff, off);
 		off += 2;
-		version = (byte) buff[off];
+		version = buff[off];
 		off += 1;
 
-		mStructSize = (byte) buff[off];
+		mStructSize = buff[off];
 		off += 1;
 		stockInfoList = new ArrayList();
 		for (int i = 0; i < mSize; i++) {

@@ -34,7 +34,7 @@ public class AnsSysNotify extends AnswerData {
 
 		off += 16;
 
-		mAction = (short) ByteArrayUtil.byteArrayToShort(buff,off);
+		mAction = ByteArrayUtil.byteArrayToShort(buff,off);
 		off = off + 2;
 		mSize = ByteArrayUtil.byteArrayToInt(buff, off);
 		off = off + 4;

@@ -54,7 +54,7 @@ public class CompAskData implements IQuoteRequest {
 			} else if (size < 1) { // 防止多次check
 				size = (short) askData.size();
 				for (int i = 0; i < askData.size(); i++) {
-					AskData p = (AskData) askData.get(i);
+					AskData p = askData.get(i);
 					length += p.getLength();
 				}
 			}
@@ -114,12 +114,12 @@ public class CompAskData implements IQuoteRequest {
 		System.arraycopy(ByteArrayUtil.shortToByteArray(size), 0, b, 16, 2);
 		int offset = 18;
 		for (int i = 0; i < askLength.size(); i++) {
-			Short len = (Short) askLength.get(i);
+			Short len = askLength.get(i);
 			System.arraycopy(ByteArrayUtil.shortToByteArray(len.shortValue()), 0, b, offset, 2);
 			offset += 2;
 		}
 		for (int i = 0; i < askData.size(); i++) {
-			AskData askData2 = (AskData) askData.get(i);
+			AskData askData2 = askData.get(i);
 			// Only a key of 0 is replaced, and the contained AskData's own head is changed in
 			// place.
 			if(askData2.getDataHead()!=null  && askData2.getDataHead().getKey()==0 ){

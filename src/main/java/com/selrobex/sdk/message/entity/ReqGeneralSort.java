@@ -56,10 +56,10 @@ public class ReqGeneralSort implements IQuoteRequest {
 		System.arraycopy(ByteArrayUtil.shortToByteArray((short)mMarketType), 0, buffer, start, 2);
 		start+=2;
 		//count
-		System.arraycopy(ByteArrayUtil.shortToByteArray((short)mCount), 0, buffer, start, 2);
+		System.arraycopy(ByteArrayUtil.shortToByteArray(mCount), 0, buffer, start, 2);
 		start+=2;
 		//type
-		System.arraycopy(ByteArrayUtil.shortToByteArray((short)mSortType), 0, buffer, start, 2);
+		System.arraycopy(ByteArrayUtil.shortToByteArray(mSortType), 0, buffer, start, 2);
 		start+=2;
 		//begin
 		System.arraycopy(ByteArrayUtil.shortToByteArray(mBegin), 0, buffer, start, 2);

@@ -135,7 +135,7 @@ public class YRHKStockRealTimeData extends AbstractRealTimeData {
         // and 100 give 0.5. A zero total gives 0.
         long allBuyCount = buyCount1 + buyCount2 + buyCount3 + buyCount4 + buyCount5;
         // The sell sum is widened to long before adding, and the combined total stays long.
-        long allSellCount = (long) sellCount1 + sellCount2 + sellCount3 + sellCount4 + sellCount5;
+        long allSellCount = sellCount1 + sellCount2 + sellCount3 + sellCount4 + sellCount5;
         long totalCount = allBuyCount + allSellCount;
         if (totalCount != 0) {
             return (float) (allBuyCount - allSellCount) / totalCount;

@@ -92,7 +92,7 @@ public class TimePenFragment extends BaseVmVbFragment<BaseViewModel, FragmentSto
             this.stock = (Stock) savedInstanceState.getSerializable("BUNDLE_PEN_STATE");
         }
         initViews();
-        ((FragmentStockPenInfoBinding) getMViewBind()).ilMoreTick.tvMoreLook.setOnClickListener(v -> {
+        getMViewBind().ilMoreTick.tvMoreLook.setOnClickListener(v -> {
             if (ClickShakeUtil.isInvalidClick(v)) {
                 return;
             }
@@ -107,7 +107,7 @@ public class TimePenFragment extends BaseVmVbFragment<BaseViewModel, FragmentSto
     private void initViews() {
         MyLinearLayoutManager myLinearLayoutManager =
                 new MyLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        ((FragmentStockPenInfoBinding) getMViewBind()).rvMorePen.setLayoutManager(myLinearLayoutManager);
+        getMViewBind().rvMorePen.setLayoutManager(myLinearLayoutManager);
 
         stockTickAdapter = new BaseQuickAdapter<StockTickInfo, BaseViewHolder>(R.layout.item_stock_tick_all) {
             @Override
@@ -169,7 +169,7 @@ public class TimePenFragment extends BaseVmVbFragment<BaseViewModel, FragmentSto
             }
         };
 
-        ((FragmentStockPenInfoBinding) getMViewBind()).rvMorePen.setAdapter(stockTickAdapter);
+        getMViewBind().rvMorePen.setAdapter(stockTickAdapter);
 
 
         gestureDetector = new GestureDetector(getContext(), new GestureDetector.OnGestureListener() {
@@ -212,7 +212,7 @@ public class TimePenFragment extends BaseVmVbFragment<BaseViewModel, FragmentSto
             }
         });
 
-        ((FragmentStockPenInfoBinding) getMViewBind()).rvMorePen.setOnTouchListener((v, event) -> {
+        getMViewBind().rvMorePen.setOnTouchListener((v, event) -> {
             boolean b = gestureDetector.onTouchEvent(event);
             return b;
         });
@@ -400,9 +400,9 @@ public class TimePenFragment extends BaseVmVbFragment<BaseViewModel, FragmentSto
         }
         // The view jumps to the newest row only if it already sits at the bottom, so a user
         // reading older rows is not pulled away.
-        if (((FragmentStockPenInfoBinding) getMViewBind()).rvMorePen != null && stockTickAdapter.getData() != null
-                && !((FragmentStockPenInfoBinding) getMViewBind()).rvMorePen.canScrollVertically(1)) {//到底部了
-            ((FragmentStockPenInfoBinding) getMViewBind()).rvMorePen.scrollToPosition(stockTickAdapter.getData().size() - 1);
+        if (getMViewBind().rvMorePen != null && stockTickAdapter.getData() != null
+                && !getMViewBind().rvMorePen.canScrollVertically(1)) {//到底部了
+            getMViewBind().rvMorePen.scrollToPosition(stockTickAdapter.getData().size() - 1);
         }
     }
 

@@ -358,11 +358,11 @@ public class CostDistributionUtil {
             m_ayCostConfig.setProfitRatio(fProfit, fMouseProfitRatio);
 
             DegreeValue degreeValue = new DegreeValue(0.0, 0.0, 0.0);
-            costConfigData.cacuDegree(DEGREE_NINETY, fMaxPrice, fMinPrice, (double) lExChange, degreeValue);
+            costConfigData.cacuDegree(DEGREE_NINETY, fMaxPrice, fMinPrice, lExChange, degreeValue);
             m_ayCostConfig.setNinetyDegree(degreeValue.getdMaxPrice(), degreeValue.getdMinPrice(), degreeValue.getdDegree());//90%集中度
 
             degreeValue = new DegreeValue(0.0, 0.0, 0.0);
-            costConfigData.cacuDegree(DEGREE_SEVENTY, fMaxPrice, fMinPrice, (double) lExChange, degreeValue);
+            costConfigData.cacuDegree(DEGREE_SEVENTY, fMaxPrice, fMinPrice, lExChange, degreeValue);
             m_ayCostConfig.setSeventyDegree(degreeValue.getdMaxPrice(), degreeValue.getdMinPrice(), degreeValue.getdDegree());//70%集中度
 
 

@@ -70,7 +70,7 @@ public class StockIndexAdapter extends BaseQuickAdapter {
 
     @Override protected void convert(BaseViewHolder holder, Object item) {
         holder.itemView.getLayoutParams().width = itemWidth;
-        holder.itemView.getLayoutParams().height = (int) UIUtil.dip2px(context,61F);
+        holder.itemView.getLayoutParams().height = UIUtil.dip2px(context,61F);
         Realtime realtime = (Realtime) item;
         int color = R.color.blk_a;
         int bgColor = R.color.stock_normal_color;

@@ -63,7 +63,7 @@ public class StockListView extends LinearLayout {
             // Three items fit per row: the screen width minus 32dp of padding and three 10dp right
             // margins, divided by three. At 1080px and density 3 that is (1080 - 96 - 90) / 3 =
             // 298px each.
-            int sizeWidth = (int) (DensityUtil.getScreenWidth(getContext()) - paddingSize - DensityUtil.dp2px(getContext(), 30)) / 3;
+            int sizeWidth = (DensityUtil.getScreenWidth(getContext()) - paddingSize - DensityUtil.dp2px(getContext(), 30)) / 3;
             for (int i = 0; i < stockInfoList.size(); i++) {
                 List<String> itemList = stockInfoList.get(i);
                 if (ListUtils.isNotEmpty(itemList)){
@@ -266,7 +266,7 @@ public class StockListView extends LinearLayout {
             if (i != 0) {
                 height = (int) (height + styleAttributes.verticalSpace);
             }
-            height = (int) (height + rows.get(i).height);
+            height = height + rows.get(i).height;
         }
 
         switch (heightSpecMode) {

@@ -77,7 +77,7 @@ public class BarChartUpView extends DemoView implements Runnable {
         float top = needBarTopTxt ? DensityUtil.dpToPx(getContext(), 8f) + textHeight : 0;
         bottom += DensityUtil.dpToPx(getContext(), 8f);
         chart.setPadding(0, top, 0, bottom);
-        ((org.xclcharts.renderer.axis.DataAxis) chart.getDataAxis()).c(bottom);
+        chart.getDataAxis().c(bottom);
     }
 
     /**

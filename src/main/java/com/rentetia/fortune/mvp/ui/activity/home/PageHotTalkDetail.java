@@ -239,7 +239,7 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
     @Override
     public void onCancelLike(int position) {
         showToast(getString(R.string.jump_it_cancel), 2);
-        UIIntelligence item = (UIIntelligence) adapter.getData().get(position);
+        UIIntelligence item = adapter.getData().get(position);
         // The count never drops below zero, even if the server and local counts disagree.
         item.setLikeNum(item.getLikeNum() > 0 ? item.getLikeNum() - 1 : item.getLikeNum());
         item.setIsLike("0");
@@ -413,7 +413,7 @@ public class PageHotTalkDetail extends BaseTitleActivity<CurriculumPresenter> im
     @Override
     public void onLike(int position) {
         showToast(getString(R.string.jump_it_ok), 2);
-        UIIntelligence item = (UIIntelligence) adapter.getData().get(position);
+        UIIntelligence item = adapter.getData().get(position);
         item.setLikeNum(item.getLikeNum() + 1);
         item.setIsLike("1");
         BaseViewHolder viewHolder = (BaseViewHolder) rvIntelligenceList.findViewHolderForAdapterPosition(position);

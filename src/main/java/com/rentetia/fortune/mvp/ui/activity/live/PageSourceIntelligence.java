@@ -294,7 +294,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
         showToast(getString(R.string.jump_it_cancel), 2);
         // The position comes back from the like request. It assumes the list has not been
         // refreshed in between.
-        UIIntelligence uiIntelligence = (UIIntelligence) this.adapter.getData().get(position);
+        UIIntelligence uiIntelligence = this.adapter.getData().get(position);
         // The count never goes below zero, even if it was already 0.
         uiIntelligence.setLikeNum(uiIntelligence.getLikeNum() > 0 ? uiIntelligence.getLikeNum() - 1 : uiIntelligence.getLikeNum());
         uiIntelligence.setIsLike("0");
@@ -309,7 +309,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
     @Override
     public void onJumpIntelligenceSuccess(int position) {
         showToast(getString(R.string.jump_it_ok), 2);
-        UIIntelligence uiIntelligence = (UIIntelligence) this.adapter.getData().get(position);
+        UIIntelligence uiIntelligence = this.adapter.getData().get(position);
         uiIntelligence.setLikeNum(uiIntelligence.getLikeNum() + 1);
         uiIntelligence.setIsLike("1");
         RecyclerView.ViewHolder itemHolder = (BaseViewHolder) rvIntelligenceList.findViewHolderForAdapterPosition(position);
@@ -412,7 +412,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
                     .subscribe(integer -> {
                         if (-1 == integer || integer >= adapter.getData().size()) return;
                         int pos = integer;
-                        UIIntelligence uiIntelligence = (UIIntelligence) adapter.getData().get(pos);
+                        UIIntelligence uiIntelligence = adapter.getData().get(pos);
                         if (uiIntelligence == null || !event.getJumpId().equals(uiIntelligence.getId())) return;
                         // toggle the like state of the matching item
                         if (!TextUtils.isEmpty(uiIntelligence.getIsLike())) {

@@ -328,7 +328,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
         if (stocks == null) return;
         ArrayList<CodeInfo> rankCodeList = new ArrayList<>();
         for (Stock stock : stocks) {
-            rankCodeList.add((CodeInfo) QuoteService.getInstance().toCodeInfo(stock));
+            rankCodeList.add(QuoteService.getInstance().toCodeInfo(stock));
         }
         // Asks for ranks 0 through the list size, so the whole plate comes back sorted in one
         // result.

@@ -564,7 +564,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     private void reportSortOrder() {
         ArrayList<CodeInfo> codeList = new ArrayList<>();
         for (Stock stock : userStocks) {
-            codeList.add((CodeInfo) QuoteService.getInstance().toCodeInfo(stock));
+            codeList.add(QuoteService.getInstance().toCodeInfo(stock));
         }
         QuoteService.getInstance().reportSort((short) 2048
                 , sortField, 0, codeList.size(), sortDescending
@@ -764,7 +764,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
         // concernPosition indexes hotAdapter's data. It is reset to -1 after use, so a later
         // success does not touch a stale row. The concern list is then reloaded to match.
         if (concernPosition != -1) {
-            UIHotStock qStock = (UIHotStock) hotAdapter.getData().get(concernPosition);
+            UIHotStock qStock = hotAdapter.getData().get(concernPosition);
             if (qStock != null) {
                 qStock.setIsConcern("0");
                 hotAdapter.notifyItemChanged(concernPosition);
@@ -777,7 +777,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
     @Override
     public void onAddAttention(EventAttent attent) {
         if (concernPosition != -1) {
-            UIHotStock qStock = (UIHotStock) hotAdapter.getData().get(concernPosition);
+            UIHotStock qStock = hotAdapter.getData().get(concernPosition);
             if (qStock != null) {
                 qStock.setIsConcern("1");
                 hotAdapter.notifyItemChanged(concernPosition);
@@ -963,7 +963,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
 
                     // 自选股推送
                     for (int i = 0; i < optionAdapter.getData().size(); i++) {
-                        Realtime re = (Realtime) optionAdapter.getData().get(i);
+                        Realtime re = optionAdapter.getData().get(i);
                         if (re != null) {
                             String stockCode = re.getStock().getStockcode();
                             if (!TextUtils.isEmpty(stockCode)
@@ -979,7 +979,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                     // 热门推送
                     if (ListUtils.isNotEmpty(hotAdapter.getData())) {
                         for (int i = 0; i < hotAdapter.getData().size(); i++) {
-                            UIHotStock qStock = (UIHotStock) hotAdapter.getData().get(i);
+                            UIHotStock qStock = hotAdapter.getData().get(i);
                             if (qStock != null && qStock.getRealtime() != null) {
                                 // Hot cells match on getOriginalStockcode of their stored quote,
                                 // not on the formatted code used in the 513 branch.
@@ -1150,7 +1150,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                 hotIndex = 0;
             }
             // Runs only when the adapter has data, so this get never sees an empty list.
-            UIHotStock qStock = (UIHotStock) hotAdapter.getData().get(hotIndex);
+            UIHotStock qStock = hotAdapter.getData().get(hotIndex);
             updateHotStockPanel(qStock);
         }
     }

@@ -299,7 +299,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
         ((y) getActivity()).b(getString(R.string.jump_it_ok), 2);
         // position is the one sent with reportJump, so it must still index the current adapter
         // data.
-        UIIntelligence uiIntelligence = (UIIntelligence) adapter.getData().get(position);
+        UIIntelligence uiIntelligence = adapter.getData().get(position);
         uiIntelligence.setLikeNum(uiIntelligence.getLikeNum() + 1);
         uiIntelligence.setIsLike("1");
         // A row on screen only gets its count text updated. An off-screen row is rebound through
@@ -315,7 +315,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
     @Override
     public void onJumpCancelled(int position) {
         ((y) getActivity()).b(getString(R.string.jump_it_cancel), 2);
-        UIIntelligence uiIntelligence = (UIIntelligence) adapter.getData().get(position);
+        UIIntelligence uiIntelligence = adapter.getData().get(position);
         // The count stops at zero: 3 becomes 2, and 0 stays 0.
         uiIntelligence.setLikeNum(uiIntelligence.getLikeNum() > 0 ? uiIntelligence.getLikeNum() - 1 : uiIntelligence.getLikeNum());
         uiIntelligence.setIsLike("0");
@@ -392,7 +392,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
                     .subscribe(index -> {
                         // -1 means no row matched, so nothing changes.
                         if (-1 == index || index >= adapter.getData().size()) return;
-                        UIIntelligence foundIntelligence = (UIIntelligence) adapter.getData().get(index);
+                        UIIntelligence foundIntelligence = adapter.getData().get(index);
                         if (foundIntelligence == null || !event.getJumpId().equals(foundIntelligence.getId())) return;
                         // Rows with an empty isLike are left as they are. "1" flips to "0" with
                         // the count lowered, never below 0. Any other value becomes "1" with the

@@ -246,7 +246,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
         // had at least one video, so get(0) has an item.
         if (liveState != -1 && liveStatePending) {
             liveStatePending = false;
-            VideoLstBean videoInfo = (VideoLstBean) adapter.getData().get(0);
+            VideoLstBean videoInfo = adapter.getData().get(0);
             // State 0 leaves the first video unlocked, the same rule as in showLiveInfo.
             if (liveState != 0) videoInfo.setLock(true);
             // The first data row is notified at the adapter position from getHeaderLayoutCount(), the same value the
@@ -386,10 +386,10 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                             if (liveState != -1) {
                                 //liveState 为 0 时不锁定第一条
                                 if (liveState != 0) {
-                                    ((VideoLstBean) info.getVideoLst().getData().get(0)).setLock(true);
+                                    info.getVideoLst().getData().get(0).setLock(true);
                                 }
-                                int videoId = ((VideoLstBean) info.getVideoLst().getData().get(0)).getVideoId();
-                                String videoImg = ((VideoLstBean) info.getVideoLst().getData().get(0)).getVideoImg();
+                                int videoId = info.getVideoLst().getData().get(0).getVideoId();
+                                String videoImg = info.getVideoLst().getData().get(0).getVideoImg();
                                 EventBusManager.getInstance().a(new EventVideo(videoId, videoImg));
                             } else {
                                 //需要后续手动设置播放 (第一次liveState还未获取到)

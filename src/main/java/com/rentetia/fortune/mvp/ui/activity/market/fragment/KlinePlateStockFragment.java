@@ -566,9 +566,9 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
             kline_chart.setKLineData(stockKLines);
 
             // The left and right labels show the first and last bars currently visible.
-            String leftDate = formatDate(((KLineChart.KLineData) kline_chart.getCurrentShowKLineData().get(0)).date);
+            String leftDate = formatDate(kline_chart.getCurrentShowKLineData().get(0).date);
             tv_left_klinedata.setText(leftDate);
-            String rightDate = formatDate(((KLineChart.KLineData) kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1)).date);
+            String rightDate = formatDate(kline_chart.getCurrentShowKLineData().get(kline_chart.getCurrentShowKLineData().size() - 1).date);
             tv_right_klinedata.setText(rightDate);
 
             // A page shorter than requested means there are no older bars. For example, asking for

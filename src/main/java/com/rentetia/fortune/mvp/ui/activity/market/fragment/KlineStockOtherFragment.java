@@ -458,17 +458,17 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                         UIIndexInfo data = item;
                         View view = helper.getView(R.id.vw_title_line);
                         if (data != null) {
-                            if (!TextUtils.isEmpty(((UIIndexInfo) data).getIndexTitle())) {
-                                helper.setText(R.id.tv_index_name, ((UIIndexInfo) data).getIndexTitle());
+                            if (!TextUtils.isEmpty(data.getIndexTitle())) {
+                                helper.setText(R.id.tv_index_name, data.getIndexTitle());
                             }
-                            if (((UIIndexInfo) data).isSelect()) {
+                            if (data.isSelect()) {
                                 helper.setTextColor(R.id.tv_index_name,
                                         ContextCompat.getColor(KlineStockOtherFragment.this.getContext(), R.color.red_a));
                             } else {
                                 helper.setTextColor(R.id.tv_index_name,
                                         ContextCompat.getColor(KlineStockOtherFragment.this.getContext(), R.color.blk_a));
                             }
-                            if (((UIIndexInfo) data).isShowLine()) {
+                            if (data.isShowLine()) {
                                 view.setVisibility(View.VISIBLE);
                             } else {
                                 view.setVisibility(View.GONE);
@@ -866,7 +866,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             if (vipIndexAdapter != null) {
                 //VIP主图指标
                 for (int i = 0; i < vipIndexAdapter.getData().size(); i++) {
-                    UIIndexInfo tempInfo = (UIIndexInfo) vipIndexAdapter.getData().get(i);
+                    UIIndexInfo tempInfo = vipIndexAdapter.getData().get(i);
                     if (tempInfo != null && info.getTouchId() == tempInfo.getTouchId()) {
                         onVipIndexSelected(vipIndexAdapter, null, i);
                         break;
@@ -1151,7 +1151,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 if (vipIndexAdapter != null) {
                     //VIP副图指标
                     for (int i = 0; i < vipIndexAdapter.getData().size(); i++) {
-                        UIIndexInfo tempInfo = (UIIndexInfo) vipIndexAdapter.getData().get(i);
+                        UIIndexInfo tempInfo = vipIndexAdapter.getData().get(i);
                         if (tempInfo != null && touchId == tempInfo.getTouchId()) {
                             selectVipIndexItem(true, i);
                             break;
@@ -1179,7 +1179,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 if (vipIndexAdapter != null) {
                     //VIP副图指标
                     for (int i = 0; i < vipIndexAdapter.getData().size(); i++) {
-                        UIIndexInfo tempInfo = (UIIndexInfo) vipIndexAdapter.getData().get(i);
+                        UIIndexInfo tempInfo = vipIndexAdapter.getData().get(i);
                         if (tempInfo != null
                                 && touchId != tempInfo.getTouchId()
                                 && tempInfo.isSelect()
@@ -1613,7 +1613,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
      */
     private void markSelectedIndexes(int touchId, int subId) {
         for (int j = 0; j < indexList.size(); j++) {
-            UIIndexInfo info = (UIIndexInfo) indexList.get(j);
+            UIIndexInfo info = indexList.get(j);
             if (info != null) {
                 if (info.isMainIndex()) {
                     if (touchId == info.getTouchId()) {
@@ -1665,14 +1665,14 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
      * 竖屏VIP指标切换
      */
     private void selectVipIndexItem(boolean select, int position) {
-        UIIndexInfo info = (UIIndexInfo) vipIndexAdapter.getData().get(position);
+        UIIndexInfo info = vipIndexAdapter.getData().get(position);
         if (info != null) {
             if (info.isMainIndex()) {
                 //取消前一项的选中
                 if (-1 != selectedMainVipIndex) {
                     BaseViewHolder helper =
                             (BaseViewHolder) rvVipIndex.findViewHolderForAdapterPosition(selectedMainVipIndex);
-                    ((UIIndexInfo) vipIndexAdapter.getData().get(selectedMainVipIndex)).setSelect(false);
+                    vipIndexAdapter.getData().get(selectedMainVipIndex).setSelect(false);
                     if (helper != null) {
                         ((TextView) helper.getView(R.id.tv_index_title)).setSelected(false);
                     } else {
@@ -1687,7 +1687,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 if (-1 != selectedVipIndex) {
                     BaseViewHolder helper =
                             (BaseViewHolder) rvVipIndex.findViewHolderForAdapterPosition(selectedVipIndex);
-                    ((UIIndexInfo) vipIndexAdapter.getData().get(selectedVipIndex)).setSelect(false);
+                    vipIndexAdapter.getData().get(selectedVipIndex).setSelect(false);
                     if (helper != null) {
                         ((TextView) helper.getView(R.id.tv_index_title)).setSelected(false);
                     } else {

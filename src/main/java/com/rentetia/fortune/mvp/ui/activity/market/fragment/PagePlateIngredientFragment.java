@@ -386,7 +386,7 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
     private void requestSortedQuotes() {
         ArrayList<CodeInfo> codeInfos = new ArrayList<>();
         for (Stock stock : stocks) {
-            codeInfos.add((CodeInfo) QuoteService.getInstance().toCodeInfo(stock));
+            codeInfos.add(QuoteService.getInstance().toCodeInfo(stock));
         }
         // Starts at index 0 and asks for codeInfos.size() entries, so the whole plate is ranked in
         // one reply.

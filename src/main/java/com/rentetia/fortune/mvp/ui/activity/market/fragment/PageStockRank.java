@@ -219,7 +219,7 @@ public class PageStockRank extends d0 {
         addLookMoreFooter();
         stockList = new ArrayList<>();
         rankAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (adapter == null || !ListUtils.isNotEmpty((List) adapter.getData())) {
+            if (adapter == null || !ListUtils.isNotEmpty(adapter.getData())) {
                 return;
             }
             Realtime data = (Realtime) adapter.getData().get(position);
