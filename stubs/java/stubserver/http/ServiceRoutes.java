@@ -1,6 +1,6 @@
 /*
  * Stand-in HTTP server for the app's services: the endpoints the built code calls that the other
- * route tables leave out (issue 13's list, /work/tools/endpoints-missing.txt): the start screen's
+ * route tables leave out: the start screen's
  * boot ad (zfxf-api basic/bootAd).
  */
 package stubserver.http;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for me.jessyan.retrofiturlmanager.RetrofitUrlManager (me.jessyan:retrofit-url-manager,
  * not served by any registry). Written from its callers (AppLifecyclesImpl, BaseNetworkApi, the two
- * GlobalConfiguration classes) and from what servers.md section 1.1 says the app relies on:
+ * GlobalConfiguration classes) and from what the app relies on:
  * a request carrying the header "Domain-Name: <name>" is sent to the URL registered for that name
  * with putDomain. In advanced mode (startAdvancedModel(base)) the request's leading path segments
  * that stand for the base URL's path are replaced by the domain URL's path; otherwise the domain
