@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * NAV-6, NAV-7, MSG-3: the message socket that MainActivity joins while the app is in the foreground
+ * The message socket that MainActivity joins while the app is in the foreground
  * (SocketMsgManager on Host_Keep_Active:8090, the stand-in), from the app's own start: a user who signs
  * in joins with the token, gets the unread badges, a token refresh (401), a push under the new token and a
  * forced logout (402).

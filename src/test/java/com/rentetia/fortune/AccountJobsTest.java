@@ -35,9 +35,9 @@ import java.time.Duration;
 
 /**
  * Account jobs through the login screens that the Me tab's login gate opens, against the HTTP
- * stand-in: SMS-code login (ACC-2), setting a password after the first login (ACC-7) and password
- * login (ACC-3), third-party login (ACC-4, cancelled by the stand-in), biometric login (ACC-5),
- * forgotten password (ACC-6), the older login screen (ACC-8).
+ * stand-in: SMS-code login, setting a password after the first login and password
+ * login, third-party login (cancelled by the stand-in), biometric login,
+ * forgotten password, the older login screen.
  */
 @RunWith(AppHostRunner.class)
 public class AccountJobsTest {
@@ -47,7 +47,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void acc2_smsCodeLoginFromTheMeTabSignsInANewUser() throws Exception {
+    public void smsCodeLoginFromTheMeTabSignsInANewUser() throws Exception {
         MainActivity main = start();
         signIn(main, "13800000002");
         assertTrue(LoginUserModel.isLogin());
@@ -55,7 +55,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void acc7_acc3_aNewUserSetsAPasswordAndLaterSignsInWithIt() throws Exception {
+    public void aNewUserSetsAPasswordAndLaterSignsInWithIt() throws Exception {
         MainActivity main = start();
         LoginActivity login = loginScreen(main);
         type(login.findViewById(R.id.et_phone), "13800000003");
@@ -75,9 +75,9 @@ public class AccountJobsTest {
         assertEquals("账号密码登录", text(byPassword, R.id.tv_login_title));
     }
 
-    /** ACC-3: the back key on 密码登录 goes back to 验证码登录 (no password field); the screen stays. */
+    /** The back key on 密码登录 goes back to 验证码登录 (no password field); the screen stays. */
     @Test
-    public void acc3_theBackKeyLeavesPasswordLoginForCodeLogin() throws Exception {
+    public void theBackKeyLeavesPasswordLoginForCodeLogin() throws Exception {
         LoginActivity login = loginScreen(start());
         tap(login.findViewById(R.id.tv_password_login));
         login.onBackPressed();
@@ -87,7 +87,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void acc6_aForgottenPasswordIsSetAnewWithACode() throws Exception {
+    public void aForgottenPasswordIsSetAnewWithACode() throws Exception {
         MainActivity main = start();
         signIn(main, "13800000006");
         signOut(main);
@@ -105,7 +105,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void acc4_thirdPartyLoginIsCancelledAndStaysSignedOut() throws Exception {
+    public void thirdPartyLoginIsCancelledAndStaysSignedOut() throws Exception {
         LoginActivity login = loginScreen(start());
         tap(login.findViewById(R.id.iv_login_wx));
         assertEquals("请先同意以上协议", ShadowToast.getTextOfLatestToast());
@@ -120,12 +120,12 @@ public class AccountJobsTest {
     }
 
     /**
-     * ACC-1 from an H5 page (热门股): the page asks a signed-out user to log in; the app asks the one-click
+     * From an H5 page (热门股): the page asks a signed-out user to log in; the app asks the one-click
      * login first, whose environment check and token request each answer that it is not available here,
      * and each falls back to the login screen (singleTop: the one screen takes the second).
      */
     @Test
-    public void acc1_anH5PagesLoginFallsBackFromOneClickToTheLoginScreen() throws Exception {
+    public void anH5PagesLoginFallsBackFromOneClickToTheLoginScreen() throws Exception {
         MainActivity main = start();
         tap(main.findViewById(R.id.ll_nav_stock));
         tapWhenShown(main.getWindow().getDecorView(), "热门股");
@@ -137,7 +137,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void acc5_biometricLoginForTheUserWhoSwitchedItOn() throws Exception {
+    public void biometricLoginForTheUserWhoSwitchedItOn() throws Exception {
         // The device's fingerprint hardware: Robolectric's biometric shadows stand for it.
         ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
@@ -174,7 +174,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void acc8_theOlderLoginScreenSignsInWithAnSmsCode() throws Exception {
+    public void theOlderLoginScreenSignsInWithAnSmsCode() throws Exception {
         MainActivity main = start();
         // The older login screen is a screen nothing built opens (no caller or route in the app): it starts as the main screen would start it.
         main.startActivity(new Intent(main, com.rentetia.fortune.activity.LoginActivity.class));

@@ -24,9 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * NAV-8 / SI-2: the 智投 tab's "投顾观点" icon (the router's InvestAdvisor action) opens the counselor pages,
+ * The 智投 tab's "投顾观点" icon (the router's InvestAdvisor action) opens the counselor pages,
  * one tab per firm of the stand-in, on the firm the icon names; a firm of the tab's counselor row opens them on
- * that firm. SI-5: the custom panel workspace (the home
+ * that firm. The custom panel workspace (the home
  * header's panel button) has a tab per top panel of panel/user_list, each entry the page its action names; its
  * settings list the user's panels and save them.
  */
@@ -50,7 +50,7 @@ public class CounselorPanelJobsTest {
         assertTrue(JobSteps.shows(tabs, "林嘉言模拟组合"));
         assertEquals("the firm the icon names (adviser101)", 0, pager.getCurrentItem());
 
-        // SI-2: a firm further along the 智投 tab's counselor row opens the pages on that firm
+        // A firm further along the 智投 tab's counselor row opens the pages on that firm
         JobSteps.backTo(main);
         RecyclerView firms = find(screen, R.id.rv_counselor);
         assertTrue(waitForTimed(() -> firms.getChildCount() > 2));

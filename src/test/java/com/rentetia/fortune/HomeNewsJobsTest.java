@@ -55,9 +55,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Against the stand-in, from the launcher: HOME-1 / HOME-5 the home header and its index popup;
- * HOME-2 / NEWS-6 the 精选 page; HOME-3 with NEWS-1 / NEWS-2 / NEWS-4 / NEWS-5 the 资讯 page's
- * category tabs and their lists; HOME-3 / NEWS-3 a signed-in user's category editor. (NEWS-7's
+ * Against the stand-in, from the launcher: the home header and its index popup;
+ * the 精选 page; the 资讯 page's
+ * category tabs and their lists; a signed-in user's category editor. (The news
  * InforDetailActivity is opened by no screen, so no user reaches it.)
  */
 @RunWith(AppHostRunner.class)

@@ -62,7 +62,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * NAV-2, NAV-3, NAV-4, NAV-5, NAV-10, MSG-1, MSG-2, OTH-6, OTH-7, OTH-8, OTH-9: what the main screen starts after
+ * What the main screen starts after
  * the privacy consent, reached from the launcher (JobSteps.start) against the stand-ins.
  */
 @RunWith(AppHostRunner.class)
@@ -99,14 +99,14 @@ public class MainScreenJobsTest {
         return JobSteps.follow(splash);
     }
 
-    /** NAV-2: the first start keeps the server's boot ad; the next start shows it with its countdown, and 跳过 goes on. */
+    /** The first start keeps the server's boot ad; the next start shows it with its countdown, and 跳过 goes on. */
     @Test
     public void bootAdKeptOnTheFirstStartIsShownOnTheNextAndSkipped() throws Exception {
         JobSteps.start();
         assertNotNull(restart());
     }
 
-    /** NAV-3: each bottom tab shows its page. */
+    /** Each bottom tab shows its page. */
     @Test
     public void bottomTabsShowTheirPages() throws Exception {
         MainActivity main = JobSteps.start();
@@ -121,7 +121,7 @@ public class MainScreenJobsTest {
         }
     }
 
-    /** NAV-4: an older app gets the forced update dialog (no close); its button opens the APK. */
+    /** An older app gets the forced update dialog (no close); its button opens the APK. */
     @Test
     public void olderAppGetsTheForcedUpdateDialogWhoseButtonOpensTheApk() throws Exception {
         String apk = StandIns.HTTP.baseUrl() + "download/app-9.9.9.apk";
@@ -140,7 +140,7 @@ public class MainScreenJobsTest {
         }
     }
 
-    /** NAV-4: the home pop-up opens its H5 page from the image and, once dismissed, is confirmed and not shown again. */
+    /** The home pop-up opens its H5 page from the image and, once dismissed, is confirmed and not shown again. */
     @Test
     public void homePopupOpensItsPageAndIsNotShownAgainAfterConfirm() throws Exception {
         String page = StandIns.HTTP.baseUrl() + "zfxf-market-front/activity.html";
@@ -163,7 +163,6 @@ public class MainScreenJobsTest {
         }
     }
 
-    /** NAV-5 */
     @Test
     public void marketClosedTodayClearsTheTradeDayFlag() throws Exception {
         MarketHelper.INSTANCE.setTradeDay(true);
@@ -174,7 +173,7 @@ public class MainScreenJobsTest {
         assertTrue(JobSteps.waitFor(() -> !MarketHelper.INSTANCE.isTradeDay()));
     }
 
-    /** MSG-1: the first start after the consent registers push and keeps the device token. */
+    /** The first start after the consent registers push and keeps the device token. */
     @Test
     public void pushRegistersThroughThePushStandInAndKeepsTheDeviceToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -186,7 +185,7 @@ public class MainScreenJobsTest {
         assertNotNull("tapped pushes have the app's handler", push.getNotificationClickHandler());
     }
 
-    /** MSG-1 on a later launch (consent given, SDKs started once before): the app's start registers push again. */
+    /** On a later launch (consent given, SDKs started once before): the app's start registers push again. */
     @Test
     public void laterLaunchRegistersPushAgain() throws Exception {
         DingApplication app = (DingApplication) RuntimeEnvironment.getApplication();
@@ -200,7 +199,7 @@ public class MainScreenJobsTest {
         assertNotNull("received pushes have the app's handler", PushAgent.getInstance(app).getMessageHandler());
     }
 
-    /** MSG-2: a push while a screen is open (the stock search): the in-app notice's "打开" opens its page; tapping the notification does too. */
+    /** A push while a screen is open (the stock search): the in-app notice's "打开" opens its page; tapping the notification does too. */
     @Test
     public void pushNoticeAndPushClickOpenTheTarget() throws Exception {
         MainActivity main = JobSteps.start();
@@ -227,7 +226,7 @@ public class MainScreenJobsTest {
         assertEquals(page, started(WebViewActivity.class).getStringExtra(WebViewActivity.key_url));
     }
 
-    /** MSG-2: a push with no jump (a plain notice) while a screen is open shows its in-app notice. */
+    /** A push with no jump (a plain notice) while a screen is open shows its in-app notice. */
     @Test
     public void pushWithoutJumpShowsItsNotice() throws Exception {
         MainActivity main = JobSteps.start();
@@ -242,7 +241,6 @@ public class MainScreenJobsTest {
         assertEquals("休市通知", ((TextView) notice.findViewById(R.id.title)).getText().toString());
     }
 
-    /** OTH-6 */
     @Test
     public void tabTapIsLoggedWithTheDeviceToken() throws Exception {
         MainActivity main = JobSteps.start();
@@ -253,7 +251,7 @@ public class MainScreenJobsTest {
                 JobSteps.waitFor(() -> StandIns.HTTP.loggedEvents().contains(expected)));
     }
 
-    /** NAV-10: Wi-Fi lost, the quote link stops reconnecting; Wi-Fi back, it reconnects on its own again. */
+    /** Wi-Fi lost, the quote link stops reconnecting; Wi-Fi back, it reconnects on its own again. */
     @Test
     public void wifiChangesReachTheQuoteConnection() throws Exception {
         JobSteps.start();
@@ -279,7 +277,7 @@ public class MainScreenJobsTest {
         assertTrue(JobSteps.waitFor(() -> MarketManager.getInstance().isRunning()));
     }
 
-    /** OTH-7: the stock-pick tab's icons while the icon service is down: the built-in set the app ships. */
+    /** The stock-pick tab's icons while the icon service is down: the built-in set the app ships. */
     @Test
     public void stockPickIconsFallBackToTheBuiltInSetWhenTheServiceIsDown() throws Exception {
         StandIns.HTTP.setDown("img/icon_list", true);
@@ -314,7 +312,6 @@ public class MainScreenJobsTest {
         }
     }
 
-    /** OTH-8, OTH-9 */
     @Test
     public void voiceSdkStartsAfterConsentAndTheRtcEngineIsHeldOnce() throws Exception {
         JobSteps.start();

@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The Me tab of the main screen (PROF-1) and the one-click login it starts for a signed-out user,
- * which the stand-in carrier service can't give, so the code falls back to the login screen (ACC-1);
- * the H5 pages it opens (PROF-10).
+ * The Me tab of the main screen and the one-click login it starts for a signed-out user,
+ * which the stand-in carrier service can't give, so the code falls back to the login screen;
+ * the H5 pages it opens.
  */
 @RunWith(AppHostRunner.class)
 public class MeTabJobsTest {
@@ -35,7 +35,7 @@ public class MeTabJobsTest {
     }
 
     @Test
-    public void acc1_aNewUsersAvatarOpensTheLoginScreen() throws Exception {
+    public void aNewUsersAvatarOpensTheLoginScreen() throws Exception {
         MainActivity main = start();
         View me = meTab(main);
         assertTrue(shows(me, "登录/注册"));
@@ -45,7 +45,7 @@ public class MeTabJobsTest {
     }
 
     @Test
-    public void prof1_meTabShowsTheSignedInUserAndLeadsToAccountAndSettings() throws Exception {
+    public void meTabShowsTheSignedInUserAndLeadsToAccountAndSettings() throws Exception {
         MainActivity main = start();
         signIn(main, "13700000001");
         View me = meTab(main);
@@ -63,7 +63,7 @@ public class MeTabJobsTest {
     }
 
     @Test
-    public void prof10_goldAndServicePagesOpenAsH5ForTheSignedInUser() throws Exception {
+    public void goldAndServicePagesOpenAsH5ForTheSignedInUser() throws Exception {
         MainActivity main = start();
         signIn(main, "13700000010");
         View me = meTab(main);

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** IM-1, IM-4, MSG-2, MSG-4, MSG-5, MSG-6 from the start: the message centre, system messages and subscriptions of a signed-in new user; a call invitation pushed over the main screen, a push notice over the message centre. */
+/** From the start: the message centre, system messages and subscriptions of a signed-in new user; a call invitation pushed over the main screen, a push notice over the message centre. */
 @RunWith(AppHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured by their fonts, as a device places them (a tab's badge at its title)
 public class MessageJobsTest {
@@ -88,7 +88,7 @@ public class MessageJobsTest {
         assertEquals("欢迎使用", JobSteps.text(centre, R.id.tv_system_msg_content));
     }
 
-    /** MSG-2: more system messages than a page; the user scrolls to the second page, leaves the list and comes back to it: no message twice. */
+    /** More system messages than a page; the user scrolls to the second page, leaves the list and comes back to it: no message twice. */
     @Test
     public void aSecondPageOfSystemMessagesIsNotListedTwiceWhenTheListComesBack() throws Exception {
         MainActivity main = JobSteps.start();
@@ -110,7 +110,7 @@ public class MessageJobsTest {
                 list.getThinkForAdapter().getData().stream().map(m -> m.messageId).distinct().count());
     }
 
-    /** IM-1: an adviser who wrote to the user over the message socket has a conversation row; a tap opens the chat, 删除 removes it. */
+    /** An adviser who wrote to the user over the message socket has a conversation row; a tap opens the chat, 删除 removes it. */
     @Test
     public void anAdviserWhoWroteHasAConversationThatOpensAndIsRemoved() throws Exception {
         MainActivity main = JobSteps.start();
@@ -131,7 +131,7 @@ public class MessageJobsTest {
         assertEquals(0, JobSteps.items(rows));
     }
 
-    /** MSG-5, MSG-6: the 智投 bell opens a tab per subscribed service, a message pushed to the user listed in its tab, its unread count on the tab's badge inside the strip; its settings list the services, locked for a new user; "解锁" offers the customer-service contact. */
+    /** The 智投 bell opens a tab per subscribed service, a message pushed to the user listed in its tab, its unread count on the tab's badge inside the strip; its settings list the services, locked for a new user; "解锁" offers the customer-service contact. */
     @Test
     public void subscriptionsHaveATabPerServiceAndTheManagerOffersToUnlock() throws Exception {
         MainActivity main = JobSteps.start();
@@ -172,7 +172,7 @@ public class MessageJobsTest {
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, msg);
     }
 
-    /** IM-4: an adviser's call invitation pushed while the main screen is in front rings at its top; accepting opens the call. */
+    /** An adviser's call invitation pushed while the main screen is in front rings at its top; accepting opens the call. */
     @Test
     public void callInvitationOverTheMainScreenOpensTheCallScreen() throws Exception {
         MainActivity main = JobSteps.start();
@@ -187,7 +187,7 @@ public class MessageJobsTest {
         assertEquals("77", call.getStringExtra("meeting_channel_id"));
     }
 
-    /** IM-4: the caller ends the call (105, voiceType 2) while its invitation rings over the main screen: the hint closes. */
+    /** The caller ends the call (105, voiceType 2) while its invitation rings over the main screen: the hint closes. */
     @Test
     public void callerEndingTheCallClosesTheInvitationOverTheMainScreen() throws Exception {
         MainActivity main = JobSteps.start();
@@ -203,7 +203,7 @@ public class MessageJobsTest {
         assertTrue("the hint closes", waitFor(() -> !prompt.isShowing()));
     }
 
-    /** IM-4: accepting a voice message's invitation over the main screen opens its chat page, which checks the host's WebView (Chrome/<version> in its user agent). */
+    /** Accepting a voice message's invitation over the main screen opens its chat page, which checks the host's WebView (Chrome/<version> in its user agent). */
     @Test
     public void voiceInvitationOverTheMainScreenOpensTheChatPage() throws Exception {
         MainActivity main = JobSteps.start();
@@ -217,7 +217,7 @@ public class MessageJobsTest {
         assertFalse(page.isFinishing());
     }
 
-    /** MSG-2: a push while the message centre is open: its notice shows title, text, then 取消 and 打开 side by side in its box. */
+    /** A push while the message centre is open: its notice shows title, text, then 取消 and 打开 side by side in its box. */
     @Test
     public void pushNoticeShowsTitleTextAndItsButtonsInItsBox() throws Exception {
         centre(JobSteps.start(), "13900004404"); // the message centre is in front

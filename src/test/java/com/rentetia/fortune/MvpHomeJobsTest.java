@@ -44,9 +44,9 @@ import org.robolectric.Robolectric;
 import stubserver.quote.Market;
 
 /**
- * The other version's [A] start and main screen (NAV-11, NAV-12), its push-click entry (NAV-13), its
- * background push connection against the socket stand-in (NAV-14), its home tab (HOME-7, SI-6, NEWS-8),
- * hot topics (HOME-8) and search (MKT-11), each from its start chain.
+ * The other version's [A] start and main screen, its push-click entry, its
+ * background push connection against the socket stand-in, its home tab,
+ * hot topics and search, each from its start chain.
  */
 @RunWith(AppHostRunner.class)
 public class MvpHomeJobsTest {
@@ -64,7 +64,7 @@ public class MvpHomeJobsTest {
             TabOptionalFragment.class, TabCurriculumFragment.class, TabUserFragment.class};
 
     /**
-     * NAV-11 / NAV-12: a first start goes splash -> guide (skipped) -> HomeActivity with the privacy terms
+     * A first start goes splash -> guide (skipped) -> HomeActivity with the privacy terms
      * agreed; each of the five bottom tabs shows its own page; the next start goes straight home.
      */
     @Test
@@ -81,7 +81,7 @@ public class MvpHomeJobsTest {
         assertEquals("the next start goes straight home", HomeActivity.class.getName(), JobSteps.launchOld().getComponent().getClassName());
     }
 
-    /** NAV-13: a tapped vendor notification restarts through the splash and HomeActivity opens its page. */
+    /** A tapped vendor notification restarts through the splash and HomeActivity opens its page. */
     @Test
     public void tappedPushRestartsThroughSplashAndHomeOpensItsPage() throws Exception {
         String body = "{\"display_type\":\"notification\",\"msg_id\":\"m1\",\"body\":{\"title\":\"t\",\"text\":\"x\","
@@ -105,7 +105,7 @@ public class MvpHomeJobsTest {
     }
 
     /**
-     * NAV-14: the splash starts the start service, which starts the push service; a sign-in on the Me tab
+     * The splash starts the start service, which starts the push service; a sign-in on the Me tab
      * logs the user in on the push socket; a push (103) adds one to the unread count, a count message (102)
      * sets it (the badges on the home tab's bell and the Me tab show it), and a login elsewhere (100) logs the
      * user out with a notice whose confirm goes back home.
@@ -156,7 +156,7 @@ public class MvpHomeJobsTest {
         assertTrue("on the screen", JobSteps.tappable(badge));
     }
 
-    /** MKT-11: the market tab's search lists the stock matching a typed code; a tap opens its detail. */
+    /** The market tab's search lists the stock matching a typed code; a tap opens its detail. */
     @Test
     public void marketSearchListsTheTypedStockAndOpensIt() throws Exception {
         HomeActivity home = JobSteps.startOld();
@@ -186,7 +186,7 @@ public class MvpHomeJobsTest {
     }
 
     /**
-     * HOME-7 / SI-6 / NEWS-8: the home tab loads its sections from the stand-in: icons, hot topics, today's lives and
+     * The home tab loads its sections from the stand-in: icons, hot topics, today's lives and
      * their latest posts, today-gold events, the intelligence and 7x24 news tabs; a signed-in user likes an
      * intelligence item on its page (whose article shows once loaded) and the count stays up when it is opened again.
      */
@@ -225,7 +225,7 @@ public class MvpHomeJobsTest {
     }
 
     /**
-     * HOME-8: the home tab's 热门话题 opens the topic H5 page on this machine; its list opens a topic, whose
+     * The home tab's 热门话题 opens the topic H5 page on this machine; its list opens a topic, whose
      * stocks show their change.
      */
     @Test

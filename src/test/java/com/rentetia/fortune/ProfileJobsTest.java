@@ -65,9 +65,9 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 /**
- * Profile jobs from the Me tab against the HTTP stand-in: account and security (PROF-2),
- * settings (PROF-3), about us, the upgrade check and its download (PROF-5), feedback (PROF-6),
- * contracts (PROF-7), risk test (PROF-8), smart-speaker pairing (PROF-9). Pictures are drawn and
+ * Profile jobs from the Me tab against the HTTP stand-in: account and security,
+ * settings, about us, the upgrade check and its download, feedback,
+ * contracts, risk test, smart-speaker pairing. Pictures are drawn and
  * decoded as in the README's run (native graphics).
  */
 @RunWith(AppHostRunner.class)
@@ -79,7 +79,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void prof2_aNewNicknameShowsOnTheAccountScreenAndTheMeTabThenTheUserLogsOut() throws Exception {
+    public void aNewNicknameShowsOnTheAccountScreenAndTheMeTabThenTheUserLogsOut() throws Exception {
         MainActivity main = start();
         signIn(main, "13900000002");
         View me = meTab(main);
@@ -131,7 +131,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void prof3_settingsOpenPushSettingsClearTheCacheAndSignOut() throws Exception {
+    public void settingsOpenPushSettingsClearTheCacheAndSignOut() throws Exception {
         MainActivity main = start();
         signIn(main, "13900000003");
         tap(meTab(main).findViewById(R.id.iv_setting));
@@ -150,7 +150,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void prof5_aboutUsOffersTheNewerReleaseAndLeadsToFeedback() throws Exception {
+    public void aboutUsOffersTheNewerReleaseAndLeadsToFeedback() throws Exception {
         MainActivity main = start();
         signIn(main, "13900000005");
         StandIns.HTTP.publishRelease("1.3.0", 1, "<p>优化体验</p>", StandIns.HTTP.baseUrl() + "download/app-1.3.0.apk");
@@ -175,7 +175,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void prof6_feedbackIsSentWithTheChosenCategory() throws Exception {
+    public void feedbackIsSentWithTheChosenCategory() throws Exception {
         MainActivity main = start();
         signIn(main, "13900000006");
         View me = meTab(main);
@@ -201,7 +201,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void prof7_contractsOfANewUserShowTheEmptyList() throws Exception {
+    public void contractsOfANewUserShowTheEmptyList() throws Exception {
         MainActivity main = start();
         signIn(main, "13900000007");
         // No screen or route of the app opens the contracts (no caller in the code): it starts as the main screen would start it.
@@ -212,7 +212,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void prof8_riskTestShowsANewUserHasNeitherTestNorRealName() throws Exception {
+    public void riskTestShowsANewUserHasNeitherTestNorRealName() throws Exception {
         MainActivity main = start();
         signIn(main, "13900000008");
         // No screen or route of the app opens the risk test (no caller in the code): it starts as the main screen would start it.
@@ -225,7 +225,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void prof9_aSpeakerSwitchedOnIsFoundGivenTheWifiBoundAndUnbound() throws Exception {
+    public void aSpeakerSwitchedOnIsFoundGivenTheWifiBoundAndUnbound() throws Exception {
         BluetoothAdapter adapter = speakersInRange("小富音箱"); // the user's speaker, switched on, is in range
         MainActivity main = start();
         signIn(main, "13900000009");
@@ -261,7 +261,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void prof9_aSpeakerIsFoundBesideADeviceWithoutANameAndThatDeviceCanBeTapped() throws Exception {
+    public void aSpeakerIsFoundBesideADeviceWithoutANameAndThatDeviceCanBeTapped() throws Exception {
         BluetoothAdapter adapter = speakersInRange("小富音箱", null); // the second advertises no name
         MainActivity main = start();
         signIn(main, "13900000019");

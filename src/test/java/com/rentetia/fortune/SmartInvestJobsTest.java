@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * SI-1 / SI-3 / SI-4 / NAV-9 from the start: the 智投 tab shows its content (the counselor firms), and the
+ * From the start: the 智投 tab shows its content (the counselor firms), and the
  * 选股 tab's four pages, whose smart-choice indicator gold stocks stay masked and locked for a signed-out
  * user: a tap opens the login screen.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * OTH-11: the test screens the app ships open and do their one thing. No screen a user reaches opens them
+ * The test screens the app ships open and do their one thing. No screen a user reaches opens them
  * (the skin test only from the full-screen button of the older VideoLiveActivity, which nothing built opens;
  * the two market-module ones from nothing), so the test opens them as a developer does, by their class.
  */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The theme switch (PROF-4). A class of its own: the switch recreates every screen still open in
+ * The theme switch. A class of its own: the switch recreates every screen still open in
  * the JVM, and screens left over from other tests (their looper queues reset) can't be redrawn.
  */
 @RunWith(AppHostRunner.class)
@@ -28,7 +28,7 @@ public class ThemeJobsTest {
     }
 
     @Test
-    public void prof4_theDarkThemeChosenOnTheMeTabIsKept() throws Exception {
+    public void theDarkThemeChosenOnTheMeTabIsKept() throws Exception {
         MainActivity main = start();
         tap(meTab(main).findViewById(R.id.iv_change_skin));
         ChangeSkinActivity skin = follow(main);

@@ -35,9 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * NAV-8 from the launcher: the home page's server-configured icons and banners go through the
+ * From the launcher: the home page's server-configured icons and banners go through the
  * router (HomeChannelJumpUtil) to their pages or to another bottom tab; an item for signed-in users
- * sends an unknown user to the login screen instead (NAV-9).
+ * sends an unknown user to the login screen instead.
  */
 @RunWith(AppHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

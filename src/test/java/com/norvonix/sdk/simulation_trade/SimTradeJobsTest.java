@@ -61,7 +61,7 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 /**
- * The simulated-trade jobs (SIM-1..9) as a user does them: the app's start, the SDK's entry route, then
+ * The simulated-trade jobs as a user does them: the app's start, the SDK's entry route, then
  * the SDK's own screens and taps, against the stand-ins (the trade service of the HTTP stand-in, its
  * push on the live-room port of the socket stand-in). The stand-in keeps one user's accounts for the
  * class's JVM: the first-entry test runs first; the others enter through the form when it shows.
@@ -84,9 +84,9 @@ public class SimTradeJobsTest {
         });
     }
 
-    /** SIM-1, SIM-2: no account yet: the form, its style picked from the popup, opens the accounts page; the entry then goes there. */
+    /** No account yet: the form, its style picked from the popup, opens the accounts page; the entry then goes there. */
     @Test
-    public void sim12FirstEntryOpensTheFormThatOpensTheAccount() throws Exception {
+    public void firstEntryOpensTheFormThatOpensTheAccount() throws Exception {
         MainActivity main = JobSteps.start();
         Activity form = enter(main);
         assertEquals(PageFirstUsrTrade.class, form.getClass());
@@ -99,13 +99,13 @@ public class SimTradeJobsTest {
     }
 
     /**
-     * SIM-3, SIM-4, SIM-5, SIM-9: a buy typed into the panel (the code chosen from its search, the price
+     * A buy typed into the panel (the code chosen from its search, the price
      * the quote fills, a quantity) and sent by its button; the push of the deal updates the accounts
      * page; two buys below the price wait: one is cancelled from today's orders, the other from the history's; today's deals list the fill;
      * with a third waiting, the accounts page's total assets and profit still count the cash it froze.
      */
     @Test
-    public void sim3459BuyFromThePanelThenTodaysOrdersAndDeals() throws Exception {
+    public void buyFromThePanelThenTodaysOrdersAndDeals() throws Exception {
         PageCounselorTrade accounts = accountsPage(JobSteps.start());
         tap(accounts.findViewById(R.id.ll_trade_buy));
         PageStockOperatePanel panel = follow(accounts);
@@ -166,11 +166,11 @@ public class SimTradeJobsTest {
     }
 
     /**
-     * SIM-4: a sell of more than the account may sell, on the panel's sell page, is refused: the page shows
+     * A sell of more than the account may sell, on the panel's sell page, is refused: the page shows
      * why; the panel back from the background and closed a moment later: the quotes it asked for find it closed.
      */
     @Test
-    public void sim4RefusedSellShowsWhyAndTheClosedPanelTakesNoQuote() throws Exception {
+    public void refusedSellShowsWhyAndTheClosedPanelTakesNoQuote() throws Exception {
         PageCounselorTrade accounts = accountsPage(JobSteps.start());
         tap(accounts.findViewById(R.id.ll_trade_sell));
         PageStockOperatePanel panel = follow(accounts);
@@ -192,11 +192,11 @@ public class SimTradeJobsTest {
     }
 
     /**
-     * SIM-6, SIM-7, SIM-8: a note written, listed and read; the analysis and its periods; the account renamed and given
+     * A note written, listed and read; the analysis and its periods; the account renamed and given
      * a gallery photo on the manage page (kept and served back by this machine's file server), the name saved to the accounts page.
      */
     @Test
-    public void sim678NotesAnalysisAndManage() throws Exception {
+    public void notesAnalysisAndManage() throws Exception {
         PageCounselorTrade accounts = accountsPage(JobSteps.start());
         View page = accounts.getWindow().getDecorView();
 

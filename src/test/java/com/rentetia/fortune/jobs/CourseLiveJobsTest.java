@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 
 import wendu.dsbridge.DWebView;
 
-/** Courses (CRS-1..6), from the app's start (Me tab, 课程中心), against the stand-ins. */
+/** Courses, from the app's start (Me tab, 课程中心), against the stand-ins. */
 @RunWith(AppHostRunner.class)
 public class CourseLiveJobsTest {
 
@@ -65,7 +65,7 @@ public class CourseLiveJobsTest {
         return detail;
     }
 
-    /** CRS-1, CRS-6, CRS-4, CRS-5: the course centre lists categories and courses; its buttons open my courses (none bought) and the ranking. */
+    /** The course centre lists categories and courses; its buttons open my courses (none bought) and the ranking. */
     @Test
     public void courseCentreOpensMyCoursesAndTheRanking() throws Exception {
         MainActivity main = JobSteps.start();
@@ -81,7 +81,7 @@ public class CourseLiveJobsTest {
         CourseRankActivity rank = follow(centre);
         View ranked = rank.findViewById(R.id.vp_course2);
         assertEquals("课程排行榜", ((TextView) rank.findViewById(R.id.tv_title)).getText().toString());
-        // CRS-5: 热门课程 lists the most played first, 评分最高 the best rated, 最新发布 the newest
+        // 热门课程 lists the most played first, 评分最高 the best rated, 最新发布 the newest
         List<String> plays = column(ranked, R.id.play_num);
         assertFalse(shows(rank.getWindow().getDecorView(), EMPTY_REFRESH));
         View tabs = rank.findViewById(R.id.tb_course_type2);
@@ -95,7 +95,7 @@ public class CourseLiveJobsTest {
         }
     }
 
-    /** CRS-2: a free course's lessons are listed under 历史课程, and a lesson tapped plays. */
+    /** A free course's lessons are listed under 历史课程, and a lesson tapped plays. */
     @Test
     public void freeCourseLessonPlays() throws Exception {
         MainActivity main = JobSteps.start();
@@ -108,7 +108,7 @@ public class CourseLiveJobsTest {
         assertTrue(waitForTimed(() -> detail.videoView.getVisibility() == View.VISIBLE));
     }
 
-    /** CRS-2 rule: a paid course stays locked for an unpaid user, with no empty player while its lessons are late; 立即解锁 asks to contact service. */
+    /** A paid course stays locked for an unpaid user, with no empty player while its lessons are late; 立即解锁 asks to contact service. */
     @Test
     public void paidCourseStaysLockedAndUnlockOffersService() throws Exception {
         MainActivity main = JobSteps.start();
@@ -133,7 +133,7 @@ public class CourseLiveJobsTest {
         assertEquals(View.GONE, detail.videoView.getVisibility());
     }
 
-    /** CRS-3: the course intro's H5 asks to rate; the rating page publishes three stars and closes. */
+    /** The course intro's H5 asks to rate; the rating page publishes three stars and closes. */
     @Test
     public void rateCourseFromItsIntro() throws Exception {
         MainActivity main = JobSteps.start();

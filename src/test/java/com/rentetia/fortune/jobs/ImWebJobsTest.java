@@ -48,7 +48,7 @@ import java.io.File;
 
 import wendu.dsbridge.DWebView;
 
-/** IM-1..5 and WEB-1..6 from the start: the message centre, the adviser's voice calls, H5 pages and their bridge. */
+/** From the start: the message centre, the adviser's voice calls, H5 pages and their bridge. */
 @RunWith(AppHostRunner.class)
 public class ImWebJobsTest {
 
@@ -91,7 +91,7 @@ public class ImWebJobsTest {
         PushAgent.getInstance(app).getMessageHandler().handleMessage(app, msg);
     }
 
-    /** WEB-1, WEB-2: an H5 page gets the signed-in user's token and, asking for the watch-list button, adds its stock. */
+    /** An H5 page gets the signed-in user's token and, asking for the watch-list button, adds its stock. */
     @Test
     public void h5PageGetsTheTokenAndAddsItsStockToTheWatchList() throws Exception {
         MainActivity main = JobSteps.start();
@@ -109,7 +109,7 @@ public class ImWebJobsTest {
         assertTrue(waitFor(() -> "添加自选股票成功".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** WEB-1, WEB-4: an embedded H5 tab opened signed out sends the user to sign in; back on it, the page gets the new token. */
+    /** An embedded H5 tab opened signed out sends the user to sign in; back on it, the page gets the new token. */
     @Test
     public void embeddedH5TabOpenedSignedOutGetsTheTokenOfTheSignIn() throws Exception {
         CounselorListActivity list = counselorViews();
@@ -126,7 +126,7 @@ public class ImWebJobsTest {
         assertEquals(LoginUserModel.getToken(), new JSONObject(answer.getString("data")).getString("token"));
     }
 
-    /** WEB-3: the page's share opens the share card with its title; WeChat isn't here, so the share is cancelled. */
+    /** The page's share opens the share card with its title; WeChat isn't here, so the share is cancelled. */
     @Test
     public void shareShowsTheCardAndReportsTheShareCancelled() throws Exception {
         WebViewActivity page = h5Page(JobSteps.start());
@@ -140,7 +140,7 @@ public class ImWebJobsTest {
         assertTrue(waitForTimed(() -> "分享取消了".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** WEB-6: the pay page hands a WeChat pay link to WeChat; with no WeChat here the app says so. */
+    /** The pay page hands a WeChat pay link to WeChat; with no WeChat here the app says so. */
     @Test
     public void payHandOffWithoutWeChatSaysItIsMissing() throws Exception {
         WebViewActivity page = h5Page(JobSteps.start());
@@ -149,7 +149,7 @@ public class ImWebJobsTest {
         assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
     }
 
-    /** WEB-5: the 智投 tab's "股票预警" icon opens the price alerts, the trigger page first. */
+    /** The 智投 tab's "股票预警" icon opens the price alerts, the trigger page first. */
     @Test
     public void priceAlertsLoadTheirH5Pages() throws Exception {
         MainActivity main = JobSteps.start();
@@ -161,7 +161,7 @@ public class ImWebJobsTest {
         assertEquals(StandIns.HTTP.baseUrl() + "zfxf-market-front/#/warning/trigger", shadowOf(trigger).getLastLoadedUrl());
     }
 
-    /** WEB-4: an embedded H5 tab (the counselor firms' pages) opens a page its H5 asks for in the H5 container. */
+    /** An embedded H5 tab (the counselor firms' pages) opens a page its H5 asks for in the H5 container. */
     @Test
     public void embeddedH5TabOpensTheAskedPage() throws Exception {
         CounselorListActivity list = counselorViews();
@@ -172,7 +172,7 @@ public class ImWebJobsTest {
         assertEquals(asked, next.getIntent().getStringExtra(WebViewActivity.key_url));
     }
 
-    /** WEB-2: a stock the H5 page taps without a code type opens that stock's page. */
+    /** A stock the H5 page taps without a code type opens that stock's page. */
     @Test
     public void h5PageOpensAStockTappedWithoutItsCodeType() throws Exception {
         WebViewActivity page = h5Page(JobSteps.start());
@@ -181,7 +181,7 @@ public class ImWebJobsTest {
         assertEquals("600519", JobSteps.nextStarted(page).getStringExtra("bundle_stock_code"));
     }
 
-    /** IM-1: the message centre shows the unread system messages; "read all" clears the count. */
+    /** The message centre shows the unread system messages; "read all" clears the count. */
     @Test
     public void messageCentreReadsAll() throws Exception {
         MessageActivity centre = MessageJobsTest.centre(JobSteps.start(), "13800000034");
@@ -192,7 +192,7 @@ public class ImWebJobsTest {
     }
 
     /**
-     * IM-4, IM-2: a voice message pushed while a screen is open rings at the top; accepting opens the chat, which on a
+     * A voice message pushed while a screen is open rings at the top; accepting opens the chat, which on a
      * system WebView too old for it (Chrome 66) offers the X5 core; "update" fetches the server's core file, which this
      * host can't install: no restart is offered.
      */
@@ -226,7 +226,7 @@ public class ImWebJobsTest {
         }
     }
 
-    /** IM-3: accepting an adviser's call opens the call screen, which asks for the call; with no call service it says so. */
+    /** Accepting an adviser's call opens the call screen, which asks for the call; with no call service it says so. */
     @Test
     public void adviserCallReportsTheServiceUnavailableAndJoinsNothing() throws Exception {
         MessageActivity centre = MessageJobsTest.centre(JobSteps.start(), "13800000033");
@@ -245,7 +245,7 @@ public class ImWebJobsTest {
         assertTrue(call.isFinishing());
     }
 
-    /** IM-5: the home header's customer-service button opens the service H5 for the signed-in user. */
+    /** The home header's customer-service button opens the service H5 for the signed-in user. */
     @Test
     public void customerServiceOpensTheServicePageForTheUser() throws Exception {
         MainActivity main = JobSteps.start();

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Live rooms (LIVE-1..8, HOME-4), from the app's start, against the stand-ins (live socket :8091). */
+/** Live rooms, from the app's start, against the stand-ins (live socket :8091). */
 @RunWith(AppHostRunner.class)
 public class LiveRoomJobsTest {
 
@@ -77,7 +77,7 @@ public class LiveRoomJobsTest {
     }
 
     /**
-     * LIVE-1, HOME-4: the live tab shows today's plan, its categories and each category's rooms; a
+     * The live tab shows today's plan, its categories and each category's rooms; a
      * signed-in user reserves the plan's show still to come, and a free room's dialog then offers
      * its later shows under a button with its word.
      */
@@ -114,7 +114,7 @@ public class LiveRoomJobsTest {
         assertTrue(waitForTimed(() -> tappable(row(lists, "K线实战"))));
     }
 
-    /** LIVE-2: 更多直播 lists the rooms by category; another category's tab shows its rooms. */
+    /** 更多直播 lists the rooms by category; another category's tab shows its rooms. */
     @Test
     public void moreLiveListsRoomsByCategory() throws Exception {
         MainActivity main = JobSteps.start();
@@ -128,7 +128,7 @@ public class LiveRoomJobsTest {
     }
 
     /**
-     * LIVE-3, LIVE-6: an unbought video room offers its unlock button; the adviser's row opens the
+     * An unbought video room offers its unlock button; the adviser's row opens the
      * studio, which lists the adviser's views and follows the adviser for a signed-in user; the room's
      * share card offers its targets.
      */
@@ -167,7 +167,7 @@ public class LiveRoomJobsTest {
     }
 
     /**
-     * LIVE-4: a signed-out viewer opens the text room from the home page's live lines: the adviser's
+     * A signed-out viewer opens the text room from the home page's live lines: the adviser's
      * posts show, and a line another viewer sends reaches the chat tab over the live socket.
      */
     @Test
@@ -189,7 +189,7 @@ public class LiveRoomJobsTest {
     }
 
     /**
-     * LIVE-5: in the text room's chat a signed-in viewer taps +, searches a stock of the market and
+     * In the text room's chat a signed-in viewer taps +, searches a stock of the market and
      * picks it; the line sent with it shows once.
      */
     @Test
@@ -225,7 +225,7 @@ public class LiveRoomJobsTest {
     }
 
     /**
-     * LIVE-7, LIVE-8 (and LIVE-3's countdown before a show): an adviser followed in a room is listed
+     * A room counts down to its coming show; an adviser followed in a room is listed
      * under 关注老师 (资讯); unfollowing (confirmed) empties the list. The older video room shows the adviser followed and asks before
      * unfollowing, in a dialog 80% of the screen wide: nothing built opens that room any more (the
      * push handler routes to VideoLiveActivityNew; com.rentetia.fortune.push.PushJumpUtil, which
@@ -242,7 +242,7 @@ public class LiveRoomJobsTest {
         VideoLiveActivityNew room = follow(main);
         TextView followButton = room.findViewById(R.id.follow);
         assertTrue(waitForTimed(() -> "林嘉言".contentEquals(((TextView) room.findViewById(R.id.name)).getText())));
-        // LIVE-3: the free room counts down to its coming show, under a day away (a show a day)
+        // The free room counts down to its coming show, under a day away (a show a day)
         assertTrue(waitForTimed(() -> tappable(room.findViewById(R.id.ll_last_time))));
         assertTrue(JobSteps.text(room, R.id.hour), Integer.parseInt(JobSteps.text(room, R.id.hour)) < 24);
         tap(followButton);

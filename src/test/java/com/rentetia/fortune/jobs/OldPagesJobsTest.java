@@ -56,7 +56,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** The other version's account, profile, course and live pages (ACC-9, PROF-11, MSG-7, CRS-7, LIVE-9, WEB-7), from its start. */
+/** The other version's account, profile, course and live pages, from its start. */
 @RunWith(AppHostRunner.class)
 public class OldPagesJobsTest {
 
@@ -97,7 +97,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * ACC-9: a new phone signs in by code on the Me tab and sets its password, logs out; the password page
+     * A new phone signs in by code on the Me tab and sets its password, logs out; the password page
      * refuses a wrong password and signs in with the right one; after a log-out the forgotten password is
      * reset by an SMS code and the new one signs in.
      */
@@ -140,9 +140,9 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * PROF-11 / WEB-7: a signed-in user changes the nickname (the Me tab shows it), sends feedback in the
+     * A signed-in user changes the nickname (the Me tab shows it), sends feedback in the
      * first category, sees the service of 我的服务 and its way to a refund (退款服务, 申请), clears the cache
-     * in the settings and opens "about" in the H5 page; MSG-7: the system messages are listed, newest first.
+     * in the settings and opens "about" in the H5 page; the system messages are listed, newest first.
      */
     @Test
     public void nicknameFeedbackSettingsAndMessages() throws Exception {
@@ -202,7 +202,7 @@ public class OldPagesJobsTest {
         assertEquals("欢迎使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message_title)).getText().toString());
     }
 
-    /** MSG-7: the push service gives the unread count; a tapped message is read (one fewer), 全部已读 reads the rest. */
+    /** The push service gives the unread count; a tapped message is read (one fewer), 全部已读 reads the rest. */
     @Test
     public void messageTapAndAllReadLowerTheCount() throws Exception {
         HomeActivity home = JobSteps.startOld();
@@ -230,7 +230,7 @@ public class OldPagesJobsTest {
         assertEquals(0, StandIns.HTTP.unreadCounts(UserUtils.getToken())[0]);
     }
 
-    /** MSG-7: a read message opened and left; a new one comes in on a pull; back in the app later, the new one is still unread. */
+    /** A read message opened and left; a new one comes in on a pull; back in the app later, the new one is still unread. */
     @Test
     public void aReadMessageOpenedEarlierMarksNoNewOneRead() throws Exception {
         HomeActivity home = JobSteps.startOld();
@@ -254,7 +254,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * HOME-7: the home tab's index strip opens the index chart with its readout (均价); a tap above closes it. Its
+     * The home tab's index strip opens the index chart with its readout (均价); a tap above closes it. Its
      * news tabs end with 自选资讯, which lists the news of the stock the user keeps on the watch-list.
      */
     @Test
@@ -288,7 +288,7 @@ public class OldPagesJobsTest {
         }
     }
 
-    /** HOME-7: each news tab 专栏, 快讯, 推荐 reloads its list when the user pulls it down. */
+    /** Each news tab 专栏, 快讯, 推荐 reloads its list when the user pulls it down. */
     @Test
     public void newsTabsReloadOnAPullOverTheirList() throws Exception {
         HomeActivity home = JobSteps.startOld();
@@ -309,7 +309,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * CRS-7: the courses tab lists all courses by category; a free one opens with no buy views, a paid one with
+     * The courses tab lists all courses by category; a free one opens with no buy views, a paid one with
      * them; a signed-in user rates the free one (去评分): the page confirms and closes, the course's score follows.
      */
     @Test
@@ -369,7 +369,7 @@ public class OldPagesJobsTest {
         }
     }
 
-    /** CRS-7: a signed-out user's five-star rating (提交) is refused: the rating page says why and stays open. */
+    /** A signed-out user's five-star rating (提交) is refused: the rating page says why and stays open. */
     @Test
     public void signedOutRatingIsRefusedAndSaysWhy() throws Exception {
         HomeActivity home = JobSteps.startOld();
@@ -397,7 +397,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: the home tab's latest live post opens the photo live, whose room's adviser is named; a signed-in
+     * The home tab's latest live post opens the photo live, whose room's adviser is named; a signed-in
      * viewer sends a line on its 互动 tab, which lists it at once (its other tabs don't), and the room keeps it.
      */
     @Test
@@ -428,7 +428,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: today's lives (the home tab's 直播) mark a coming show 未开始 and one that is over 已结束; a signed-in user opens
+     * Today's lives (the home tab's 直播) mark a coming show 未开始 and one that is over 已结束; a signed-in user opens
      * a coming show from them; its room's 简介 tab names the adviser and reserves the coming show (已预约, kept when the room
      * opens again); the adviser's card opens the adviser's page.
      */
@@ -486,7 +486,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: a room of today's lives, on air now if one is (its 互动 tab first), opens on the tab its title names: 简介 shows
+     * A room of today's lives, on air now if one is (its 互动 tab first), opens on the tab its title names: 简介 shows
      * the adviser. The home lives' state is the room's own as its 简介 reads it (0 coming, 1 live, 2 over).
      */
     @Test
@@ -510,7 +510,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: a show that goes on air now is marked 直播中 in today's lives; in its room a signed-in viewer sends a line on the
+     * A show that goes on air now is marked 直播中 in today's lives; in its room a signed-in viewer sends a line on the
      * 互动 tab, which says 发送成功 and lists it.
      */
     @Test
@@ -556,7 +556,7 @@ public class OldPagesJobsTest {
         return room;
     }
 
-    /** LIVE-9: on the photo live's 小纸条 page a signed-in viewer sends the adviser a note; the page lists it when opened again. */
+    /** On the photo live's 小纸条 page a signed-in viewer sends the adviser a note; the page lists it when opened again. */
     @Test
     public void smallNoteIsListedWhenItsPageOpensAgain() throws Exception {
         HomeActivity home = JobSteps.startOld();
@@ -579,7 +579,7 @@ public class OldPagesJobsTest {
         assertTrue("the note listed", JobSteps.waitForTimed(() -> JobSteps.texts(again.getWindow().getDecorView()).contains("想问下仓位怎么控制")));
     }
 
-    /** LIVE-9: the photo live's 直播 tab shows each post in the app's own row: its time and its text (no stand-in sender "user1"). */
+    /** The photo live's 直播 tab shows each post in the app's own row: its time and its text (no stand-in sender "user1"). */
     @Test
     public void photoLivePostsShowTheirOwnTimeAndText() throws Exception {
         HomeActivity home = JobSteps.startOld();
@@ -609,7 +609,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * PROF-11: a new avatar from the gallery (账号与安全) and a feedback photo go to this machine's file server,
+     * A new avatar from the gallery (账号与安全) and a feedback photo go to this machine's file server,
      * which keeps them and serves them back at the urls it answers; the avatar is saved, the feedback sent.
      */
     @Test
@@ -660,7 +660,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: the adviser's page, from the 简介 adviser card of a video room of today's lives (its banner there at any hour):
+     * The adviser's page, from the 简介 adviser card of a video room of today's lives (its banner there at any hour):
      * its live banner names the room's show on air (the play icon and the live button) or else the coming one (未开始),
      * its 情报 list holds only this adviser's views, its 课程 tab this adviser's courses, and the banner opens the room.
      */
@@ -727,7 +727,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: in the free video room 201 of today's lives, opened when its show of today is over, a tap on a replay of its
+     * In the free video room 201 of today's lives, opened when its show of today is over, a tap on a replay of its
      * 往期 tab sets the room's player to that replay's url and starts it; a tap on another replay switches it to that one.
      */
     @Test
@@ -765,7 +765,7 @@ public class OldPagesJobsTest {
         return data != null && data.isJsonObject() ? data.getAsJsonObject() : null;
     }
 
-    /** LIVE-9: today's lives (the home tab's 直播) reload their list when the user pulls it down. */
+    /** Today's lives (the home tab's 直播) reload their list when the user pulls it down. */
     @Test
     public void todaysLivesReloadOnAPullOverTheirList() throws Exception {
         HomeActivity home = JobSteps.startOld();
@@ -777,7 +777,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: the 往期 tab of a room of today's lives, its show coming (else not on air now), lists the room's next show (the
+     * The 往期 tab of a room of today's lives, its show coming (else not on air now), lists the room's next show (the
      * coming one) once at its top, also after a pull over the list, and ends below its replays (all come in one answer: no
      * further page is asked for).
      */
@@ -814,7 +814,7 @@ public class OldPagesJobsTest {
     }
 
     /**
-     * LIVE-9: in the paid video room 202, for a signed-out user, 往期 lists its replays none drawn as chosen, and a tap on
+     * In the paid video room 202, for a signed-out user, 往期 lists its replays none drawn as chosen, and a tap on
      * one is drawn chosen but gives the player no url: nothing plays.
      */
     @Test

@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.quote.Market;
 
-/** The other version's quote screens (SD-12, SD-13, MKT-10, OPT-7) and its quote SDKs (OTH-3, OTH-4), from its start. */
+/** The other version's quote screens and its quote SDKs, from its start. */
 @RunWith(AppHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device measures them (without it no figure wraps), in one sandbox for all
 public class OldQuoteJobsTest {
@@ -85,7 +85,7 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * SD-12 / SD-13 / OTH-3: the detail shows the stand-in's price; its 分时 chart's readout and its quote header's
+     * The detail shows the stand-in's price; its 分时 chart's readout and its quote header's
      * figures read apart, each on one line; its 明细 tab lists the ticks; its capital figures read in 万; 查看更多
      * opens all ticks with the price (loadRealTime) and the day's ticks (loadLimitTick); the 日K tab loads day bars.
      */
@@ -153,7 +153,7 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * OTH-4: the app starts its Level-2 service, which registers with the manifest's key; the manifest gives
+     * The app starts its Level-2 service, which registers with the manifest's key; the manifest gives
      * none, so the paid feed refuses it and a ten-level snapshot asked through the SDK never comes. (No [A]
      * screen asks Level-2 for a user: TimeShareFragment never calls updateLevelLabel, and nothing hosts
      * TimeSpecificDealFragment.)
@@ -172,7 +172,7 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * MKT-10: the market tab's first page: the index strip quotes the stand-in's indexes, the up/down panel
+     * The market tab's first page: the index strip quotes the stand-in's indexes, the up/down panel
      * counts the Market's stocks, 昨日涨停 shows its change, the rank list lists stand-in stocks with their prices;
      * a title for each of the tab's pages, 板块 the sectors', whose 地域板块 title, swiped to, opens the 地域 list.
      */
@@ -229,7 +229,7 @@ public class OldQuoteJobsTest {
                 ((androidx.viewpager.widget.ViewPager) regions.findViewById(R.id.vp_plate_page)).getCurrentItem());
     }
 
-    /** MKT-10: 换手率 heads its column so; 振幅榜 shows each row's amplitude (the day's high less its low, over the previous close). */
+    /** 换手率 heads its column so; 振幅榜 shows each row's amplitude (the day's high less its low, over the previous close). */
     @Test
     public void oldAmplitudeRankingShowsAmplitudes() throws Exception {
         View page = JobSteps.oldTab(JobSteps.startOld(), 1);
@@ -243,7 +243,7 @@ public class OldQuoteJobsTest {
                 && amplitude(StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code))).equals(rowText(rank, R.id.tv_rank_value))));
     }
 
-    /** MKT-10: the market tab's 科创板 page lists the STAR stocks with their prices. */
+    /** The market tab's 科创板 page lists the STAR stocks with their prices. */
     @Test
     public void oldStarPageListsStarStocksWithPrices() throws Exception {
         View page = JobSteps.oldTab(JobSteps.startOld(), 1);
@@ -257,7 +257,7 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * MKT-10: 板块's 行业板块 opens the sector list, which lists the industries with their change rates; a sector
+     * 板块's 行业板块 opens the sector list, which lists the industries with their change rates; a sector
      * tapped on 板块 opens its detail (PagePlateDetail), which lists its constituents with their prices.
      */
     @Test
@@ -375,7 +375,7 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * OPT-7 with SD-12's watch-list button: a user signed in on the Me tab adds the stock from the detail's
+     * With the detail's watch-list button: a user signed in on the Me tab adds the stock from the detail's
      * bottom bar; the watch-list tab lists it and sorts it (取消排序 ends the sort); its edit page deletes it and
      * the list no longer holds it.
      */
@@ -478,7 +478,7 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * MKT-10: the watch-list's 资金 button opens its stocks' fund flows; 最新价 tapped orders them by price,
+     * The watch-list's 资金 button opens its stocks' fund flows; 最新价 tapped orders them by price,
      * falling, and tapped again, rising.
      */
     @Test
@@ -513,7 +513,7 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * OPT-7: the watch-list's index strip opens the index popup with the stand-in's 上证指数: its name, price,
+     * The watch-list's index strip opens the index popup with the stand-in's 上证指数: its name, price,
      * change and rate; its 深证成指 tag switches the popup to that index.
      */
     @Test
@@ -578,7 +578,7 @@ public class OldQuoteJobsTest {
     }
 
     /**
-     * MKT-10: a day chosen on a sector's 日K chart (a long press on its bar) shows that day's 成交额 in the detail's
+     * A day chosen on a sector's 日K chart (a long press on its bar) shows that day's 成交额 in the detail's
      * header, in 万 or 亿 as its 盘口 panel reads an amount: for the grid's sector that trades below 1亿 today, today's
      * bar (万), and for another of the grid's sectors, a day in the chart's middle (亿).
      */

@@ -40,8 +40,8 @@ import java.util.List;
 import stubserver.quote.Market;
 
 /**
- * The market tab (MKT-1) and its pages: 沪深 (MKT-2), 科创板 (MKT-3), 板块 (MKT-4), 基金 (MKT-5), the full
- * rank table (MKT-6), a sector's detail (MKT-7) and the search the tab opens (MKT-8), reached from the
+ * The market tab and its pages: 沪深, 科创板, 板块, 基金, the full
+ * rank table, a sector's detail and the search the tab opens, reached from the
  * start by the tab bar's 行情 and the screens' own taps; what they show is what the stand-ins compute
  * from their one market at its frozen tick.
  */

@@ -43,7 +43,7 @@ import java.util.List;
 import stubserver.quote.Market;
 
 /**
- * Stock detail and watch-list jobs (SD-1/2, OPT-1/2/5) against the stand-in servers, from the start: the
+ * Stock detail and watch-list jobs against the stand-in servers, from the start: the
  * stock added on its detail page and seen there again, the detail's book and ticks, the watch-list tab's
  * pages, its hot stocks added and sorted, and the fund-flow and news lists its buttons open.
  */
@@ -57,7 +57,7 @@ public class MarketWatchListJobsTest {
     private static final Market MARKET = StandIns.MARKET;
     private static final int TICK = StandIns.TICK;
 
-    /** OPT-1: the watch-list tab's two pages and its search button, as a signed-out user sees them. */
+    /** The watch-list tab's two pages and its search button, as a signed-out user sees them. */
     @Test
     public void watchListTabShowsItsTwoPagesAndOpensTheSearch() throws Exception {
         MainActivity main = start();
@@ -74,7 +74,7 @@ public class MarketWatchListJobsTest {
     }
 
     /**
-     * OPT-2: a new user's empty watch-list offers the hot stocks; two added there show as rows with
+     * A new user's empty watch-list offers the hot stocks; two added there show as rows with
      * their quotes, sort by change up, then down, and 取消排序 brings back the server's order.
      */
     @Test
@@ -152,7 +152,7 @@ public class MarketWatchListJobsTest {
                 && last.contentEquals(((TextView) rows.findChildViewUnder(1, 1).findViewById(R.id.tv_tick_price)).getText())));
     }
 
-    /** OPT-5: the watch-list's 资金 and 资讯 buttons open the fund flow and the news of the watched stock. */
+    /** The watch-list's 资金 and 资讯 buttons open the fund flow and the news of the watched stock. */
     @Test
     public void watchListFundFlowAndNewsButtonsOpenTheListsOfTheWatchedStocks() throws Exception {
         MainActivity main = watchList("13900004444");
@@ -176,7 +176,7 @@ public class MarketWatchListJobsTest {
                 && list.getChildCount() > 0 && shows(list, name)));
     }
 
-    /** OPT-5: the watched stock's news rows show the day of each item, as the other news lists do. */
+    /** The watched stock's news rows show the day of each item, as the other news lists do. */
     @Test
     public void watchListNewsRowsShowTheDayOfEachItem() throws Exception {
         MainActivity main = watchList("13900004445");

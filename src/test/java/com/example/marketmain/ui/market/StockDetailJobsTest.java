@@ -55,7 +55,7 @@ import java.util.Set;
 import stubserver.quote.Market;
 
 /**
- * The stock detail (SD-1..11, WEB-5) as a user reaches it: the start, the tab bar's 行情, the 沪深 page's
+ * The stock detail as a user reaches it: the start, the tab bar's 行情, the 沪深 page's
  * top riser; then its chart pages, its settings, landscape page, bottom tabs and bottom bar. What each
  * shows is what the stand-ins compute for that stock.
  */

@@ -48,8 +48,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The watch-list's tools, from the watch-list tab: OPT-4 the stock and group editor; OPT-3 the AI
- * dynamic groups; OPT-6 a stock offered by an H5 page added to the watch-list.
+ * The watch-list's tools, from the watch-list tab: the stock and group editor; the AI
+ * dynamic groups; a stock offered by an H5 page added to the watch-list.
  */
 @RunWith(AppHostRunner.class)
 public class WatchListToolsJobsTest {
@@ -58,7 +58,7 @@ public class WatchListToolsJobsTest {
         StandIns.start();
     }
 
-    /** OPT-4: the editor's stock page: a stock to the top, one put in a new group, one deleted; the watch-list shows it. */
+    /** The editor's stock page: a stock to the top, one put in a new group, one deleted; the watch-list shows it. */
     @Test
     public void editedStocksAreSeenBackOnTheWatchList() throws Exception {
         MainActivity main = watchList("13900008801");
@@ -106,7 +106,7 @@ public class WatchListToolsJobsTest {
         assertTrue("the new group holds the stock put in it", waitForTimed(() -> names(rows(page)).equals(List.of(a))));
     }
 
-    /** OPT-4: the editor's group page: groups added, renamed, moved to the top and deleted; the watch-list's group tabs show it. */
+    /** The editor's group page: groups added, renamed, moved to the top and deleted; the watch-list's group tabs show it. */
     @Test
     public void editedGroupsAreSeenBackOnTheWatchList() throws Exception {
         MainActivity main = watchList("13900008802");
@@ -139,7 +139,7 @@ public class WatchListToolsJobsTest {
         assertTrue("the watch-list's group tabs", waitForTimed(() -> rowTexts(tabs, R.id.tv_index_title).equals(List.of("自选", "波段"))));
     }
 
-    /** OPT-3: dynamic groups the strategy pages made: their stocks, renamed, moved to the top, one deleted, refreshed. */
+    /** Dynamic groups the strategy pages made: their stocks, renamed, moved to the top, one deleted, refreshed. */
     @Test
     public void dynamicGroupsShowTheirStocksAndKeepTheUsersEdits() throws Exception {
         MainActivity main = watchList("13900008803");
@@ -178,7 +178,7 @@ public class WatchListToolsJobsTest {
         assertTrue("refreshed just now", waitForTimed(() -> time.getText().toString().startsWith("更新于") && !time.getText().toString().equals(before)));
     }
 
-    /** OPT-6: a new user's empty dynamic page opens the H5 strategy page, whose stock the user adds to the watch-list. */
+    /** A new user's empty dynamic page opens the H5 strategy page, whose stock the user adds to the watch-list. */
     @Test
     public void stockOfferedByAnH5PageIsAddedToTheWatchList() throws Exception {
         MainActivity main = watchList("13900007777");
