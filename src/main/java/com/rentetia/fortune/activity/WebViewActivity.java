@@ -662,7 +662,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webSettings.setAllowFileAccess(true); // 设置允许访问文件数据
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 开启DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
 

@@ -117,7 +117,7 @@ public class CodeInfo implements IQuoteRequest, Serializable {
 		// codeType is cast to short. Code bytes are copied from position 2: a shorter code leaves
 		// zeros, and one longer than 6 bytes overflows the array and throws. In market 0x7000,
 		// Integer.valueOf throws on a non-numeric code.
-		byte[] byteArray = new byte[8];
+		byte[] byteArray = new byte[LENGTH];
 		System.arraycopy(ByteArrayUtil.shortToByteArray((short) codeType), 0, byteArray, 0, 2);
 
 		byte[] codeByte;

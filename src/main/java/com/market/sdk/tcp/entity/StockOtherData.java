@@ -39,7 +39,7 @@ public class StockOtherData {
 
     public StockOtherData(byte[] bytes, int offset) throws Exception {
 
-        if (bytes.length < offset + 24) {
+        if (bytes.length < offset + LENGTH) {
             throw new Exception("Can't Construct StockOtherData Object");
         }
 

@@ -3227,7 +3227,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
         if (Build.VERSION.SDK_INT >= 23) {
             // The span covers only the date text, because length is taken before the separator is
             // appended. It is applied only on API 23 and above.
-            labelBuilder.setSpan(new LabelTypefaceSpan(dpToPx((float) titleTextSize), 0, Typeface.create(textPaint.getTypeface(), 1)),
+            labelBuilder.setSpan(new LabelTypefaceSpan(dpToPx((float) titleTextSize), 0, Typeface.create(textPaint.getTypeface(), Typeface.BOLD)),
                     0, length, 33);
         }
         labelBuilder.append("  ");

@@ -612,9 +612,9 @@ public class ShadowDrawableUtil extends Drawable {
      * @param view
      */
     public static void applyTopShadow(View view, String shadowColor) {
-        // Shape 3 is SHAPE_DOUBLE_RECT, so the lower half keeps square corners drawn by
+        // With SHAPE_DOUBLE_RECT the lower half keeps square corners drawn by
         // bottomPaint.
-        Builder builder = new Builder().setShape(3).setType(TypeEnum.TOP).setShadowColor(shadowColor);
+        Builder builder = new Builder().setShape(SHAPE_DOUBLE_RECT).setType(TypeEnum.TOP).setShadowColor(shadowColor);
         ShadowDrawableUtil drawable = builder.build();
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         ViewCompat.setBackground(view, drawable);

@@ -134,7 +134,7 @@ public class CodeInfo implements IQuoteRequest,Serializable {
 	public byte[] toByteArray() {
 		// 8 bytes: a 2-byte type, then 6 code bytes. Shorter codes are zero-padded. A code
 		// encoding to more than 6 bytes makes the copy throw.
-		byte[] b = new byte[8];
+		byte[] b = new byte[LENGTH];
 		int pos = 0;
 		System.arraycopy(ByteArrayUtil.shortToByteArray((short) codeType), 0, b, pos, 2);
 		pos += 2;

@@ -115,7 +115,7 @@ public class XRItem implements IQuoteRequest {
     public byte[] toByteArray() {
         // The offsets 0, 4, 8, 12 and 16 must match the constructor's read order, or a round trip
         // swaps fields.
-        byte[] bytes = new byte[20];
+        byte[] bytes = new byte[LENGTH];
         System.arraycopy(ByteArrayUtil.intToByteArray(time), 0, bytes, 0, 4);
         System.arraycopy(ByteArrayUtil.floatToByteArray(giveStockRate), 0, bytes, 4, 4);
         System.arraycopy(ByteArrayUtil.floatToByteArray(allotmentStockRate), 0, bytes, 8, 4);

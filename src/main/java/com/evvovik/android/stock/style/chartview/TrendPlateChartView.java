@@ -107,7 +107,7 @@ public class TrendPlateChartView extends BaseLineChart {
 			float baseline = this.getMeasuredHeight() - this.bottomOffset - this.paddingBottomValue;
 			// Same 241 one-minute slots as computeCoordinates, so each bar fills its slot centred
 			// on point.xPos.
-			float barWidth = (endX - startX) / 241;
+			float barWidth = (endX - startX) / TRADING_MINUTES;
 			for (int i = 0; i < this.points.size(); ++i) {
 				TrendPoint point = this.points.get(i);
 				float endPoint = point.xPos;

@@ -1,5 +1,6 @@
 package com.norvonix.sdk.simulation_trade.mvp.trade;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -226,7 +227,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
                         });
                     } else {
                         helper.getView(R.id.tv_entrust_state).setOnClickListener(null);
-                        helper.getView(R.id.tv_entrust_state).setBackgroundColor(0);
+                        helper.getView(R.id.tv_entrust_state).setBackgroundColor(Color.TRANSPARENT);
                         EntrustColorUtils.setColor(mContext, helper.getView(R.id.tv_entrust_state), colorType);
                     }
 

@@ -322,7 +322,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
         stringBuilder.append("&").append("userId=").append(UserUtils.getUserId());
 
         agentWeb = AgentWeb.with(new WeakReference<>(this).get())
-                .setAgentWebParent(clTitleView, new ViewGroup.LayoutParams(-1, -1)) //传入AgentWeb 的父控件
+                .setAgentWebParent(clTitleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) //传入AgentWeb 的父控件
                 .closeIndicator()
                 .setWebChromeClient(new WebChromeClient()) //WebChromeClient
                 .setWebViewClient(createWebViewClient())

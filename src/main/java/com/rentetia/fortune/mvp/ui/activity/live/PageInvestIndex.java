@@ -3,6 +3,7 @@ package com.rentetia.fortune.mvp.ui.activity.live;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -417,7 +418,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
         // The title bar starts transparent with an empty title. The adviser name is filled in by
         // showAdviserInfo.
         titleBar = g("");
-        titleBar.setBackgroundColor(0);
+        titleBar.setBackgroundColor(Color.TRANSPARENT);
 
         // The pager must exist and tabTitles must be loaded before initMagicIndicator binds to
         // them.
@@ -451,7 +452,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
             k.b().a(new EventOffset(offset));
             if (offset == 0) {
                 titleBar.setTitleVisibility(View.GONE);
-                toolbar.setBackgroundColor(0);
+                toolbar.setBackgroundColor(Color.TRANSPARENT);
             } else if (offset < (-teacherImgHalfHeight)) {
                 titleBar.setTitleVisibility(View.VISIBLE);
                 toolbar.setBackgroundColor(ContextCompat.getColor(PageInvestIndex.this, R.color.white_c));

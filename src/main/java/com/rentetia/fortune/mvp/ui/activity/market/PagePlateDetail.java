@@ -360,7 +360,7 @@ public class PagePlateDetail extends y<MarketPresenter>
         closeButton.setOnClickListener(this);
         // -1 is MATCH_PARENT for both width and height, so the pager fills contentLayout in
         // landscape.
-        RelativeLayout.LayoutParams contentParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams contentParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         contentPager.setLayoutParams(contentParam);
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1019,7 +1020,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
                 if (null != tv_price_rise) {
                     tv_price_rise.setTextColor(getResources().getColor(R.color.gray_a));
                     tv_price_rise.setText(getString(R.string.stop_pai));
-                    tv_price_rise.setTextSize(1, 14);
+                    tv_price_rise.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 }
                 if (null != tv_price_percentage) {
                     tv_price_percentage.setText("");
@@ -1036,7 +1037,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
                     tv_price_rise.setTextColor(ChangeColorUtil.getColor(this, NumberFormatter
                             .toFloat(realtime.getPriceChange())));
                     tv_price_rise.setText(PriceFormatter.formatChange(realtime.getPriceChange(), fund, (realtime.getNewPrice()==0)));
-                    tv_price_rise.setTextSize(1, 12);
+                    tv_price_rise.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 }
 
                 if (null != tv_price_percentage) {
@@ -1514,7 +1515,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
                 } else {
                     tv_price_rise.setText(PriceFormatter.formatChange("" + entity.getChange(), fund, false));
                 }
-                tv_price_rise.setTextSize(1, 12);
+                tv_price_rise.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             }
 
             if (null != tv_open_price){

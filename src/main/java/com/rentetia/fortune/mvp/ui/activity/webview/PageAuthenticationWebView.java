@@ -203,7 +203,7 @@ public class PageAuthenticationWebView extends y {
         initLoadSir();
         bridgeWebView = new BridgeWebView(this);
         agentWeb = AgentWeb.with((Activity) new WeakReference<>(this).get())
-                .setAgentWebParent(llContentView, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(llContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebView(bridgeWebView)
                 .setWebViewClient(createWebViewClient())//自定客户端

@@ -92,7 +92,7 @@ public class PageInnerWebView
         initLoadSir();
         webView = new BridgeWebView(this);
         agentWeb = AgentWeb.with(new WeakReference<>(this).get())
-                .setAgentWebParent(llContentView, new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(llContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .closeIndicator() //不显示进度条
                 .setWebView(webView)
                 .setWebViewClient(createWebViewClient())

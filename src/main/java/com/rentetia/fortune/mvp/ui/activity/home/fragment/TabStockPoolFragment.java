@@ -157,7 +157,7 @@ public class TabStockPoolFragment extends d0 {
         String token = h_2.q();
         String userId = h_2.b();
         agentWeb = AgentWeb.with(new WeakReference<>(getActivity()).get()) //传入Activity
-                .setAgentWebParent(llContentView, new ViewGroup.LayoutParams(-1, -1)) //传入AgentWeb的父控件
+                .setAgentWebParent(llContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) //传入AgentWeb的父控件
                 .closeIndicator()
                 .setWebView(webView)
                 .setWebViewClient(createWebViewClient())

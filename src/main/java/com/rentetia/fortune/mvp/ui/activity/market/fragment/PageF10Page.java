@@ -212,7 +212,7 @@ public class PageF10Page extends d0 {
         // client takes webView at creation.
         webView = new TRSWebView(getActivity());
         agentWeb = AgentWeb.with(new WeakReference<Activity>(getActivity()).get())
-                .setAgentWebParent(flContentView, new ViewGroup.LayoutParams(-1, -2))
+                .setAgentWebParent(flContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                 .closeIndicator()
                 .setWebView(webView)
                 .setWebViewClient(createWebViewClient())
