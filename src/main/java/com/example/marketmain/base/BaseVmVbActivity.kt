@@ -198,7 +198,7 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
         try {
             val intent1 = Intent("android.intent.action.MAIN")
             intent1.addCategory("android.intent.category.LAUNCHER")
-            intent1.addFlags(0x10000000)
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // This explicitly targets the WeChat launcher activity. If WeChat is not installed,
             // ActivityNotFoundException is thrown and the toast is shown.
             val cmp = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Message
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -194,7 +195,7 @@ class VideoLiveActivityNew : BaseVmVbActivity<VideoLiveModel, ActivityVideoLiveN
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.text = mStringArray[index]
-                simplePagerTitleView.setTextSize(2, 16f)
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                 simplePagerTitleView.normalColor = Color.parseColor("#88ffffff")
                 simplePagerTitleView.selectedColor = Color.WHITE
                 simplePagerTitleView.setOnClickListener { mViewBind.vp.setCurrentItem(index) }
