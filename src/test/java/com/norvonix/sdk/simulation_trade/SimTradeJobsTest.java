@@ -86,7 +86,7 @@ public class SimTradeJobsTest {
 
     /** No account yet: the form, its style picked from the popup, opens the accounts page; the entry then goes there. */
     @Test
-    public void firstEntryOpensTheFormThatOpensTheAccount() throws Exception {
+    public void test1FirstEntryOpensTheFormThatOpensTheAccount() throws Exception {
         MainActivity main = JobSteps.start();
         Activity form = enter(main);
         assertEquals(PageFirstUsrTrade.class, form.getClass());
@@ -105,7 +105,7 @@ public class SimTradeJobsTest {
      * with a third waiting, the accounts page's total assets and profit still count the cash it froze.
      */
     @Test
-    public void buyFromThePanelThenTodaysOrdersAndDeals() throws Exception {
+    public void test2BuyFromThePanelThenTodaysOrdersAndDeals() throws Exception {
         PageCounselorTrade accounts = accountsPage(JobSteps.start());
         tap(accounts.findViewById(R.id.ll_trade_buy));
         PageStockOperatePanel panel = follow(accounts);
@@ -170,7 +170,7 @@ public class SimTradeJobsTest {
      * why; the panel back from the background and closed a moment later: the quotes it asked for find it closed.
      */
     @Test
-    public void refusedSellShowsWhyAndTheClosedPanelTakesNoQuote() throws Exception {
+    public void test3RefusedSellShowsWhyAndTheClosedPanelTakesNoQuote() throws Exception {
         PageCounselorTrade accounts = accountsPage(JobSteps.start());
         tap(accounts.findViewById(R.id.ll_trade_sell));
         PageStockOperatePanel panel = follow(accounts);
@@ -196,7 +196,7 @@ public class SimTradeJobsTest {
      * a gallery photo on the manage page (kept and served back by this machine's file server), the name saved to the accounts page.
      */
     @Test
-    public void notesAnalysisAndManage() throws Exception {
+    public void test4NotesAnalysisAndManage() throws Exception {
         PageCounselorTrade accounts = accountsPage(JobSteps.start());
         View page = accounts.getWindow().getDecorView();
 
