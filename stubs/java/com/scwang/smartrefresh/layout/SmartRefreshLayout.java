@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh:SmartRefreshLayout, not served by any registry).
 // A small pull-to-refresh container written from its callers: pulling the content down past the header
 // height starts a refresh and calls the refresh listener; finishRefresh/d(ms) ends it; pulling up at the end
-// calls the load-more listener when one is set. Obfuscated names kept: a(listener), t(), q(), d(ms).
+// calls the load-more listener when one is set.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -15,21 +15,21 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.b.g_2;
-import com.scwang.smartrefresh.layout.b.h_2;
-import com.scwang.smartrefresh.layout.b.i_2;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.c_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout implements j_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private g_2 header;
-    private d_2 refreshListener;
-    private b_2 loadMoreListener;
-    private c_2 multiListener;
+    private RefreshHeader header;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private OnMultiPurposeListener multiListener;
     private RefreshState state = RefreshState.None;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
@@ -59,42 +59,35 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (header == null && child instanceof g_2) {
-                setHeaderInternal((g_2) child, false);
+            if (header == null && child instanceof RefreshHeader) {
+                setHeaderInternal((RefreshHeader) child, false);
             }
         }
     }
 
     // ---- listeners ----
 
-    /** Sets the refresh listener (obfuscated setOnRefreshListener). */
-    public SmartRefreshLayout a(d_2 listener) {
-        refreshListener = listener;
-        return this;
-    }
-
-    /** Sets the multi-purpose listener (obfuscated setOnMultiPurposeListener). */
-    public SmartRefreshLayout a(c_2 listener) {
+    public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         multiListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout setOnRefreshListener(d_2 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(b_2 listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout setRefreshHeader(@NonNull g_2 newHeader) {
+    public SmartRefreshLayout setRefreshHeader(@NonNull RefreshHeader newHeader) {
         setHeaderInternal(newHeader, true);
         return this;
     }
 
-    private void setHeaderInternal(g_2 newHeader, boolean add) {
+    private void setHeaderInternal(RefreshHeader newHeader, boolean add) {
         if (header != null && header.getView() != newHeader.getView()) {
             removeView(header.getView());
         }
@@ -103,10 +96,10 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         if (add && v.getParent() == null) {
             addView(v, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        header.a(new i_2() {
+        header.onInitialized(new RefreshKernel() {
             @NonNull
             @Override
-            public j_2 getRefreshLayout() {
+            public RefreshLayout getRefreshLayout() {
                 return SmartRefreshLayout.this;
             }
         }, headerHeight(), headerHeight() * 2);
@@ -115,16 +108,11 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
 
     // ---- switches ----
 
-    /** Enables pull-down refresh (obfuscated setEnableRefresh). */
-    @Override
-    public SmartRefreshLayout t(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
+    /** Enables pull-down refresh. */
     @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        return t(enabled);
+        enableRefresh = enabled;
+        return this;
     }
 
     @Override
@@ -133,8 +121,8 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         return this;
     }
 
-    /** Enables nested scrolling (obfuscated setEnableNestedScroll). */
-    public SmartRefreshLayout q(boolean enabled) {
+    /** Enables nested scrolling. */
+    public SmartRefreshLayout setEnableNestedScroll(boolean enabled) {
         setNestedScrollingEnabled(enabled);
         return this;
     }
@@ -155,8 +143,8 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         RefreshState old = state;
         if (old == newState) return;
         state = newState;
-        if (header != null) header.a(this, old, newState);
-        if (multiListener != null) multiListener.a(this, old, newState);
+        if (header != null) header.onStateChanged(this, old, newState);
+        if (multiListener != null) multiListener.onStateChanged(this, old, newState);
     }
 
     @Override
@@ -171,17 +159,11 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         animateTo(h);
         setState(RefreshState.Refreshing);
         if (header != null) {
-            header.a((j_2) this, h, h * 2);
-            if (multiListener != null) multiListener.a(header, h, h * 2);
+            header.onStartAnimator(this, h, h * 2);
+            if (multiListener != null) multiListener.onHeaderStartAnimator(header, h, h * 2);
         }
-        if (multiListener != null) multiListener.a(this);
-        if (refreshListener != null) refreshListener.a(this);
-    }
-
-    /** Ends the refresh after delayed ms (obfuscated finishRefresh(int)). */
-    @Override
-    public SmartRefreshLayout d(int delayed) {
-        return finishRefreshInternal(delayed, true);
+        if (multiListener != null) multiListener.onRefresh(this);
+        if (refreshListener != null) refreshListener.onRefresh(this);
     }
 
     @Override
@@ -205,8 +187,8 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
             int keep = 0;
             setState(RefreshState.RefreshFinish);
             if (header != null) {
-                keep = header.a(this, success);
-                if (multiListener != null) multiListener.a(header, success);
+                keep = header.onFinish(this, success);
+                if (multiListener != null) multiListener.onHeaderFinish(header, success);
             }
             postDelayed(() -> {
                 animateTo(0);
@@ -273,8 +255,8 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
                 }
                 if (dy < -touchSlop && canPullUp()) {
                     loadingMore = true;
-                    if (multiListener != null) multiListener.b(this);
-                    if (loadMoreListener != null) loadMoreListener.b(this);
+                    if (multiListener != null) multiListener.onLoadMore(this);
+                    if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
                 }
                 break;
             default:
@@ -298,8 +280,8 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
                 dragging = false;
                 if (offset >= headerHeight() && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                     if (header != null) {
-                        header.b(this, headerHeight(), headerHeight() * 2);
-                        if (multiListener != null) multiListener.b(header, headerHeight(), headerHeight() * 2);
+                        header.onReleased(this, headerHeight(), headerHeight() * 2);
+                        if (multiListener != null) multiListener.onHeaderReleased(header, headerHeight(), headerHeight() * 2);
                     }
                     startRefresh();
                 } else {
@@ -328,8 +310,8 @@ public class SmartRefreshLayout extends FrameLayout implements j_2 {
         if (header != null) {
             header.getView().setTranslationY(newOffset - h);
             float percent = h == 0 ? 0f : newOffset * 1f / h;
-            header.a(dragging, percent, newOffset, h, h * 2);
-            if (multiListener != null) multiListener.a(header, dragging, percent, newOffset, h, h * 2);
+            header.onMoving(dragging, percent, newOffset, h, h * 2);
+            if (multiListener != null) multiListener.onHeaderMoving(header, dragging, percent, newOffset, h, h * 2);
         }
     }
 }

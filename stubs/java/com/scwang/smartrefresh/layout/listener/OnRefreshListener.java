@@ -1,7 +1,11 @@
-// Stand-in for SmartRefreshLayout v1 (not served): listener.OnRefreshListener, the same callback as c.d_2.
+// Stand-in for SmartRefreshLayout v1 (not served): OnRefreshListener.
 package com.scwang.smartrefresh.layout.listener;
 
-import com.scwang.smartrefresh.layout.c.d_2;
+import androidx.annotation.NonNull;
 
-public interface OnRefreshListener extends d_2 {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    /** Called when a refresh starts. */
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

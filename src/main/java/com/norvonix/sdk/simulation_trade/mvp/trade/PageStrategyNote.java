@@ -28,7 +28,6 @@ import com.jess.arms.d.i_2;
 import com.jess.arms.d.v;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
 import com.norvonix.sdk.simulation_trade.mvp.contract.TradeContract;
@@ -128,8 +127,8 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> a("/simulation/noteWrite", "mAnalogAccountId", mAnalogAccountId));
-        slLayoutRefresh.a((d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        slLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             K();
         });
     }

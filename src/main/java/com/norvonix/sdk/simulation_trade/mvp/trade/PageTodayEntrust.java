@@ -103,7 +103,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
         refreshData();
         srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             refreshData();
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
         });
     }
 

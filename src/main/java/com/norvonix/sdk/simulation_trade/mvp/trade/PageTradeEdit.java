@@ -99,7 +99,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
         accountAdapter.setOnItemDragListener(new OnItemDragListener() {
             @Override
             public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
-                slLayoutRefresh.t(true);
+                slLayoutRefresh.setEnableRefresh(true);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
 
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
-                slLayoutRefresh.t(false);
+                slLayoutRefresh.setEnableRefresh(false);
             }
         });
         accountAdapter.bindToRecyclerView(rvTradeList);
@@ -276,9 +276,9 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
         });
 
         // Pull-to-refresh reloads through requestCache and then calls d(600) on the layout.
-        slLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        slLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             requestCache();
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
         });
 
     }

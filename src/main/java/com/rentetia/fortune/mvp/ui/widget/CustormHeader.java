@@ -17,11 +17,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
 import com.evvovik.android.stock.style.ptr.CircleView;
-import com.scwang.smartrefresh.layout.b.g_2;
-import com.scwang.smartrefresh.layout.b.i_2;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.b_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.rentetia.fortune.R;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +31,7 @@ import java.util.Date;
  * Refresh header for the refresh layout. It swaps text, arrow rotation, progress bar and time
  * panel according to the refresh state.
  */
-public class CustormHeader extends LinearLayout implements g_2 {
+public class CustormHeader extends LinearLayout implements RefreshHeader {
 
     private TextView descText;
     private TextView timeText;
@@ -89,7 +89,7 @@ public class CustormHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // None and PullDownToRefresh share the pull-down look. clearAnimation before
         // startAnimation makes the rotation restart from its start angle.
         switch (newState) {
@@ -141,34 +141,34 @@ public class CustormHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public void a(boolean b, float v, int i, int i1, int i2) {
+    public void onMoving(boolean b, float v, int i, int i1, int i2) {
         // Forwards v unchanged to the circle view.
         circleView.setPercent(v);
     }
 
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void a(@NonNull j_2 layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(@NonNull i_2 layout, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(@NonNull j_2 layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int a(@NonNull j_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // With showTime off, the bottom panel is still shown but keeps its previous time text, for
         // example one set through setHeaderTime.
         progressBar.setVisibility(GONE);
@@ -189,8 +189,8 @@ public class CustormHeader extends LinearLayout implements g_2 {
 
     @Override
     @NonNull
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     public void setHeaderTime(String time){
@@ -215,7 +215,7 @@ public class CustormHeader extends LinearLayout implements g_2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 

@@ -125,8 +125,8 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
 
 
         // Pull-to-refresh goes through K(), so the list is replaced rather than appended.
-        srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             K();
         });
 

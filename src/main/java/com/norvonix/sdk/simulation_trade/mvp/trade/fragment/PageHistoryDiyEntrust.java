@@ -420,9 +420,9 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         if (accountPosition == 2) {
             initDatePicker();
         }
-        srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             //刷新中
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
             K();
         });
         // throttleFirst drops repeat clicks within 500 ms, so one tap cannot open the picker

@@ -1057,8 +1057,8 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         // Popup right edge: screen width minus 16dp.
         dropdownWidth = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 16);
         // 刷新回调
-        slLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        slLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             refreshPositions();
         });
         // Limits stockCode input to the characters in input_type_text.

@@ -299,8 +299,8 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
         // onReload reloads fund info only.
         h = a(rvNowPosition, this::onReload);
         // A pull to refresh reloads both positions and fund info.
-        slLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        slLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             requestPositions();
             requestFundInfo();
         });

@@ -41,7 +41,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupType;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.mvp.contract.HomeViewDelegates;
@@ -529,8 +528,8 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
         selectedDate = TimeFormatter.formatCurrent("yyyy-MM-dd");
         reloadAll();
         // Pull-to-refresh re-runs all four requests for the currently selected date.
-        srLayoutRefresh.a((OnRefreshListener) refreshLayout -> {
-            refreshLayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             reloadAll();
         });
     }

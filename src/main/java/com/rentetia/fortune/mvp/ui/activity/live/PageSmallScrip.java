@@ -36,7 +36,6 @@ import com.jess.arms.utils.RxUtils;
 import com.jess.arms.utils.UserUtils;
 import com.galdavo.jianxiexpression.widget.ExpressionEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.ui.widget.LiveMsgImageLoader;
@@ -361,9 +360,9 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         emojiDialog.setArguments(emojBundle);
 
         // Pull-down asks for messages older than lastMsgId instead of doing a full reload.
-        srLayoutRefresh.a((d_2) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             fetchLatestMessages();
-            refreshLayout.d(300);
+            refreshLayout.finishRefresh(300);
         });
         refreshMessages();
 

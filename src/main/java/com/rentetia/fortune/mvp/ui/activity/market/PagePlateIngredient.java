@@ -207,8 +207,8 @@ public class PagePlateIngredient extends y<MarketPresenter>
                     }
                 });
 
-        srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             priceSortState = 0;
             bottomFloatSortState = 0;
             tvStockNewPrice.setCompoundDrawables(null, null, defaultSortIcon, null);

@@ -30,7 +30,6 @@ import com.jess.arms.d.i_2;
 import com.jess.arms.http.e_2;
 import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.UserComponent;
@@ -177,9 +176,9 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
             K();
             return false;
         });
-        srLayoutRefresh.a((d_2) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             // Ends the refresh animation after 600 ms, whether or not the reload has finished.
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
             K();
         });
     }

@@ -112,11 +112,11 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
 
         initRecyclerView();
         K();
-        // Pull to refresh reuses K(); refreshLayout.d(600) is called at once, not when the
+        // Pull to refresh reuses K(); refreshLayout.finishRefresh(600) is called at once, not when the
         // response arrives.
-        srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             K();
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
         });
     }
 

@@ -30,7 +30,6 @@ import com.jess.arms.d.i_2;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.contract.CurriculumViewHelper;
@@ -568,8 +567,8 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
         // Skipped when the sticky event has already started a load.
         if (!dataLoaded) K();
         // The refresh listener runs K, which replaces the list.
-        srLayoutRefresh.a((d_2) layout -> {
-            layout.d(600);
+        srLayoutRefresh.setOnRefreshListener(layout -> {
+            layout.finishRefresh(600);
             K();
         });
     }

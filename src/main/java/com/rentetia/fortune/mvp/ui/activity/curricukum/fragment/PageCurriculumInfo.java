@@ -32,7 +32,6 @@ import com.jess.arms.http.e_2;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.c_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
@@ -251,9 +250,9 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
         }
         initAdapter();
         // Pull-to-refresh always restarts from the first page.
-        srLayoutRefresh.a((OnRefreshListener) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             K();
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
         });
     }
 

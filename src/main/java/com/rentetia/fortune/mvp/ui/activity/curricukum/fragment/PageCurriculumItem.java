@@ -27,7 +27,6 @@ import com.jess.arms.d.h_2;
 import com.jess.arms.d.i_2;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
@@ -97,8 +96,8 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
 
         initRecyclerView();
 
-        srLayoutRefresh.a((d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             K();
         });
     }

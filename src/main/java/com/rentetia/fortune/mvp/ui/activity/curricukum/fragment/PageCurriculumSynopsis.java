@@ -139,7 +139,7 @@ public class PageCurriculumSynopsis extends d0 {
         // A pull-to-refresh only asks for new data. The screen is updated when the next detail
         // event arrives.
         srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
             refreshCurriculum();
         });
 

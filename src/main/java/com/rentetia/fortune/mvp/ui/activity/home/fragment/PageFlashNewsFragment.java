@@ -154,7 +154,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
         h.a(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view)).setNestedScrollingEnabled(nestedScrollEnabled));
         h.a(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view)).setNestedScrollingEnabled(nestedScrollEnabled));
         rvIntelligenceList.setNestedScrollingEnabled(nestedScrollEnabled);
-        srLayoutRefresh.q(nestedScrollEnabled);
+        srLayoutRefresh.setEnableNestedScroll(nestedScrollEnabled);
     }
 
     @Override
@@ -230,8 +230,8 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
         // Applies the last stored nested-scroll setting, including one from a sticky event
         // received before this point.
         applyNestedScroll();
-        srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             K();
         });
         // Returns false so the RecyclerView still handles every touch; while nested scrolling is

@@ -39,7 +39,6 @@ import com.jess.arms.utils.UserUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
@@ -449,7 +448,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
         });
 
         rvIntelligenceList.setNestedScrollingEnabled(isNestedScrollEnabled);
-        srLayoutRefresh.q(isNestedScrollEnabled);
+        srLayoutRefresh.setEnableNestedScroll(isNestedScrollEnabled);
     }
 
     @Override
@@ -544,7 +543,7 @@ public class PageHomeExcludeNews extends BaseLazyFragment<CurriculumPresenter> i
             }
         });
 
-        srLayoutRefresh.a((OnRefreshListener) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             // Ends the header animation after 600 ms, whether or not the request has returned.
             refreshLayout.finishRefresh(600);
             PageHomeExcludeNews.this.refresh();

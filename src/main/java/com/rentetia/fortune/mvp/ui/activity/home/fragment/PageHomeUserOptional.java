@@ -287,7 +287,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
         h.a(IndexEmptyCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_view).setNestedScrollingEnabled(nestedScrollEnabled));
         h.a(IndexErrorCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_error_view).setNestedScrollingEnabled(nestedScrollEnabled));
         rvUserOptional.setNestedScrollingEnabled(nestedScrollEnabled);
-        srLayoutRefresh.q(nestedScrollEnabled);
+        srLayoutRefresh.setEnableNestedScroll(nestedScrollEnabled);
     }
 
     @Subscribe
@@ -369,10 +369,10 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
             stock = (Stock) getArguments().getSerializable("stockDetails");
         }
         if (stock != null) {
-            srLayoutRefresh.t(false);
+            srLayoutRefresh.setEnableRefresh(false);
         }
-        srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             K();
         });
 

@@ -888,10 +888,10 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
         currentStock = new Stock();
         currentStock.setStockcode("883900");
         initData();
-        srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             // The pull refresh re-requests every section and also broadcasts EventRefreshMarket to
             // other listeners.
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
             refreshRealtime();
             loadIcons();
             reloadWebViews();

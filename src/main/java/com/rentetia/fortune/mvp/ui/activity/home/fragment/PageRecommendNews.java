@@ -28,7 +28,6 @@ import com.jess.arms.d.f_2;
 import com.jess.arms.d.i_2;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.di.component.CurriculumComponent;
@@ -176,7 +175,7 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
             nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
         });
         rvRecommendItem.setNestedScrollingEnabled(scrollEnabled);
-        srLayoutRefresh.q(scrollEnabled);
+        srLayoutRefresh.setEnableNestedScroll(scrollEnabled);
     }
 
     @Override
@@ -237,8 +236,8 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
                 });
         // Applies a scroll setting that a sticky event may have stored before the views existed.
         applyNestedScroll();
-        srLayoutRefresh.a((d_2) refreshlayout -> {
-            refreshlayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshlayout -> {
+            refreshlayout.finishRefresh(600);
             K();
         });
 

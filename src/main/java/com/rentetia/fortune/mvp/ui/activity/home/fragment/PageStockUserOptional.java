@@ -396,10 +396,10 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
             stock = (Stock) getArguments().getSerializable("stockDetails");
         }
         if (stock != null) {
-            srLayoutRefresh.t(false);
+            srLayoutRefresh.setEnableRefresh(false);
         }
-        srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             refresh();
         });
         rvUserOptional.setOnTouchListener((view, event) -> {

@@ -30,7 +30,6 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.ClickUtils;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.HomeContract;
@@ -225,7 +224,7 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
         h.setCallBack(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view))
                 .setNestedScrollingEnabled(nestedScrollEnabled));
         rvUserOptional.setNestedScrollingEnabled(nestedScrollEnabled);
-        srLayoutRefresh.q(nestedScrollEnabled);
+        srLayoutRefresh.setEnableNestedScroll(nestedScrollEnabled);
     }
 
     /*
@@ -384,14 +383,14 @@ public class PageUserOptional extends BaseFragment<HomePresenter> implements Scr
 
         }
         if (stock != null) {
-            srLayoutRefresh.t(false);
+            srLayoutRefresh.setEnableRefresh(false);
         }
 
         resolveTitle();
         initAdapter();
 
-        srLayoutRefresh.a((OnRefreshListener) refreshLayout -> {
-            refreshLayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             onRefresh();
         });
 

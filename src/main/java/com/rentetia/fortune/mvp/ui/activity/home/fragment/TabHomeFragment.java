@@ -1058,7 +1058,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     srLayoutRefresh.setOnRefreshListener(
         (OnRefreshListener) refreshLayout -> {
           refreshAllData();
-          refreshLayout.d(600);
+          refreshLayout.finishRefresh(600);
         });
     rvMainContent.addOnScrollListener(pageChangeListener);
   }

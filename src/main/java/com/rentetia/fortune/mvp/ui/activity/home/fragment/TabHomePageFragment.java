@@ -604,7 +604,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     return true;
                 }
             });
-            srLayoutRefresh.t(true);
+            srLayoutRefresh.setEnableRefresh(true);
 
             // Target offset that scrolls the bar back so 207dp of scroll range is left above.
             // Example: range 1000px at density 3 gives 621px, so the animation runs from -1000 to
@@ -704,7 +704,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     }
                     appBarLayoutBehavior.setDragCallback(new HomeAppBarDragCallback(TabHomePageFragment.this));
                     ivHomeClose.setVisibility(View.VISIBLE);
-                    srLayoutRefresh.t(false);
+                    srLayoutRefresh.setEnableRefresh(false);
                     //解绑
                     i_4.postDelayed(
                             () -> {
@@ -889,63 +889,63 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 bannerHeight = homeBanner.getHeight();
             }
         });
-        srLayoutRefresh.a(new com.scwang.smartrefresh.layout.c.c_2() {
+        srLayoutRefresh.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
             }
 
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.g_2 layout, int width, int height) {
+            public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader layout, int width, int height) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onFooterMoving(com.scwang.smartrefresh.layout.api.RefreshFooter header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
 
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.b.f_2 header, int width, int height) {
+            public void onFooterReleased(com.scwang.smartrefresh.layout.api.RefreshFooter header, int width, int height) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.f_2 header, int width, int height) {
+            public void onFooterStartAnimator(com.scwang.smartrefresh.layout.api.RefreshFooter header, int width, int height) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 layout, int width, int height) {
+            public void onHeaderStartAnimator(com.scwang.smartrefresh.layout.api.RefreshHeader layout, int width, int height) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // Fades the title bar while the refresh header is pulled. Percent 0.5 gives alpha
                 // 0.5, and any percent of 1 or more hides it fully.
                 llTitleBar.setAlpha(1 - Math.min(percent, 1));
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.f_2 refreshFooter, boolean isSuccess) {
+            public void onFooterFinish(com.scwang.smartrefresh.layout.api.RefreshFooter refreshFooter, boolean isSuccess) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.g_2 refreshFooter, boolean isSuccess) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshFooter, boolean isSuccess) {
 
             }
 
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Ends the refresh after 600ms no matter whether the loads have finished.
-                refreshLayout.d(600);
+                refreshLayout.finishRefresh(600);
             }
         });
 
@@ -1341,8 +1341,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     ActionNavigator.navigateWithPermission(d_4, item.getPermission(), "/web/authentication", "webParam", json);
                 });
         // Pull-to-refresh reloads the same set of sections as the first load.
-        srLayoutRefresh.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
-            refreshLayout.d(600);
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
+            refreshLayout.finishRefresh(600);
             initHomeContent();
         });
 

@@ -150,7 +150,7 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
             }
         });
         srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
             K();
         });
     }

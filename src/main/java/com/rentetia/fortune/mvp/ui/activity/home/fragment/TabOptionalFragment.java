@@ -294,7 +294,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
             } else {
                 h.showCallback(UserStockNotLoginCallback.class);
             }
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
         });
         initAdapter();
         // Default index. It is put into both the push list and the refresh list before any user

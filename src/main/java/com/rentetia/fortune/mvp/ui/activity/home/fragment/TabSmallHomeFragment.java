@@ -1190,18 +1190,18 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                     }
                 });
 
-        srLayoutRefresh.a(
-                new com.scwang.smartrefresh.layout.c.c_2() {
+        srLayoutRefresh.setOnMultiPurposeListener(
+                new com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener() {
                     @Override
-                    public void a(
-                            @NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout,
+                    public void onStateChanged(
+                            @NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout,
                             @NonNull RefreshState oldState,
                             @NonNull RefreshState newState) {
                     }
 
                     @Override
-                    public void a(
-                            com.scwang.smartrefresh.layout.b.g_2 refreshHeader,
+                    public void onHeaderMoving(
+                            com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader,
                             boolean isDragging,
                             float percent,
                             int offset,
@@ -1213,16 +1213,16 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                     }
 
                     @Override
-                    public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int headerHeight, int maxDragHeight) {
+                    public void onHeaderStartAnimator(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int headerHeight, int maxDragHeight) {
                     }
 
                     @Override
-                    public void b(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, int headerHeight, int maxDragHeight) {
+                    public void onHeaderReleased(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, int headerHeight, int maxDragHeight) {
                     }
 
                     @Override
-                    public void a(
-                            com.scwang.smartrefresh.layout.b.f_2 refreshFooter,
+                    public void onFooterMoving(
+                            com.scwang.smartrefresh.layout.api.RefreshFooter refreshFooter,
                             boolean isDragging,
                             float percent,
                             int offset,
@@ -1231,30 +1231,30 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                     }
 
                     @Override
-                    public void a(com.scwang.smartrefresh.layout.b.f_2 refreshFooter, int footerHeight, int maxDragHeight) {
+                    public void onFooterStartAnimator(com.scwang.smartrefresh.layout.api.RefreshFooter refreshFooter, int footerHeight, int maxDragHeight) {
                     }
 
                     @Override
-                    public void b(com.scwang.smartrefresh.layout.b.f_2 refreshFooter, int footerHeight, int maxDragHeight) {
+                    public void onFooterReleased(com.scwang.smartrefresh.layout.api.RefreshFooter refreshFooter, int footerHeight, int maxDragHeight) {
                     }
 
                     @Override
-                    public void a(com.scwang.smartrefresh.layout.b.f_2 refreshFooter, boolean success) {
+                    public void onFooterFinish(com.scwang.smartrefresh.layout.api.RefreshFooter refreshFooter, boolean success) {
                     }
 
                     @Override
-                    public void a(com.scwang.smartrefresh.layout.b.g_2 refreshHeader, boolean success) {
+                    public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean success) {
                     }
 
                     @Override
-                    public void b(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+                    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                     }
 
                     @Override
-                    public void a(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+                    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                         // reloadAll only starts requests; the 600 given to the layout is not tied
                         // to when their responses arrive.
-                        refreshLayout.d(600);
+                        refreshLayout.finishRefresh(600);
                         reloadAll();
                     }
                 });

@@ -38,7 +38,6 @@ import com.jess.arms.integration.t.h_2;
 import com.jess.arms.mvp.c_2;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
 import com.rentetia.fortune.mvp.contract.CurriculumViewHelper;
@@ -398,13 +397,13 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
         });
         // In the empty state a pull reloads the whole room; otherwise it loads the next older
         // page.
-        srLayoutRefresh.a((d_2) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             if (mIsEmptyViewState) {
                 K();
             } else {
                 loadMoreMessages();
             }
-            refreshLayout.d(300);
+            refreshLayout.finishRefresh(300);
         });
 
         rvContebntLive.addOnScrollListener(new RecyclerView.OnScrollListener() {

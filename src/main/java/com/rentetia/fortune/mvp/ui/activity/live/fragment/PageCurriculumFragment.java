@@ -27,7 +27,6 @@ import com.jess.arms.d.i_2;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.model.entity.EventOffset;
 import com.rentetia.fortune.mvp.model.entity.UICurriculum;
@@ -128,10 +127,10 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
         // Pull refresh is enabled only at an offset of exactly 0; any other value disables it.
         if (offset.getOffset() == 0) {
             //开启刷新
-            srLayoutRefresh.t(true);
+            srLayoutRefresh.setEnableRefresh(true);
         } else {
             //禁止刷新
-            srLayoutRefresh.t(false);
+            srLayoutRefresh.setEnableRefresh(false);
         }
     }
 
@@ -225,9 +224,9 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
             K();
         });
 
-        srLayoutRefresh.a((d_2) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             K();
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
         });
     }
 

@@ -188,7 +188,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
         // extending it.
         srLayoutRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refreshLayout
-                    .d(600);
+                    .finishRefresh(600);
             K();
         });
     }
@@ -364,9 +364,9 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
     @Subscribe
     public void onEventOffset(EventOffset event) {
         if (event.getOffset() == 0) {
-            srLayoutRefresh.t(true);
+            srLayoutRefresh.setEnableRefresh(true);
         } else {
-            srLayoutRefresh.t(false);
+            srLayoutRefresh.setEnableRefresh(false);
         }
     }
 

@@ -42,7 +42,6 @@ import com.jess.arms.utils.RxUtils;
 import com.jess.arms.utils.UserUtils;
 import com.galdavo.jianxiexpression.widget.ExpressionEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.widget.LiveMsgImageLoader;
 import com.rentetia.fortune.mvp.contract.CurriculumContract;
@@ -305,9 +304,9 @@ public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresent
         liveMsgs = new ArrayList<>();
         teacherLiveMsgs = new ArrayList<>();
         // Pulling down loads older messages.
-        srLayoutRefresh.a((d_2) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             requestMoreMessages();
-            refreshLayout.d(300);
+            refreshLayout.finishRefresh(300);
         });
 
         editInputTalk.addTextChangedListener(new TextWatcher() {

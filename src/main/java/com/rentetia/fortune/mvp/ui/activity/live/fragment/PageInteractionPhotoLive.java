@@ -21,7 +21,6 @@ import com.jess.arms.base.y;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
 import com.rentetia.fortune.di.module.CurriculumModule;
@@ -94,9 +93,9 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
         holdersConfig.setReceiverVoiceMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
         holdersConfig.setReceivePhotoMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
         rvInteractionList.setAdapter(adapter);
-        srLayoutRefresh.a((d_2) refreshLayout -> {
+        srLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             loadMessages();
-            refreshLayout.d(300);
+            refreshLayout.finishRefresh(300);
         });
         loadMessages();
     }

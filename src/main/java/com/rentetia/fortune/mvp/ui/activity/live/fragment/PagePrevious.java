@@ -114,7 +114,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
         h = a(rvPreviousList, this::onReload);
         initAdapter();
         srLayoutRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
-                    refreshLayout.d(600);
+                    refreshLayout.finishRefresh(600);
                     K();
                 }
         );

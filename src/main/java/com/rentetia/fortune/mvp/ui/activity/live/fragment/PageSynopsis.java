@@ -134,7 +134,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
 
         // Pull-to-refresh re-sends the same detail request for liveRoomId.
         srLayoutRefresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
             requestLiveDetail();
         });
 

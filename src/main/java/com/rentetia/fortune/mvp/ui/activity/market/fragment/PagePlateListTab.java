@@ -31,7 +31,6 @@ import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
 import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.ui.util.NetworkState;
@@ -145,9 +144,9 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
 
         setupSortClicks();
 
-        srRefreshLayout.a((d_2) refreshLayout -> {
+        srRefreshLayout.setOnRefreshListener(refreshLayout -> {
             requestPlateList();
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
         });
 
         // Keeps the header row scrolled in step with the rows

@@ -288,9 +288,9 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
                 .subscribe(ignored -> {
                     onSortClick("11", imgZllc);
                 });
-        srRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        srRefreshLayout.setOnRefreshListener(refreshLayout -> {
             loadPlates();
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
         });
     }
 

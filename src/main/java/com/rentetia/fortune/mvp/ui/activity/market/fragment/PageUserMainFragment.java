@@ -118,9 +118,9 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
         }
         initAdapter();
         bindClickListeners();
-        srRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        srRefreshLayout.setOnRefreshListener(refreshLayout -> {
             K();
-            refreshLayout.d(600);
+            refreshLayout.finishRefresh(600);
         });
     }
 
