@@ -1,7 +1,6 @@
 // Stand-in for LoadSir (com.kingja.loadsir:loadsir, not served): one loading state (loading, empty, error, ...).
-// A state names its layout (onCreateView, obfuscated e()), may set up its view (onViewCreate / d()), and may
-// take the tap itself (onReloadEvent / b(), true = handled); otherwise a tap calls the OnReloadListener.
-// Both the plain and the obfuscated member names are callable and overridable.
+// A state names its layout (onCreateView), may set up its view (onViewCreate), and may
+// take the tap itself (onReloadEvent, true = handled); otherwise a tap calls the OnReloadListener.
 package com.kingja.loadsir.callback;
 
 import android.content.Context;
@@ -11,18 +10,11 @@ public abstract class Callback {
 
     public interface OnReloadListener {
         void onReload(View v);
-
-        /** Obfuscated name of onReload. */
-        default void a(View v) {
-            onReload(v);
-        }
     }
 
     private View rootView;
     private Context context;
-    private OnReloadListener onReloadListener;
-    /** The reload listener under its obfuscated field name (same value as onReloadListener). */
-    protected OnReloadListener c;
+    protected OnReloadListener onReloadListener;
     private boolean successViewVisible;
 
     public Callback() {
@@ -43,7 +35,6 @@ public abstract class Callback {
 
     private void setCallback(OnReloadListener listener) {
         this.onReloadListener = listener;
-        this.c = listener;
     }
 
     /** Builds (once) and returns this state's view; a tap on it reloads unless the state handles it. */
@@ -93,31 +84,16 @@ public abstract class Callback {
 
     /** Layout of this state. */
     protected int onCreateView() {
-        return e();
-    }
-
-    /** Obfuscated name of onCreateView. */
-    protected int e() {
         return 0;
     }
 
     /** True when the state handles a tap itself (no reload). */
     protected boolean onReloadEvent(Context context, View view) {
-        return b(context, view);
-    }
-
-    /** Obfuscated name of onReloadEvent. */
-    protected boolean b(Context context, View view) {
         return false;
     }
 
     /** Called once the state's view is built. */
     protected void onViewCreate(Context context, View view) {
-        d(context, view);
-    }
-
-    /** Obfuscated name of onViewCreate. */
-    protected void d(Context context, View view) {
     }
 
     public void onAttach(Context context, View view) {
@@ -126,13 +102,9 @@ public abstract class Callback {
     public void onDetach() {
     }
 
-    /** Whether the content view stays visible under this state (obfuscated getSuccessVisible). */
-    public boolean c() {
-        return successViewVisible;
-    }
-
+    /** Whether the content view stays visible under this state. */
     public boolean getSuccessVisible() {
-        return c();
+        return successViewVisible;
     }
 
     public void setSuccessVisible(boolean visible) {

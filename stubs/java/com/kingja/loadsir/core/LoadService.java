@@ -63,28 +63,8 @@ public class LoadService<T> {
         return loadLayout;
     }
 
-    /** getLoadLayout. */
-    public LoadLayout b() {
-        return getLoadLayout();
-    }
-
     public Class<? extends Callback> getCurrentCallback() {
         return loadLayout.getCurrentCallback();
-    }
-
-    /** showCallback. */
-    public void a(Class<? extends Callback> callback) {
-        showCallback(callback);
-    }
-
-    /** showSuccess. */
-    public void c() {
-        showSuccess();
-    }
-
-    /** setCallBack. */
-    public LoadService<T> a(Class<? extends Callback> callback, Transport transport) {
-        return setCallBack(callback, transport);
     }
 
     public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {

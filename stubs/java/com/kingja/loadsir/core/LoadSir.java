@@ -1,6 +1,4 @@
 // Stand-in for LoadSir (not served): the list of states and the default one; register() wraps a target.
-// Obfuscated names kept: Builder.a(Class) = setDefaultCallback, a(Callback) = addCallback, a() = build,
-// LoadSir.a(target, listener) = register.
 package com.kingja.loadsir.core;
 
 import com.kingja.loadsir.callback.Callback;
@@ -39,17 +37,12 @@ public class LoadSir {
         this.builder = builder;
     }
 
-    public b_2 register(Object target) {
+    public LoadService register(Object target) {
         return register(target, null);
     }
 
-    public b_2 register(Object target, Callback.OnReloadListener onReloadListener) {
-        return new b_2(target, onReloadListener, builder);
-    }
-
-    /** register. */
-    public b_2 a(Object target, Callback.OnReloadListener onReloadListener) {
-        return register(target, onReloadListener);
+    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
+        return new LoadService<Object>(target, onReloadListener, builder);
     }
 
     public static class Builder {
@@ -64,16 +57,6 @@ public class LoadSir {
         public Builder setDefaultCallback(Class<? extends Callback> defaultCallback) {
             this.defaultCallback = defaultCallback;
             return this;
-        }
-
-        /** addCallback. */
-        public Builder a(Callback callback) {
-            return addCallback(callback);
-        }
-
-        /** setDefaultCallback. */
-        public Builder a(Class<? extends Callback> defaultCallback) {
-            return setDefaultCallback(defaultCallback);
         }
 
         List<Callback> getCallbacks() {
@@ -91,11 +74,6 @@ public class LoadSir {
 
         public LoadSir build() {
             return new LoadSir(this);
-        }
-
-        /** build. */
-        public LoadSir a() {
-            return build();
         }
     }
 }

@@ -18,12 +18,12 @@ import com.kingja.loadsir.callback.Callback;
 public class CurriculumEmptyCallback extends Callback {
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_empty;
     }
 
@@ -32,7 +32,7 @@ public class CurriculumEmptyCallback extends Callback {
      * must exist in that layout, or findViewById returns null and this throws.
      */
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
         TextView messageview = onReloadEvent.findViewById(R.id.textViewMessage);
         ImageView iv_empty_image = onReloadEvent.findViewById(R.id.iv_empty_image);
         iv_empty_image.setImageResource(R.mipmap.null_wukecheng);

@@ -7,21 +7,21 @@ import com.jess.arms.R;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Shows view_index_talk_empty as it is. d leaves the inflated view untouched.
+ * Shows view_index_talk_empty as it is. onViewCreate leaves the inflated view untouched.
  */
 public class CurriculumTalkEmptyCallback extends Callback {
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_index_talk_empty;
     }
 
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
 
     }
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 }

@@ -14,12 +14,12 @@ import com.kingja.loadsir.callback.Callback;
  */
 public class EmptyCallback extends Callback {
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_empty;
     }
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
@@ -28,7 +28,7 @@ public class EmptyCallback extends Callback {
      * that replace it.
      */
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
         TextView messageview = onReloadEvent.findViewById(R.id.textViewMessage);
         messageview.setText("暂无数据");
     }

@@ -7,22 +7,22 @@ import com.jess.arms.R;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Shows view_empty_specific unchanged. d does nothing to the inflated view.
+ * Shows view_empty_specific unchanged. onViewCreate does nothing to the inflated view.
  */
 public class EmptySpecificDealCallback extends Callback {
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_empty_specific;
     }
 
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
 
     }
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 }

@@ -13,31 +13,31 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 public class ErrorCallback extends Callback {
 
     /**
-     * Reassigned every time d runs.
+     * Reassigned every time onViewCreate runs.
      */
     QMUIRoundButton retryButton;
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_error;
     }
 
     /**
-     * A tap is forwarded only while c is non-null, otherwise it is ignored. btn_get_code must
+     * A tap is forwarded only while onReloadListener is non-null, otherwise it is ignored. btn_get_code must
      * exist in view_error.
      */
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
 
         retryButton = onReloadEvent.findViewById(R.id.btn_get_code);
         retryButton.setOnClickListener(v -> {
-            if (null != c) {
-                c.a(onReloadEvent);
+            if (null != onReloadListener) {
+                onReloadListener.onReload(onReloadEvent);
             }
         });
     }

@@ -4,11 +4,11 @@ import com.jess.arms.R;
 import com.kingja.loadsir.callback.Callback;
 
 /**
- * Overrides only e, so all other behaviour comes from Callback.
+ * Overrides only onCreateView, so all other behaviour comes from Callback.
  */
 public class IndexEmptyCallback extends Callback {
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_index_empey;
     }
 }

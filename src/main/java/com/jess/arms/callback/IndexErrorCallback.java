@@ -17,7 +17,7 @@ public class IndexErrorCallback extends Callback  {
     QMUIRoundButton retryButton;
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
@@ -25,20 +25,20 @@ public class IndexErrorCallback extends Callback  {
      * @return Callback显示的布局id
      */
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_index_error;
     }
 
     /**
-     * Same retry handling as ErrorCallback, but in view_index_error. A tap is dropped when c is
+     * Same retry handling as ErrorCallback, but in view_index_error. A tap is dropped when onReloadListener is
      * null, and btn_get_code must be present in that layout.
      */
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
         retryButton = onReloadEvent.findViewById(R.id.btn_get_code);
         retryButton.setOnClickListener(v -> {
-            if (null != c) {
-                c.a(onReloadEvent);
+            if (null != onReloadListener) {
+                onReloadListener.onReload(onReloadEvent);
             }
         });
     }

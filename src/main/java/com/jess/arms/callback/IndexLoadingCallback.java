@@ -13,15 +13,15 @@ import com.kingja.loadsir.callback.Callback;
  */
 public class IndexLoadingCallback extends Callback {
     /**
-     * Only defers to super.c(). Removing it changes no behaviour.
+     * Only defers to super.getSuccessVisible(). Removing it changes no behaviour.
      */
     @Override
-    public boolean c() {
-        return super.c();
+    public boolean getSuccessVisible() {
+        return super.getSuccessVisible();
     }
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
@@ -29,7 +29,7 @@ public class IndexLoadingCallback extends Callback {
      * Uses view_move_loading, not the generic view_loading.
      */
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_move_loading;
     }
 }

@@ -21,21 +21,21 @@ public class IndexMovePlayholderCallback extends Callback {
          * view_move_playhloder, so keep the two apart when editing.
          */
         @Override
-        protected int e() {
+        protected int onCreateView() {
                 return R.layout.view_index_playhloder;
         }
 
         @Override
-        protected boolean b(Context context, View onReloadEvent) {
+        protected boolean onReloadEvent(Context context, View onReloadEvent) {
                 return true;
         }
 
         /**
-         * Glide loads ic_place_holder into iv_default_holder on every d call, so that id must
+         * Glide loads ic_place_holder into iv_default_holder on every onViewCreate call, so that id must
          * exist in the layout.
          */
         @Override
-        protected void d(Context context, View onReloadEvent) {
+        protected void onViewCreate(Context context, View onReloadEvent) {
                 placeholderImage = onReloadEvent.findViewById(R.id.iv_default_holder);
                 GlideImageLoader.with(context).load(R.drawable.ic_place_holder).into(placeholderImage);
 

@@ -13,20 +13,20 @@ import com.kingja.loadsir.callback.Callback;
  */
 public class LoadingCallback extends Callback {
     /**
-     * Defers entirely to super.c(). Keeping or removing it makes no behavioural difference.
+     * Defers entirely to super.getSuccessVisible(). Keeping or removing it makes no behavioural difference.
      */
     @Override
-    public boolean c() {
-        return super.c();
+    public boolean getSuccessVisible() {
+        return super.getSuccessVisible();
     }
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_loading;
     }
 }

@@ -19,12 +19,12 @@ import com.kingja.loadsir.callback.Callback;
 public class MessageEmptyCallback extends Callback{
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_empty;
     }
 
@@ -33,7 +33,7 @@ public class MessageEmptyCallback extends Callback{
      * ContextCompat. Both ids must exist there.
      */
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
         TextView messageview = onReloadEvent.findViewById(R.id.textViewMessage);
         ImageView iv_empty_image = onReloadEvent.findViewById(R.id.iv_empty_image);
         iv_empty_image.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.ic_empty_msg));

@@ -31,12 +31,12 @@ public class NotAuthorcationCallback extends Callback {
     TextView messageView;
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_user_login;
     }
 
@@ -46,7 +46,7 @@ public class NotAuthorcationCallback extends Callback {
      * window, so a double tap acts once.
      */
     @Override
-    protected void d(Context content, View onReloadEvent) {
+    protected void onViewCreate(Context content, View onReloadEvent) {
         actionButton = onReloadEvent.findViewById(R.id.btn_get_code);
         iconImage = onReloadEvent.findViewById(R.id.iv_image);
         messageView = onReloadEvent.findViewById(R.id.textViewMessage);

@@ -18,17 +18,17 @@ public class RefundEmptyCallback extends Callback {
 
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_empty;
     }
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
         TextView messageview = onReloadEvent.findViewById(R.id.textViewMessage);
         ImageView iv_empty_image = onReloadEvent.findViewById(R.id.iv_empty_image);
         // Forces the image to 100dp by 100dp, converted to pixels for the screen density. At

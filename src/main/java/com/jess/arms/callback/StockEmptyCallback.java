@@ -22,12 +22,12 @@ public class StockEmptyCallback extends Callback {
     QMUIRoundButton actionButton;
 
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_user_login;
     }
 
@@ -36,7 +36,7 @@ public class StockEmptyCallback extends Callback {
      * taken from resources.
      */
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
         TextView messageview = onReloadEvent.findViewById(R.id.textViewMessage);
         ImageView imageview = onReloadEvent.findViewById(R.id.iv_image);
         actionButton = onReloadEvent.findViewById(R.id.btn_get_code);
@@ -46,7 +46,7 @@ public class StockEmptyCallback extends Callback {
 
         messageview.setText(context.getString(R.string.user_not_option));
 
-        // Opens /search/details with a slide transition. Each d call sets a new listener,
+        // Opens /search/details with a slide transition. Each onViewCreate call sets a new listener,
         // replacing any earlier one.
         actionButton.setOnClickListener(v -> {
             ARouter.getInstance().build("/search/details").withTransition(R.anim.move_right_in, R.anim.move_left_out).navigation(context);

@@ -12,12 +12,12 @@ public class UserStockNotLoginCallback extends Callback{
 
     QMUIRoundButton loginButton;
     @Override
-    protected boolean b(Context context, View onReloadEvent) {
+    protected boolean onReloadEvent(Context context, View onReloadEvent) {
         return true;
     }
 
     @Override
-    protected int e() {
+    protected int onCreateView() {
         return R.layout.view_user_login;
     }
 
@@ -26,7 +26,7 @@ public class UserStockNotLoginCallback extends Callback{
      * isNeedBackPage set to LOGIN_BACK, the same call NotAuthorcationCallback makes.
      */
     @Override
-    protected void d(Context context, View onReloadEvent) {
+    protected void onViewCreate(Context context, View onReloadEvent) {
         loginButton = onReloadEvent.findViewById(R.id.btn_get_code);
         loginButton.setOnClickListener(v -> {
             ARouter.getInstance().build("/user/verificationCodeLogin").withString("isNeedBackPage","LOGIN_BACK").withTransition(R.anim.move_right_in, R.anim.move_left_out).navigation(context);

@@ -127,7 +127,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
 
   @Override
   public void showError(e_2 errorDetail) {
-    k_3.a(IndexErrorCallback.class);
+    k_3.showCallback(IndexErrorCallback.class);
   }
 
   @Override
@@ -266,7 +266,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
       }
     }
     // Runs even when detail is null.
-    k_3.c();
+    k_3.showSuccess();
   }
 
   /**

@@ -171,11 +171,11 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
         }
         // The empty view depends on the adapter's total item count, not on this page's size.
         if (noteAdapter.getData().size() > 0) {
-            k_3.c();
+            k_3.showSuccess();
         } else {
-            k_3.a(EmptyCallback.class);
+            k_3.showCallback(EmptyCallback.class);
             // Replaces the default empty view's image and text for this page.
-            k_3.a(EmptyCallback.class, (context, view) -> {
+            k_3.setCallBack(EmptyCallback.class, (context, view) -> {
                 ImageView imageView = view.findViewById(R.id.iv_empty_image);
                 imageView.setImageResource(R.mipmap.bj_wu);
                 TextView textView = view.findViewById(com.jess.arms.R.id.textViewMessage);
@@ -198,10 +198,10 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
                         noteAdapter.loadMoreFail();
                     }
                 } else {
-                    k_3.a(IndexErrorCallback.class);
+                    k_3.showCallback(IndexErrorCallback.class);
                 }
             } else {
-                k_3.a(IndexErrorCallback.class);
+                k_3.showCallback(IndexErrorCallback.class);
             }
         }
     }

@@ -332,7 +332,7 @@ public class PageTodayEntrust extends MvpActivity<TradePresenter>
         // Checks the adapter's whole list, so an empty later page does not hide rows already
         // shown. The empty view appears only when no rows remain at all.
         if (entrustAdapter.getData().size() > 0) {
-            rootView.c();
+            rootView.showSuccess();
         } else {
             rootView.showCallback(EmptyCallback.class);
         }

@@ -487,20 +487,20 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
 
     @Override
     public void showAccountList(List<UIUserTradeAccount> accountList) {
-        // A non-empty list replaces the adapter data and calls k_3.c(). A null or empty list shows
+        // A non-empty list replaces the adapter data and calls k_3.showSuccess(). A null or empty list shows
         // EmptyCallback instead.
         if (ListUtils.isNotEmpty(accountList)) {
             accountAdapter.setNewData(accountList);
-            k_3.c();
+            k_3.showSuccess();
         } else {
-            k_3.a(EmptyCallback.class);
+            k_3.showCallback(EmptyCallback.class);
         }
     }
 
     @Override
     public void showLoadError(e_2 errorMessage) {
         // Any load error shows the ErrorCallback state, whatever the message holds.
-        k_3.a(ErrorCallback.class);
+        k_3.showCallback(ErrorCallback.class);
     }
 
     @Override

@@ -572,9 +572,9 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
                 // The decoration receives the adapter's current list each time a page arrives.
                 itemDecoration.setData(dealAdapter.getData());
             }
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(EmptyCallback.class);
+            h.showCallback(EmptyCallback.class);
         }
     }
 
@@ -596,10 +596,10 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
                     dealAdapter.loadMoreFail();
                 }
             } else {
-                h.a(IndexErrorCallback.class);
+                h.showCallback(IndexErrorCallback.class);
             }
         } else {
-            h.a(IndexErrorCallback.class);
+            h.showCallback(IndexErrorCallback.class);
         }
     }
 }

@@ -310,10 +310,10 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                         adapter.loadMoreFail();
                     }
                 } else {
-                    h.a(ErrorCallback.class);
+                    h.showCallback(ErrorCallback.class);
                 }
             } else {
-                h.a(ErrorCallback.class);
+                h.showCallback(ErrorCallback.class);
             }
         }
     }
@@ -364,9 +364,9 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
             if (itemDecoration != null) {
                 itemDecoration.setData(adapter.getData());
             }
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(EmptyCallback.class);
+            h.showCallback(EmptyCallback.class);
         }
     }
 

@@ -304,9 +304,9 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         // A null or empty list switches to the empty state instead of showing stale rows.
         if (ListUtils.isNotEmpty(uiPositions)) {
             positionAdapter.setNewData(uiPositions);
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(EmptyCallback.class);
+            h.showCallback(EmptyCallback.class);
         }
     }
 
@@ -655,7 +655,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
 
     @Override
     public void onPositionsError(e_2 error) {
-        h.a(ErrorCallback.class);
+        h.showCallback(ErrorCallback.class);
     }
 
     @Override

@@ -223,7 +223,7 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
 
     @Override
     public void showErrorView(e_2 error) {
-        h.a(ErrorCallback.class);
+        h.showCallback(ErrorCallback.class);
     }
 
     //加载失败时提示重试
@@ -401,10 +401,10 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
             if(positionAdapter!=null){
                 positionAdapter.setNewData(data);
             }
-            h.c();
+            h.showSuccess();
         }else{
-            h.a(EmptyCallback.class);
-            h.a(EmptyCallback.class, new Transport() {
+            h.showCallback(EmptyCallback.class);
+            h.setCallBack(EmptyCallback.class, new Transport() {
                 @Override
                 public void order(Context context, View onRetryView) {
 

@@ -121,7 +121,7 @@ public class PageTradeFundFragment extends d0<TradePresenter>
 
     @Override
     public void showConnectError(e_2 error) {
-        h.a(ErrorCallback.class);
+        h.showCallback(ErrorCallback.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -222,7 +222,7 @@ public class PageTradeFundFragment extends d0<TradePresenter>
             }
             chartView.setData(items);
         }
-        h.c();
+        h.showSuccess();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class PageHotTalk extends MvpActivity<HomePresenter> implements HomeContr
         // This checks all loaded data, not just this page, so an empty later page keeps the list
         // on screen.
         if (liveAdapter.getData().size() > 0) {
-            k_3.c();
+            k_3.showSuccess();
         } else {
             k_3.showCallback(EmptyCallback.class);
         }

@@ -467,7 +467,7 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
 
     @Override
     public void showListError(e_2 error) {
-        k_3.a(ErrorCallback.class);
+        k_3.showCallback(ErrorCallback.class);
     }
 
     private void setupPages(boolean isLive) {
@@ -477,7 +477,7 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
     }
 
     public void onReload(View v) {
-        k_3.a(LoadingCallback.class);
+        k_3.showCallback(LoadingCallback.class);
         reloadLive();
     }
 
@@ -670,11 +670,11 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
                 }
 
                 playLiveInfo(liveInfo);
-                k_3.c();
+                k_3.showSuccess();
             }
             setupPages(isPlayBack);
             EventBusManager.getInstance().a(new EventLiveInfo(liveInfo));
-            k_3.c();
+            k_3.showSuccess();
         } else {
             EventBusManager.getInstance().a(new EventLoadMore(liveInfo));
             if (liveInfo != null) {

@@ -344,7 +344,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
         setTitle(getString(R.string.small_scrip));
 
         this.rootView = setupLoadService(rvInteractionList, view -> {
-            rootView.a(LoadingCallback.class);
+            rootView.showCallback(LoadingCallback.class);
             refreshMessages();
         });
 
@@ -446,7 +446,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
 
     /**
      * Responses that arrive before the adapter exists are dropped. A null liveInfo still calls
-     * rootView.c(), and the stored udate feeds the next incremental request.
+     * rootView.showSuccess(), and the stored udate feeds the next incremental request.
      */
     @Override
     public void showLiveInfo(UILiveInfo liveInfo) {
@@ -456,7 +456,7 @@ public class PageSmallScrip extends MvpActivity<CurriculumPresenter> implements 
                 if (ListUtils.isNotEmpty(liveInfo.getPrivateLiveMsgs()))
                     loadAndMergeMessages(liveInfo.getPrivateLiveMsgs(), messages, true);
             }
-            rootView.c();
+            rootView.showSuccess();
         }
     }
 

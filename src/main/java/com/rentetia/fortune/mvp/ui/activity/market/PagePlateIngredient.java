@@ -356,7 +356,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
 
     // reload callback of the load-state view
     public void reloadIngredients(View view) {
-        k_3.a(LoadingCallback.class);
+        k_3.showCallback(LoadingCallback.class);
         requestIngredients();
     }
 
@@ -365,13 +365,13 @@ public class PagePlateIngredient extends y<MarketPresenter>
         // Null and empty lists both show the empty state.
         if (ingredients != null && ingredients.size() > 0) {
             handleIngredients(ingredients);
-            k_3.c();
-        } else k_3.a(EmptyCallback.class);
+            k_3.showSuccess();
+        } else k_3.showCallback(EmptyCallback.class);
     }
 
     @Override
     public void onIngredientsError(com.jess.arms.http.e_2 message) {
-        k_3.a(ErrorCallback.class);
+        k_3.showCallback(ErrorCallback.class);
     }
 
     /**

@@ -282,7 +282,7 @@ public class PageTickInfo extends y {
         // Must run before refreshTicks(), which dereferences stock.
         readIntent();
         k_3 = a(rvStockTick, view -> {
-            k_3.a(LoadingCallback.class);
+            k_3.showCallback(LoadingCallback.class);
             refreshTicks(true);
         });
         refreshTicks(true);
@@ -380,9 +380,9 @@ public class PageTickInfo extends y {
                 if (!rvStockTick.canScrollVertically(-1)) {
                     rvStockTick.scrollToPosition(shownTicks.size() - 1);
                 }
-                k_3.c();
+                k_3.showSuccess();
             } else {
-                k_3.a(EmptyCallback.class);
+                k_3.showCallback(EmptyCallback.class);
             }
         }
         return true;

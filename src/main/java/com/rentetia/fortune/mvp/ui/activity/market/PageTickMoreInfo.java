@@ -295,7 +295,7 @@ public class PageTickMoreInfo extends y implements k0 {
         readIntentExtras();
 
         k_3 = a(rvStockTick, v -> {
-            k_3.a(LoadingCallback.class);
+            k_3.showCallback(LoadingCallback.class);
             K();
 
         });
@@ -331,7 +331,7 @@ public class PageTickMoreInfo extends y implements k0 {
                 return;
             }
             // 分页信息返回失败，显示空页面
-            k_3.a(EmptyCallback.class);
+            k_3.showCallback(EmptyCallback.class);
             return;
         }
 
@@ -418,10 +418,10 @@ public class PageTickMoreInfo extends y implements k0 {
                             // The empty view shows only when the adapter holds no rows after this
                             // update.
                             if (liveAdapter.getData().size() > 0) {
-                                k_3.c();
+                                k_3.showSuccess();
 
                             } else {
-                                k_3.a(EmptyCallback.class);
+                                k_3.showCallback(EmptyCallback.class);
                             }
 
                         },

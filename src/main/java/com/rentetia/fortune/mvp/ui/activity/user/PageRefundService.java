@@ -98,7 +98,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
     public void onRefundsError(e_2 error) {
         LoadService loadService = this.k_3;
         if (loadService != null) {
-            loadService.a(ErrorCallback.class);
+            loadService.showCallback(ErrorCallback.class);
         }
     }
 
@@ -107,13 +107,13 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
         // A null or empty list shows the empty state instead of rows.
         if (ListUtils.isNotEmpty(uiRefunds)) {
             adapter.setNewData(uiRefunds);
-            k_3.c();
+            k_3.showSuccess();
         } else {
             LoadService loadService = k_3;
             if (loadService != null) {
-                loadService.a(EmptyCallback.class);
+                loadService.showCallback(EmptyCallback.class);
                 // The second call rewrites the message text of the empty view.
-                loadService.a(EmptyCallback.class, (context, view) -> {
+                loadService.setCallBack(EmptyCallback.class, (context, view) -> {
                     TextView textViewMessage = view.findViewById(R.id.textViewMessage);
                     textViewMessage.setText("暂无退款数据哦");
                 });
@@ -166,7 +166,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
         //配置 LoadService 状态页
         k_3 = a(rvRefundList, v -> {
             // A retry from the status page shows loading again and then reloads.
-            k_3.a(LoadingCallback.class);
+            k_3.showCallback(LoadingCallback.class);
             K();
         });
         // Adapter setup and the first load wait until the main queue is idle, after the first

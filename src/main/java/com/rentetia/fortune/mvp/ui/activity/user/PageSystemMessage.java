@@ -106,7 +106,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
         // Retry from the status layer shows the loading state, then reloads through K(), the same
         // path as a pull to refresh.
         k_3 = a(flContentPanel, v -> {
-            k_3.a(LoadingCallback.class);
+            k_3.showCallback(LoadingCallback.class);
             K();
         });
 
@@ -257,9 +257,9 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
         }
         // The empty or content state follows the adapter's total, not this page's size.
         if (messageAdapter.getData().size() > 0) {
-            k_3.c();
+            k_3.showSuccess();
         }else{
-            k_3.a(MessageEmptyCallback.class);
+            k_3.showCallback(MessageEmptyCallback.class);
         }
     }
 
@@ -275,10 +275,10 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
                         messageAdapter.loadMoreFail();
                     }
                 }else{
-                    k_3.a(ErrorCallback.class);
+                    k_3.showCallback(ErrorCallback.class);
                 }
             }else {
-                k_3.a(ErrorCallback.class);
+                k_3.showCallback(ErrorCallback.class);
             }
         }
     }

@@ -236,7 +236,7 @@ public class PageAuthenticationWebView extends y {
                 jsBridgeClient.onPageFinished(view, url);
                 // This runs on every page finish, reloads included, so the auth parameter is sent
                 // again each time.
-                k_3.c();
+                k_3.showSuccess();
                 loadAuthParameter(webParam);
             }
 
@@ -469,7 +469,7 @@ public class PageAuthenticationWebView extends y {
         k_3 = new LoadSir.Builder()   // 如果Callback做了默认值设置，此处则不需要重新设置
                 .addCallback(new IndexPlayholderCallback())
                 .setDefaultCallback(IndexPlayholderCallback.class)
-                .a()
+                .build()
                 .register(llContentView, this::reloadPage);
     }
 

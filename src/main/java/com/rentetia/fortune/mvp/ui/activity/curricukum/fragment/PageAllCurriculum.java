@@ -198,10 +198,10 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
         if (ListUtils.isNotEmpty(data)) {
             setupPager(data);
             initMagicIndicator();
-            loadService.c();
+            loadService.showSuccess();
         } else {
             // An empty or null category list shows the empty state instead of the pager.
-            loadService.a(EmptyCallback.class);
+            loadService.showCallback(EmptyCallback.class);
         }
     }
 
@@ -223,7 +223,7 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
 
     @Override
     public void showLoadError(com.jess.arms.http.e_2 errorMessage) {
-        loadService.a(ErrorCallback.class);
+        loadService.showCallback(ErrorCallback.class);
     }
 
     @Override
@@ -250,17 +250,17 @@ public class PageAllCurriculum extends BaseFragment<HomePresenter> implements Ho
         } else {
             // A view may have only one parent, so the cached wrapper view is removed from its old
             // container before it is returned again.
-            ViewGroup parent = (ViewGroup) loadService.b().getParent();
+            ViewGroup parent = (ViewGroup) loadService.getLoadLayout().getParent();
             if (parent != null) { //判断父节点是否存在
-                parent.removeView(loadService.b());//从父节点移除
+                parent.removeView(loadService.getLoadLayout());//从父节点移除
             }
         }
-        return loadService.b();
+        return loadService.getLoadLayout();
     }
 
     public void onReloadClick(View view) {
         // Shows the loading state before fetching the categories again.
-        loadService.a(LoadingCallback.class);
+        loadService.showCallback(LoadingCallback.class);
         refreshData();
     }
 

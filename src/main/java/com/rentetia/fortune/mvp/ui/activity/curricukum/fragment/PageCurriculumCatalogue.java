@@ -226,8 +226,8 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
             if (adapter != null){
                 if (ListUtils.isNotEmpty(adapter.getData())){
                     if (adapter != null) adapter.loadMoreFail();
-                }else h.a(ErrorCallback.class);
-            }else h.a(ErrorCallback.class);
+                }else h.showCallback(ErrorCallback.class);
+            }else h.showCallback(ErrorCallback.class);
         }
     }
 
@@ -491,10 +491,10 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
         // after existing items keeps the list shown.
         if (adapter.getData().size() > 0) {
             EventBusManager.b().a(new EventClassNull(true));
-            h.c();
+            h.showSuccess();
         } else {
             EventBusManager.b().a(new EventClassNull());
-            h.a(EmptyCallback.class);
+            h.showCallback(EmptyCallback.class);
         }
     }
 
@@ -516,16 +516,16 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
             rootView = inflater.inflate(R.layout.fragment_curriculum_pre, container, false);
             // Retry shows the loading page and runs K.
             h = a(rootView, v -> {
-                h.a(LoadingCallback.class);
+                h.showCallback(LoadingCallback.class);
                 K();
             });
         } else {
             // A reused view's load layout may still be attached to its old parent; a View can have
             // only one parent, so adding it again would throw.
-            ViewGroup group = (ViewGroup)h.b().getParent();
-            if (group != null) group.removeView(h.b());
+            ViewGroup group = (ViewGroup)h.getLoadLayout().getParent();
+            if (group != null) group.removeView(h.getLoadLayout());
         }
-        return h.b();
+        return h.getLoadLayout();
     }
 
     @Override

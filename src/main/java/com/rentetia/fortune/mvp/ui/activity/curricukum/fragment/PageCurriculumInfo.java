@@ -158,7 +158,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
         if (Q()) {
             requestCurriculumInfo();
         } else {
-            h.a(UserStockNotLoginCallback.class);
+            h.showCallback(UserStockNotLoginCallback.class);
         }
     }
 
@@ -203,9 +203,9 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
         // Uses the adapter's whole list, not this page's count. An empty later page keeps the
         // earlier items on screen instead of the empty state.
         if (adapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(CurriculumEmptyCallback.class);
+            h.showCallback(CurriculumEmptyCallback.class);
         }
 
     }
@@ -242,11 +242,11 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
         // h must be assigned before any K() call can reach the not-logged-in branch. The retry
         // callback shows loading and then reloads the first page.
         h = a(flContentView, view -> {
-            h.a(LoadingCallback.class);
+            h.showCallback(LoadingCallback.class);
             K();
         });
         if (!Q()) {
-            h.a(UserStockNotLoginCallback.class);
+            h.showCallback(UserStockNotLoginCallback.class);
         }
         initAdapter();
         // Pull-to-refresh always restarts from the first page.
@@ -452,10 +452,10 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
                     adapter.loadMoreFail();
                 }
             } else {
-                h.a(ErrorCallback.class);
+                h.showCallback(ErrorCallback.class);
             }
         } else if (h != null){
-            h.a(ErrorCallback.class);
+            h.showCallback(ErrorCallback.class);
         }
 
     }

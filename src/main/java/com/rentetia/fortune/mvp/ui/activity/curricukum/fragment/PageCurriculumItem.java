@@ -87,7 +87,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
     public void a(@Nullable Bundle savedInstanceState) {
         // Retry shows the loading state, then reloads through K, so the result replaces the list.
         h = a(rvAllCurriculum, v -> {
-            h.a(LoadingCallback.class);
+            h.showCallback(LoadingCallback.class);
             K();
         });
 
@@ -182,9 +182,9 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
         // Empty versus content is judged on all adapter items, so an empty appended page still
         // keeps earlier items visible.
         if (adapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
         }
     }
 
@@ -200,7 +200,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
                     adapter.loadMoreFail();
                 }
             } else { //显示错误状态
-                h.a(IndexErrorCallback.class);
+                h.showCallback(IndexErrorCallback.class);
             }
         }
     }

@@ -93,19 +93,19 @@ public class PageCurriculumSynopsis extends d0 {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_curriculum_synopsis, container, false);
             h = a(rootView, given0 -> {
-                h.a(LoadingCallback.class);
+                h.showCallback(LoadingCallback.class);
                 refreshCurriculum();
             });
         } else {
             // A View can have only one parent, so the cached root's load layout is detached before
             // it is returned for re-attachment. Otherwise adding it again throws
             // IllegalStateException.
-            ViewGroup parent = (ViewGroup) h.b().getParent();
+            ViewGroup parent = (ViewGroup) h.getLoadLayout().getParent();
             if (parent != null) {
-                parent.removeView(h.b());
+                parent.removeView(h.getLoadLayout());
             }
         }
-        return h.b();
+        return h.getLoadLayout();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class PageCurriculumSynopsis extends d0 {
                      .into(qiTeachImg);
         }
 
-        h.c();
+        h.showSuccess();
     }
 
     private void refreshCurriculum() {

@@ -132,9 +132,9 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
         // The empty placeholder is decided from what the adapter holds after the update, not from
         // this page alone.
         if (newsAdapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
         }
     }
 
@@ -150,9 +150,9 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
 
     /** Gives the three state views, the list and the refresh layout the stored scroll setting. */
     private void applyNestedScroll() {
-        h.a(IndexMovePlayholderCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_loading_view)).setNestedScrollingEnabled(nestedScrollEnabled));
-        h.a(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view)).setNestedScrollingEnabled(nestedScrollEnabled));
-        h.a(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view)).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.setCallBack(IndexMovePlayholderCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_loading_view)).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.setCallBack(IndexEmptyCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_view)).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.setCallBack(IndexErrorCallback.class, (context, view) -> ((NestedScrollView) view.findViewById(R.id.ns_error_view)).setNestedScrollingEnabled(nestedScrollEnabled));
         rvIntelligenceList.setNestedScrollingEnabled(nestedScrollEnabled);
         srLayoutRefresh.setEnableNestedScroll(nestedScrollEnabled);
     }
@@ -164,7 +164,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
             return;
         }
         if (pager == null) {
-            this.h.a(IndexErrorCallback.class);
+            this.h.showCallback(IndexErrorCallback.class);
         } else {
             // When pager.b() exceeds 1 the shown list stays and only the adapter is told;
             // otherwise the whole view switches to the error state.
@@ -174,7 +174,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
                     newsAdapter.loadMoreFail();
                 }
             } else {
-                this.h.a(IndexErrorCallback.class);
+                this.h.showCallback(IndexErrorCallback.class);
             }
         }
     }
@@ -217,14 +217,14 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
     public void a(@Nullable Bundle savedInstanceState) {
         //关联加载页
         h = new LoadSir.Builder()
-                .a(IndexMovePlayholderCallback.class)
-                .a(new IndexErrorCallback())
-                .a(new IndexMovePlayholderCallback())
-                .a(new IndexEmptyCallback())
-                .a()
-                .a(rvIntelligenceList, view -> {
+                .setDefaultCallback(IndexMovePlayholderCallback.class)
+                .addCallback(new IndexErrorCallback())
+                .addCallback(new IndexMovePlayholderCallback())
+                .addCallback(new IndexEmptyCallback())
+                .build()
+                .register(rvIntelligenceList, view -> {
                     // Retry shows the loading placeholder, then refreshes from the start.
-                    h.a(IndexMovePlayholderCallback.class);
+                    h.showCallback(IndexMovePlayholderCallback.class);
                     K();
                 });
         // Applies the last stored nested-scroll setting, including one from a sticky event

@@ -171,9 +171,9 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
                         adapter.loadMoreFail();
                     }
                 } else
-                    h.a(IndexErrorCallback.class);
+                    h.showCallback(IndexErrorCallback.class);
             } else
-                h.a(IndexErrorCallback.class);
+                h.showCallback(IndexErrorCallback.class);
 
         }
     }
@@ -206,7 +206,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     public void showAllDayNews(BasePage<List<UIAllDayNews>> page) {
         // A null page shows the empty state and leaves the adapter untouched.
         if (page == null) {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
             return;
         }
         int size = page.getRecords() == null ? 0 : page.getRecords().size();
@@ -227,9 +227,9 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
         // The empty state depends on the adapter's whole list, not on this page. An empty
         // follow-up page keeps existing content visible.
         if (adapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
         }
     }
 
@@ -237,7 +237,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     public void showResearch(BasePage<List<UIResearch>> page) {
 
         if (page == null) {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
             return;
         }
         int size = page.getRecords() == null ? 0 : page.getRecords().size();
@@ -254,9 +254,9 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
             adapter.loadMoreComplete();
         }
         if (adapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
         }
     }
 
@@ -280,12 +280,12 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
 
     /** Gives the three state views, the list and the refresh layout the stored scroll setting. */
     private void applyNestedScroll() {
-        h.a(IndexMovePlayholderCallback.class, (context, findViewById) -> {
+        h.setCallBack(IndexMovePlayholderCallback.class, (context, findViewById) -> {
             NestedScrollView view = findViewById.findViewById(R.id.ns_loading_view);
             view.setNestedScrollingEnabled(nestedScrollEnabled);
         });
-        h.a(IndexEmptyCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_view).setNestedScrollingEnabled(nestedScrollEnabled));
-        h.a(IndexErrorCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_error_view).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.setCallBack(IndexEmptyCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_view).setNestedScrollingEnabled(nestedScrollEnabled));
+        h.setCallBack(IndexErrorCallback.class, (context, view) -> view.<NestedScrollView>findViewById(R.id.ns_error_view).setNestedScrollingEnabled(nestedScrollEnabled));
         rvUserOptional.setNestedScrollingEnabled(nestedScrollEnabled);
         srLayoutRefresh.setEnableNestedScroll(nestedScrollEnabled);
     }
@@ -352,14 +352,14 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
 
         // Retry shows the placeholder and then reloads from the start through K().
         h = new LoadSir.Builder()
-                .a(IndexMovePlayholderCallback.class)
-                .a(new IndexErrorCallback())
-                .a(new IndexMovePlayholderCallback())
-                .a(new IndexEmptyCallback())
-                .a()
-                .a(rvUserOptional, v -> {
+                .setDefaultCallback(IndexMovePlayholderCallback.class)
+                .addCallback(new IndexErrorCallback())
+                .addCallback(new IndexMovePlayholderCallback())
+                .addCallback(new IndexEmptyCallback())
+                .build()
+                .register(rvUserOptional, v -> {
                     //点击重试时触发的操作
-                    h.a(IndexMovePlayholderCallback.class);
+                    h.showCallback(IndexMovePlayholderCallback.class);
                     K();
                 });
         // The loading view follows the stored nested-scroll flag, which may come from an earlier

@@ -140,9 +140,9 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
         }
         // Uses the adapter's whole data, so an empty later page keeps the existing list visible.
         if (adapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
         }
     }
 
@@ -162,15 +162,15 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
 
     /** Gives the three state views, the list and the refresh layout the stored scroll setting. */
     private void applyNestedScroll() {
-        h.a(IndexMovePlayholderCallback.class, (context, view) -> {
+        h.setCallBack(IndexMovePlayholderCallback.class, (context, view) -> {
             NestedScrollView nestedScrollView = view.findViewById(R.id.ns_loading_view);
             nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
         });
-        h.a(IndexEmptyCallback.class, (context, view) -> {
+        h.setCallBack(IndexEmptyCallback.class, (context, view) -> {
             NestedScrollView nestedScrollView = view.findViewById(R.id.ns_view);
             nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
         });
-        h.a(IndexErrorCallback.class, (context, view) -> {
+        h.setCallBack(IndexErrorCallback.class, (context, view) -> {
             NestedScrollView nestedScrollView = view.findViewById(R.id.ns_error_view);
             nestedScrollView.setNestedScrollingEnabled(scrollEnabled);
         });
@@ -189,10 +189,10 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
                     adapter.loadMoreFail();
                 }
             } else {
-                h.a(IndexErrorCallback.class);
+                h.showCallback(IndexErrorCallback.class);
             }
         } else if (h != null) {
-            h.a(IndexErrorCallback.class);
+            h.showCallback(IndexErrorCallback.class);
         }
     }
 
@@ -225,13 +225,13 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
     public void initData(@Nullable Bundle savedInstanceState) {
         // The callback given with rvRecommendItem runs on retry: it shows the loading placeholder,
         // then refreshes through K().
-        h = new com.kingja.loadsir.core.c_2.b_2()
-                .a(IndexMovePlayholderCallback.class)
-                .a(new IndexErrorCallback())
-                .a(new IndexMovePlayholderCallback())
-                .a(new IndexEmptyCallback())
-                .a().a(rvRecommendItem,v->{
-                    h.a(IndexMovePlayholderCallback.class);
+        h = new com.kingja.loadsir.core.LoadSir.Builder()
+                .setDefaultCallback(IndexMovePlayholderCallback.class)
+                .addCallback(new IndexErrorCallback())
+                .addCallback(new IndexMovePlayholderCallback())
+                .addCallback(new IndexEmptyCallback())
+                .build().register(rvRecommendItem,v->{
+                    h.showCallback(IndexMovePlayholderCallback.class);
                     K();
                 });
         // Applies a scroll setting that a sticky event may have stored before the views existed.

@@ -204,10 +204,10 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
                     adapter.loadMoreFail();
                 }
             } else {
-                h.a(IndexErrorCallback.class);
+                h.showCallback(IndexErrorCallback.class);
             }
         } else if (null != h) {
-            h.a(IndexErrorCallback.class);
+            h.showCallback(IndexErrorCallback.class);
         }
     }
 
@@ -249,7 +249,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
             return;
         }
         if (data == null) {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
             return;
         }
         int dataSize = 0;
@@ -278,9 +278,9 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
         // The empty screen is chosen from the adapter's whole list, not this page. An empty later
         // page keeps earlier rows visible.
         if (adapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
         }
     }
 
@@ -301,7 +301,7 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
             return;
         }
         if (data == null) {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
             return;
         }
         int dataSize = 0;
@@ -325,9 +325,9 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
             adapter.loadMoreComplete();
         }
         if (adapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
         }
     }
 
@@ -381,15 +381,15 @@ public class PageStockUserOptional extends BasePresenterFragment<HomePresenter> 
             stockNewType = getArguments().getInt("BUNDLE_STOCK_NEW_TYPE", 0);
         }
         h = new LoadSir.Builder()
-                .a(IndexMovePlayholderCallback.class)
-                .a(new IndexErrorCallback())
-                .a(new IndexMovePlayholderCallback())
-                .a(new IndexEmptyCallback())
-                .a()
-                .a(rvUserOptional, v -> {
+                .setDefaultCallback(IndexMovePlayholderCallback.class)
+                .addCallback(new IndexErrorCallback())
+                .addCallback(new IndexMovePlayholderCallback())
+                .addCallback(new IndexEmptyCallback())
+                .build()
+                .register(rvUserOptional, v -> {
                     // Retry shows the placeholder before refreshing, so the error screen
                     // disappears while the request is in flight.
-                    h.a(IndexMovePlayholderCallback.class);
+                    h.showCallback(IndexMovePlayholderCallback.class);
                     refresh();
                 });
         if (null == stock) {

@@ -1028,7 +1028,7 @@ public class TabHomeFragment extends d0<HomePresenter>
   public void initData(@Nullable Bundle savedInstanceState) {
     // The callback given to a(...) shows LoadingCallback and reloads everything.
     h = a(rvMainContent, v -> {
-      h.a(LoadingCallback.class);
+      h.showCallback(LoadingCallback.class);
       refreshAllData();
     });
     // Order matters here. The recycler setup comes first, and the like drawables must exist before
@@ -1044,7 +1044,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     unlikedDrawable.setBounds(0, 0, unlikedDrawable.getMinimumWidth(), unlikedDrawable.getMinimumHeight());
     initBannerAdapter();
     refreshAllData();
-    h.c();
+    h.showSuccess();
     // throttleFirst drops repeat taps within 500 ms of the first one.
     RxView.clicks(llHeaderUser).throttleFirst(500L, TimeUnit.MILLISECONDS)
         .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))

@@ -365,12 +365,12 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     public void showHomeLives(BasePage<List<UIHomeLive>> liveList) {
         if (ListUtils.isNotEmpty(liveList.getRecords())) {
             liveAdapter.setNewData(liveList.getRecords());
-            liveLoadService.c();
+            liveLoadService.showSuccess();
         } else {
             // First switches to the empty callback, then resizes its image to 116dp and the whole
             // view to 188dp tall with a white background.
-            liveLoadService.a(EmptyCallback.class);
-            liveLoadService.a(EmptyCallback.class, (context, view) -> {
+            liveLoadService.showCallback(EmptyCallback.class);
+            liveLoadService.setCallBack(EmptyCallback.class, (context, view) -> {
                 ImageView ivEmptyImage = (ImageView) view.findViewById(R.id.iv_empty_image);
                 ivEmptyImage.getLayoutParams().width = UIUtil.dip2px(getContext(), 116);
                 ivEmptyImage.getLayoutParams().height = UIUtil.dip2px(getContext(), 116);
@@ -393,11 +393,11 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     @Override
     public void showEventNuggets(List<UIEventNugget> nuggetList) {
         if (ListUtils.isNotEmpty(nuggetList)) {
-            goldLoadService.c();
+            goldLoadService.showSuccess();
             goldAdapter.setNewData(nuggetList);
         } else {
-            goldLoadService.a(EmptyCallback.class);
-            goldLoadService.a(EmptyCallback.class, (context, view) -> {
+            goldLoadService.showCallback(EmptyCallback.class);
+            goldLoadService.setCallBack(EmptyCallback.class, (context, view) -> {
                 ImageView ivEmptyImage = (ImageView) view.findViewById(R.id.iv_empty_image);
                 ivEmptyImage.getLayoutParams().width = UIUtil.dip2px(getContext(), 80);
                 ivEmptyImage.getLayoutParams().height = UIUtil.dip2px(getContext(), 80);
@@ -478,8 +478,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      */
     @Override
     public void showEventNuggetsError(com.jess.arms.http.e_2 exception) {
-        goldLoadService.a(ErrorCallback.class);
-        goldLoadService.a(ErrorCallback.class, (context, view) -> {
+        goldLoadService.showCallback(ErrorCallback.class);
+        goldLoadService.setCallBack(ErrorCallback.class, (context, view) -> {
             ImageView ivErrorImage = (ImageView) view.findViewById(R.id.iv_error_image);
             ivErrorImage.getLayoutParams().width = UIUtil.dip2px(getContext(), 80);
             ivErrorImage.getLayoutParams().height = UIUtil.dip2px(getContext(), 80);
@@ -498,16 +498,16 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      */
     @Override
     public void onHomeLiveError(com.jess.arms.http.e_2 exception) {
-        liveLoadService.a(ErrorCallback.class);
+        liveLoadService.showCallback(ErrorCallback.class);
         ((y) getActivity()).b(exception.b(), 3);
 
     }
 
     private LoadSir createLoadSir() {
-        return new LoadSir.Builder().a(new ErrorCallback())
-                .a(new EmptyCallback())    //设置空布局
-                .a(new LoadingCallback())  //设置加载布局
-                .a();
+        return new LoadSir.Builder().addCallback(new ErrorCallback())
+                .addCallback(new EmptyCallback())    //设置空布局
+                .addCallback(new LoadingCallback())  //设置加载布局
+                .build();
 
     }
 
@@ -719,8 +719,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void initGoldLoader() {
-        goldLoadService = createLoadSir().a(rvTodayGold, (v) -> {
-            goldLoadService.a(LoadingCallback.class);
+        goldLoadService = createLoadSir().register(rvTodayGold, (v) -> {
+            goldLoadService.showCallback(LoadingCallback.class);
             loadTodayHot();
         });
     }
@@ -774,8 +774,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void initLiveLoader() {
-        liveLoadService = createLoadSir().a(rvLiveList, (v) -> {
-            liveLoadService.a(LoadingCallback.class);
+        liveLoadService = createLoadSir().register(rvLiveList, (v) -> {
+            liveLoadService.showCallback(LoadingCallback.class);
             loadHomeAdvisers();
         });
     }

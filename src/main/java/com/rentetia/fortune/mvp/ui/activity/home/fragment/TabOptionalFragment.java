@@ -810,7 +810,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
             startRealtimePush();
             // An empty or null page only shows the empty placeholder and leaves the quote lists
             // unchanged.
-            hotLoadService.c();
+            hotLoadService.showSuccess();
         } else {
             hotLoadService.showCallback(EmptyCallback.class);
         }
@@ -859,7 +859,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> h.c(), throwable -> throwable.printStackTrace());
+                    .subscribe(result -> h.showSuccess(), throwable -> throwable.printStackTrace());
         } else {
             // With an empty reply, userStocks stays cleared and the empty-watchlist placeholder is
             // shown.

@@ -79,7 +79,7 @@ public class TabStockPoolFragment extends d0 {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 bridgeClient.onPageFinished(view, url);
-                h.c();
+                h.showSuccess();
             }
 
             @Override

@@ -141,7 +141,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     private void showEmptyState() {
         mIsEmptyViewState = true;
         k.b().a(new EventHideInput(true, 1));
-        h.a(EmptyCallback.class);
+        h.showCallback(EmptyCallback.class);
     }
 
     /**
@@ -348,7 +348,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     public void a(@Nullable Bundle savedInstanceState) {
         // Retrying from the error or empty view shows loading and starts a full reload.
         h = a(rvContebntLive, (Callback.OnReloadListener) v -> {
-            h.a(LoadingCallback.class);
+            h.showCallback(LoadingCallback.class);
             K();
         });
         rvContebntLive.setBackgroundColor(Color.WHITE);
@@ -375,7 +375,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
                 if (mIsFirst) {
                     mIsFirst = false;
                     if (h != null) {
-                        h.c();
+                        h.showSuccess();
                     }
                 }
                 if (rvContebntLive != null) {

@@ -149,10 +149,10 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
                         adapter.loadMoreFail();
                     }
                 }else {
-                    h.a(IndexErrorCallback.class);
+                    h.showCallback(IndexErrorCallback.class);
                 }
             }else {
-                h.a(IndexErrorCallback.class);
+                h.showCallback(IndexErrorCallback.class);
             }
         }
     }
@@ -183,9 +183,9 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
         // The empty view depends on the whole adapter list, not this page, so an empty next page
         // never hides loaded items.
         if(adapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         }else {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
         }
     }
 
@@ -220,7 +220,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
 
     private void loadServiceSetup() {
         h = a(rvAllCurriculum, view -> {
-            h.a(LoadingCallback.class);
+            h.showCallback(LoadingCallback.class);
             K();
         });
 

@@ -259,7 +259,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
         // Empty or content is judged on the whole adapter list, so an empty later page still keeps
         // earlier rows on screen.
         if (adapter.getData().size() > 0) {
-            h.c();
+            h.showSuccess();
         } else {
             h.showCallback(IndexEmptyCallback.class);
         }

@@ -415,15 +415,15 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                 }
                 // The empty page shows only when there are neither videos nor header rows.
                 if (adapter.getData().size() > 0)
-                    h.c();
+                    h.showSuccess();
                 else {
                     if (adapter.getHeaderLayoutCount() == 0)
                         h.showCallback(EmptyCallback.class);
-                    else h.c();
+                    else h.showSuccess();
                 }
             } else {
                 adapter.loadMoreComplete();
-                h.c();
+                h.showSuccess();
             }
         } else {
             // Null info shows the empty page.

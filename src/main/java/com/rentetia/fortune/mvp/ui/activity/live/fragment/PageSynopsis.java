@@ -105,20 +105,20 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_synopsis_info, container, false);
             h = a(rootView, view -> {
-                h.a(LoadingCallback.class);
+                h.showCallback(LoadingCallback.class);
                 requestLiveDetail();
             });
         }else {
             // The reused view's load layout may still be attached to its previous parent. A View
             // can have only one parent, so it is detached first, or adding it again throws
             // IllegalStateException.
-            ViewGroup parent = (ViewGroup) h.b().getParent();
+            ViewGroup parent = (ViewGroup) h.getLoadLayout().getParent();
             if (parent != null) {
-                parent.removeView(h.b());
+                parent.removeView(h.getLoadLayout());
             }
         }
 
-        return h.b();
+        return h.getLoadLayout();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
             }
         }
         // This call is reached for a null detail as well, so it runs for every successful reply.
-        h.c();
+        h.showSuccess();
     }
 
     private void showReserved(){
@@ -485,7 +485,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
     public void onLoadLiveDetailFailed(com.jess.arms.http.e_2 msg) {
         // A failed detail load switches to the ErrorCallback state. Widgets keep whatever the last
         // successful load set.
-        h.a(ErrorCallback.class);
+        h.showCallback(ErrorCallback.class);
     }
 
     @Override

@@ -241,15 +241,15 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
         if (rootView == null) {
             rootView =  inflater.inflate(R.layout.layout_fund_chart, container, false);
             h = a(rootView, v -> {
-                h.a(LoadingCallback.class);//显示加载中动画
+                h.showCallback(LoadingCallback.class);//显示加载中动画
             });
         } else {
-            ViewGroup parent = (ViewGroup) h.b().getParent();
+            ViewGroup parent = (ViewGroup) h.getLoadLayout().getParent();
             if (parent != null) {
-                parent.removeView(h.b());
+                parent.removeView(h.getLoadLayout());
             }
         }
-        return h.b();
+        return h.getLoadLayout();
     }
 
     /**
@@ -322,7 +322,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
         if (tvSuperInner == null) {
             return;
         }
-        h.c();
+        h.showSuccess();
         if (data != null) {
             PieData pieData = buildPieData(data.getPercent());
             bindPercentValues(data.getPercent());

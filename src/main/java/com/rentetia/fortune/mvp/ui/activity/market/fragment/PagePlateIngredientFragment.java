@@ -135,7 +135,7 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
     }
 
     public void onReload(View v) {
-        h.a(LoadingCallback.class);
+        h.showCallback(LoadingCallback.class);
         requestStockCodeInfo();
     }
 
@@ -409,7 +409,7 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
     @Override
     public void onIngredientsError(e_2 error) {
         // The error state has a retry that goes through onReload.
-        h.a(IndexErrorCallback.class);
+        h.showCallback(IndexErrorCallback.class);
     }
 
     @Override
@@ -444,9 +444,9 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
             }
             // The first fill always uses real-time quotes. Later ticks follow useSortedRequest.
             requestRealTimeQuotes();
-            h.c();
+            h.showSuccess();
         } else {
-            h.a(IndexEmptyCallback.class);
+            h.showCallback(IndexEmptyCallback.class);
         }
     }
 

@@ -306,7 +306,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
 
     @Override
     public void onPlateSectorsError(e_2 errorMessage) {
-        loadService.a(ErrorCallback.class);
+        loadService.showCallback(ErrorCallback.class);
     }
 
     @Override
@@ -347,9 +347,9 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
         // An empty result shows the empty state instead of clearing the rows.
         if (list != null && list.size() > 0) {
             setPlateList(list);
-            loadService.c();
+            loadService.showSuccess();
         } else {
-            loadService.a(EmptyCallback.class);
+            loadService.showCallback(EmptyCallback.class);
         }
     }
 

@@ -93,9 +93,9 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
         // untouched.
         if (null != list && list.size() > 0) {
             updatePlateList(list);
-            loadService.c();
+            loadService.showSuccess();
         } else {
-            loadService.a(EmptyCallback.class);
+            loadService.showCallback(EmptyCallback.class);
         }
     }
 
@@ -126,7 +126,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
 
     @Override
     public void onPlateSectorsError(e_2 msg) {
-        loadService.a(ErrorCallback.class);
+        loadService.showCallback(ErrorCallback.class);
     }
 
     @Override

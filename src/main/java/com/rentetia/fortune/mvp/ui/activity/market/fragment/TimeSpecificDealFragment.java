@@ -102,7 +102,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
         // and no data is requested.
         if (!TextUtils.isEmpty(currIdentity) && currIdentity.equals("1")) {
             hasPermission = true;
-            h.c();
+            h.showSuccess();
         }
     }
 
@@ -253,15 +253,15 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
             }
         }
         h = new LoadSir.Builder()
-                .a(IndexLoadingCallback.class)
-                .a(new ErrorCallback())
-                .a(new EmptyCallback())
-                .a(new EmptySpecificDealCallback())
-                .a(EmptySpecificDealCallback.class).a()
-                .a(rootView, view -> {
+                .setDefaultCallback(IndexLoadingCallback.class)
+                .addCallback(new ErrorCallback())
+                .addCallback(new EmptyCallback())
+                .addCallback(new EmptySpecificDealCallback())
+                .setDefaultCallback(EmptySpecificDealCallback.class).build()
+                .register(rootView, view -> {
 
                 });
-        return h.b();
+        return h.getLoadLayout();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
             this.stock = (Stock) savedInstanceState.getSerializable("BUNDLE_STATE_STOCK");
         }
 
-        h.a(EmptySpecificDealCallback.class, (context, view) -> {
+        h.setCallBack(EmptySpecificDealCallback.class, (context, view) -> {
             TextView tvOpenPermission = view.findViewById(R.id.qb_open_ermission);
             tvOpenPermission.setOnClickListener(v -> {
                 if (!Q()) {
