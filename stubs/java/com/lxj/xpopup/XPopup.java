@@ -1,9 +1,4 @@
 // Stand-in for XPopup (com.lxj:xpopup, not served): the Builder that configures and creates popups.
-// Obfuscated Builder names kept: a(View) = atView, b(View) = watchView, a(BasePopupView) = asCustom,
-// a(XPopupCallback) = setPopupCallback, a(PopupPosition) = popupPosition, a(PopupType) = popupType,
-// c(Boolean) = dismissOnBackPressed, e(..) = dismissOnTouchOutside, f(Boolean) = hasShadowBg,
-// c(int) = offsetY; b(boolean), c(boolean), f(boolean) are kept as isDestroyOnDismiss, isCenterHorizontal
-// and isRequestFocus. XPopup.c(int) = setShadowBgColor.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -37,11 +32,6 @@ public class XPopup {
         shadowBgColor = color;
     }
 
-    /** setShadowBgColor. */
-    public static void c(int color) {
-        setShadowBgColor(color);
-    }
-
     public static int getNavigationBarColor() {
         return navigationBarColor;
     }
@@ -63,17 +53,9 @@ public class XPopup {
             return this;
         }
 
-        public Builder a(PopupType type) {
-            return popupType(type);
-        }
-
         public Builder atView(View view) {
             popupInfo.atView = view;
             return this;
-        }
-
-        public Builder a(View view) {
-            return atView(view);
         }
 
         /** The view whose touches position the popup; it is also the anchor if none was set. */
@@ -83,17 +65,9 @@ public class XPopup {
             return this;
         }
 
-        public Builder b(View view) {
-            return watchView(view);
-        }
-
         public Builder popupPosition(PopupPosition position) {
             popupInfo.popupPosition = position;
             return this;
-        }
-
-        public Builder a(PopupPosition position) {
-            return popupPosition(position);
         }
 
         public Builder dismissOnBackPressed(Boolean value) {
@@ -101,21 +75,9 @@ public class XPopup {
             return this;
         }
 
-        public Builder c(Boolean value) {
-            return dismissOnBackPressed(value);
-        }
-
         public Builder dismissOnTouchOutside(Boolean value) {
             popupInfo.isDismissOnTouchOutside = value;
             return this;
-        }
-
-        public Builder e(Boolean value) {
-            return dismissOnTouchOutside(value);
-        }
-
-        public Builder e(boolean value) {
-            return dismissOnTouchOutside(value);
         }
 
         public Builder hasShadowBg(Boolean value) {
@@ -123,17 +85,9 @@ public class XPopup {
             return this;
         }
 
-        public Builder f(Boolean value) {
-            return hasShadowBg(value);
-        }
-
         public Builder isRequestFocus(boolean value) {
             popupInfo.isRequestFocus = value;
             return this;
-        }
-
-        public Builder f(boolean value) {
-            return isRequestFocus(value);
         }
 
         public Builder isCenterHorizontal(boolean value) {
@@ -141,26 +95,14 @@ public class XPopup {
             return this;
         }
 
-        public Builder c(boolean value) {
-            return isCenterHorizontal(value);
-        }
-
         public Builder isDestroyOnDismiss(boolean value) {
             popupInfo.isDestroyOnDismiss = value;
             return this;
         }
 
-        public Builder b(boolean value) {
-            return isDestroyOnDismiss(value);
-        }
-
         public Builder offsetY(int offsetY) {
             popupInfo.offsetY = offsetY;
             return this;
-        }
-
-        public Builder c(int offsetY) {
-            return offsetY(offsetY);
         }
 
         public Builder offsetX(int offsetX) {
@@ -183,17 +125,9 @@ public class XPopup {
             return this;
         }
 
-        public Builder a(XPopupCallback callback) {
-            return setPopupCallback(callback);
-        }
-
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.setPopupInfo(popupInfo);
             return popupView;
-        }
-
-        public BasePopupView a(BasePopupView popupView) {
-            return asCustom(popupView);
         }
 
         public ImageViewerPopupView asImageViewer(ImageView srcView, int currentPosition, List<?> urls,

@@ -1,8 +1,7 @@
 // Stand-in for XPopup (com.lxj:xpopup, not served): a popup laid over the current Activity's window.
-// show() (obfuscated r()) adds it above the content, builds the content once from getImplLayoutId(), places
-// it (see place()), and calls the lifecycle hooks and the XPopupCallback; dismiss() (obfuscated c())
-// removes it. n() = isShow(). Lifecycle hooks are callable/overridable under both names:
-// l() = initPopupContent(), o() = onCreate(), p() = onShow(), q() = onDismiss().
+// show() adds it above the content, builds the content once from getImplLayoutId(), places
+// it (see place()), and calls the lifecycle hooks (initPopupContent(), onCreate(), onShow(), onDismiss())
+// and the XPopupCallback; dismiss() removes it.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -97,29 +96,13 @@ public abstract class BasePopupView extends FrameLayout {
     protected void initPopupContent() {
     }
 
-    protected void l() {
-        initPopupContent();
-    }
-
     protected void onCreate() {
-    }
-
-    protected void o() {
-        onCreate();
     }
 
     protected void onShow() {
     }
 
-    protected void p() {
-        onShow();
-    }
-
     protected void onDismiss() {
-    }
-
-    protected void q() {
-        onDismiss();
     }
 
     // ---- show / dismiss ----
@@ -143,10 +126,10 @@ public abstract class BasePopupView extends FrameLayout {
         }
         Drawable bg = getPopupBackground();
         if (bg != null) contentHolder.setBackground(bg);
-        l();
-        o();
+        initPopupContent();
+        onCreate();
         PopupInfo info = getPopupInfo();
-        if (info.xPopupCallback != null) { info.xPopupCallback.a(); info.xPopupCallback.onCreated(this); }
+        if (info.xPopupCallback != null) { info.xPopupCallback.onCreated(); info.xPopupCallback.onCreated(this); }
     }
 
     public BasePopupView show() {
@@ -156,45 +139,31 @@ public abstract class BasePopupView extends FrameLayout {
         PopupInfo info = getPopupInfo();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         createOnce();
-        if (info.xPopupCallback != null) { info.xPopupCallback.c(); info.xPopupCallback.beforeShow(this); }
+        if (info.xPopupCallback != null) { info.xPopupCallback.beforeShow(); info.xPopupCallback.beforeShow(this); }
         setBackgroundColor(Boolean.FALSE.equals(info.hasShadowBg) ? Color.TRANSPARENT : XPopup.getShadowBgColor());
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         decor.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         place(decor);
         showing = true;
         if (info.isRequestFocus) requestFocus();
-        p();
-        if (info.xPopupCallback != null) { info.xPopupCallback.d(); info.xPopupCallback.onShow(this); }
+        onShow();
+        if (info.xPopupCallback != null) { info.xPopupCallback.onShow(); info.xPopupCallback.onShow(this); }
         return this;
-    }
-
-    /** show. */
-    public BasePopupView r() {
-        return show();
     }
 
     public boolean isShow() {
         return showing;
     }
 
-    /** isShow. */
-    public boolean n() {
-        return isShow();
-    }
-
-    /** Closes the popup (overridable under its obfuscated name). */
-    public void c() {
+    /** Closes the popup. */
+    public void dismiss() {
         if (!showing) return;
         PopupInfo info = getPopupInfo();
-        if (info.xPopupCallback != null) { info.xPopupCallback.e(); info.xPopupCallback.beforeDismiss(this); }
+        if (info.xPopupCallback != null) { info.xPopupCallback.beforeDismiss(); info.xPopupCallback.beforeDismiss(this); }
         showing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
-        q();
+        onDismiss();
         if (info.xPopupCallback != null) { info.xPopupCallback.onDismiss(); info.xPopupCallback.onDismiss(this); }
-    }
-
-    public void dismiss() {
-        c();
     }
 
     /** Closes the popup (called by callers as their own dismiss). */
@@ -204,7 +173,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Closes the popup at once, if shown, so it can be set up and shown again. */
     public void w() {
-        c();
+        dismiss();
     }
 
     /** Places the content inside the overlay; a subclass gives gravity, size and offset. */
@@ -255,7 +224,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && showing) {
             PopupInfo info = getPopupInfo();
             boolean handled = info.xPopupCallback != null
-                    && (info.xPopupCallback.b() | info.xPopupCallback.onBackPressed(this));
+                    && (info.xPopupCallback.onBackPressed() | info.xPopupCallback.onBackPressed(this));
             if (!handled && !Boolean.FALSE.equals(info.isDismissOnBackPressed)) dismiss();
             return true;
         }

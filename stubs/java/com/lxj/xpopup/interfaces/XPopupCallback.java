@@ -1,6 +1,6 @@
-// Stand-in for XPopup (not served): popup lifecycle callbacks, under the obfuscated method names the
-// Java callers implement: a = created, b = back pressed (true = handled), c = before show, d = shown,
-// e = before dismiss; onDismiss = dismissed. The Kotlin callers implement the same events under the
+// Stand-in for XPopup (not served): popup lifecycle callbacks. The Java callers implement the forms
+// without arguments: onCreated, onBackPressed (true = handled), beforeShow, onShow, beforeDismiss,
+// onDismiss. The Kotlin callers implement the same events under the
 // 2.x names taking the popup (onCreated, onBackPressed, beforeShow, onShow, beforeDismiss,
 // onDismiss(popup)); BasePopupView calls both forms, every one defaults to doing nothing.
 package com.lxj.xpopup.interfaces;
@@ -8,15 +8,15 @@ package com.lxj.xpopup.interfaces;
 import com.lxj.xpopup.core.BasePopupView;
 
 public interface XPopupCallback {
-    default void a() {}
+    default void onCreated() {}
 
-    default boolean b() { return false; }
+    default boolean onBackPressed() { return false; }
 
-    default void c() {}
+    default void beforeShow() {}
 
-    default void d() {}
+    default void onShow() {}
 
-    default void e() {}
+    default void beforeDismiss() {}
 
     default void onDismiss() {}
 

@@ -7,15 +7,15 @@ import com.lxj.xpopup.interfaces.XPopupCallback
  * (as on the optional page's own index popup); the other popup events need nothing.
  */
 class PopupCallback : XPopupCallback {
-    override fun a() {}
+    override fun onCreated() {}
 
-    override fun b(): Boolean = true
+    override fun onBackPressed(): Boolean = true
 
-    override fun c() {}
+    override fun beforeShow() {}
 
-    override fun d() {}
+    override fun onShow() {}
 
-    override fun e() {}
+    override fun beforeDismiss() {}
 
     override fun onDismiss() {}
 }

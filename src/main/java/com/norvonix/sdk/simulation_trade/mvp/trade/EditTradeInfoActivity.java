@@ -196,11 +196,11 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
      .compose(v.a((h_2) this))
      .subscribe(v -> {
        // popupView stays null until the idle handler has run, so taps before then are ignored.
-       if (popupView != null && !popupView.n()) {
+       if (popupView != null && !popupView.isShow()) {
          loadStrategyList();
          // The arrow turns 180° while the popup is shown; onDismiss turns it back to 0°.
          ivStrategyArrow.animate().setDuration(100).rotation(180f);
-         popupView.r();
+         popupView.show();
        }
      });
 
@@ -275,32 +275,32 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   private void initStrategyPopup() {
     strategyPopup = new StrategyPopupView(this);
     popupView = new XPopup.Builder(this)
-      .a(rlStrategyType)
-      .f(false)
-      .c(false)
-      .a(new com.lxj.xpopup.c.i_2() {
+      .atView(rlStrategyType)
+      .isRequestFocus(false)
+      .isCenterHorizontal(false)
+      .setPopupCallback(new com.lxj.xpopup.interfaces.XPopupCallback() {
         @Override
-        public void d() {
+        public void onShow() {
 
         }
 
         @Override
-        public void c() {
+        public void beforeShow() {
 
         }
 
         @Override
-        public void a() {
+        public void onCreated() {
 
         }
 
         @Override
-        public void e() {
+        public void beforeDismiss() {
 
         }
 
         @Override
-        public boolean b() {
+        public boolean onBackPressed() {
           return false;
         }
 
@@ -311,8 +311,8 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
           }
         }
       })
-      .f(false)
-      .a(strategyPopup);
+      .isRequestFocus(false)
+      .asCustom(strategyPopup);
   }
 
   /**

@@ -147,10 +147,10 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> {
-                    if (popupView != null && !popupView.n()) {
+                    if (popupView != null && !popupView.isShow()) {
                         requestTactics();
                         ivStrategyArrow.animate().setDuration(100).rotation(180);
-                        popupView.r();
+                        popupView.show();
                     }
                 });
         // 点击设置头像
@@ -215,32 +215,32 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
     private void initStrategyPopup() {
         strategyPopup = new StrategyPopupView(this);
         XPopup.Builder builder = new XPopup.Builder(this)
-                .a(rlStrategyType);
-        builder.f(false)
-                .c(false)
-                .a(new com.lxj.xpopup.c.i_2() {
+                .atView(rlStrategyType);
+        builder.isRequestFocus(false)
+                .isCenterHorizontal(false)
+                .setPopupCallback(new com.lxj.xpopup.interfaces.XPopupCallback() {
                     @Override
-                    public void a() {
+                    public void onCreated() {
 
                     }
 
                     @Override
-                    public boolean b() {
+                    public boolean onBackPressed() {
                         return false;
                     }
 
                     @Override
-                    public void c() {
+                    public void beforeShow() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onShow() {
 
                     }
 
                     @Override
-                    public void e() {
+                    public void beforeDismiss() {
 
                     }
 
@@ -251,7 +251,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
                         }
                     }
                 });
-        popupView = builder.f(false).asCustom(strategyPopup);
+        popupView = builder.isRequestFocus(false).asCustom(strategyPopup);
     }
 
     /**

@@ -33,8 +33,8 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.O
     }
 
     @Override
-    protected void l() {
-        super.l();
+    protected void initPopupContent() {
+        super.initPopupContent();
 
         // 42 dp converted to pixels for this screen, for example 126 px at density 3.
         o = UIUtil.dip2px(getContext(), 42);
@@ -62,12 +62,12 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.O
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void q() {
+    protected void onDismiss() {
 
     }
 
@@ -78,7 +78,7 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.O
 
     @Override
     public void onYearChange(int year) {
-        // The calendar listeners can fire before l() has looked up the views; in that case the
+        // The calendar listeners can fire before initPopupContent() has looked up the views; in that case the
         // header is left unchanged.
         if (currentTimeText == null) {
             return;
@@ -94,7 +94,7 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.O
             return;
         }
 
-        // Same two-digit padding as in l(): 7 becomes "07".
+        // Same two-digit padding as in initPopupContent(): 7 becomes "07".
         String temp = month < 10 ? "0" + month : "" + month;
 
         currentTimeText.setText(year + "-" + temp);
@@ -106,10 +106,10 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.O
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        // The selected date is posted as an EventCalendar before c() runs, on every selection,
+        // The selected date is posted as an EventCalendar before dismiss() runs, on every selection,
         // whether or not isClick is true.
         EventBusManager.getInstance().a(new EventCalendar(calendar));
 
-        c();
+        dismiss();
     }
 }

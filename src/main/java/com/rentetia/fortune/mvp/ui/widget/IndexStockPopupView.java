@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Bottom popup with an index switcher, realtime figures and an intraday trend chart. Realtime and
- * trend data may arrive before the views are bound, so they are kept in fields and applied in l().
+ * trend data may arrive before the views are bound, so they are kept in fields and applied in initPopupContent().
  * The setters push them to the chart only once trendChart is non-null.
  */
 public class IndexStockPopupView extends BottomPopupView {
@@ -88,7 +88,7 @@ public class IndexStockPopupView extends BottomPopupView {
 
     /**
      * Does nothing until a Realtime has been supplied. Every view is null-checked because
-     * setRealtime can call this before l() has bound them.
+     * setRealtime can call this before initPopupContent() has bound them.
      */
     private void updateRealtimeViews() {
         if (realtime == null) {
@@ -125,11 +125,11 @@ public class IndexStockPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void l() {
+    protected void initPopupContent() {
         // Sets the bottom margin to 50 dp, converted to pixels for the current density, before
-        // super.l() runs.
+        // super.initPopupContent() runs.
         this.setMarginBottom(UIUtil.dip2px(getContext(), 50));
-        super.l();
+        super.initPopupContent();
         trendChart = this.findViewById(R.id.tc_stock_time);
         shIndexView = findViewById(R.id.tv_sh_index);
         indexValueView = findViewById(R.id.fl_index_value);
@@ -260,8 +260,8 @@ public class IndexStockPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onShow() {
+        super.onShow();
 
 
     }
@@ -270,7 +270,7 @@ public class IndexStockPopupView extends BottomPopupView {
      * Posts a new, empty EventHomeIndex on the event bus each time this runs.
      */
     @Override
-    protected void q() {
+    protected void onDismiss() {
         EventHomeIndex indexData = new EventHomeIndex();
         EventBusManager.getInstance().post(indexData);
     }
@@ -288,7 +288,7 @@ public class IndexStockPopupView extends BottomPopupView {
     }
 
     /**
-     * The value is stored even while the chart is unbound, so l() can apply it later.
+     * The value is stored even while the chart is unbound, so initPopupContent() can apply it later.
      */
     public void setRealtime(Realtime realtime) {
         this.realtime = realtime;

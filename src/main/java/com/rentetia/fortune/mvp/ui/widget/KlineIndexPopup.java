@@ -83,7 +83,7 @@ public class KlineIndexPopup extends BottomPopupView {
         this.showMainIndex = showMainIndex;
         popupWidth = DensityUtil.getScreenWidth(context);
         popupHeight = (int) (popupWidth * 0.78);
-        XPopup.c(Color.parseColor("#1a000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#1a000000"));
         selectedIndexInfo = new UIIndexInfo();
     }
 
@@ -402,8 +402,8 @@ public class KlineIndexPopup extends BottomPopupView {
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void onCreate() {
+        super.onCreate();
         // Views must be bound before initRecyclerView, which uses rvStockIndex.
         ButterKnife.bind(this, this);
         initRecyclerView();
@@ -415,7 +415,7 @@ public class KlineIndexPopup extends BottomPopupView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                c();
+                dismiss();
                 break;
         }
     }
@@ -426,8 +426,8 @@ public class KlineIndexPopup extends BottomPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onShow() {
+        super.onShow();
         // Only the setNewData subscription is held, so only it is disposed here.
         if (indexDisposable != null && !indexDisposable.isDisposed()) {
             indexDisposable.dispose();

@@ -272,7 +272,7 @@ public class KlineSettingPopup extends BottomPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onShow() {
+        super.onShow();
     }
 }

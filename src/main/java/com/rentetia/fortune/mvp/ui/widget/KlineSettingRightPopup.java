@@ -96,7 +96,7 @@ public class KlineSettingRightPopup extends DrawerPopupView {
 
         drawerHeight = DensityUtil.getScreenHeight(context);
         // #1A000000 is black at alpha 0x1A, which is 26 of 255, about 10%.
-        XPopup.c(Color.parseColor("#1A000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#1A000000"));
 
         // This reads drawerWidth, so it has to stay after the width is worked out.
         p.getLayoutParams().width = drawerWidth;
@@ -128,8 +128,8 @@ public class KlineSettingRightPopup extends DrawerPopupView {
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void onCreate() {
+        super.onCreate();
 
         // Binding must come before initViews, which touches every bound view.
         ButterKnife.bind(this, this);
@@ -182,8 +182,8 @@ public class KlineSettingRightPopup extends DrawerPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onShow() {
+        super.onShow();
     }
 
     /**
@@ -229,7 +229,7 @@ public class KlineSettingRightPopup extends DrawerPopupView {
                 // This leaves without calling saveSettings, so edits made to model are not written
                 // back under the key; reloading the stored settings drops them.
                 initViews();
-                c();
+                dismiss();
                 break;
             case R.id.tv_restore:
                 // Restores the periods 5/10/20/40 and shows all four lines. candleMode is left as
@@ -261,9 +261,9 @@ public class KlineSettingRightPopup extends DrawerPopupView {
                 cbLine4.setChecked(model.avgLineShow4);
                 break;
             case R.id.tv_save:
-                // Save runs before c(), so the model is stored and the event posted first.
+                // Save runs before dismiss(), so the model is stored and the event posted first.
                 saveSettings();
-                c();
+                dismiss();
                 break;
             default:
                 break;

@@ -23,8 +23,8 @@ public class OptionHotPopup extends BottomPopupView {
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void onCreate() {
+        super.onCreate();
     }
 
     @Override
@@ -33,6 +33,6 @@ public class OptionHotPopup extends BottomPopupView {
     }
 
     @Override
-    protected void q() {
+    protected void onDismiss() {
     }
 }

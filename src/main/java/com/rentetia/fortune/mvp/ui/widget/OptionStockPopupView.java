@@ -63,8 +63,8 @@ public class OptionStockPopupView extends PartShadowPopupView {
         return R.layout.pop_index_option_panel;
     }
     @Override
-    protected void l() {
-        super.l();
+    protected void initPopupContent() {
+        super.initPopupContent();
         trendChart = findViewById(R.id.tc_stock_time);
         shIndexNameView = findViewById(R.id.tv_sh_index);
         indexValue = findViewById(R.id.fl_index_value);
@@ -185,12 +185,12 @@ public class OptionStockPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onShow() {
+        super.onShow();
     }
 
     @Override
-    protected void q() {
+    protected void onDismiss() {
         // Posts an EventIndexRequest on the event bus; nothing else runs here.
         EventBusManager.getInstance().post(new EventIndexRequest());
     }
@@ -206,7 +206,7 @@ public class OptionStockPopupView extends PartShadowPopupView {
     }
 
     /**
-     * Stored so l() can apply it later. It is only pushed to the views once the chart exists.
+     * Stored so initPopupContent() can apply it later. It is only pushed to the views once the chart exists.
      */
     public void setRealtime(Realtime realtime) {
         this.realtime = realtime;
@@ -216,7 +216,7 @@ public class OptionStockPopupView extends PartShadowPopupView {
     }
 
     /**
-     * Stored so l() can apply it if the chart is not bound yet; otherwise it is applied at once.
+     * Stored so initPopupContent() can apply it if the chart is not bound yet; otherwise it is applied at once.
      */
     public void setTrendData(List<TrendDataModel> list) {
         this.trendData = list;
@@ -226,7 +226,7 @@ public class OptionStockPopupView extends PartShadowPopupView {
     }
 
     /**
-     * Needs the readout views bound in l(), and only the chart listeners registered there call it.
+     * Needs the readout views bound in initPopupContent(), and only the chart listeners registered there call it.
      * Colors follow the sign: negative is green, zero is black, positive is red. Example:
      * changeRatio 0.0123 shows "1.23%", and price 3012.5 shows "价格:3012.50".
      */
@@ -250,7 +250,7 @@ public class OptionStockPopupView extends PartShadowPopupView {
 
 
     /**
-     * Null-checks each view so this is harmless before l() has bound them.
+     * Null-checks each view so this is harmless before initPopupContent() has bound them.
      */
     private void refreshRealtime() {
         if (realtime != null) {

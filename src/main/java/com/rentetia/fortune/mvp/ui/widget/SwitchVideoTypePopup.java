@@ -100,13 +100,13 @@ public class SwitchVideoTypePopup extends AttachPopupView {
                 itemClickListener.onItemClick(position);
             }
             // 点击后关闭弹窗
-            SwitchVideoTypePopup.this.c();
+            SwitchVideoTypePopup.this.dismiss();
         });
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void dismiss() {
+        super.dismiss();
         if (itemClickListener != null){
             itemClickListener.dismiss();
         }
@@ -118,9 +118,9 @@ public class SwitchVideoTypePopup extends AttachPopupView {
     }
 
     @Override
-    protected void l() {
-        super.l();
-        // recyclerView is assigned only here, after super.l(), and setupRecyclerView needs it set.
+    protected void initPopupContent() {
+        super.initPopupContent();
+        // recyclerView is assigned only here, after super.initPopupContent(), and setupRecyclerView needs it set.
         recyclerView = (RecyclerView) findViewById(R.id.rv_video_type);
         setupRecyclerView();
     }

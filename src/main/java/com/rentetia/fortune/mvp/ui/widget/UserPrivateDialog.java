@@ -44,7 +44,7 @@ public class UserPrivateDialog extends CenterPopupView {
         popupWidth = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 92);
         double height = popupWidth * 1.14;
         popupHeight = (int) height;
-        XPopup.c(ContextCompat.getColor(context, R.color.market_change_color));
+        XPopup.setShadowBgColor(ContextCompat.getColor(context, R.color.market_change_color));
     }
 
     /**
@@ -132,8 +132,8 @@ public class UserPrivateDialog extends CenterPopupView {
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void onCreate() {
+        super.onCreate();
         // rounded white background for the content view
         w.a().i(DensityUtil.dp2px(context, 8)).f(0).
                 a(ContextCompat.getColor(context, R.color.white_c)).
@@ -143,13 +143,13 @@ public class UserPrivateDialog extends CenterPopupView {
         disagreeButton = findViewById(R.id.tv_not_usr);
         agreeButton.setOnClickListener(v -> {
             saveAgreement("1");
-            c();
+            dismiss();
             initSdk(getContext().getApplicationContext());
 
         });
         disagreeButton.setOnClickListener(v -> {
             saveAgreement("0");
-            c();
+            dismiss();
             // exit the app shortly after the dialog is dismissed
             disagreeButton.postDelayed(() -> i_2.j().a(), 300);
         });

@@ -163,10 +163,10 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
     private void initAttachPopup() {
         attachPopup = new CustomAttachPopup(getContext());
         popupView = new XPopup.Builder(getContext())
-                .f(false)
-                .a(tvTotalEarningsKey)
-                .c(DensityUtil.dp2px(getContext(), 12))
-                .a(attachPopup);
+                .isRequestFocus(false)
+                .atView(tvTotalEarningsKey)
+                .offsetY(DensityUtil.dp2px(getContext(), 12))
+                .asCustom(attachPopup);
     }
 
     private void initShadowBackground() {
@@ -310,8 +310,8 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
-                    if (!popupView.n()) {
-                        popupView.r();
+                    if (!popupView.isShow()) {
+                        popupView.show();
                     }
                 });
         //跳转笔记

@@ -40,12 +40,12 @@ public class CustomAttachPopup extends HorizontalAttachPopupView {
   }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void onCreate() {
+        super.onCreate();
         closeView = findViewById(R.id.iv_close_view);
         infoView = findViewById(R.id.tv_fund_info);
         closeView.setOnClickListener(view -> {
-            c();
+            dismiss();
         });
         // Applies text stored by a showFundInfo call made before the views were found.
         if(!TextUtils.isEmpty(infoText)) {
@@ -61,7 +61,7 @@ public class CustomAttachPopup extends HorizontalAttachPopupView {
         }
         // The text is always stored, so it survives until the views exist.
         infoText = String.format(initNowFormat, money);
-        // infoView is null until o() has run; then the stored text is applied there instead.
+        // infoView is null until onCreate() has run; then the stored text is applied there instead.
         if(infoView != null) {
             infoView.setText(infoText);
         }

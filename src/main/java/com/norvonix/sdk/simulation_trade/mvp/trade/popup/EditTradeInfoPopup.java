@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.norvonix.sdk.simulation_trade.R;
 
 public class EditTradeInfoPopup extends BottomPopupView{
@@ -22,11 +22,11 @@ public class EditTradeInfoPopup extends BottomPopupView{
     @Override
     protected int getMaxHeight() {
         // Caps the height at 78% of what c_2.a returns, truncated toward zero: 2000 gives 1560.
-        return (int) (c_2.a(getContext()) * .78f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .78f);
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void onCreate() {
+        super.onCreate();
     }
 }

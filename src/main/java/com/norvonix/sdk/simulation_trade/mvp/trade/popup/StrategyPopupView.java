@@ -31,7 +31,7 @@ public class StrategyPopupView extends PartShadowPopupView {
     }
 
     /**
-     * The adapter is only created here, so getBaseQuickAdapter returns null until o() has run.
+     * The adapter is only created here, so getBaseQuickAdapter returns null until onCreate() has run.
      */
     private void setupRecycler(RecyclerView rv) {
         i_2.b(rv, new LinearLayoutManager(getContext()));
@@ -60,12 +60,12 @@ public class StrategyPopupView extends PartShadowPopupView {
             if (f_2.a(itemView)) {
                 return;
             }
-            // Every data item must be an EventTactics; it is handed to k.b().a before c() is
+            // Every data item must be an EventTactics; it is handed to k.b().a before dismiss() is
             // called.
             EventTactics tactics = (EventTactics) baseQuickAdapter.getData().get(position);
             k.b()
                     .a(tactics);
-            c();
+            dismiss();
         });
     }
 
@@ -79,8 +79,8 @@ public class StrategyPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void onCreate() {
+        super.onCreate();
         recyclerView = findViewById(R.id.rv_strategy_type);
         setupRecycler(recyclerView);
         // Sizes go through dp2px so they scale with screen density; this runs after the list is
@@ -94,14 +94,14 @@ public class StrategyPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onShow() {
+        super.onShow();
     }
 
     /**
      * The empty body means the superclass version never runs for this popup.
      */
     @Override
-    protected void q() {
+    protected void onDismiss() {
     }
 }

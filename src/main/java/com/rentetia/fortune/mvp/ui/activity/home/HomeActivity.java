@@ -166,9 +166,9 @@ public class HomeActivity extends MvpActivity {
                     }
                     if(privateDialogPopup==null){
                         privateDialogPopup = new XPopup.Builder(HomeActivity.this)
-                                .e(true)
-                                .a(userPrivateDialog)
-                                .r();
+                                .dismissOnTouchOutside(true)
+                                .asCustom(userPrivateDialog)
+                                .show();
                     }
                 }
                 return false;

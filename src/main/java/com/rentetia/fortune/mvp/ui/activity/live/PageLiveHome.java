@@ -285,11 +285,11 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                 timeView.setText(selectedDate);
                 // A new popup builder anchored to this bind's timeView is made on each bind and
                 // captured by its click listener.
-                XPopup.Builder xPopup =new XPopup.Builder(PageLiveHome.this).f(Boolean.FALSE)
-                        .c(Boolean.FALSE)
-                        .e(Boolean.TRUE)
-                        .f(false)
-                        .b(timeView);
+                XPopup.Builder xPopup =new XPopup.Builder(PageLiveHome.this).hasShadowBg(Boolean.FALSE)
+                        .dismissOnBackPressed(Boolean.FALSE)
+                        .dismissOnTouchOutside(Boolean.TRUE)
+                        .isRequestFocus(false)
+                        .watchView(timeView);
                 timeView.setOnClickListener(v -> {
                     if (f_2.a(v)) {
                         return;
@@ -506,10 +506,10 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
         } else {
             calendarPopup.w();
         }
-        xPopup.a(PopupType.AttachView)
-                .f(Boolean.FALSE)
-                .a(calendarPopup)
-                .r();
+        xPopup.popupType(PopupType.AttachView)
+                .hasShadowBg(Boolean.FALSE)
+                .asCustom(calendarPopup)
+                .show();
     }
 
     @Override

@@ -356,16 +356,16 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
         // is the type row, and kind 0 (refundTypePopup, shown by reasonPopupView) is the reason
         // row.
         refundOrderPopup = new OrderListPopup(this, 1);
-        orderPopupView = new XPopup.Builder(this).e(true).b(true)
-            .a(refundOrderPopup);
+        orderPopupView = new XPopup.Builder(this).dismissOnTouchOutside(true).isDestroyOnDismiss(true)
+            .asCustom(refundOrderPopup);
 
         refundProductPopup = new OrderListPopup(this, 2);
-        typePopupView = new XPopup.Builder(this).b(true)
-            .e(true).a(refundProductPopup);
+        typePopupView = new XPopup.Builder(this).isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(true).asCustom(refundProductPopup);
 
         refundTypePopup = new OrderListPopup(this, 0);
-        reasonPopupView = new XPopup.Builder(this).b(true)
-            .e(true).a(refundTypePopup);
+        reasonPopupView = new XPopup.Builder(this).isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(true).asCustom(refundTypePopup);
 
         bindTextWatchers();
 
@@ -383,8 +383,8 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
                     return ;
                 }
 
-                if (orderPopupView != null && !orderPopupView.n()) {
-                    orderPopupView.r();
+                if (orderPopupView != null && !orderPopupView.isShow()) {
+                    orderPopupView.show();
                 }
             });
 
@@ -392,8 +392,8 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .compose(v.a((h_2) this))
             .subscribe(click -> {
-                if (typePopupView != null && !typePopupView.n()) {
-                    typePopupView.r();
+                if (typePopupView != null && !typePopupView.isShow()) {
+                    typePopupView.show();
                 }
             });
 
@@ -401,8 +401,8 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .compose(v.a((h_2) this))
             .subscribe(click -> {
-                if (reasonPopupView != null && !reasonPopupView.n()) {
-                    reasonPopupView.r();
+                if (reasonPopupView != null && !reasonPopupView.isShow()) {
+                    reasonPopupView.show();
                 }
             });
 

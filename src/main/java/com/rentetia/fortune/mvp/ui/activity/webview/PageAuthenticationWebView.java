@@ -328,7 +328,7 @@ public class PageAuthenticationWebView extends y {
                     new XPopup.Builder(this)
                             .asImageViewer(null, index, imageUrls, (popupView, position) -> {
                             }, new PopupImageLoader())
-                            .r();
+                            .show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

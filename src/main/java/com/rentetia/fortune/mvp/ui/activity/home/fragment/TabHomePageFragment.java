@@ -872,11 +872,11 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     private void initPopup() {
         indexStockPopup = new IndexStockPopupView(getContext());
         popupView = new XPopup.Builder(getContext())
-                .c(Boolean.valueOf(false))
-                .e(Boolean.valueOf(true))
-                .f(false)
-                .c(true)
-                .a(indexStockPopup);
+                .dismissOnBackPressed(Boolean.valueOf(false))
+                .dismissOnTouchOutside(Boolean.valueOf(true))
+                .isRequestFocus(false)
+                .isCenterHorizontal(true)
+                .asCustom(indexStockPopup);
     }
 
     private void initBannerAndRefresh() {
@@ -1268,11 +1268,11 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     // The popup opens only when it is not already showing. It is seeded with the
                     // latest quote only if it has none yet; later quotes reach it through
                     // a(Message).
-                    if (popupView != null && !popupView.n()) {
+                    if (popupView != null && !popupView.isShow()) {
                         if (indexStockPopup.getRealtime() == null) {
                             indexStockPopup.setRealtime(latestRealtime);
                         }
-                        popupView.r();
+                        popupView.show();
                     }
                 });
         //领投圈
@@ -1409,7 +1409,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         } else if (what == MARKET_POLL_WHAT) {
             if (NetworkState.isConnected()) {
                 if (popupView != null) {
-                    if (popupView.n()) {
+                    if (popupView.isShow()) {
                         loadTrend();
                     }
                 }

@@ -320,13 +320,13 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
 
     private void initPopup() {
         popupView = new OptionStockPopupView(getContext());
-        indexStockPopup = new XPopup.Builder(getContext()).c(Boolean.valueOf(false))
-                .e(Boolean.valueOf(true))
-                .f(false)
-                .c(true).a(clIndexContent)
+        indexStockPopup = new XPopup.Builder(getContext()).dismissOnBackPressed(Boolean.valueOf(false))
+                .dismissOnTouchOutside(Boolean.valueOf(true))
+                .isRequestFocus(false)
+                .isCenterHorizontal(true).atView(clIndexContent)
                 .setPopupCallback(new XPopupCallback() {
                     @Override
-                    public void a() {
+                    public void onCreated() {
 
                     }
 
@@ -347,22 +347,22 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                     }
 
                     @Override
-                    public boolean b() {
+                    public boolean onBackPressed() {
                         return false;
                     }
 
                     @Override
-                    public void c() {
+                    public void beforeShow() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onShow() {
 
                     }
 
                     @Override
-                    public void e() {
+                    public void beforeDismiss() {
 
                     }
                 }).asCustom(popupView);
@@ -416,9 +416,9 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
-                    // Start the show animations and open the popup only while indexStockPopup.n()
+                    // Start the show animations and open the popup only while indexStockPopup.isShow()
                     // is false, so a second tap does not replay them.
-                    if (indexStockPopup != null && !indexStockPopup.n()) {
+                    if (indexStockPopup != null && !indexStockPopup.isShow()) {
                         YoYo.with(new PopupShowNameAnimator())
                                 .duration(300)
                                 .withListener(new IndexNameAnimatorListener(this))
@@ -429,7 +429,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
                         YoYo.with(Techniques.SlideOutRight)
                                 .duration(300)
                                 .playOn(tvIndexRate);
-                        indexStockPopup.r();
+                        indexStockPopup.show();
                     }
                 });
         RxView.clicks(ivPackUp)
@@ -1040,10 +1040,10 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
             }
         } else if (msg.what == REFRESH_MESSAGE_WHAT) {
             // The carousel moves on every 3 seconds. The index trend is reloaded only while
-            // connected and indexStockPopup.n() is true.
+            // connected and indexStockPopup.isShow() is true.
             advanceHotStock();
             if (NetworkState.isConnected()) {
-                if (indexStockPopup != null && indexStockPopup.n()) {
+                if (indexStockPopup != null && indexStockPopup.isShow()) {
                     loadIndexTrend(); // 弹窗显示时刷新指数分时
                 }
             }

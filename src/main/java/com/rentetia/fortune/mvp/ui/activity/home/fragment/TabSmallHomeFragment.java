@@ -759,11 +759,11 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
         indexPopup = new IndexStockPopupView(getContext());
         popupView =
                 new XPopup.Builder(getContext())
-                        .c(Boolean.valueOf(false))
-                        .e(Boolean.valueOf(true))
-                        .f(false)
-                        .c(true)
-                        .a(indexPopup);
+                        .dismissOnBackPressed(Boolean.valueOf(false))
+                        .dismissOnTouchOutside(Boolean.valueOf(true))
+                        .isRequestFocus(false)
+                        .isCenterHorizontal(true)
+                        .asCustom(indexPopup);
     }
 
     private void addBannerAdapter() {
@@ -1347,13 +1347,13 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
                         o -> {
-                            // The popup opens only when popupView.n() is false. It gets the latest
+                            // The popup opens only when popupView.isShow() is false. It gets the latest
                             // realtime only if it has none yet, because a(Message) keeps it
                             // current afterwards.
-                            if (popupView != null && !popupView.n()) {
+                            if (popupView != null && !popupView.isShow()) {
                                 if (indexPopup.getRealtime() == null)
                                     indexPopup.setRealtime(realtime);
-                                popupView.r();
+                                popupView.show();
                             }
                         });
     }
@@ -1442,10 +1442,10 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
             }
         } else if (what == MSG_POLL_REALTIME) {
             // Each poll reloads the live card with the flag set to true. It also loads the trend
-            // when the network is connected and popupView.n() holds.
+            // when the network is connected and popupView.isShow() holds.
             requestStockPool(true);
             if (NetworkState.isConnected()) {
-                if (popupView != null && popupView.n()) loadTrend2();
+                if (popupView != null && popupView.isShow()) loadTrend2();
             }
 
             // Each poll schedules the next one 5 s later, so the loop runs until N clears it.

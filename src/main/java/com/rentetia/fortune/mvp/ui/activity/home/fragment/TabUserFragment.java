@@ -212,9 +212,9 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .compose(v.a((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> new XPopup.Builder(getContext())
-                        .e(true)
-                        .a(new ServiceListPopup(getContext()))
-                        .r());
+                        .dismissOnTouchOutside(true)
+                        .asCustom(new ServiceListPopup(getContext()))
+                        .show());
 
         RxView.clicks(ivUserBg)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)

@@ -220,9 +220,9 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
                         // Orientation 1 is portrait. popupView is created only in the portrait
                         // branch of bindChart, so the orientation check must come first.
                         if (getResources().getConfiguration().orientation == 1 // 1是竖屏
-                                && !popupView.n()) {
+                                && !popupView.isShow()) {
                             indexStockPopup.setSelectedIndexIds(kline_chart.getTouchId(), -1);
-                            popupView.r();
+                            popupView.show();
                         }
                     });
         }
@@ -725,9 +725,9 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
             kline_chart.setPort(true);
             indexStockPopup = new KlineIndexPopup(getContext(), false);
             popupView = new XPopup.Builder(getContext())
-                    .b(true)
-                    .e(true)
-                    .a(indexStockPopup);
+                    .isDestroyOnDismiss(true)
+                    .dismissOnTouchOutside(true)
+                    .asCustom(indexStockPopup);
         }
 
     }

@@ -258,8 +258,8 @@ public class KlineStockFragment extends d0 {
                 .subscribe(o -> {
                     // throttleFirst drops further taps within 500 ms of the first, and the isShow
                     // guard stops the popup from opening twice.
-                    if (!mainPopup.n()) {
-                        mainPopup.r();
+                    if (!mainPopup.isShow()) {
+                        mainPopup.show();
                     }
                 });
 
@@ -269,8 +269,8 @@ public class KlineStockFragment extends d0 {
                     // indexPopupView is created only in portrait, so this check also keeps the
                     // click from reaching a null popup in landscape.
                     if (getResources().getConfiguration().orientation == ORIENTATION_PORTRAIT) {
-                        if (!indexPopupView.n()) {
-                            indexPopupView.r();
+                        if (!indexPopupView.isShow()) {
+                            indexPopupView.show();
                         }
                     }
                 });
@@ -337,13 +337,13 @@ public class KlineStockFragment extends d0 {
         // right-side settings popup, and indexPopupView stays null.
         if (getResources().getConfiguration().orientation == ORIENTATION_PORTRAIT) {
             settingPopup = new KlineSettingPopup(getContext());
-            mainPopup = new XPopup.Builder(getContext()).b(true).e(true).a(settingPopup);
+            mainPopup = new XPopup.Builder(getContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(true).asCustom(settingPopup);
 
             indexPopup = new KlineIndexPopup(getContext(), false);
-            indexPopupView = new XPopup.Builder(getContext()).b(true).e(true).a(indexPopup);
+            indexPopupView = new XPopup.Builder(getContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(true).asCustom(indexPopup);
         } else {
             settingRightPopup = new KlineSettingRightPopup(getContext());
-            mainPopup = new XPopup.Builder(getContext()).b(true).a(PopupPosition.Right).e(true).a(settingRightPopup);
+            mainPopup = new XPopup.Builder(getContext()).isDestroyOnDismiss(true).popupPosition(PopupPosition.Right).dismissOnTouchOutside(true).asCustom(settingRightPopup);
         }
     }
 

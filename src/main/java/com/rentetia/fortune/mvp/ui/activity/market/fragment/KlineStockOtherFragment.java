@@ -183,12 +183,12 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         klineSettings.candleMode = (short) h_2.m();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             settingPopup = new KlineSettingPopup(getContext());
-            popupView = new XPopup.Builder(getContext()).b(true).e(true).a(settingPopup);
+            popupView = new XPopup.Builder(getContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(true).asCustom(settingPopup);
             indexPopup = new KlineIndexPopup(getContext(), period == 16);
-            indexPopupView = new XPopup.Builder(getContext()).b(true).e(true).a(indexPopup);
+            indexPopupView = new XPopup.Builder(getContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(true).asCustom(indexPopup);
         } else {
             settingRightPopup = new KlineSettingRightPopup(getContext());
-            popupView = new XPopup.Builder(getContext()).b(true).a(PopupPosition.Right).e(true).a(settingRightPopup);
+            popupView = new XPopup.Builder(getContext()).isDestroyOnDismiss(true).popupPosition(PopupPosition.Right).dismissOnTouchOutside(true).asCustom(settingRightPopup);
         }
     }
 
@@ -252,13 +252,13 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             @Override
             public void onIndexNameClick(String name, int mainType, int deputyType) {
                 // The index popup is created only in portrait, so the orientation check also keeps
-                // a null popup from being used. It is not opened again while indexPopupView.n() is
+                // a null popup from being used. It is not opened again while indexPopupView.isShow() is
                 // true.
                 if (KlineStockOtherFragment.this.getActivity().getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_PORTRAIT
-                        && !indexPopupView.n()) {
+                        && !indexPopupView.isShow()) {
                     indexPopup.setSelectedIndexIds(deputyType, mainType);
-                    indexPopupView.r();
+                    indexPopupView.show();
                 }
             }
 
@@ -1788,8 +1788,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
-                    if (!popupView.n()) {
-                        popupView.r();
+                    if (!popupView.isShow()) {
+                        popupView.show();
                     }
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(ivLayoutLandscape)
