@@ -121,14 +121,14 @@ public class MvpHomeJobsTest {
 
         JobSteps.signInOld(home, "13900014001", "abc12345");
         assertTrue("the push connection logs the user in", JobSteps.waitFor(() -> StandIns.SOCKETS.loggedInCount() > before));
-        String user = "user:" + UserUtils.b();
-        int unread = UserUtils.l();
+        String user = "user:" + UserUtils.getUserId();
+        int unread = UserUtils.getSysMsgCount();
         StandIns.SOCKETS.push(user, 103, "", new JsonObject());
-        assertTrue(JobSteps.waitFor(() -> UserUtils.l() == unread + 1));
+        assertTrue(JobSteps.waitFor(() -> UserUtils.getSysMsgCount() == unread + 1));
         JsonObject counts = new JsonObject();
         counts.addProperty("sysMsgCount", 9);
         StandIns.SOCKETS.push(user, 102, "", counts);
-        assertTrue(JobSteps.waitFor(() -> UserUtils.l() == 9));
+        assertTrue(JobSteps.waitFor(() -> UserUtils.getSysMsgCount() == 9));
         float dp = home.getResources().getDisplayMetrics().density;
         assertBadge(JobSteps.oldTab(home, 0), 9, Math.round(24 * dp)); // the home header's bell
         assertBadge(JobSteps.oldTab(home, 4), 9, Math.round(40 * dp)); // the Me tab's message box

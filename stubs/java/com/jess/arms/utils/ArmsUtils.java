@@ -1,5 +1,4 @@
-// Stand-in for MVPArms (com.jess.arms) ArmsUtils: the AppComponent lookup and small view helpers
-// (d = obtainAppComponentFromContext, b = configRecyclerView, c = screen width; obfuscated names).
+// Stand-in for MVPArms (com.jess.arms) ArmsUtils: the AppComponent lookup and small view helpers.
 package com.jess.arms.utils;
 
 import android.content.Context;
@@ -24,10 +23,6 @@ public class ArmsUtils {
         return (com.jess.arms.b.a.AppComponent) AppDelegate.obtain(app).getAppComponent();
     }
 
-    public static com.jess.arms.b.a.AppComponent d(Context context) {
-        return obtainAppComponentFromContext(context);
-    }
-
     public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
@@ -38,16 +33,8 @@ public class ArmsUtils {
         configRecyclerView(recyclerView, layoutManager);
     }
 
-    public static void b(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
-        configRecyclerView(recyclerView, layoutManager);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int c(Context context) {
-        return getScreenWidth(context);
     }
 
     public static int getScreenHeidth(Context context) {

@@ -57,19 +57,4 @@ public class KeyboardUtils {
         Context context = AppManager.getAppManager().c();
         return context == null ? null : (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
-
-    /** Obfuscated shouldHideKeyboard. */
-    public boolean a(View v, MotionEvent event) {
-        return shouldHideKeyboard(v, event);
-    }
-
-    /** Obfuscated hideKeyboard. */
-    public void a(IBinder token) {
-        hideKeyboard(token);
-    }
-
-    /** Obfuscated showKeyboard. */
-    public void b(View view) {
-        showKeyboard(view);
-    }
 }

@@ -29,8 +29,4 @@ public class RecyclerViewUtils {
     public static AppComponent obtainComponent(Context context) {
         return ArmsUtils.obtainAppComponentFromContext(context);
     }
-
-    public static AppComponent d(Context context) {
-        return ArmsUtils.obtainAppComponentFromContext(context);
-    }
 }

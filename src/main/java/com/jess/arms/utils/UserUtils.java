@@ -10,8 +10,7 @@ import java.util.Map;
 
 /**
  * The signed-in user's data and a few per-user settings, kept in the "user_info" preferences of the
- * application (in memory until the application is known). The one-letter methods are the names most
- * callers use (see com.jess.arms.d.h_2); each is the same store under another name.
+ * application (in memory until the application is known).
  */
 public class UserUtils {
 
@@ -147,215 +146,163 @@ public class UserUtils {
         return getString(QUOTE_LEVEL);
     }
 
-    // ---- the same store under the callers' one-letter names ----
-
-    /** clearUserInfo. */
-    public static void a() {
-        clearUserInfo();
-    }
-
     /** Saves the user id. */
-    public static void a(String userId) {
+    public static void saveUserId(String userId) {
         putString(USER_ID, userId);
     }
 
     /** Saves the chosen k-line sub-chart index. */
-    public static void a(int touchId) {
+    public static void saveKlineSubIndex(int touchId) {
         putInt(SUB_INDEX, touchId);
     }
 
-    /** The user id. */
-    public static String b() {
-        return getString(USER_ID);
-    }
-
     /** Saves the customer-service avatar. */
-    public static void b(String avatar) {
+    public static void saveCustomerServiceAvatar(String avatar) {
         putString(CUSTOMER_SERVICE_AVATAR, avatar);
     }
 
     /** Saves the chosen k-line main-chart index. */
-    public static void b(int touchId) {
+    public static void saveKlineMainIndex(int touchId) {
         putInt(MAIN_INDEX, touchId);
     }
 
     /** Saves the customer-service chat id. */
-    public static void c(String customerRongId) {
+    public static void saveCustomerRongId(String customerRongId) {
         putString(CUSTOMER_RONG_ID, customerRongId);
     }
 
     /** Saves the unread system-message count. */
-    public static void c(int count) {
+    public static void saveSysMsgCount(int count) {
         putInt(SYS_MSG_COUNT, count);
     }
 
     /** The customer-service chat id. */
-    public static String d() {
+    public static String getCustomerRongId() {
         return getString(CUSTOMER_RONG_ID);
     }
 
     /** Saves the customer-service name. */
-    public static void d(String name) {
+    public static void saveCustomerServiceName(String name) {
         putString(CUSTOMER_SERVICE_NAME, name);
     }
 
     /** Saves the k-line candle mode. */
-    public static void d(int candleMode) {
+    public static void saveKlineCandleMode(int candleMode) {
         putInt(CANDLE_MODE, candleMode);
     }
 
     /** The customer-service name. */
-    public static String e() {
+    public static String getCustomerServiceName() {
         return getString(CUSTOMER_SERVICE_NAME);
     }
 
     /** Saves the level-2 quote type. */
-    public static void f(String level2Type) {
+    public static void saveLevel2Type(String level2Type) {
         putString(LEVEL2_TYPE, level2Type);
     }
 
     /** The chosen k-line sub-chart index. */
-    public static int g() {
+    public static int getKlineSubIndex() {
         return getInt(SUB_INDEX);
     }
 
     /** Saves the simulated-trade user type. */
-    public static void g(String stepTradeType) {
+    public static void saveStepTradeType(String stepTradeType) {
         putString(STEP_TRADE_TYPE, stepTradeType);
     }
 
-    /** The quote level ("1" = ten-level quotes). */
-    public static String h() {
-        return getString(QUOTE_LEVEL);
-    }
-
     /** Saves the quote level. */
-    public static void h(String level) {
+    public static void saveQuoteLevel(String level) {
         putString(QUOTE_LEVEL, level);
     }
 
     /** The user's identity type. */
-    public static String i() {
+    public static String getIdentityType() {
         return getString(IDENTITY_TYPE);
     }
 
     /** Saves the chat token. */
-    public static void i(String rongToken) {
+    public static void saveRongToken(String rongToken) {
         putString(RONG_TOKEN, rongToken);
     }
 
     /** The chosen k-line main-chart index. */
-    public static int j() {
+    public static int getKlineMainIndex() {
         return getInt(MAIN_INDEX);
     }
 
     /** Saves the user's chat id. */
-    public static void j(String userRongId) {
+    public static void saveUserRongId(String userRongId) {
         putString(USER_RONG_ID, userRongId);
     }
 
-    /** The login token (sent as Authorization). */
-    public static String k() {
-        return getString(TOKEN);
-    }
-
     /** Saves the login token. */
-    public static void k(String token) {
+    public static void saveToken(String token) {
         putString(TOKEN, token);
     }
 
     /** The unread system-message count. */
-    public static int l() {
+    public static int getSysMsgCount() {
         return getInt(SYS_MSG_COUNT);
     }
 
     /** Marks the guide as seen (any non-empty value). */
-    public static void l(String flag) {
+    public static void saveGuideFlag(String flag) {
         putString(GUIDE_FLAG, flag);
     }
 
     /** The k-line candle mode. */
-    public static int m() {
+    public static int getKlineCandleMode() {
         return getInt(CANDLE_MODE);
     }
 
     /** Saves the privacy agreement answer ("1" agreed, "0" not). */
-    public static void m(String agreed) {
+    public static void saveAgreement(String agreed) {
         putString(AGREEMENT, agreed);
     }
 
     /** Saves the draft of a strategy note. */
-    public static void n(String content) {
+    public static void saveNoteDraft(String content) {
         putString(NOTE_DRAFT, content);
     }
 
     /** Saves the user's identity type. */
-    public static void o(String identityType) {
+    public static void saveIdentityType(String identityType) {
         putString(IDENTITY_TYPE, identityType);
     }
 
-    /** The login token. */
-    public static String q() {
-        return getString(TOKEN);
-    }
-
     /** Saves the push token. */
-    public static void q(String pushToken) {
+    public static void savePushToken(String pushToken) {
         putString(PUSH_TOKEN, pushToken);
     }
 
     /** The guide flag; non-empty once the guide was seen. */
-    public static String r() {
+    public static String getGuideFlag() {
         return getString(GUIDE_FLAG);
     }
 
     /** Saves the chat session id. */
-    public static void r(String sessionId) {
+    public static void saveSessionId(String sessionId) {
         putString(SESSION_ID, sessionId);
     }
 
     /** The privacy agreement answer; empty when never asked. */
-    public static String s() {
+    public static String getAgreement() {
         return getString(AGREEMENT);
     }
 
-    /** Saves the user's avatar. */
-    public static void s(String avatar) {
-        putString(AVATAR, avatar);
-    }
-
     /** The draft of a strategy note. */
-    public static String t() {
+    public static String getNoteDraft() {
         return getString(NOTE_DRAFT);
     }
 
     /** Saves the user's name. */
-    public static void t(String name) {
+    public static void saveUserName(String name) {
         putString(USER_NAME, name);
     }
 
     /** The simulated-trade user type. */
-    public static String u() {
+    public static String getStepTradeType() {
         return getString(STEP_TRADE_TYPE);
-    }
-
-    /** The user's phone number. */
-    public static String v() {
-        return getString(PHONE);
-    }
-
-    /** The login token (sent as "utoken"). */
-    public static String x() {
-        return getString(TOKEN);
-    }
-
-    /** The user's avatar. */
-    public static String y() {
-        return getString(AVATAR);
-    }
-
-    /** The user's name. */
-    public static String z() {
-        return getString(USER_NAME);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.jess.arms.base.delegate.AppLifecycles;
-import com.jess.arms.d.s;
+import com.jess.arms.utils.HttpUtils;
 import com.jess.arms.di.module.AppModule;
 import com.jess.arms.di.module.ClientModule;
 import com.jess.arms.di.module.GlobalConfigModule;
@@ -46,7 +46,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     builder1.addConverterFactory(a_2.create());
                 })
                 .okhttpConfiguration((ClientModule.OkhttpConfiguration) (context1, builder1) -> {//这里可以针对自己的特殊需求条件配置OKhttp参数
-                    builder1.sslSocketFactory(s.a());
+                    builder1.sslSocketFactory(HttpUtils.sslSocketFactory());
                     builder1.writeTimeout(10, TimeUnit.SECONDS);
                     builder1.addInterceptor(new HeaderInterceptor());
 
@@ -57,7 +57,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     ImageLoaderManager.getInstance().init((Application) context1).setOkHttpClient(builder1.build());
 
                 }).rxCacheConfiguration((ClientModule.RxCacheConfiguration) (context1, rxCacheBuilder) -> { //这里可以自己自定义配置RxCache的参数
-            rxCacheBuilder.a(true);
+            rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
             return null;
         });
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.log.RequestInterceptor;
 
@@ -33,7 +33,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     public Response onHttpResultResponse(@Nullable String httpResult, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         //这里可以先客户端一步拿到每一次 Http 请求的结果
         if (!TextUtils.isEmpty(httpResult)) {
-            RequestInterceptor.c(response.body().contentType());
+            RequestInterceptor.isJson(response.body().contentType());
         }
         return response;
     }
@@ -42,7 +42,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     @Override
     public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
         //这里可以在请求服务器之前拿到request, 做一些操作比如给request统一添加token或者header
-        String token = h_2.q();
+        String token = UserUtils.getToken();
         if(!TextUtils.isEmpty(token)){
             return attachAuthorization(chain,request,token);
         }
@@ -57,7 +57,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             String v = headers.value(0);
             if ("marketApi".equals(v) || "plateApi".equals(v) || "levelTwoApi".equals(v) || "tradeApi".equals(v)) {
                 return chain.request().newBuilder()
-                        .header("Authorization", h_2.k())
+                        .header("Authorization", UserUtils.getToken())
                         .addHeader("Origin", "http://203.0.113.10/")
                         .build();
             } else {

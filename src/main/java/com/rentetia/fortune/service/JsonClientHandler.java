@@ -16,8 +16,8 @@ import com.jess.arms.base.BaseProResponse;
 import com.jess.arms.base.BaseResponse;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.MvpActivity;
-import com.jess.arms.d.RecyclerViewUtils;
-import com.jess.arms.d.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.http.ErrorMessage;
 import com.jess.arms.integration.AppHolder;
 import com.jess.arms.integration.EventBusManager;
@@ -74,7 +74,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
         Timber.tag(TAG).v("长连接与服务器断开channelInactive");
-        if (!TextUtils.isEmpty(UserUtils.q())){
+        if (!TextUtils.isEmpty(UserUtils.getToken())){
             if (attempts < 12) {
                 attempts++;
             }
@@ -98,7 +98,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
         int action = JSON.parseObject(s, BaseProResponse.class).getAction();
         switch (action){
             case 100://本设备其他地方登陆，提示弹窗，跳退到主页
-                UserUtils.a();
+                UserUtils.clearUserInfo();
                 if (ObserverManager.getObserver() != null){
                     ObserverManager.getObserver().observer();
                 }
@@ -113,8 +113,8 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 break;
             case 103://推送消息，未读数加一
                 BaseResponse<UIPushMessage> finalData = JSON.parseObject(s, new TypeReference<BaseResponse<UIPushMessage>>() {});
-                int count = UserUtils.l();
-                UserUtils.c(count + 1);
+                int count = UserUtils.getSysMsgCount();
+                UserUtils.saveSysMsgCount(count + 1);
                 EventBusManager.b().a(finalData.getData());
                 break;
             case 201://行情token初始化
@@ -134,7 +134,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
             case 102:
                 BaseResponse<UIMessagePush> finalData3 = JSON.parseObject(s, new TypeReference<BaseResponse<UIMessagePush>>() {});
                 if (finalData3 != null && finalData3.getData() != null){
-                    UserUtils.c(finalData3.getData().getSysMsgCount());
+                    UserUtils.saveSysMsgCount(finalData3.getData().getSysMsgCount());
                 }
                 EventBusManager.b().a(finalData3.getData());
                 break;
@@ -144,7 +144,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
     }
 
     private void initMarketToken(ApplicationInfo info, Application app) {
-        new MarketPresenter(new MarketModel(RecyclerViewUtils.d(app).j()), view,RecyclerViewUtils.d(app).g())
+        new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(app).j()), view,ArmsUtils.obtainAppComponentFromContext(app).g())
                 .logResponse(StringMapper.of("appkey", info.metaData.get("YRMARKET_APPKEY")).put("appsecret",
                         info.metaData.get("YRMARKET_APPSECRET")).put("devicetype", 2)
                         .toString());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.evvovik.android.stock.util.AppInstallUtils;
-import com.jess.arms.d.UserUtils;
+import com.jess.arms.utils.UserUtils;
 import com.rentetia.lib.net.constant.HostConfig;
 
 import io.netty.bootstrap.Bootstrap;
@@ -108,7 +108,7 @@ public class MinaLongConnectManager {
                 isConnect = true;
                 mChannel = future2.channel();
                 // 管道建立成功，已登录用户发送登录请求
-                if (!TextUtils.isEmpty(UserUtils.q())){
+                if (!TextUtils.isEmpty(UserUtils.getToken())){
                     MinaPushImpl.getInstance().postLogin();
                 }
             } else {

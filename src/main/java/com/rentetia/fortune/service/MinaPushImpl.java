@@ -1,7 +1,7 @@
 package com.rentetia.fortune.service;
 
 import com.alibaba.fastjson.JSON;
-import com.jess.arms.d.UserUtils;
+import com.jess.arms.utils.UserUtils;
 import com.rentetia.fortune.service.bean.PushBaseModel;
 
 import timber.log.Timber;
@@ -31,7 +31,7 @@ public class MinaPushImpl {
         if (MinaLongConnectManager.mChannel.isOpen()){
             PushBaseModel<String> login = new PushBaseModel<>();
             login.setAction(101);
-            login.setUserId(UserUtils.b());
+            login.setUserId(UserUtils.getUserId());
             login.setPushToken(newGUID());
             String str = JSON.toJSONString(login) + "$_";
             Timber.i("长连接-登录发送 " + str);

@@ -215,18 +215,18 @@ public class OldPagesJobsTest {
         assertTrue(JobSteps.waitFor(() -> StandIns.SOCKETS.loggedInCount() > before));
         JsonObject counts = new JsonObject();
         counts.addProperty("sysMsgCount", StandIns.HTTP.unreadCounts(UserUtils.getToken())[0]);
-        StandIns.SOCKETS.push("user:" + UserUtils.b(), 102, "", counts);
-        assertTrue(JobSteps.waitFor(() -> UserUtils.l() == 4));
+        StandIns.SOCKETS.push("user:" + UserUtils.getUserId(), 102, "", counts);
+        assertTrue(JobSteps.waitFor(() -> UserUtils.getSysMsgCount() == 4));
 
         JobSteps.tap(JobSteps.oldTab(home, 4).findViewById(R.id.ll_user_message));
         Activity messages = JobSteps.follow(home);
         RecyclerView list = messages.findViewById(R.id.rv_system_message);
         assertTrue(JobSteps.waitFor(() -> list.getChildCount() > 0));
         JobSteps.tap(list.getChildAt(0));
-        assertTrue("one read, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitFor(() -> UserUtils.l() == 3));
+        assertTrue("one read, toast " + ShadowToast.getTextOfLatestToast(), JobSteps.waitFor(() -> UserUtils.getSysMsgCount() == 3));
         JobSteps.pause();
         JobSteps.tap(messages.getWindow().getDecorView(), messages.getString(R.string.all_read));
-        assertTrue(JobSteps.waitFor(() -> "全部消息已读".equals(ShadowToast.getTextOfLatestToast()) && UserUtils.l() == 0));
+        assertTrue(JobSteps.waitFor(() -> "全部消息已读".equals(ShadowToast.getTextOfLatestToast()) && UserUtils.getSysMsgCount() == 0));
         assertEquals(0, StandIns.HTTP.unreadCounts(UserUtils.getToken())[0]);
     }
 

@@ -20,17 +20,13 @@ public class ClientModule {
         Object configRxCache(Context context, RxCacheBuilder builder);
     }
 
-    /** Stand-in for RxCache.Builder (a = useExpiredDataIfLoaderNotAvailable). */
+    /** Stand-in for RxCache.Builder. */
     public static class RxCacheBuilder {
         private boolean useExpiredData;
 
         public RxCacheBuilder useExpiredDataIfLoaderNotAvailable(boolean use) {
             this.useExpiredData = use;
             return this;
-        }
-
-        public RxCacheBuilder a(boolean use) {
-            return useExpiredDataIfLoaderNotAvailable(use);
         }
 
         public boolean isUseExpiredData() {

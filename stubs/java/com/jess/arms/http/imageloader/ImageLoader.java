@@ -1,5 +1,4 @@
-// Stand-in for MVPArms (com.jess.arms) ImageLoader: passes load/clear requests to the configured strategy
-// (b = loadImage, a = clear).
+// Stand-in for MVPArms (com.jess.arms) ImageLoader: passes load/clear requests to the configured strategy.
 package com.jess.arms.http.imageloader;
 
 import android.content.Context;
@@ -20,14 +19,6 @@ public final class ImageLoader {
 
     public <T extends ImageConfig> void clear(Context context, T config) {
         strategy.clear(context, config);
-    }
-
-    public <T extends ImageConfig> void b(Context context, T config) {
-        loadImage(context, config);
-    }
-
-    public <T extends ImageConfig> void a(Context context, T config) {
-        clear(context, config);
     }
 
     public void setLoadImgStrategy(BaseImageLoaderStrategy strategy) {

@@ -1,5 +1,5 @@
 // Stand-in for MVPArms (com.jess.arms) RequestInterceptor: logs requests/responses at the chosen level and
-// hands each text response body to GlobalHttpHandler.onHttpResultResponse (c = isJson).
+// hands each text response body to GlobalHttpHandler.onHttpResultResponse.
 package com.jess.arms.http.log;
 
 import android.util.Log;
@@ -61,10 +61,5 @@ public class RequestInterceptor implements Interceptor {
 
     public static boolean isJson(MediaType mediaType) {
         return mediaType != null && mediaType.subtype().toLowerCase().contains("json");
-    }
-
-    /** Obfuscated name of isJson. */
-    public static boolean c(MediaType mediaType) {
-        return isJson(mediaType);
     }
 }

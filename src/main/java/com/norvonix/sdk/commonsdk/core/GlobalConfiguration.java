@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.jess.arms.base.delegate.AppLifecycles;
-import com.jess.arms.d.s;
+import com.jess.arms.utils.HttpUtils;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.rentetia.lib.net.constant.HostConfig;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -44,7 +44,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     //设置自定义的数据转化
                     retrofit.addConverterFactory(ApiConverterFactory.create());
                 }).okhttpConfiguration((context1, builder1) -> {
-            builder1.sslSocketFactory(s.a(), com.jess.arms.utils.HttpUtils.defaultTrustManager());
+            builder1.sslSocketFactory(HttpUtils.sslSocketFactory(), com.jess.arms.utils.HttpUtils.defaultTrustManager());
 
             builder1.writeTimeout(10L, TimeUnit.SECONDS);
             //让 BaseUrl 可在 App 运行时替换

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.log.RequestInterceptor;
 
@@ -29,7 +29,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     @Override
     public Response onHttpResultResponse(@Nullable String url, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         if (!TextUtils.isEmpty(url)) {
-            RequestInterceptor.c(response.body().contentType());
+            RequestInterceptor.isJson(response.body().contentType());
             return response;
         } else {
             return response;
@@ -48,7 +48,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     @NonNull
     @Override
     public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
-        String token = h_2.q();
+        String token = UserUtils.getToken();
         if (!TextUtils.isEmpty(token)) {
             return addAuthorization(chain, request, token);
         } else {
@@ -68,7 +68,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
             // 这些接口使用另一个 Authorization
             if (Objects.equals(headerValue, "marketApi") || Objects.equals(headerValue, "plateApi") || Objects.equals(headerValue, "levelTwoApi") || Objects.equals(headerValue, "tradeApi")) {
                 return chain.request().newBuilder()
-                        .header("Authorization", h_2.k())
+                        .header("Authorization", UserUtils.getToken())
                         .addHeader("Origin", "http://203.0.113.7/")
                         .build();
             } else if (!TextUtils.isEmpty(token)) {

@@ -2,7 +2,7 @@ package com.rentetia.fortune.mvp.presenter;
 
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.ErrorMessage;
 import com.jess.arms.http.e_2;
@@ -497,19 +497,19 @@ public class CurriculumPresenter extends BasePresenter<CurriculumContract.Curric
 
 
     /**
-     * Fetches a value for investId, hands it to h_2.r, then reports it to the view.
+     * Fetches a value for investId, hands it to UserUtils.saveSessionId, then reports it to the view.
      */
     public void saveSessionId(String investId) {
         Observable<BaseResponse<String>> observable = mModel.getCurriculumStatus(a(investId));
         SubscriberHandler<BaseResponse<String>> handler = new SubscriberHandler<BaseResponse<String>>(errorHandler) {
             @Override
             public void onSuccess(BaseResponse<String> response) {
-                // h_2.r runs only inside this check. If the view is gone when the response
-                // arrives, the value is neither handed to h_2.r nor shown.
+                // UserUtils.saveSessionId runs only inside this check. If the view is gone when the response
+                // arrives, the value is neither handed to UserUtils.saveSessionId nor shown.
                 if (mRootView != null && response != null) {
                     // Runs before the view callback, so code triggered by onSessionIdLoaded
-                    // already finds the value passed to h_2.r.
-                    h_2.r(response.getData());
+                    // already finds the value passed to UserUtils.saveSessionId.
+                    UserUtils.saveSessionId(response.getData());
                     // getData() is called a second time here. Both calls take the value from the
                     // same response object.
                     mRootView.onSessionIdLoaded(response.getData());

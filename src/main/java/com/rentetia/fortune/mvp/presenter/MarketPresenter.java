@@ -9,8 +9,8 @@ import com.google.gson.reflect.TypeToken;
 import com.jess.arms.b.c.a_2;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
 import com.jess.arms.integration.i_2;
@@ -262,7 +262,7 @@ public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateCon
             public void onSuccess(BaseResponse data) {
                 // Only a non-null payload is passed on, turned into a string by the concatenation.
                 if (data != null && data.getData() != null) {
-                    h_2.h("" + data.getData());
+                    UserUtils.saveQuoteLevel("" + data.getData());
                 }
             }
         });
@@ -684,7 +684,7 @@ public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateCon
         // after the cached value already queued there, instead of cutting ahead of it and dropping
         // it.
         indexInfo.observeOn(AndroidSchedulers.mainThread(), true)
-                .compose(v.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new SubscriberHandler<BaseResponse<List<UIIndexInfo>>>(errorHandler) {
 
 

@@ -8,8 +8,8 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.s;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.HttpUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
 import com.jess.arms.integration.i_2;
@@ -167,41 +167,41 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
             // Each field is stored only when non-empty. A blank or missing value keeps whatever an
             // earlier login stored, so values can mix across two logins.
             if (!TextUtils.isEmpty(pResponse.getPushToken())) {
-                h_2.q(pResponse.getPushToken());
+                UserUtils.savePushToken(pResponse.getPushToken());
             }
 
             if (!TextUtils.isEmpty(pResponse.getId())) {
-                h_2.a(pResponse.getId());
+                UserUtils.saveUserId(pResponse.getId());
             }
 
             if (!TextUtils.isEmpty(pResponse.getName())) {
-                h_2.t(pResponse.getName());
+                UserUtils.saveUserName(pResponse.getName());
             }
 
             if (!TextUtils.isEmpty(pResponse.getAvatar())) {
-                h_2.s(pResponse.getAvatar());
+                UserUtils.saveAvatar(pResponse.getAvatar());
             }
 
             if (!TextUtils.isEmpty(pResponse.getToken())) {
-                h_2.k(pResponse.getToken());
+                UserUtils.saveToken(pResponse.getToken());
             }
 
             if (!TextUtils.isEmpty(pResponse.getRongToken())) {
-                h_2.i(pResponse.getRongToken());
+                UserUtils.saveRongToken(pResponse.getRongToken());
             }
 
             if (!TextUtils.isEmpty(pResponse.getCustomerRongId())) {
                 // This setter is also called by saveServiceInfo, so whichever of the two runs last
                 // decides the stored value.
-                h_2.c(pResponse.getCustomerRongId());
+                UserUtils.saveCustomerRongId(pResponse.getCustomerRongId());
             }
 
             if (!TextUtils.isEmpty(pResponse.getUserRongId())) {
-                h_2.j(pResponse.getUserRongId());
+                UserUtils.saveUserRongId(pResponse.getUserRongId());
             }
 
             if (!TextUtils.isEmpty(pResponse.getIdentityType())) {
-                h_2.o(pResponse.getIdentityType());
+                UserUtils.saveIdentityType(pResponse.getIdentityType());
             }
 
             // Runs only after every token field above has been written. Moving it earlier would
@@ -212,9 +212,9 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
 
             // These two are written on every login, even when unset. Concatenation turns a number
             // 2 into "2" and a null object into the text "null".
-            h_2.f("" + pResponse.getLevel2Type());
-            h_2.g("" + pResponse.getStepTradeType());
-            s.b();
+            UserUtils.saveLevel2Type("" + pResponse.getLevel2Type());
+            UserUtils.saveStepTradeType("" + pResponse.getStepTradeType());
+            HttpUtils.clearCache();
             // The cache entry under this key is dropped on every login. A failed removal is only
             // printed, and the login flow still goes on.
             try {
@@ -708,11 +708,11 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
      * checks in saveLoginInfo.
      */
     public void saveServiceInfo(UIServiceInfo info) {
-        h_2.d(info.getCustomerServiceName());
+        UserUtils.saveCustomerServiceName(info.getCustomerServiceName());
         // Shares its setter with saveLoginInfo's customer id, so the later of the two calls
         // overwrites the earlier.
-        h_2.c(info.getCustomerRongId());
-        h_2.b(info.getCustomerServiceAvatar());
+        UserUtils.saveCustomerRongId(info.getCustomerRongId());
+        UserUtils.saveCustomerServiceAvatar(info.getCustomerServiceAvatar());
     }
 
     /**

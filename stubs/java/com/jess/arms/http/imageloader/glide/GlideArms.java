@@ -1,5 +1,5 @@
 // Stand-in for MVPArms (com.jess.arms) GlideArms (Glide's generated entry point): with(...) gives the Glide
-// RequestManager for a context, activity, fragment or view; a(...) is its obfuscated name.
+// RequestManager for a context, activity, fragment or view.
 package com.jess.arms.http.imageloader.glide;
 
 import android.app.Activity;
@@ -30,26 +30,6 @@ public class GlideArms {
     }
 
     public static RequestManager with(View view) {
-        return Glide.with(view);
-    }
-
-    public static RequestManager a(Context context) {
-        return Glide.with(context);
-    }
-
-    public static RequestManager a(Activity activity) {
-        return Glide.with(activity);
-    }
-
-    public static RequestManager a(FragmentActivity activity) {
-        return Glide.with(activity);
-    }
-
-    public static RequestManager a(Fragment fragment) {
-        return Glide.with(fragment);
-    }
-
-    public static RequestManager a(View view) {
         return Glide.with(view);
     }
 }

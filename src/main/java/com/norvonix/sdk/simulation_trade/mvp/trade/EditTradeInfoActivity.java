@@ -30,11 +30,11 @@ import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UIUpdateImg;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.IndexErrorCallback;
-import com.jess.arms.d.i_2;
-import com.jess.arms.d.o;
-import com.jess.arms.d.s;
-import com.jess.arms.d.t;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RequestBodyUtils;
+import com.jess.arms.utils.HttpUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.t.h_2;
 import com.luck.picture.lib.PictureSelector;
@@ -193,7 +193,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
     //点击选择套路
     com.jakewharton.rxbinding2.view.RxView.clicks(rlStrategyType)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
-     .compose(v.a((h_2) this))
+     .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
      .subscribe(v -> {
        // popupView stays null until the idle handler has run, so taps before then are ignored.
        if (popupView != null && !popupView.isShow()) {
@@ -207,19 +207,19 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
     //点击选择头像
     com.jakewharton.rxbinding2.view.RxView.clicks(rlSettingHeader)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
-     .compose(v.a((h_2) this))
+     .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
      .subscribe(v -> showPictureMenu());
 
     com.jakewharton.rxbinding2.view.RxView.clicks(btnCancel)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
-     .compose(v.a((h_2) this))
+     .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
      .subscribe(v -> {
        sdDragView.close();
      });
 
     com.jakewharton.rxbinding2.view.RxView.clicks(btnSubmit)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
-     .compose(v.a((h_2) this))
+     .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
      .subscribe(v -> submitStrategy());
   }
 
@@ -253,7 +253,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
         if (this.pictureEmitter != null) {
           this.pictureEmitter.onNext(picturePath);
         }
-        com.jess.arms.http.imageloader.glide.e_2.a(this).load(detail.getPicture())
+        com.jess.arms.http.imageloader.glide.GlideArms.with(this).load(detail.getPicture())
                         .error(R.mipmap.touxiang)
                         .placeholder(R.mipmap.touxiang)
                         .into(qiUserImg);
@@ -447,39 +447,39 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
 
     if ("camera".equals(tag)) {
       //校验父写空间及相机权限
-      t.c(new t.b_2() {
+      PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
         @Override
-        public void a() {
+        public void onRequestPermissionSuccess() {
           openCamera2();
         }
 
         @Override
-        public void b(List<String> permissionsDenied) {
+        public void onRequestPermissionFailure(List<String> permissionsDenied) {
           EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
         }
 
         @Override
-        public void a(List<String> permissionsDeniedForever) {
+        public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDeniedForever) {
           EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
         }
-      }, new RxPermissions(this), i_2.d(this).g());
+      }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).g());
     } else if ("album".equals(tag)) {
-      t.b(new t.b_2() {
+      PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
         @Override
-        public void a() {
+        public void onRequestPermissionSuccess() {
           openGallery2();
         }
 
         @Override
-        public void b(List<String> permissionsDenied) {
+        public void onRequestPermissionFailure(List<String> permissionsDenied) {
           EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
         }
 
         @Override
-        public void a(List<String> permissionsDeniedForever) {
+        public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDeniedForever) {
           EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
         }
-      }, new RxPermissions(this), i_2.d(this).g());
+      }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).g());
     }
 
     // The menu closes whichever item was tapped, including while a permission request is still
@@ -549,7 +549,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
    * @param file 用户头像文件
    */
   private void uploadFile(File file) {
-    RequestBody requestBody = o.a(file);
+    RequestBody requestBody = RequestBodyUtils.createFileBody(file);
 
     Request request = new Request.Builder().url(HostConfig.local("https://upload.example/fileserver/api/v1/upload"))
                                            .post(requestBody)
@@ -558,7 +558,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
 
     // OkHttp runs these callbacks on a background thread, so view and field updates are posted
     // with runOnUiThread.
-    s.a(new InputStream[0]).newBuilder().build()
+    HttpUtils.buildClient(new InputStream[0]).newBuilder().build()
                .newCall(request)
                .enqueue(new okhttp3.Callback() {
                  @Override
@@ -586,7 +586,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
                          if (pictureEmitter != null) {
                            pictureEmitter.onNext(picturePath);
                          }
-                         com.jess.arms.http.imageloader.glide.e_2.a(EditTradeInfoActivity.this)
+                         com.jess.arms.http.imageloader.glide.GlideArms.with(EditTradeInfoActivity.this)
                                          .load(picturePath)
                                          .error(R.mipmap.touxiang)
                                          .placeholder(R.mipmap.touxiang)

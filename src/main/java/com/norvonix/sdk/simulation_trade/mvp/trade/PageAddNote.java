@@ -23,8 +23,8 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.p;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
@@ -96,7 +96,7 @@ public class PageAddNote extends y<TradePresenter> implements TradeView {
 
   @Override protected void onResume() {
     super.onResume();
-    p.a().b(editAddNote);
+    KeyboardUtils.getInstance().showKeyboard(editAddNote);
   }
 
   @Override public void a(@NonNull AppComponent appComponent) {
@@ -147,7 +147,7 @@ public class PageAddNote extends y<TradePresenter> implements TradeView {
     Looper.myQueue().addIdleHandler(() -> {
       // A non-empty cached string fills the field and puts the cursor at its end. It runs on idle,
       // after the layout has been set up.
-      String cacheTxt = h_2.t();
+      String cacheTxt = UserUtils.getNoteDraft();
       if (!TextUtils.isEmpty(cacheTxt)) {
         editAddNote.setText(cacheTxt);
         editAddNote.setSelection(cacheTxt.length());
@@ -160,16 +160,16 @@ public class PageAddNote extends y<TradePresenter> implements TradeView {
 
   /**
    * Shared by the back key and the left title action. With text present, the dialog decides
-   * whether the text is passed to h_2.n before e0(). With no text, e0() runs at once.
+   * whether the text is passed to UserUtils.saveNoteDraft before e0(). With no text, e0() runs at once.
    */
   private void confirmExit() {
     String content = EditTextUtils.getText(editAddNote);
     if (!TextUtils.isEmpty(content)) {
-      // The first handler passes the current text to h_2.n. Both handlers call N() and then e0(),
+      // The first handler passes the current text to UserUtils.saveNoteDraft. Both handlers call N() and then e0(),
       // so the page ends either way.
       b("是否保存笔记草稿？", v -> {
         N();
-        h_2.n(content);
+        UserUtils.saveNoteDraft(content);
         e0();
       }, v -> {
         N();
@@ -192,12 +192,12 @@ public class PageAddNote extends y<TradePresenter> implements TradeView {
   }
 
   /**
-   * Success path for a posted note: shows a message and passes "" to h_2.n so the next visit
+   * Success path for a posted note: shows a message and passes "" to UserUtils.saveNoteDraft so the next visit
    * restores no text. It posts EventNoteRefresh for other screens, then calls e0().
    */
   @Override public void showEmptyState() {
     b("笔记添加成功", 2);
-    h_2.n("");
+    UserUtils.saveNoteDraft("");
     EventBusManager.b().a(new EventNoteRefresh());
     e0();
   }

@@ -26,8 +26,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventTradeChange;
@@ -199,7 +199,7 @@ public class PageCounselorTrade extends y {
         // The account list comes as a serializable intent extra; it may be absent, which leaves
         // the page without tabs.
         accountList = (List<UIUserTradeAccount>) getIntent().getSerializableExtra("mUserTradeAccountList");
-        String userType = h_2.u();
+        String userType = UserUtils.getStepTradeType();
         // For user type "0", INVISIBLE hides the add-note icon but keeps its space in the title
         // bar.
         if (!TextUtils.isEmpty(userType) && userType.equals("0")) {
@@ -209,12 +209,12 @@ public class PageCounselorTrade extends y {
 
         ViewClickObservables.clicks(ivBackImg)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(click -> e0());
 
         ViewClickObservables.clicks(ivAddNote)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(click -> {
                     e("/simulation/editType");
                 });

@@ -30,15 +30,15 @@ import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UIUpdateImg;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
-import com.jess.arms.d.o;
-import com.jess.arms.d.p;
-import com.jess.arms.d.s;
-import com.jess.arms.d.t;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RequestBodyUtils;
+import com.jess.arms.utils.KeyboardUtils;
+import com.jess.arms.utils.HttpUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.http.imageloader.glide.e_2;
+import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.integration.EventBusManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -145,7 +145,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
         // 点击策略类型
         RxView.clicks(rlStrategyType)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> {
                     if (popupView != null && !popupView.isShow()) {
                         requestTactics();
@@ -156,17 +156,17 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
         // 点击设置头像
         RxView.clicks(rlSettingHeader)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> showPickerDialog());
         // 提交
         RxView.clicks(btnSubmit)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> submitStrategy());
     }
 
     private void submitStrategy() {
-        Object appKey = i_2.d(this).extras().get("CACHE_WEB_KEY");
+        Object appKey = ArmsUtils.obtainAppComponentFromContext(this).extras().get("CACHE_WEB_KEY");
         if (appKey != null && tactics != null) {
             i("");
             String introduce = EditTextUtils.getText(editStrategyInfo);
@@ -174,7 +174,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
             String belongTeacher = EditTextUtils.getText(editCredentialNo);
             String tacticsName = EditTextUtils.getText(editStrategyName);
             // 组装数据
-            String jsonString = StringMapper.a("clientId", h_2.b())
+            String jsonString = StringMapper.a("clientId", UserUtils.getUserId())
                     .put("appkey", appKey)
                     .put("tacticsType", tactics.getTacticsType())
                     .put("tacticsName", tacticsName)
@@ -193,9 +193,9 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
      * 加载头像
      */
     private void loadUserHeader() {
-        imageUrl = h_2.y();
+        imageUrl = UserUtils.getAvatar();
         if (!TextUtils.isEmpty(imageUrl)) {
-            e_2.a(this)
+            GlideArms.with(this)
                     .load(imageUrl)
                         .error(R.mipmap.touxiang)
                     .into(qiUserHeader);
@@ -342,39 +342,39 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
     private View.OnClickListener pickerClickListener = view -> {
         String tag = view.getTag() + "";
         if ("camera".equals(tag)) {
-            t.c(new t.b_2() {
+            PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
                 @Override
-                public void a() {                      // 成功
+                public void onRequestPermissionSuccess() {                      // 成功
                     openCamera3();
                 }
 
                 @Override
-                public void b(List<String> deniedList) {
+                public void onRequestPermissionFailure(List<String> deniedList) {
                     PageFirstUsrTrade.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
                 }
 
                 @Override
-                public void a(List<String> deniedList) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedList) {
                     PageFirstUsrTrade.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
                 }
-            }, new RxPermissions(PageFirstUsrTrade.this), i_2.d(PageFirstUsrTrade.this).g());
+            }, new RxPermissions(PageFirstUsrTrade.this), ArmsUtils.obtainAppComponentFromContext(PageFirstUsrTrade.this).g());
         } else if ("album".equals(tag)) {
-            t.b(new t.b_2() {
+            PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                 @Override
-                public void a() {                       // 成功
+                public void onRequestPermissionSuccess() {                       // 成功
                     openAlbum();
                 }
 
                 @Override
-                public void b(List<String> deniedList) {
+                public void onRequestPermissionFailure(List<String> deniedList) {
                     PageFirstUsrTrade.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
                 }
 
                 @Override
-                public void a(List<String> deniedList) {
+                public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedList) {
                     PageFirstUsrTrade.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
                 }
-            }, new RxPermissions(PageFirstUsrTrade.this), i_2.d(PageFirstUsrTrade.this).g());
+            }, new RxPermissions(PageFirstUsrTrade.this), ArmsUtils.obtainAppComponentFromContext(PageFirstUsrTrade.this).g());
         }
         popupMenu.dismiss();
     };
@@ -453,8 +453,8 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
     public boolean dispatchTouchEvent(MotionEvent each) {
         if (each.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();// 获得当前页面获取焦点的View
-            if (p.a().a(v, each)) {
-                p.a().a(v.getWindowToken());
+            if (KeyboardUtils.getInstance().shouldHideKeyboard(v, each)) {
+                KeyboardUtils.getInstance().hideKeyboard(v.getWindowToken());
             }
         }
         return super.dispatchTouchEvent(each);
@@ -466,13 +466,13 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
 
 
     private void uploadFile(File f) {
-        RequestBody requestFile = o.a(f);
+        RequestBody requestFile = RequestBodyUtils.createFileBody(f);
         Request request = new Request.Builder()
                 .url(HostConfig.local("https://files.example/fileserver/api/v1/upload"))
                 .post(requestFile)
                 .tag(this)
                 .build();
-        s.a(new InputStream[0])
+        HttpUtils.buildClient(new InputStream[0])
                 .newBuilder()
                 .build()
                 .newCall(request)
@@ -492,7 +492,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
                                 runOnUiThread(() -> {
                                     PictureFileUtils.deleteCacheDirFile(PageFirstUsrTrade.this);
                                     imageUrl = data.getUrl();
-                                    e_2.a(PageFirstUsrTrade.this)
+                                    GlideArms.with(PageFirstUsrTrade.this)
                                             .load(imageUrl)
                                                 .error(R.mipmap.touxiang)
                                                 .placeholder(R.mipmap.touxiang)

@@ -17,7 +17,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.k;
 import com.jess.arms.integration.t.h_2;
@@ -103,7 +103,7 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
         // Ask for confirmation before deleting the note
         RxView.clicks(ivDeleteNote)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(unit -> {
                     // The throttle above keeps only the first tap in each 500 ms window, so a
                     // quick double tap prompts only once.

@@ -15,8 +15,8 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.mvp.c_2;
 import com.norvonix.sdk.simulation_trade.R;
@@ -104,16 +104,16 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
      * CACHE_WEB_KEY extra is missing.
      */
     private void uploadTacticsInfo() {
-        Object key = i_2.d(this).extras().get("CACHE_WEB_KEY");
+        Object key = ArmsUtils.obtainAppComponentFromContext(this).extras().get("CACHE_WEB_KEY");
         if (key != null) {
             // Only clientId, appkey, tacticsName and picture vary; every other field is a fixed
             // literal. type goes in as an int while the others are strings, so keep those types if
             // the body format must stay the same.
-            e.uploadTacticsInfo(StringMapper.a("clientId", h_2.b())
+            e.uploadTacticsInfo(StringMapper.a("clientId", UserUtils.getUserId())
                     .put("appkey", key)
                     .put("tacticsType", "3")
-                    .put("tacticsName", h_2.z())
-                    .put("picture", h_2.y())
+                    .put("tacticsName", UserUtils.getUserName())
+                    .put("picture", UserUtils.getAvatar())
                     .put("introduce", "1")
                     .put("certificateNum", "1")
                     .put("belongTeacher", "1")
@@ -127,11 +127,11 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
      */
     private void requestAppKeyInfo() {
         i("");
-        Object key = i_2.d(this).extras().get("CACHE_WEB_KEY");
+        Object key = ArmsUtils.obtainAppComponentFromContext(this).extras().get("CACHE_WEB_KEY");
         if (key != null) {
             e.loadUserTradeAccounts(StringMapper.a(
                     "clientId",
-                    h_2.b())
+                    UserUtils.getUserId())
                     .put("appkey", key)
                     .toString());
         }
@@ -175,7 +175,7 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
             } else {
                 // With no accounts, an empty type and any type other than "0" both lead to the
                 // first-enter page.
-                String type = h_2.u();
+                String type = UserUtils.getStepTradeType();
                 if (TextUtils.isEmpty(type)) {
                     M();
                     e("/simulation/firstEnter");
@@ -204,7 +204,7 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
 
     /**
      * Wraps the new account as a one-item list so the trade info page gets the same extra it gets
-     * for existing accounts. tacticsName reuses h_2.z(), the value sent as tacticsName in
+     * for existing accounts. tacticsName reuses UserUtils.getUserName(), the value sent as tacticsName in
      * uploadTacticsInfo. A plain ArrayList is already Serializable, so no cast is needed.
      */
     @Override
@@ -213,7 +213,7 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
         ArrayList<UIUserTradeAccount> list = new ArrayList<>();
         UIUserTradeAccount userAccount = new UIUserTradeAccount();
         userAccount.setAccountId(account.getAccountId());
-        userAccount.setTacticsName(h_2.z());
+        userAccount.setTacticsName(UserUtils.getUserName());
         userAccount.setShowType("1");
         list.add(userAccount);
         a("/simulation/tradeInfo", "mUserTradeAccountList", list);

@@ -22,10 +22,10 @@ import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvonix.sdk.simulation_trade.R;
@@ -73,12 +73,12 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
 
     //从缓存中取appkey,加入请求参数
     private void loadNotes() {
-        Object appKey = i_2.d(this).extras().get("CACHE_WEB_KEY");
+        Object appKey = ArmsUtils.obtainAppComponentFromContext(this).extras().get("CACHE_WEB_KEY");
         // Without a cached key no request is sent, so neither showNotes nor onLoadError runs and
         // the list keeps what it already shows.
         if (appKey != null) {
             String param = StringMapper.a("accountId", mAnalogAccountId)
-                    .put("clientId", h_2.b())
+                    .put("clientId", UserUtils.getUserId())
                     .put("appkey", appKey).toString();
             e.loadStrategyNotes(param);
         }
@@ -125,7 +125,7 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
         // once.
         com.jakewharton.rxbinding2.view.RxView.clicks(fbAddNote)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> a("/simulation/noteWrite", "mAnalogAccountId", mAnalogAccountId));
         slLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             refreshLayout.finishRefresh(600);
@@ -134,13 +134,13 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
     }
 
     private void setupNoteList() {
-        i_2.b(rvNoteList, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rvNoteList, new LinearLayoutManager(this));
         noteAdapter = new StrategyNoteAdapter(null);
         noteAdapter.bindToRecyclerView(rvNoteList);
         noteAdapter.setOnLoadMoreListener(this::J,rvNoteList);
         noteAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Clicks that f_2.a rejects are ignored.
-            if (f_2.a(view)) {
+            // Clicks that ClickUtils.isFastClick rejects are ignored.
+            if (ClickUtils.isFastClick(view)) {
                 return;
             }
             // The position is only read when the adapter holds data.

@@ -20,7 +20,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -55,7 +55,7 @@ public class PageTodayDealTrade extends y<TradePresenter> implements TradeView, 
     private boolean refreshing;
 
     private void initRecyclerView() {
-        i_2.b(rvBusinessInfo, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rvBusinessInfo, new LinearLayoutManager(this));
         tradeAdapter = new DealHistoryAdapter(null);
         tradeAdapter.bindRecyclerView(rvBusinessInfo);
         // Scrolling near the end calls J, which loads in append mode.

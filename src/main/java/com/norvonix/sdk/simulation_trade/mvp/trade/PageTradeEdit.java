@@ -24,9 +24,9 @@ import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
@@ -86,7 +86,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
      * main queue first goes idle.
      */
     private void initTradeList() {
-        i_2.b(rvTradeList, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rvTradeList, new LinearLayoutManager(this));
         accountAdapter = new AccountAdapter(null);
         ItemDragAndSwipeCallback wrapper = new ItemDragAndSwipeCallback(accountAdapter);
         // The same ItemTouchHelper is attached to the list and handed to the adapter together with
@@ -124,9 +124,9 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
      * and on EventRefreshAccount.
      */
     private void requestCache() {
-        Object cacheKey = i_2.d(this).extras().get("CACHE_WEB_KEY");
+        Object cacheKey = ArmsUtils.obtainAppComponentFromContext(this).extras().get("CACHE_WEB_KEY");
         if (cacheKey != null) {
-            e.loadUserTradeAccounts(StringMapper.a("clientId", h_2.b()).put("appkey", cacheKey).toString());
+            e.loadUserTradeAccounts(StringMapper.a("clientId", UserUtils.getUserId()).put("appkey", cacheKey).toString());
         }
     }
 
@@ -143,7 +143,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
                 e.onError(ex);
             }
         })//
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))//
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))//
                 .subscribeOn(Schedulers.io())//
                 .observeOn(AndroidSchedulers.mainThread())//
                 .subscribe(accountInfo -> {

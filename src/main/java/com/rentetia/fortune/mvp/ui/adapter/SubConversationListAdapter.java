@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.rentetia.fortune.R;
 
 import io.rong.common.RLog;
@@ -31,7 +31,7 @@ import io.rong.imlib.model.MessageContent;
 
 /**
  * This is a conversation list that uses its own item layout and keeps only conversations whose
- * target id equals h_2.d().
+ * target id equals UserUtils.getCustomerRongId().
  */
 public class SubConversationListAdapter extends ConversationListAdapter {
 
@@ -72,7 +72,7 @@ public class SubConversationListAdapter extends ConversationListAdapter {
     @Override
     public void add(UIConversation v) {
         // Null items and items with any other target id are dropped silently.
-        if (v != null && h_2.d().equals(v.getConversationTargetId())) {
+        if (v != null && UserUtils.getCustomerRongId().equals(v.getConversationTargetId())) {
             this.mList.add(v);
         }
     }
@@ -269,7 +269,7 @@ public class SubConversationListAdapter extends ConversationListAdapter {
     @Override
     public void add(UIConversation v, int index) {
         // A rejected item is not inserted, so entries after index keep their places.
-        if (v != null && h_2.d().equals(v.getConversationTargetId())) {
+        if (v != null && UserUtils.getCustomerRongId().equals(v.getConversationTargetId())) {
             this.mList.add(index, v);
         }
     }

@@ -40,14 +40,14 @@ public class UserItemHolder extends BaseHolder<User> {
     @Override
     public void setData(@NonNull User data, int position) {
         mName.setText(data.getLogin());
-        imageLoader.b(itemView.getContext(), ImageConfigImpl.builder().url(data.getAvatarUrl()).imageView(mAvatar).build());
+        imageLoader.loadImage(itemView.getContext(), ImageConfigImpl.builder().url(data.getAvatarUrl()).imageView(mAvatar).build());
     }
 
     @Override
     protected void onRelease() {
         // Runs before the fields are nulled because it needs both imageLoader and mAvatar. After
         // onRelease, calling setData on this holder would throw.
-        imageLoader.a(appComponent.application(), ImageConfigImpl.builder().imageViews(mAvatar).build());
+        imageLoader.clear(appComponent.application(), ImageConfigImpl.builder().imageViews(mAvatar).build());
         this.mAvatar = null;
         this.mName = null;
         this.appComponent = null;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.example.marketmain.widget.SwitchButton;
 import com.evvovik.android.stock.util.DensityUtil;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.lxj.xpopup.XPopup;
@@ -267,7 +267,7 @@ public class KlineSettingPopup extends BottomPopupView {
         }
         storedModel.copyFrom(settingModel);
         ArmsUtils.obtainAppComponentFromContext(context.getApplicationContext()).extras().put("key_k_line_setting_model", storedModel);
-        h_2.d(settingModel.candleMode);
+        UserUtils.saveKlineCandleMode(settingModel.candleMode);
         EventBusManager.getInstance().post(new EventKlineModel());
     }
 

@@ -140,7 +140,7 @@ public class KlineSettingRightPopup extends DrawerPopupView {
     private void initViews() {
         // If the entry is missing, a fresh model is used. A stored value of another type throws
         // ClassCastException.
-        savedModel = (KLineSettingModel) com.jess.arms.d.i_2.d(this.hostContext.getApplicationContext()).extras()
+        savedModel = (KLineSettingModel) com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.hostContext.getApplicationContext()).extras()
                 .get("key_k_line_setting_model");
         model = new KLineSettingModel();
         if (savedModel != null) {
@@ -311,7 +311,7 @@ public class KlineSettingRightPopup extends DrawerPopupView {
     };
 
     /**
-     * Stores model under the same key initViews reads, passes candleMode to h_2.d, then hands a
+     * Stores model under the same key initViews reads, passes candleMode to UserUtils.saveKlineCandleMode, then hands a
      * new EventKlineModel to the EventBusManager instance.
      */
     private void saveSettings() {
@@ -319,8 +319,8 @@ public class KlineSettingRightPopup extends DrawerPopupView {
             savedModel = new KLineSettingModel();
         }
         savedModel.copyFrom(model);
-        com.jess.arms.d.i_2.d(this.hostContext.getApplicationContext()).extras().put("key_k_line_setting_model", savedModel);
-        com.jess.arms.d.h_2.d(model.candleMode);
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.hostContext.getApplicationContext()).extras().put("key_k_line_setting_model", savedModel);
+        com.jess.arms.utils.UserUtils.saveKlineCandleMode(model.candleMode);
         EventBusManager.getInstance().a(new EventKlineModel());
     }
 }

@@ -18,7 +18,7 @@ import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.callback.RefundEmptyCallback;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
 import com.kingja.loadsir.core.LoadService;
@@ -101,7 +101,7 @@ public class OrderListPopup extends BottomPopupView {
             postOrderEvent();
         });
 
-        i_2.b(recyclerView, new LinearLayoutManager(context));
+        ArmsUtils.configRecyclerView(recyclerView, new LinearLayoutManager(context));
         adapter = new BaseQuickAdapter(R.layout.item_order_info) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.d.f_2;
+import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.rentetia.fortune.R;
@@ -59,7 +59,7 @@ public class SwitchVideoTypePopup extends AttachPopupView {
         };
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener((source, view, position) -> {
-            if (f_2.a(view)) return;
+            if (ClickUtils.isFastClick(view)) return;
             // 设置前一个选中状态 恢复 默认状态
             if (selectedPosition != -1){
                 // convert binds from the model's select flag, so that flag is cleared before the

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jess.arms.d.f_2;
+import com.jess.arms.utils.ClickUtils;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.rentetia.fortune.R;
@@ -69,7 +69,7 @@ public class UIGSYVideoPlayer extends SmartPickVideo {
         notLiveText.setText(spannableString);
         notLiveText.setTextColor(Color.WHITE);
         notLiveText.setOnClickListener(v -> {
-            if (f_2.a(v)) return;
+            if (ClickUtils.isFastClick(v)) return;
             ARouter.getInstance().build("/user/feedback").withTransition(R.anim.move_right_in, R.anim.move_left_out).navigation(getContext());
         });
     }

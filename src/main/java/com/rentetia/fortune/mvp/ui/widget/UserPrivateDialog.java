@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvovik.android.stock.util.DensityUtil;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.d.w;
 import com.jess.arms.integration.i_2;
 import com.lxj.xpopup.XPopup;
@@ -67,7 +67,7 @@ public class UserPrivateDialog extends CenterPopupView {
             @Override
             public void onSpanClick(View widget) {
                 String webUrl = "";
-                String username = h_2.z();
+                String username = UserUtils.getUserName();
                 if(!TextUtils.isEmpty(username)){
                     webUrl="http://portal.example/api/personnal?name="+android.net.Uri.encode(username);
                 }
@@ -169,7 +169,7 @@ public class UserPrivateDialog extends CenterPopupView {
      * Stores whether the user agreed ("1") or not ("0").
      */
     private void saveAgreement(String b) {
-        h_2.m(b);
+        UserUtils.saveAgreement(b);
     }
 
 }

@@ -133,7 +133,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
         // throttleFirst keeps the first tap and drops taps in the next 500 ms, so a double tap
         // does not open the picker twice.
         RxView.clicks(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> {
                     // pickerTarget tells the shared picker callback which text view to fill: "1"
                     // is the start date, "2" is the end date.
@@ -142,13 +142,13 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
                 });
 
         RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> {
                     pickerTarget = "2";
                     datePicker.show();
                 });
         RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> {
                     ((y) getActivity()).i("");
                     // Confirm reads both dates from the text views, so picked dates override the
@@ -508,7 +508,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
      * 初始化recyclerview
      */
     private void initAdapter() {
-        com.jess.arms.d.i_2.b(rvTodayDeal, new LinearLayoutManager(getContext()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvTodayDeal, new LinearLayoutManager(getContext()));
         dealAdapter = new DealHistoryAdapter(null);
         dealAdapter.bindToRecyclerView(rvTodayDeal);
         dealAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -30,8 +30,8 @@ import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -169,7 +169,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
     }
 
     private void initAdapter() {
-        com.jess.arms.d.i_2.b(rvTodayDeal, new LinearLayoutManager(getContext()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvTodayDeal, new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter(R.layout.item_today_entrust) {
             @Override
             protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
@@ -247,7 +247,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                         TradeColorUtil.applyModeColor(d_4, helper.getView(R.id.tv_entrust_state), mode);
                     } else {
                         helper.getView(R.id.tv_entrust_state).setOnClickListener(v -> {
-                            if (f_2.a(v)) return;
+                            if (ClickUtils.isFastClick(v)) return;
                             ((y) d_4).b("确认要撤销委托？", v1 -> {
                                 // The cancel request goes out only with a non-empty order number.
                                 // The closing call after it runs in both cases.
@@ -427,17 +427,17 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         });
         // throttleFirst drops repeat clicks within 500 ms, so one tap cannot open the picker
         // twice.
-        com.jakewharton.rxbinding2.view.RxView.clicks(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             dateType = "1";
             datePicker.show();
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             dateType = "2";
             datePicker.show();
         });
         // The picker only writes to the two text views. The fields used by the request change only
         // here, so a picked range takes effect only after confirm.
-        com.jakewharton.rxbinding2.view.RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             ((y) getActivity()).i("");
             pager.e();
             isRefreshing = true;

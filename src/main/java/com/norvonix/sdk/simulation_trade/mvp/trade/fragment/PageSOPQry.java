@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.jess.arms.b.a.AppComponent;
 import com.jess.arms.base.d0;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
 
@@ -70,7 +70,7 @@ public class PageSOPQry extends d0 {
         // 0, 300 and 600 ms open the page at 0 and 600 only.
         RxView.clicks(todayOrders)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe( click -> {
                     // accountId is read when the click arrives, so it must be set before the first
                     // tap.
@@ -78,19 +78,19 @@ public class PageSOPQry extends d0 {
                 });
         RxView.clicks(todayDeals)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe( click -> {
                     a("/simulation/todayDeal", "mAnalogAccountId", accountId);
                 });
         RxView.clicks(hisOrders)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe( click -> {
                     a("/simulation/historyEntrust", "mAnalogAccountId", accountId);
                 });
         RxView.clicks(hisDeals)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe( click -> {
                     a("/simulation/historyDeal", "mAnalogAccountId", accountId);
                 });

@@ -47,7 +47,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.c.s;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
-import com.jess.arms.d.f_2;
+import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
@@ -401,7 +401,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         positionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (f_2.a(view)) {
+                if (ClickUtils.isFastClick(view)) {
                     return;
                 }
                 // Parse or cast failures for the tapped row are logged, and the row is not

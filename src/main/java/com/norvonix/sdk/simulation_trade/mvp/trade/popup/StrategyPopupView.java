@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.DisplayUtil;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.d.w;
 import com.jess.arms.integration.k;
 import com.lxj.xpopup.impl.PartShadowPopupView;
@@ -34,7 +34,7 @@ public class StrategyPopupView extends PartShadowPopupView {
      * The adapter is only created here, so getBaseQuickAdapter returns null until onCreate() has run.
      */
     private void setupRecycler(RecyclerView rv) {
-        i_2.b(rv, new LinearLayoutManager(getContext()));
+        ArmsUtils.configRecyclerView(rv, new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter(R.layout.item_strategy_type) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
@@ -55,9 +55,9 @@ public class StrategyPopupView extends PartShadowPopupView {
         };
         adapter.bindToRecyclerView(rv);
         adapter.setOnItemClickListener((baseQuickAdapter, itemView, position) -> {
-            // When f_2.a returns true for the clicked view, the click is dropped and nothing below
+            // When ClickUtils.isFastClick returns true for the clicked view, the click is dropped and nothing below
             // runs.
-            if (f_2.a(itemView)) {
+            if (ClickUtils.isFastClick(itemView)) {
                 return;
             }
             // Every data item must be an EventTactics; it is handed to k.b().a before dismiss() is

@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.t.h_2;
@@ -114,7 +114,7 @@ public class PageClassRate extends y<CurriculumPresenter> implements CurriculumC
         // tap sends one rating instead of two.
         RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(unit -> {
                     submitScore();
                 });

@@ -468,7 +468,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
             // An empty class list with a known cover shows that cover. Otherwise the view depends
             // on access.
             if (event.isEmpty() && !TextUtils.isEmpty(coverUrl)) {
-                GlideArms.a(PageCurriculum.this).load(coverUrl)
+                GlideArms.with(PageCurriculum.this).load(coverUrl)
                         .placeholder(R.drawable.bg_defaultpic)
                         .error(R.drawable.bg_defaultpic)
                         .into(thumbView);
@@ -478,7 +478,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
                 // from showing.
                 if (hasAccess()) {
                     thumbView.setBackgroundColor(ContextCompat.getColor(this, R.color.f5_bg_color));
-                    GlideArms.a(PageCurriculum.this).clear(thumbView);
+                    GlideArms.with(PageCurriculum.this).clear(thumbView);
                     thumbView.setImageDrawable(null);
                     spCurriculumPlayer.setNullState(true);
                     ivBackup.setVisibility(View.VISIBLE);
@@ -487,7 +487,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
                     // behind it.
                     spCurriculumPlayer.setNullState(false);
                     ivBackup.setVisibility(View.VISIBLE);
-                    GlideArms.a(PageCurriculum.this).load(coverUrl)
+                    GlideArms.with(PageCurriculum.this).load(coverUrl)
                             .placeholder(R.drawable.bg_defaultpic)
                             .error(R.drawable.bg_defaultpic)
                             .into(thumbView);
@@ -571,8 +571,8 @@ public class PageCurriculum extends y<CurriculumPresenter>
         // Injects this page's presenter. The user presenter is built by hand with this page as its
         // view.
         CurriculumComponentBuilder.builder().appComponent(appComponent).curriculumModule(new CurriculumModule(this)).build().inject(this);
-        userPresenter = new UserPresenter(new UserModel(ArmsUtils.d(this).j()),
-                this, ArmsUtils.d(this).g());
+        userPresenter = new UserPresenter(new UserModel(ArmsUtils.obtainAppComponentFromContext(this).j()),
+                this, ArmsUtils.obtainAppComponentFromContext(this).g());
     }
 
     @Override

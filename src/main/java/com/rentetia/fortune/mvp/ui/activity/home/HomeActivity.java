@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.MvpActivity;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.integration.k;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -158,9 +158,9 @@ public class HomeActivity extends MvpActivity {
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
-                // The dialog is built only when h_2.s() returns null or empty, and the null checks
+                // The dialog is built only when UserUtils.getAgreement() returns null or empty, and the null checks
                 // keep a second instance from being built.
-                if(TextUtils.isEmpty(h_2.s())){
+                if(TextUtils.isEmpty(UserUtils.getAgreement())){
                     if(userPrivateDialog==null){
                         userPrivateDialog = new UserPrivateDialog(HomeActivity.this);
                     }
@@ -407,19 +407,19 @@ public class HomeActivity extends MvpActivity {
         if(keyCode == KeyEvent.KEYCODE_BACK  && event.getRepeatCount() == 0) {
             final long currentTime = System.currentTimeMillis();
 
-            Object exitTime = com.jess.arms.d.i_2.d(HomeActivity.this).extras().get("exittime");
+            Object exitTime = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(HomeActivity.this).extras().get("exittime");
             if (exitTime == null) {
                 Toast.makeText(HomeActivity.this, getString(R.string.exit_msg), Toast.LENGTH_SHORT).show();
-                com.jess.arms.d.i_2.d(HomeActivity.this).extras().put("exittime", currentTime);
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(HomeActivity.this).extras().put("exittime", currentTime);
                 // Clears the stored time after 2000 ms, so a late second press behaves like a
                 // first press again.
-                l_2.postDelayed(() -> com.jess.arms.d.i_2.d(HomeActivity.this).extras().remove("exittime"), 2000);
+                l_2.postDelayed(() -> com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(HomeActivity.this).extras().remove("exittime"), 2000);
             } else {
                 // The value was stored by autoboxing the long currentTime, so it comes back as a
                 // Long.
                 final long temp = (Long) exitTime;
                 // Removed on every second press, so a slow second press starts the cycle over.
-                com.jess.arms.d.i_2.d(HomeActivity.this).extras().remove("exittime");
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(HomeActivity.this).extras().remove("exittime");
 
                 if(currentTime - temp < 2000){
                     try {

@@ -35,9 +35,9 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.n0;
-import com.jess.arms.d.i_2;
-import com.jess.arms.d.p;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.KeyboardUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
@@ -109,8 +109,8 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
 
         // A second presenter handles the plate search and reports back to this activity as its
         // MarketView.
-        marketPresenter = new MarketPresenter(new MarketModel(i_2.d(this).j())
-                , PageLiveSearch.this, i_2.d(this).g());
+        marketPresenter = new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(this).j())
+                , PageLiveSearch.this, ArmsUtils.obtainAppComponentFromContext(this).g());
 
     }
 
@@ -137,14 +137,14 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
             }
         });
 
-        p.a().b(editStockSearch);
+        KeyboardUtils.getInstance().showKeyboard(editStockSearch);
 
 
         // Taps within 500 ms of the previous one are dropped, so the event is posted only once per
         // burst.
         RxView.clicks(tvSearchCancel)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) PageLiveSearch.this))  //自动取消订阅
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) PageLiveSearch.this))  //自动取消订阅
                 .subscribe(o -> {
                     sendLockedStocks();
                 });

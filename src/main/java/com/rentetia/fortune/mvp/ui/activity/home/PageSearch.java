@@ -36,7 +36,7 @@ import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.d.p;
+import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
@@ -163,7 +163,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
             }
         });
 
-        p.a().b(editStockSearch);
+        KeyboardUtils.getInstance().showKeyboard(editStockSearch);
 
         // Taps within 500 ms of the first are dropped, and the subscription ends with the page
         // lifecycle.

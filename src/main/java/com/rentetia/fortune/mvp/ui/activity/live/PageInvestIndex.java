@@ -39,8 +39,8 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.k;
@@ -198,7 +198,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
         // Sent once at start and again on every heartbeat. If it fails, onLiveInfoRequestFailed
         // offers to resend it.
         String json = StringMapper.a("adviserId", mAdviserInfoId)
-                .put("utoken", h_2.x())
+                .put("utoken", UserUtils.getToken())
                 .toString();
         e.loadInvestVideo(json);
     }
@@ -463,7 +463,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
         // tap opens the live page once.
         com.jakewharton.rxbinding2.view.RxView.clicks(clTitleView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> {
                     // No navigation until a video response has supplied both ids.
                     if (!TextUtils.isEmpty(broadcastId) && !TextUtils.isEmpty(videoRoomId)) {
@@ -567,8 +567,8 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
             }
 
             if (!TextUtils.isEmpty(adviserInfo.getAvatar())) {
-                com.jess.arms.http.imageloader.glide.e_2
-                        .a(PageInvestIndex.this)
+                com.jess.arms.http.imageloader.glide.GlideArms
+                        .with(PageInvestIndex.this)
                         .load(adviserInfo.getAvatar())
                         .placeholder(R.mipmap.touxiang)
                         .error(R.mipmap.touxiang)

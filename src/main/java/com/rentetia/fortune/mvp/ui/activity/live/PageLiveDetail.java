@@ -31,7 +31,7 @@ import com.jess.arms.base.d0;
 import com.jess.arms.base.MvpActivity;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.http.imageloader.glide.GlideArms;
@@ -161,7 +161,7 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
 
     private void requestLiveInfo(int init) {
         StringMapper mapper = new StringMapper();
-        mapper.put("utoken", h_2.x());
+        mapper.put("utoken", UserUtils.getToken());
         mapper.put("id", mLiveRoomId);
         mapper.put("vnm", "");
         mapper.put("v", "1");
@@ -278,7 +278,7 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
         if (videoInfo.getVideoId() != 0) {
             gsyLivePlayer.setNullState(false);
             gsyLivePlayer.setNeedChangeTitle(false);
-            e.loadShareUrl(StringMapper.a("id", videoInfo.getVideoId()).put("utoken", h_2.x()).toString());
+            e.loadShareUrl(StringMapper.a("id", videoInfo.getVideoId()).put("utoken", UserUtils.getToken()).toString());
             if (!TextUtils.isEmpty(videoInfo.getmVideoImg())) {
                 GlideArms.with(this)
                         .load(videoInfo.getmVideoImg())

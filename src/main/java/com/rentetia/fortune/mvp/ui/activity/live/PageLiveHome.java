@@ -32,7 +32,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.f_2;
+import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.http.imageloader.glide.GlideArms;
@@ -291,7 +291,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                         .isRequestFocus(false)
                         .watchView(timeView);
                 timeView.setOnClickListener(v -> {
-                    if (f_2.a(v)) {
+                    if (ClickUtils.isFastClick(v)) {
                         return;
                     }
                     showCalendarPopup(xPopup);
@@ -391,7 +391,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                         // The listener uses the item captured at bind time, so it acts on the
                         // entity shown in this cell.
                         holder.itemView.setOnClickListener(v -> {
-                            if (f_2.a(v)) {
+                            if (ClickUtils.isFastClick(v)) {
                                 return;
                             }
                             PageLiveHome.this.a("/live/liveDetail", "mLiveRoomId", homeLiveEntity.getId());
@@ -468,7 +468,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
                         LiveStateHelper.showLiveState(eachPlan.getState(), statusAnime, statusAction, statusView);
                         holder.itemView.setOnClickListener(v -> {
-                            if (f_2.a(v)) {
+                            if (ClickUtils.isFastClick(v)) {
                                 return;
                             }
                             // Plans pass getBroadcastId() under the same "mLiveRoomId" key that
@@ -631,7 +631,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
                     recyclerView.setRecycledViewPool(recycledViewPool);
 
                     teamStrengthAdapter.setOnItemClickListener((dataSource, view, eachPosition) -> {
-                        if (f_2.a(view)) {
+                        if (ClickUtils.isFastClick(view)) {
                             return;
                         }
 

@@ -34,8 +34,8 @@ import com.evvovik.android.stock.util.TimeFormatter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.http.imageloader.glide.GlideArms;
@@ -204,7 +204,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
         // Only the first tap in each 500 ms window is handled.
         RxView.clicks(editInputTalk)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(n -> {
                     if (!T()) {
                         h("LOGIN_BACK");
@@ -224,17 +224,17 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
 
         RxView.clicks(ivScrip)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(n -> a("/user/smallPage", "mVideoRoomId", mRoomId));
         // adviserInfoId stays null until onPhotoLiveInfo delivers data, so an early tap routes
         // with a null id.
         RxView.clicks(clTopContent)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(n -> a("/user/indexDetail", "mAdviserInfoId", adviserInfoId));
         RxView.clicks(ivEmojiIcon)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(n -> {
                     if (!T()) {
                         h("LOGIN_BACK");
@@ -476,7 +476,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
 
     private void sendTalkMessage(String msg) {
         String params = StringMapper.a("id", mRoomId)
-                .put("utoken", h_2.x())
+                .put("utoken", UserUtils.getToken())
                 .put("msgtype", 0)
                 .put("msg", msg)
                 .toString();
@@ -504,8 +504,8 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
         LiveMsgBean bean = new LiveMsgBean();
         bean.setMsg(pendingMessage);
         bean.setMsgType(IMessage.MessageType.SEND_TEXT.ordinal());
-        bean.setUserAvatar(h_2.y());
-        bean.setUserName(h_2.z());
+        bean.setUserAvatar(UserUtils.getAvatar());
+        bean.setUserName(UserUtils.getUserName());
         bean.setIsMe(true);
         bean.setMsgDate(TimeFormatter.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
         EventBusManager.getInstance().a(new UIEventLive(bean));

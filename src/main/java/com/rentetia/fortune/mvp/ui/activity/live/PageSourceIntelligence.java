@@ -338,7 +338,7 @@ public class PageSourceIntelligence extends MvpActivity<CurriculumPresenter> imp
         if (TextUtils.isEmpty(serviceInfo.getCustomerRongId())) {
             showConfirmDialog(getString(R.string.user_not_service), (dialog, which) -> {
                 dismissDialog();
-                com.jess.arms.d.t.b(new ServicePermissionCallback(PageSourceIntelligence.this)
+                com.jess.arms.utils.PermissionUtil.externalStorage(new ServicePermissionCallback(PageSourceIntelligence.this)
                         , new RxPermissions(PageSourceIntelligence.this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
             }, (dialog, which) -> {
                 dismissDialog();

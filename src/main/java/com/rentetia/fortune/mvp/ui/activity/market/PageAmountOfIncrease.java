@@ -30,7 +30,7 @@ import com.evrencoskun.tableview.model.TableViewModel;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.i_2;
 import com.selrobex.sdk.message.entity.CodeInfo;
 import com.selrobex.sdk.message.entity.RealTimeComplement;
@@ -1041,7 +1041,7 @@ public class PageAmountOfIncrease extends y {
                             return list;
                         })
                         .toList()
-                        .compose(v.a(this))
+                        .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(lists -> {

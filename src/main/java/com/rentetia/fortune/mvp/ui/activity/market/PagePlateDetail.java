@@ -257,7 +257,7 @@ public class PagePlateDetail extends y<MarketPresenter>
         // show it twice.
         RxView.clicks(stockPanel)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(aVoid -> popWindow.showAsDropDownWithExtra(stockPanel, 0, 0, backPopLayout));
     }
 

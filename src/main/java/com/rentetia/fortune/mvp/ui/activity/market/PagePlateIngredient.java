@@ -26,7 +26,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrobex.sdk.message.entity.CodeInfo;
 import com.selrobex.sdk.message.use.Realtime;
@@ -130,7 +130,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
         k_3 = a(rvOptionList, this::reloadIngredients);
         requestIngredients();
 
-        com.jess.arms.d.i_2.b(rvOptionList, new LinearLayoutManager(this));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvOptionList, new LinearLayoutManager(this));
 
         adapter = new BaseQuickAdapter(R.layout.item_plate_stock_inner) {
             @Override
@@ -229,7 +229,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
     private void bindSortClicks() {
         // throttleFirst drops repeat taps within 500 ms.
         RxView.clicks(tvStockNewPrice).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             i("");
 
             // Set before the switch so that requestSortedQuotes sorts on this column.
@@ -274,7 +274,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
         });
 
         RxView.clicks(tvToBottomFloat).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
             i("");
 
             // Set before the switch so that requestSortedQuotes sorts on this column.

@@ -49,7 +49,7 @@ import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.d.w;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
@@ -537,7 +537,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         // request. The label text decides the direction. onOptionalStatus and the add and remove
         // callbacks keep that text in step with the server.
         RxView.clicks(ll_bottom_panel).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> {
                     if (T()) {
                         // The target joins the original code and code type with a dot, so code ABC

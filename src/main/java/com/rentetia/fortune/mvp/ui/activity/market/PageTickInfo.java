@@ -26,7 +26,7 @@ import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.selrobex.sdk.message.entity.CodeInfo;
 import com.selrobex.sdk.message.entity.ReqLimitTick;
 import com.selrobex.sdk.message.listener.CommonTick;
@@ -136,7 +136,7 @@ public class PageTickInfo extends y {
         // Reversed layout: the first item of the list is drawn at the bottom.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PageTickInfo.this, LinearLayoutManager.VERTICAL, true);
         linearLayoutManager.setStackFromEnd(true);
-        com.jess.arms.d.i_2.b(rvStockTick, linearLayoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvStockTick, linearLayoutManager);
         tickAdapter = new BaseQuickAdapter(R.layout.item_tick_more_info) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
@@ -292,11 +292,11 @@ public class PageTickInfo extends y {
         // throttleFirst ignores further clicks for 500 ms after the first one.
         com.jakewharton.rxbinding2.view.RxView.clicks(ivDetailsBack)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(o -> e0());
         com.jakewharton.rxbinding2.view.RxView.clicks(ivRightRefresh)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(o -> {
                     i("");
                     refreshTicks(true);

@@ -31,7 +31,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.quote.RealtimeManager;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.selrobex.sdk.level2.entity.BaseInfo;
 import com.selrobex.sdk.level2.entity.BaseInfoPage;
 import com.selrobex.sdk.level2.entity.SZStepTrade;
@@ -141,7 +141,7 @@ public class PageTickMoreInfo extends y implements k0 {
     private void initAdapter() {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        com.jess.arms.d.i_2.b(rvStockTick, linearLayoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvStockTick, linearLayoutManager);
         rvStockTick.getItemAnimator().setChangeDuration(0);
         liveAdapter = new BaseQuickAdapter(R.layout.item_tick_info) {
             @Override
@@ -307,11 +307,11 @@ public class PageTickMoreInfo extends y implements k0 {
         // throttleFirst keeps the first tap and ignores further taps for 500 ms.
         com.jakewharton.rxbinding2.view.RxView.clicks(ivDetailsBack)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(o -> e0());
         com.jakewharton.rxbinding2.view.RxView.clicks(ivRightRefresh)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(o -> {
                     i("");
                     K();
@@ -391,7 +391,7 @@ public class PageTickMoreInfo extends y implements k0 {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(filterTickList -> {
 
                             // Counts the raw records, not the built rows. A further page that returns

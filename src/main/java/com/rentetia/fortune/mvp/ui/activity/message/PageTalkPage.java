@@ -17,8 +17,8 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.di.component.AppComponent;
 import com.rentetia.fortune.R;
@@ -92,7 +92,7 @@ public class PageTalkPage extends y {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Re-running setup reloads the conversation for the id now returned by h_2.d() and
+        // Re-running setup reloads the conversation for the id now returned by UserUtils.getCustomerRongId() and
         // replaces the typing listener.
         setupListeners();
     }
@@ -105,7 +105,7 @@ public class PageTalkPage extends y {
             // Only typing events for the private conversation with the same target id used in
             // loadConversation() are shown.
             if (conversationType.equals(Conversation.ConversationType.PRIVATE) &&
-                    targetId.equals(h_2.d())) {
+                    targetId.equals(UserUtils.getCustomerRongId())) {
                 // An empty status set counts as the other side having stopped, so the state label
                 // is hidden.
                 if (typingStatuses.size() > 0) {
@@ -130,7 +130,7 @@ public class PageTalkPage extends y {
 
         // Taps within 500 ms of an accepted tap are dropped, so e0() runs once per burst.
         com.jakewharton.rxbinding2.view.RxView.clicks(ivBackup).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(unit -> e0());
     }
 
@@ -150,8 +150,8 @@ public class PageTalkPage extends y {
     }
 
     private void loadConversation() {
-        String id = h_2.d();
-        String name = h_2.e();
+        String id = UserUtils.getCustomerRongId();
+        String name = UserUtils.getCustomerServiceName();
         tvTitleName.setText(name);
 
         UriFragment fragment = new ConversationFragment();
@@ -179,14 +179,14 @@ public class PageTalkPage extends y {
     }
 
     /**
-     * Stores the new customer service's name, Rong id and avatar through h_2.
+     * Stores the new customer service's name, Rong id and avatar through UserUtils.
      */
     public void saveCustomerService(UIServiceChanger info) {
         String service = info.getCustomerServiceName();
         String userId = info.getCustomerRongId();
         String icon = info.getCustomerServiceAvatar();
-        h_2.d(service);
-        h_2.c(userId);
-        h_2.b(icon);
+        UserUtils.saveCustomerServiceName(service);
+        UserUtils.saveCustomerRongId(userId);
+        UserUtils.saveCustomerServiceAvatar(icon);
     }
 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.paolorotolo.appintro.AppIntro;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.UserUtils;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.activity.splash.fragment.IntroFragment;
 import com.rentetia.fortune.mvp.ui.widget.GuideIndicator;
@@ -29,7 +29,7 @@ public class PageGuideActivity extends AppIntro {
      * starts, so the guide does not stay in the back stack.
      */
     private void goHome() {
-        h_2.l("isShowGuide");
+        UserUtils.saveGuideFlag("isShowGuide");
         //跳转到首页
         ARouter.getInstance().build("/home/activity")
                 .withTransition(R.anim.move_right_in, R.anim.move_left_out)
@@ -42,9 +42,9 @@ public class PageGuideActivity extends AppIntro {
      */
     private void bindSkipButton() {
         skipButton = findViewById(R.id.tv_skip_btn);
-        // Clicks for which f_2.a(v) returns true are ignored.
+        // Clicks for which ClickUtils.isFastClick(v) returns true are ignored.
         skipButton.setOnClickListener(v -> {
-            if (!f_2.a(v))
+            if (!ClickUtils.isFastClick(v))
                 goHome();
         });
     }
@@ -104,7 +104,7 @@ public class PageGuideActivity extends AppIntro {
         //绑定skipButton
         bindSkipButton();
         // 引导标志为"0"时直接关闭引导页
-        String guideFlag = h_2.s();
+        String guideFlag = UserUtils.getAgreement();
         // An empty flag, or any value other than "0", keeps the guide open. When finish() is
         // called here, the setup above has already run.
         if (!TextUtils.isEmpty(guideFlag)) {

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
-import com.jess.arms.d.s;
-import com.jess.arms.d.t;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.HttpUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.service.InitializeStartService;
@@ -44,7 +44,7 @@ public class SplashActivity extends y implements CancelAdapt {
 
     @Override
     public void a(@Nullable Bundle savedInstanceState) {
-        s.b();
+        HttpUtils.clearCache();
         InitializeStartService.start(this);
     }
 
@@ -71,15 +71,15 @@ public class SplashActivity extends y implements CancelAdapt {
 
     private void requestPermissions(String[] requiredPermissions) {
         final RxPermissions rxPermissions = new RxPermissions(this);
-        t.a(new t.b_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 permissionCheckEnabled = false;
                 navigateToNextPage();
             }
 
             @Override
-            public void b(List<String> rejectPermission) {
+            public void onRequestPermissionFailure(List<String> rejectPermission) {
                 // Both rejection callbacks show the same dialog. The first listener opens the app
                 // settings and the second finishes the splash.
                 SplashActivity.this.a(getString(R.string.reject_permission), (dialog, which) -> openAppSettings(), (dialog, which) -> finish(), true);
@@ -87,11 +87,11 @@ public class SplashActivity extends y implements CancelAdapt {
             }
 
             @Override
-            public void a(List<String> rejectPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> rejectPermission) {
                 SplashActivity.this.a(getString(R.string.reject_permission), (dialog, which) -> openAppSettings(), (dialog, which) -> finish(), true);
                 permissionCheckEnabled = false;
             }
-        }, rxPermissions, i_2.d(this).g(), requiredPermissions);
+        }, rxPermissions, ArmsUtils.obtainAppComponentFromContext(this).g(), requiredPermissions);
 
     }
 
@@ -107,7 +107,7 @@ public class SplashActivity extends y implements CancelAdapt {
 
     private void navigateToNextPage() {
         // A non-empty value skips the guide and opens home directly.
-        if (!TextUtils.isEmpty(h_2.r())) {
+        if (!TextUtils.isEmpty(UserUtils.getGuideFlag())) {
             e("/home/activity");
         } else {
             e("/splash/guideInfo");

@@ -25,8 +25,8 @@ import com.evvovik.android.stock.util.EditTextUtils;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.y;
-import com.jess.arms.d.p;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.KeyboardUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.t.h_2;
 import com.rentetia.fortune.R;
@@ -80,16 +80,16 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
         if (!TextUtils.isEmpty(mBindState)) {
             tvLoginTip.setText(getString(R.string.bind_tip));
         }
-        p.a().b(editUserPhone);
+        KeyboardUtils.getInstance().showKeyboard(editUserPhone);
         // Taps within 500 ms of an accepted one are dropped, so a double tap sends a single code
         // request.
         RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(aVoid -> submitPhone());
         RxView.clicks(ivClearPhone)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(aVoid -> editUserPhone.setText(""));
     }
 

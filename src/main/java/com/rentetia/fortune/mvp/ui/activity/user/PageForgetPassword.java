@@ -26,8 +26,8 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.p;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
@@ -92,7 +92,7 @@ public class PageForgetPassword extends y<UserPresenter> implements UserContract
         f("");
 
         initPhoneInput();
-        p.a().b(editUserPhone);
+        KeyboardUtils.getInstance().showKeyboard(editUserPhone);
         //获取验证码
         RxView.clicks(btnGetCode)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -121,7 +121,7 @@ public class PageForgetPassword extends y<UserPresenter> implements UserContract
         s.setSpan(spanSize, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         editUserPhone.setHint(new SpannableString(s));
         //缓存帐号信息
-        String userPhone = h_2.v();
+        String userPhone = UserUtils.getPhone();
         //添加监听
         editUserPhone.addTextChangedListener(new TextWatcher() {
             @Override

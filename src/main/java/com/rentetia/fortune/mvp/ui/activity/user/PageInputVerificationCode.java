@@ -19,8 +19,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.y;
-import com.jess.arms.d.p;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.KeyboardUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
@@ -99,7 +99,7 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
         showMaskedPhoneHint();
 
         if (viVerificationCode != null)
-            p.a().b(viVerificationCode.getEtCode());
+            KeyboardUtils.getInstance().showKeyboard(viVerificationCode.getEtCode());
         // Submitting a complete code dispatches by flow. Type 1 reads loginInfo, which is non-null
         // only in that flow.
         viVerificationCode.setOnInputListener(new PhoneCode.InputListener() {
@@ -127,7 +127,7 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
         // Clicks within 500 ms are dropped so one tap cannot send several code requests.
         com.jakewharton.rxbinding2.view.RxView.clicks(tvGetCode)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> {
                     switch (verifyType) {
                         case 1:

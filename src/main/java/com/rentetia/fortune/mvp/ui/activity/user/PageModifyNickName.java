@@ -20,9 +20,9 @@ import com.evvovik.android.stock.style.view.UITitleBar;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.p;
-import com.jess.arms.d.s;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.KeyboardUtils;
+import com.jess.arms.utils.HttpUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.rentetia.fortune.R;
@@ -61,13 +61,13 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
         // saveTextView, which is only assigned in initTitleBar.
         initTitleBar();
 
-        savedNickName = h_2.z();
+        savedNickName = UserUtils.getUserName();
         if (!TextUtils.isEmpty(savedNickName)) {
             nickName.setText(savedNickName);
             // Places the cursor after the prefilled name so typing appends to it.
             Selection.setSelection(nickName.getText(), nickName.getText().length());
         }
-        p.a().b(nickName);
+        KeyboardUtils.getInstance().showKeyboard(nickName);
         // Attached after the prefill, so setting the saved name above does not run this watcher.
         nickName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -144,10 +144,10 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
 
     @Override
     public void onSubmitCodeSuccess() {
-        s.b();
+        HttpUtils.clearCache();
         L();
         // Stores the field's text as it is at success time.
-        h_2.t(EditTextUtils.getText(nickName));
+        UserUtils.saveUserName(EditTextUtils.getText(nickName));
         b(getString(R.string.modifyUserInfoSuccess), 2);
         e0();
     }

@@ -33,8 +33,8 @@ import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.y;
-import com.jess.arms.d.p;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.KeyboardUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
@@ -372,18 +372,18 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
         initPhoneSpacing();
         initPhoneHints();
         // 获取焦点，弹出键盘
-        p.a().b(editUserPhone);
+        KeyboardUtils.getInstance().showKeyboard(editUserPhone);
         initProtocolLinks();
 
         // throttleFirst drops repeat taps within 500 ms, so one fast double tap opens the next
         // page only once.
         com.jakewharton.rxbinding2.view.RxView.clicks(tvForgetPassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> e("/user/forgetPassword"));
         com.jakewharton.rxbinding2.view.RxView.clicks(tvVerificationCodeLogin)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> {
                     // Extras are passed on only when a back page is set, so the code login page
                     // can route back the same way.
@@ -401,15 +401,15 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(ivClearPhone)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> editUserPhone.setText(""));
         com.jakewharton.rxbinding2.view.RxView.clicks(ivClosePassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> editUserPassword.setText(""));
         com.jakewharton.rxbinding2.view.RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> {
                     // The format check runs only when the button is tapped; updateLoginButton
                     // checks length alone.

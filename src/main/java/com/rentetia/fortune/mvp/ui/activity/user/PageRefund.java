@@ -22,7 +22,7 @@ import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
@@ -373,7 +373,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
         // 300 ms is handled once, and a second tap at 600 ms is handled again.
         RxView.clicks(rlRefundOrder)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .compose(v.a((h_2) this))
+            .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
             .subscribe(click -> {
                 // The order list request sends the chosen category as pcId, so orders can only be
                 // listed once a product category is set. Until then the row shows a hint instead
@@ -390,7 +390,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
 
         RxView.clicks(rlRefundOrderType)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .compose(v.a((h_2) this))
+            .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
             .subscribe(click -> {
                 if (typePopupView != null && !typePopupView.isShow()) {
                     typePopupView.show();
@@ -399,7 +399,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
 
         RxView.clicks(rlRefundReason)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .compose(v.a((h_2) this))
+            .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
             .subscribe(click -> {
                 if (reasonPopupView != null && !reasonPopupView.isShow()) {
                     reasonPopupView.show();
@@ -410,7 +410,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
         // after updateSubmitState passes.
         RxView.clicks(btnSubmit)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .compose(v.a((h_2) this))
+            .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
             .subscribe(click -> {
                 submitRefund();
             });

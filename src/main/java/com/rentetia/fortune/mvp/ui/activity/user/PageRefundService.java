@@ -26,7 +26,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -57,7 +57,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
     private RefundListAdapter adapter;
 
     private void initRecyclerView() {
-        i_2.b(rvRefundList, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rvRefundList, new LinearLayoutManager(this));
         // Starts with no data; rows arrive in showRefundList.
         adapter = new RefundListAdapter(this, null);
         adapter.bindToRecyclerView(rvRefundList);

@@ -29,7 +29,7 @@ import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
@@ -202,21 +202,21 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
         // submits once.
         com.jakewharton.rxbinding2.view.RxView.clicks(tvSkipThis).
                 throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(obj -> {
                     e("/home/activity");
                 });
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivClosePassword).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(obj -> editUserPassword.setText(""));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivClosePasswordAgain).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(obj -> editUserPasswordAgain.setText(""));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(btnSetPassword).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(obj -> {
                     // The format error takes precedence: a pair that fails the format check never
                     // reaches the match check.

@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.t.h_2;
 import com.rentetia.fortune.R;
@@ -214,13 +214,13 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
         // throttleFirst keeps the first tap and drops any further taps within 500 ms.
         RxView.clicks(ivClosePassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o ->
                         editUserPassword.setText("")
                 );
         RxView.clicks(ivClosePasswordAgain)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o ->
                         editUserPasswordAgain.setText("")
                 );
@@ -229,7 +229,7 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
         // request. A failed step shows its own message and stops there.
         RxView.clicks(btnConfirm)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> {
                     if (checkPasswordStrength()) {
                         String password = EditTextUtils.getText(editUserPassword);

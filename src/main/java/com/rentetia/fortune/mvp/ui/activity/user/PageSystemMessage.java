@@ -28,9 +28,9 @@ import com.jess.arms.base.y;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.callback.MessageEmptyCallback;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -79,8 +79,8 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
         g(getString(com.rentetia.fortune.R.string.system_msg)).setRightAction(new UITitleBar.TitleBarListener() {
             @Override
             public void onClick(View v) {
-                // When f_2.a(v) reports true the click is dropped.
-                if (f_2.a(v)) {
+                // When ClickUtils.isFastClick(v) reports true the click is dropped.
+                if (ClickUtils.isFastClick(v)) {
                     return;
                 }
                 if (null != messageAdapter && ListUtils.isNotEmpty(messageAdapter.getData())) {
@@ -123,7 +123,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
 
 
     private void initRecyclerView() {
-        i_2.b(rvSystemMessage, new LinearLayoutManager(this));
+        ArmsUtils.configRecyclerView(rvSystemMessage, new LinearLayoutManager(this));
         rvSystemMessage.setHasFixedSize(false);
         messageAdapter = new BaseQuickAdapter(R.layout.item_system_msg) {
             @Override
@@ -217,12 +217,12 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
                 message.setState("1");
                 messageAdapter.notifyItemChanged(changedPosition);
                 // 未读数减一，不低于 0
-                int count = h_2.l();
+                int count = UserUtils.getSysMsgCount();
                 if (count > 0) {
                     count = count - 1;
-                    h_2.c(count);
+                    UserUtils.saveSysMsgCount(count);
                 }else{
-                    h_2.c(0);
+                    UserUtils.saveSysMsgCount(0);
                 }
 
                 // Broadcast so other screens showing the unread count can update.
@@ -322,7 +322,7 @@ public class PageSystemMessage extends y<UserPresenter> implements UserContract.
         if (allGood) {
             K();
             b("全部消息已读", 2);
-            h_2.c(0);
+            UserUtils.saveSysMsgCount(0);
             EventBusManager.getInstance().post(new UIPushMessage());
         } else {
             markSelectedRead();

@@ -27,7 +27,7 @@ import com.evvovik.android.stock.util.EditTextUtils;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.y;
-import com.jess.arms.d.p;
+import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.AppManager;
@@ -224,7 +224,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
         initLoginIcons();
         initProtocolTip();
         loadCachedBundle();
-        p.a().b(editUserPhone);
+        KeyboardUtils.getInstance().showKeyboard(editUserPhone);
         // Each click stream keeps only the first tap in any 500 ms window, which prevents
         // duplicate requests or navigations. It is disposed with this page's lifecycle.
         com.jakewharton.rxbinding2.view.RxView.clicks(btnLoginUser)

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.t.h_2;
 import com.rentetia.fortune.R;
@@ -54,7 +54,7 @@ public class PageUserService extends y<UserPresenter> implements UserContract.Us
         f(getString(R.string.user_service));
         RxView.clicks(rlRefundService)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> e("/user/refundListService"));
         e.loadServiceInfo("{}");
     }
@@ -67,7 +67,7 @@ public class PageUserService extends y<UserPresenter> implements UserContract.Us
             return;
         }
         tvServiceName.setText(uiServiceInfo.getCustomerServiceName());
-        com.jess.arms.http.imageloader.glide.e_2.a(this)
+        com.jess.arms.http.imageloader.glide.GlideArms.with(this)
                 .load(uiServiceInfo.getCustomerServiceAvatar())
                 .placeholder(R.mipmap.touxiang)
                 .error(R.mipmap.touxiang)

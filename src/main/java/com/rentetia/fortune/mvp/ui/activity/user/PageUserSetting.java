@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.t.h_2;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.rentetia.fortune.R;
@@ -80,28 +80,28 @@ public class PageUserSetting extends y<UserPresenter> implements UserContract.Us
         // each row opens its page in the web detail screen
         RxView.clicks(rlAboutMy)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe((action) -> a("/web/detail", "webUrl", "http://portal.example/zf-api/aboutus"));
 
         // As on the row above, throttleFirst lets only the first click in each 500 ms window
         // through, so a double tap opens one page.
         RxView.clicks(rlDisclaimer)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe((action) -> a("/web/detail", "webUrl", "http://portal.example/zf-api/disclaimer"));
 
         RxView.clicks(rlPrivacyPolicy)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe((action) -> a("/web/detail", "webUrl", "http://portal.example/zf-api/privacy"));
 
         RxView.clicks(rlUserAgreement)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe((action) -> {
                     // The name is added as a query parameter only when it is non-empty; otherwise
                     // the bare URL is opened.
-                    String username = com.jess.arms.d.h_2.z();
+                    String username = com.jess.arms.utils.UserUtils.getUserName();
                     a("/web/detail", "webUrl",
                             !TextUtils.isEmpty(username) ? "http://portal.example/zf-api/personnal?name=" + android.net.Uri.encode(username) : "http://portal.example/zf-api/personnal");
                 });
@@ -109,7 +109,7 @@ public class PageUserSetting extends y<UserPresenter> implements UserContract.Us
         // N().
         RxView.clicks(rlClearData)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe((action) -> b(getString(R.string.confirm_clear_memory), (view) -> {
                             N();
                             GSYVideoManager.instance().clearAllDefaultCache(PageUserSetting.this);

@@ -32,9 +32,9 @@ import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.IndexPlayholderCallback;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
-import com.jess.arms.d.t;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
@@ -136,16 +136,16 @@ public class PageAuthenticationWebView extends y {
     public void onEventLoginSuccess(EventLoginSuccess event) {
         if (bridgeWebView != null) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-            jsonObject.put("userId", h_2.b());
-            jsonObject.put("userToken", h_2.q());
+            jsonObject.put("userId", UserUtils.getUserId());
+            jsonObject.put("userToken", UserUtils.getToken());
             bridgeWebView.callHandler("refreshToken", jsonObject.toJSONString(), result -> {
             });
         }
 
         if (loginCallback != null) {
             com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
-            object.put("userId", h_2.b());
-            object.put("userToken", h_2.q());
+            object.put("userId", UserUtils.getUserId());
+            object.put("userToken", UserUtils.getToken());
             loginCallback.onCallBack(object.toJSONString());
         }
     }
@@ -503,9 +503,9 @@ public class PageAuthenticationWebView extends y {
      * empty.
      */
     private void share2(SHARE_MEDIA media, UIShareEntity shareEntity) {
-        t.b(new t.b_2() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 UMWeb web;
                 if (shareEntity != null) {
                     web = new UMWeb(shareEntity.getUrl());
@@ -536,15 +536,15 @@ public class PageAuthenticationWebView extends y {
             }
 
             @Override
-            public void b(List<String> deniedPermission) {
+            public void onRequestPermissionFailure(List<String> deniedPermission) {
                 PageAuthenticationWebView.this.a(getString(R.string.reject_permission), (dialog, which) -> L());
             }
 
             @Override
-            public void a(List<String> permanentDenied) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permanentDenied) {
                 PageAuthenticationWebView.this.a(getString(R.string.reject_permission), (dialog, which) -> L());
             }
-        }, new RxPermissions(this), i_2.d(PageAuthenticationWebView.this).g());
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(PageAuthenticationWebView.this).g());
     }
 
     /**

@@ -30,9 +30,9 @@ import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.jess.arms.base.y;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.callback.IndexPlayholderCallback;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
-import com.jess.arms.d.t;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
@@ -306,9 +306,9 @@ public class PageInnerWebView
 
     // 分享
     private void doShare(SHARE_MEDIA shareMedia, UIShareEntity shareEntity) {
-        t.b(new t.b_2() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 UMWeb umWeb;
                 if (shareEntity != null) {
                     umWeb = new UMWeb(shareEntity.getUrl());
@@ -341,17 +341,17 @@ public class PageInnerWebView
             }
 
             @Override
-            public void b(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 PageInnerWebView.this.a(getString(R.string.reject_permission),
                         (dialog, action) -> PageInnerWebView.this.L());
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 PageInnerWebView.this.a(getString(R.string.reject_permission),
                         (dialog, action) -> PageInnerWebView.this.L());
             }
-        }, new RxPermissions(this), i_2.d(this).g());
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).g());
     }
 
     /**
@@ -440,16 +440,16 @@ public class PageInnerWebView
     public void onEventLoginSuccess(EventLoginSuccess eventLoginSuccess) {
         if (webView != null) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-            jsonObject.put("userId", h_2.b());
-            jsonObject.put("userToken", h_2.q());
+            jsonObject.put("userId", UserUtils.getUserId());
+            jsonObject.put("userToken", UserUtils.getToken());
             webView.callHandler("refreshToken", jsonObject.toJSONString(), value -> {
 
             });
         }
         if (loginCallback != null) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
-            jsonObject.put("userId", h_2.b());
-            jsonObject.put("userToken", h_2.q());
+            jsonObject.put("userId", UserUtils.getUserId());
+            jsonObject.put("userToken", UserUtils.getToken());
             loginCallback.onCallBack(jsonObject.toJSONString());
         }
     }

@@ -25,8 +25,8 @@ import com.jess.arms.base.n0;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -533,15 +533,15 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
         // pager must exist before the first K, and onEventRefreshUI checks it to know setup has
         // run.
         pager = new n0();
-        i_2.b(rvPreviousList, new LinearLayoutManager(getContext()));
+        ArmsUtils.configRecyclerView(rvPreviousList, new LinearLayoutManager(getContext()));
         rvPreviousList.setHasFixedSize(false);
         // The adapter starts empty; data comes only from showClassItems.
         adapter = new CurriculumClassAdapter(null);
         adapter.bindToRecyclerView(rvPreviousList);
         adapter.setOnLoadMoreListener(() -> J(), rvPreviousList);
         adapter.setOnItemClickListener((dataSource, view, position) -> {
-            // The click is ignored when f_2.a(view) is true.
-            if (f_2.a(view)) return;
+            // The click is ignored when ClickUtils.isFastClick(view) is true.
+            if (ClickUtils.isFastClick(view)) return;
             // Clicks do nothing without permission or when the list is empty.
             if (ListUtils.isNotEmpty(dataSource.getData()) && isPermitted()) {
                 UIClassItem item = (UIClassItem) dataSource.getData().get(position);

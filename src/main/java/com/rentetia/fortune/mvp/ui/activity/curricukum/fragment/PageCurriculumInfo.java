@@ -27,7 +27,7 @@ import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.callback.UserStockNotLoginCallback;
 import com.jess.arms.b.a.AppComponent;
-import com.jess.arms.d.ArmsUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.c_2;
@@ -99,7 +99,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
     private void initAdapter() {
         // Two-column grid. The click handler below indexes the adapter's own list, so positions
         // match the grid order.
-        ArmsUtils.b(rvAllCurriculum,
+        ArmsUtils.configRecyclerView(rvAllCurriculum,
                 new GridLayoutManager(getContext(), 2));
         adapter = new UserBuyCurriculumAdapter(null);
         adapter.bindToRecyclerView(rvAllCurriculum);
@@ -169,9 +169,9 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
         Bundle bundle = getArguments();
         // getArguments() must be non-null here, or this throws NullPointerException.
         curriculumState = bundle.getString("mCurriculumState");
-        mPresenter = new CurriculumPresenter(new CurriculumModel(ArmsUtils.d(
+        mPresenter = new CurriculumPresenter(new CurriculumModel(ArmsUtils.obtainAppComponentFromContext(
                 AppManager.j().f()).j()), this,
-                ArmsUtils.d(AppManager.j().f()).g());
+                ArmsUtils.obtainAppComponentFromContext(AppManager.j().f()).g());
         if (Q()) {
             K();
         }

@@ -23,8 +23,8 @@ import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
@@ -108,18 +108,18 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
         // A presenter is built here only when none has been set yet, so loadCurriculum always has
         // one.
         if(e == null) {
-            e = new CurriculumPresenter(new CurriculumModel(i_2.d(com.jess.arms.integration.i_2.j().f()).j()), this,i_2.d(com.jess.arms.integration.i_2.j().f()).g());
+            e = new CurriculumPresenter(new CurriculumModel(ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.i_2.j().f()).j()), this,ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.i_2.j().f()).g());
         }
         categoryType = getArguments().getString("BUNDLE_CATEGORY_TYPE");
         K();
     }
 
     private void loadCurriculum(){
-        e.loadCurriculumList(StringMapper.a(pager).put("utoken", h_2.x()).put("categoryId",categoryType).toString());
+        e.loadCurriculumList(StringMapper.a(pager).put("utoken", UserUtils.getToken()).put("categoryId",categoryType).toString());
     }
 
     private void initRecyclerView(){
-        i_2.b(rvAllCurriculum,new GridLayoutManager(getContext(),2));
+        ArmsUtils.configRecyclerView(rvAllCurriculum,new GridLayoutManager(getContext(),2));
         adapter = new CurriculumAdapter(getContext(),null);
         adapter.bindToRecyclerView(rvAllCurriculum);
         adapter.setOnLoadMoreListener(this::J,rvAllCurriculum);

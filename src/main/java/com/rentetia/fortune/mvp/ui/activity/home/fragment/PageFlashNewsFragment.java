@@ -24,7 +24,7 @@ import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.IndexMovePlayholderCallback;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -70,7 +70,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
     }
 
     private void initAdapter() {
-        i_2.b(rvIntelligenceList, new LinearLayoutManager(getContext()));
+        ArmsUtils.configRecyclerView(rvIntelligenceList, new LinearLayoutManager(getContext()));
         newsAdapter = new FlashNewsAdapter(null);
         newsAdapter.bindToRecyclerView(rvIntelligenceList);
         // The adapter calls J() when it wants the next batch; K() is reached from the first load,

@@ -24,8 +24,8 @@ import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.IndexMovePlayholderCallback;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -121,7 +121,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     }
 
     private void initAdapter() {
-        i_2.b(rvUserOptional, new LinearLayoutManager(getContext()));
+        ArmsUtils.configRecyclerView(rvUserOptional, new LinearLayoutManager(getContext()));
         adapter = new OptionalAdapter(null, stockNewType);
         adapter.bindToRecyclerView(rvUserOptional);
         // J() has no null check on pager. It is safe here because S() creates pager before
@@ -129,7 +129,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
         adapter.setOnLoadMoreListener(() -> J(), rvUserOptional);
         adapter.setPreLoadNumber(15);
         adapter.setOnItemClickListener((itemAdapter, view, position) -> {
-            if (f_2.a(view))
+            if (ClickUtils.isFastClick(view))
                 return;
             // This guards the get(position) below against missing or empty data.
             if (itemAdapter == null || itemAdapter.getData() == null || itemAdapter.getData().size() <= 0) {

@@ -42,8 +42,8 @@ import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.y;
 import com.jess.arms.c.s;
 import com.rentetia.fortune.mvp.model.QuoteService;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.t.h_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrobex.sdk.message.use.Realtime;
@@ -212,14 +212,14 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
     private void initMenu() {
 
-        com.jess.arms.d.i_2.b(rvMenuList, new LinearLayoutManager(getContext()
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvMenuList, new LinearLayoutManager(getContext()
                 , LinearLayoutManager.HORIZONTAL
                 , false));
         menuAdapter = new HomeMenuAdapter(getContext(), null);
 
         menuAdapter.bindToRecyclerView(rvMenuList);
         menuAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (f_2.a(view)) {
+            if (ClickUtils.isFastClick(view)) {
                 return;
             }
             if (ListUtils.isNotEmpty(adapter.getData())) {
@@ -315,12 +315,12 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      */
     private void initRankStock() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
-        com.jess.arms.d.i_2.b(rvRankStock, layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvRankStock, layoutManager);
         rankStockAdapter = new RankTabAdapter(null);
         rankStockAdapter.bindToRecyclerView(rvRankStock);
         rvRankStock.addItemDecoration(new SpacingItemDecoration(UIUtil.dip2px(getContext(), 8), true, 1));
         rankStockAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (f_2.a(view)) {
+            if (ClickUtils.isFastClick(view)) {
                 return;
             }
 
@@ -366,7 +366,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
     private void initRankList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        com.jess.arms.d.i_2.b(rvRankList, layoutManager);
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvRankList, layoutManager);
 
         // Ten null rows hold the list's shape until the first sort result arrives. The click
         // handler ignores these null entries.
@@ -424,7 +424,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(new Consumer<List<UIRankStock>>() {
                     @Override
                     public void accept(List<UIRankStock> dataSources) throws Exception {
@@ -447,7 +447,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     private void initWebPages() {
 
         webUrls = new ArrayList<>();
-        Object webKey = com.jess.arms.d.i_2.d(getContext()).extras().get("CACHE_WEB_KEY");
+        Object webKey = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("CACHE_WEB_KEY");
 
         if (webKey != null) {
             webUrls.add("http://quote.youruitech.com/web-component/h5/dpydindex.html?" + "webkey=" + webKey);
@@ -591,7 +591,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
     private void initAdapter() {
 
-        com.jess.arms.d.i_2.b(rvStockIndex, new LinearLayoutManager(getContext()
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvStockIndex, new LinearLayoutManager(getContext()
                 , LinearLayoutManager.HORIZONTAL, false));
         stockIndexAdapter = new StockIndexAdapter(getContext());
         // Six null slots give the index strip its shape before data arrives. H() is this list, and
@@ -756,7 +756,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                 .toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(
                         stocks -> {
                             stockList.clear();
@@ -792,9 +792,9 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                 .build()
                 .inject(this);
         homePresenter = new HomePresenter(new HomeModel(
-                com.jess.arms.d.i_2.d(getContext()).j())
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j())
                 , this
-                , com.jess.arms.d.i_2.d(getContext()).g());
+                , com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
     }
 
     @Override
@@ -902,10 +902,10 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivMoreWeb)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(unit -> {
 
-                    Object webKey = com.jess.arms.d.i_2.d(getContext()).extras().get("CACHE_WEB_KEY");
+                    Object webKey = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("CACHE_WEB_KEY");
                     // The detail page opened depends on which web tab is showing: page 1 opens one
                     // detail page, and any other page opens the other.
                     if (uvWebviewContent.getCurrentItem() == 1) {
@@ -919,13 +919,13 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivRightStock)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(unit -> a("/trade/amountRank", "sort",
                         selectedPosition + ""));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llUpDown)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(unit -> {
                     if(selectTab(0)) return;
                     switchFragment(selectedTab);
@@ -933,7 +933,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llUpDownCompare)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(unit -> {
                     if(selectTab(1)) return;
                     switchFragment(selectedTab);
@@ -941,7 +941,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llUpDownYesterday)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(unit -> {
                     if(selectTab(2)) return;
                     switchFragment(selectedTab);

@@ -24,8 +24,8 @@ import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.IndexMovePlayholderCallback;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
@@ -75,13 +75,13 @@ public class PageRecommendNews extends d0<HomePresenter> implements HomeContract
     }
 
     private void initAdapter() {
-        i_2.b(rvRecommendItem, new LinearLayoutManager(getContext()));
+        ArmsUtils.configRecyclerView(rvRecommendItem, new LinearLayoutManager(getContext()));
         adapter = new NewsAdapter(null);
         adapter.bindToRecyclerView(rvRecommendItem);
         adapter.setOnLoadMoreListener(() -> J(), rvRecommendItem);
         adapter.setPreLoadNumber(10);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            if (f_2.a(view))
+            if (ClickUtils.isFastClick(view))
                 return;
             // Taps are ignored on an empty list, and items without a source address open nothing.
             if (quickAdapter != null && quickAdapter.getData() != null && quickAdapter.getData().size() > 0) {

@@ -40,7 +40,7 @@ import com.evvovik.android.stock.util.PriceFormatter;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.f_2;
+import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
@@ -378,7 +378,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
                 updateUpDownSelection(true);
                 switchFragment(selectedIndex);
                 layoutUpDown.setOnClickListener(v -> {
-                    if (f_2.a(v)) {
+                    if (ClickUtils.isFastClick(v)) {
                         return;
                     }
                     if (selectUpDownTab(0)) {
@@ -387,7 +387,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
                     switchFragment(selectedIndex);
                 });
                 layoutUpDownCompare.setOnClickListener(v -> {
-                    if (f_2.a(v)) {
+                    if (ClickUtils.isFastClick(v)) {
                         return;
                     }
                     if (selectUpDownTab(1)) {
@@ -396,7 +396,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
                     switchFragment(selectedIndex);
                 });
                 layoutUpDownYesterday.setOnClickListener(v -> {
-                    if (f_2.a(v)) {
+                    if (ClickUtils.isFastClick(v)) {
                         return;
                     }
                     if (selectUpDownTab(2)) {
@@ -625,7 +625,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
                     // A null row still gets a listener, but taps on it do nothing. The full
                     // stockList goes to the detail page along with the tapped stock.
                     holder.itemView.setOnClickListener(v -> {
-                        if (f_2.a(v)) {
+                        if (ClickUtils.isFastClick(v)) {
                             return;
                         }
                         if (item != null) {
@@ -775,7 +775,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
         // rows switch to the new column only when the next list arrives and realtimeAdapter is
         // notified.
         rankAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (f_2.a(view)) {
+            if (ClickUtils.isFastClick(view)) {
                 return;
             }
             if (position == rankIndex) {
@@ -853,7 +853,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
         iconAdapter = new HomeIconAdapter(getContext(), null);
         iconAdapter.bindToRecyclerView(recyclerView);
         iconAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (f_2.a(view)) {
+            if (ClickUtils.isFastClick(view)) {
                 return;
             }
             if (ListUtils.isNotEmpty(adapter.getData())) {

@@ -37,8 +37,8 @@ import com.jess.arms.base.d0;
 import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.t;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.integration.EventBusManager;
@@ -190,7 +190,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     if (!Q()) {
       return;
     }
-    int unreadMessageCount = h_2.l();
+    int unreadMessageCount = UserUtils.getSysMsgCount();
     if (messageBadge == null) {
       initMessageBadge();
     }
@@ -207,7 +207,7 @@ public class TabHomeFragment extends d0<HomePresenter>
 
   private void requestCurriculum() {
     curriculumPresenter.loadIntelligenceList(
-        StringMapper.a("page", 1).put("pageSize", 20).put("utoken", h_2.x()).put("level", 1).toString());
+        StringMapper.a("page", 1).put("pageSize", 20).put("utoken", UserUtils.getToken()).put("level", 1).toString());
   }
 
   /**
@@ -834,7 +834,7 @@ public class TabHomeFragment extends d0<HomePresenter>
       public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
         holder.itemView.setOnClickListener(
             v -> {
-              if (com.jess.arms.d.f_2.a(v)) {
+              if (com.jess.arms.utils.ClickUtils.isFastClick(v)) {
                 return;
               }
               Bundle bundle = new Bundle();
@@ -911,7 +911,7 @@ public class TabHomeFragment extends d0<HomePresenter>
     // The avatar is reloaded on every onResume, but only when Q() is true and the URL is
     // non-empty. Otherwise ivHomeMy keeps its current image.
     if (Q()) {
-      String userAvatar = h_2.y();
+      String userAvatar = UserUtils.getAvatar();
       if (!TextUtils.isEmpty(userAvatar)) {
         GlideArms.with(getContext()).load(userAvatar).placeholder(R.mipmap.touxiang).error(R.mipmap.touxiang)
             .into(ivHomeMy);
@@ -1002,10 +1002,10 @@ public class TabHomeFragment extends d0<HomePresenter>
         .build()
         .inject(this);
     // These two presenters are built directly, not injected. This fragment is the view for both.
-    curriculumPresenter = new CurriculumPresenter(new CurriculumModel(com.jess.arms.d.i_2.d(getActivity()).j()), this,
-        com.jess.arms.d.i_2.d(getContext()).g());
-    userPresenter = new UserPresenter(new UserModel(com.jess.arms.d.i_2.d(getContext()).j()), this,
-        com.jess.arms.d.i_2.d(getContext()).g());
+    curriculumPresenter = new CurriculumPresenter(new CurriculumModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getActivity()).j()), this,
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
+    userPresenter = new UserPresenter(new UserModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j()), this,
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
   }
 
   @Override
@@ -1047,13 +1047,13 @@ public class TabHomeFragment extends d0<HomePresenter>
     h.showSuccess();
     // throttleFirst drops repeat taps within 500 ms of the first one.
     RxView.clicks(llHeaderUser).throttleFirst(500L, TimeUnit.MILLISECONDS)
-        .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
         .subscribe(o -> f("/user/myInfo"));
     RxView.clicks(llStockEdit).throttleFirst(500L, TimeUnit.MILLISECONDS)
-        .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
         .subscribe(o -> f("/search/details"));
     RxView.clicks(ivUserMessage).throttleFirst(500L, TimeUnit.MILLISECONDS)
-        .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
         .subscribe(o -> f("/user/messagePage"));
     srLayoutRefresh.setOnRefreshListener(
         (OnRefreshListener) refreshLayout -> {
@@ -1288,11 +1288,11 @@ public class TabHomeFragment extends d0<HomePresenter>
               getString(R.string.user_not_service),
               (dialog, which) -> {
                 ((y) getActivity()).M();
-                t.a(
-                    permission -> {
+                PermissionUtil.externalStorage(
+                    () -> {
                     },
                     new RxPermissions(getActivity()),
-                    com.jess.arms.d.i_2.d(getContext()).g());
+                    com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
               },
               ((dialog, which) -> ((y) getActivity()).M()));
     } else {

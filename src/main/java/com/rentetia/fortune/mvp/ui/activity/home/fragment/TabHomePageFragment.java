@@ -52,8 +52,8 @@ import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.integration.EventBusManager;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -316,7 +316,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 }
             }
             inflate.setOnClickListener((v) -> {
-                if (f_2.a(v)) {
+                if (ClickUtils.isFastClick(v)) {
                     return;
                 }
                 a("/live/photoLive", "mRoomId", listBean.getBroadcastId());
@@ -434,9 +434,9 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      * clientId, not omitted.
      */
     private void loadClientInfo() {
-        Object cacheKey = com.jess.arms.d.i_2.d(getContext()).extras().get("CACHE_WEB_KEY");
+        Object cacheKey = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("CACHE_WEB_KEY");
         if (cacheKey != null) {
-            String userId = h_2.b();
+            String userId = UserUtils.getUserId();
             e.loadClientProfit(StringMapper.a(commonParams)
                     .put("clientId", TextUtils.isEmpty(userId) ? "" : userId)
                     .put("type", 1)
@@ -558,13 +558,13 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
 
     /**
      * Does nothing unless Q() holds. Otherwise it creates the badge on first use and sets it to
-     * the count from h_2.l().
+     * the count from UserUtils.getSysMsgCount().
      */
     private void refreshMessageBadge() {
         if (!Q()) {
             return;
         }
-        int count = h_2.l();
+        int count = UserUtils.getSysMsgCount();
         if (badgeView == null) {
             createBadge();
         }
@@ -726,13 +726,13 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void initHotTalk() {
-        com.jess.arms.d.i_2.b(rvHotTalk, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        double screenWidth = com.jess.arms.d.i_2.c(getContext());
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvHotTalk, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        double screenWidth = com.jess.arms.utils.ArmsUtils.getScreenWidth(getContext());
         // Each topic card is 37% of the screen width, e.g. about 399px on a 1080px screen.
         hotTalkAdapter = new HotTalkAdapter(getContext(), (int) (0.37 * screenWidth), null);
         hotTalkAdapter.bindToRecyclerView(rvHotTalk);
         hotTalkAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (f_2.a(view)) {
+            if (ClickUtils.isFastClick(view)) {
                 return;
             }
             UIHomeIconEntity item = ActionNavigator.createIconEntity("hotTopic", new ParameterEntity());
@@ -744,14 +744,14 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void initLeadList() {
-        com.jess.arms.d.i_2.b(rvLeadList, new LinearLayoutManager(getContext()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvLeadList, new LinearLayoutManager(getContext()));
         leadAdapter = new LeadAdapter(null);
         leadAdapter.bindToRecyclerView(rvLeadList);
 
     }
 
     private void initLiveList() {
-        com.jess.arms.d.i_2.b(rvLiveList, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvLiveList, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         double screenWidth = UIUtil.getScreenWidth(getContext());
         // Each live card is 59% of the screen width, e.g. about 637px on a 1080px screen.
         liveAdapter = new HomeLiveAdapter(getContext(), null, (int) (0.59 * screenWidth));
@@ -963,7 +963,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     private void initTodayGold() {
-        com.jess.arms.d.i_2.b(rvTodayGold, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvTodayGold, new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         goldAdapter = new TodayGoldAdapter(getContext(), null);
         goldAdapter.bindToRecyclerView(rvTodayGold);
         goldAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -999,7 +999,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     }
                     return leadList;
                 })
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profitList -> {
@@ -1026,8 +1026,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 .inject(this);
         // These two presenters are built by hand rather than injected; they reuse the same app
         // component pieces.
-        userPresenter = new UserPresenter(new UserModel(com.jess.arms.d.i_2.d(getContext()).j()), this, com.jess.arms.d.i_2.d(getContext()).g());
-        marketPresenter = new MarketPresenter(new MarketModel(com.jess.arms.d.i_2.d(getContext()).j()), this, com.jess.arms.d.i_2.d(getContext()).g());
+        userPresenter = new UserPresenter(new UserModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
+        marketPresenter = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         //大盘指数
         com.jakewharton.rxbinding2.view.RxView.clicks(clIndexContent)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(obj -> {
                     // The popup opens only when it is not already showing. It is seeded with the
                     // latest quote only if it has none yet; later quotes reach it through
@@ -1278,7 +1278,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         //领投圈
         com.jakewharton.rxbinding2.view.RxView.clicks(tvLeadInvest)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(obj -> {
                     ParameterEntity request = new ParameterEntity();
                     request.setIsAppendToken(1);
@@ -1291,11 +1291,11 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(ivHomeClose)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> expandHeader());
         com.jakewharton.rxbinding2.view.RxView.clicks(fbDragRobot)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
                     if (Q()) {
                         ActionNavigator.openCustomerService(getContext(), null);
@@ -1305,23 +1305,23 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(ivUserMessage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> f("/user/messageSystem"));
         com.jakewharton.rxbinding2.view.RxView.clicks(llStockEdit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> f("/search/details"));
         //直播间
         com.jakewharton.rxbinding2.view.RxView.clicks(tvLiveTitle)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
                     f("/live/todayLive");
                 });
         //热门话题
         com.jakewharton.rxbinding2.view.RxView.clicks(clHotTalk)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
                     UIHomeIconEntity item = ActionNavigator.createIconEntity("hotTopic", new ParameterEntity());
                     item.setModuleKey("17l0ylhc0R6274z4");
@@ -1331,7 +1331,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         //今日掘金
         com.jakewharton.rxbinding2.view.RxView.clicks(tvTodayGold)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(i -> {
                     ParameterEntity request = new ParameterEntity();
                     request.setIsAppendWebkey(1);

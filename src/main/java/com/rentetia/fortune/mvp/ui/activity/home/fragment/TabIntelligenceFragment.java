@@ -28,8 +28,8 @@ import com.jess.arms.b.a.AppComponent;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.ArmsUtils;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -204,7 +204,7 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
         // Parameters are rebuilt from pager on every call, so each request carries the pager state
         // just set by K() or J().
         e.loadIntelligenceList(StringMapper.a(pager)
-                .put("utoken", h_2.x())
+                .put("utoken", UserUtils.getToken())
                 .put("level", 1).toString());
     }
 

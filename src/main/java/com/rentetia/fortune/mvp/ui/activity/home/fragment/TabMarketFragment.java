@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.d0;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.k;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
@@ -129,7 +129,7 @@ public class TabMarketFragment extends d0 {
         // quick double tap opens search only once.
         com.jakewharton.rxbinding2.view.RxView.clicks(ivSearchMarker)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(unused -> f("/search/details"));
     }
 

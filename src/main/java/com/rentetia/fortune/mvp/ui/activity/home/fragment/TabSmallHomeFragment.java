@@ -38,9 +38,9 @@ import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.i_2;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -207,7 +207,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
             return;
         }
 
-        int userId = h_2.l();
+        int userId = UserUtils.getSysMsgCount();
         if (messageBadge == null) initMessageBadge();
         messageBadge.setBadgeNumber(userId);
     }
@@ -340,7 +340,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                             ratingBar.setRating(info.getStarCount());
                             // 股票详情
                             stockName.setOnClickListener(v -> {
-                                if (f_2.a(v)) return;
+                                if (ClickUtils.isFastClick(v)) return;
 
                                 if (info != null) {
                                     Bundle bundle =
@@ -356,7 +356,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                                 }
                             });
                             holder.itemView.setOnClickListener(v -> {
-                                if (f_2.a(v)) return;
+                                if (ClickUtils.isFastClick(v)) return;
 
                                 ParameterEntity entity = new ParameterEntity();
                                 entity.setHaveQuestion(true);
@@ -409,10 +409,10 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                     @Override
                     public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
                         ImageView perDay = holder.itemView.findViewById(R.id.iv_strategy_img);
-                        com.jess.arms.http.imageloader.glide.e_2.c(TabSmallHomeFragment.this.d_4)
+                        com.jess.arms.http.imageloader.glide.GlideArms.with(TabSmallHomeFragment.this.d_4)
                                 .load(R.drawable.ic_today_go).error(R.drawable.bg_defaultpic).into(perDay);
                         holder.itemView.setOnClickListener(v -> {
-                            if (f_2.a(v)) return;
+                            if (ClickUtils.isFastClick(v)) return;
                             ParameterEntity entity = new ParameterEntity();
                             entity.setIsAppendToken(1);
                             entity.setIsAppendUserId(1);
@@ -539,7 +539,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
                         holder.itemView.setOnClickListener(
                                 v -> {
-                                    if (f_2.a(v)) {
+                                    if (ClickUtils.isFastClick(v)) {
                                         return;
                                     }
                                     // Only the error state reacts to a tap. The footer shows its
@@ -570,14 +570,14 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                     ((QMUIRoundButtonDrawable) liveInfoLayout.getBackground())
                             .a(ContextCompat.getColorStateList(d_4, R.color.gold_yellow_color));
                     liveStateText.setText("预告");
-                    com.jess.arms.http.imageloader.glide.e_2.c(d_4).load(R.mipmap.ic_home_not)
+                    com.jess.arms.http.imageloader.glide.GlideArms.with(d_4).load(R.mipmap.ic_home_not)
                             .into(liveStateIcon);
                     break;
                 case 1:
                     ((QMUIRoundButtonDrawable) liveInfoLayout.getBackground())
                             .a(ContextCompat.getColorStateList(d_4, R.color.tab_select_text_color));
                     liveStateText.setText("Live");
-                    com.jess.arms.http.imageloader.glide.e_2.c(d_4).load(R.drawable.ic_live_btn)
+                    com.jess.arms.http.imageloader.glide.GlideArms.with(d_4).load(R.drawable.ic_live_btn)
                             .into(liveStateIcon);
                     break;
                 case 2:
@@ -592,13 +592,13 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                     ((QMUIRoundButtonDrawable) liveInfoLayout.getBackground())
                             .a(ContextCompat.getColorStateList(d_4, R.color.gold_bule_color));
                     liveStateText.setText("回顾");
-                    com.jess.arms.http.imageloader.glide.e_2.c(d_4).load(R.mipmap.ic_home_play)
+                    com.jess.arms.http.imageloader.glide.GlideArms.with(d_4).load(R.mipmap.ic_home_play)
                             .into(liveStateIcon);
                     break;
             }
 
         if (!TextUtils.isEmpty(imgUrl) && liveImage != null)
-            com.jess.arms.http.imageloader.glide.e_2.a(getActivity()).load(imgUrl)
+            com.jess.arms.http.imageloader.glide.GlideArms.with(getActivity()).load(imgUrl)
                     .error(R.drawable.bg_defaultpic).placeholder(R.drawable.bg_defaultpic).into(liveImage);
     }
 
@@ -634,7 +634,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                             liveInfoLayout = holder.itemView.findViewById(R.id.qr_live_info);
                             refreshLiveCard();
                             holder.itemView.setOnClickListener(view -> {
-                                if (f_2.a(view)) return;
+                                if (ClickUtils.isFastClick(view)) return;
 
                                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/live/liveDetail")
                                         .withString("mLiveRoomId", liveInfo.getBroadcastId())
@@ -681,7 +681,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                                         "MM-dd HH:mm"));
                                 if (!TextUtils.isEmpty(infoBean.getVideoImg())) {
                                     mTalkImage.setVisibility(View.VISIBLE);
-                                    com.jess.arms.http.imageloader.glide.e_2.c(TabSmallHomeFragment.this.d_4).load(infoBean.getVideoImg()).
+                                    com.jess.arms.http.imageloader.glide.GlideArms.with(TabSmallHomeFragment.this.d_4).load(infoBean.getVideoImg()).
                                             centerCrop().
                                             placeholder(R.drawable.bg_defaultpic).
                                             error(R.drawable.bg_defaultpic).into(mTalkImage);
@@ -689,7 +689,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                                     mTalkImage.setVisibility(View.GONE);
                                 }
                                 holder.itemView.setOnClickListener(v -> {
-                                    if (f_2.a(v)) return;
+                                    if (ClickUtils.isFastClick(v)) return;
                                     TabSmallHomeFragment.this.a("/intelligence/detail", "mIntelligenceId", infoBean.getId());
                                 });
                             }
@@ -734,7 +734,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                     @Override
                     public void onBindViewHolder(HomeSectionViewHolder holder, int position) {
                         holder.itemView.setOnClickListener(v -> {
-                            if (f_2.a(v)) return;
+                            if (ClickUtils.isFastClick(v)) return;
                             ParameterEntity entity = new ParameterEntity();
                             entity.setIsAppendToken(1);
                             entity.setIsAppendUserId(1);
@@ -847,7 +847,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                         // shown is not rebound for a title that hides it.
                         if (isShowShoot) vwLineModel.setVisibility(View.VISIBLE);
                         holder.itemView.setOnClickListener(v -> {
-                            if (f_2.a(v)) return;
+                            if (ClickUtils.isFastClick(v)) return;
                             ParameterEntity entity = new ParameterEntity();
                             entity.setIsAppendToken(1);
                             entity.setIsAppendUserId(1);
@@ -1050,12 +1050,12 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                         if (ListUtils.isNotEmpty(imgs)) {
                             String url = imgs.get(0);
                             if (!TextUtils.isEmpty(url)) {
-                                com.jess.arms.http.imageloader.glide.e_2.a(getActivity()).load(url).
+                                com.jess.arms.http.imageloader.glide.GlideArms.with(getActivity()).load(url).
                                         error(R.drawable.bg_defaultpic).placeholder(R.drawable.bg_defaultpic).into(imageView);
                             } else {
                                 // An empty first URL loads the default picture explicitly, so a
                                 // recycled holder does not keep the previous item's image.
-                                com.jess.arms.http.imageloader.glide.e_2.a(getActivity())
+                                com.jess.arms.http.imageloader.glide.GlideArms.with(getActivity())
                                         .load(R.drawable.bg_defaultpic).into(imageView);
                             }
                             // The first image was already bound above. Only the two- and
@@ -1068,11 +1068,11 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
                                     ImageView imageView2 = holder.itemView.findViewById(R.id.iv_adviser_img_two);
                                     String url2 = imgs.get(1);
                                     if (!TextUtils.isEmpty(url2)) {
-                                        com.jess.arms.http.imageloader.glide.e_2.a(getActivity()).load(url2).
+                                        com.jess.arms.http.imageloader.glide.GlideArms.with(getActivity()).load(url2).
                                                 error(R.drawable.bg_defaultpic).
                                                 placeholder(R.drawable.bg_defaultpic).into(imageView2);
                                     } else {
-                                        com.jess.arms.http.imageloader.glide.e_2.a(getActivity())
+                                        com.jess.arms.http.imageloader.glide.GlideArms.with(getActivity())
                                                 .load(R.drawable.bg_defaultpic).into(imageView2);
                                     }
                                     break;
@@ -1083,26 +1083,26 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
                                     String url4 = imgs.get(1);
                                     if (!TextUtils.isEmpty(url4)) {
-                                        com.jess.arms.http.imageloader.glide.e_2.a(getActivity()).load(url4).
+                                        com.jess.arms.http.imageloader.glide.GlideArms.with(getActivity()).load(url4).
                                                 error(R.drawable.bg_defaultpic).
                                                 placeholder(R.drawable.bg_defaultpic).into(imageView3);
                                     } else {
-                                        com.jess.arms.http.imageloader.glide.e_2.a(getActivity())
+                                        com.jess.arms.http.imageloader.glide.GlideArms.with(getActivity())
                                                 .load(R.drawable.bg_defaultpic).into(imageView3);
                                     }
                                     if (!TextUtils.isEmpty(url3)) {
-                                        com.jess.arms.http.imageloader.glide.e_2.a(getActivity()).load(url3).
+                                        com.jess.arms.http.imageloader.glide.GlideArms.with(getActivity()).load(url3).
                                                 error(R.drawable.bg_defaultpic).
                                                 placeholder(R.drawable.bg_defaultpic).into(imageView4);
                                     } else {
-                                        com.jess.arms.http.imageloader.glide.e_2.a(getActivity())
+                                        com.jess.arms.http.imageloader.glide.GlideArms.with(getActivity())
                                                 .load(R.drawable.bg_defaultpic).into(imageView4);
                                     }
                                     break;
                             }
                         }
                         holder.itemView.setOnClickListener(v -> {
-                            if (f_2.a(v)) return;
+                            if (ClickUtils.isFastClick(v)) return;
                             TabSmallHomeFragment.this.a("/intelligence/detail", "mIntelligenceId", bean.getId());
                         });
                     }
@@ -1320,7 +1320,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
         // Each click handler takes the first tap in any 500 ms window and drops the rest.
         com.jakewharton.rxbinding2.view.RxView.clicks(fbDragRobot)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
                         o -> {
                             // Without Q() the robot is not opened, and g is called with LOGIN_BACK
@@ -1332,19 +1332,19 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivUserMessage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
                         o -> f("/user/messageSystem"));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llStockEdit)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
                         o -> f("/search/details"));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(clIndexContent)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(
                         o -> {
                             // The popup opens only when popupView.isShow() is false. It gets the latest

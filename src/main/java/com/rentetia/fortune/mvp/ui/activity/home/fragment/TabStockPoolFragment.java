@@ -27,7 +27,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.d0;
 import com.jess.arms.callback.IndexPlayholderCallback;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebChromeClient;
@@ -154,8 +154,8 @@ public class TabStockPoolFragment extends d0 {
 
     private void initAgentWeb() {
         webView = new BridgeWebView(getContext());
-        String token = h_2.q();
-        String userId = h_2.b();
+        String token = UserUtils.getToken();
+        String userId = UserUtils.getUserId();
         agentWeb = AgentWeb.with(new WeakReference<>(getActivity()).get()) //传入Activity
                 .setAgentWebParent(llContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) //传入AgentWeb的父控件
                 .closeIndicator()
@@ -217,16 +217,16 @@ public class TabStockPoolFragment extends d0 {
     public void onEventLoginSuccess(EventLoginSuccess event) {
         if (webView != null) {
             JSONObject params = new JSONObject();
-            params.put("userId", h_2.b());
-            params.put("userToken", h_2.q());
+            params.put("userId", UserUtils.getUserId());
+            params.put("userToken", UserUtils.getToken());
             webView.callHandler("refreshToken", params.toJSONString(), data -> {
 
             });
         }
         if (loginCallback != null) {
             JSONObject params = new JSONObject();
-            params.put("userId", h_2.b());
-            params.put("userToken", h_2.q());
+            params.put("userId", UserUtils.getUserId());
+            params.put("userToken", UserUtils.getToken());
             loginCallback.onCallBack(params.toJSONString());
         }
     }

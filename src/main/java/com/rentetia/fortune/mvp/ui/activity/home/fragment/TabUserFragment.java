@@ -28,9 +28,9 @@ import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.t;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -130,7 +130,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         if (!Q()) {
             return;
         }
-        int count = h_2.l();
+        int count = UserUtils.getSysMsgCount();
         if (badgeView == null) {
             initBadge();
         }
@@ -169,27 +169,27 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         // use the same window.
         RxView.clicks(llUserMessage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> f("/user/messageSystem"));
 
         RxView.clicks(rlSystemSetting)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                        .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                        .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> f("/user/system_setting"));
 
         RxView.clicks(rlSystemService)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> f("/user/userService"));
 
         RxView.clicks(rlFeedBack)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> f("/user/feedback"));
 
         RxView.clicks(llUserClass)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> {
                     if (!Q()) {//未登录
                         g("LOGIN_BACK");
@@ -210,7 +210,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
         RxView.clicks(rlComplaintIdea)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> new XPopup.Builder(getContext())
                         .dismissOnTouchOutside(true)
                         .asCustom(new ServiceListPopup(getContext()))
@@ -218,7 +218,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
         RxView.clicks(ivUserBg)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> {
                     if (Q()) {
                         f("/user/accountAndSafe");
@@ -229,7 +229,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
         RxView.clicks(fbDragRobot)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(space -> {
                     if (Q()) {
                         openRobot();
@@ -368,15 +368,15 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
      * Both denial callbacks show the same message and run the same M() call.
      */
     private void callPhone(String phone) {
-        t.a(new t.b_2() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
 
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 AppInstallUtils.callPhone(getContext(), phone);
             }
 
             @Override
-            public void b(List<String> permissionDenied) {
+            public void onRequestPermissionFailure(List<String> permissionDenied) {
                 ((y) getActivity()).a(getString(R.string.reject_permission),
                         (dialog, which) -> {
                             ((y) getActivity()).M();
@@ -384,7 +384,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
             }
 
             @Override
-            public void a(List<String> permissionDenied) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionDenied) {
                 ((y) getActivity()).a(getString(R.string.reject_permission),
                         (dialog, which) -> {
                             ((y) getActivity()).M();
@@ -392,7 +392,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
             }
 
 
-        }, new RxPermissions(getActivity()), com.jess.arms.d.i_2.d(getContext()).g());
+        }, new RxPermissions(getActivity()), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
     }
 
     private void bindUserInfo(UIUserInfo uiUserInfo) {
@@ -406,7 +406,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         // If there is no avatar, the header keeps whatever image it already shows. On a failed
         // load, the error drawable replaces it.
         if (!TextUtils.isEmpty(avatar)) {
-            com.jess.arms.http.imageloader.glide.e_2.a(this)
+            com.jess.arms.http.imageloader.glide.GlideArms.with(this)
                     .load(avatar)
                     .placeholder(R.mipmap.touxiang)
                     .error(R.mipmap.touxiang)
@@ -444,9 +444,9 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         // requestUserInfo dereferences userPresenter, so it depends on this assignment having run
         // first.
         userPresenter = new UserPresenter(new UserModel(
-                com.jess.arms.d.i_2.d(getContext()).j()),
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j()),
                 this,
-                com.jess.arms.d.i_2.d(getContext()).g());
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
     }
 
     /**
@@ -468,7 +468,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
                     touchSpanBgColor) {
                 @Override
                 public void onSpanClick(View widget) {
-                    if (com.jess.arms.d.f_2.a(widget)) {
+                    if (com.jess.arms.utils.ClickUtils.isFastClick(widget)) {
                         return;
                     }
 

@@ -30,7 +30,7 @@ import com.jess.arms.base.k0;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.k;
@@ -158,8 +158,8 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
         // getArguments() must be non-null and carry the room id, or loading is built around a null
         // id.
         videoRoomId = getArguments().getString("mVideoRoomId");
-        e = new CurriculumPresenter(new CurriculumModel(com.jess.arms.d.i_2.d(i_2.j()
-                .f()).j()), this, com.jess.arms.d.i_2.d(i_2.j()
+        e = new CurriculumPresenter(new CurriculumModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j()
+                .f()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j()
                 .f()).g());
         // The initial full load is sent as soon as the presenter exists.
         K();
@@ -185,7 +185,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
         // Null entries are filtered out of the stream, so they are never removed.
         Observable.fromIterable(new ArrayList<>(list))
                 .filter(msg -> msg != null && msg.getValid() == 0)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(msg -> {
@@ -233,7 +233,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
      */
     private void showLiveInfoPage(int what) {
         StringMapper map = new StringMapper();
-        map.put("utoken", com.jess.arms.d.h_2.x());
+        map.put("utoken", com.jess.arms.utils.UserUtils.getToken());
         map.put("id", videoRoomId);
         map.put("vnm", "");
         map.put("v", "2");
@@ -252,7 +252,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
      */
     public void loadMoreMessages() {
         String params = StringMapper.a("id", videoRoomId)
-                .put("utoken", com.jess.arms.d.h_2.x())
+                .put("utoken", com.jess.arms.utils.UserUtils.getToken())
                 .put("msgtype", 20)
                 .put("startid", "")
                 .put("msgCategory", "2")
@@ -420,7 +420,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
      */
     private void initAdapter() {
         MsgListAdapter.HoldersConfig holdersConfig = new MsgListAdapter.HoldersConfig();
-        adapter = new MsgListAdapter<>(com.jess.arms.d.h_2.b(), holdersConfig, new LiveMsgImageLoader());
+        adapter = new MsgListAdapter<>(com.jess.arms.utils.UserUtils.getUserId(), holdersConfig, new LiveMsgImageLoader());
         holdersConfig.setReceiverTxtMsg(LiveTextHolder.class, R.layout.item_normal_image);
         holdersConfig.setReceiverVoiceMsg(LiveVoiceHolder.class, R.layout.item_normal_voice);
         holdersConfig.setReceivePhotoMsg(LiveTextHolder.class, R.layout.item_normal_image);

@@ -22,8 +22,8 @@ import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.http.e_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -61,14 +61,14 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
     private void requestCurriculumList() {
         e.loadCurriculumList(StringMapper.a(pageState)
                 .put("adviserId",adviserId)
-                .put("utoken",h_2.x()).toString());
+                .put("utoken",UserUtils.getToken()).toString());
     }
 
     /**
      * 初始化Recyclerview
      */
     private void initRecyclerView() {
-        i_2.b(rvAllCurriculum, new GridLayoutManager(getContext(), 2));
+        ArmsUtils.configRecyclerView(rvAllCurriculum, new GridLayoutManager(getContext(), 2));
         adapter = new CurriculumAdapter(getContext(), null);
         adapter.bindToRecyclerView(rvAllCurriculum);
         adapter.setOnLoadMoreListener(()->J(), rvAllCurriculum);

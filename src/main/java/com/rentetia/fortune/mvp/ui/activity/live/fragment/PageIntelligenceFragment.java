@@ -26,8 +26,8 @@ import com.jess.arms.base.y;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.kingja.loadsir.callback.Callback;
@@ -118,7 +118,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
 
     private void requestIntelligenceList() {
         String logicalParams = StringMapper.a(pageState)
-                .put("utoken", h_2.x())
+                .put("utoken", UserUtils.getToken())
                 .put("adviserId", adviserId)
                 .put("level", "")
                 .toString();
@@ -135,7 +135,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
     }
 
     private void initAdapter() {
-        i_2.b(rvIntelligenceList, new LinearLayoutManager(getContext()));
+        ArmsUtils.configRecyclerView(rvIntelligenceList, new LinearLayoutManager(getContext()));
         adapter = new IntelligenceAdapter(null, 5, TAG);
         adapter.bindToRecyclerView(rvIntelligenceList);
         // J() is the load-more path, while K() serves first load, pull-to-refresh and retry.

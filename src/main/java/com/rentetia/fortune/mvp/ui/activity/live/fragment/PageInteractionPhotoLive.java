@@ -57,8 +57,8 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
     public void O() {
         videoRoomId = getArguments().getString("mVideoRoomId");
         liveType = getArguments().getString("BUNDLE_LIVE_TYPE");
-        e = new CurriculumPresenter(new CurriculumModel(com.jess.arms.d.i_2.d(i_2.j()
-                .f()).j()), this, com.jess.arms.d.i_2.d(i_2.j()
+        e = new CurriculumPresenter(new CurriculumModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j()
+                .f()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j()
                 .f()).g());
     }
 
@@ -87,7 +87,7 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
     @Override
     public void a(@Nullable Bundle savedInstanceState) {
         MsgListAdapter.HoldersConfig holdersConfig = new MsgListAdapter.HoldersConfig();
-        adapter = new MsgListAdapter<>(com.jess.arms.d.h_2.b(), holdersConfig, new LiveMsgImageLoader());
+        adapter = new MsgListAdapter<>(com.jess.arms.utils.UserUtils.getUserId(), holdersConfig, new LiveMsgImageLoader());
         holdersConfig.setReceiverTxtMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
         holdersConfig.setSenderTxtMsg(LiveMsgHolder.class, R.layout.item_interaction_live_send);
         holdersConfig.setReceiverVoiceMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
@@ -103,7 +103,7 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
     /** The page of messages of this tab's type older than msgId (the newest page first). */
     private void loadMessages() {
         e.loadLiveMessages(StringMapper.a("id", videoRoomId)
-                .put("utoken", com.jess.arms.d.h_2.x())
+                .put("utoken", com.jess.arms.utils.UserUtils.getToken())
                 .put("msgtype", liveType)
                 .put("startid", "")
                 .put("endid", msgId == null ? "" : msgId)

@@ -28,8 +28,8 @@ import com.jess.arms.base.k0;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.i_2;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -134,7 +134,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
      * 初始化列表
      */
     private void initAdapter() {
-        i_2.b(rvPreviousList, new LinearLayoutManager(getContext()));
+        ArmsUtils.configRecyclerView(rvPreviousList, new LinearLayoutManager(getContext()));
         adapter = new PreviousVideoAdapter(null);
         adapter.bindToRecyclerView(rvPreviousList);
         adapter.setOnLoadMoreListener(this::J, rvPreviousList);
@@ -208,7 +208,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
 
     private void requestList(int init) {
         StringMapper params = new StringMapper();
-        params.put("utoken", h_2.x());
+        params.put("utoken", UserUtils.getToken());
         params.put("id", liveRoomId);
         params.put("vnm", "");
         params.put("v", "1");

@@ -27,7 +27,7 @@ import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.integration.t.h_2;
@@ -141,7 +141,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
         // throttleFirst drops repeated taps within 500 ms. A tap reserves only while preLook is
         // true, which means state 0 and not yet subscribed. Once showReserved runs, taps do
         // nothing.
-        RxView.clicks(qbTouchLook).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((h_2) this)).subscribe(o -> {
+        RxView.clicks(qbTouchLook).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((h_2) this)).subscribe(o -> {
             if (preLook) {
                 requestReserve();
             }
@@ -149,7 +149,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
 
         // Opens the adviser page with adviserId. Before any detail has loaded, adviserId is still
         // null.
-        RxView.clicks(clTeacherInfo).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a((h_2) this))
+        RxView.clicks(clTeacherInfo).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> a("/user/indexDetail", "mAdviserInfoId", adviserId));
     }
 
@@ -324,7 +324,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
 
 
             if (!TextUtils.isEmpty(uiLiveDetail.getAdviserAvatar())) {
-                com.jess.arms.http.imageloader.glide.e_2.c(getContext()).load(uiLiveDetail.getAdviserAvatar())
+                com.jess.arms.http.imageloader.glide.GlideArms.with(getContext()).load(uiLiveDetail.getAdviserAvatar())
                         .error(R.mipmap.touxiang)
                         .placeholder(R.drawable.bg_defaultpic).into(qrUserHeader);
             }

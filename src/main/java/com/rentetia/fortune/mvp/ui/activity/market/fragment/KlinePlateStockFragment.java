@@ -191,15 +191,15 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
         // out.
         RxView.clicks(vAdd)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> kline_chart.setPreScaleValue(0.2f));
         RxView.clicks(vSub)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> kline_chart.setPreScaleValue(-0.2f));
         RxView.clicks(vMore)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> {
                     // isControllerShown is false while the panel shows, so the first click hides
                     // the panel and swaps the icon.
@@ -215,7 +215,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
         if (flBtnPanel != null) {
             RxView.clicks(flBtnPanel)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
-                    .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                     .subscribe(o -> {
                         // Orientation 1 is portrait. popupView is created only in the portrait
                         // branch of bindChart, so the orientation check must come first.
@@ -229,7 +229,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
 
         RxView.clicks(ivLayoutLandscape)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.d.v.<Object>a((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(o -> {
                     // This works only from portrait; in landscape the button does nothing.
                     if (getResources().getConfiguration().orientation == 1)
@@ -255,7 +255,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
     @Optional
     private void initAdapter() {
         initData();
-        com.jess.arms.d.i_2.b(rvFeatureIndex, new LinearLayoutManager(getContext()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvFeatureIndex, new LinearLayoutManager(getContext()));
         indexAdapter = new BaseQuickAdapter(R.layout.item_more_index, indexList) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
@@ -343,7 +343,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
         // The presenter is built here if it is still null. The first request is for the latest
         // bars.
         if (null == e) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.d.i_2.d(getContext()).j()), this, com.jess.arms.d.i_2.d(getContext()).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
         }
         requestKline(0);
     }
@@ -415,8 +415,8 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
         }
         // While settings are stored under this key, every resume reapplies the four averages and
         // forces a fresh latest-data request.
-        if (null != com.jess.arms.d.i_2.d(getContext()).extras().get("key_k_line_setting_model")) {
-            klineSetting = (KLineSettingModel) com.jess.arms.d.i_2.d(getContext()).extras().get("key_k_line_setting_model");
+        if (null != com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("key_k_line_setting_model")) {
+            klineSetting = (KLineSettingModel) com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("key_k_line_setting_model");
             kline_chart.setAvgLineShow(klineSetting.avgLineShow1, klineSetting.avgLineShow2, klineSetting.avgLineShow3, klineSetting.avgLineShow4);
             kline_chart.setAvgLineCount(klineSetting.avgLineCount1, klineSetting.avgLineCount2, klineSetting.avgLineCount3, klineSetting.avgLineCount4);
             tvAvg1.setVisibility(klineSetting.avgLineShow1 ? View.VISIBLE : View.GONE);
@@ -583,7 +583,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
     private void bindChart(View view) {
         if (null == kline_chart)
             return;
-        int curTouchId = com.jess.arms.d.h_2.g();
+        int curTouchId = com.jess.arms.utils.UserUtils.getKlineSubIndex();
         // Regular-index ids collapse to 1000, the volume sub-chart. Only ids 1000 to 1004 get
         // titles and labels on this screen.
         if (KLineView.isRegularIndex(curTouchId)) {

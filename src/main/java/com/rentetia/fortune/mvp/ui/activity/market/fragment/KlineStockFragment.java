@@ -43,8 +43,8 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -254,7 +254,7 @@ public class KlineStockFragment extends d0 {
          *  .......................点击事件...............................
          */
         com.jakewharton.rxbinding2.view.RxView.clicks(iv_setting).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(o -> {
                     // throttleFirst drops further taps within 500 ms of the first, and the isShow
                     // guard stops the popup from opening twice.
@@ -264,7 +264,7 @@ public class KlineStockFragment extends d0 {
                 });
 
         com.jakewharton.rxbinding2.view.RxView.clicks(qbTouchChange).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(obj -> {
                     // indexPopupView is created only in portrait, so this check also keeps the
                     // click from reaching a null popup in landscape.
@@ -275,24 +275,24 @@ public class KlineStockFragment extends d0 {
                     }
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(obj -> {
                     if (getResources().getConfiguration().orientation == ORIENTATION_PORTRAIT) {
                         getActivity().setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
                     }
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(vAdd).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(obj -> {
                     kline_chart.setPreScaleValue(0.2f);
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(vSub).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(obj -> {
                     kline_chart.setPreScaleValue(-0.2f);
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(vMore).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a(this))
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(obj -> {
                     // The flag is flipped after the views are updated, so each tap reverses the
                     // previous one.
@@ -354,7 +354,7 @@ public class KlineStockFragment extends d0 {
     @Optional
     private void initAdapter() {
         initData();
-        com.jess.arms.d.i_2.b(rvFeatureIndex, new LinearLayoutManager(getContext()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvFeatureIndex, new LinearLayoutManager(getContext()));
         indexAdapter = new BaseQuickAdapter(R.layout.item_more_index, indexList) {
             @Override
             protected void convert(BaseViewHolder helper, Object object) {
@@ -567,7 +567,7 @@ public class KlineStockFragment extends d0 {
     public void onEventKlineModel(EventKlineModel event) {
         // The new settings come from extras under "key_k_line_setting_model". If nothing is
         // stored, the chart and labels stay unchanged.
-        Object object = com.jess.arms.d.i_2.d(getContext()).extras().get("key_k_line_setting_model");
+        Object object = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("key_k_line_setting_model");
         if (object != null) {
             klineSetting = (KLineSettingModel) object;
             kline_chart.setAvgLineShow(klineSetting.avgLineShow1, klineSetting.avgLineShow2,
@@ -596,7 +596,7 @@ public class KlineStockFragment extends d0 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRehabilitation(EventRehabilitation event) {
-        klineSetting.candleMode = (short) h_2.m();
+        klineSetting.candleMode = (short) UserUtils.getKlineCandleMode();
         // candleMode is always updated, but a reload happens only while the fragment is visible. A
         // hidden fragment picks the new mode up on its next request.
         if (getUserVisibleHint()) {
@@ -700,7 +700,7 @@ public class KlineStockFragment extends d0 {
             return;
         }
 
-        klineSetting.candleMode = (short) h_2.m();
+        klineSetting.candleMode = (short) UserUtils.getKlineCandleMode();
 
         kline_chart
                 .setCustomFace(Typeface.createFromAsset(getContext().getAssets(), "DIN-Regular.ttf"));

@@ -31,8 +31,8 @@ import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.y;
-import com.jess.arms.d.f_2;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.ClickUtils;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
@@ -180,7 +180,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         if (kline_chart != null) {
             kline_chart.setIsIndex(isIndexStock);
         }
-        klineSettings.candleMode = (short) h_2.m();
+        klineSettings.candleMode = (short) UserUtils.getKlineCandleMode();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             settingPopup = new KlineSettingPopup(getContext());
             popupView = new XPopup.Builder(getContext()).isDestroyOnDismiss(true).dismissOnTouchOutside(true).asCustom(settingPopup);
@@ -202,10 +202,10 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         if (kline_chart == null) {
             return;
         }
-        int deputyType = h_2.g();
+        int deputyType = UserUtils.getKlineSubIndex();
         if (period == 16) {
             kline_chart.setDayLine(true);
-            kline_chart.setMainImgType(h_2.j());
+            kline_chart.setMainImgType(UserUtils.getKlineMainIndex());
             kline_chart.setDeputyImgType(deputyType);
         } else {
             kline_chart.setDayLine(false);
@@ -400,11 +400,11 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         vipIndexAdapter.bindToRecyclerView(rvVipIndex);
         RecyclerView.ItemAnimator itemAnimator = rvVipIndex.getItemAnimator();
         itemAnimator.setChangeDuration(0L);
-        // Clicks where f_2.a(view) is true are ignored. The row highlight is updated before the
+        // Clicks where ClickUtils.isFastClick(view) is true are ignored. The row highlight is updated before the
         // event is posted. When the event comes back through onUIIndexInfo, onVipIndexSelected
         // finds the same position and returns early.
         vipIndexAdapter.setOnItemClickListener((adpater, view, position) -> {
-            if (f_2.a(view)) {
+            if (ClickUtils.isFastClick(view)) {
                 return;
             }
             UIIndexInfo data = (UIIndexInfo) adpater.getData().get(position);
@@ -412,7 +412,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             onVipIndexSelected(adpater, view, position);
             //缓存选中的主图指标
             if (data.isMainIndex()) {
-                h_2.b(data.getTouchId());
+                UserUtils.saveKlineMainIndex(data.getTouchId());
             }
             EventBusManager.b().a(data);
         });
@@ -509,8 +509,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         } else {
             indexList = new ArrayList<>();
         }
-        int touchId = h_2.j();
-        int subId = h_2.g();
+        int touchId = UserUtils.getKlineMainIndex();
+        int subId = UserUtils.getKlineSubIndex();
         if (period == 16) {
             UIIndexInfo maInfo = new UIIndexInfo();
             maInfo.setIndexTitle(getString(R.string.default_ma_value));
@@ -860,7 +860,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             return;
         }
         //缓存选中的主图指标类型
-        h_2.b(info.getTouchId());
+        UserUtils.saveKlineMainIndex(info.getTouchId());
         //用户点击竖屏的主图指标
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (vipIndexAdapter != null) {
@@ -1137,7 +1137,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
      */
     private void selectSubIndex(final UIIndexInfo info) {
         //缓存选中的副图指标类型
-        h_2.a(info.getTouchId());
+        UserUtils.saveKlineSubIndex(info.getTouchId());
         int touchId = info.getTouchId();
         boolean isIndex = KLineView.isRegularIndex(touchId);
         // Periods other than 16 show type 1000 in place of a VIP sub type. The selection was
@@ -1326,12 +1326,12 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
      * 请求指标数据
      */
     private void requestIndexData() {
-        int deputyIndex = h_2.g();
+        int deputyIndex = UserUtils.getKlineSubIndex();
         deputyIndexType = deputyIndex;
         if (KLineView.isRegularIndex(deputyIndex)) {
             requestSubIndexData(null, true);
         }
-        int mainIndex = h_2.j();
+        int mainIndex = UserUtils.getKlineMainIndex();
         mainIndexType = mainIndex;
         // Main type 2000 needs no index request.
         if (2000 != mainIndex) {
@@ -1482,15 +1482,15 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                         .map(vipIndexLst -> {
                             //重置最后一次的选中状态
                             //之前用户缓存的VIP主图指标
-                            int touchId = h_2.j();
+                            int touchId = UserUtils.getKlineMainIndex();
                             //之前用户缓存VIP副图指标
-                            int subId = h_2.g();
+                            int subId = UserUtils.getKlineSubIndex();
                             for (int i = 0; i < vipIndexLst.size(); i++) {
                                 UIIndexInfo info = vipIndexLst.get(i);
                                 // chartType 1 marks a main-chart entry and any other value marks a
                                 // sub-chart entry. An entry is selected when its touchId equals
-                                // the cached main id from h_2.j(), or the cached sub id from
-                                // h_2.g().
+                                // the cached main id from UserUtils.getKlineMainIndex(), or the cached sub id from
+                                // UserUtils.getKlineSubIndex().
                                 int flag = info.getChartType();
                                 //1-主图
                                 boolean isMain = flag == 1;
@@ -1555,8 +1555,8 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     private void refreshFeatureIndexes(List<UIIndexInfo> vipIndexLst) {
         //还原指标数据
         initData();
-        final int touchId = h_2.j();
-        final int subId = h_2.g();
+        final int touchId = UserUtils.getKlineMainIndex();
+        final int subId = UserUtils.getKlineSubIndex();
         if (indexFilterDisposable != null) {
             indexFilterDisposable.dispose();
         }

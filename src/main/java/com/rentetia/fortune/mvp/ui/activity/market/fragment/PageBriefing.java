@@ -32,8 +32,8 @@ import com.jess.arms.base.BaseResponse;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.i_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.t.h_2;
 import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
@@ -223,7 +223,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
                     return pieData;
                 });
-        observable.compose(v.a((h_2) this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> rg_chart_view.setChartData((LinkedList<PieData>) data, maxRate));
+        observable.compose(RxLifecycleUtils.bindToLifecycle((h_2) this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> rg_chart_view.setChartData((LinkedList<PieData>) data, maxRate));
 
     }
 
@@ -236,7 +236,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
             return;
         }
 
-        Object appKey = i_2.d(getContext()).extras().get("CACHE_WEB_KEY");
+        Object appKey = ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("CACHE_WEB_KEY");
         String code = NetworkState.getMarketSuffix(stock.getCodeType());
         StringMapper parameter = StringMapper.a("prodCode", stock.getStockcode() + "." + code).put("appKey", appKey);
         e.loadQuote(parameter.toString());
@@ -345,7 +345,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
         };
         officeAdapter.bindToRecyclerView(rv_office_dignitary);
 
-        i_2.b(rv_main_detail,new LinearLayoutManager(getContext()));
+        ArmsUtils.configRecyclerView(rv_main_detail,new LinearLayoutManager(getContext()));
         mainDetailAdapter = new BaseQuickAdapter(R.layout.item_main_detail) {
             @Override
             protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object data) {
@@ -404,7 +404,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
      * loadCompanyData, this does not check e for null.
      */
     private void loadMainDetail(int position) {
-        Object appKey = i_2.d(getContext()).extras().get("CACHE_WEB_KEY");
+        Object appKey = ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("CACHE_WEB_KEY");
         String code = NetworkState.getMarketSuffix(stock.getCodeType());
         StringMapper parameter = StringMapper.a("prodCode", stock.getStockcode() + "." + code).put("appKey", appKey);
         parameter.put("classiStandard",(position+1));
@@ -949,7 +949,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
                     return list;
                 });
 
-        observable.compose(v.a((h_2) this))
+        observable.compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rows -> {
                     if (mainDetailAdapter != null) mainDetailAdapter.setNewData(rows);

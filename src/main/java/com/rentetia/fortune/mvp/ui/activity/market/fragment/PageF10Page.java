@@ -27,7 +27,7 @@ import com.jess.arms.base.d0;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.IndexMovePlayholderCallback;
-import com.jess.arms.d.h_2;
+import com.jess.arms.utils.UserUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.just.agentweb.AbsAgentWebSettings;
@@ -169,7 +169,7 @@ public class PageF10Page extends d0 {
                 .append(stock.getStockcode());
         // The token is appended only when Q() returns true.
         if (Q()) {
-            buffer.append("&token=").append(h_2.q());
+            buffer.append("&token=").append(UserUtils.getToken());
         }
 
         buffer.append("&isStockInfo=1");
@@ -258,14 +258,14 @@ public class PageF10Page extends d0 {
         // told through its loginCallback handler. Only one of the two runs per event.
         if(jsBridge != null) {
             com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
-            object.put("userId", h_2.b());
-            object.put("userToken", h_2.q());
+            object.put("userId", UserUtils.getUserId());
+            object.put("userToken", UserUtils.getToken());
             jsBridge.onCallBack(object.toJSONString());
             jsBridge = null;
         } else if(webView != null){
             com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
-            object.put("userId", h_2.b());
-            object.put("userToken", h_2.q());
+            object.put("userId", UserUtils.getUserId());
+            object.put("userToken", UserUtils.getToken());
             webView.callHandler("loginCallback", object.toJSONString(), data -> {
             });
 

@@ -35,7 +35,7 @@ import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
 import com.jess.arms.http.e_2;
@@ -503,7 +503,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
                             return sd;
                         }
                     })
-                    .compose(v.a((h_2) PageFundCart.this))
+                    .compose(RxLifecycleUtils.bindToLifecycle((h_2) PageFundCart.this))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<org.xclcharts.chart.BarData>() {

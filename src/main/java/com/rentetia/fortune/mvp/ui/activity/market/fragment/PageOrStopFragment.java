@@ -21,7 +21,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
@@ -69,7 +69,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
     public void O() {
         // The presenter is built here only when it has not already been set.
         if (e == null) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.d.i_2.d(i_2.j().f()).j()), this, com.jess.arms.d.i_2.d(i_2.j().f()).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).g());
         }
         requestData();
     }
@@ -196,7 +196,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
                     })
                     .filter(timeLine -> !TextUtils.isEmpty(timeLine.getHqminute()))
                     .toList()
-                    .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                    .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(plateTimeLineList -> {

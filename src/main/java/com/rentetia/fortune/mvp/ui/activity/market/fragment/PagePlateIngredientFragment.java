@@ -27,7 +27,7 @@ import com.jess.arms.base.d0;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
-import com.jess.arms.d.f_2;
+import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.selrobex.sdk.message.entity.CodeInfo;
@@ -211,7 +211,7 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
     }
 
     private void initAdapter() {
-        com.jess.arms.d.i_2.b(rvPlateIngredient, new LinearLayoutManager(getContext()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvPlateIngredient, new LinearLayoutManager(getContext()));
         adapter = new BaseQuickAdapter(R.layout.item_plate_stock_inner) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
@@ -296,7 +296,7 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
         TextView stockNowPrice = headView.findViewById(R.id.tv_stock_newprice);
         TextView stockFloatUp = headView.findViewById(R.id.tv_tobottom_float);
         stockNowPrice.setOnClickListener(v -> {
-            if (f_2.a(v)) {
+            if (ClickUtils.isFastClick(v)) {
                 return;
             }
             // Click cycle: 0 → 1 ascending, 1 → 2 descending, 2 → 0 back to server order with
@@ -341,7 +341,7 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
         stockFloatUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (f_2.a(v)) {
+                if (ClickUtils.isFastClick(v)) {
                     return;
                 }
                 sortField = 10057;

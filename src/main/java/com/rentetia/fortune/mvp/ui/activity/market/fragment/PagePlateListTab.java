@@ -25,7 +25,7 @@ import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
@@ -192,32 +192,32 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
         // throttleFirst keeps the first tap in each 500 ms window and drops the rest, so a double
         // tap cannot flip the order twice.
         com.jakewharton.rxbinding2.view.RxView.clicks(llZf).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> sortBy("1", imgZxj));
         com.jakewharton.rxbinding2.view.RxView.clicks(llLzg).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> sortBy("2", imgZdf));
         com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> sortBy("7", imgZd));
         com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> sortBy("8", imgXdjs));
         com.jakewharton.rxbinding2.view.RxView.clicks(llZl).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> sortBy("4", imgZl));
         com.jakewharton.rxbinding2.view.RxView.clicks(llZje).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> sortBy("6", imgZje));
         com.jakewharton.rxbinding2.view.RxView.clicks(llZs).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> sortBy("12", imgZs));
     }
 
     private void initPresenter() {
         Activity activity = i_2.j().d();
         if (activity != null) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.d.i_2.d(activity).j()), this, com.jess.arms.d.i_2.d(activity).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).g());
         }
     }
 
@@ -296,7 +296,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
         if (adapter != null) {
             return;
         }
-        com.jess.arms.d.i_2.b(rvStockInfo, new LinearLayoutManager(getContext()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvStockInfo, new LinearLayoutManager(getContext()));
         rvStockInfo.getItemAnimator().setChangeDuration(0L);
         adapter = new PlateListAdapter2(null);
         adapter.bindToRecyclerView(rvStockInfo);

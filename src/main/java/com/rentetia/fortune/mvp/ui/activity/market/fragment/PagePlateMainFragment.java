@@ -25,7 +25,7 @@ import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
@@ -271,20 +271,20 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
         // sends two reloads.
         com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(ignored -> {
                     onSortClick("9", imgZd);
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(ignored -> {
                     onSortClick("10", imgXdjs);
                 });
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llZllc)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(ignored -> {
                     onSortClick("11", imgZllc);
                 });
@@ -296,7 +296,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
 
     private void initAdapter() {
         //行情列表adapter
-        com.jess.arms.d.i_2.b(rvStockInfo, new LinearLayoutManager(getContext()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvStockInfo, new LinearLayoutManager(getContext()));
         rvStockInfo.getItemAnimator().setChangeDuration(0);
         adapter = new PlateListAdapter(null);
         adapter.bindToRecyclerView(rvStockInfo);
@@ -307,8 +307,8 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
         Activity activity = i_2.j().d();
         if (activity != null) {
             this.e = new MarketPresenter(
-                    new MarketModel(com.jess.arms.d.i_2.d(activity).j()),
-                    this, com.jess.arms.d.i_2.d(activity).g());
+                    new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).j()),
+                    this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).g());
         }
     }
 

@@ -72,8 +72,8 @@ public class PageUpDownDistribution extends d0<MarketPresenter> implements Plate
     public void O() {
         // A new MarketPresenter is assigned to e here, replacing whatever it held, before the
         // first request is made.
-        e = new MarketPresenter(new MarketModel(ArmsUtils.d(i_2.j().f()).j()),
-                this, ArmsUtils.d(i_2.j().f()).g());
+        e = new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).j()),
+                this, ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).g());
         requestData();
     }
 

@@ -30,7 +30,7 @@ import com.jess.arms.base.n0;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.IndexEmptyCallback;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
@@ -139,25 +139,25 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
         // the direction twice.
         com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(v -> sortBy("1", imgZd));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(v -> sortBy("2", imgXdjs));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llZllc)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(v -> sortBy("3", imgZllc));
     }
 
     private void initPresenter() {
         Activity foregroundActivity = i_2.j().d();
         if (foregroundActivity != null) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.d.i_2.d(foregroundActivity).j()),
-                    this, com.jess.arms.d.i_2.d(foregroundActivity).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(foregroundActivity).j()),
+                    this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(foregroundActivity).g());
         }
     }
 
@@ -242,7 +242,7 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
     }
 
     private void initAdapter() {
-        com.jess.arms.d.i_2.b(rvStockInfo, new LinearLayoutManager(getContext()));
+        com.jess.arms.utils.ArmsUtils.configRecyclerView(rvStockInfo, new LinearLayoutManager(getContext()));
         rvStockInfo.getItemAnimator().setChangeDuration(0L);
 
         // Starts with no rows; showFundItem fills them.

@@ -78,7 +78,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
         }
         // The presenter is built here only if injection left it null.
         if (e == null) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.d.i_2.d(i_2.j().f()).j()),this, com.jess.arms.d.i_2.d(i_2.j().f()).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).j()),this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).g());
         }
         loadClassi();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jess.arms.d.t;
+import com.jess.arms.utils.PermissionUtil;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Storage permission answer before the customer-service chat opens: granted opens the chat page
  * (/message/talkDetail), refused leaves the page as it is.
  */
-public class ServicePermissionCallback implements t.b_2 {
+public class ServicePermissionCallback implements PermissionUtil.RequestPermission {
     private final Fragment fragment;
     private final Context context;
 
@@ -29,7 +29,7 @@ public class ServicePermissionCallback implements t.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRequestPermissionSuccess() {
         Context from = fragment != null ? fragment.getContext() : context;
         if (from != null) {
             ARouter.getInstance().build("/message/talkDetail").navigation(from);
@@ -37,10 +37,10 @@ public class ServicePermissionCallback implements t.b_2 {
     }
 
     @Override
-    public void b(List<String> permissions) {
+    public void onRequestPermissionFailure(List<String> permissions) {
     }
 
     @Override
-    public void a(List<String> permissions) {
+    public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
     }
 }

@@ -25,7 +25,7 @@ import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.i_2;
 import com.jess.arms.integration.t.h_2;
@@ -227,7 +227,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
         // Taps within 500 ms of the first are dropped. Only portrait switches to landscape; in
         // landscape a tap does nothing.
         com.jakewharton.rxbinding2.view.RxView.clicks(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(click -> {
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

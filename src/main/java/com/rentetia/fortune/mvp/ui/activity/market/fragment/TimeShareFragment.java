@@ -28,8 +28,8 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.b.a.a_2;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.d.h_2;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.UserUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.i_2;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
@@ -234,9 +234,9 @@ public class TimeShareFragment extends BaseFragment {
     }
 
     private void updateLevelLabel() {
-        String level = h_2.h();
+        String level = UserUtils.getQuoteLevel();
         String levelStr;
-        // The ten-level view is used only when h_2.h() returns exactly "1". An empty or any other
+        // The ten-level view is used only when UserUtils.getQuoteLevel() returns exactly "1". An empty or any other
         // value gives the five-level label.
         if (!TextUtils.isEmpty(level) && level.equals("1")) {// 为 "1" 时显示十档
             levelStr = "十档";
@@ -409,7 +409,7 @@ public class TimeShareFragment extends BaseFragment {
         loadTrendData();
 
         // Taps on the content area switch tabs but are ignored while hidden.
-        RxView.clicks(llContent).compose(v.a(this)).subscribe(getUnit -> {
+        RxView.clicks(llContent).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(getUnit -> {
             if (hidden) {
                 return;
             }
@@ -418,7 +418,7 @@ public class TimeShareFragment extends BaseFragment {
 
         // throttleFirst keeps only the first tap in each 500 ms window. The request is made only
         // from portrait.
-        RxView.clicks(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS).compose(v.a(this)).subscribe(getUnit -> {
+        RxView.clicks(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle(this)).subscribe(getUnit -> {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }

@@ -20,7 +20,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.t.h_2;
 import com.jess.arms.mvp.c_2;
@@ -262,7 +262,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
         // Only the first click in each 500 ms window gets through, so a double tap navigates once.
         RxView.clicks(tvOpenMarket)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
                 .subscribe(o -> {
                     // Navigation happens only when Q() returns true. Otherwise R() runs and this
                     // click goes no further.

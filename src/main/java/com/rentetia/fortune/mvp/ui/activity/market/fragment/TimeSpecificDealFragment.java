@@ -30,9 +30,9 @@ import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.EmptySpecificDealCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.IndexLoadingCallback;
-import com.jess.arms.d.ArmsUtils;
-import com.jess.arms.d.t;
-import com.jess.arms.d.v;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.kingja.loadsir.core.LoadSir;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -97,7 +97,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
     LinearLayout llContentView;
 
     private void initPermissionState() {
-        String currIdentity = com.jess.arms.d.h_2.i();
+        String currIdentity = com.jess.arms.utils.UserUtils.getIdentityType();
         // Only the identity "1" grants permission. Without it, every refresh tick returns early
         // and no data is requested.
         if (!TextUtils.isEmpty(currIdentity) && currIdentity.equals("1")) {
@@ -111,7 +111,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
         // once.
         RxView.clicks(tvMoreLook)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(v.a((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
                 .subscribe(unit -> {
                     Bundle data = new Bundle();
                     data.putFloat("mPreClosePrice", preClosePrice);
@@ -354,9 +354,9 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
             ((y) getActivity()).a(getString(R.string.user_not_service),
                     (dialog, which) -> {
                         ((y) getActivity()).M();
-                        t.a(new ServicePermissionCallback(this),
+                        PermissionUtil.externalStorage(new ServicePermissionCallback(this),
                                 new RxPermissions(getActivity()),
-                                ArmsUtils.d(getContext()).g());
+                                ArmsUtils.obtainAppComponentFromContext(getContext()).g());
                     }, (dialog, which) -> ((y) getActivity()).M());
         } else {
             f("/message/talkDetail");
