@@ -40,7 +40,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
 public abstract class BaseFragment<P extends IPresenter> extends Fragment
-        implements com.jess.arms.integration.t.h_2<FragmentEvent>, ActivityTransformer<FragmentEvent>, IView, Handler.Callback {
+        implements com.jess.arms.integration.lifecycle.Lifecycleable<FragmentEvent>, ActivityTransformer<FragmentEvent>, IView, Handler.Callback {
     protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     protected P e;
@@ -65,12 +65,8 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
         d_4 = context;
         mContext = context;
         lifecycleSubject.onNext(FragmentEvent.ATTACH);
-        com.jess.arms.b.a.AppComponent component = ArmsUtils.obtainAppComponentFromContext(context);
-        setupFragmentComponent((AppComponent) component);
-        setupFragmentComponent((com.jess.arms.b.a.a_2) component);
+        AppComponent component = ArmsUtils.obtainAppComponentFromContext(context);
         setupFragmentComponent(component);
-        a((AppComponent) component);
-        a((com.jess.arms.b.a.a_2) component);
         a(component);
     }
 
@@ -228,16 +224,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
     public void setupFragmentComponent(AppComponent appComponent) {
     }
 
-    public void setupFragmentComponent(com.jess.arms.b.a.a_2 appComponent) {
-    }
-
     public void a(AppComponent appComponent) {
-    }
-
-    public void a(com.jess.arms.b.a.a_2 appComponent) {
-    }
-
-    public void a(com.jess.arms.b.a.AppComponent appComponent) {
     }
 
     /** Runs before initData (read arguments, build the presenter). */
@@ -336,9 +323,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
         if (getActivity() instanceof y) {
             ((y<?>) getActivity()).R();
         }
-    }
-
-    public void setupFragmentComponent(com.jess.arms.b.a.AppComponent appComponent) {
     }
 
     /** Opens the ARouter path with the given extras. */

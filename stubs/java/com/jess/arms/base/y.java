@@ -41,7 +41,7 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
 
 public abstract class y<P extends IPresenter> extends AppCompatActivity
-        implements com.jess.arms.integration.t.h_2<ActivityEvent>, ActivityTransformer<ActivityEvent>, IView, Handler.Callback {
+        implements com.jess.arms.integration.lifecycle.Lifecycleable<ActivityEvent>, ActivityTransformer<ActivityEvent>, IView, Handler.Callback {
     protected final String TAG = this.getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     protected P e;
@@ -70,12 +70,8 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
         if (useEventBus()) {
             EventBusManager.getInstance().register(this);
         }
-        com.jess.arms.b.a.AppComponent component = ArmsUtils.obtainAppComponentFromContext(this);
-        setupActivityComponent((AppComponent) component);
-        setupActivityComponent((com.jess.arms.b.a.a_2) component);
+        AppComponent component = ArmsUtils.obtainAppComponentFromContext(this);
         setupActivityComponent(component);
-        a((AppComponent) component);
-        a((com.jess.arms.b.a.a_2) component);
         a(component);
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
@@ -148,21 +144,11 @@ public abstract class y<P extends IPresenter> extends AppCompatActivity
     public void setupActivityComponent(AppComponent appComponent) {
     }
 
-    public void setupActivityComponent(com.jess.arms.b.a.a_2 appComponent) {
-    }
-
-    public void setupActivityComponent(com.jess.arms.b.a.AppComponent appComponent) {
-    }
 
     /** Obfuscated setupActivityComponent. */
     public void a(AppComponent appComponent) {
     }
 
-    public void a(com.jess.arms.b.a.a_2 appComponent) {
-    }
-
-    public void a(com.jess.arms.b.a.AppComponent appComponent) {
-    }
 
     /** Status bar set-up, run after the layout is in place (the page sets g). */
     protected void S() {

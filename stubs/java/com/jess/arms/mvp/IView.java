@@ -6,42 +6,42 @@ import android.content.Intent;
 
 public interface IView {
     default void showLoading() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     default void hideLoading() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     default void showMessage(String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     default void launchActivity(Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     default void killMyself() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     default void a() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     default void b() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     default void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     default void a(String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     default void a(Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 }

@@ -15,12 +15,12 @@ public class ArmsUtils {
     }
 
     /** The AppComponent of the context's Application (made on first use when it is not a BaseApplication). */
-    public static com.jess.arms.b.a.AppComponent obtainAppComponentFromContext(Context context) {
+    public static com.jess.arms.di.component.AppComponent obtainAppComponentFromContext(Context context) {
         Context app = context.getApplicationContext();
         if (app instanceof App && ((App) app).getAppComponent() != null) {
-            return (com.jess.arms.b.a.AppComponent) ((App) app).getAppComponent();
+            return ((App) app).getAppComponent();
         }
-        return (com.jess.arms.b.a.AppComponent) AppDelegate.obtain(app).getAppComponent();
+        return AppDelegate.obtain(app).getAppComponent();
     }
 
     public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {

@@ -22,23 +22,19 @@ public final class AppHolder {
     }
 
     public Context getContext() {
-        return AppManager.getAppManager().c();
+        return AppManager.getAppManager().getApplication();
     }
 
     public static AppManager getAppManager() {
         return AppManager.getAppManager();
     }
 
-    public static AppManager j() {
-        return AppManager.getAppManager();
-    }
-
     public static int nextMessageWhat() {
-        return i_2.k();
+        return AppManager.k();
     }
 
     public static int nextMessageId() {
-        return i_2.k();
+        return AppManager.k();
     }
 
     public static int generateId() {

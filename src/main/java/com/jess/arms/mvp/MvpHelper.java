@@ -14,39 +14,39 @@ public final class MvpHelper {
     }
 
     public static void showLoading(IView view) {
-        c_2.a(view);
+        c_2.showLoading(view);
     }
 
     public static void hideLoading(IView view) {
-        c_2.b(view);
+        c_2.hideLoading(view);
     }
 
     public static void showMessage(IView view, String message) {
-        c_2.a(view, message);
+        c_2.showMessage(view, message);
     }
 
     public static void launchActivity(IView view, Intent intent) {
-        c_2.a(view, intent);
+        c_2.launchActivity(view, intent);
     }
 
     public static void handleIntent(IView view, Intent intent) {
-        c_2.a(view, intent);
+        c_2.launchActivity(view, intent);
     }
 
     public static void killMyself(IView view) {
-        c_2.c(view);
+        c_2.killMyself(view);
     }
 
     public static void killPage(IView view) {
-        c_2.c(view);
+        c_2.killMyself(view);
     }
 
     public static void a(IView view) {
-        c_2.a(view);
+        c_2.showLoading(view);
     }
 
     public static void c(IView view) {
-        c_2.c(view);
+        c_2.killMyself(view);
     }
 
     /** Shows a short message. */
@@ -57,29 +57,29 @@ public final class MvpHelper {
     }
 
     public static void b(IView view) {
-        c_2.b(view);
+        c_2.hideLoading(view);
     }
 
     public static void onShow(IView view) {
-        c_2.a(view);
+        c_2.showLoading(view);
     }
 
     public static void onHide(IView view) {
-        c_2.b(view);
+        c_2.hideLoading(view);
     }
 
     public static void onReset(IView view) {
-        c_2.c(view);
+        c_2.killMyself(view);
     }
 
     public static void showContent(IView view) {
-        c_2.b(view);
+        c_2.hideLoading(view);
     }
 
     public static void hideKeyboard(IView view) {
     }
 
     public static void a(IView view, Intent intent) {
-        c_2.a(view, intent);
+        c_2.launchActivity(view, intent);
     }
 }

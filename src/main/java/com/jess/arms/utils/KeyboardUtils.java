@@ -54,7 +54,7 @@ public class KeyboardUtils {
     }
 
     private static InputMethodManager manager() {
-        Context context = AppManager.getAppManager().c();
+        Context context = AppManager.getAppManager().getApplication();
         return context == null ? null : (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 }

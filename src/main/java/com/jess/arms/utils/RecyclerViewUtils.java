@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * RecyclerView set-up and AppComponent lookup as some pages call them (same as ArmsUtils).

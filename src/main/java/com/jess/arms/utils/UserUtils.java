@@ -51,7 +51,7 @@ public class UserUtils {
     }
 
     private static SharedPreferences prefs() {
-        Context context = AppManager.getAppManager().c();
+        Context context = AppManager.getAppManager().getApplication();
         return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 

@@ -102,7 +102,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 if (ObserverManager.getObserver() != null){
                     ObserverManager.getObserver().observer();
                 }
-                com.jess.arms.base.y currentActivity = (com.jess.arms.base.y) AppHolder.j().f();
+                com.jess.arms.base.y currentActivity = (com.jess.arms.base.y) AppHolder.getAppManager().getTopActivity();
                 if (currentActivity != null){
                     currentActivity.b("提示","用户账户在其他设备登录,您已被迫下线", view -> {
                         currentActivity.N();
@@ -115,10 +115,10 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 BaseResponse<UIPushMessage> finalData = JSON.parseObject(s, new TypeReference<BaseResponse<UIPushMessage>>() {});
                 int count = UserUtils.getSysMsgCount();
                 UserUtils.saveSysMsgCount(count + 1);
-                EventBusManager.b().a(finalData.getData());
+                EventBusManager.getInstance().post(finalData.getData());
                 break;
             case 201://行情token初始化
-                Application app = (Application) AppHolder.j().c();
+                Application app = (Application) AppHolder.getAppManager().getApplication();
                 ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(),
                         PackageManager.GET_META_DATA);
 
@@ -128,7 +128,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
 
                 BaseResponse< UIServiceChanger> finalData2 = JSON.parseObject(s, new TypeReference<BaseResponse<UIServiceChanger>>() {});
                 if (finalData2 != null && finalData2.getData() != null){
-                    EventBusManager.b().a(finalData2.getData());
+                    EventBusManager.getInstance().post(finalData2.getData());
                 }
                 break;
             case 102:
@@ -136,7 +136,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 if (finalData3 != null && finalData3.getData() != null){
                     UserUtils.saveSysMsgCount(finalData3.getData().getSysMsgCount());
                 }
-                EventBusManager.b().a(finalData3.getData());
+                EventBusManager.getInstance().post(finalData3.getData());
                 break;
             default:
                 break;
@@ -144,7 +144,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
     }
 
     private void initMarketToken(ApplicationInfo info, Application app) {
-        new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(app).j()), view,ArmsUtils.obtainAppComponentFromContext(app).g())
+        new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager()), view,ArmsUtils.obtainAppComponentFromContext(app).rxErrorHandler())
                 .logResponse(StringMapper.of("appkey", info.metaData.get("YRMARKET_APPKEY")).put("appsecret",
                         info.metaData.get("YRMARKET_APPSECRET")).put("devicetype", 2)
                         .toString());

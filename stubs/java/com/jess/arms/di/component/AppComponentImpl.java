@@ -26,7 +26,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class AppComponentImpl implements com.jess.arms.b.a.AppComponent {
+public class AppComponentImpl implements AppComponent {
     private final Application application;
     private final GlobalConfigModule config;
     private final Map<String, Object> extras = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -134,40 +134,5 @@ public class AppComponentImpl implements com.jess.arms.b.a.AppComponent {
     @Override
     public Map<String, Object> extras() {
         return extras;
-    }
-
-    @Override
-    public Application a() {
-        return application();
-    }
-
-    @Override
-    public ImageLoader f() {
-        return imageLoader();
-    }
-
-    @Override
-    public RxErrorHandler g() {
-        return rxErrorHandler();
-    }
-
-    @Override
-    public IRepositoryManager j() {
-        return repositoryManager();
-    }
-
-    @Override
-    public OkHttpClient b() {
-        return okHttpClient();
-    }
-
-    @Override
-    public Gson c() {
-        return gson();
-    }
-
-    @Override
-    public Map<String, Object> d() {
-        return extras();
     }
 }

@@ -72,15 +72,15 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 });
                 if (basePushResponse.getPushMessage() != null) {
                     basePushResponse.getPushMessage().setAccountId(basePushResponse.getAccountId());
-                    EventBusManager.b().a(basePushResponse.getPushMessage());
+                    EventBusManager.getInstance().post(basePushResponse.getPushMessage());
                 }
 
                 break;
             case "B202"://操作订单的广播
-                EventBusManager.b().a(new EventOrder(baseClientResponse.getAccountId()));
+                EventBusManager.getInstance().post(new EventOrder(baseClientResponse.getAccountId()));
                 break;
             case "B203"://操作仓位的广播
-                EventBusManager.b().a(new EventPosition(baseClientResponse.getAccountId()));
+                EventBusManager.getInstance().post(new EventPosition(baseClientResponse.getAccountId()));
                 break;
         }
 

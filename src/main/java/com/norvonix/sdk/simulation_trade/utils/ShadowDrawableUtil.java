@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
 import com.evvovik.android.stock.util.DensityUtil;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Background drawable that draws a filled shape with a blurred shadow. TypeEnum picks the part of
@@ -246,11 +246,11 @@ public class ShadowDrawableUtil extends Drawable {
                     shape,
                     type,
                     colors,
-                    DensityUtil.dip2px(i_2.j().c(), cornerRadius),
+                    DensityUtil.dip2px(AppManager.getAppManager().getApplication(), cornerRadius),
                     offsetX,                   //left/right shadow offset //dip
                     offsetY,                   //top/bottom   shadow offset //dip
                     shadowColor,
-                    DensityUtil.dip2px(i_2.j().c(), shadowRadius));
+                    DensityUtil.dip2px(AppManager.getAppManager().getApplication(), shadowRadius));
         }
     }
 

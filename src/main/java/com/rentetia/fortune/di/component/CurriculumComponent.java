@@ -1,6 +1,6 @@
 package com.rentetia.fortune.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.rentetia.fortune.di.module.HomeFragmentModule;
 import com.jess.arms.base.BaseFragment;
@@ -16,7 +16,7 @@ import dagger.Component;
  * where the presenter field lives.
  */
 @ActivityScope
-@Component(modules = HomeFragmentModule.class, dependencies = a_2.class)
+@Component(modules = HomeFragmentModule.class, dependencies = AppComponent.class)
 public interface CurriculumComponent {
     void inject(y<HomePresenter> activity);
 

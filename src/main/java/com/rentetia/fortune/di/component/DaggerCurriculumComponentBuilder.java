@@ -1,6 +1,6 @@
 package com.rentetia.fortune.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.base.y_MembersInjector;
@@ -24,9 +24,9 @@ import javax.inject.Inject;
  */
 public final class DaggerCurriculumComponentBuilder implements CurriculumComponentBuilder {
     private final CurriculumModule module;
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    private DaggerCurriculumComponentBuilder(CurriculumModule module, a_2 appComponent) {
+    private DaggerCurriculumComponentBuilder(CurriculumModule module, AppComponent appComponent) {
         this.module = module;
         this.appComponent = appComponent;
     }
@@ -36,8 +36,8 @@ public final class DaggerCurriculumComponentBuilder implements CurriculumCompone
     }
 
     private CurriculumPresenter presenter() {
-        CurriculumModel model = new CurriculumModel(appComponent.j());
-        return new CurriculumPresenter(model, module.provideView(), appComponent.g());
+        CurriculumModel model = new CurriculumModel(appComponent.repositoryManager());
+        return new CurriculumPresenter(model, module.provideView(), appComponent.rxErrorHandler());
     }
 
     /**
@@ -88,7 +88,7 @@ public final class DaggerCurriculumComponentBuilder implements CurriculumCompone
 
     public static final class Builder {
         private CurriculumModule curriculumModule;
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         private Builder() {
         }
@@ -101,7 +101,7 @@ public final class DaggerCurriculumComponentBuilder implements CurriculumCompone
             return this;
         }
 
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             if (appComponent == null) {
                 throw new NullPointerException("appComponent");
             }
@@ -114,7 +114,7 @@ public final class DaggerCurriculumComponentBuilder implements CurriculumCompone
                 throw new IllegalStateException("CurriculumModule must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException("a_2 must be set");
+                throw new IllegalStateException("AppComponent must be set");
             }
             return new DaggerCurriculumComponentBuilder(curriculumModule, appComponent);
         }

@@ -1,6 +1,6 @@
 package com.rentetia.fortune.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.base.y_MembersInjector;
@@ -24,9 +24,9 @@ import javax.inject.Inject;
  */
 public final class DaggerHomeComponent implements HomeComponent {
     private final HomeModule module;
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    private DaggerHomeComponent(HomeModule module, a_2 appComponent) {
+    private DaggerHomeComponent(HomeModule module, AppComponent appComponent) {
         this.module = module;
         this.appComponent = appComponent;
     }
@@ -36,8 +36,8 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     private HomePresenter presenter() {
-        HomeModel model = new HomeModel(appComponent.j());
-        return new HomePresenter(model, module.provideView(), appComponent.g());
+        HomeModel model = new HomeModel(appComponent.repositoryManager());
+        return new HomePresenter(model, module.provideView(), appComponent.rxErrorHandler());
     }
 
     /**
@@ -88,7 +88,7 @@ public final class DaggerHomeComponent implements HomeComponent {
 
     public static final class Builder {
         private HomeModule homeModule;
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         private Builder() {
         }
@@ -101,7 +101,7 @@ public final class DaggerHomeComponent implements HomeComponent {
             return this;
         }
 
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             if (appComponent == null) {
                 throw new NullPointerException("appComponent");
             }
@@ -114,7 +114,7 @@ public final class DaggerHomeComponent implements HomeComponent {
                 throw new IllegalStateException("HomeModule must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException("a_2 must be set");
+                throw new IllegalStateException("AppComponent must be set");
             }
             return new DaggerHomeComponent(homeModule, appComponent);
         }

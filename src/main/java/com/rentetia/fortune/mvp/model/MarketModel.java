@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
  * Observable as is. Nothing here validates, maps or caches, so a null body, a failure or an empty
  * result reaches the caller exactly as MarketService produces it.
  */
-@com.jess.arms.b.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class MarketModel extends BaseModel implements PlateContract.Model {
 
     /**

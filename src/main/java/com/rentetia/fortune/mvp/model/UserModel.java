@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
  * Observable untouched. Login, payment, refund and deletion requests get no checks, retries or
  * caching in this class, so any rule on their contents must be kept by the caller or the service.
  */
-@com.jess.arms.b.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class UserModel extends BaseModel implements UserContract.Model {
     /**
      * The constructor only forwards the injected repository manager to BaseModel. Every method

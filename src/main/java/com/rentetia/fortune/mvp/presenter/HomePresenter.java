@@ -1,13 +1,13 @@
 package com.rentetia.fortune.mvp.presenter;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
 import com.jess.arms.base.y;
 import com.jess.arms.d.g_2;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.rentetia.fortune.mvp.contract.HomeContract;
 import com.rentetia.fortune.module.ui.widget.dialog.UpdateAppDialog;
@@ -46,7 +46,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the result, or the error, to the view. The view is checked for null on every callback, so a
  * response that arrives after the view is gone is dropped instead of throwing.
  */
-@a_2
+@ActivityScope
 public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContract.LiveHomeView> {
 
     @Inject
@@ -165,7 +165,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
             public void onSuccess(BaseResponse<UIUpdateApk> data) {
                 // Unlike the other callbacks, this one neither checks data or info for null nor
                 // checks for a view. The dialog is shown on the fragment manager taken from
-                // i_2.j().f(), not on mRootView.
+                // AppManager.getAppManager().getTopActivity(), not on mRootView.
                 UIUpdateApk info = data.getData();
                 // Type 2 opens the dialog with show(). Type 1 opens it with showDialog() only when
                 // lookType is 0. Any other combination shows nothing.
@@ -179,8 +179,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         }
                     });
                     dialog.setUpdateInfo(info);
-                    // The cast to y fails at runtime if the object from i_2.j().f() is not a y.
-                    dialog.show(((y) i_2.j().f()).getSupportFragmentManager(), "updateApp");
+                    // The cast to y fails at runtime if the object from AppManager.getAppManager().getTopActivity() is not a y.
+                    dialog.show(((y) AppManager.getAppManager().getTopActivity()).getSupportFragmentManager(), "updateApp");
                 } else if (info.getType() == 1 && info.getLookType() == 0) {
                     UpdateAppDialog dialog = new UpdateAppDialog();
                     dialog.setDownloadListener(uRL -> {
@@ -191,7 +191,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     dialog.setUpdateInfo(info);
                     // Both branches use the tag "updateApp", so either dialog can be looked up by
                     // the same tag.
-                    dialog.showDialog(((y) i_2.j().f()).getSupportFragmentManager(), "updateApp");
+                    dialog.showDialog(((y) AppManager.getAppManager().getTopActivity()).getSupportFragmentManager(), "updateApp");
                 }
 
             }

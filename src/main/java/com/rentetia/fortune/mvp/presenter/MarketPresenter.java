@@ -6,14 +6,14 @@ import com.alibaba.fastjson.JSON;
 import com.evvovik.android.stock.style.chartview.bean.UIPlateTimeLine;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
 import com.rentetia.fortune.mvp.contract.PlateContract;
@@ -48,7 +48,7 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@a_2
+@ActivityScope
 public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateContract.MarketView> {
 
     /**
@@ -659,7 +659,7 @@ public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateCon
                         try {
                             // Reading and saving the index info use this same key; if the two
                             // strings differ, every load starts without a cached value.
-                            String valueStr = CacheHelper.read(i_2.j().c(), "user_vip_permission");
+                            String valueStr = CacheHelper.read(AppManager.getAppManager().getApplication(), "user_vip_permission");
                             // The cached text is written by fastjson and read back here by Gson,
                             // so both must map BaseResponse and UIIndexInfo to the same field
                             // names. A parse failure, like a failed read, is caught below and
@@ -719,7 +719,7 @@ public class MarketPresenter extends BasePresenter<PlateContract.Model, PlateCon
                                                 // they cannot replace a stored value.
                                                 if (dataStock != null && dataStock.getData() != null) {
                                                     // Cache the latest result for the next load
-                                                    CacheHelper.save(i_2.j().c(), "user_vip_permission", JSON.toJSONString(dataStock));
+                                                    CacheHelper.save(AppManager.getAppManager().getApplication(), "user_vip_permission", JSON.toJSONString(dataStock));
                                                 }
                                             } catch (IOException e) {
                                                 // A failed save is only logged; the view has already

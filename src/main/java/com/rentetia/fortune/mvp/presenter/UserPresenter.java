@@ -3,7 +3,7 @@ package com.rentetia.fortune.mvp.presenter;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
 import com.jess.arms.base.UICodeLogin;
@@ -12,7 +12,7 @@ import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.HttpUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.mvp.ui.util.CacheHelper;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  * callback. Every callback checks d for null first, so an outcome that arrives while d is null is
  * dropped without error.
  */
-@a_2
+@ActivityScope
 public class UserPresenter extends BasePresenter<UserContract.Model, UserContract.UserView> {
     /**
      * Set by field injection when the injected constructor is used. Under javax.inject, fields are
@@ -218,7 +218,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
             // The cache entry under this key is dropped on every login. A failed removal is only
             // printed, and the login flow still goes on.
             try {
-                CacheHelper.removeCache(i_2.j().c(), "user_vip_permission");
+                CacheHelper.removeCache(AppManager.getAppManager().getApplication(), "user_vip_permission");
             } catch (IOException pE) {
                 pE.printStackTrace();
             }

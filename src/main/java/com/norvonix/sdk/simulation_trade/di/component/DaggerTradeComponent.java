@@ -1,6 +1,6 @@
 package com.norvonix.sdk.simulation_trade.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.base.y_MembersInjector;
@@ -24,9 +24,9 @@ import javax.inject.Inject;
  */
 public final class DaggerTradeComponent implements TradeComponent {
     private final TradeModule module;
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    private DaggerTradeComponent(TradeModule module, a_2 appComponent) {
+    private DaggerTradeComponent(TradeModule module, AppComponent appComponent) {
         this.module = module;
         this.appComponent = appComponent;
     }
@@ -36,8 +36,8 @@ public final class DaggerTradeComponent implements TradeComponent {
     }
 
     private TradePresenter presenter() {
-        TradeModel model = new TradeModel(appComponent.j());
-        return new TradePresenter(model, module.provideView(), appComponent.g());
+        TradeModel model = new TradeModel(appComponent.repositoryManager());
+        return new TradePresenter(model, module.provideView(), appComponent.rxErrorHandler());
     }
 
     /**
@@ -93,7 +93,7 @@ public final class DaggerTradeComponent implements TradeComponent {
 
     public static final class Builder {
         private TradeModule tradeModule;
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         private Builder() {
         }
@@ -106,7 +106,7 @@ public final class DaggerTradeComponent implements TradeComponent {
             return this;
         }
 
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             if (appComponent == null) {
                 throw new NullPointerException("appComponent");
             }
@@ -119,7 +119,7 @@ public final class DaggerTradeComponent implements TradeComponent {
                 throw new IllegalStateException("TradeModule must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException("a_2 must be set");
+                throw new IllegalStateException("AppComponent must be set");
             }
             return new DaggerTradeComponent(tradeModule, appComponent);
         }

@@ -1,6 +1,6 @@
 package com.norvonix.sdk.simulation_trade.di.component;
 
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.jess.arms.base.BaseFragment;
@@ -16,7 +16,7 @@ import dagger.Component;
  * where the presenter field lives.
  */
 @ActivityScope
-@Component(modules = TradeModule.class, dependencies = a_2.class)
+@Component(modules = TradeModule.class, dependencies = AppComponent.class)
 public interface TradeComponent {
     void inject(y<TradePresenter> activity);
 

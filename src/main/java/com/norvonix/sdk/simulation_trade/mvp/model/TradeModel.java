@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 import okhttp3.RequestBody;
 
-@com.jess.arms.b.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class TradeModel extends BaseModel implements TradeContractModel {
     @Inject
     public TradeModel(IRepositoryManager repositoryManager) {

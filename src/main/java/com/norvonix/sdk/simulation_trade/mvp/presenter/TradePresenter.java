@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every request passes the argument through the base presenter's a(String) helper and
  * subscribes via a(...); results go to the view only while it is still attached.
  */
-@com.jess.arms.b.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class TradePresenter extends BasePresenter<TradeContractModel, TradeView> {
 
     @Inject

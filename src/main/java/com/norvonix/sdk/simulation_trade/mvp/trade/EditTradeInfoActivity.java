@@ -36,7 +36,7 @@ import com.jess.arms.utils.HttpUtils;
 import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -141,7 +141,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   }
 
   @Override
-  public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+  public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     DaggerTradeComponent.builder()
                         .appComponent(appComponent)
                         .tradeModule(new TradeModule(this))
@@ -193,7 +193,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
     //点击选择套路
     com.jakewharton.rxbinding2.view.RxView.clicks(rlStrategyType)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
-     .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+     .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
      .subscribe(v -> {
        // popupView stays null until the idle handler has run, so taps before then are ignored.
        if (popupView != null && !popupView.isShow()) {
@@ -207,19 +207,19 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
     //点击选择头像
     com.jakewharton.rxbinding2.view.RxView.clicks(rlSettingHeader)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
-     .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+     .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
      .subscribe(v -> showPictureMenu());
 
     com.jakewharton.rxbinding2.view.RxView.clicks(btnCancel)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
-     .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+     .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
      .subscribe(v -> {
        sdDragView.close();
      });
 
     com.jakewharton.rxbinding2.view.RxView.clicks(btnSubmit)
      .throttleFirst(500L, TimeUnit.MILLISECONDS)
-     .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+     .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
      .subscribe(v -> submitStrategy());
   }
 
@@ -462,7 +462,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
         public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDeniedForever) {
           EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
         }
-      }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).g());
+      }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     } else if ("album".equals(tag)) {
       PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
         @Override
@@ -479,7 +479,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
         public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsDeniedForever) {
           EditTradeInfoActivity.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
         }
-      }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).g());
+      }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
 
     // The menu closes whichever item was tapped, including while a permission request is still
@@ -668,6 +668,6 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
     sdDragView.close();
     // The refresh event is posted after the close starts, so other screens reload the edited
     // account.
-    com.jess.arms.integration.k.b().a(new EventRefreshAccount());
+    com.jess.arms.integration.EventBusManager.getInstance().post(new EventRefreshAccount());
   }
 }

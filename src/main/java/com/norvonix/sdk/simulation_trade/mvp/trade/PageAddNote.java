@@ -198,7 +198,7 @@ public class PageAddNote extends y<TradePresenter> implements TradeView {
   @Override public void showEmptyState() {
     b("笔记添加成功", 2);
     UserUtils.saveNoteDraft("");
-    EventBusManager.b().a(new EventNoteRefresh());
+    EventBusManager.getInstance().post(new EventNoteRefresh());
     e0();
   }
 
@@ -283,23 +283,23 @@ public class PageAddNote extends y<TradePresenter> implements TradeView {
   }
 
   @Override public void a() {
-    c_2.b(this);
+    c_2.hideLoading(this);
   }
 
   @Override public void b() {
-    c_2.a(this);
+    c_2.showLoading(this);
   }
 
   @Override public void a(@NonNull Intent intent) {
-    c_2.a(this, intent);
+    c_2.launchActivity(this, intent);
   }
 
   @Override public void c() {
-    c_2.c(this);
+    c_2.killMyself(this);
   }
 
   @Override public void a(@NonNull String message) {
-    c_2.a(this, message);
+    c_2.showMessage(this, message);
   }
 
   @Override public void onLoadFailed(e_2 message) {

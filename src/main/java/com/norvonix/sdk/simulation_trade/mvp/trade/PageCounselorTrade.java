@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.UserUtils;
@@ -254,7 +254,7 @@ public class PageCounselorTrade extends y {
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
 
     }
 

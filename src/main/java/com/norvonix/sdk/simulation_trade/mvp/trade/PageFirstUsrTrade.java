@@ -145,7 +145,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
         // 点击策略类型
         RxView.clicks(rlStrategyType)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(unit -> {
                     if (popupView != null && !popupView.isShow()) {
                         requestTactics();
@@ -156,12 +156,12 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
         // 点击设置头像
         RxView.clicks(rlSettingHeader)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(unit -> showPickerDialog());
         // 提交
         RxView.clicks(btnSubmit)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(unit -> submitStrategy());
     }
 
@@ -357,7 +357,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedList) {
                     PageFirstUsrTrade.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
                 }
-            }, new RxPermissions(PageFirstUsrTrade.this), ArmsUtils.obtainAppComponentFromContext(PageFirstUsrTrade.this).g());
+            }, new RxPermissions(PageFirstUsrTrade.this), ArmsUtils.obtainAppComponentFromContext(PageFirstUsrTrade.this).rxErrorHandler());
         } else if ("album".equals(tag)) {
             PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
                 @Override
@@ -374,7 +374,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedList) {
                     PageFirstUsrTrade.this.a(getString(R.string.reject_permission), (dialog, action) -> L());
                 }
-            }, new RxPermissions(PageFirstUsrTrade.this), ArmsUtils.obtainAppComponentFromContext(PageFirstUsrTrade.this).g());
+            }, new RxPermissions(PageFirstUsrTrade.this), ArmsUtils.obtainAppComponentFromContext(PageFirstUsrTrade.this).rxErrorHandler());
         }
         popupMenu.dismiss();
     };
@@ -432,7 +432,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
     public void onLoadAccount(UIAccount data) {
         M();
         if (isAddAccount) {
-            EventBusManager.b().a(new EventRefreshAccount());
+            EventBusManager.getInstance().post(new EventRefreshAccount());
             e0();
         } else {
             ArrayList<UIUserTradeAccount> accounts = new ArrayList<>();

@@ -19,8 +19,8 @@ import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.k;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.c_2;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
@@ -74,7 +74,7 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
      * through the TradeView callbacks below.
      */
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         TradeComponent
                 .builder()
                 .appComponent(appComponent)
@@ -103,7 +103,7 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
         // Ask for confirmation before deleting the note
         RxView.clicks(ivDeleteNote)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(unit -> {
                     // The throttle above keeps only the first tap in each 500 ms window, so a
                     // quick double tap prompts only once.
@@ -176,7 +176,7 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
         // EventNoteRefresh carries no data. Only its arrival marks that the note list changed. It
         // is handed on before e0().
         b("\u5220\u9664\u6210\u529f", 2);
-        k.b().a(new EventNoteRefresh());
+        EventBusManager.getInstance().post(new EventNoteRefresh());
         e0();
     }
 
@@ -357,26 +357,26 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
 
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
     public void a(@NonNull String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 }

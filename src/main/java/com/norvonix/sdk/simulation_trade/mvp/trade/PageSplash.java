@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
@@ -80,7 +80,7 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
      * this page's fields.
      */
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         TradeComponent.builder()
                 .appComponent(appComponent)
                 .tradeModule(new TradeModule(this))
@@ -222,17 +222,17 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
 
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     /**
@@ -271,7 +271,7 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
 
     @Override
     public void a(@NonNull String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
 
     @Override
     public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override

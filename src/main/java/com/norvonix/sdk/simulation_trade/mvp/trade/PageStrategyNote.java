@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.ListUtils;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.k0;
@@ -65,7 +65,7 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
     private boolean refreshing;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         TradeComponent.builder().appComponent(appComponent)
                 .tradeModule(new TradeModule(this))
                 .build().inject(this);
@@ -125,7 +125,7 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
         // once.
         com.jakewharton.rxbinding2.view.RxView.clicks(fbAddNote)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> a("/simulation/noteWrite", "mAnalogAccountId", mAnalogAccountId));
         slLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             refreshLayout.finishRefresh(600);

@@ -143,7 +143,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
                 e.onError(ex);
             }
         })//
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))//
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))//
                 .subscribeOn(Schedulers.io())//
                 .observeOn(AndroidSchedulers.mainThread())//
                 .subscribe(accountInfo -> {
@@ -169,7 +169,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
     public void onTradeSaved() {
         M();
         // Posts the adapter's current data, in its dragged order, before e0() is called.
-        EventBusManager.b().a(new EventTradeChange(accountAdapter.getData()));
+        EventBusManager.getInstance().post(new EventTradeChange(accountAdapter.getData()));
         e0();
     }
 
@@ -336,12 +336,12 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
 
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
 
     @Override
     public void showMessage(@NonNull String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
      * The starting type is read when the singleton is first created. A first broadcast that
      * reports the same type notifies no listeners.
      */
-    private NetworkType currentNetworkType = NetworkUtils.getNetworkType(AppManager.getAppManager().c());
+    private NetworkType currentNetworkType = NetworkUtils.getNetworkType(AppManager.getAppManager().getApplication());
 
     private static class SingletonHolder {
         private static final NetStateChangeReceiver INSTANCE = new NetStateChangeReceiver();

@@ -108,7 +108,7 @@ public class CalendarPopupView extends AttachPopupView implements CalendarView.O
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // The selected date is posted as an EventCalendar before dismiss() runs, on every selection,
         // whether or not isClick is true.
-        EventBusManager.getInstance().a(new EventCalendar(calendar));
+        EventBusManager.getInstance().post(new EventCalendar(calendar));
 
         dismiss();
     }

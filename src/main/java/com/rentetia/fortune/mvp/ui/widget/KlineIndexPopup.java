@@ -21,7 +21,7 @@ import com.evvovik.android.stock.style.autofit.AutofitTextView;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.integration.EventBusManager;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.lxj.xpopup.XPopup;
@@ -152,7 +152,7 @@ public class KlineIndexPopup extends BottomPopupView {
                     }
                     return 0;
                 })
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) getContext())).subscribeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) getContext())).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     if (indexAdapter != null && ListUtils.isNotEmpty(indexAdapter.getData())) {
@@ -505,7 +505,7 @@ public class KlineIndexPopup extends BottomPopupView {
                     .distinct()
                     .subscribeOn(Schedulers.trampoline())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxLifecycleUtils.bindToLifecycle((h_2) getContext()))
+                    .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) getContext()))
                     .subscribe(popouInfos -> {
                         mainIndexPosition = -1;
                         subIndexPosition = -1;

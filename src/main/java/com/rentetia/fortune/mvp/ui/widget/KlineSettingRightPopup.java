@@ -321,6 +321,6 @@ public class KlineSettingRightPopup extends DrawerPopupView {
         savedModel.copyFrom(model);
         com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.hostContext.getApplicationContext()).extras().put("key_k_line_setting_model", savedModel);
         com.jess.arms.utils.UserUtils.saveKlineCandleMode(model.candleMode);
-        EventBusManager.getInstance().a(new EventKlineModel());
+        EventBusManager.getInstance().post(new EventKlineModel());
     }
 }

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.d.w;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
@@ -151,7 +151,7 @@ public class UserPrivateDialog extends CenterPopupView {
             saveAgreement("0");
             dismiss();
             // exit the app shortly after the dialog is dismissed
-            disagreeButton.postDelayed(() -> i_2.j().a(), 300);
+            disagreeButton.postDelayed(() -> AppManager.getAppManager().appExit(), 300);
         });
         setupProtocolText();
 

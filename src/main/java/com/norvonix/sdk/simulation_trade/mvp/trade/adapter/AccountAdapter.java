@@ -28,6 +28,6 @@ public class AccountAdapter extends BaseQuickAdapter<UIUserTradeAccount, BaseVie
         show.setChecked("1".equals(item.getShowType()));
         show.setOnCheckedChangeListener((button, checked) -> item.setShowType(checked ? "1" : "0"));
         helper.getView(R.id.iv_edit_account).setOnClickListener(v ->
-                EventBusManager.b().a(new EventShowEdit(helper.getAdapterPosition() - getHeaderLayoutCount())));
+                EventBusManager.getInstance().post(new EventShowEdit(helper.getAdapterPosition() - getHeaderLayoutCount())));
     }
 }

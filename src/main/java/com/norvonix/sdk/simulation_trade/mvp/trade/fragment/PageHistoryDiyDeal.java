@@ -34,7 +34,7 @@ import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norvonix.sdk.simulation_trade.R;
@@ -133,7 +133,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
         // throttleFirst keeps the first tap and drops taps in the next 500 ms, so a double tap
         // does not open the picker twice.
         RxView.clicks(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     // pickerTarget tells the shared picker callback which text view to fill: "1"
                     // is the start date, "2" is the end date.
@@ -142,13 +142,13 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
                 });
 
         RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     pickerTarget = "2";
                     datePicker.show();
                 });
         RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     ((y) getActivity()).i("");
                     // Confirm reads both dates from the text views, so picked dates override the
@@ -222,12 +222,12 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
 
     @Override
     public void a() {
-        com.jess.arms.mvp.c_2.b(this);
+        com.jess.arms.mvp.c_2.hideLoading(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this, intent);
+        com.jess.arms.mvp.c_2.launchActivity(this, intent);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.mvp.c_2.a(this, message);
+        com.jess.arms.mvp.c_2.showMessage(this, message);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
 
     @Override
     public void b() {
-        com.jess.arms.mvp.c_2.a(this);
+        com.jess.arms.mvp.c_2.showLoading(this);
     }
 
 
@@ -289,7 +289,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
 
     @Override
     public void c() {
-        com.jess.arms.mvp.c_2.c(this);
+        com.jess.arms.mvp.c_2.killMyself(this);
     }
 
 

@@ -427,17 +427,17 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         });
         // throttleFirst drops repeat clicks within 500 ms, so one tap cannot open the picker
         // twice.
-        com.jakewharton.rxbinding2.view.RxView.clicks(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvStartDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this)).subscribe(o -> {
             dateType = "1";
             datePicker.show();
         });
-        com.jakewharton.rxbinding2.view.RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvEndDate).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this)).subscribe(o -> {
             dateType = "2";
             datePicker.show();
         });
         // The picker only writes to the two text views. The fields used by the request change only
         // here, so a picked range takes effect only after confirm.
-        com.jakewharton.rxbinding2.view.RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this)).subscribe(o -> {
             ((y) getActivity()).i("");
             pager.e();
             isRefreshing = true;

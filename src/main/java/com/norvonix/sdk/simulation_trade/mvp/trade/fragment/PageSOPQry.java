@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.d0;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.norvonix.sdk.simulation_trade.R;

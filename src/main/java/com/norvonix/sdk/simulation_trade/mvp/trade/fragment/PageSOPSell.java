@@ -50,7 +50,7 @@ import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PageSOPSell extends d0<TradePresenter> implements TradeContract.TradeView {
 
-    private static final int REFRESH_WHAT = i_2.k();
+    private static final int REFRESH_WHAT = AppManager.k();
     Realtime latestRealtime;
     @BindView(R.id.all_in)
     TextView allIn;
@@ -671,8 +671,8 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         // refreshPositions, which needs it.
         if (e == null) {
             e = new TradePresenter(new TradeModel(
-                    ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).j()), this,
-                    ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).g());
+                    ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getTopActivity()).repositoryManager()), this,
+                    ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getTopActivity()).rxErrorHandler());
         }
         readAccountId();
         refreshPositions();

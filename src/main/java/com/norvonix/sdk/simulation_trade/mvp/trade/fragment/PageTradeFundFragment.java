@@ -56,7 +56,7 @@ public class PageTradeFundFragment extends d0<TradePresenter>
 
     private void initChart() {
         List<Integer> mLineColor = new ArrayList<>();
-        Activity activity = AppManager.getAppManager().f();
+        Activity activity = AppManager.getAppManager().getTopActivity();
         mLineColor.add(ContextCompat.getColor(activity, R.color.blue_a));
         mLineColor.add(ContextCompat.getColor(activity, R.color.red_a));
 

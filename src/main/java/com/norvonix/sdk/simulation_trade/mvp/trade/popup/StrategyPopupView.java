@@ -14,7 +14,7 @@ import com.evvovik.android.stock.util.DisplayUtil;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.d.w;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.EventBusManager;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.mvp.model.entity.EventTactics;
@@ -60,11 +60,11 @@ public class StrategyPopupView extends PartShadowPopupView {
             if (ClickUtils.isFastClick(itemView)) {
                 return;
             }
-            // Every data item must be an EventTactics; it is handed to k.b().a before dismiss() is
+            // Every data item must be an EventTactics; it is handed to EventBusManager.getInstance().a before dismiss() is
             // called.
             EventTactics tactics = (EventTactics) baseQuickAdapter.getData().get(position);
-            k.b()
-                    .a(tactics);
+            EventBusManager.getInstance()
+                    .post(tactics);
             dismiss();
         });
     }

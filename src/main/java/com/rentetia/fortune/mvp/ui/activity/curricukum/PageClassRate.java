@@ -21,7 +21,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.c_2;
 import com.willy.ratingbar.ScaleRatingBar;
 import com.rentetia.fortune.R;
@@ -114,7 +114,7 @@ public class PageClassRate extends y<CurriculumPresenter> implements CurriculumC
         // tap sends one rating instead of two.
         RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(unit -> {
                     submitScore();
                 });
@@ -406,26 +406,26 @@ public class PageClassRate extends y<CurriculumPresenter> implements CurriculumC
 
     @Override
     public void showMessage(@NonNull String msg) {
-        c_2.a(this, msg);
+        c_2.showMessage(this, msg);
     }
 
     @Override
     public void launchActivity(@NonNull Intent it) {
-        c_2.a(this, it);
+        c_2.launchActivity(this, it);
     }
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 }

@@ -452,7 +452,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
         }
         // Given UICurriculumDetail.class, the type this page publishes once from
         // showCurriculumDetail.
-        EventBusManager.b().a(UICurriculumDetail.class);
+        EventBusManager.getInstance().removeStickyEvent(UICurriculumDetail.class);
         super.onDestroy();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
@@ -571,8 +571,8 @@ public class PageCurriculum extends y<CurriculumPresenter>
         // Injects this page's presenter. The user presenter is built by hand with this page as its
         // view.
         CurriculumComponentBuilder.builder().appComponent(appComponent).curriculumModule(new CurriculumModule(this)).build().inject(this);
-        userPresenter = new UserPresenter(new UserModel(ArmsUtils.obtainAppComponentFromContext(this).j()),
-                this, ArmsUtils.obtainAppComponentFromContext(this).g());
+        userPresenter = new UserPresenter(new UserModel(ArmsUtils.obtainAppComponentFromContext(this).repositoryManager()),
+                this, ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
 
     @Override
@@ -662,7 +662,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
             // publish nothing.
             if (firstLoad) {
                 firstLoad = false;
-                EventBusManager.b().b(curriculum);
+                EventBusManager.getInstance().postSticky(curriculum);
             }
             productCategoryId = curriculum.getProductCategoryId();
             // permission 0 or isUnlock 1 hides the button. isUnlock 0 shows and enables it. Any
@@ -828,7 +828,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
     }
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
@@ -838,7 +838,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
 
     @Override
     public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override
@@ -898,7 +898,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
 
     @Override
     public void a(@NonNull String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     @Override
@@ -913,7 +913,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
@@ -938,7 +938,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     @Override

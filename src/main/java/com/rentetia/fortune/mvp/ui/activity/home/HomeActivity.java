@@ -25,7 +25,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.MvpActivity;
 import com.jess.arms.utils.UserUtils;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.EventBusManager;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.umeng.message.entity.UMessage;
@@ -103,7 +103,7 @@ public class HomeActivity extends MvpActivity {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -371,7 +371,7 @@ public class HomeActivity extends MvpActivity {
             if(index != 0){
                 // Tab 3 gets an EventCurricukum posted before the tab is selected.
                 if(index == 3){
-                    k.b().b(new EventCurricukum());
+                    EventBusManager.getInstance().postSticky(new EventCurricukum());
                 }
                 selectTab(index);
             }
@@ -423,7 +423,7 @@ public class HomeActivity extends MvpActivity {
 
                 if(currentTime - temp < 2000){
                     try {
-                        com.jess.arms.integration.i_2.j().a();
+                        com.jess.arms.integration.AppManager.getAppManager().appExit();
                     } catch (Exception e) {
                         timber.log.Timber.d(HomeActivity.class.getName(), new Object[]{e.getMessage()});
                     }

@@ -41,7 +41,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.mvp.contract.UserContract;
@@ -109,8 +109,8 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
 
         // A second presenter handles the plate search and reports back to this activity as its
         // MarketView.
-        marketPresenter = new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(this).j())
-                , PageLiveSearch.this, ArmsUtils.obtainAppComponentFromContext(this).g());
+        marketPresenter = new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(this).repositoryManager())
+                , PageLiveSearch.this, ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
 
     }
 
@@ -144,7 +144,7 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
         // burst.
         RxView.clicks(tvSearchCancel)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) PageLiveSearch.this))  //自动取消订阅
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) PageLiveSearch.this))  //自动取消订阅
                 .subscribe(o -> {
                     sendLockedStocks();
                 });
@@ -178,7 +178,7 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(selectedStocks -> {
-                        EventBusManager.b().b(new EventLiveSearch(selectedStocks));
+                        EventBusManager.getInstance().postSticky(new EventLiveSearch(selectedStocks));
                         e0();
                     });
         }

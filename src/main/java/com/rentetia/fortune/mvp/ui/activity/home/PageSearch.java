@@ -119,8 +119,8 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
                 .build().inject(this);
         // Built by hand with this page as its view. Hot stocks, plate search and follow/unfollow
         // results come back through the MarketView callbacks below.
-        marketPresenter = new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(this).j()),
-                PageSearch.this, ArmsUtils.obtainAppComponentFromContext(this).g());
+        marketPresenter = new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(this).repositoryManager()),
+                PageSearch.this, ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
 
     @Override
@@ -336,7 +336,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
                             } else {
                                 eventAttent.setType("1");
                             }
-                            EventBusManager.getInstance().a(eventAttent);
+                            EventBusManager.getInstance().post(eventAttent);
                         }
                     });
 

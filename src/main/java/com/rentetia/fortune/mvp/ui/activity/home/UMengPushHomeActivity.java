@@ -78,7 +78,7 @@ public class UMengPushHomeActivity extends UmengNotifyClickActivity {
         try {
             // A body that is not valid JSON is only printed; the splash still launches below.
             UMessage uMessage = new UMessage(new JSONObject(body));
-            EventBusManager.getInstance().b(uMessage);
+            EventBusManager.getInstance().postSticky(uMessage);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -42,8 +42,8 @@ import com.jess.arms.base.y;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
 import com.jess.arms.mvp.c_2;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
@@ -101,7 +101,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     /**
      * Message code used only to recognise the heartbeat message in a(Message).
      */
-    private static final int HEARTBEAT_WHAT = i_2.k();
+    private static final int HEARTBEAT_WHAT = AppManager.k();
     @Autowired
     String mAdviserInfoId;
     @BindView(R.id.uv_index_panel)
@@ -397,7 +397,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         // Builds the curriculum component with this activity as the view and injects the
         // presenter.
         CurriculumComponentBuilder.builder()
@@ -449,7 +449,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
         appbarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> {
             // Every offset change, including 0, is forwarded as an EventOffset before the title
             // logic runs.
-            k.b().a(new EventOffset(offset));
+            EventBusManager.getInstance().post(new EventOffset(offset));
             if (offset == 0) {
                 titleBar.setTitleVisibility(View.GONE);
                 toolbar.setBackgroundColor(Color.TRANSPARENT);
@@ -463,7 +463,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
         // tap opens the live page once.
         com.jakewharton.rxbinding2.view.RxView.clicks(clTitleView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> {
                     // No navigation until a video response has supplied both ids.
                     if (!TextUtils.isEmpty(broadcastId) && !TextUtils.isEmpty(videoRoomId)) {
@@ -680,26 +680,26 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
 
     @Override
     public void a() {
-        c_2.b(PageInvestIndex.this);
+        c_2.hideLoading(PageInvestIndex.this);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        c_2.a(PageInvestIndex.this, intent);
+        c_2.launchActivity(PageInvestIndex.this, intent);
     }
 
     @Override
     public void b() {
-        c_2.a(PageInvestIndex.this);
+        c_2.showLoading(PageInvestIndex.this);
     }
 
     @Override
     public void c() {
-        c_2.c(PageInvestIndex.this);
+        c_2.killMyself(PageInvestIndex.this);
     }
 
     @Override
     public void a(@NonNull String message) {
-        c_2.a(PageInvestIndex.this, message);
+        c_2.showMessage(PageInvestIndex.this, message);
     }
 }

@@ -36,7 +36,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.integration.EventBusManager;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements CurriculumContract.CurriculumView {
 
     //轮询刷新直播信息的消息
-    private static final int MSG_REFRESH = i_2.k();
+    private static final int MSG_REFRESH = AppManager.k();
 
     /**
      * 播放器已准备好，{@link #finish()}时手动释放播放器源
@@ -673,10 +673,10 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
                 k_3.showSuccess();
             }
             setupPages(isPlayBack);
-            EventBusManager.getInstance().a(new EventLiveInfo(liveInfo));
+            EventBusManager.getInstance().post(new EventLiveInfo(liveInfo));
             k_3.showSuccess();
         } else {
-            EventBusManager.getInstance().a(new EventLoadMore(liveInfo));
+            EventBusManager.getInstance().post(new EventLoadMore(liveInfo));
             if (liveInfo != null) {
                 if (liveInfo.getLiveInfo() != null && liveInfo.getLiveInfo().getIsVideoTime() == 1) {
                     //直播中但缺少互动页时重新加载

@@ -859,12 +859,12 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override
@@ -894,7 +894,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
     @Override
     public void showMessage(@NonNull String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     @Override
@@ -909,7 +909,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
@@ -919,7 +919,7 @@ public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveH
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
         // Only the first tap in each 500 ms window is handled.
         RxView.clicks(editInputTalk)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(n -> {
                     if (!T()) {
                         h("LOGIN_BACK");
@@ -219,22 +219,22 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
 
         switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Inverted: an unchecked switch posts true.
-            EventBusManager.getInstance().a(new EventSelectTeacher(!isChecked));
+            EventBusManager.getInstance().post(new EventSelectTeacher(!isChecked));
         });
 
         RxView.clicks(ivScrip)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(n -> a("/user/smallPage", "mVideoRoomId", mRoomId));
         // adviserInfoId stays null until onPhotoLiveInfo delivers data, so an early tap routes
         // with a null id.
         RxView.clicks(clTopContent)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(n -> a("/user/indexDetail", "mAdviserInfoId", adviserInfoId));
         RxView.clicks(ivEmojiIcon)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(n -> {
                     if (!T()) {
                         h("LOGIN_BACK");
@@ -508,7 +508,7 @@ public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumC
         bean.setUserName(UserUtils.getUserName());
         bean.setIsMe(true);
         bean.setMsgDate(TimeFormatter.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
-        EventBusManager.getInstance().a(new UIEventLive(bean));
+        EventBusManager.getInstance().post(new UIEventLive(bean));
         editInputTalk.setText("");
         pendingMessage = null;
         b("发送成功", 2);

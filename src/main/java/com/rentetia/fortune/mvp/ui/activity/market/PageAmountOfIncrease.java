@@ -31,7 +31,7 @@ import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.selrobex.sdk.message.entity.CodeInfo;
 import com.selrobex.sdk.message.entity.RealTimeComplement;
 import com.selrobex.sdk.message.use.Realtime;
@@ -96,7 +96,7 @@ public class PageAmountOfIncrease extends y {
      */
     private short sortMode;
     private ArrayList<CodeInfo> stockCodes;
-    private static final int refreshWhat = i_2.k();
+    private static final int refreshWhat = AppManager.k();
     /**
      * Index of the first row on screen. Every request starts at this index and every reply is
      * written back at it.
@@ -138,7 +138,7 @@ public class PageAmountOfIncrease extends y {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     }
 
 

@@ -43,7 +43,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.y;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
@@ -118,7 +118,7 @@ public class PagePlateDetail extends y<MarketPresenter>
     MagicIndicator centerTabIndicator;
     ViewPager newsPager;
 
-    private final static int refreshWhat = i_2.k();
+    private final static int refreshWhat = AppManager.k();
     private FragmentManager fragmentManager;
     private LinearLayout contentView;
     private TimePlateFragment timeFragment;
@@ -220,7 +220,7 @@ public class PagePlateDetail extends y<MarketPresenter>
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         FragmentComponent.builder()
                 .appComponent(appComponent)
                 .fragmentModule(new FragmentModule(this))
@@ -257,7 +257,7 @@ public class PagePlateDetail extends y<MarketPresenter>
         // show it twice.
         RxView.clicks(stockPanel)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(aVoid -> popWindow.showAsDropDownWithExtra(stockPanel, 0, 0, backPopLayout));
     }
 

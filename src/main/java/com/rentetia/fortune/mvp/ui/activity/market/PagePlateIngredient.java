@@ -107,7 +107,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         FragmentComponent.builder().appComponent(appComponent).fragmentModule(new FragmentModule(this)).build().inject(this);
     }
 
@@ -229,7 +229,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
     private void bindSortClicks() {
         // throttleFirst drops repeat taps within 500 ms.
         RxView.clicks(tvStockNewPrice).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this)).subscribe(o -> {
             i("");
 
             // Set before the switch so that requestSortedQuotes sorts on this column.
@@ -274,7 +274,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
         });
 
         RxView.clicks(tvToBottomFloat).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this)).subscribe(o -> {
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this)).subscribe(o -> {
             i("");
 
             // Set before the switch so that requestSortedQuotes sorts on this column.

@@ -54,7 +54,7 @@ import com.jess.arms.d.w;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.norvonix.sdk.kline.kline.KLineEntity;
 import com.norvonix.sdk.kline.kline.KLineSelectListener;
 import com.selrobex.sdk.message.YRMarket;
@@ -117,7 +117,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
      * This value must differ from 2575, 0x020F and 0x040C. a(Message) tests those first, so a
      * clash would route refresh ticks into another branch.
      */
-    private static final int REFRESH_MESSAGE_WHAT = i_2.k();
+    private static final int REFRESH_MESSAGE_WHAT = AppManager.k();
     @BindView(R.id.appbar_layout)@Nullable AppBarLayout appbar_layout;
     @BindView(R.id.ll_kline_parent)@Nullable LinearLayout ll_kline_parent;
     @BindView(R.id.tv_index_attensions) @Nullable TextView tv_index_attensions;
@@ -537,7 +537,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
         // request. The label text decides the direction. onOptionalStatus and the add and remove
         // callbacks keep that text in step with the server.
         RxView.clicks(ll_bottom_panel).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(unit -> {
                     if (T()) {
                         // The target joins the original code and code type with a dot, so code ABC

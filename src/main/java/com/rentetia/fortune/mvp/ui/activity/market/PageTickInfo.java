@@ -87,8 +87,8 @@ public class PageTickInfo extends y {
      * Both values must differ from each other and from the fixed codes 1539, 2575, 513 and 782
      * tested in a(Message).
      */
-    public final static int refreshMessageWhat = com.jess.arms.integration.i_2.k();
-    public final static int tickListMessageWhat = com.jess.arms.integration.i_2.k();
+    public final static int refreshMessageWhat = com.jess.arms.integration.AppManager.k();
+    public final static int tickListMessageWhat = com.jess.arms.integration.AppManager.k();
 
     /**
      * Posts a message instead of refreshing directly, so each refresh goes through a(Message),
@@ -217,7 +217,7 @@ public class PageTickInfo extends y {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

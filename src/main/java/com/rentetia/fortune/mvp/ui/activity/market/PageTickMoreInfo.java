@@ -598,7 +598,7 @@ public class PageTickMoreInfo extends y implements k0 {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 }

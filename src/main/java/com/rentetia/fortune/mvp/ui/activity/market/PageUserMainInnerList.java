@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.DensityUtil;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.y;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
@@ -143,7 +143,7 @@ public class PageUserMainInnerList extends y {
 
     // No component setup needed for this screen
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
     }
 
     @Override

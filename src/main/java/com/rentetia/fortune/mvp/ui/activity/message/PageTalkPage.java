@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.di.component.AppComponent;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.service.bean.UIServiceChanger;
@@ -55,9 +55,9 @@ public class PageTalkPage extends y {
      * The three codes are compared in a(Message), so the idle, typing and voice branches are only
      * told apart if these values differ.
      */
-    private static final int msgTyping = i_2.k();
-    private static final int msgVoice = i_2.k();
-    private static final int msgIdle = i_2.k();
+    private static final int msgTyping = AppManager.k();
+    private static final int msgVoice = AppManager.k();
+    private static final int msgIdle = AppManager.k();
 
     @Override
     public void a(@NonNull AppComponent appComponent) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.ArmsUtils;
@@ -91,7 +91,7 @@ public class SplashActivity extends y implements CancelAdapt {
                 SplashActivity.this.a(getString(R.string.reject_permission), (dialog, which) -> openAppSettings(), (dialog, which) -> finish(), true);
                 permissionCheckEnabled = false;
             }
-        }, rxPermissions, ArmsUtils.obtainAppComponentFromContext(this).g(), requiredPermissions);
+        }, rxPermissions, ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler(), requiredPermissions);
 
     }
 
@@ -117,7 +117,7 @@ public class SplashActivity extends y implements CancelAdapt {
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
 
     }
 

@@ -28,7 +28,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.DaggerUserComponent;
@@ -55,7 +55,7 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
     private UICodeLogin loginInfo;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserComponent
                 .builder()
                 .appComponent(appComponent)
@@ -85,11 +85,11 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
         // request.
         RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(aVoid -> submitPhone());
         RxView.clicks(ivClearPhone)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(aVoid -> editUserPhone.setText(""));
     }
 

@@ -23,8 +23,8 @@ import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.umeng.message.PushAgent;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.activity.user.LoginManager;
@@ -127,7 +127,7 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
         // Clicks within 500 ms are dropped so one tap cannot send several code requests.
         com.jakewharton.rxbinding2.view.RxView.clicks(tvGetCode)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     switch (verifyType) {
                         case 1:
@@ -240,7 +240,7 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
                         finish();
                     } else {
                         e("/home/activity");
-                        i_2.j().a(new Class[]{HomeActivity.class});
+                        AppManager.getAppManager().killAll(new Class[]{HomeActivity.class});
                     }
                 }
             }
@@ -253,7 +253,7 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
         e.saveLoginInfo(loginInfo);
         b("绑定手机成功", 2);
         e("/home/activity");
-        i_2.j().a(new Class[]{HomeActivity.class});
+        AppManager.getAppManager().killAll(new Class[]{HomeActivity.class});
     }
 
     @Override

@@ -29,15 +29,15 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.evvovik.android.stock.util.PasswordCipher;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
 import com.umeng.message.PushAgent;
 import com.rentetia.fortune.R;
@@ -334,7 +334,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         // Builds the user component with this page as the view and injects the presenter.
         UserComponent
                 .builder()
@@ -362,7 +362,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
             finish();
         } else {
             e("/home/activity");
-            i_2.j().a(new Class[]{HomeActivity.class});
+            AppManager.getAppManager().killAll(new Class[]{HomeActivity.class});
         }
     }
 
@@ -379,11 +379,11 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
         // page only once.
         com.jakewharton.rxbinding2.view.RxView.clicks(tvForgetPassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> e("/user/forgetPassword"));
         com.jakewharton.rxbinding2.view.RxView.clicks(tvVerificationCodeLogin)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     // Extras are passed on only when a back page is set, so the code login page
                     // can route back the same way.
@@ -401,15 +401,15 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(ivClearPhone)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> editUserPhone.setText(""));
         com.jakewharton.rxbinding2.view.RxView.clicks(ivClosePassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> editUserPassword.setText(""));
         com.jakewharton.rxbinding2.view.RxView.clicks(btnLoginUser)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     // The format check runs only when the button is tapped; updateLoginButton
                     // checks length alone.

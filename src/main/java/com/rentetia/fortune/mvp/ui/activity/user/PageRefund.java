@@ -26,7 +26,7 @@ import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.c_2;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -343,7 +343,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
      */
     @Override public void onClearNotificationsSuccess() {
         b(getString(R.string.refund_apply_success), 2);
-        EventBusManager.getInstance().a(new EventOrderRefresh());
+        EventBusManager.getInstance().post(new EventOrderRefresh());
         finish();
     }
 
@@ -373,7 +373,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
         // 300 ms is handled once, and a second tap at 600 ms is handled again.
         RxView.clicks(rlRefundOrder)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+            .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
             .subscribe(click -> {
                 // The order list request sends the chosen category as pcId, so orders can only be
                 // listed once a product category is set. Until then the row shows a hint instead
@@ -390,7 +390,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
 
         RxView.clicks(rlRefundOrderType)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+            .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
             .subscribe(click -> {
                 if (typePopupView != null && !typePopupView.isShow()) {
                     typePopupView.show();
@@ -399,7 +399,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
 
         RxView.clicks(rlRefundReason)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+            .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
             .subscribe(click -> {
                 if (reasonPopupView != null && !reasonPopupView.isShow()) {
                     reasonPopupView.show();
@@ -410,7 +410,7 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
         // after updateSubmitState passes.
         RxView.clicks(btnSubmit)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
-            .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+            .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
             .subscribe(click -> {
                 submitRefund();
             });
@@ -517,23 +517,23 @@ public class PageRefund extends y<UserPresenter> implements UserContract.UserVie
     }
 
     @Override public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override public void showMessage(@NonNull String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     @Override public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     @Override public void onOrdersError(e_2 error) {

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.style.view.UITitleBar;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
@@ -133,7 +133,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
      * 注入 Dagger 组件
      */
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         UserComponent.builder().appComponent(appComponent).userModule(new UserModule(this)).build().inject(this);
     }
 

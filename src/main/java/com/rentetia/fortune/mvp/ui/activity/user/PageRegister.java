@@ -25,14 +25,14 @@ import butterknife.OnCheckedChanged;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.evvovik.android.stock.util.EncryptUtils;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.UserComponent;
@@ -202,21 +202,21 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
         // submits once.
         com.jakewharton.rxbinding2.view.RxView.clicks(tvSkipThis).
                 throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(obj -> {
                     e("/home/activity");
                 });
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivClosePassword).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(obj -> editUserPassword.setText(""));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivClosePasswordAgain).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(obj -> editUserPasswordAgain.setText(""));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(btnSetPassword).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(obj -> {
                     // The format error takes precedence: a pair that fails the format check never
                     // reaches the match check.
@@ -242,7 +242,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         UserComponent.builder()
                 .appComponent(appComponent)
                 .userModule(new UserModule(this))
@@ -256,7 +256,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
         e.saveLoginInfo(loginInfo);
         b(getString(R.string.set_pass_success), 2);
         e("/home/activity");
-        i_2.j().a(new Class[]{HomeActivity.class});
+        AppManager.getAppManager().killAll(new Class[]{HomeActivity.class});
     }
 
     @Override

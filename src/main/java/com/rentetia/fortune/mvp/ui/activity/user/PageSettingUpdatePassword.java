@@ -26,12 +26,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.evvovik.android.stock.util.EncryptUtils;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.UserContract;
 import com.rentetia.fortune.di.component.UserComponent;
@@ -214,13 +214,13 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
         // throttleFirst keeps the first tap and drops any further taps within 500 ms.
         RxView.clicks(ivClosePassword)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o ->
                         editUserPassword.setText("")
                 );
         RxView.clicks(ivClosePasswordAgain)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o ->
                         editUserPasswordAgain.setText("")
                 );
@@ -229,7 +229,7 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
         // request. A failed step shows its own message and stops there.
         RxView.clicks(btnConfirm)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     if (checkPasswordStrength()) {
                         String password = EditTextUtils.getText(editUserPassword);
@@ -254,7 +254,7 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         // The injected presenter gets this activity as its view through UserModule.
         UserComponent.builder()
                 .appComponent(appComponent)

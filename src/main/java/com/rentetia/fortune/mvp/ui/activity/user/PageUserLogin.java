@@ -201,7 +201,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
      * "isNeedBackPage" entry, if present, decides where a successful login returns.
      */
     private void loadCachedBundle() {
-        Object object = ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().c())
+        Object object = ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getApplication())
                 .extras().get("CACHE_BUNDLE_SKIP");
         if (object != null) {
             cachedBundle = (Bundle) object;

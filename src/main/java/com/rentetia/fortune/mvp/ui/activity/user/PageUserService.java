@@ -13,11 +13,11 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.UserComponent;
 import com.rentetia.fortune.di.module.UserModule;
@@ -40,7 +40,7 @@ public class PageUserService extends y<UserPresenter> implements UserContract.Us
     RelativeLayout rlRefundService;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         UserComponent.builder().appComponent(appComponent).userModule(new UserModule(this)).build().inject(this);
     }
 
@@ -54,7 +54,7 @@ public class PageUserService extends y<UserPresenter> implements UserContract.Us
         f(getString(R.string.user_service));
         RxView.clicks(rlRefundService)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> e("/user/refundListService"));
         e.loadServiceInfo("{}");
     }

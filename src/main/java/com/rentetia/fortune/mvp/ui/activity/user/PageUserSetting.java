@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.UserContract;
@@ -44,7 +44,7 @@ public class PageUserSetting extends y<UserPresenter> implements UserContract.Us
     RelativeLayout rlUserAgreement;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerUserComponent
                 .builder()
                 .appComponent(appComponent)
@@ -80,24 +80,24 @@ public class PageUserSetting extends y<UserPresenter> implements UserContract.Us
         // each row opens its page in the web detail screen
         RxView.clicks(rlAboutMy)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe((action) -> a("/web/detail", "webUrl", "http://portal.example/zf-api/aboutus"));
 
         // As on the row above, throttleFirst lets only the first click in each 500 ms window
         // through, so a double tap opens one page.
         RxView.clicks(rlDisclaimer)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe((action) -> a("/web/detail", "webUrl", "http://portal.example/zf-api/disclaimer"));
 
         RxView.clicks(rlPrivacyPolicy)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe((action) -> a("/web/detail", "webUrl", "http://portal.example/zf-api/privacy"));
 
         RxView.clicks(rlUserAgreement)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe((action) -> {
                     // The name is added as a query parameter only when it is non-empty; otherwise
                     // the bare URL is opened.
@@ -109,7 +109,7 @@ public class PageUserSetting extends y<UserPresenter> implements UserContract.Us
         // N().
         RxView.clicks(rlClearData)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe((action) -> b(getString(R.string.confirm_clear_memory), (view) -> {
                             N();
                             GSYVideoManager.instance().clearAllDefaultCache(PageUserSetting.this);

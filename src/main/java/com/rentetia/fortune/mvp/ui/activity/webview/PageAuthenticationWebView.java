@@ -29,7 +29,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.IndexPlayholderCallback;
 import com.jess.arms.utils.UserUtils;
@@ -544,7 +544,7 @@ public class PageAuthenticationWebView extends y {
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permanentDenied) {
                 PageAuthenticationWebView.this.a(getString(R.string.reject_permission), (dialog, which) -> L());
             }
-        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(PageAuthenticationWebView.this).g());
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(PageAuthenticationWebView.this).rxErrorHandler());
     }
 
     /**
@@ -561,7 +561,7 @@ public class PageAuthenticationWebView extends y {
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
 
     }
 

@@ -351,7 +351,7 @@ public class PageInnerWebView
                 PageInnerWebView.this.a(getString(R.string.reject_permission),
                         (dialog, action) -> PageInnerWebView.this.L());
             }
-        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).g());
+        }, new RxPermissions(this), ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler());
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.evvovik.android.stock.util.ListUtils;
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
@@ -303,27 +303,27 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
 
     @Override
     public void a() {
-        com.jess.arms.mvp.c_2.b(this);
+        com.jess.arms.mvp.c_2.hideLoading(this);
     }
 
     @Override
     public void b() {
-        com.jess.arms.mvp.c_2.a(this);
+        com.jess.arms.mvp.c_2.showLoading(this);
     }
 
     @Override
     public void c() {
-        com.jess.arms.mvp.c_2.c(this);
+        com.jess.arms.mvp.c_2.killMyself(this);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this, intent);
+        com.jess.arms.mvp.c_2.launchActivity(this, intent);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.mvp.c_2.a(this, message);
+        com.jess.arms.mvp.c_2.showMessage(this, message);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
             if (isPermitted() && autoPlayPending){
                 autoPlayPending = false;
                 if (ListUtils.isNotEmpty(data.getRecords()))
-                    EventBusManager.b().a(data.getRecords().get(selectedPosition));
+                    EventBusManager.getInstance().post(data.getRecords().get(selectedPosition));
             }
             // On refresh the list is replaced even when records is null; on J an empty page adds
             // nothing.
@@ -490,10 +490,10 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
         // The empty state follows the adapter's whole list, not this page, so an empty J page
         // after existing items keeps the list shown.
         if (adapter.getData().size() > 0) {
-            EventBusManager.b().a(new EventClassNull(true));
+            EventBusManager.getInstance().post(new EventClassNull(true));
             h.showSuccess();
         } else {
-            EventBusManager.b().a(new EventClassNull());
+            EventBusManager.getInstance().post(new EventClassNull());
             h.showCallback(EmptyCallback.class);
         }
     }
@@ -560,7 +560,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
                     selectedPosition = position;
                     // Besides the joinLive request above, the clicked item is posted on the event
                     // bus.
-                    EventBusManager.b().a(item);
+                    EventBusManager.getInstance().post(item);
                 }
             }
         });

@@ -26,7 +26,7 @@ import com.jess.arms.callback.CurriculumEmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.callback.UserStockNotLoginCallback;
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.AppManager;
@@ -170,8 +170,8 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
         // getArguments() must be non-null here, or this throws NullPointerException.
         curriculumState = bundle.getString("mCurriculumState");
         mPresenter = new CurriculumPresenter(new CurriculumModel(ArmsUtils.obtainAppComponentFromContext(
-                AppManager.j().f()).j()), this,
-                ArmsUtils.obtainAppComponentFromContext(AppManager.j().f()).g());
+                AppManager.getAppManager().getTopActivity()).repositoryManager()), this,
+                ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getTopActivity()).rxErrorHandler());
         if (Q()) {
             K();
         }
@@ -282,7 +282,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
 
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
@@ -522,7 +522,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     @Override

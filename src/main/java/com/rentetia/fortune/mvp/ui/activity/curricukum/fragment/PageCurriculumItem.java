@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
@@ -60,7 +60,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
     private boolean refreshing = true;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         CurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
@@ -108,7 +108,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
         // A presenter is built here only when none has been set yet, so loadCurriculum always has
         // one.
         if(e == null) {
-            e = new CurriculumPresenter(new CurriculumModel(ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.i_2.j().f()).j()), this,ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.i_2.j().f()).g());
+            e = new CurriculumPresenter(new CurriculumModel(ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getTopActivity()).repositoryManager()), this,ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getTopActivity()).rxErrorHandler());
         }
         categoryType = getArguments().getString("BUNDLE_CATEGORY_TYPE");
         K();

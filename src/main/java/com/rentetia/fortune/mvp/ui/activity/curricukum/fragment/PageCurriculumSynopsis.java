@@ -265,6 +265,6 @@ public class PageCurriculumSynopsis extends d0 {
     }
 
     private void refreshCurriculum() {
-        EventBusManager.b().a(new EventCurriculumRefresh());
+        EventBusManager.getInstance().post(new EventCurriculumRefresh());
     }
 }

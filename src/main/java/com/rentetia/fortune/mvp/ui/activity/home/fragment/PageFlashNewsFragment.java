@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.evvovik.android.stock.style.decoration.NewsItemDecoration;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
@@ -180,7 +180,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerCurriculumComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

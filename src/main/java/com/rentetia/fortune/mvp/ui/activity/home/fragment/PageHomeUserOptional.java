@@ -312,7 +312,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerHomeComponent.builder().appComponent(appComponent).homeModule(new HomeModule(this)).build().inject(this);
     }
 

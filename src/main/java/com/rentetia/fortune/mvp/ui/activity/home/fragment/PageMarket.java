@@ -44,7 +44,7 @@ import com.jess.arms.c.s;
 import com.rentetia.fortune.mvp.model.QuoteService;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
@@ -196,7 +196,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     private Stock currentStock;
 
     // 自动刷新排序的消息标识
-    private static final int REFRESH_WHAT = com.jess.arms.integration.i_2.k();
+    private static final int REFRESH_WHAT = com.jess.arms.integration.AppManager.k();
     /**
      * Set by N() and cleared by P(). It is read when the connection returns.
      */
@@ -424,7 +424,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(new Consumer<List<UIRankStock>>() {
                     @Override
                     public void accept(List<UIRankStock> dataSources) throws Exception {
@@ -756,7 +756,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
                 .toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(
                         stocks -> {
                             stockList.clear();
@@ -785,16 +785,16 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         FragmentComponent.builder()
                 .appComponent(appComponent)
                 .fragmentModule(new FragmentModule(this))
                 .build()
                 .inject(this);
         homePresenter = new HomePresenter(new HomeModel(
-                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j())
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).repositoryManager())
                 , this
-                , com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
+                , com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
     }
 
     @Override
@@ -897,12 +897,12 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
             reloadWebViews();
             loadQuote();
             loadRankData();
-            com.jess.arms.integration.k.b().a(new EventRefreshMarket());
+            com.jess.arms.integration.EventBusManager.getInstance().post(new EventRefreshMarket());
         });
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivMoreWeb)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(unit -> {
 
                     Object webKey = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("CACHE_WEB_KEY");
@@ -919,13 +919,13 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivRightStock)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(unit -> a("/trade/amountRank", "sort",
                         selectedPosition + ""));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llUpDown)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(unit -> {
                     if(selectTab(0)) return;
                     switchFragment(selectedTab);
@@ -933,7 +933,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llUpDownCompare)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(unit -> {
                     if(selectTab(1)) return;
                     switchFragment(selectedTab);
@@ -941,7 +941,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llUpDownYesterday)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(unit -> {
                     if(selectTab(2)) return;
                     switchFragment(selectedTab);

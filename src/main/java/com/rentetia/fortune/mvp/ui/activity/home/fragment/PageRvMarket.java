@@ -43,7 +43,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -110,10 +110,10 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     private static final String OR_STOP_TAG = "OR_STOP_FRAGMENT";
     private static final String YESTERDAY_TAG = "YESTERDAY_FRAGMENT";
     /**
-     * The value comes from i_2.k() at class load rather than a literal. Its only use is the
+     * The value comes from AppManager.k() at class load rather than a literal. Its only use is the
      * comparison in a(Message), after the 513 and 2561 branches.
      */
-    private static final int MSG_LOGIN_STATE = i_2.k();
+    private static final int MSG_LOGIN_STATE = AppManager.k();
 
     private ConstraintLayout layoutUpDown, layoutUpDownCompare, layoutUpDownYesterday;
     private TextView tvUpDownValue, tvUpDownCompare, tvYesterdayRate, tvRightValue;
@@ -252,7 +252,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
         // Must run after rankNames is assigned above. Observable.just captures the array reference
         // at call time and rejects null with a NullPointerException.
         loadRankList();
-        defaultTextColor = ContextCompat.getColor(i_2.j().f(), R.color.blk_a);
+        defaultTextColor = ContextCompat.getColor(AppManager.getAppManager().getTopActivity(), R.color.blk_a);
 
         final VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());
         rvStockContent.setLayoutManager(layoutManager);

@@ -72,7 +72,7 @@ public class TabCurriculumFragment extends d0 {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 component) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent component) {
 
     }
 
@@ -218,7 +218,7 @@ public class TabCurriculumFragment extends d0 {
     // 收到粘性事件后将其移除，并切换到第二页
     @Subscribe(sticky = true)
     public void onEventCurricukum(EventCurricukum curricukum) {
-        EventBusManager.b().a(EventCurricukum.class);
+        EventBusManager.getInstance().removeStickyEvent(EventCurricukum.class);
         // Stored so the request still applies if the pager is set up later.
         startPage = 1;
         // The pager field is null before binding. In that case the switch is left to

@@ -42,7 +42,7 @@ import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
 import com.jess.arms.integration.EventBusManager;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -111,7 +111,7 @@ public class TabHomeFragment extends d0<HomePresenter>
    * Message code that a(Message) uses to pick out the timed hot live refresh from other messages
    * on i_4.
    */
-  private static final int REFRESH_WHAT = i_2.k();
+  private static final int REFRESH_WHAT = AppManager.k();
   @BindView(R.id.rv_main_content)
   RecyclerView rvMainContent;
   @BindView(R.id.sr_layout_refresh)
@@ -790,7 +790,7 @@ public class TabHomeFragment extends d0<HomePresenter>
                 // The tap is not sent to the server from here. It goes out on the event bus and
                 // comes back in onEventIntelligence, which checks Q() first, so the login check
                 // sits in one place for all posters of this event.
-                EventBusManager.getInstance().a(new EventIntelligence(2, isJump, intelligence.getId(), position));
+                EventBusManager.getInstance().post(new EventIntelligence(2, isJump, intelligence.getId(), position));
               }
             });
       }
@@ -1047,13 +1047,13 @@ public class TabHomeFragment extends d0<HomePresenter>
     h.showSuccess();
     // throttleFirst drops repeat taps within 500 ms of the first one.
     RxView.clicks(llHeaderUser).throttleFirst(500L, TimeUnit.MILLISECONDS)
-        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
         .subscribe(o -> f("/user/myInfo"));
     RxView.clicks(llStockEdit).throttleFirst(500L, TimeUnit.MILLISECONDS)
-        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
         .subscribe(o -> f("/search/details"));
     RxView.clicks(ivUserMessage).throttleFirst(500L, TimeUnit.MILLISECONDS)
-        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+        .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
         .subscribe(o -> f("/user/messagePage"));
     srLayoutRefresh.setOnRefreshListener(
         (OnRefreshListener) refreshLayout -> {

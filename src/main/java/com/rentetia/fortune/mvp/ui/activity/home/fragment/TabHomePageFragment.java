@@ -42,7 +42,7 @@ import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
@@ -144,7 +144,7 @@ import q.rorbin.badgeview.QBadgeView;
 public class TabHomePageFragment extends d0<HomePresenter> implements HomeContract.LiveHomeView,
         UserContract.UserView, PlateContract.MarketView {
     // 行情轮询消息标识
-    public static final int MARKET_POLL_WHAT = com.jess.arms.integration.i_2.k();
+    public static final int MARKET_POLL_WHAT = com.jess.arms.integration.AppManager.k();
     @Inject
     n0 commonParams;
     private n0 liveRequest, adviserRequest;
@@ -591,7 +591,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     fragment.b(true);
                 }
             }
-            EventBusManager.b().b(new EventNetScroll(true));
+            EventBusManager.getInstance().postSticky(new EventNetScroll(true));
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appbarLayout.getLayoutParams()).getBehavior();
             if (appBarLayoutBehavior instanceof AppBarLayoutBehavior) {
                 ((AppBarLayoutBehavior) appBarLayoutBehavior).setTouchDisabled(false);
@@ -697,7 +697,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     // removed while AppBarLayout is still dispatching this call. expandHeader
                     // re-attaches it.
                     headerCollapsed = true;
-                    EventBusManager.b().b(new EventNetScroll(false));
+                    EventBusManager.getInstance().postSticky(new EventNetScroll(false));
                     AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
                     if (appBarLayoutBehavior instanceof AppBarLayoutBehavior) {
                         ((AppBarLayoutBehavior) appBarLayoutBehavior).setTouchDisabled(true);
@@ -999,7 +999,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                     }
                     return leadList;
                 })
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profitList -> {
@@ -1026,8 +1026,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 .inject(this);
         // These two presenters are built by hand rather than injected; they reuse the same app
         // component pieces.
-        userPresenter = new UserPresenter(new UserModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
-        marketPresenter = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
+        userPresenter = new UserPresenter(new UserModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).repositoryManager()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
+        marketPresenter = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).repositoryManager()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         //大盘指数
         com.jakewharton.rxbinding2.view.RxView.clicks(clIndexContent)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(obj -> {
                     // The popup opens only when it is not already showing. It is seeded with the
                     // latest quote only if it has none yet; later quotes reach it through
@@ -1278,7 +1278,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         //领投圈
         com.jakewharton.rxbinding2.view.RxView.clicks(tvLeadInvest)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(obj -> {
                     ParameterEntity request = new ParameterEntity();
                     request.setIsAppendToken(1);
@@ -1291,11 +1291,11 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(ivHomeClose)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(i -> expandHeader());
         com.jakewharton.rxbinding2.view.RxView.clicks(fbDragRobot)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(i -> {
                     if (Q()) {
                         ActionNavigator.openCustomerService(getContext(), null);
@@ -1305,23 +1305,23 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(ivUserMessage)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(i -> f("/user/messageSystem"));
         com.jakewharton.rxbinding2.view.RxView.clicks(llStockEdit)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(i -> f("/search/details"));
         //直播间
         com.jakewharton.rxbinding2.view.RxView.clicks(tvLiveTitle)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(i -> {
                     f("/live/todayLive");
                 });
         //热门话题
         com.jakewharton.rxbinding2.view.RxView.clicks(clHotTalk)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(i -> {
                     UIHomeIconEntity item = ActionNavigator.createIconEntity("hotTopic", new ParameterEntity());
                     item.setModuleKey("17l0ylhc0R6274z4");
@@ -1331,7 +1331,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
         //今日掘金
         com.jakewharton.rxbinding2.view.RxView.clicks(tvTodayGold)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(i -> {
                     ParameterEntity request = new ParameterEntity();
                     request.setIsAppendWebkey(1);
@@ -1523,7 +1523,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
 
     @Override
     public void onDestroyView() {
-        EventBusManager.b().a(EventNetScroll.class);
+        EventBusManager.getInstance().removeStickyEvent(EventNetScroll.class);
         super.onDestroyView();
     }
 

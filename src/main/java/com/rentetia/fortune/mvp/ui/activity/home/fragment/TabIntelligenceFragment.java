@@ -24,7 +24,7 @@ import com.jess.arms.base.d0;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.base.y;
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;

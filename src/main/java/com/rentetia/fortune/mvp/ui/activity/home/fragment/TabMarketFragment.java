@@ -19,7 +19,7 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.d0;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.integration.k;
+import com.jess.arms.integration.EventBusManager;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.model.entity.EventIsVisible;
@@ -72,7 +72,7 @@ public class TabMarketFragment extends d0 {
     private String[] stockNames;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     @Override
@@ -86,7 +86,7 @@ public class TabMarketFragment extends d0 {
 
     @Override
     public void N() {
-        k.b().a(new EventIsVisible(false));
+        EventBusManager.getInstance().post(new EventIsVisible(false));
     }
 
     // The first call is skipped; later calls report the page as visible again.
@@ -95,7 +95,7 @@ public class TabMarketFragment extends d0 {
         if (skipFirstResume) {
             skipFirstResume = false;
         } else {
-            k.b().a(new EventIsVisible(true));
+            EventBusManager.getInstance().post(new EventIsVisible(true));
         }
     }
 

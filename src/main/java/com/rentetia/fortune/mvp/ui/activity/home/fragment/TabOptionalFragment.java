@@ -44,7 +44,7 @@ import com.jess.arms.callback.StockEmptyCallback;
 import com.jess.arms.callback.UserStockNotLoginCallback;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -154,7 +154,7 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
      * What-code of the 3-second refresh loop. a(Message) tests 527, 2575, 515, 513 and the other
      * branches before this one, so it must differ from all of them or the loop stops.
      */
-    private static final int REFRESH_MESSAGE_WHAT = i_2.k();
+    private static final int REFRESH_MESSAGE_WHAT = AppManager.k();
     private HotStockAdapter hotAdapter;
     private OptionStockAdapter optionAdapter;
     /**

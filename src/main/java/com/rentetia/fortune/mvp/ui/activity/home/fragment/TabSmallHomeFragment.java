@@ -41,7 +41,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable;
@@ -177,7 +177,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
     private int scrollOffset;
     private int totalPages;
     // 定时轮询消息
-    public static final int MSG_POLL_REALTIME = i_2.k();
+    public static final int MSG_POLL_REALTIME = AppManager.k();
     /**
      * Polling goes through a message, so its work runs in a(Message) alongside the quote messages.
      */
@@ -1264,7 +1264,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
      * This injection fills homePager, which initRecyclerView and requestHomePage use afterwards.
      */
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         CurriculumComponent
                 .builder()
                 .appComponent(appComponent)
@@ -1320,7 +1320,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
         // Each click handler takes the first tap in any 500 ms window and drops the rest.
         com.jakewharton.rxbinding2.view.RxView.clicks(fbDragRobot)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(
                         o -> {
                             // Without Q() the robot is not opened, and g is called with LOGIN_BACK
@@ -1332,19 +1332,19 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
         com.jakewharton.rxbinding2.view.RxView.clicks(ivUserMessage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(
                         o -> f("/user/messageSystem"));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llStockEdit)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(
                         o -> f("/search/details"));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(clIndexContent)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(
                         o -> {
                             // The popup opens only when popupView.isShow() is false. It gets the latest

@@ -24,7 +24,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.d0;
 import com.jess.arms.callback.IndexPlayholderCallback;
 import com.jess.arms.utils.UserUtils;
@@ -210,7 +210,7 @@ public class TabStockPoolFragment extends d0 {
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
     }
 
     @Subscribe

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import com.evvovik.android.stock.util.AppInstallUtils;
 import com.evvovik.android.stock.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
@@ -169,27 +169,27 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         // use the same window.
         RxView.clicks(llUserMessage)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> f("/user/messageSystem"));
 
         RxView.clicks(rlSystemSetting)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                        .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                        .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(unit -> f("/user/system_setting"));
 
         RxView.clicks(rlSystemService)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> f("/user/userService"));
 
         RxView.clicks(rlFeedBack)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> f("/user/feedback"));
 
         RxView.clicks(llUserClass)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> {
                     if (!Q()) {//未登录
                         g("LOGIN_BACK");
@@ -210,7 +210,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
         RxView.clicks(rlComplaintIdea)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(space -> new XPopup.Builder(getContext())
                         .dismissOnTouchOutside(true)
                         .asCustom(new ServiceListPopup(getContext()))
@@ -218,7 +218,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
         RxView.clicks(ivUserBg)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(space -> {
                     if (Q()) {
                         f("/user/accountAndSafe");
@@ -229,7 +229,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
         RxView.clicks(fbDragRobot)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(space -> {
                     if (Q()) {
                         openRobot();
@@ -392,7 +392,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
             }
 
 
-        }, new RxPermissions(getActivity()), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
+        }, new RxPermissions(getActivity()), com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
     }
 
     private void bindUserInfo(UIUserInfo uiUserInfo) {
@@ -434,7 +434,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         CurriculumComponent.builder()
                 .appComponent(appComponent)
                 .homeFragmentModule(new HomeFragmentModule(this))
@@ -444,9 +444,9 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         // requestUserInfo dereferences userPresenter, so it depends on this assignment having run
         // first.
         userPresenter = new UserPresenter(new UserModel(
-                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j()),
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).repositoryManager()),
                 this,
-                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
+                com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
     }
 
     /**

@@ -22,7 +22,7 @@ import cn.jiguang.imui.messages.MsgListAdapter;
 
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
@@ -32,9 +32,9 @@ import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.k;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.EventBusManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.c_2;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -95,7 +95,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     /**
      * Message code matched in a(Message) to drive the polling loop.
      */
-    private static final int MSG_REFRESH_WHAT = i_2.k();
+    private static final int MSG_REFRESH_WHAT = AppManager.k();
 
     private int scrollStep;
 
@@ -140,7 +140,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
      */
     private void showEmptyState() {
         mIsEmptyViewState = true;
-        k.b().a(new EventHideInput(true, 1));
+        EventBusManager.getInstance().post(new EventHideInput(true, 1));
         h.showCallback(EmptyCallback.class);
     }
 
@@ -158,9 +158,9 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
         // getArguments() must be non-null and carry the room id, or loading is built around a null
         // id.
         videoRoomId = getArguments().getString("mVideoRoomId");
-        e = new CurriculumPresenter(new CurriculumModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j()
-                .f()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j()
-                .f()).g());
+        e = new CurriculumPresenter(new CurriculumModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager()
+                .getTopActivity()).repositoryManager()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager()
+                .getTopActivity()).rxErrorHandler());
         // The initial full load is sent as soon as the presenter exists.
         K();
     }
@@ -185,7 +185,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
         // Null entries are filtered out of the stream, so they are never removed.
         Observable.fromIterable(new ArrayList<>(list))
                 .filter(msg -> msg != null && msg.getValid() == 0)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(msg -> {
@@ -212,7 +212,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     public void showLiveInfo(UILiveInfo uiLiveInfo) {
         if (uiLiveInfo != null) {
             mIsEmptyViewState = false;
-            k.b().a(new EventHideInput(false, 1));
+            EventBusManager.getInstance().post(new EventHideInput(false, 1));
             if (adapter != null) {
                 uDate = uiLiveInfo.getUDate();
                 // With no new messages, the empty state is shown only if nothing has been loaded
@@ -321,7 +321,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         CurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
@@ -357,8 +357,8 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
         // ClassCastException.
         ViewGroup.LayoutParams params = rvContebntLive.getLayoutParams();
         ((ViewGroup.MarginLayoutParams)params)
-                .bottomMargin = DensityUtil.dp2px(i_2.j()
-                .f(), 41f);
+                .bottomMargin = DensityUtil.dp2px(AppManager.getAppManager()
+                .getTopActivity(), 41f);
         // mMessages must exist before the adapter and any load callback use it.
         mMessages = new ArrayList<>();
         initAdapter();
@@ -472,7 +472,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
 
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
 
     @Override
     public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override
@@ -522,7 +522,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
 
     @Override
     public void a(@NonNull String val) {
-        c_2.a(this, val);
+        c_2.showMessage(this, val);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     @Override

@@ -14,12 +14,12 @@ import cn.jiguang.imui.messages.MessageList;
 import cn.jiguang.imui.messages.MsgListAdapter;
 
 import com.evvovik.android.stock.util.ListUtils;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.CurriculumComponentBuilder;
@@ -57,13 +57,13 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
     public void O() {
         videoRoomId = getArguments().getString("mVideoRoomId");
         liveType = getArguments().getString("BUNDLE_LIVE_TYPE");
-        e = new CurriculumPresenter(new CurriculumModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j()
-                .f()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j()
-                .f()).g());
+        e = new CurriculumPresenter(new CurriculumModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager()
+                .getTopActivity()).repositoryManager()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager()
+                .getTopActivity()).rxErrorHandler());
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         CurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))

@@ -21,7 +21,7 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.k0;
@@ -98,7 +98,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerCurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
@@ -160,7 +160,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                     EventVideo eventVideo = new EventVideo(listBean.getVideoId(), listBean.getVideoImg());
                     eventVideo.setTouch(true);
                     //直播间视频改变
-                    EventBusManager.getInstance().a(eventVideo);
+                    EventBusManager.getInstance().post(eventVideo);
                 }
             }
         });
@@ -255,7 +255,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
             adapter.notifyItemChanged(position);
             int videoId = videoInfo.getVideoId();
             String videoImg = videoInfo.getVideoImg();
-            EventBusManager.getInstance().a(new EventVideo(videoId, videoImg));
+            EventBusManager.getInstance().post(new EventVideo(videoId, videoImg));
         }
     }
 
@@ -309,12 +309,12 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                 if (firstLiveDispatched) {
                     firstLiveDispatched = false;
                     //发送通知更新直播内容
-                    EventBusManager.getInstance().a(info);
+                    EventBusManager.getInstance().post(info);
                 }
                 LiveStateHelper.showLiveState(1, iv_live_state, todayState, qb_back_live);
                 todayLive.setOnClickListener(v -> {
                     //发送通知更新直播内容
-                    EventBusManager.getInstance().a(info);
+                    EventBusManager.getInstance().post(info);
                     clearSelectedTitle();
                     title.setTextColor(ContextCompat.getColor(this.getContext(), R.color.tab_select_text_color));
                     // The live row is treated as adapter position 0.
@@ -338,7 +338,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
             LiveStateHelper.showLiveState(0, iv_live_state, todayState, qb_back_live);
             todayLive.setOnClickListener(v -> {
                 //发送通知更新直播内容
-                EventBusManager.getInstance().a(info);
+                EventBusManager.getInstance().post(info);
                 this.clearSelectedTitle();
                 title.setTextColor(ContextCompat.getColor(this.getContext(), R.color.tab_select_text_color));
                 selectedPosition = 0;
@@ -390,7 +390,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                                 }
                                 int videoId = info.getVideoLst().getData().get(0).getVideoId();
                                 String videoImg = info.getVideoLst().getData().get(0).getVideoImg();
-                                EventBusManager.getInstance().a(new EventVideo(videoId, videoImg));
+                                EventBusManager.getInstance().post(new EventVideo(videoId, videoImg));
                             } else {
                                 //需要后续手动设置播放 (第一次liveState还未获取到)
                                 liveStatePending = true;
@@ -409,7 +409,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
                     else adapter.loadMoreEnd();
                 } else if (isRefresh) {
                     //没有视频时发送空视频
-                    EventBusManager.getInstance().a(new EventVideo(0, null));
+                    EventBusManager.getInstance().post(new EventVideo(0, null));
                 } else {
                     adapter.loadMoreEnd();
                 }

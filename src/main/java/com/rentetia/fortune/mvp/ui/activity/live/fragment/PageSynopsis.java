@@ -30,7 +30,7 @@ import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.EventBusManager;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.c_2;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -141,7 +141,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
         // throttleFirst drops repeated taps within 500 ms. A tap reserves only while preLook is
         // true, which means state 0 and not yet subscribed. Once showReserved runs, taps do
         // nothing.
-        RxView.clicks(qbTouchLook).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((h_2) this)).subscribe(o -> {
+        RxView.clicks(qbTouchLook).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this)).subscribe(o -> {
             if (preLook) {
                 requestReserve();
             }
@@ -149,7 +149,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
 
         // Opens the adviser page with adviserId. Before any detail has loaded, adviserId is still
         // null.
-        RxView.clicks(clTeacherInfo).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+        RxView.clicks(clTeacherInfo).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> a("/user/indexDetail", "mAdviserInfoId", adviserId));
     }
 
@@ -240,7 +240,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
     public void showLiveDetail(UILiveDetail uiLiveDetail){
         if (uiLiveDetail != null) {
             // An EventLiveState is posted on every successful load, including each refresh.
-            EventBusManager.b().a(new EventLiveState(uiLiveDetail.getState(), uiLiveDetail.getImg(), uiLiveDetail.getResponses()));
+            EventBusManager.getInstance().post(new EventLiveState(uiLiveDetail.getState(), uiLiveDetail.getImg(), uiLiveDetail.getResponses()));
             adviserId = uiLiveDetail.getAdviserId();
             // An empty name or serial leaves the text from the previous load in place rather than
             // clearing it.
@@ -448,22 +448,22 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
 
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
     public void a(@NonNull String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
     public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
 
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         FragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -191,15 +191,15 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
         // out.
         RxView.clicks(vAdd)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> kline_chart.setPreScaleValue(0.2f));
         RxView.clicks(vSub)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> kline_chart.setPreScaleValue(-0.2f));
         RxView.clicks(vMore)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> {
                     // isControllerShown is false while the panel shows, so the first click hides
                     // the panel and swaps the icon.
@@ -215,7 +215,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
         if (flBtnPanel != null) {
             RxView.clicks(flBtnPanel)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
-                    .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                     .subscribe(o -> {
                         // Orientation 1 is portrait. popupView is created only in the portrait
                         // branch of bindChart, so the orientation check must come first.
@@ -229,7 +229,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
 
         RxView.clicks(ivLayoutLandscape)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.<Object>bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(o -> {
                     // This works only from portrait; in landscape the button does nothing.
                     if (getResources().getConfiguration().orientation == 1)
@@ -343,7 +343,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
         // The presenter is built here if it is still null. The first request is for the latest
         // bars.
         if (null == e) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).repositoryManager()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
         }
         requestKline(0);
     }

@@ -218,7 +218,7 @@ public class KlineStockFragment extends d0 {
     private int selectedIndexPos;
 
     @Override
-    public void a(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     }
 
     /**

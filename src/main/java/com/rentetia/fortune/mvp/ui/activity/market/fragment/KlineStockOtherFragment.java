@@ -267,14 +267,14 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                 UIIndexInfo info = new UIIndexInfo();
                 info.setMainIndex(true);
                 info.setTouchId(touchId);
-                EventBusManager.b().a(info);
+                EventBusManager.getInstance().post(info);
             }
 
             @Override
             public void onDeputyIndexChange(int touchId) {
                 UIIndexInfo info = new UIIndexInfo();
                 info.setTouchId(touchId);
-                EventBusManager.b().a(info);
+                EventBusManager.getInstance().post(info);
             }
 
             @Override
@@ -414,7 +414,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
             if (data.isMainIndex()) {
                 UserUtils.saveKlineMainIndex(data.getTouchId());
             }
-            EventBusManager.b().a(data);
+            EventBusManager.getInstance().post(data);
         });
     }
 
@@ -490,7 +490,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
                     UIIndexInfo data = (UIIndexInfo) adpater.getData().get(position);
                     if (data != null) {
                         selectFeatureIndexItem(adpater, data, position);
-                        EventBusManager.b().a(data);
+                        EventBusManager.getInstance().post(data);
                     }
                 }
             }
@@ -566,9 +566,9 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
         if (e == null) {
             e = new MarketPresenter(
                     new MarketModel(
-                            ArmsUtils.obtainAppComponentFromContext(getContext()).j()),
+                            ArmsUtils.obtainAppComponentFromContext(getContext()).repositoryManager()),
                     this,
-                    ArmsUtils.obtainAppComponentFromContext(getContext()).g());
+                    ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
         }
         initSettingPopups();
         loadKLineData(-1);

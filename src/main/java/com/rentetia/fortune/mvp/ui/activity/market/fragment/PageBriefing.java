@@ -26,7 +26,7 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.PriceFormatter;
 import com.google.gson.internal.LinkedTreeMap;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
 import com.jess.arms.base.StringMapper;
@@ -35,7 +35,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.norvonix.sdk.kline.kline.index.UIIndexInfo;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
@@ -223,7 +223,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
                     return pieData;
                 });
-        observable.compose(RxLifecycleUtils.bindToLifecycle((h_2) this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> rg_chart_view.setChartData((LinkedList<PieData>) data, maxRate));
+        observable.compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> rg_chart_view.setChartData((LinkedList<PieData>) data, maxRate));
 
     }
 
@@ -413,11 +413,11 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
     @Override
     public void a(@NonNull String url) {
-        com.jess.arms.mvp.c_2.a(this, url);
+        com.jess.arms.mvp.c_2.showMessage(this, url);
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         FragmentComponent.builder().appComponent(appComponent).fragmentModule(new FragmentModule(this)).build().inject(this);
     }
 
@@ -449,17 +449,17 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
     @Override
     public void a(@NonNull Intent intent) {
-        com.jess.arms.mvp.c_2.a(this, intent);
+        com.jess.arms.mvp.c_2.launchActivity(this, intent);
     }
 
     @Override
     public void b() {
-        com.jess.arms.mvp.c_2.a(this);
+        com.jess.arms.mvp.c_2.showLoading(this);
     }
 
     @Override
     public void c() {
-        com.jess.arms.mvp.c_2.c(this);
+        com.jess.arms.mvp.c_2.killMyself(this);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
     @Override
     public void a() {
-        com.jess.arms.mvp.c_2.b(this);
+        com.jess.arms.mvp.c_2.hideLoading(this);
     }
 
     @Override
@@ -949,7 +949,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
                     return list;
                 });
 
-        observable.compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+        observable.compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rows -> {
                     if (mainDetailAdapter != null) mainDetailAdapter.setNewData(rows);

@@ -20,7 +20,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.selrobex.sdk.message.entity.CodeInfo;
 import com.selrobex.sdk.message.entity.RealTimeComplement;
@@ -51,7 +51,7 @@ public class PageCotrunInfo extends d0 {
     /**
      * Message code that a(Message) uses to tell refresh ticks apart from sort results.
      */
-    public static final int REFRESH_WHAT = i_2.k();
+    public static final int REFRESH_WHAT = AppManager.k();
     private View rootView;
     private List<Stock> stocks;
     /**

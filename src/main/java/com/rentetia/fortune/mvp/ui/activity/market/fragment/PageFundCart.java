@@ -36,10 +36,10 @@ import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.http.e_2;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.qmuiteam.qmui.span.QMUICustomTypefaceSpan;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
@@ -73,7 +73,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
     /**
      * Message code that marks the refresh tick handled in a(Message).
      */
-    private static final int refreshWhat = i_2.k();
+    private static final int refreshWhat = AppManager.k();
 
     @BindView(R.id.bv_main_chart)
     @Nullable
@@ -225,7 +225,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         FragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -503,7 +503,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
                             return sd;
                         }
                     })
-                    .compose(RxLifecycleUtils.bindToLifecycle((h_2) PageFundCart.this))
+                    .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) PageFundCart.this))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<org.xclcharts.chart.BarData>() {

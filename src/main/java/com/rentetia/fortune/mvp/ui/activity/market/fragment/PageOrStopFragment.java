@@ -24,7 +24,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
 import com.rentetia.fortune.di.component.FragmentComponent;
@@ -46,7 +46,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
     /**
      * a(Message) checks this code to pick out refresh messages from others on the same handler.
      */
-    private static final int REFRESH_WHAT = i_2.k();
+    private static final int REFRESH_WHAT = AppManager.k();
 
     private boolean firstLoad = true;
     /**
@@ -69,7 +69,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
     public void O() {
         // The presenter is built here only when it has not already been set.
         if (e == null) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getTopActivity()).repositoryManager()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getTopActivity()).rxErrorHandler());
         }
         requestData();
     }
@@ -196,7 +196,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
                     })
                     .filter(timeLine -> !TextUtils.isEmpty(timeLine.getHqminute()))
                     .toList()
-                    .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                    .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(plateTimeLineList -> {

@@ -58,7 +58,7 @@ public class PagePlateIngredientFragment extends d0<MarketPresenter> implements 
     /**
      * Message code that a(Message) treats as the refresh tick, not as a quote result.
      */
-    private static final int refreshWhat = com.jess.arms.integration.i_2.k();
+    private static final int refreshWhat = com.jess.arms.integration.AppManager.k();
 
     // 0 默认， 1 升序， 2 降序
     private int sortState;

@@ -20,15 +20,15 @@ import butterknife.BindView;
 import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.style.view.CustomHorizontalScrollView;
 import com.evvovik.android.stock.util.DensityUtil;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 public class PagePlateListTab extends d0<MarketPresenter> implements PlateContract.MarketView {
 
-    public static final int REFRESH_WHAT = i_2.k();
+    public static final int REFRESH_WHAT = AppManager.k();
 
     @BindView(R.id.sr_layout_refresh)
     SmartRefreshLayout srRefreshLayout;
@@ -192,32 +192,32 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
         // throttleFirst keeps the first tap in each 500 ms window and drops the rest, so a double
         // tap cannot flip the order twice.
         com.jakewharton.rxbinding2.view.RxView.clicks(llZf).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> sortBy("1", imgZxj));
         com.jakewharton.rxbinding2.view.RxView.clicks(llLzg).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> sortBy("2", imgZdf));
         com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> sortBy("7", imgZd));
         com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> sortBy("8", imgXdjs));
         com.jakewharton.rxbinding2.view.RxView.clicks(llZl).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> sortBy("4", imgZl));
         com.jakewharton.rxbinding2.view.RxView.clicks(llZje).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> sortBy("6", imgZje));
         com.jakewharton.rxbinding2.view.RxView.clicks(llZs).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> sortBy("12", imgZs));
     }
 
     private void initPresenter() {
-        Activity activity = i_2.j().d();
+        Activity activity = AppManager.getAppManager().getCurrentActivity();
         if (activity != null) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).j()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).repositoryManager()), this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler());
         }
     }
 
@@ -242,7 +242,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         FragmentComponent
                 .builder()
                 .appComponent(appComponent)

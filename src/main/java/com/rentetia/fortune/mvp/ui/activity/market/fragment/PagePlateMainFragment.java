@@ -20,15 +20,15 @@ import butterknife.BindView;
 
 import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.util.DensityUtil;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.rentetia.fortune.R;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
     private String plateType; // 板块类型
-    public final static int REFRESH_WHAT = i_2.k();
+    public final static int REFRESH_WHAT = AppManager.k();
     private PlateListAdapter adapter;
     private LoadService loadService;
     /**
@@ -224,7 +224,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     };
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         FragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -271,20 +271,20 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
         // sends two reloads.
         com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(ignored -> {
                     onSortClick("9", imgZd);
                 });
         com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(ignored -> {
                     onSortClick("10", imgXdjs);
                 });
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llZllc)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(ignored -> {
                     onSortClick("11", imgZllc);
                 });
@@ -304,11 +304,11 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     }
 
     private void initPresenter() {
-        Activity activity = i_2.j().d();
+        Activity activity = AppManager.getAppManager().getCurrentActivity();
         if (activity != null) {
             this.e = new MarketPresenter(
-                    new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).j()),
-                    this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).g());
+                    new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).repositoryManager()),
+                    this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler());
         }
     }
 

@@ -22,7 +22,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
@@ -46,7 +46,7 @@ public class PageStockRank extends d0 {
      * Checked before 515 in a(Message), so if the two values were ever equal, the sort-result
      * branch would never run.
      */
-    public static final int REFRESH_WHAT = i_2.k();
+    public static final int REFRESH_WHAT = AppManager.k();
     private int rankId;
     private int rankCode;
     private boolean ascending = true;

@@ -18,7 +18,7 @@ import com.jess.arms.base.y;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 涨、跌分布
  * */
 public class PageUpDownDistribution extends d0<MarketPresenter> implements PlateContract.MarketView {
-    public static final int REFRESH_WHAT = i_2.k();
+    public static final int REFRESH_WHAT = AppManager.k();
     @BindView(R.id.od_up_down)
     OrDistributionView odUpDown;
     private View rootView;
@@ -72,8 +72,8 @@ public class PageUpDownDistribution extends d0<MarketPresenter> implements Plate
     public void O() {
         // A new MarketPresenter is assigned to e here, replacing whatever it held, before the
         // first request is made.
-        e = new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).j()),
-                this, ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).g());
+        e = new MarketPresenter(new MarketModel(ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getTopActivity()).repositoryManager()),
+                this, ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getTopActivity()).rxErrorHandler());
         requestData();
     }
 
@@ -174,7 +174,7 @@ public class PageUpDownDistribution extends d0<MarketPresenter> implements Plate
             model.setDownCount(upDownCount.getDownCount());
             // The totals event is posted even when odUpDown is null, so subscribers still get the
             // counts after this view is gone.
-            EventBusManager.b().a(model);
+            EventBusManager.getInstance().post(model);
             if (odUpDown != null) {
                 odUpDown.setBarChart(models);
                 odUpDown.updateCounts(total, upDownCount.getUpCount(), upDownCount.getDownCount());

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.k0;
@@ -32,8 +32,8 @@ import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selrobex.sdk.message.use.Stock;
@@ -100,7 +100,7 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
     @BindView(R.id.sr_layout_refresh)
     SmartRefreshLayout srRefreshLayout;
 
-    public static final int MSG_POLL = i_2.k();
+    public static final int MSG_POLL = AppManager.k();
 
     // 定时发送刷新消息
     private Runnable pollRunnable = () -> {
@@ -139,25 +139,25 @@ public class PageUserMainFragment extends d0<MarketPresenter> implements PlateCo
         // the direction twice.
         com.jakewharton.rxbinding2.view.RxView.clicks(llSzjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(v -> sortBy("1", imgZd));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llXdjs)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(v -> sortBy("2", imgXdjs));
 
         com.jakewharton.rxbinding2.view.RxView.clicks(llZllc)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(v -> sortBy("3", imgZllc));
     }
 
     private void initPresenter() {
-        Activity foregroundActivity = i_2.j().d();
+        Activity foregroundActivity = AppManager.getAppManager().getCurrentActivity();
         if (foregroundActivity != null) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(foregroundActivity).j()),
-                    this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(foregroundActivity).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(foregroundActivity).repositoryManager()),
+                    this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(foregroundActivity).rxErrorHandler());
         }
     }
 

@@ -17,12 +17,12 @@ import com.evvovik.android.stock.style.FontLoader;
 import com.evvovik.android.stock.style.chartview.TrendPlateSmallChartView;
 import com.evvovik.android.stock.style.chartview.bean.UIPlateTimeLine;
 import com.evvovik.android.stock.style.view.LoadingHelper;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.di.component.FragmentComponent;
@@ -45,7 +45,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
      * Message code that marks a refresh tick in a(Message). It is fixed once per class, so every
      * instance shares the same value.
      */
-    private static final int refreshWhat = i_2.k();
+    private static final int refreshWhat = AppManager.k();
     /**
      * A tick goes through the message path instead of calling loadClassi directly. This lets
      * a(Message) reload the data and queue the next tick.
@@ -55,7 +55,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
     private Stock stock;
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         FragmentComponent.builder().appComponent(appComponent).fragmentModule(new FragmentModule(this)).build().inject(this);
     }
 
@@ -78,7 +78,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
         }
         // The presenter is built here only if injection left it null.
         if (e == null) {
-            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).j()),this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(i_2.j().f()).g());
+            e = new MarketPresenter(new MarketModel(com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getTopActivity()).repositoryManager()),this, com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(AppManager.getAppManager().getTopActivity()).rxErrorHandler());
         }
         loadClassi();
     }

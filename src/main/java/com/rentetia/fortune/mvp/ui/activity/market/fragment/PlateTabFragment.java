@@ -87,7 +87,7 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
     LinearLayout llPlateInner;
     private View rootView;
 
-    private final int refreshMessageWhat = com.jess.arms.integration.i_2.k();
+    private final int refreshMessageWhat = com.jess.arms.integration.AppManager.k();
     private boolean paused = false;
 
     private List<UIPlateListBean> plateList;
@@ -137,11 +137,11 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
 
     private void initPresenter() {
         // When i_2.j() returns null, e is not assigned here.
-        if (com.jess.arms.integration.i_2.j() != null) {
+        if (com.jess.arms.integration.AppManager.getAppManager() != null) {
             e = new MarketPresenter(
-                    new MarketModel(ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.i_2.j().d()).repositoryManager()),
+                    new MarketModel(ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).repositoryManager()),
                     this,
-                    ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.i_2.j().d()).rxErrorHandler());
+                    ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).rxErrorHandler());
         }
     }
 

@@ -21,14 +21,14 @@ import com.evvovik.android.stock.style.chartview.TrendPlateChartView;
 import com.evvovik.android.stock.style.chartview.bean.UIPlateTimeLine;
 import com.evvovik.android.stock.style.view.LoadingHelper;
 import com.evvovik.android.stock.util.LogUtil;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.i_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.contract.PlateContract;
@@ -47,7 +47,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
     /**
      * Tags refresh messages so a(Message) can tell them apart from others on the same handler.
      */
-    private static final int refreshMessageId = i_2.k();
+    private static final int refreshMessageId = AppManager.k();
 
 
     /**
@@ -196,7 +196,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
     }
 
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         FragmentComponent.builder().appComponent(appComponent).fragmentModule(new FragmentModule(this)).build().inject(this);
     }
 
@@ -227,7 +227,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
         // Taps within 500 ms of the first are dropped. Only portrait switches to landscape; in
         // landscape a tap does nothing.
         com.jakewharton.rxbinding2.view.RxView.clicks(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(click -> {
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

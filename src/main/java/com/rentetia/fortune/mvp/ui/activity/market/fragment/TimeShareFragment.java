@@ -25,12 +25,12 @@ import com.evvovik.android.stock.style.chartview.TrendChartView;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.StockConstants;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.integration.i_2;
+import com.jess.arms.integration.AppManager;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
 import com.selrobex.sdk.message.use.TrendDataModel;
@@ -59,7 +59,7 @@ public class TimeShareFragment extends BaseFragment {
     public static final String FIVE_PRICE_FRAGMENT_TAG = "FIVE_PRICE_FRAGMENT";
     public static final String DETAIL_PRICE_FRAGMENT_TAG = "DETAIL_PRICE_FRAGMENT";
     public static final String SPECIFIC_DEAL_FRAGMENT_TAG = "SPECIFIC_DEAL_FRAGMENT";
-    public static final int MSG_REFRESH = i_2.k();
+    public static final int MSG_REFRESH = AppManager.k();
     private TimeShareValueFragment fiveFragment;
     private TimePenFragment detailFragment;
     private TimeTenValeueFragment tenFragment;
@@ -143,7 +143,7 @@ public class TimeShareFragment extends BaseFragment {
     }
 
     @Override
-    public void a(a_2 appComponent) {
+    public void a(AppComponent appComponent) {
     }
 
     @Override

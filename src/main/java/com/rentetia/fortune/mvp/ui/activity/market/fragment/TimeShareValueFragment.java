@@ -15,14 +15,14 @@ import butterknife.BindView;
 
 import com.evvovik.android.stock.style.ChangeColorUtil;
 import com.evvovik.android.stock.util.PriceFormatter;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
-import com.jess.arms.integration.t.h_2;
+import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.mvp.c_2;
 import com.selrobex.sdk.message.use.FiveRangeData;
 import com.rentetia.fortune.R;
@@ -229,7 +229,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
      * fragment's dependencies.
      */
     @Override
-    public void a(@NonNull a_2 appComponent) {
+    public void a(@NonNull AppComponent appComponent) {
         DaggerUserComponent.builder()
                 .appComponent(appComponent)
                 .userModule(new UserModule(this))
@@ -262,7 +262,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
         // Only the first click in each 500 ms window gets through, so a double tap navigates once.
         RxView.clicks(tvOpenMarket)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
                     // Navigation happens only when Q() returns true. Otherwise R() runs and this
                     // click goes no further.
@@ -388,7 +388,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
 
     @Override
     public void a(@NonNull Intent intent) {
-        c_2.a(this, intent);
+        c_2.launchActivity(this, intent);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
 
     @Override
     public void a(@NonNull String message) {
-        c_2.a(this, message);
+        c_2.showMessage(this, message);
     }
 
     @Override
@@ -423,17 +423,17 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
 
     @Override
     public void b() {
-        c_2.a(this);
+        c_2.showLoading(this);
     }
 
     @Override
     public void a() {
-        c_2.b(this);
+        c_2.hideLoading(this);
     }
 
     @Override
     public void c() {
-        c_2.c(this);
+        c_2.killMyself(this);
     }
 
     @Override

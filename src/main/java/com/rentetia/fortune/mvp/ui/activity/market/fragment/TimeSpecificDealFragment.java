@@ -23,7 +23,7 @@ import com.chad.library.b.a.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
-import com.jess.arms.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.d0;
 import com.jess.arms.base.y;
 import com.jess.arms.callback.EmptyCallback;
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
 public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserContract.UserView {
 
 
-    public static final int REFRESH_WHAT = com.jess.arms.integration.i_2.k();
+    public static final int REFRESH_WHAT = com.jess.arms.integration.AppManager.k();
 
     private Runnable refreshTask = () -> {
         // The handler is checked for null before a message is sent on it.
@@ -111,7 +111,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
         // once.
         RxView.clicks(tvMoreLook)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.t.h_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this))
                 .subscribe(unit -> {
                     Bundle data = new Bundle();
                     data.putFloat("mPreClosePrice", preClosePrice);
@@ -356,7 +356,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
                         ((y) getActivity()).M();
                         PermissionUtil.externalStorage(new ServicePermissionCallback(this),
                                 new RxPermissions(getActivity()),
-                                ArmsUtils.obtainAppComponentFromContext(getContext()).g());
+                                ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
                     }, (dialog, which) -> ((y) getActivity()).M());
         } else {
             f("/message/talkDetail");

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.evvovik.android.stock.style.ChangeColorUtil;
 import com.evvovik.android.stock.util.PriceFormatter;
 import com.jess.arms.base.d0;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.selrobex.sdk.level2.entity.BaseInfo;
 import com.selrobex.sdk.level2.entity.StockMarketDataL2;
 import com.selrobex.sdk.message.use.Stock;
@@ -422,6 +422,6 @@ public class TimeTenValeueFragment extends d0 {
     }
 
     @Override
-    public void a(@NonNull a_2 component) {
+    public void a(@NonNull AppComponent component) {
     }
 }
