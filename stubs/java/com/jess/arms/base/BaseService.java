@@ -1,5 +1,5 @@
 // Stand-in for MVPArms (com.jess.arms) BaseService: a Service that registers with EventBus when it has
-// @Subscribe methods, runs a() (init) on create and releases its disposables on destroy.
+// @Subscribe methods, runs init() on create and releases its disposables on destroy.
 package com.jess.arms.base;
 
 import android.app.Service;
@@ -26,7 +26,7 @@ public abstract class BaseService extends Service {
         if (useEventBus()) {
             EventBusManager.getInstance().register(this);
         }
-        a();
+        init();
     }
 
     @Override
@@ -52,6 +52,5 @@ public abstract class BaseService extends Service {
         mCompositeDisposable.add(disposable);
     }
 
-    /** init. */
-    public abstract void a();
+    public abstract void init();
 }

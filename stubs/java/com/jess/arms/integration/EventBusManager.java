@@ -1,5 +1,4 @@
-// Stand-in for MVPArms (com.jess.arms) EventBusManager over the real greenrobot EventBus
-// (a(event) = post, b(event) = postSticky, a(Class) = removeStickyEvent; b() = getInstance).
+// Stand-in for MVPArms (com.jess.arms) EventBusManager over the real greenrobot EventBus.
 package com.jess.arms.integration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,10 +21,6 @@ public class EventBusManager {
             }
         }
         return instance;
-    }
-
-    public static EventBusManager b() {
-        return getInstance();
     }
 
     /** Registers the subscriber when it (or a superclass) has @Subscribe methods and is not registered yet. */
@@ -55,18 +50,6 @@ public class EventBusManager {
 
     public void clear() {
         EventBus.clearCaches();
-    }
-
-    public void a(Object event) {
-        post(event);
-    }
-
-    public void b(Object event) {
-        postSticky(event);
-    }
-
-    public <T> T a(Class<T> eventType) {
-        return removeStickyEvent(eventType);
     }
 
     private static boolean haveAnnotation(Object subscriber) {

@@ -1,13 +1,10 @@
-// Stand-in for MVPArms (com.jess.arms) IRepositoryManager: hands out Retrofit service instances
-// (a = obtainRetrofitService, obfuscated name used by the models).
+// Stand-in for MVPArms (com.jess.arms) IRepositoryManager: hands out Retrofit service instances.
 package com.jess.arms.integration;
 
 import android.content.Context;
 
 public interface IRepositoryManager {
     <T> T obtainRetrofitService(Class<T> service);
-
-    <T> T a(Class<T> service);
 
     void clearAllCache();
 

@@ -30,11 +30,6 @@ public class RepositoryManager implements IRepositoryManager {
     }
 
     @Override
-    public <T> T a(Class<T> service) {
-        return obtainRetrofitService(service);
-    }
-
-    @Override
     public synchronized void clearAllCache() {
         services.clear();
     }

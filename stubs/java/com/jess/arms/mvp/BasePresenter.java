@@ -1,6 +1,6 @@
-// Stand-in for MVPArms (com.jess.arms) BasePresenter: keeps the model (fields c and mModel) and the page
-// (fields d and mRootView), runs requests on the io scheduler with results on the main thread, and turns a
-// JSON string into a request body (a(String)). a(observable, observer) ends the request with the page's
+// Stand-in for MVPArms (com.jess.arms) BasePresenter: keeps the model (mModel) and the page (mRootView),
+// runs requests on the io scheduler with results on the main thread, and turns a JSON string into a request
+// body (a(String)). a(observable, observer) ends the request with the page's
 // lifecycle; b(observable, observer) lets it run on. M is normally an IModel and V an IView (not enforced,
 // as the contracts' own interfaces may not extend them).
 package com.jess.arms.mvp;
@@ -20,21 +20,16 @@ import okhttp3.RequestBody;
 public class BasePresenter<M, V> implements IPresenter {
     protected final String TAG = this.getClass().getSimpleName();
     protected CompositeDisposable mCompositeDisposable;
-    protected M c;
-    protected V d;
     protected M mModel;
     protected V mRootView;
 
     public BasePresenter(M model, V rootView) {
-        this.c = model;
         this.mModel = model;
-        this.d = rootView;
         this.mRootView = rootView;
         onStart();
     }
 
     public BasePresenter(V rootView) {
-        this.d = rootView;
         this.mRootView = rootView;
         onStart();
     }
@@ -50,12 +45,10 @@ public class BasePresenter<M, V> implements IPresenter {
     @Override
     public void onDestroy() {
         unDispose();
-        if (c instanceof IModel) {
-            ((IModel) c).onDestroy();
+        if (mModel instanceof IModel) {
+            ((IModel) mModel).onDestroy();
         }
-        this.c = null;
         this.mModel = null;
-        this.d = null;
         this.mRootView = null;
         this.mCompositeDisposable = null;
     }
@@ -82,8 +75,8 @@ public class BasePresenter<M, V> implements IPresenter {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public <T> void a(Observable<T> observable, Observer<? super T> observer) {
         Observable<T> o = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        if (d instanceof Lifecycleable) {
-            o = o.compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) d));
+        if (mRootView instanceof Lifecycleable) {
+            o = o.compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) mRootView));
         }
         o.subscribe(observer);
     }

@@ -4,6 +4,6 @@ import com.jess.arms.base.BaseService;
 
 public class DemoService extends BaseService {
     @Override
-    public void a() {
+    public void init() {
     }
 }

@@ -46,136 +46,136 @@ public class CurriculumModel extends BaseModel implements CurriculumContract.Cur
 
     @Override
     public Observable<BaseResponse> submitCurriculumAction(RequestBody body) {
-        return a.a(CurriculumService.class).submitCurriculumAction(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).submitCurriculumAction(body);
     }
 
     @Override
     public Observable<BaseResponse<UIPhotoLiveInfo>> getPhotoLiveInfo(RequestBody body) {
-        return a.a(CurriculumService.class).getPhotoLiveInfo(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getPhotoLiveInfo(body);
     }
 
     @Override
     public Observable<BaseResponse<UITopic>> getTopic(RequestBody body) {
-        return a.a(CurriculumService.class).getTopic(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getTopic(body);
     }
 
     @Override
     public Observable<BaseResponse<String>> getCurriculumText(RequestBody body) {
-        return a.a(CurriculumService.class).getCurriculumText(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getCurriculumText(body);
     }
 
     @Override
     public Observable<BaseResponse<List<LiveMsgBean>>> getLiveMessages(RequestBody body) {
-        return a.a(CurriculumService.class).getLiveMessages(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getLiveMessages(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UITalkInfo>>>> getTalkInfoPage(RequestBody body) {
-        return a.a(CurriculumService.class).getTalkInfoPage(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getTalkInfoPage(body);
     }
 
     @Override
     public Observable<BaseResponse<UILiveInfo>> getLiveInfo(RequestBody body) {
-        return a.a(CurriculumService.class).getLiveInfo(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getLiveInfo(body);
     }
 
     @Override
     public Observable<BaseResponse> updateCurriculum(RequestBody body) {
-        return a.a(CurriculumService.class).updateCurriculum(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).updateCurriculum(body);
     }
 
     @Override
     public Observable<BaseResponse<UIJumpQuery>> getJumpQuery(RequestBody body) {
-        return a.a(CurriculumService.class).getJumpQuery(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getJumpQuery(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UILiveVideo>>> getLiveVideos(RequestBody body) {
-        return a.a(CurriculumService.class).getLiveVideos(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getLiveVideos(body);
     }
 
     @Override
     public Observable<BaseResponse> deleteCurriculumAction(RequestBody body) {
-        return a.a(CurriculumService.class).deleteCurriculumAction(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).deleteCurriculumAction(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UICurriculum>>>> getCurriculumPage(RequestBody body) {
-        return a.a(CurriculumService.class).getCurriculumPage(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getCurriculumPage(body);
     }
 
     @Override
     public Observable<BaseResponse<UILiveDetail>> getLiveDetail(RequestBody body) {
-        return a.a(CurriculumService.class).getLiveDetail(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getLiveDetail(body);
     }
 
     @Override
     public Observable<BaseResponse> cancelCurriculumOrder(RequestBody body) {
-        return a.a(CurriculumService.class).cancelCurriculumOrder(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).cancelCurriculumOrder(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UICurriculumType>>> getCurriculumTypes(RequestBody body) {
-        return a.a(CurriculumService.class).getCurriculumTypes(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getCurriculumTypes(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIUserBuyCurriculum>>>> getUserBuyCurriculumPage(RequestBody body) {
-        return a.a(CurriculumService.class).getUserBuyCurriculumPage(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getUserBuyCurriculumPage(body);
     }
 
     @Override
     public Observable<BaseResponse<UICurriculumDetail>> getCurriculumDetail(RequestBody body) {
-        return a.a(CurriculumService.class).getCurriculumDetail(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getCurriculumDetail(body);
     }
 
     @Override
     public Observable<BaseResponse> subscribeCurriculum(RequestBody body) {
-        return a.a(CurriculumService.class).subscribeCurriculum(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).subscribeCurriculum(body);
     }
 
     @Override
     public Observable<BaseResponse<UIInvestVideo>> getInvestVideo(RequestBody body) {
-        return a.a(CurriculumService.class).getInvestVideo(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getInvestVideo(body);
     }
 
     @Override
     public Observable<BaseResponse<UIAdviserInfo>> getAdviserInfo(RequestBody body) {
-        return a.a(CurriculumService.class).getAdviserInfo(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getAdviserInfo(body);
     }
 
     @Override
     public Observable<BaseResponse> buyCurriculum(RequestBody body) {
-        return a.a(CurriculumService.class).buyCurriculum(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).buyCurriculum(body);
     }
 
     @Override
     public Observable<BaseResponse> collectCurriculum(RequestBody body) {
-        return a.a(CurriculumService.class).collectCurriculum(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).collectCurriculum(body);
     }
 
     @Override
     public Observable<BaseResponse> rateCurriculum(RequestBody body) {
-        return a.a(CurriculumService.class).rateCurriculum(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).rateCurriculum(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIIntelligence>>>> getIntelligencePage(RequestBody body) {
-        return a.a(CurriculumService.class).getIntelligencePage(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getIntelligencePage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIClassItem>>>> getClassItemPage(RequestBody body) {
-        return a.a(CurriculumService.class).getClassItemPage(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getClassItemPage(body);
     }
 
     @Override
     public Observable<BaseResponse<String>> getCurriculumStatus(RequestBody body) {
-        return a.a(CurriculumService.class).getCurriculumStatus(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).getCurriculumStatus(body);
     }
 
     @Override
     public Observable<BaseResponse> unlockCurriculum(RequestBody body) {
-        return a.a(CurriculumService.class).unlockCurriculum(body);
+        return mRepositoryManager.obtainRetrofitService(CurriculumService.class).unlockCurriculum(body);
     }
 }

@@ -51,111 +51,111 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
 
     @Override
     public Observable<BaseResponse<List<UIHomeBannerEntity>>> getHomeBanners(RequestBody body) {
-        return a.a(HomeService.class).getHomeBanners(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getHomeBanners(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UINewPosition>>>> getNewPositionPage(RequestBody body) {
-        return a.a(HomeService.class).getNewPositionPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getNewPositionPage(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIStockPool>>> getStockPool(RequestBody body) {
-        return a.a(HomeService.class).getStockPool(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getStockPool(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIAdvisterInfo>>>> getAdviserPage(RequestBody body) {
-        return a.a(HomeService.class).getAdviserPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getAdviserPage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIAIStockPoolInfo>>>> getAiStockPoolPage(RequestBody body) {
-        return a.a(HomeService.class).getAiStockPoolPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getAiStockPoolPage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIHotLive>>>> getHotLivePage(RequestBody body) {
-        return a.a(HomeService.class).getHotLivePage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getHotLivePage(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UILiveMessageList>>> getLiveMessageList(RequestBody body) {
-        return a.a(HomeService.class).getLiveMessageList(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getLiveMessageList(body);
     }
 
     @Override
     public Observable<BaseResponse> postHomeAction(RequestBody body) {
-        return a.a(HomeService.class).postHomeAction(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).postHomeAction(body);
     }
 
     @Override
     public Observable<BaseResponse<UIHomeLiveInfo>> getHomeLiveInfo(RequestBody body) {
-        return a.a(HomeService.class).getHomeLiveInfo(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getHomeLiveInfo(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIEventNugget>>> getEventNuggets(RequestBody body) {
-        return a.a(HomeService.class).getEventNuggets(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getEventNuggets(body);
     }
 
     @Override
     public Observable<BaseResponse<UIClientProfit>> getClientProfit(RequestBody body) {
-        return a.a(HomeService.class).getClientProfit(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getClientProfit(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIHomeIconEntity>>> getHomeIcons(RequestBody body) {
-        return a.a(HomeService.class).getHomeIcons(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getHomeIcons(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIResearch>>>> getResearchPage(RequestBody body) {
-        return a.a(HomeService.class).getResearchPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getResearchPage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIAllDayNews>>>> getAllDayNewsPage(RequestBody body) {
-        return a.a(HomeService.class).getAllDayNewsPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getAllDayNewsPage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UITrendPanel>>>> getTrendPanelPage(RequestBody body) {
-        return a.a(HomeService.class).getTrendPanelPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getTrendPanelPage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIAiStock>>>> getAiStockPage(RequestBody body) {
-        return a.a(HomeService.class).getAiStockPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getAiStockPage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UITopic>>>> getTopicPage(RequestBody body) {
-        return a.a(HomeService.class).getTopicPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getTopicPage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIHomeLive>>>> getHomeLivePage(RequestBody body) {
-        return a.a(HomeService.class).getHomeLivePage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getHomeLivePage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIQuikMews>>>> getQuikMewsPage(RequestBody body) {
-        return a.a(HomeService.class).getQuikMewsPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getQuikMewsPage(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UILivePlan>>>> getLivePlanPage(RequestBody body) {
-        return a.a(HomeService.class).getLivePlanPage(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getLivePlanPage(body);
     }
 
     @Override
     public Observable<BaseResponse<UIFollowSize>> getFollowSize(RequestBody body) {
-        return a.a(HomeService.class).getFollowSize(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).getFollowSize(body);
     }
 
     @Override
     public Observable<BaseResponse<UIUpdateApk>> checkUpdateApk(RequestBody body) {
-        return a.a(HomeService.class).checkUpdateApk(body);
+        return mRepositoryManager.obtainRetrofitService(HomeService.class).checkUpdateApk(body);
     }
 }

@@ -49,7 +49,7 @@ public class MarketModel extends BaseModel implements PlateContract.Model {
 
     @Override
     public Observable<BaseResponse<UIFundFlow>> getFundFlow(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getFundFlow(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getFundFlow(body);
     }
 
     /**
@@ -59,32 +59,32 @@ public class MarketModel extends BaseModel implements PlateContract.Model {
      */
     @Override
     public Observable<BaseResponse<Object>> getMarketStatus(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getMarketStatus(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketStatus(body);
     }
 
     @Override
     public Observable<BaseResponse<UIPlateListBean>> getPlateList(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getPlateList(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getPlateList(body);
     }
 
     @Override
     public Observable<BaseResponse<UIFundItem>> getFundItem(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getFundItem(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getFundItem(body);
     }
 
     @Override
     public Observable<BaseResponse<Object>> getPlateStatus(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getPlateStatus(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getPlateStatus(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIPlateTimeLine>>> getPlateTimeLines(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getPlateTimeLines(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getPlateTimeLines(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIPlateListBean>>> getPlateListAll(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getPlateListAll(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getPlateListAll(body);
     }
 
     /**
@@ -93,17 +93,17 @@ public class MarketModel extends BaseModel implements PlateContract.Model {
      */
     @Override
     public Observable<BaseResponse> submitMarketRequest(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).submitMarketRequest(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).submitMarketRequest(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIPlateIngredient>>> getPlateIngredients(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getPlateIngredients(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getPlateIngredients(body);
     }
 
     @Override
     public Observable<BaseResponse<UIPlateKLine>> getPlateKLine(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getPlateKLine(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getPlateKLine(body);
     }
 
     /**
@@ -111,7 +111,7 @@ public class MarketModel extends BaseModel implements PlateContract.Model {
      */
     @Override
     public Observable<BaseResponse<Integer>> getMarketCount(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getMarketCount(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketCount(body);
     }
 
     /**
@@ -120,47 +120,47 @@ public class MarketModel extends BaseModel implements PlateContract.Model {
      */
     @Override
     public Observable<BaseResponse<BasePage<List<UIHotStock>>>> getHotStocks(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getHotStocks(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getHotStocks(body);
     }
 
     @Override
     public Observable<BaseResponse<UIUpDownCount>> getUpDownCount(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getUpDownCount(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getUpDownCount(body);
     }
 
     @Override
     public Observable<BaseResponse<UIPlateListBean>> getPlateListDetail(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getPlateListDetail(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getPlateListDetail(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIConcernStock>>> getConcernStocks(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getConcernStocks(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getConcernStocks(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIPlateListBean>>>> getPlateListPage(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getPlateListPage(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getPlateListPage(body);
     }
 
     @Override
     public Observable<BaseResponse<Object>> updateMarketObject(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).updateMarketObject(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).updateMarketObject(body);
     }
 
     @Override
     public Observable<BaseResponse<UIPlateKLine>> getPlateKLineDetail(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getPlateKLineDetail(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getPlateKLineDetail(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIPlateSearch>>>> searchPlates(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).searchPlates(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).searchPlates(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIIndexInfo>>> getIndexInfos(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getIndexInfos(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getIndexInfos(body);
     }
 
     /**
@@ -169,47 +169,47 @@ public class MarketModel extends BaseModel implements PlateContract.Model {
      */
     @Override
     public Observable<BaseResponse<List<List<Object>>>> getMarketGridData(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getMarketGridData(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketGridData(body);
     }
 
     @Override
     public Observable<BaseResponse<UIStockReal>> getStockReal(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getStockReal(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getStockReal(body);
     }
 
     @Override
     public Observable<BaseResponse<UIFundInfo>> getFundInfo(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getFundInfo(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getFundInfo(body);
     }
 
     @Override
     public Observable<BaseResponse> submitMarketBase(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).submitMarketBase(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).submitMarketBase(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIFundIn>>> getFundInflows(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getFundInflows(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getFundInflows(body);
     }
 
     @Override
     public Observable<BaseResponse<Object>> updateMarketSetting(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).updateMarketSetting(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).updateMarketSetting(body);
     }
 
     @Override
     public Observable<BaseResponse<Object>> deleteMarketItem(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).deleteMarketItem(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).deleteMarketItem(body);
     }
 
     @Override
     public Observable<BaseResponse> submitMarketExtra(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).submitMarketExtra(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).submitMarketExtra(body);
     }
 
     @Override
     public Observable<BaseResponse<Object>> saveMarketState(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).saveMarketState(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).saveMarketState(body);
     }
 
 
@@ -218,6 +218,6 @@ public class MarketModel extends BaseModel implements PlateContract.Model {
      */
     @Override
     public Observable<BaseResponse<List<List<Integer>>>> getIntegerGrid(RequestBody body) {
-        return this.mRepositoryManager.a(MarketService.class).getIntegerGrid(body);
+        return this.mRepositoryManager.obtainRetrofitService(MarketService.class).getIntegerGrid(body);
     }
 }

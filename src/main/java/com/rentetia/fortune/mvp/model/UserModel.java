@@ -52,7 +52,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
      */
     @Override
     public Observable<BaseResponse<UICodeLogin>> loginByCode(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).loginByCode(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).loginByCode(requestBody);
     }
 
     /**
@@ -61,52 +61,52 @@ public class UserModel extends BaseModel implements UserContract.Model {
      */
     @Override
     public Observable<BaseResponse> submitUserBase(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserBase(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserBase(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<List<UIOrderRefund>>> getOrderRefunds(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getOrderRefunds(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getOrderRefunds(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> postUserRaw(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).postUserRaw(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).postUserRaw(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<UICodeLogin>> sendLoginCode(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).sendLoginCode(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).sendLoginCode(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<UIMessageCount>> getMessageCount(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getMessageCount(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getMessageCount(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserLogout(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserLogout(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserLogout(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<UICodeLogin>> bindCodeLogin(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).bindCodeLogin(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).bindCodeLogin(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<UIUserInfo>> getUserInfo(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getUserInfo(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getUserInfo(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserAction(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserAction(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserAction(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserSettings(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserSettings(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserSettings(requestBody);
     }
 
     /**
@@ -115,42 +115,42 @@ public class UserModel extends BaseModel implements UserContract.Model {
      */
     @Override
     public Observable<BaseResponse<BasePage<List<UIMessage>>>> getMessagePage(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getMessagePage(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getMessagePage(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserFeedbackBase(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserFeedbackBase(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserFeedbackBase(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UISearchEntity>>>> searchUserPage(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).searchUserPage(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).searchUserPage(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<UIServiceInfo>> getServiceInfo(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getServiceInfo(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getServiceInfo(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<List<UIRefund>>> getRefunds(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getRefunds(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getRefunds(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserExtra(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserExtra(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserExtra(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<List<UIOrderInfo>>> getOrderInfos(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getOrderInfos(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getOrderInfos(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<List<UIRefundOrder>>> getRefundOrders(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getRefundOrders(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getRefundOrders(requestBody);
     }
 
     /**
@@ -159,17 +159,17 @@ public class UserModel extends BaseModel implements UserContract.Model {
      */
     @Override
     public Observable<BaseResponse> submitUserPayment(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserPayment(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserPayment(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserUpdate(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserUpdate(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserUpdate(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<List<UIFeedback>>> getFeedbacks(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getFeedbacks(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getFeedbacks(requestBody);
     }
 
     /**
@@ -178,46 +178,46 @@ public class UserModel extends BaseModel implements UserContract.Model {
      */
     @Override
     public Observable<BaseResponse> submitUserDelete(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserDelete(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserDelete(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<List<UIRefundProduct>>> getRefundProducts(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getRefundProducts(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getRefundProducts(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserSync(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserSync(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserSync(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserNotify(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserNotify(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserNotify(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserRegister(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserRegister(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserRegister(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserReset(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserReset(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserReset(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<UICodeLogin>> loginByPassword(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).loginByPassword(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).loginByPassword(requestBody);
     }
 
     @Override
     public Observable<BaseResponse> submitUserCancel(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).submitUserCancel(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).submitUserCancel(requestBody);
     }
 
     @Override
     public Observable<BaseResponse<List<UIHotSearchEntity>>> getHotSearches(RequestBody requestBody) {
-        return mRepositoryManager.a(UserService.class).getHotSearches(requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getHotSearches(requestBody);
     }
 }

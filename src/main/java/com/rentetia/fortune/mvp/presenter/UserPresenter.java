@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each request method sends one call and routes its outcome to a matching error or success
- * callback. Every callback checks d for null first, so an outcome that arrives while d is null is
+ * callback. Every callback checks mRootView for null first, so an outcome that arrives while mRootView is null is
  * dropped without error.
  */
 @ActivityScope
@@ -79,80 +79,80 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     }
 
     public void submitCode(String para) {
-        a(c.submitUserDelete(a(para)),
+        a(mModel.submitUserDelete(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onSubmitCodeError(msg);
+                        if (mRootView != null) {
+                            mRootView.onSubmitCodeError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
                         // The success callback fires only when a response object arrived; a null
                         // response is silently ignored.
-                        if (d != null && resp != null) {
-                            d.onSubmitCodeSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onSubmitCodeSuccess();
                         }
                     }
                 });
     }
 
     public void loadHotSearch(String para) {
-        a(c.getHotSearches(a(para)),
+        a(mModel.getHotSearches(a(para)),
                 new SubscriberHandler<BaseResponse<List<UIHotSearchEntity>>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onHotSearchError(msg);
+                        if (mRootView != null) {
+                            mRootView.onHotSearchError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<List<UIHotSearchEntity>> resp) {
-                        if (d != null) {
+                        if (mRootView != null) {
                             // Data is passed on as received, so the view must accept a null or
                             // empty list.
-                            d.showHotSearches(resp.getData());
+                            mRootView.showHotSearches(resp.getData());
                         }
                     }
                 });
     }
 
     public void loadUserInfo(String para) {
-        a(c.getUserInfo(a(para)),
+        a(mModel.getUserInfo(a(para)),
                 new SubscriberHandler<BaseResponse<UIUserInfo>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onUserInfoError(msg);
+                        if (mRootView != null) {
+                            mRootView.onUserInfoError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UIUserInfo> resp) {
                         // The view gets getData() as is; a response whose data is null still
                         // reaches showUserInfo.
-                        if (d != null && resp != null) {
-                            d.showUserInfo(resp.getData());
+                        if (mRootView != null && resp != null) {
+                            mRootView.showUserInfo(resp.getData());
                         }
                     }
                 });
     }
 
     public void loadSearchResults(String para) {
-        a(c.searchUserPage(a(para)),
+        a(mModel.searchUserPage(a(para)),
                 new SubscriberHandler<BaseResponse<BasePage<List<UISearchEntity>>>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onSearchResultsError(msg);
+                        if (mRootView != null) {
+                            mRootView.onSearchResultsError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<BasePage<List<UISearchEntity>>> resp) {
-                        if (d != null) {
+                        if (mRootView != null) {
                             // The page object goes to the view unchanged; paging fields are not
                             // read here.
-                            d.showSearchResults(resp.getData());
+                            mRootView.showSearchResults(resp.getData());
                         }
                     }
                 });
@@ -233,471 +233,471 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     }
 
     public void unbindAccount(String para) {
-        a(c.submitUserSettings(a(para)),
+        a(mModel.submitUserSettings(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onUnbindAccountError(msg);
+                        if (mRootView != null) {
+                            mRootView.onUnbindAccountError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onUnbindAccountSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onUnbindAccountSuccess();
                         }
                     }
                 });
     }
 
     public void clearNotifications(String para) {
-        a(c.submitUserCancel(a(para)),
+        a(mModel.submitUserCancel(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onClearNotificationsError(msg);
+                        if (mRootView != null) {
+                            mRootView.onClearNotificationsError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onClearNotificationsSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onClearNotificationsSuccess();
                         }
                     }
                 });
     }
 
     public void changePassword(String para) {
-        a(c.submitUserSync(a(para)),
+        a(mModel.submitUserSync(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onChangePasswordError(msg);
+                        if (mRootView != null) {
+                            mRootView.onChangePasswordError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onChangePasswordSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onChangePasswordSuccess();
                         }
                     }
                 });
     }
 
     public void updateProfile(String para) {
-        a(c.submitUserAction(a(para)),
+        a(mModel.submitUserAction(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onUpdateProfileError(msg);
+                        if (mRootView != null) {
+                            mRootView.onUpdateProfileError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onUpdateProfileSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onUpdateProfileSuccess();
                         }
                     }
                 });
     }
 
     public void confirmPayment(String para) {
-        a(c.submitUserPayment(a(para)),
+        a(mModel.submitUserPayment(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onConfirmPaymentError(msg);
+                        if (mRootView != null) {
+                            mRootView.onConfirmPaymentError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onConfirmPaymentSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onConfirmPaymentSuccess();
                         }
                     }
                 });
     }
 
     public void loginByCode(String para) {
-        a(c.sendLoginCode(a(para)),
+        a(mModel.sendLoginCode(a(para)),
                 new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onLoginByCodeError(msg);
+                        if (mRootView != null) {
+                            mRootView.onLoginByCodeError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UICodeLogin> resp) {
-                        if (d != null && resp != null) {
+                        if (mRootView != null && resp != null) {
                             // Stores login data before the view is told, so the view already sees
                             // the new values. A null data object is skipped by saveLoginInfo but
                             // is still passed to the view.
                             saveLoginInfo(resp.getData());
-                            d.onLoginByCodeSuccess(resp.getData());
+                            mRootView.onLoginByCodeSuccess(resp.getData());
                         }
                     }
                 });
     }
 
     public void bindPhone(String para) {
-        a(c.submitUserNotify(a(para)),
+        a(mModel.submitUserNotify(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onBindPhoneError(msg);
+                        if (mRootView != null) {
+                            mRootView.onBindPhoneError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onBindPhoneSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onBindPhoneSuccess();
                         }
                     }
                 });
     }
 
     public void loadFeedbackList(String para) {
-        a(c.getFeedbacks(a(para)),
+        a(mModel.getFeedbacks(a(para)),
                 new SubscriberHandler<BaseResponse<List<UIFeedback>>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onFeedbackListError(msg);
+                        if (mRootView != null) {
+                            mRootView.onFeedbackListError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<List<UIFeedback>> resp) {
-                        if (d != null && resp != null) {
-                            d.showFeedbackList(resp.getData());
+                        if (mRootView != null && resp != null) {
+                            mRootView.showFeedbackList(resp.getData());
                         }
                     }
                 });
     }
 
     public void subscribeObserver(String para) {
-        a(c.submitUserBase(a(para)),
+        a(mModel.submitUserBase(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onSubscribeObserverError(msg);
+                        if (mRootView != null) {
+                            mRootView.onSubscribeObserverError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        // The observer is triggered on every success, even when d is null, and
+                        // The observer is triggered on every success, even when mRootView is null, and
                         // before the view is notified.
                         if (ObserverManager.getObserver() != null) {
                             ObserverManager.getObserver().observer();
                         }
                         // This handler does not check the response for null.
-                        if (d != null) {
-                            d.onSubscribeObserverSuccess();
+                        if (mRootView != null) {
+                            mRootView.onSubscribeObserverSuccess();
                         }
                     }
                 });
     }
 
     public void loginByPassword(String para) {
-        a(c.loginByPassword(a(para)),
+        a(mModel.loginByPassword(a(para)),
                 new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onLoginByPasswordError(msg);
+                        if (mRootView != null) {
+                            mRootView.onLoginByPasswordError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UICodeLogin> resp) {
-                        if (d != null && resp != null) {
+                        if (mRootView != null && resp != null) {
                             // Unlike the code and register logins, nothing is stored here; the
                             // data goes to the view unchanged.
-                            d.onLoginByPasswordSuccess(resp.getData());
+                            mRootView.onLoginByPasswordSuccess(resp.getData());
                         }
                     }
                 });
     }
 
     public void registerAccount(String para) {
-        a(c.bindCodeLogin(a(para)),
+        a(mModel.bindCodeLogin(a(para)),
                 new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onRegisterAccountError(msg);
+                        if (mRootView != null) {
+                            mRootView.onRegisterAccountError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UICodeLogin> resp) {
-                        if (d != null && resp != null) {
+                        if (mRootView != null && resp != null) {
                             // Same order as loginByCode: store first, then notify the view.
                             saveLoginInfo(resp.getData());
-                            d.onRegisterAccountSuccess(resp.getData());
+                            mRootView.onRegisterAccountSuccess(resp.getData());
                         }
                     }
                 });
     }
 
     public void loginByThirdParty(String para) {
-        a(c.loginByCode(a(para)),
+        a(mModel.loginByCode(a(para)),
                 new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onThirdPartyLoginError(msg);
+                        if (mRootView != null) {
+                            mRootView.onThirdPartyLoginError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UICodeLogin> resp) {
                         // This handler does not check the response for null. It stores and
-                        // notifies only when d is present, so nothing is saved when d is null.
-                        if (d != null) {
+                        // notifies only when mRootView is present, so nothing is saved when mRootView is null.
+                        if (mRootView != null) {
                             saveLoginInfo(resp.getData());
-                            d.onThirdPartyLoginSuccess(resp.getData());
+                            mRootView.onThirdPartyLoginSuccess(resp.getData());
                         }
                     }
                 });
     }
 
     public void loadRefunds(String para) {
-        a(c.getRefunds(a(para)),
+        a(mModel.getRefunds(a(para)),
                 new SubscriberHandler<BaseResponse<List<UIRefund>>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onRefundsError(msg);
+                        if (mRootView != null) {
+                            mRootView.onRefundsError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<List<UIRefund>> resp) {
-                        if (d != null) {
-                            d.showRefunds(resp.getData());
+                        if (mRootView != null) {
+                            mRootView.showRefunds(resp.getData());
                         }
                     }
                 });
     }
 
     public void submitRealName(String para) {
-        a(c.submitUserReset(a(para)),
+        a(mModel.submitUserReset(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onSubmitRealNameError(msg);
+                        if (mRootView != null) {
+                            mRootView.onSubmitRealNameError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onSubmitRealNameSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onSubmitRealNameSuccess();
                         }
                     }
                 });
     }
 
     public void loadMessageCount(String para) {
-        a(c.getMessageCount(a(para)),
+        a(mModel.getMessageCount(a(para)),
                 new SubscriberHandler<BaseResponse<UIMessageCount>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onMessageCountError(msg);
+                        if (mRootView != null) {
+                            mRootView.onMessageCountError(msg);
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseResponse<UIMessageCount> resp) {
-                        if (d != null && resp != null) {
+                        if (mRootView != null && resp != null) {
                             // The count object is passed through unchanged; its content is not
                             // checked here.
-                            d.showMessageCount(resp.getData());
+                            mRootView.showMessageCount(resp.getData());
                         }
                     }
                 });
     }
 
     public void loadMessages(String para) {
-        a(c.getMessagePage(a(para)),
+        a(mModel.getMessagePage(a(para)),
                 new SubscriberHandler<BaseResponse<BasePage<List<UIMessage>>>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onMessagesError(msg);
+                        if (mRootView != null) {
+                            mRootView.onMessagesError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<BasePage<List<UIMessage>>> resp) {
-                        if (d != null && resp != null) {
-                            d.showMessages(resp.getData());
+                        if (mRootView != null && resp != null) {
+                            mRootView.showMessages(resp.getData());
                         }
                     }
                 });
     }
 
     public void loadOrders(String para) {
-        a(c.getOrderInfos(a(para)),
+        a(mModel.getOrderInfos(a(para)),
                 new SubscriberHandler<BaseResponse<List<UIOrderInfo>>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onOrdersError(msg);
+                        if (mRootView != null) {
+                            mRootView.onOrdersError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<List<UIOrderInfo>> resp) {
-                        if (d != null && resp != null) {
-                            d.showOrders(resp.getData());
+                        if (mRootView != null && resp != null) {
+                            mRootView.showOrders(resp.getData());
                         }
                     }
                 });
     }
 
     public void loadOrderRefunds(String para) {
-        a(c.getOrderRefunds(a(para)),
+        a(mModel.getOrderRefunds(a(para)),
                 new SubscriberHandler<BaseResponse<List<UIOrderRefund>>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onOrderRefundsError(msg);
+                        if (mRootView != null) {
+                            mRootView.onOrderRefundsError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<List<UIOrderRefund>> resp) {
-                        if (d != null && resp != null) {
-                            d.showOrderRefunds(resp.getData());
+                        if (mRootView != null && resp != null) {
+                            mRootView.showOrderRefunds(resp.getData());
                         }
                     }
                 });
     }
 
     public void loadRefundOrders(String para) {
-        a(c.getRefundOrders(a(para)),
+        a(mModel.getRefundOrders(a(para)),
                 new SubscriberHandler<BaseResponse<List<UIRefundOrder>>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onRefundOrdersError(msg);
+                        if (mRootView != null) {
+                            mRootView.onRefundOrdersError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<List<UIRefundOrder>> resp) {
-                        if (d != null && resp != null) {
-                            d.showRefundOrders(resp.getData());
+                        if (mRootView != null && resp != null) {
+                            mRootView.showRefundOrders(resp.getData());
                         }
                     }
                 });
     }
 
     public void loadRefundProducts(String para) {
-        a(c.getRefundProducts(a(para)),
+        a(mModel.getRefundProducts(a(para)),
                 new SubscriberHandler<BaseResponse<List<UIRefundProduct>>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onRefundProductsError(msg);
+                        if (mRootView != null) {
+                            mRootView.onRefundProductsError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<List<UIRefundProduct>> resp) {
-                        if (d != null && resp != null) {
-                            d.showRefundProducts(resp.getData());
+                        if (mRootView != null && resp != null) {
+                            mRootView.showRefundProducts(resp.getData());
                         }
                     }
                 });
     }
 
     public void deleteAccount(String para) {
-        a(c.submitUserUpdate(a(para)),
+        a(mModel.submitUserUpdate(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onDeleteAccountError(msg);
+                        if (mRootView != null) {
+                            mRootView.onDeleteAccountError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onDeleteAccountSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onDeleteAccountSuccess();
                         }
                     }
                 });
     }
 
     public void removeFavorite(String para) {
-        a(c.submitUserFeedbackBase(a(para)),
+        a(mModel.submitUserFeedbackBase(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onRemoveFavoriteError(msg);
+                        if (mRootView != null) {
+                            mRootView.onRemoveFavoriteError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
                         // A success is reported whether or not a response object arrived.
-                        if (d != null) {
-                            d.onRemoveFavoriteSuccess();
+                        if (mRootView != null) {
+                            mRootView.onRemoveFavoriteSuccess();
                         }
                     }
                 });
     }
 
     public void loadServiceInfo(String para) {
-        a(c.getServiceInfo(a(para)),
+        a(mModel.getServiceInfo(a(para)),
                 new SubscriberHandler<BaseResponse<UIServiceInfo>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onServiceInfoError(msg);
+                        if (mRootView != null) {
+                            mRootView.onServiceInfoError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UIServiceInfo> resp) {
-                        if (d != null) {
-                            d.showServiceInfo(resp.getData());
+                        if (mRootView != null) {
+                            mRootView.showServiceInfo(resp.getData());
                         }
                     }
                 });
     }
 
     public void confirmReceipt(String para) {
-        a(c.submitUserExtra(a(para)),
+        a(mModel.submitUserExtra(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onConfirmReceiptError(msg);
+                        if (mRootView != null) {
+                            mRootView.onConfirmReceiptError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onConfirmReceiptSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onConfirmReceiptSuccess();
                         }
                     }
                 });
     }
 
     public void rateOrder(String para) {
-        a(c.postUserRaw(a(para)),
+        a(mModel.postUserRaw(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onRateOrderError(msg);
+                        if (mRootView != null) {
+                            mRootView.onRateOrderError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onRateOrderSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onRateOrderSuccess();
                         }
                     }
                 });
@@ -720,20 +720,20 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
      * the message.
      */
     public void setAutoLogin(String para, boolean enable) {
-        a(c.submitUserRegister(a(para)),
+        a(mModel.submitUserRegister(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onAutoLoginError(msg);
+                        if (mRootView != null) {
+                            mRootView.onAutoLoginError(msg);
                         }
                     }
 
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
+                        if (mRootView != null && resp != null) {
                             // Echoes the caller's flag, not a value from the response.
-                            d.onAutoLoginSet(enable);
+                            mRootView.onAutoLoginSet(enable);
                         }
                     }
                 });
@@ -744,12 +744,12 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
      * succeeds.
      */
     public void setNickname(String para, String nickName) {
-        a(c.submitUserLogout(a(para)),
+        a(mModel.submitUserLogout(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onNicknameError(msg);
+                        if (mRootView != null) {
+                            mRootView.onNicknameError(msg);
                         }
                     }
 
@@ -757,8 +757,8 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                     public void onSuccess(BaseResponse resp) {
                         // Unlike setAutoLogin, this reports success without checking the response
                         // for null.
-                        if (d != null) {
-                            d.onNicknameSet(nickName);
+                        if (mRootView != null) {
+                            mRootView.onNicknameSet(nickName);
                         }
                     }
                 });
@@ -767,73 +767,73 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     // The verification-code page: code for binding or resetting (sign "1" / "0"), code for registering,
     // login with the code, and the reset code check (the checked code goes on to the set-password page).
     public void getVerifyCode(String para) {
-        a(c.sendLoginCode(a(para)),
+        a(mModel.sendLoginCode(a(para)),
                 new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onVerifyCodeFailed(msg);
+                        if (mRootView != null) {
+                            mRootView.onVerifyCodeFailed(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UICodeLogin> resp) {
-                        if (d != null && resp != null) {
-                            d.onVerifyCodeSent();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onVerifyCodeSent();
                         }
                     }
                 });
     }
 
     public void getRegisterCode(String para) {
-        a(c.sendLoginCode(a(para)),
+        a(mModel.sendLoginCode(a(para)),
                 new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onRegisterCodeFailed(msg);
+                        if (mRootView != null) {
+                            mRootView.onRegisterCodeFailed(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UICodeLogin> resp) {
-                        if (d != null && resp != null) {
-                            d.onRegisterCodeSent();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onRegisterCodeSent();
                         }
                     }
                 });
     }
 
     public void codeLogin(String para) {
-        a(c.loginByCode(a(para)),
+        a(mModel.loginByCode(a(para)),
                 new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onCodeLoginFailed(msg);
+                        if (mRootView != null) {
+                            mRootView.onCodeLoginFailed(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UICodeLogin> resp) {
-                        if (d != null && resp != null) {
+                        if (mRootView != null && resp != null) {
                             saveLoginInfo(resp.getData());
-                            d.onCodeLoginSuccess(resp.getData());
+                            mRootView.onCodeLoginSuccess(resp.getData());
                         }
                     }
                 });
     }
 
     public void checkResetCode(String para, final String code) {
-        a(c.submitUserReset(a(para)),
+        a(mModel.submitUserReset(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onCheckResetCodeFailed(msg);
+                        if (mRootView != null) {
+                            mRootView.onCheckResetCodeFailed(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onResetCodeChecked(code);
+                        if (mRootView != null && resp != null) {
+                            mRootView.onResetCodeChecked(code);
                         }
                     }
                 });
@@ -841,19 +841,19 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
 
     /** One-key login: the login request with the carrier token; the login is stored before the view is told. */
     public void tokenLogin(String para) {
-        a(c.loginByCode(a(para)),
+        a(mModel.loginByCode(a(para)),
                 new SubscriberHandler<BaseResponse<UICodeLogin>>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onTokenLoginFailed(msg);
+                        if (mRootView != null) {
+                            mRootView.onTokenLoginFailed(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse<UICodeLogin> resp) {
-                        if (d != null && resp != null) {
+                        if (mRootView != null && resp != null) {
                             saveLoginInfo(resp.getData());
-                            d.onTokenLoginSuccess(resp.getData());
+                            mRootView.onTokenLoginSuccess(resp.getData());
                         }
                     }
                 });
@@ -861,36 +861,36 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
 
     // The edited watch list goes up as the user's stock list; a searched stock is kept as a search record.
     public void modifyUserStock(String para) {
-        a(c.submitUserSync(a(para)),
+        a(mModel.submitUserSync(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onModifyUserStockFailed(msg);
+                        if (mRootView != null) {
+                            mRootView.onModifyUserStockFailed(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onModifyUserStockSuccess();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onModifyUserStockSuccess();
                         }
                     }
                 });
     }
 
     public void saveSearchRecord(String para) {
-        a(c.submitUserAction(a(para)),
+        a(mModel.submitUserAction(a(para)),
                 new SubscriberHandler<BaseResponse>(errorHandler) {
                     @Override
                     public void onErrorMsg(e_2 msg) {
-                        if (d != null) {
-                            d.onSaveError(msg);
+                        if (mRootView != null) {
+                            mRootView.onSaveError(msg);
                         }
                     }
                     @Override
                     public void onSuccess(BaseResponse resp) {
-                        if (d != null && resp != null) {
-                            d.onSaved();
+                        if (mRootView != null && resp != null) {
+                            mRootView.onSaved();
                         }
                     }
                 });

@@ -41,7 +41,7 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<BasePage<List<UIEntrust>>>> getEntrustPage(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getEntrustPage(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getEntrustPage(body);
     }
 
     /**
@@ -49,7 +49,7 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<UITacticsDetail>> getTacticsDetail(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getTacticsDetail(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getTacticsDetail(body);
     }
 
     /**
@@ -57,27 +57,27 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<UIAccount>> getAccount(RequestBody date) {
-        return mRepositoryManager.a(TradeApi.class).getAccount(date);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getAccount(date);
     }
 
     @Override
     public Observable<BaseResponse> cancelEntrust(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).cancelEntrust(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).cancelEntrust(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIUserTradeAccount>>> getUserTradeAccounts(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getUserTradeAccounts(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getUserTradeAccounts(body);
     }
 
     @Override
     public Observable<BaseResponse<UIFundFound>> getFundFound(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getFundFound(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getFundFound(body);
     }
 
     @Override
     public Observable<BaseResponse<UIProfitAnalyze>> getProfitAnalyze(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getProfitAnalyze(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getProfitAnalyze(body);
     }
 
     /**
@@ -85,17 +85,17 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<UIAccount>> submitTactics(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).submitTactics(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).submitTactics(body);
     }
 
     @Override
     public Observable<BaseResponse> deleteStrategyNote(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).deleteStrategyNote(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).deleteStrategyNote(body);
     }
 
     @Override
     public Observable<BaseResponse<BasePage<List<UIStrategyNote>>>> getStrategyNotePage(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getStrategyNotePage(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getStrategyNotePage(body);
     }
 
     /**
@@ -103,17 +103,17 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<BasePage<List<UISearchEntity>>>> getSearchPage(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getSearchPage(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getSearchPage(body);
     }
 
     @Override
     public Observable<BaseResponse> updateAccount(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).updateAccount(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).updateAccount(body);
     }
 
     @Override
     public Observable<BaseResponse<List<UIPosition>>> getPositions(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getPositions(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getPositions(body);
     }
 
     /**
@@ -121,7 +121,7 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse> deleteTactics(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).deleteTactics(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).deleteTactics(body);
     }
 
     /**
@@ -129,7 +129,7 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<List<EventTactics>>> getEventTactics(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getEventTactics(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getEventTactics(body);
     }
 
     /**
@@ -137,7 +137,7 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<UIFund>> getFund(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getFund(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getFund(body);
     }
 
     /**
@@ -145,7 +145,7 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<BasePage<List<UITradeDeal>>>> getTradeDealPage(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getTradeDealPage(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getTradeDealPage(body);
     }
 
     /**
@@ -153,12 +153,12 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<UIEaringLine>> getEaringLine(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getEaringLine(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getEaringLine(body);
     }
 
     @Override
     public Observable<BaseResponse> cancelOrder(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).cancelOrder(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).cancelOrder(body);
     }
 
     /**
@@ -166,17 +166,17 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse<UIAccountProfitAnalyze>> getAccountProfitAnalyze(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).getAccountProfitAnalyze(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).getAccountProfitAnalyze(body);
     }
 
     @Override
     public Observable<BaseResponse> revokeEntrust(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).revokeEntrust(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).revokeEntrust(body);
     }
 
     @Override
     public Observable<BaseResponse> clearTradeAccounts(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).clearTradeAccounts(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).clearTradeAccounts(body);
     }
 
     /**
@@ -184,7 +184,7 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse> submitEntrust(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).submitEntrust(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).submitEntrust(body);
     }
 
     /**
@@ -192,6 +192,6 @@ public class TradeModel extends BaseModel implements TradeContractModel {
      */
     @Override
     public Observable<BaseResponse> submitStrategyNote(RequestBody body) {
-        return mRepositoryManager.a(TradeApi.class).submitStrategyNote(body);
+        return mRepositoryManager.obtainRetrofitService(TradeApi.class).submitStrategyNote(body);
     }
 }
