@@ -1,9 +1,10 @@
-// Stand-in for MVPArms (com.jess.arms) BaseFragment (obfuscated twin: d0), a lazily loading fragment. It publishes its lifecycle (for RxLifecycleUtils), registers with EventBus when it has
-// @Subscribe methods, hands the AppComponent to setupFragmentComponent / a(component), builds its view with
-// initView / a(inflater, container, state), binds ButterKnife and calls O() (before set-up),
-// initData / a(Bundle), then S() once when first shown; P() runs each time it becomes visible and N() each
-// time it stops being visible; I() sets the status bar when L() says so. Fields: e = presenter,
-// d_4 = context, i_4 = main-thread Handler (messages go to a(Message)), h = LoadSir service, g = ImmersionBar.
+// Stand-in for MVPArms (com.jess.arms) BaseFragment as the fork has it, a lazily loading fragment. It
+// publishes its lifecycle (for RxLifecycleUtils), registers with EventBus when it has @Subscribe methods,
+// hands the AppComponent to setupFragmentComponent, builds its view with initView, binds ButterKnife and
+// calls O() (before set-up), a(Bundle), initData, then S() once when first shown; P() runs each time it
+// becomes visible and N() each time it stops being visible; I() sets the status bar when L() says so. Fields: e = presenter,
+// d_4 = context, i_4 = main-thread Handler (messages go to a(Message)), h = LoadSir service, g = ImmersionBar;
+// these and the one-letter methods are the fork's own, their names not known.
 package com.jess.arms.base;
 
 import android.app.Activity;
@@ -67,7 +68,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
         lifecycleSubject.onNext(FragmentEvent.ATTACH);
         AppComponent component = ArmsUtils.obtainAppComponentFromContext(context);
         setupFragmentComponent(component);
-        a(component);
     }
 
     @Override
@@ -82,10 +82,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = a(inflater, container, savedInstanceState);
-        if (view == null) {
-            view = initView(inflater, container, savedInstanceState);
-        }
+        View view = initView(inflater, container, savedInstanceState);
         if (view != null) {
             unbinder = ButterKnife.bind(this, view);
         }
@@ -204,27 +201,19 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
         super.onDetach();
     }
 
-    /** Builds the fragment's view (real name). */
+    /** Builds the fragment's view. */
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
-    }
-
-    /** Builds the fragment's view (obfuscated name). */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     public void initData(Bundle savedInstanceState) {
     }
 
-    /** Obfuscated initData. */
+    /** Runs just before initData (the name the fork's initData had; PageAllCurriculum overrides both). */
     public void a(Bundle savedInstanceState) {
     }
 
     public void setupFragmentComponent(AppComponent appComponent) {
-    }
-
-    public void a(AppComponent appComponent) {
     }
 
     /** Runs before initData (read arguments, build the presenter). */
@@ -276,11 +265,6 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
     public void setData(Object data) {
     }
 
-    /** Obfuscated setData. */
-    public void f(Object data) {
-        setData(data);
-    }
-
     public boolean useEventBus() {
         return true;
     }
@@ -320,8 +304,8 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
 
     /** Hides the soft keyboard. */
     public void R() {
-        if (getActivity() instanceof y) {
-            ((y<?>) getActivity()).R();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity<?>) getActivity()).R();
         }
     }
 
@@ -333,13 +317,13 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
 
     /** Opens the ARouter path with one extra. */
     public void a(String path, String key, Object value) {
-        a(path, y.extras(key, value));
+        a(path, BaseActivity.extras(key, value));
     }
 
     /** Opens the ARouter path with two extras. */
     public void a(String path, String key, Object value, String key2, Object value2) {
-        Bundle bundle = y.extras(key, value);
-        bundle.putAll(y.extras(key2, value2));
+        Bundle bundle = BaseActivity.extras(key, value);
+        bundle.putAll(BaseActivity.extras(key2, value2));
         a(path, bundle);
     }
 
@@ -348,7 +332,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
      * A non-empty title is set on it.
      */
     public UITitleBar a(String title, View root) {
-        UITitleBar bar = y.findTitleBar(root);
+        UITitleBar bar = BaseActivity.findTitleBar(root);
         if (bar == null && root instanceof ViewGroup) {
             bar = new UITitleBar(root.getContext());
             ((ViewGroup) root).addView(bar, 0, new ViewGroup.LayoutParams(
@@ -362,15 +346,15 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment
 
     @Override
     public void showLoading() {
-        if (getActivity() instanceof y) {
-            ((y<?>) getActivity()).i("");
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity<?>) getActivity()).i("");
         }
     }
 
     @Override
     public void hideLoading() {
-        if (getActivity() instanceof y) {
-            ((y<?>) getActivity()).M();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity<?>) getActivity()).M();
         }
     }
 

@@ -42,7 +42,7 @@ public final class RxLifecycleUtils {
         throw new IllegalArgumentException("view isn't Lifecycleable");
     }
 
-    public static <T> LifecycleTransformer<T> bindToLifecycle(com.jess.arms.base.y<?> activity) {
+    public static <T> LifecycleTransformer<T> bindToLifecycle(com.jess.arms.base.BaseActivity<?> activity) {
         return bindToLifecycle((Lifecycleable) activity);
     }
 

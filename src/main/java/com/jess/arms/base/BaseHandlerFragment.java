@@ -5,5 +5,5 @@ import com.jess.arms.mvp.IPresenter;
 /**
  * Fragment whose main-thread handler messages arrive in handleMessage.
  */
-public abstract class BaseHandlerFragment<P extends IPresenter> extends d0<P> {
+public abstract class BaseHandlerFragment<P extends IPresenter> extends BaseFragment<P> {
 }

@@ -5,7 +5,7 @@ import com.jess.arms.mvp.IPresenter;
 /**
  * Fragment whose data is loaded by onLazyLoad() the first time it is shown.
  */
-public abstract class BaseLazyFragment<P extends IPresenter> extends d0<P> {
+public abstract class BaseLazyFragment<P extends IPresenter> extends BaseFragment<P> {
 
     @Override
     public void lazyLoad() {

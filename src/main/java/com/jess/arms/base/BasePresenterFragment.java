@@ -12,7 +12,7 @@ import com.jess.arms.mvp.IPresenter;
  * Fragment with its own hook names: setupComponent builds the presenter, createView makes the view,
  * initView(state) sets it up and initData() loads the data.
  */
-public abstract class BasePresenterFragment<P extends IPresenter> extends d0<P> {
+public abstract class BasePresenterFragment<P extends IPresenter> extends BaseFragment<P> {
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {

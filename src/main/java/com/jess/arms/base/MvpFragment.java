@@ -9,7 +9,7 @@ import com.kingja.loadsir.core.LoadService;
 /**
  * Base of the app's MVP fragments: onLazyInit() runs the first time the fragment is shown.
  */
-public abstract class MvpFragment<P extends IPresenter> extends d0<P> {
+public abstract class MvpFragment<P extends IPresenter> extends BaseFragment<P> {
 
     /** The fragment's presenter (the one injected in setupFragmentComponent). */
     protected P presenter;

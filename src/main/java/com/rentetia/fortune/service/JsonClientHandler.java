@@ -102,7 +102,7 @@ public class JsonClientHandler extends SimpleChannelInboundHandler<Object> {
                 if (ObserverManager.getObserver() != null){
                     ObserverManager.getObserver().observer();
                 }
-                com.jess.arms.base.y currentActivity = (com.jess.arms.base.y) AppHolder.getAppManager().getTopActivity();
+                com.jess.arms.base.BaseActivity currentActivity = (com.jess.arms.base.BaseActivity) AppHolder.getAppManager().getTopActivity();
                 if (currentActivity != null){
                     currentActivity.b("提示","用户账户在其他设备登录,您已被迫下线", view -> {
                         currentActivity.N();

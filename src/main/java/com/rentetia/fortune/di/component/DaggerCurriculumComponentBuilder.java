@@ -3,13 +3,12 @@ package com.rentetia.fortune.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import com.jess.arms.base.y_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 import com.rentetia.fortune.di.module.CurriculumModule;
 import com.rentetia.fortune.mvp.model.CurriculumModel;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.rentetia.fortune.mvp.presenter.CurriculumPresenter;
 
 import java.lang.reflect.Field;
@@ -64,8 +63,8 @@ public final class DaggerCurriculumComponentBuilder implements CurriculumCompone
     private void injectPresenter(Object page) {
         injectPageFields(page);
         IPresenter presenter = presenter();
-        if (page instanceof com.jess.arms.base.y) {
-            y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
+        if (page instanceof com.jess.arms.base.BaseActivity) {
+            BaseActivity_MembersInjector.injectE((com.jess.arms.base.BaseActivity) page, presenter);
         }
         if (page instanceof com.jess.arms.base.BaseActivity) {
             BaseActivity_MembersInjector.injectMPresenter((com.jess.arms.base.BaseActivity) page, presenter);
@@ -77,7 +76,7 @@ public final class DaggerCurriculumComponentBuilder implements CurriculumCompone
     }
 
     @Override
-    public void inject(y<CurriculumPresenter> activity) {
+    public void inject(BaseActivity<CurriculumPresenter> activity) {
         injectPresenter(activity);
     }
 

@@ -3,13 +3,12 @@ package com.rentetia.fortune.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import com.jess.arms.base.y_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 import com.rentetia.fortune.di.module.HomeModule;
 import com.rentetia.fortune.mvp.model.HomeModel;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.rentetia.fortune.mvp.presenter.HomePresenter;
 
 import java.lang.reflect.Field;
@@ -64,8 +63,8 @@ public final class DaggerHomeComponent implements HomeComponent {
     private void injectPresenter(Object page) {
         injectPageFields(page);
         IPresenter presenter = presenter();
-        if (page instanceof com.jess.arms.base.y) {
-            y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
+        if (page instanceof com.jess.arms.base.BaseActivity) {
+            BaseActivity_MembersInjector.injectE((com.jess.arms.base.BaseActivity) page, presenter);
         }
         if (page instanceof com.jess.arms.base.BaseActivity) {
             BaseActivity_MembersInjector.injectMPresenter((com.jess.arms.base.BaseActivity) page, presenter);
@@ -77,7 +76,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     }
 
     @Override
-    public void inject(y<HomePresenter> activity) {
+    public void inject(BaseActivity<HomePresenter> activity) {
         injectPresenter(activity);
     }
 

@@ -3,7 +3,7 @@ package com.rentetia.fortune.mvp.presenter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.d.g_2;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
@@ -179,8 +179,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         }
                     });
                     dialog.setUpdateInfo(info);
-                    // The cast to y fails at runtime if the object from AppManager.getAppManager().getTopActivity() is not a y.
-                    dialog.show(((y) AppManager.getAppManager().getTopActivity()).getSupportFragmentManager(), "updateApp");
+                    // The cast to BaseActivity fails at runtime if the object from AppManager.getAppManager().getTopActivity() is not a BaseActivity.
+                    dialog.show(((BaseActivity) AppManager.getAppManager().getTopActivity()).getSupportFragmentManager(), "updateApp");
                 } else if (info.getType() == 1 && info.getLookType() == 0) {
                     UpdateAppDialog dialog = new UpdateAppDialog();
                     dialog.setDownloadListener(uRL -> {
@@ -191,7 +191,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     dialog.setUpdateInfo(info);
                     // Both branches use the tag "updateApp", so either dialog can be looked up by
                     // the same tag.
-                    dialog.showDialog(((y) AppManager.getAppManager().getTopActivity()).getSupportFragmentManager(), "updateApp");
+                    dialog.showDialog(((BaseActivity) AppManager.getAppManager().getTopActivity()).getSupportFragmentManager(), "updateApp");
                 }
 
             }

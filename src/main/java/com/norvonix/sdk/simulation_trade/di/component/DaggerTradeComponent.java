@@ -3,13 +3,12 @@ package com.norvonix.sdk.simulation_trade.di.component;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.base.BaseFragment_MembersInjector;
-import com.jess.arms.base.y_MembersInjector;
 import com.jess.arms.mvp.IPresenter;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.TradeModel;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 
 import java.lang.reflect.Field;
@@ -64,8 +63,8 @@ public final class DaggerTradeComponent implements TradeComponent {
     private void injectPresenter(Object page) {
         injectPageFields(page);
         IPresenter presenter = presenter();
-        if (page instanceof com.jess.arms.base.y) {
-            y_MembersInjector.injectE((com.jess.arms.base.y) page, presenter);
+        if (page instanceof com.jess.arms.base.BaseActivity) {
+            BaseActivity_MembersInjector.injectE((com.jess.arms.base.BaseActivity) page, presenter);
         }
         if (page instanceof com.jess.arms.base.BaseActivity) {
             BaseActivity_MembersInjector.injectMPresenter((com.jess.arms.base.BaseActivity) page, presenter);
@@ -77,18 +76,13 @@ public final class DaggerTradeComponent implements TradeComponent {
     }
 
     @Override
-    public void inject(y<TradePresenter> activity) {
+    public void inject(BaseActivity<TradePresenter> activity) {
         injectPresenter(activity);
     }
 
     @Override
     public void inject(BaseFragment<TradePresenter> fragment) {
         injectPresenter(fragment);
-    }
-
-    @Override
-    public void inject(com.jess.arms.base.BaseActivity<TradePresenter> activity) {
-        injectPresenter(activity);
     }
 
     public static final class Builder {

@@ -26,9 +26,10 @@ import com.alibaba.fastjson.JSON;
 import com.evvovik.android.stock.style.dialog.PopupMenuDialog;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.evvovik.android.stock.util.ListUtils;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UIUpdateImg;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RequestBodyUtils;
@@ -86,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * with the account id passed as an extra.
  */
 @Route(extras = 6886, path = "/simulation/editAccount")
-public class EditTradeInfoActivity extends y<TradePresenter> implements TradeContract.TradeView {
+public class EditTradeInfoActivity extends BaseActivity<TradePresenter> implements TradeContract.TradeView {
 
 
   /**
@@ -141,7 +142,7 @@ public class EditTradeInfoActivity extends y<TradePresenter> implements TradeCon
   }
 
   @Override
-  public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     DaggerTradeComponent.builder()
                         .appComponent(appComponent)
                         .tradeModule(new TradeModule(this))

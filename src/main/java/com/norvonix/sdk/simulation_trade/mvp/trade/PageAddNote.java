@@ -22,7 +22,7 @@ import com.jess.arms.R;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -58,7 +58,7 @@ import java.util.List;
  * "mAnalogAccountId" extra.
  */
 @Route(path = "/simulation/noteWrite", extras = 6886)
-public class PageAddNote extends y<TradePresenter> implements TradeView {
+public class PageAddNote extends BaseActivity<TradePresenter> implements TradeView {
 
   @BindView(R2.id.edit_add_note) EditText editAddNote;
 
@@ -99,14 +99,14 @@ public class PageAddNote extends y<TradePresenter> implements TradeView {
     KeyboardUtils.getInstance().showKeyboard(editAddNote);
   }
 
-  @Override public void a(@NonNull AppComponent appComponent) {
+  @Override public void setupActivityComponent(@NonNull AppComponent appComponent) {
     TradeComponent.builder()
         .appComponent(appComponent)
         .tradeModule(new TradeModule(this))
         .build().inject(this);
   }
 
-  @Override public void a(@Nullable Bundle savedInstanceState) {
+  @Override public void initData(@Nullable Bundle savedInstanceState) {
     UITitleBar headerBar = EntrustColorUtils.initTitleBar(this,
         getString(com.norvonix.sdk.simulation_trade.R.string.strategy_note_add));
     // The left "cancel" action goes through the same exit path as the back key.

@@ -24,8 +24,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.norvonix.sdk.simulation_trade.R;
@@ -64,7 +64,7 @@ import rx.binding.widget.view.ViewClickObservables;
  * 交易记录页面
  */
 @Route(path = "/simulation/tradeInfo")
-public class PageCounselorTrade extends y {
+public class PageCounselorTrade extends BaseActivity {
 
     @BindView(R2.id.mi_center_tab)
     MagicIndicator miCenterTab;
@@ -152,7 +152,7 @@ public class PageCounselorTrade extends y {
         // Pages are created through createPageFragment, which reads accountList by position.
         TradeFragmentAdapter tradeFragmentAdapter = new TradeFragmentAdapter(getSupportFragmentManager()) {
             @Override
-            public d0 createFragment(int position) {
+            public BaseFragment createFragment(int position) {
                 return PageCounselorTrade.this.createPageFragment(position);
             }
         };
@@ -195,7 +195,7 @@ public class PageCounselorTrade extends y {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The account list comes as a serializable intent extra; it may be absent, which leaves
         // the page without tabs.
         accountList = (List<UIUserTradeAccount>) getIntent().getSerializableExtra("mUserTradeAccountList");
@@ -224,7 +224,7 @@ public class PageCounselorTrade extends y {
     /**
      * 创建fragment
      */
-    public d0 createPageFragment(int position) {
+    public BaseFragment createPageFragment(int position) {
         PageTradeFragment pageTradeFragment = new PageTradeFragment();
         // position must be a valid index into accountList. With an empty list, the fragment gets
         // no arguments.
@@ -254,7 +254,7 @@ public class PageCounselorTrade extends y {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UIUpdateImg;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RequestBodyUtils;
@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * </pre>
  */
 @Route(path = "/simulation/firstEnter", extras = 6886)
-public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
+public class PageFirstUsrTrade extends BaseActivity<TradePresenter> implements TradeView {
 
     @BindView(R2.id.tv_user_strategy)            TextView tvUserStrategy;
     @BindView(R2.id.qi_user_header)              QMUIRadiusImageView qiUserHeader;
@@ -132,7 +132,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
 
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         EntrustColorUtils.setTitle(this, isAddAccount ? "" : "");
         llUserTip.setVisibility(isAddAccount ? View.GONE : View.VISIBLE);
         Looper.myQueue().addIdleHandler(() -> {
@@ -539,7 +539,7 @@ public class PageFirstUsrTrade extends y<TradePresenter> implements TradeView {
 
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         TradeComponent
                 .builder()
                 .appComponent(appComponent)

@@ -13,10 +13,11 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.TimeFormatter;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
@@ -55,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * The router path must match the one callers use to open this page.
  */
 @Route(path = "/simulation/noteDetail", extras = 6886)
-public class PageNoteContent extends y<TradePresenter> implements TradeView {
+public class PageNoteContent extends BaseActivity<TradePresenter> implements TradeView {
 
     @BindView(R2.id.tv_note_time)
     TextView tvNoteTime;
@@ -74,7 +75,7 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
      * through the TradeView callbacks below.
      */
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         TradeComponent
                 .builder()
                 .appComponent(appComponent)
@@ -93,7 +94,7 @@ public class PageNoteContent extends y<TradePresenter> implements TradeView {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         TitleBarUtils.initTitleBar(this, getString(R.string.note_content));
 
         // The views are filled once from the launching intent. Nothing here reloads the note

@@ -14,7 +14,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.http.e_2;
@@ -48,7 +48,7 @@ import java.util.List;
  * @Description 校验页面，用于进入时验证
  */
 @Route(path = "/simulation/splash")
-public class PageSplash extends y<TradePresenter> implements TradeView {
+public class PageSplash extends BaseActivity<TradePresenter> implements TradeView {
 
 
     /**
@@ -80,7 +80,7 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
      * this page's fields.
      */
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         TradeComponent.builder()
                 .appComponent(appComponent)
                 .tradeModule(new TradeModule(this))
@@ -94,7 +94,7 @@ public class PageSplash extends y<TradePresenter> implements TradeView {
      * the TradeView callbacks.
      */
     @Override
-    public void a(@androidx.annotation.Nullable Bundle savedInstanceState) {
+    public void initData(@androidx.annotation.Nullable Bundle savedInstanceState) {
         startService(new Intent(this, TradePushService.class));
         requestAppKeyInfo();
     }

@@ -19,7 +19,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.utils.ClickUtils;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  *
  */
 @Route(path = "/simulation/accountNote", extras = 6886)
-public class PageStrategyNote extends y<TradePresenter> implements TradeContract.TradeView, k0 {
+public class PageStrategyNote extends BaseActivity<TradePresenter> implements TradeContract.TradeView, k0 {
     @BindView(R2.id.rv_note_list) RecyclerView rvNoteList;
     @BindView(R2.id.sl_layout_refresh) SmartRefreshLayout slLayoutRefresh;
     @BindView(R2.id.fb_add_note) ImageView fbAddNote;
@@ -65,7 +65,7 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
     private boolean refreshing;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         TradeComponent.builder().appComponent(appComponent)
                 .tradeModule(new TradeModule(this))
                 .build().inject(this);
@@ -112,7 +112,7 @@ public class PageStrategyNote extends y<TradePresenter> implements TradeContract
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         EntrustColorUtils.initTitleBar(this, getString(R.string.strategy_note));
         // k_3 must be set before the first load, because showNotes uses it without a null check.
         // Its retry callback reloads the notes.

@@ -16,7 +16,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -38,7 +38,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 @Route(path = "/simulation/todayDeal", extras = 6886)
-public class PageTodayDealTrade extends y<TradePresenter> implements TradeView, k0 {
+public class PageTodayDealTrade extends BaseActivity<TradePresenter> implements TradeView, k0 {
     @Inject
     n0 pagination;
     @BindView(R2.id.sr_layout_refresh)

@@ -21,7 +21,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.utils.UserUtils;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Reached through this router path; the extras value is passed to the router as it stands.
  */
 @Route(path = "/simulation/editType", extras = 6886)
-public class PageTradeEdit extends y<TradePresenter> implements TradeView {
+public class PageTradeEdit extends BaseActivity<TradePresenter> implements TradeView {
 
     @BindView(R2.id.rv_trade_list)
     RecyclerView      rvTradeList;
@@ -217,12 +217,12 @@ public class PageTradeEdit extends y<TradePresenter> implements TradeView {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         TradeComponent.builder().appComponent(appComponent).tradeModule(new TradeModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         UITitleBar titleBar = this.g(getString(R.string.edit));
 

@@ -25,11 +25,11 @@ import com.evvovik.android.stock.util.EditTextUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.di.component.AppComponent;
@@ -69,7 +69,7 @@ import javax.inject.Inject;
 /**
  * 历史成交分页组件
  */
-public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView, k0 {
+public class PageHistoryDiyDeal extends BaseFragment<TradePresenter> implements TradeView, k0 {
     private View rootView;
     @Inject
     n0 pager;
@@ -150,7 +150,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
         RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((Lifecycleable) this))
                 .subscribe(o -> {
-                    ((y) getActivity()).i("");
+                    ((BaseActivity) getActivity()).i("");
                     // Confirm reads both dates from the text views, so picked dates override the
                     // preset range. refreshing is set so the result replaces the list.
                     pager.e();
@@ -544,7 +544,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
 
     @Override
     public void showDeals(BasePage<List<UITradeDeal>> page) {
-        ((y) getActivity()).M();
+        ((BaseActivity) getActivity()).M();
         // Null records count as size 0.
         int size = page.getRecords() == null ? 0 : page.getRecords().size();
         // A refresh replaces the list even when records are null, which clears it. A load-more
@@ -581,7 +581,7 @@ public class PageHistoryDiyDeal extends d0<TradePresenter> implements TradeView,
 
     @Override
     public void onError(e_2 errorMessage) {
-        ((y) getActivity()).M();
+        ((BaseActivity) getActivity()).M();
         // h is only assigned in initData, and without it no error state can be shown.
         if (h == null) {
             return;

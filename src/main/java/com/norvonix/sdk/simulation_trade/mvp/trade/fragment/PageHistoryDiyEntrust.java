@@ -24,10 +24,10 @@ import com.evvovik.android.stock.util.TextViewUtil;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.utils.ClickUtils;
@@ -55,7 +55,7 @@ import javax.inject.Inject;
 /**
  * Description :模拟交易-委托列表-历史委托-自定义委托
  */
-public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeContract.TradeView, k0 {
+public class PageHistoryDiyEntrust extends BaseFragment<TradePresenter> implements TradeContract.TradeView, k0 {
     /**
      * 账户ID
      */
@@ -248,15 +248,15 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
                     } else {
                         helper.getView(R.id.tv_entrust_state).setOnClickListener(v -> {
                             if (ClickUtils.isFastClick(v)) return;
-                            ((y) d_4).b("确认要撤销委托？", v1 -> {
+                            ((BaseActivity) d_4).b("确认要撤销委托？", v1 -> {
                                 // The cancel request goes out only with a non-empty order number.
                                 // The closing call after it runs in both cases.
                                 if (!TextUtils.isEmpty(itemObj.getOrderNo())) {
-                                    ((y) d_4).i("");
+                                    ((BaseActivity) d_4).i("");
                                     cancelOrder(itemObj.getOrderNo());
                                 }
-                                ((y) d_4).N();
-                            }, v1 -> ((y) d_4).N());
+                                ((BaseActivity) d_4).N();
+                            }, v1 -> ((BaseActivity) d_4).N());
                         });
                     }
                 }
@@ -293,13 +293,13 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
 
     @Override
     public void showError(com.jess.arms.http.e_2 error) {
-        ((y) getActivity()).M();
-        ((y) getActivity()).b(error.b(), 3);
+        ((BaseActivity) getActivity()).M();
+        ((BaseActivity) getActivity()).b(error.b(), 3);
     }
 
     @Override
     public void handleLoadError(com.jess.arms.http.e_2 error) {
-        ((y) getActivity()).M();
+        ((BaseActivity) getActivity()).M();
         // When pager.b() is above 1, the rows already shown are kept and the full-page error view
         // is not shown. Otherwise, or with no pager, the error view replaces the list.
         if (h != null) {
@@ -320,8 +320,8 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
 
     @Override
     public void onOperationSuccess() {
-        ((y) getActivity()).M();
-        ((y) getActivity()).b("操作成功", 2);
+        ((BaseActivity) getActivity()).M();
+        ((BaseActivity) getActivity()).b("操作成功", 2);
         // Reloading from the first page shows the cancelled order's new state.
         K();
     }
@@ -337,7 +337,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
 
     @Override
     public void showEntrustList(BasePage<List<UIEntrust>> listBasePage) {
-        ((y) getActivity()).M();
+        ((BaseActivity) getActivity()).M();
         int size = listBasePage.getRecords() == null ? 0 : listBasePage.getRecords().size();
         // K() sets isRefreshing before the request, so this flag decides whether the page replaces
         // the list or is appended. A refresh replaces it even when records are null or empty. A
@@ -438,7 +438,7 @@ public class PageHistoryDiyEntrust extends d0<TradePresenter> implements TradeCo
         // The picker only writes to the two text views. The fields used by the request change only
         // here, so a picked range takes effect only after confirm.
         com.jakewharton.rxbinding2.view.RxView.clicks(qbConfirmItem).throttleFirst(500, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.integration.lifecycle.Lifecycleable) this)).subscribe(o -> {
-            ((y) getActivity()).i("");
+            ((BaseActivity) getActivity()).i("");
             pager.e();
             isRefreshing = true;
             //开始日期

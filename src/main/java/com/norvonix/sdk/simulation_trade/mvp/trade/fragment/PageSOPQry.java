@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.norvonix.sdk.simulation_trade.R;
 import com.norvonix.sdk.simulation_trade.R2;
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Query menu with four entries. Each opens a route and passes the account id under the key
  * "mAnalogAccountId".
  */
-public class PageSOPQry extends d0 {
+public class PageSOPQry extends BaseFragment {
     @BindView(R2.id.today_deals)
     LinearLayout todayDeals;
     @BindView(R2.id.today_orders)
@@ -48,7 +48,7 @@ public class PageSOPQry extends d0 {
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is cached and reused; detach it from its old parent before returning it again
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.page_sopqry, container, false);
@@ -65,7 +65,7 @@ public class PageSOPQry extends d0 {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // throttleFirst passes the first click and drops the rest for 500 ms. For example, taps at
         // 0, 300 and 600 ms open the page at 0 and 600 only.
         RxView.clicks(todayOrders)
@@ -97,12 +97,12 @@ public class PageSOPQry extends d0 {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void f(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 }

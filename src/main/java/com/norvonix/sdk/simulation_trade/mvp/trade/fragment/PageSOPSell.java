@@ -40,10 +40,10 @@ import com.evvovik.android.stock.util.PriceFormatter;
 import com.evvovik.android.stock.util.StockConstants;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.s;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Sell page: shows the five-level quote and limits for one stock, lists positions, and submits a
  * sell order after a confirm dialog.
  */
-public class PageSOPSell extends d0<TradePresenter> implements TradeContract.TradeView {
+public class PageSOPSell extends BaseFragment<TradePresenter> implements TradeContract.TradeView {
 
     private static final int REFRESH_WHAT = AppManager.k();
     Realtime latestRealtime;
@@ -241,7 +241,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
             stockMarket = Integer.parseInt(searchEntity.getMarket());
             price.setText("");
             setCurrentStock(new Stock(currentStockCode, stockMarket));
-            ((y) getActivity()).R();
+            ((BaseActivity) getActivity()).R();
             if (searchDialog != null) {
                 searchDialog.dismiss();
             }
@@ -278,7 +278,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
                 stockMarket = Integer.parseInt(tag.getMarket());
                 price.setText("");
                 setCurrentStock(new Stock(currentStockCode, stockMarket));
-                ((y) getContext()).R();
+                ((BaseActivity) getContext()).R();
             };
             LinearLayout rltContainer = (LinearLayout) searchDialog.getContentView().findViewById(R.id.rlt_container);
             // Clears rows from the previous search so results do not pile up.
@@ -636,7 +636,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
 
     @Override
     public void onEntrustSuccess() {
-        ((y) getActivity()).b(getString(R.string.orderSubmitSuccess), 2);
+        ((BaseActivity) getActivity()).b(getString(R.string.orderSubmitSuccess), 2);
         // After a successful order, the push stops and the form resets, so the next order starts
         // from an empty stock.
         stopRealTimePush();
@@ -650,7 +650,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
 
     @Override
     public void onEntrustError(e_2 error) {
-        ((y) getActivity()).b(error.b(), 3);
+        ((BaseActivity) getActivity()).b(error.b(), 3);
     }
 
     @Override
@@ -689,7 +689,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
 
     @Override
     public void onSearchError(e_2 error) {
-        ((y) getActivity()).b(error.b(), 3);
+        ((BaseActivity) getActivity()).b(error.b(), 3);
     }
 
     /**
@@ -1072,17 +1072,17 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
         // confirm dialog.
         com.jakewharton.rxbinding2.view.RxView.clicks(btnDo).throttleFirst(1000, TimeUnit.MILLISECONDS).compose(RxLifecycleUtils.bindToLifecycle((Lifecycleable) this)).subscribe(o -> {
             if (!isSuspended) {
-                ((y) getActivity()).R();
+                ((BaseActivity) getActivity()).R();
                 if (TextUtils.isEmpty(currentStockCode)) {
-                    ((y) getActivity()).b("股票代码不能为空", 4);
+                    ((BaseActivity) getActivity()).b("股票代码不能为空", 4);
                     return;
                 }
                 if (TextUtils.isEmpty(price.getText())) {
-                    ((y) getActivity()).b("委托价格不能为空", 4);
+                    ((BaseActivity) getActivity()).b("委托价格不能为空", 4);
                     return;
                 }
                 if (TextUtils.isEmpty(num.getText())) {
-                    ((y) getActivity()).b("委托数量不能为空", 4);
+                    ((BaseActivity) getActivity()).b("委托数量不能为空", 4);
                     return;
                 }
                 int number = Integer.parseInt(num.getText().toString());
@@ -1117,7 +1117,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
 
                     // Both bounds are inclusive: a price equal to the up or down limit passes.
                     if (current > limitUp || limitDown > current) {
-                        ((y) getActivity()).b(getString(R.string.wt_tip), 4);
+                        ((BaseActivity) getActivity()).b(getString(R.string.wt_tip), 4);
                         return;
                     }
                 }
@@ -1133,7 +1133,7 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
                 buyPrice.setText(price.getText().toString());
                 tvTitle.setText("委托卖出确认");
                 view.findViewById(R.id.tipDlg_cancel).setOnClickListener(v -> {
-                    ((y) getActivity()).N();
+                    ((BaseActivity) getActivity()).N();
                 });
                 TextView tvSureBuy = (TextView) view.findViewById(R.id.tipDlg_sure);
                 tvSureBuy.setText("确认卖出");
@@ -1142,11 +1142,11 @@ public class PageSOPSell extends d0<TradePresenter> implements TradeContract.Tra
                     // read again here, so a price edited while the dialog is open is what gets
                     // sent.
                     submitOrder(number);
-                    ((y) getActivity()).N();
+                    ((BaseActivity) getActivity()).N();
                 });
-                ((y) getActivity()).createTipDlg(view);
+                ((BaseActivity) getActivity()).createTipDlg(view);
             } else {
-                ((y) getActivity()).b("该股票已停盘", 4);
+                ((BaseActivity) getActivity()).b("该股票已停盘", 4);
             }
         });
     }

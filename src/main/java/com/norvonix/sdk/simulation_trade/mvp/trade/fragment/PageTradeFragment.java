@@ -28,8 +28,8 @@ import com.evvovik.android.stock.style.view.DinMediaTextView;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.di.component.AppComponent;
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
+public class PageTradeFragment extends BaseFragment<TradePresenter> implements TradeView {
 
     @BindView(R2.id.vw_left_model)
     View vwLeftModel;
@@ -230,11 +230,11 @@ public class PageTradeFragment extends d0<TradePresenter> implements TradeView {
     @Override
     public void showLoadFailed(e_2 error) {
         // The retry only re-requests positions, not fund info.
-        if (!((y) getActivity()).W()) {
-            ((y) getActivity()).b("\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u662f\u5426\u91cd\u8bd5", view -> {
-                ((y) getActivity()).N();
+        if (!((BaseActivity) getActivity()).W()) {
+            ((BaseActivity) getActivity()).b("\u6570\u636e\u52a0\u8f7d\u5931\u8d25\uff0c\u662f\u5426\u91cd\u8bd5", view -> {
+                ((BaseActivity) getActivity()).N();
                 requestPositions();
-            }, view -> ((y) getActivity()).N());
+            }, view -> ((BaseActivity) getActivity()).N());
         }
     }
 

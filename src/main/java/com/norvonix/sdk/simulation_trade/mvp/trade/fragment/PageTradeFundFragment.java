@@ -18,7 +18,7 @@ import com.evvovik.android.stock.style.view.DinMediaTextView;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
@@ -38,7 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PageTradeFundFragment extends d0<TradePresenter>
+public class PageTradeFundFragment extends BaseFragment<TradePresenter>
     implements TradeView {
     @BindView(R2.id.chart_view)
     ProfitLineChartView chartView;

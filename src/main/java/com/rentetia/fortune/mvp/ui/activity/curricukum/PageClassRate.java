@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * injector reads.
  */
 @Route(path = "/classic/ratingUser", extras = 6886)
-public class PageClassRate extends y<CurriculumPresenter> implements CurriculumContract.CurriculumView {
+public class PageClassRate extends BaseActivity<CurriculumPresenter> implements CurriculumContract.CurriculumView {
 
     @BindView(R.id.mr_talk_class)
     ScaleRatingBar mrTalkClass;

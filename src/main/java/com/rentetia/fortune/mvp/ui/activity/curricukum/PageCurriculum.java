@@ -32,7 +32,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.http.imageloader.glide.GlideArms;
@@ -117,7 +117,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * CurriculumViewHelper or UserViewDispatcher.
  */
 @Route(path = "/curriculum/detail")
-public class PageCurriculum extends y<CurriculumPresenter>
+public class PageCurriculum extends BaseActivity<CurriculumPresenter>
         implements CurriculumContract.CurriculumView, UserContract.UserView {
     /**
      * Filled from the intent extra of the same name before use. It is null when the caller passes
@@ -567,7 +567,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injects this page's presenter. The user presenter is built by hand with this page as its
         // view.
         CurriculumComponentBuilder.builder().appComponent(appComponent).curriculumModule(new CurriculumModule(this)).build().inject(this);
@@ -599,7 +599,7 @@ public class PageCurriculum extends y<CurriculumPresenter>
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // The detail request goes out first. initPlayer runs in the same call and creates
         // thumbView, which the event handlers load images into.
         loadCurriculumDetail();

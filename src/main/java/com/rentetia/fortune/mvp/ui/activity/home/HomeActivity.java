@@ -22,7 +22,8 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.base.d0;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.MvpActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.integration.EventBusManager;
@@ -63,7 +64,7 @@ public class HomeActivity extends MvpActivity {
     private TabCurriculumFragment curriculumFragment;//课程
     private TabUserFragment userFragment;//我的
 
-    private d0 currentFragment;
+    private BaseFragment currentFragment;
 
     private static final String TAG_HOME_FRAGMENT = "tabHomeFragment";
     private static final String TAG_MARKET_FRAGMENT = "tabMarketFragment";
@@ -103,12 +104,12 @@ public class HomeActivity extends MvpActivity {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Registered before the tabs are added, so adding the selected tab below fires
         // onTabSelected and shows its fragment.
         bottomTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

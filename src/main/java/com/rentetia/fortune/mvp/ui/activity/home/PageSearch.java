@@ -33,7 +33,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.KeyboardUtils;
@@ -75,7 +75,7 @@ import java.util.regex.Pattern;
  * 搜索页面
  */
 @Route(path = "/search/details")
-public class PageSearch extends y<UserPresenter> implements UserContract.UserView,PlateContract.MarketView {
+public class PageSearch extends BaseActivity<UserPresenter> implements UserContract.UserView,PlateContract.MarketView {
 
     @BindView(R.id.edt_stock_search)
     EditText editStockSearch;
@@ -112,7 +112,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
     private Timer searchTimer;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerUserComponent.builder()
                 .appComponent(appComponent)
                 .userModule(new UserModule(PageSearch.this))
@@ -129,7 +129,7 @@ public class PageSearch extends y<UserPresenter> implements UserContract.UserVie
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         searchParams = new n0();
         searchParams.f(5);

@@ -35,10 +35,11 @@ import com.evvovik.android.stock.util.EditTextUtils;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.google.android.material.appbar.AppBarLayout;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
@@ -96,7 +97,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Custom
  * While the screen is resumed, the banner is refreshed every 30 seconds.
  */
 @Route(path = "/user/indexDetail")
-public class PageInvestIndex extends y<CurriculumPresenter> implements CurriculumContract.CurriculumView {
+public class PageInvestIndex extends BaseActivity<CurriculumPresenter> implements CurriculumContract.CurriculumView {
 
     /**
      * Message code used only to recognise the heartbeat message in a(Message).
@@ -163,10 +164,10 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
      *
      * @param index 页索引，从0开始
      */
-    private d0 createTabFragment(int index) {
+    private BaseFragment createTabFragment(int index) {
         // Tab order follows R.array.intelligence_curriculum_list: 0 is the intelligence page, 1 is
         // the curriculum page.
-        d0 iTabFragment = null;
+        BaseFragment iTabFragment = null;
         switch (index) {
             case 0:
                 iTabFragment = new PageIntelligenceFragment();
@@ -251,7 +252,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
         tabTitles = getResources().getStringArray(R.array.intelligence_curriculum_list);
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public d0 createFragment(int position) {
+            public BaseFragment createFragment(int position) {
                 return createTabFragment(position);
             }
         };
@@ -397,7 +398,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds the curriculum component with this activity as the view and injects the
         // presenter.
         CurriculumComponentBuilder.builder()
@@ -413,7 +414,7 @@ public class PageInvestIndex extends y<CurriculumPresenter> implements Curriculu
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // The title bar starts transparent with an empty title. The adviser name is filled in by
         // showAdviserInfo.

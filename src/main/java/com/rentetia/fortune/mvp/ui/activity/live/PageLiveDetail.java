@@ -27,7 +27,7 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.MvpActivity;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -129,7 +129,7 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
     private String coverUrl;
     private String playUrl;
 
-    private List<d0> fragments;
+    private List<BaseFragment> fragments;
     private String[] tabTitles;
     private TabPagerAdapter pagerAdapter;
 
@@ -526,9 +526,9 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
     /**
      * 动态添加fragment
      */
-    private d0 createPage(int position) {
+    private BaseFragment createPage(int position) {
         // Valid positions are 0 to 2. Every page gets the room id as the "mLiveRoomId" argument.
-        d0<CurriculumPresenter> fragment = null;
+        BaseFragment<CurriculumPresenter> fragment = null;
         Bundle b = new Bundle();
         switch (position) {
             case 0:
@@ -551,7 +551,7 @@ public class PageLiveDetail extends MvpActivity<CurriculumPresenter> implements 
     private void initPagerAdapter() {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public d0 createFragment(int position) {
+            public BaseFragment createFragment(int position) {
                 // This returns null while the page list is not built yet or is empty.
                 if (fragments != null && fragments.size() > 0){
                     return fragments.get(position);

@@ -31,7 +31,7 @@ import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.Subscribe;
  * not show are forwarded to HomeViewDelegates.
  */
 @Route(path = "/live/todayLive")
-public class PageLiveHome extends y<HomePresenter> implements HomeContract.LiveHomeView {
+public class PageLiveHome extends BaseActivity<HomePresenter> implements HomeContract.LiveHomeView {
 
     /*Banner Position*/
 

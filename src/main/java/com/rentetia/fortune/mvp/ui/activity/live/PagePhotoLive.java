@@ -33,7 +33,7 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * extra.
  */
 @Route(path = "/live/photoLive")
-public class PagePhotoLive extends y<CurriculumPresenter> implements CurriculumContract.CurriculumView {
+public class PagePhotoLive extends BaseActivity<CurriculumPresenter> implements CurriculumContract.CurriculumView {
     /**
      * Filled from the "mRoomId" extra by the generated Autowired injector, and null when the extra
      * is absent. Every request and every tab fragment uses this value.

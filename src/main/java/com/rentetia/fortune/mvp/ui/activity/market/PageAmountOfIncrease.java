@@ -27,9 +27,10 @@ import com.evrencoskun.tableview.model.CellEntity;
 import com.evrencoskun.tableview.model.ColumnHeader;
 import com.evrencoskun.tableview.model.RowHeader;
 import com.evrencoskun.tableview.model.TableViewModel;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.AppManager;
 import com.selrobex.sdk.message.entity.CodeInfo;
@@ -53,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
  * fixes the title, the column layout and the first sort column.
  */
 @Route(path = "/trade/amountRank")
-public class PageAmountOfIncrease extends y {
+public class PageAmountOfIncrease extends BaseActivity {
 
     @BindView(R.id.content_container)
     TableView contentContainer;
@@ -130,7 +131,7 @@ public class PageAmountOfIncrease extends y {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initData();
         if (dataSource != null) {
             initTable();
@@ -138,7 +139,7 @@ public class PageAmountOfIncrease extends y {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 
 

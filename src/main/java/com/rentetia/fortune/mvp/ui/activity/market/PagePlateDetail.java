@@ -41,8 +41,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.integration.AppManager;
 import com.selrobex.sdk.message.use.Realtime;
 import com.selrobex.sdk.message.use.Stock;
@@ -84,7 +85,7 @@ import org.greenrobot.eventbus.EventBus;
  * 行情板块详情页
  */
 @Route(path = "/trade/plateDetail")
-public class PagePlateDetail extends y<MarketPresenter>
+public class PagePlateDetail extends BaseActivity<MarketPresenter>
         implements View.OnClickListener, PlateContract.MarketView, CancelAdapt {
 
 
@@ -220,7 +221,7 @@ public class PagePlateDetail extends y<MarketPresenter>
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FragmentComponent.builder()
                 .appComponent(appComponent)
                 .fragmentModule(new FragmentModule(this))
@@ -234,7 +235,7 @@ public class PagePlateDetail extends y<MarketPresenter>
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Removes the window background, which cuts one layer of overdraw. The layout then has to
         // paint its own background.
         getWindow().setBackgroundDrawable(null);

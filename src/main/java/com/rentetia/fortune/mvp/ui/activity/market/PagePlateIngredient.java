@@ -21,8 +21,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.PriceFormatter;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -49,7 +50,7 @@ import com.jakewharton.rxbinding2.view.RxView;
  * Callers must use this route path exactly as spelled here.
  */
 @Route(path = "/trade/plateIngredlientList")
-public class PagePlateIngredient extends y<MarketPresenter>
+public class PagePlateIngredient extends BaseActivity<MarketPresenter>
         implements PlateContract.MarketView {
 
     @BindView(R.id.rv_option_list)
@@ -107,7 +108,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FragmentComponent.builder().appComponent(appComponent).fragmentModule(new FragmentModule(this)).build().inject(this);
     }
 
@@ -117,7 +118,7 @@ public class PagePlateIngredient extends y<MarketPresenter>
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         readIntentExtras();
 
         String headerTitle = "";

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.activity.market.fragment.PagePlateListTab;
@@ -43,7 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  *  交易 - 板块数据
  */
 @Route(path = "/trade/plateList")
-public class PagePlateListInfo extends y {
+public class PagePlateListInfo extends BaseActivity {
 
     @BindView(R.id.vp_plate_page)
     UINoMoveViewpager vp_plate_page;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.DensityUtil;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.activity.market.fragment.PagePlateMainFragment;
@@ -42,7 +42,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  *  板块数据
  */
 @Route(path = "/trade/plateInnerList")
-public class PagePlateMainInnerList extends y {
+public class PagePlateMainInnerList extends BaseActivity {
 
     @BindView(R.id.vp_plate_page)
     UINoMoveViewpager vp_plate_page;

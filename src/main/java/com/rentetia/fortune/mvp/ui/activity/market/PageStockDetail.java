@@ -46,9 +46,9 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.d.w;
 import com.jess.arms.di.component.AppComponent;
@@ -112,7 +112,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/market/stockDetail")
-public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClickListener, PlateContract.MarketView {
+public class PageStockDetail  extends BaseActivity<MarketPresenter> implements  View.OnClickListener, PlateContract.MarketView {
     /**
      * This value must differ from 2575, 0x020F and 0x040C. a(Message) tests those first, so a
      * clash would route refresh ticks into another branch.
@@ -374,7 +374,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
     private void setupNewsPager() {
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(fragmentManager) {
             @Override
-            public d0 createFragment(int index) {
+            public BaseFragment createFragment(int index) {
                 return createPageFragment(index);
             }
         };
@@ -1430,8 +1430,8 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
          * position as BUNDLE_INFOMATION_INFO, 4 is PageBriefing, and 5 is PageF10Page. The order
          * of mvp_stock_detail_list must follow this.
          */
-        private d0 createPageFragment(int index) {
-            d0 fragment = null;
+        private BaseFragment createPageFragment(int index) {
+            BaseFragment fragment = null;
             Bundle bundle = new Bundle();
             bundle.putInt("BUNDLE_INFOMATION_INFO_TYPE", 1);
             switch (index) {
@@ -1673,7 +1673,7 @@ public class PageStockDetail  extends y<MarketPresenter> implements  View.OnClic
          * Clearing the window background avoids drawing one behind the full-screen layout.
          */
         @Override
-        public void a(Bundle savedInstanceState) {
+        public void initData(Bundle savedInstanceState) {
             getWindow().setBackgroundDrawable(null);
             parseIntentArguments();
             initData();

@@ -23,7 +23,7 @@ import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.StringUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  * route path. All quote replies come in as Handler messages on l_2 and are handled in a(Message).
  */
 @Route(path = "/trade/tickAll")
-public class PageTickInfo extends y {
+public class PageTickInfo extends BaseActivity {
     private Stock stock;
     private ArrayList<Stock> stockList;
     private List<CommonTick> beforeTicks;

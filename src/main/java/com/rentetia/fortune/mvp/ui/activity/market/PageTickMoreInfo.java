@@ -24,10 +24,11 @@ import com.evvovik.android.stock.util.PriceFormatter;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.StringUtil;
 import com.evvovik.android.stock.util.TimeFormatter;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.quote.RealtimeManager;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -63,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  * pushed trades are added on top, and the header shows the realtime quote.
  */
 @Route(path = "/trade/tickMoreAll")
-public class PageTickMoreInfo extends y implements k0 {
+public class PageTickMoreInfo extends BaseActivity implements k0 {
 
     private BaseQuickAdapter liveAdapter;
     private n0 pageHelper;
@@ -287,7 +288,7 @@ public class PageTickMoreInfo extends y implements k0 {
 
     @Override
     @SuppressLint("CheckResult")
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // pageHelper and stock must be set before K(), which reads both through
         // loadSpecificDealPage.
@@ -598,7 +599,7 @@ public class PageTickMoreInfo extends y implements k0 {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.selrobex.sdk.message.use.Stock;
 import com.rentetia.fortune.R;
 import com.rentetia.fortune.mvp.ui.activity.market.fragment.PagePlateMainFragment;
@@ -46,7 +46,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * R.array.user_plate_list and are matched to pages by position.
  */
 @Route(path = "/trade/userStockInner")
-public class PageUserMainInnerList extends y {
+public class PageUserMainInnerList extends BaseActivity {
 
     @BindView(R.id.vp_plate_page)
     UINoMoveViewpager vp_plate_page;
@@ -143,7 +143,7 @@ public class PageUserMainInnerList extends y {
 
     // No component setup needed for this screen
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override
@@ -153,7 +153,7 @@ public class PageUserMainInnerList extends y {
 
     // Sets the title and builds the pages from the stock list passed in the intent
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         g(getString(R.string.fund));
         // Must run before initView, since createFragment reads this field. The cast is unchecked,
         // so wrong element types fail only where elements are used.

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.AppManager;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 聊天页面
  */
 @Route(path = "/message/talkDetail", extras = 6886)
-public class PageTalkPage extends y {
+public class PageTalkPage extends BaseActivity {
 
     @BindView(R.id.tv_title_name)
     TextView tvTitleName;
@@ -60,7 +60,7 @@ public class PageTalkPage extends y {
     private static final int msgIdle = AppManager.k();
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -76,7 +76,7 @@ public class PageTalkPage extends y {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         setupListeners();
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.HttpUtils;
@@ -27,7 +27,7 @@ import java.util.List;
 import me.jessyan.autosize.internal.CancelAdapt;
 
 @Route(path = "/splash/laucher")
-public class SplashActivity extends y implements CancelAdapt {
+public class SplashActivity extends BaseActivity implements CancelAdapt {
     private boolean permissionCheckEnabled = true;
     protected String[] requiredPermissions = {Manifest.permission.READ_PHONE_STATE};
 
@@ -43,7 +43,7 @@ public class SplashActivity extends y implements CancelAdapt {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         HttpUtils.clearCache();
         InitializeStartService.start(this);
     }
@@ -117,7 +117,7 @@ public class SplashActivity extends y implements CancelAdapt {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -22,9 +22,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.util.EditTextUtils;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
@@ -40,7 +41,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/user/bindPhone")
-public class PageBindPhone extends y<UserPresenter> implements UserContract.UserView {
+public class PageBindPhone extends BaseActivity<UserPresenter> implements UserContract.UserView {
     @BindView(R.id.edit_user_phone)
     EditText editUserPhone;
     @BindView(R.id.btn_login_user)
@@ -55,7 +56,7 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
     private UICodeLogin loginInfo;
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerUserComponent
                 .builder()
                 .appComponent(appComponent)
@@ -70,7 +71,7 @@ public class PageBindPhone extends y<UserPresenter> implements UserContract.User
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         f("");
         // May be null when the caller did not pass this extra; it is forwarded unchanged to the
         // verification code page.

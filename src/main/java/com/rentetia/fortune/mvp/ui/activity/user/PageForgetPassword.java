@@ -25,7 +25,7 @@ import com.evvovik.android.stock.util.EditTextUtils;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * 描述: 忘记密码.
  */
 @Route(path = "/user/forgetPassword")
-public class PageForgetPassword extends y<UserPresenter> implements UserContract.UserView {
+public class PageForgetPassword extends BaseActivity<UserPresenter> implements UserContract.UserView {
 
 
     /**

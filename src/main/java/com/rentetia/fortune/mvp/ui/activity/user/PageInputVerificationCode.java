@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * code login/registration.
  */
 @Route(path = "/user/inputVerificationCode")
-public class PageInputVerificationCode extends y<UserPresenter> implements UserContract.UserView, CurriculumContract.CurriculumView {
+public class PageInputVerificationCode extends BaseActivity<UserPresenter> implements UserContract.UserView, CurriculumContract.CurriculumView {
 
     @BindView(R.id.vi_verification_code)
     PhoneCode viVerificationCode;
@@ -71,7 +71,7 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserComponent.builder()
                 .appComponent(appComponent)
                 .userModule(new UserModule(this))
@@ -80,7 +80,7 @@ public class PageInputVerificationCode extends y<UserPresenter> implements UserC
     }
 
     @Override
-    public void a(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         f("");
         hintColor = ContextCompat.getColor(this, R.color.blk_a);
 

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evvovik.android.stock.style.view.UITitleBar;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.HttpUtils;
@@ -32,7 +32,7 @@ import com.rentetia.fortune.di.module.UserModule;
 import com.rentetia.fortune.mvp.presenter.UserPresenter;
 
 @Route(path = "/user/nickName", extras = 6886)
-public class PageModifyNickName extends y<UserPresenter> implements UserContract.UserView {
+public class PageModifyNickName extends BaseActivity<UserPresenter> implements UserContract.UserView {
 
     @BindView(R.id.nick_name)
     EditText nickName;
@@ -42,7 +42,7 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
     private String savedNickName;
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         UserComponent.builder()
                 .appComponent(appComponent)
                 .userModule(new UserModule(this))
@@ -56,7 +56,7 @@ public class PageModifyNickName extends y<UserPresenter> implements UserContract
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Must run before the text watcher is attached, since afterTextChanged recolors
         // saveTextView, which is only assigned in initTitleBar.
         initTitleBar();

@@ -32,7 +32,7 @@ import com.evvovik.android.stock.util.PasswordCipher;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
  */
 
 @Route(path = "/user/userLogin")
-public class PagePasswordLogin extends y<UserPresenter> implements UserContract.UserView {
+public class PagePasswordLogin extends BaseActivity<UserPresenter> implements UserContract.UserView {
     //带返回页
     @Autowired
     String backPage;
@@ -334,7 +334,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds the user component with this page as the view and injects the presenter.
         UserComponent
                 .builder()
@@ -367,7 +367,7 @@ public class PagePasswordLogin extends y<UserPresenter> implements UserContract.
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         f("");
         initPhoneSpacing();
         initPhoneHints();

@@ -21,7 +21,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  *
  */
 @Route(path = "/user/refundService", extras = 6886)
-public class PageRefund extends y<UserPresenter> implements UserContract.UserView {
+public class PageRefund extends BaseActivity<UserPresenter> implements UserContract.UserView {
     @BindView(R.id.btn_submit)
     Button btnSubmit;
     @BindView(R.id.edit_other_give)

@@ -22,7 +22,7 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -47,7 +47,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/user/refundListService", extras = 6886)
-public class PageRefundService extends y<UserPresenter> implements k0, UserContract.UserView {
+public class PageRefundService extends BaseActivity<UserPresenter> implements k0, UserContract.UserView {
 
     @BindView(R.id.rv_refund_list)
     RecyclerView rvRefundList;
@@ -133,7 +133,7 @@ public class PageRefundService extends y<UserPresenter> implements k0, UserContr
      * 注入 Dagger 组件
      */
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserComponent.builder().appComponent(appComponent).userModule(new UserModule(this)).build().inject(this);
     }
 

@@ -28,7 +28,7 @@ import com.evvovik.android.stock.util.EncryptUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.AppManager;
@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
  *  设置密码页
  * */
 @Route(path = "/user/verificationCodeRegister")
-public class PageRegister extends y<UserPresenter> implements UserContract.UserView {
+public class PageRegister extends BaseActivity<UserPresenter> implements UserContract.UserView {
 
     @BindView(R.id.edit_user_password)
     EditText editUserPassword;
@@ -190,7 +190,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         f("");
 
         initPasswordFields();
@@ -242,7 +242,7 @@ public class PageRegister extends y<UserPresenter> implements UserContract.UserV
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserComponent.builder()
                 .appComponent(appComponent)
                 .userModule(new UserModule(this))

@@ -28,7 +28,7 @@ import com.evvovik.android.stock.util.EncryptUtils;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
@@ -48,7 +48,7 @@ import logging.util.LogUtil;
  * 设置-设置密码、重置密码
  */
 @Route(path = "/user/settingPassword")
-public class PageSettingUpdatePassword extends y<UserPresenter> implements UserContract.UserView {
+public class PageSettingUpdatePassword extends BaseActivity<UserPresenter> implements UserContract.UserView {
 
     @BindView(R.id.edit_user_password)
     EditText editUserPassword;
@@ -207,7 +207,7 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
 
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         f("");
         initHints();
 
@@ -254,7 +254,7 @@ public class PageSettingUpdatePassword extends y<UserPresenter> implements UserC
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // The injected presenter gets this activity as its view through UserModule.
         UserComponent.builder()
                 .appComponent(appComponent)

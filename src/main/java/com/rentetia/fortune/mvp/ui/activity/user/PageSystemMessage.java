@@ -24,7 +24,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.callback.MessageEmptyCallback;
@@ -50,7 +50,7 @@ import java.util.List;
  * 1.
  */
 @Route(path = "/user/messageSystem", extras = 6886)
-public class PageSystemMessage extends y<UserPresenter> implements UserContract.UserView,k0 {
+public class PageSystemMessage extends BaseActivity<UserPresenter> implements UserContract.UserView,k0 {
 
     @BindView(R.id.rv_system_message)
     RecyclerView rvSystemMessage;

@@ -26,7 +26,7 @@ import com.evvovik.android.stock.util.AppInstallUtils;
 import com.evvovik.android.stock.util.EditTextUtils;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.UICodeLogin;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
@@ -54,7 +54,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @Route(path = "/user/verificationCodeLogin")
-public class PageUserLogin extends y<UserPresenter> implements UserContract.UserView {
+public class PageUserLogin extends BaseActivity<UserPresenter> implements UserContract.UserView {
     @BindView(R.id.edit_user_phone)
     EditText editUserPhone;
     @BindView(R.id.btn_login_user)
@@ -79,7 +79,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
     private String loginType;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds the user component with this activity as the UserModule view, then injects this
         // activity's fields.
         UserComponent.builder().appComponent(appComponent).userModule(new UserModule(this)).build().inject(this);
@@ -212,7 +212,7 @@ public class PageUserLogin extends y<UserPresenter> implements UserContract.User
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         f("");
         initPhoneInput();
         shareApi = UMShareAPI.get(this);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * 我的服务: the signed-in user's customer service, and the refunds (退款服务).
  */
 @Route(path = "/user/userService", extras = 6886)
-public class PageUserService extends y<UserPresenter> implements UserContract.UserView {
+public class PageUserService extends BaseActivity<UserPresenter> implements UserContract.UserView {
     @BindView(R.id.iv_service_avatar)
     ImageView ivServiceAvatar;
     @BindView(R.id.tv_service_name)
@@ -40,7 +40,7 @@ public class PageUserService extends y<UserPresenter> implements UserContract.Us
     RelativeLayout rlRefundService;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         UserComponent.builder().appComponent(appComponent).userModule(new UserModule(this)).build().inject(this);
     }
 

@@ -12,7 +12,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.jess.arms.base.y;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * 我的-设置
  */
 @Route(path = "/user/system_setting")
-public class PageUserSetting extends y<UserPresenter> implements UserContract.UserView {
+public class PageUserSetting extends BaseActivity<UserPresenter> implements UserContract.UserView {
     @BindView(R.id.tv_cache_size)
     TextView tvCacheSize;
     @BindView(R.id.rl_clear_data)
@@ -44,7 +45,7 @@ public class PageUserSetting extends y<UserPresenter> implements UserContract.Us
     RelativeLayout rlUserAgreement;
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerUserComponent
                 .builder()
                 .appComponent(appComponent)
@@ -73,7 +74,7 @@ public class PageUserSetting extends y<UserPresenter> implements UserContract.Us
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         g(getString(R.string.system_setting));
         updateCacheSize();
 

@@ -30,7 +30,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.IndexPlayholderCallback;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.ArmsUtils;
@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * of the same name.
  */
 @Route(path = "/web/authentication")
-public class PageAuthenticationWebView extends y {
+public class PageAuthenticationWebView extends BaseActivity {
 
     @BindView(R.id.ll_content_view)
     FrameLayout llContentView;
@@ -190,7 +190,7 @@ public class PageAuthenticationWebView extends y {
      * registers on llContentView before AgentWeb attaches to the same parent.
      */
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // An empty title still creates the bar, and onReceivedTitle fills it in later.
         if (TextUtils.isEmpty(pageTitle)) {
             titleBar = f("");
@@ -561,7 +561,7 @@ public class PageAuthenticationWebView extends y {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

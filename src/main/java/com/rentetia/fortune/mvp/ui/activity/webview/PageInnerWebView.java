@@ -27,7 +27,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.callback.IndexPlayholderCallback;
 import com.jess.arms.utils.UserUtils;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 @Route(path = "/web/detail")
 public class PageInnerWebView
-     extends y {
+     extends BaseActivity {
     @Autowired
     String url;
     @Autowired

@@ -19,7 +19,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.callback.EmptyCallback;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
  * event, and list requests do nothing until then. Most view callbacks are passed on to
  * CurriculumViewHelper.
  */
-public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements k0, CurriculumContract.CurriculumView {
+public class PageCurriculumCatalogue extends BaseFragment<CurriculumPresenter> implements k0, CurriculumContract.CurriculumView {
 
     @BindView(R.id.rv_previous_list)
     RecyclerView rvPreviousList;
@@ -382,7 +382,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
     }
 
     @Override
-    public void f(@Nullable Object any) {
+    public void setData(@Nullable Object any) {
 
     }
 
@@ -502,7 +502,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
      * Injection must run before any request, as every request goes through e.
      */
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
@@ -510,7 +510,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept and reused whenever the view is created again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_curriculum_pre, container, false);
@@ -529,7 +529,7 @@ public class PageCurriculumCatalogue extends d0<CurriculumPresenter> implements 
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // pager must exist before the first K, and onEventRefreshUI checks it to know setup has
         // run.
         pager = new n0();

@@ -18,10 +18,10 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.CurriculumEmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 已购课程
  */
-public class PageCurriculumInfo extends d0<CurriculumPresenter>
+public class PageCurriculumInfo extends BaseFragment<CurriculumPresenter>
         implements CurriculumContract.CurriculumView, k0 {
 
     /**
@@ -118,7 +118,7 @@ public class PageCurriculumInfo extends d0<CurriculumPresenter>
                 if (uiUserBuyCurriculum != null) {
                     // A taken-down course only shows a message. It never opens the detail page.
                     if (uiUserBuyCurriculum.getCstate() == 1) { // 1：视频已下架
-                        ((y) getActivity()).b("该视频已下架", 4);
+                        ((BaseActivity) getActivity()).b("该视频已下架", 4);
                         return;
                     }
                     // The detail page receives both the curriculum id and the video room id.

@@ -17,7 +17,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 按分类加载的课程列表页
  */
-public class PageCurriculumItem extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
+public class PageCurriculumItem extends BaseFragment<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
 
     @BindView(R.id.rv_all_curriculum)
     RecyclerView rvAllCurriculum;
@@ -60,7 +60,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
     private boolean refreshing = true;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
@@ -69,7 +69,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is kept across view re-creation; a reused view must first leave its old
         // parent, since Android refuses to add a view that already has one.
         if (rootView == null){
@@ -84,7 +84,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Retry shows the loading state, then reloads through K, so the result replaces the list.
         h = a(rvAllCurriculum, v -> {
             h.showCallback(LoadingCallback.class);
@@ -206,7 +206,7 @@ public class PageCurriculumItem extends d0<CurriculumPresenter> implements Curri
     }
 
     @Override
-    public void f(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.GlideArms;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * Course synopsis page. It shows the course detail it receives as a sticky event, and passes the
  * course introduction to the embedded page.
  */
-public class PageCurriculumSynopsis extends d0 {
+public class PageCurriculumSynopsis extends BaseFragment {
 
     @BindView(R.id.sr_layout_refresh)
     SmartRefreshLayout srLayoutRefresh;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * Two-tab page. A radio group and a view pager are kept in step, and each page shows course info
  * for one state value.
  */
-public class PageHaveBought extends d0 {
+public class PageHaveBought extends BaseFragment {
 
     private View rootView;
 

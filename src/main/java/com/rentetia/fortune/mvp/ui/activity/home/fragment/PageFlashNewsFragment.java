@@ -18,7 +18,7 @@ import com.evvovik.android.stock.style.decoration.NewsItemDecoration;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 快讯列表->页面
  */
-public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, HomeContract.LiveHomeView {
+public class PageFlashNewsFragment extends BaseFragment<HomePresenter> implements k0, HomeContract.LiveHomeView {
 
     @BindView(R.id.rv_intelligence_list)
     RecyclerView rvIntelligenceList;
@@ -180,7 +180,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCurriculumComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -199,7 +199,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept and reused; it is first detached from its old parent, since
         // Android refuses to add a view that already has one.
         if (rootView == null) {
@@ -214,7 +214,7 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         //关联加载页
         h = new LoadSir.Builder()
                 .setDefaultCallback(IndexMovePlayholderCallback.class)
@@ -247,6 +247,6 @@ public class PageFlashNewsFragment extends d0<HomePresenter> implements k0, Home
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 }

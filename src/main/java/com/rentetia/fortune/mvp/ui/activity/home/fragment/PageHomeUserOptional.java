@@ -16,9 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
@@ -47,7 +48,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeContract.LiveHomeView {
+public class PageHomeUserOptional extends BaseFragment<HomePresenter> implements k0, HomeContract.LiveHomeView {
 
     @BindView(R.id.rv_user_optional)
     RecyclerView rvUserOptional;
@@ -312,7 +313,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHomeComponent.builder().appComponent(appComponent).homeModule(new HomeModule(this)).build().inject(this);
     }
 
@@ -325,7 +326,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is cached and reused when the view is created again. It must be detached
         // from its old parent first, because Android throws IllegalStateException when adding a
         // view that already has a parent.
@@ -341,7 +342,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // This re-reads the arguments when infoType is still empty. initTitle switches on infoType
         // and requestData calls infoType.equals, and both throw on null.
         if (TextUtils.isEmpty(infoType)) {
@@ -389,7 +390,7 @@ public class PageHomeUserOptional extends d0<HomePresenter> implements k0, HomeC
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
 }

@@ -36,10 +36,11 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.PriceFormatter;
 import com.evvovik.android.stock.util.TaskExecutor;
 import com.evvovik.android.stock.util.ListUtils;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.s;
 import com.rentetia.fortune.mvp.model.QuoteService;
 import com.jess.arms.utils.ClickUtils;
@@ -106,7 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * up/down panels with their child fragments, and the web pages. Live data arrives as messages on
  * i_4.
  */
-public class PageMarket extends d0<MarketPresenter> implements PlateContract.MarketView, HomeContract.LiveHomeView {
+public class PageMarket extends BaseFragment<MarketPresenter> implements PlateContract.MarketView, HomeContract.LiveHomeView {
 
 
     @BindView(R.id.rv_stock_index)
@@ -192,7 +193,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      */
     private int   selectedTab;
 
-    private d0 currentFragment;
+    private BaseFragment currentFragment;
     private Stock currentStock;
 
     // 自动刷新排序的消息标识
@@ -641,14 +642,14 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
 
     @Override
     public void showRequestError(com.jess.arms.http.e_2 message) {
-        ((y) getActivity()).b(message.b(), 3);
+        ((BaseActivity) getActivity()).b(message.b(), 3);
     }
 
     @Override
     public void showHomeIconsError(com.jess.arms.http.e_2 message) {
         // Cleared on failure so the next EventMarketConnect retries the icons.
         dataLoaded = false;
-        ((y) getActivity()).b(message.b(), 3);
+        ((BaseActivity) getActivity()).b(message.b(), 3);
     }
 
     /**
@@ -785,7 +786,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FragmentComponent.builder()
                 .appComponent(appComponent)
                 .fragmentModule(new FragmentModule(this))
@@ -852,7 +853,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      * because a view with a parent cannot be added to another one.
      */
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.frgment_market_info, container, false);
         } else {
@@ -881,7 +882,7 @@ public class PageMarket extends d0<MarketPresenter> implements PlateContract.Mar
      * indicator and the background loadQuote read them.
      */
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         floatStockNames = getResources().getStringArray(R.array.float_stock);
         webTitles = getResources().getStringArray(R.array.web_content);

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
  * News list page with pull-to-refresh and paged load-more, swapping the list for loading, empty or
  * error placeholders.
  */
-public class PageRecommendNews extends d0<HomePresenter> implements HomeContract.LiveHomeView, k0 {
+public class PageRecommendNews extends BaseFragment<HomePresenter> implements HomeContract.LiveHomeView, k0 {
 
     @BindView(R.id.rv_recommend_item)
     RecyclerView rvRecommendItem;

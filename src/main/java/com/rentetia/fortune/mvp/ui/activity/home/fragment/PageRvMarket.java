@@ -38,8 +38,8 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.PriceFormatter;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
@@ -104,7 +104,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorF
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.MarketView,
+public class PageRvMarket extends BaseFragment<MarketPresenter> implements PlateContract.MarketView,
     HomeContract.LiveHomeView {
     private static final String UP_DOWN_TAG = "UP_DOWN_DIS_FRAGMENT";
     private static final String OR_STOP_TAG = "OR_STOP_FRAGMENT";
@@ -129,7 +129,7 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
     private PageUpDownDistribution upDownFragment;
     private PageOrStopFragment orStopFragment;
     private PageYesterdayFragment yesterdayFragment;
-    private d0 currentFragment;
+    private BaseFragment currentFragment;
     private RankAdapter rankAdapter;
     private HomeIconAdapter iconAdapter;
     private HomePresenter homePresenter;
@@ -1271,12 +1271,12 @@ public class PageRvMarket extends d0<MarketPresenter> implements PlateContract.M
 
     @Override
     public void showHomeIconsError(e_2 err) {
-        ((y) getActivity()).b(err.b(), 3);
+        ((BaseActivity) getActivity()).b(err.b(), 3);
     }
 
     @Override
     public void onPlateRankingError(e_2 err) {
-        ((y) getActivity()).b(err.b(), 3);
+        ((BaseActivity) getActivity()).b(err.b(), 3);
     }
 
     // Callbacks that more than one of the implemented views declare with a default: this page

@@ -18,7 +18,8 @@ import butterknife.BindView;
 
 import com.evvovik.android.stock.util.DensityUtil;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.base.d0;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.integration.EventBusManager;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.rentetia.fortune.R;
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Curriculum tab: a two-page pager with a tab strip above it. Page 0 is PageHaveBought and page 1
  * is PageAllCurriculum. Tab titles come from R.array.curriculum_list.
  */
-public class TabCurriculumFragment extends d0 {
+public class TabCurriculumFragment extends BaseFragment {
 
 
     private View rootView;
@@ -72,7 +73,7 @@ public class TabCurriculumFragment extends d0 {
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent component) {
+    public void setupFragmentComponent(@NonNull AppComponent component) {
 
     }
 
@@ -175,7 +176,7 @@ public class TabCurriculumFragment extends d0 {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Order matters: the indicator step loads tabTitles, and the pager adapter needs them.
         setupTabIndicator();
         setupViewPager();
@@ -183,7 +184,7 @@ public class TabCurriculumFragment extends d0 {
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater,
+    public View initView(@NonNull LayoutInflater inflater,
                   @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
 
@@ -211,7 +212,7 @@ public class TabCurriculumFragment extends d0 {
     }
 
     @Override
-    public void f(@Nullable Object result) {
+    public void setData(@Nullable Object result) {
 
     }
 

@@ -33,9 +33,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.PermissionUtil;
@@ -105,7 +105,7 @@ import q.rorbin.badgeview.QBadgeView;
  * Home tab built from stacked section adapters on one VirtualLayoutManager. It is the view for the
  * injected HomePresenter and also for two presenters created in setupFragmentComponent.
  */
-public class TabHomeFragment extends d0<HomePresenter>
+public class TabHomeFragment extends BaseFragment<HomePresenter>
     implements HomeContract.LiveHomeView, CurriculumContract.CurriculumView, UserContract.UserView {
   /**
    * Message code that a(Message) uses to pick out the timed hot live refresh from other messages
@@ -1161,47 +1161,47 @@ public class TabHomeFragment extends d0<HomePresenter>
   }
 
   /**
-   * getActivity() must be a y for all these error handlers, because the cast throws otherwise.
+   * getActivity() must be a BaseActivity for all these error handlers, because the cast throws otherwise.
    */
   @Override
   public void onCancelLikeError(com.jess.arms.http.e_2 errorMsg) {
-    ((y) getActivity()).b(errorMsg.b(), 3);
+    ((BaseActivity) getActivity()).b(errorMsg.b(), 3);
   }
 
   @Override
   public void onLikeError(com.jess.arms.http.e_2 errorMsg) {
-    ((y) getActivity()).b(errorMsg.b(), 3);
+    ((BaseActivity) getActivity()).b(errorMsg.b(), 3);
   }
 
 
   @Override
   public void onHotTopicsError(com.jess.arms.http.e_2 errorMsg) {
-    ((y) getActivity()).b(errorMsg.b(), 3);
+    ((BaseActivity) getActivity()).b(errorMsg.b(), 3);
   }
 
   @Override
   public void onIntelligenceListError(com.jess.arms.http.e_2 errorMsg) {
-    ((y) getActivity()).b(errorMsg.b(), 3);
+    ((BaseActivity) getActivity()).b(errorMsg.b(), 3);
   }
 
   @Override
   public void onHotLivesError(com.jess.arms.http.e_2 errorMsg) {
-    ((y) getActivity()).b(errorMsg.b(), 3);
+    ((BaseActivity) getActivity()).b(errorMsg.b(), 3);
   }
 
   @Override
   public void onServiceInfoError(com.jess.arms.http.e_2 errorMsg) {
-    ((y) getActivity()).b(errorMsg.b(), 3);
+    ((BaseActivity) getActivity()).b(errorMsg.b(), 3);
   }
 
   @Override
   public void onHomeBannersError(com.jess.arms.http.e_2 errorMsg) {
-    ((y) getActivity()).b(errorMsg.b(), 3);
+    ((BaseActivity) getActivity()).b(errorMsg.b(), 3);
   }
 
   @Override
   public void onHomeIconsError(com.jess.arms.http.e_2 errorMsg) {
-    ((y) getActivity()).b(errorMsg.b(), 3);
+    ((BaseActivity) getActivity()).b(errorMsg.b(), 3);
   }
 
   @Override
@@ -1238,7 +1238,7 @@ public class TabHomeFragment extends d0<HomePresenter>
 
   @Override
   public void onLikeSuccess(int position) {
-    ((y) getActivity()).b(getString(R.string.jump_it_ok), 2);
+    ((BaseActivity) getActivity()).b(getString(R.string.jump_it_ok), 2);
     // position is the one sent with the request. The model is updated first, then either the
     // remembered row's text or the adapter item is refreshed.
     UIIntelligence uiIntelligence = intelligences.get(position);
@@ -1255,7 +1255,7 @@ public class TabHomeFragment extends d0<HomePresenter>
 
   @Override
   public void onCancelLikeSuccess(int position) {
-    ((y) getActivity()).b(getString(R.string.jump_it_cancel), 2);
+    ((BaseActivity) getActivity()).b(getString(R.string.jump_it_cancel), 2);
     UIIntelligence uiIntelligence = intelligences.get(position);
     // The count is floored at zero: 3 becomes 2, and 0 stays 0.
     uiIntelligence.setLikeNum(
@@ -1283,18 +1283,18 @@ public class TabHomeFragment extends d0<HomePresenter>
     // An empty customer id gets the offline dialog. Otherwise the chat page opens.
     if (TextUtils.isEmpty(uiServiceInfo.getCustomerRongId())) {
       // 客服不在线
-      ((y) getActivity())
+      ((BaseActivity) getActivity())
           .a(
               getString(R.string.user_not_service),
               (dialog, which) -> {
-                ((y) getActivity()).M();
+                ((BaseActivity) getActivity()).M();
                 PermissionUtil.externalStorage(
                     () -> {
                     },
                     new RxPermissions(getActivity()),
                     com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).g());
               },
-              ((dialog, which) -> ((y) getActivity()).M()));
+              ((dialog, which) -> ((BaseActivity) getActivity()).M()));
     } else {
       f("/message/talkDetail");
     }

@@ -45,10 +45,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -141,7 +141,7 @@ import q.rorbin.badgeview.QBadgeView;
  * list, lead list, the index quote strip and the tabbed news pager. It also acts as the user and
  * market view so stocks can be added to or removed from the watch list.
  */
-public class TabHomePageFragment extends d0<HomePresenter> implements HomeContract.LiveHomeView,
+public class TabHomePageFragment extends BaseFragment<HomePresenter> implements HomeContract.LiveHomeView,
         UserContract.UserView, PlateContract.MarketView {
     // 行情轮询消息标识
     public static final int MARKET_POLL_WHAT = com.jess.arms.integration.AppManager.k();
@@ -489,7 +489,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
             params.gravity = Gravity.CENTER_HORIZONTAL;
             view.setLayoutParams(params);
         });
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
 
     }
 
@@ -499,7 +499,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     @Override
     public void onHomeLiveError(com.jess.arms.http.e_2 exception) {
         liveLoadService.showCallback(ErrorCallback.class);
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
 
     }
 
@@ -513,47 +513,47 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
 
     @Override
     public void showHomeBannersError(com.jess.arms.http.e_2 exception) {
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
     }
 
     @Override
     public void onHomeAdError(com.jess.arms.http.e_2 exception) {
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
     }
 
     @Override
     public void onHomeEntryError(com.jess.arms.http.e_2 exception) {
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
     }
 
     @Override
     public void showTopicsError(com.jess.arms.http.e_2 exception) {
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
     }
 
     @Override
     public void onTodayHotError(com.jess.arms.http.e_2 exception) {
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
     }
 
     @Override
     public void showHomeLivesError(com.jess.arms.http.e_2 exception) {
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
     }
 
     @Override
     public void showLiveMessagesError(com.jess.arms.http.e_2 exception) {
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
     }
 
     @Override
     public void onAttentionError(com.jess.arms.http.e_2 exception) {
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
     }
 
     @Override
     public void onRemoveConcernError(com.jess.arms.http.e_2 exception) {
-        ((y) getActivity()).b(exception.b(), 3);
+        ((BaseActivity) getActivity()).b(exception.b(), 3);
     }
 
     /**
@@ -585,7 +585,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
 
             // Pages that have not been created yet return null from findFragment and are skipped.
             for (int i = 0; i < tabTitles.length; i++) {
-                d0 fragment = ((TabPagerAdapter) uvNewPager.getAdapter())
+                BaseFragment fragment = ((TabPagerAdapter) uvNewPager.getAdapter())
                         .findFragment(uvNewPager.getViewPager().getId(), i);
                 if (fragment != null) {
                     fragment.b(true);
@@ -830,7 +830,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     private void initTabPager() {
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager()) {
             @Override
-            public d0 createFragment(int position) {
+            public BaseFragment createFragment(int position) {
                 return createPage(position);
             }
         };
@@ -845,8 +845,8 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
      * Only positions 0 to 3 produce a page; any other position returns null. The tab_home_list
      * array therefore must not have more than four entries.
      */
-    private d0 createPage(int position) {
-        d0 fragment = null;
+    private BaseFragment createPage(int position) {
+        BaseFragment fragment = null;
         switch (position) {
             case 0:
                 fragment = new PageHomeExcludeNews();
@@ -1019,7 +1019,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CurriculumComponent.builder().appComponent(appComponent)
                 .homeFragmentModule(new HomeFragmentModule(this))
                 .build()
@@ -1032,7 +1032,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
 
     @Override
     public void onRemoveAttention() {
-        ((y) getActivity()).b("取消自选成功", 2);
+        ((BaseActivity) getActivity()).b("取消自选成功", 2);
         refreshStocks();
     }
 
@@ -1040,7 +1040,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     public void onAddAttention(com.rentetia.fortune.mvp.model.entity.EventAttent attent) {
         // The toast and refresh only happen for adds started through onEventMarketOption.
         if (selectedPosition != -1) {
-            ((y) getActivity()).b("添加自选成功", 2);
+            ((BaseActivity) getActivity()).b("添加自选成功", 2);
             refreshStocks();
         }
     }
@@ -1159,7 +1159,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -1187,7 +1187,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept across view recreation. It must be detached from its old
         // parent first, because a view can only have one parent.
         if (rootView == null) {
@@ -1202,7 +1202,7 @@ public class TabHomePageFragment extends d0<HomePresenter> implements HomeContra
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Alpha bits cleared so updateHeaderAlpha can supply the whole alpha byte.
         whiteBgColor = ContextCompat.getColor(getActivity(), R.color.white_c) & 0x00ffffff;
         // Keeps at most 0x33 of the original alpha. The computed alpha is ORed over it, so the

@@ -20,10 +20,10 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe;
  * List of intelligence items loaded page by page through pager. The refreshing flag tells
  * showIntelligenceList whether a response replaces the list or is appended to it.
  */
-public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView,
+public class TabIntelligenceFragment extends BaseFragment<CurriculumPresenter> implements CurriculumContract.CurriculumView,
         k0 {
 
     /**
@@ -363,12 +363,12 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
 
     @Override
     public void showFailMessage(e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
     public void showRequestFailMessage(e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
@@ -426,7 +426,7 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
 
     @Override
     public void onJumpSucceeded(int itemPosition) {
-        ((y) getActivity()).b(getString(R.string.jump_it_ok), 2);
+        ((BaseActivity) getActivity()).b(getString(R.string.jump_it_ok), 2);
         BaseViewHolder holder;
         // itemPosition must still index the adapter's list. The model is updated first. A visible
         // row gets only its count TextView changed, avoiding a full rebind, while an off-screen
@@ -444,7 +444,7 @@ public class TabIntelligenceFragment extends d0<CurriculumPresenter> implements 
 
     @Override
     public void onJumpCancelled(int itemPosition) {
-        ((y) getActivity()).b(getString(R.string.jump_it_cancel), 2);
+        ((BaseActivity) getActivity()).b(getString(R.string.jump_it_cancel), 2);
         BaseViewHolder holder;
         UIIntelligence uic = adapter.getData().get(itemPosition);
         // The count never drops below 0.

@@ -17,7 +17,8 @@ import butterknife.BindView;
 
 import com.evvovik.android.stock.util.DensityUtil;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jess.arms.base.d0;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.EventBusManager;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -43,7 +44,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Market tab: a title strip above a pager whose pages are built by position, plus a search icon in
  * the top bar.
  */
-public class TabMarketFragment extends d0 {
+public class TabMarketFragment extends BaseFragment {
 
     @BindView(R.id.mi_center_tab)
     MagicIndicator miCenterTab;
@@ -72,7 +73,7 @@ public class TabMarketFragment extends d0 {
     private String[] stockNames;
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override
@@ -101,7 +102,7 @@ public class TabMarketFragment extends d0 {
 
     // The root view is inflated once and reused, detached from its previous parent.
     @Override
-    public View a(@NonNull LayoutInflater inflater,
+    public View initView(@NonNull LayoutInflater inflater,
                   @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             // attachToRoot is false because the fragment's container adds the returned view
@@ -119,7 +120,7 @@ public class TabMarketFragment extends d0 {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Must run before initIndicator and initViewPager, since both read stockNames for titles
         // and page count.
         stockNames = getResources().getStringArray(R.array.stock_list);
@@ -136,7 +137,7 @@ public class TabMarketFragment extends d0 {
     private void initViewPager() {
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager()) {
             @Override
-            public d0 createFragment(int position) {
+            public BaseFragment createFragment(int position) {
                 return createPage(position);
             }
         };
@@ -201,8 +202,8 @@ public class TabMarketFragment extends d0 {
     /**
      * Positions 0, 1 and 2 map to fixed pages; any other position returns null.
      */
-    private d0 createPage(int index) {
-        d0 page = null;
+    private BaseFragment createPage(int index) {
+        BaseFragment page = null;
         switch (index) {
             case 0:
                 page = new PageMarket();
@@ -218,7 +219,7 @@ public class TabMarketFragment extends d0 {
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

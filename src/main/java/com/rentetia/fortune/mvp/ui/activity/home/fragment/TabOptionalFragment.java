@@ -33,10 +33,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Watchlist tab with an index panel and popup, a hot-stock grid and a one-stock carousel.
  * a(Message) dispatches incoming quote messages by what-code.
  */
-public class TabOptionalFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class TabOptionalFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
 
     @BindView(R.id.sr_layout_refresh)
     SmartRefreshLayout srLayoutRefresh;
@@ -744,12 +744,12 @@ public class TabOptionalFragment extends d0<MarketPresenter> implements PlateCon
 
     @Override
     public void onAttentionError(e_2 msg) {
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 
     @Override
     public void onAddConcernError(e_2 msg) {
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 
     @Override

@@ -31,13 +31,14 @@ import com.evvovik.android.stock.util.PriceFormatter;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -97,7 +98,7 @@ import q.rorbin.badgeview.QBadgeView;
 /**
  * 首页
  */
-public class TabSmallHomeFragment extends d0<HomePresenter>
+public class TabSmallHomeFragment extends BaseFragment<HomePresenter>
         implements HomeContract.LiveHomeView, PlateContract.MarketView,
         UserContract.UserView, k0 {
 
@@ -1264,7 +1265,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
      * This injection fills homePager, which initRecyclerView and requestHomePage use afterwards.
      */
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CurriculumComponent
                 .builder()
                 .appComponent(appComponent)
@@ -1295,7 +1296,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Adapters must exist before any response arrives, so the list is built before reloadAll.
         // showAiStockPools and showTrendPanels notify their adapters without a null check.
         initRecyclerView();
@@ -1602,40 +1603,40 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
      */
     @Override
     public void onAddConcernSuccess() {
-        ((y) getActivity()).b("添加自选成功", 2);
+        ((BaseActivity) getActivity()).b("添加自选成功", 2);
         // After a watchlist change, only the AI stock pools are requested again.
         requestHomePage();
     }
 
     @Override
     public void onCancelConcernSuccess() {
-        ((y) getActivity()).b("取消自选成功", 2);
+        ((BaseActivity) getActivity()).b("取消自选成功", 2);
         requestHomePage();
     }
 
     @Override
     public void onAiStockPoolError(com.jess.arms.http.e_2 msg) {
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 
     @Override
     public void onHomeIconError(com.jess.arms.http.e_2 msg) {
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 
     @Override
     public void onAddConcernError(com.jess.arms.http.e_2 msg) {
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 
     @Override
     public void onBannerError(com.jess.arms.http.e_2 msg) {
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 
     @Override
     public void onCancelConcernError(com.jess.arms.http.e_2 msg) {
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 
     // 优选股池
@@ -1720,7 +1721,7 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
 
     @Override
     public void showHomeLiveInfoError(com.jess.arms.http.e_2 msg) {
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 
     @Override
@@ -1733,11 +1734,11 @@ public class TabSmallHomeFragment extends d0<HomePresenter>
             if (footerAdapter != null)
                 footerAdapter.notifyDataSetChanged();
         }
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     // Callbacks that more than one of the implemented views declare with a default: this page

@@ -25,7 +25,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.callback.IndexPlayholderCallback;
 import com.jess.arms.utils.UserUtils;
 import com.just.agentweb.AbsAgentWebSettings;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 
-public class TabStockPoolFragment extends d0 {
+public class TabStockPoolFragment extends BaseFragment {
 
     @BindView(R.id.ll_content_view) FrameLayout llContentView;
 
@@ -178,7 +178,7 @@ public class TabStockPoolFragment extends d0 {
     }
 
     @Override
-    public void a(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         titleBar = a("",rootView);
         initLoadSir();
         // the web view is built once the main thread is idle
@@ -193,7 +193,7 @@ public class TabStockPoolFragment extends d0 {
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_tab_stock_pool, container, false);
         } else {
@@ -206,11 +206,11 @@ public class TabStockPoolFragment extends d0 {
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     }
 
     @Subscribe

@@ -26,8 +26,8 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
 
-public class TabUserFragment extends d0<HomePresenter> implements HomeContract.LiveHomeView, UserContract.UserView {
+public class TabUserFragment extends BaseFragment<HomePresenter> implements HomeContract.LiveHomeView, UserContract.UserView {
     @BindView(R.id.rl_complaint_idea)
     RelativeLayout rlComplaintIdea;
     @BindView(R.id.rl_system_setting)
@@ -291,12 +291,12 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
     @Override
     public void handleUserInfoFailure(com.jess.arms.http.e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
     public void handleBannerFailure(com.jess.arms.http.e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     /**
@@ -346,15 +346,15 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
         // The dialog appears only for a non-empty phone number. The number is captured and used
         // only if the confirm button is pressed.
         if (phone != null && !TextUtils.isEmpty(phone.getServicePhone())) {
-            ((y) getActivity()).b(
+            ((BaseActivity) getActivity()).b(
                     getString(R.string.confirm_call_service_phone),
                     v -> {
-                        ((y) getActivity()).N();
+                        ((BaseActivity) getActivity()).N();
                         // Both buttons make the same N() call. Only the confirm button then goes
                         // on to the permission request.
                         callPhone(phone.getServicePhone());
                     }, v -> {
-                        ((y) getActivity()).N();
+                        ((BaseActivity) getActivity()).N();
                     });
         }
     }
@@ -377,17 +377,17 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
             @Override
             public void onRequestPermissionFailure(List<String> permissionDenied) {
-                ((y) getActivity()).a(getString(R.string.reject_permission),
+                ((BaseActivity) getActivity()).a(getString(R.string.reject_permission),
                         (dialog, which) -> {
-                            ((y) getActivity()).M();
+                            ((BaseActivity) getActivity()).M();
                         });
             }
 
             @Override
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionDenied) {
-                ((y) getActivity()).a(getString(R.string.reject_permission),
+                ((BaseActivity) getActivity()).a(getString(R.string.reject_permission),
                         (dialog, which) -> {
-                            ((y) getActivity()).M();
+                            ((BaseActivity) getActivity()).M();
                         });
             }
 
@@ -434,7 +434,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CurriculumComponent.builder()
                 .appComponent(appComponent)
                 .homeFragmentModule(new HomeFragmentModule(this))
@@ -497,7 +497,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
 
     /*-----------------------------------------初始化相关----------------------------------------*/
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is inflated once and reused on later calls. A view can only have one
         // parent, and returning it while it is still attached to the old container makes the later
         // addView throw IllegalStateException. So it is detached first.
@@ -513,7 +513,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         showAppVersion();
         // This runs the badge refresh once at setup, in addition to the event-driven refreshes.
         refreshBadge();
@@ -535,7 +535,7 @@ public class TabUserFragment extends d0<HomePresenter> implements HomeContract.L
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     // Callbacks that more than one of the implemented views declare with a default: this page

@@ -25,9 +25,9 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -78,7 +78,7 @@ import java.util.List;
  * Fragment that shows the broadcast messages of one live room, reloading them in full on demand
  * and polling for updates while it is active.
  */
-public class PageContentLive extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
+public class PageContentLive extends BaseFragment<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
 
     @BindView(R.id.rv_interaction_list)
     MessageList rvContebntLive;
@@ -305,23 +305,23 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     }
 
     /**
-     * The host activity must be a y, or the cast throws.
+     * The host activity must be a BaseActivity, or the cast throws.
      */
     @Override
     public void onSendFailed(e_2 msg) {
-        ((y)getActivity()).b(msg.b(), 3);
+        ((BaseActivity)getActivity()).b(msg.b(), 3);
     }
 
     /**
-     * The host activity must be a y, or the cast throws.
+     * The host activity must be a BaseActivity, or the cast throws.
      */
     @Override
     public void onQueryFailed(e_2 msg) {
-        ((y)getActivity()).b(msg.b(), 3);
+        ((BaseActivity)getActivity()).b(msg.b(), 3);
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
@@ -330,7 +330,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept across view recreations; a reused view must first leave its
         // old parent, because a View can have only one parent and adding it again would throw.
         if (rootView == null) {
@@ -345,7 +345,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Retrying from the error or empty view shows loading and starts a full reload.
         h = a(rvContebntLive, (Callback.OnReloadListener) v -> {
             h.showCallback(LoadingCallback.class);
@@ -566,7 +566,7 @@ public class PageContentLive extends d0<CurriculumPresenter> implements Curricul
     }
 
     @Override
-    public void f(@Nullable Object obj) {
+    public void setData(@Nullable Object obj) {
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.callback.IndexEmptyCallback;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-public class PageCurriculumFragment extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
+public class PageCurriculumFragment extends BaseFragment<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
 
     @BindView(R.id.rv_all_curriculum) RecyclerView rvAllCurriculum;
     @BindView(R.id.sr_layout_refresh) SmartRefreshLayout srLayoutRefresh;
@@ -190,7 +190,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
@@ -199,7 +199,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_curriculum_list, container, false);
         } else {
@@ -214,7 +214,7 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         loadServiceSetup();
     }
 
@@ -231,6 +231,6 @@ public class PageCurriculumFragment extends d0<CurriculumPresenter> implements C
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 }

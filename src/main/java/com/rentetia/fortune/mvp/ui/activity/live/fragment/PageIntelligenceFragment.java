@@ -19,10 +19,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
  * player call here is guarded by comparing the play tag with TAG, so playback started under
  * another tag is left alone.
  */
-public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
+public class PageIntelligenceFragment extends BaseFragment<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
 
     /**
      * The same value is passed to IntelligenceAdapter and compared with getPlayTag(), so both
@@ -286,17 +286,17 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
 
     @Override
     public void showRequestFailure(e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
     public void showRequestError(e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
     public void onJumpSucceeded(int position) {
-        ((y) getActivity()).b(getString(R.string.jump_it_ok), 2);
+        ((BaseActivity) getActivity()).b(getString(R.string.jump_it_ok), 2);
         // position is the one sent with reportJump, so it must still index the current adapter
         // data.
         UIIntelligence uiIntelligence = adapter.getData().get(position);
@@ -314,7 +314,7 @@ public class PageIntelligenceFragment extends d0<CurriculumPresenter> implements
 
     @Override
     public void onJumpCancelled(int position) {
-        ((y) getActivity()).b(getString(R.string.jump_it_cancel), 2);
+        ((BaseActivity) getActivity()).b(getString(R.string.jump_it_cancel), 2);
         UIIntelligence uiIntelligence = adapter.getData().get(position);
         // The count stops at zero: 3 becomes 2, and 0 stays 0.
         uiIntelligence.setLikeNum(uiIntelligence.getLikeNum() > 0 ? uiIntelligence.getLikeNum() - 1 : uiIntelligence.getLikeNum());

@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Live-room interaction page. It keeps two caches, liveMsgs for all messages and teacherLiveMsgs
  * for teacher-only messages, and the adapter shows one of them at a time according to teacherMode.
  */
-public class PageInteractionLive extends com.jess.arms.base.d0<CurriculumPresenter> implements CurriculumContract.CurriculumView, Refreshable {
+public class PageInteractionLive extends com.jess.arms.base.BaseFragment<CurriculumPresenter> implements CurriculumContract.CurriculumView, Refreshable {
 
     @BindView(R.id.edit_input_talk)
     ExpressionEditText editInputTalk;

@@ -16,8 +16,8 @@ import cn.jiguang.imui.messages.MsgListAdapter;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.AppManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * An interaction tab of the photo live (PagePhotoLive): the room's messages of one type
  * (BUNDLE_LIVE_TYPE), newest at the bottom; pulling down loads the next older page.
  */
-public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView {
+public class PageInteractionPhotoLive extends BaseFragment<CurriculumPresenter> implements CurriculumContract.CurriculumView {
 
     @BindView(R.id.rv_interaction_list)
     MessageList rvInteractionList;
@@ -63,7 +63,7 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         CurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
@@ -72,7 +72,7 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_interaction_photo_content, container, false);
         } else {
@@ -85,7 +85,7 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         MsgListAdapter.HoldersConfig holdersConfig = new MsgListAdapter.HoldersConfig();
         adapter = new MsgListAdapter<>(com.jess.arms.utils.UserUtils.getUserId(), holdersConfig, new LiveMsgImageLoader());
         holdersConfig.setReceiverTxtMsg(LiveMsgHolder.class, R.layout.item_interaction_live);
@@ -126,6 +126,6 @@ public class PageInteractionPhotoLive extends d0<CurriculumPresenter> implements
 
     @Override
     public void onQueryFailed(e_2 msg) {
-        ((y) getActivity()).b(msg.b(), 3);
+        ((BaseActivity) getActivity()).b(msg.b(), 3);
     }
 }

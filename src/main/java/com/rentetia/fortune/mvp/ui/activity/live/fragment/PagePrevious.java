@@ -23,7 +23,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
  * header. It tells the player which video to show by posting EventVideo or UILiveInfo on the event
  * bus.
  */
-public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
+public class PagePrevious extends BaseFragment<CurriculumPresenter> implements CurriculumContract.CurriculumView, k0 {
     @BindView(R.id.rv_previous_list)
     RecyclerView rvPreviousList;
     @BindView(R.id.sr_layout_refresh)
@@ -84,7 +84,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
     private View rootView;
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated once and reused. An Android view can have only one parent, so a
         // reused root is detached from its old parent before being returned.
         if (rootView == null) {
@@ -98,7 +98,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerCurriculumComponentBuilder.builder()
                 .appComponent(appComponent)
                 .curriculumModule(new CurriculumModule(this))
@@ -107,7 +107,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         // The arguments must be present, or this throws NullPointerException.
         liveRoomId = bundle.getString("mLiveRoomId");
@@ -121,7 +121,7 @@ public class PagePrevious extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

@@ -23,8 +23,8 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
  * panel, and passes the detail content to a bridged web page. The many contract callbacks it does
  * not use are forwarded unchanged to CurriculumViewHelper.
  */
-public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumContract.CurriculumView {
+public class PageSynopsis extends BaseFragment<CurriculumPresenter> implements CurriculumContract.CurriculumView {
 
     @BindView(R.id.ll_live_panel)
     LinearLayout llLivePanel;
@@ -98,7 +98,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
     private View rootView;
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is cached and reused when the framework asks for the view again, so
         // widget state survives. The layout is inflated with attachToRoot false because the
         // container adds it.
@@ -122,7 +122,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Both argument keys must match the ones put by whoever creates this fragment. A missing
         // key leaves the id null.
         liveRoomId = getArguments().getString("mLiveRoomId");
@@ -367,11 +367,11 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     /**
-     * The host activity must be of type y, or this cast throws ClassCastException.
+     * The host activity must be of type BaseActivity, or this cast throws ClassCastException.
      */
     @Override
     public void onLiveJoined() {
-        ((y) getActivity()).b("预约成功", 2);
+        ((BaseActivity) getActivity()).b("预约成功", 2);
         // The button switches to the reserved style without reloading the detail.
         showReserved();
     }
@@ -493,7 +493,7 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
         // The invalid-login message is not shown, and every other error text is. The match is
         // exact string equality, so any change in that wording makes the message appear.
         if (!msg.b().equals("登录信息无效，请重新登录")) {
-            ((y) getActivity()).b(msg.b(), 3);
+            ((BaseActivity) getActivity()).b(msg.b(), 3);
         }
     }
 
@@ -608,14 +608,14 @@ public class PageSynopsis extends d0<CurriculumPresenter> implements CurriculumC
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         // Builds the component with this fragment as the contract view and injects it. This must
         // run before requestLiveDetail uses the injected presenter.
         CurriculumComponentBuilder.builder().appComponent(appComponent).curriculumModule(new CurriculumModule(this)).build().inject(this);
     }
 
     @Override
-    public void f(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 }

@@ -37,7 +37,8 @@ import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.evvovik.android.stock.util.LogUtil;
-import com.jess.arms.base.d0;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.StringMapper;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.lxj.xpopup.XPopup;
@@ -70,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @content 板块K线
  */
 
-public class KlinePlateStockFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class KlinePlateStockFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
 
     /**
      * This is the number of bars asked for per request. A reply shorter than this ends paging.
@@ -154,7 +155,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
 
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -164,7 +165,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated once and the same chart instance is reused when the view is created
         // again.
         if (rootView == null) {
@@ -183,7 +184,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
      * 初始化View
      */
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         stockKLines = new ArrayList<>();
         iv_setting.setVisibility(View.GONE);
         bindChart(rootView);
@@ -239,7 +240,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public void f(@Nullable Object data) {}
+    public void setData(@Nullable Object data) {}
 
 
     private void readArguments() {
@@ -362,7 +363,7 @@ public class KlinePlateStockFragment extends d0<MarketPresenter> implements Plat
 
     @Override
     public void onKLineError(com.jess.arms.http.e_2 error) {
-        ((com.jess.arms.base.y) getActivity()).b(error.b(), 3);
+        ((com.jess.arms.base.BaseActivity) getActivity()).b(error.b(), 3);
     }
 
     @Override

@@ -41,7 +41,8 @@ import com.evvovik.android.stock.util.PriceFormatter;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.TimeFormatter;
-import com.jess.arms.base.d0;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -74,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows one stock's K-line chart for a single period, with moving-average, date-range and
  * indicator labels, and pages older bars in PAGE_SIZE chunks as the chart is scrolled.
  */
-public class KlineStockFragment extends d0 {
+public class KlineStockFragment extends BaseFragment {
 
     /**
      * Takes effect only for code types that NetworkState.isKshType rejects; those types always
@@ -218,7 +219,7 @@ public class KlineStockFragment extends d0 {
     private int selectedIndexPos;
 
     @Override
-    public void a(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     }
 
     /**
@@ -226,7 +227,7 @@ public class KlineStockFragment extends d0 {
      * Android throws when a view that still has a parent is added again.
      */
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_stock_kline, viewGroup, false);
         } else {
@@ -243,7 +244,7 @@ public class KlineStockFragment extends d0 {
      * listeners.
      */
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         if (stock != null) {
             requestKline(-1);
         }
@@ -546,7 +547,7 @@ public class KlineStockFragment extends d0 {
     };
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 

@@ -28,9 +28,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.utils.UserUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -82,7 +82,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class KlineStockOtherFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class KlineStockOtherFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
 
     @BindView(R.id.iv_setting)
     ImageView iv_setting;
@@ -743,12 +743,12 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
 
     @Override
     public void onDeleteError(e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
     public void onStatusError(e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     /**
@@ -1763,7 +1763,7 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FragmentComponent.builder()
                 .appComponent(appComponent)
                 .fragmentModule(new FragmentModule(this))
@@ -1772,14 +1772,14 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Kept so showIndexInfo can skip work before the view exists.
         rootView = inflater.inflate(R.layout.fragment_other_stock_kline, container, false);
         return rootView;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         readArguments();
         setupKLineChart();
@@ -1833,12 +1833,12 @@ public class KlineStockOtherFragment extends d0<MarketPresenter> implements Plat
     }
 
     @Override
-    public void f(@Nullable Object object) {
+    public void setData(@Nullable Object object) {
     }
 
     @Override
     public void onIndexError(e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     public void updateRealtime(Realtime realtime) {

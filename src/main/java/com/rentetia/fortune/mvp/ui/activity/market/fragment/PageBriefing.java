@@ -30,8 +30,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
@@ -79,7 +79,7 @@ import org.xclcharts.chart.PieData;
  * breakdown shown both as a list and as a rose chart. The list and chart share four colours by
  * index, so list row i matches chart slice i.
  */
-public class PageBriefing extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class PageBriefing extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
     @BindView(R.id.rg_chart_view)
     RoseChart01View rg_chart_view;
     @BindView(R.id.rv_office_dignitary)
@@ -417,15 +417,15 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FragmentComponent.builder().appComponent(appComponent).fragmentModule(new FragmentModule(this)).build().inject(this);
     }
 
     @Override
-    public void f(@Nullable Object message) {}
+    public void setData(@Nullable Object message) {}
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                   @Nullable Bundle savedInstanceState) {
         // The inflated view is kept and reused when the view is recreated. It must first be
         // detached from its old parent, because Android refuses to add a view that still has a
@@ -473,7 +473,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         infoType = getArguments().getInt("BUNDLE_INFOMATION_INFO_TYPE", 0);
         // Each tap on a segment reloads the main-business breakdown for that segment's index.
         segmentedButtonGroup.setOnClickedButtonListener(position -> {
@@ -624,12 +624,12 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
     @Override
     public void z(e_2 errorMessage) {
-        ((y)getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity)getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
     public void d(e_2 errorMessage) {
-        ((y)getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity)getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
@@ -734,7 +734,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
     @Override
     public void m(e_2 errorMessage) {
-        ((y)getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity)getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
@@ -744,7 +744,7 @@ public class PageBriefing extends d0<MarketPresenter> implements PlateContract.M
 
     @Override
     public void v(e_2 errorMessage) {
-        ((y)getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity)getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Shows a sorted list of up to 20 stocks from QuoteService and keeps it fresh with a
  * self-reposting refresh message.
  */
-public class PageCotrunInfo extends d0 {
+public class PageCotrunInfo extends BaseFragment {
     @BindView(R.id.rv_cotrun_list)
     RecyclerView rvCotrunList;
 

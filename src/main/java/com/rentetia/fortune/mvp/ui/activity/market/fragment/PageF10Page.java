@@ -23,7 +23,7 @@ import butterknife.BindView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.IndexMovePlayholderCallback;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Shows a stock's info web page inside an AgentWeb container. A JS bridge reports page height,
  * requests login and handles navigation.
  */
-public class PageF10Page extends d0 {
+public class PageF10Page extends BaseFragment {
     @BindView(R.id.ns_loading_view)
     NestedScrollView nsLoadingView;
     @BindView(R.id.fl_content_view)

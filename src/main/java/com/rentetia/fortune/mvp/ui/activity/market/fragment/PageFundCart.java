@@ -32,8 +32,8 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.AppManager;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 功能：页面-资金控盘
  */
-public class PageFundCart extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class PageFundCart extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
     /**
      * Message code that marks the refresh tick handled in a(Message).
      */
@@ -181,12 +181,12 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
 
     @Override
     public void showFundInfoError(e_2 error) {
-        ((y) getActivity()).b(error.b(), 3);
+        ((BaseActivity) getActivity()).b(error.b(), 3);
     }
 
     @Override
     public void showFundFlowError(e_2 error) {
-        ((y) getActivity()).b(error.b(), 3);
+        ((BaseActivity) getActivity()).b(error.b(), 3);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -235,7 +235,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept across view recreation; on reuse its load layout must be
         // detached from its old parent first, or adding it again would throw.
         if (rootView == null) {
@@ -278,7 +278,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Arguments must carry a Stock under "stockDetails"; every request reads its code.
         stock = (Stock) getArguments().getSerializable("stockDetails");
         infoType = getArguments().getInt("BUNDLE_INFOMATION_INFO_TYPE", 0);
@@ -581,7 +581,7 @@ public class PageFundCart extends d0<MarketPresenter> implements PlateContract.M
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 }

@@ -19,8 +19,8 @@ import com.evvovik.android.stock.style.chartview.bean.UIPlateTimeLine;
 import com.evvovik.android.stock.style.view.LoadingHelper;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class PageOrStopFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class PageOrStopFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
     private View rootView;
     @BindView(R.id.tv_up_down_rate)
     TrendPlateSmallChartView tvUpDownRate;
@@ -91,7 +91,7 @@ public class PageOrStopFragment extends d0<MarketPresenter> implements PlateCont
 
     @Override
     public void onHeatmapError(e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override

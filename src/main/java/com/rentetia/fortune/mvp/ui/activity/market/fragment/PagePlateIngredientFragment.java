@@ -23,7 +23,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.NumberFormatter;
 import com.evvovik.android.stock.util.PriceFormatter;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -53,7 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
  * sorted by price or by change percent. Quotes refresh every 5 seconds while the page is resumed
  * and visible.
  */
-public class PagePlateIngredientFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class PagePlateIngredientFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
 
     /**
      * Message code that a(Message) treats as the refresh tick, not as a quote result.

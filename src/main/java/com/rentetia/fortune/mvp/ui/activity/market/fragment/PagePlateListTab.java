@@ -22,7 +22,7 @@ import com.evvovik.android.stock.style.view.CustomHorizontalScrollView;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -45,7 +45,7 @@ import com.rentetia.fortune.mvp.ui.holder.PlateItemHolder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class PagePlateListTab extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class PagePlateListTab extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
 
     public static final int REFRESH_WHAT = AppManager.k();
 
@@ -242,7 +242,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -252,7 +252,7 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_plate_item, container, false);
         } else {
@@ -267,12 +267,12 @@ public class PagePlateListTab extends d0<MarketPresenter> implements PlateContra
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initViews();
     }
 
     @Override
-    public void f(@Nullable Object data) {}
+    public void setData(@Nullable Object data) {}
 
     @Override
     public void onPause() {

@@ -22,7 +22,7 @@ import com.rentetia.fortune.mvp.ui.widget.suspension.LineItemDecoration;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * Sector list page. It requests sectors with the current category, sort column and direction, and
  * repeats the request every 5 s while visible.
  */
-public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class PagePlateMainFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
     private String plateType; // 板块类型
     public final static int REFRESH_WHAT = AppManager.k();
     private PlateListAdapter adapter;
@@ -130,7 +130,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     /**
@@ -224,7 +224,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     };
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -236,7 +236,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
 
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root is inflated once and reused. A reused root is detached from its old parent
         // first, since a view with a parent cannot be added to another.
         if (null == rootView) {
@@ -251,7 +251,7 @@ public class PagePlateMainFragment extends d0<MarketPresenter> implements PlateC
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initViews();
     }
 

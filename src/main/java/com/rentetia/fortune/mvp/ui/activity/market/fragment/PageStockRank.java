@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 行情-排行榜
  * */
-public class PageStockRank extends d0 {
+public class PageStockRank extends BaseFragment {
     /**
      * Checked before 515 in a(Message), so if the two values were ever equal, the sort-result
      * branch would never run.
@@ -140,7 +140,7 @@ public class PageStockRank extends d0 {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
     }
 
     @Override
@@ -157,11 +157,11 @@ public class PageStockRank extends d0 {
     }
 
     @Override
-    public void f(@Nullable Object result) {
+    public void setData(@Nullable Object result) {
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is kept across view recreation. It is first detached from its old parent,
         // because Android refuses to add a view that still has a parent.
         if (rootView == null)
@@ -204,7 +204,7 @@ public class PageStockRank extends d0 {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         initRankParams();
         ArmsUtils.configRecyclerView(rvAmountListView, new LinearLayoutManager(getContext()));
         // Ten null rows give the list its shape before data arrives; the click listener skips

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 涨、跌分布
  * */
-public class PageUpDownDistribution extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class PageUpDownDistribution extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
     public static final int REFRESH_WHAT = AppManager.k();
     @BindView(R.id.od_up_down)
     OrDistributionView odUpDown;
@@ -61,7 +61,7 @@ public class PageUpDownDistribution extends d0<MarketPresenter> implements Plate
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerFragmentComponent.builder()
                 .appComponent(appComponent)
                 .fragmentModule(new FragmentModule(this))
@@ -86,7 +86,7 @@ public class PageUpDownDistribution extends d0<MarketPresenter> implements Plate
     }
 
     @Override
-    public void f(@Nullable Object result) {
+    public void setData(@Nullable Object result) {
     }
 
     @Subscribe
@@ -111,12 +111,12 @@ public class PageUpDownDistribution extends d0<MarketPresenter> implements Plate
     @Override
     public void onUpDownError(e_2 message) {
         if (message != null && !TextUtils.isEmpty(message.b())) {
-            ((y) getActivity()).b(message.b(), 3);
+            ((BaseActivity) getActivity()).b(message.b(), 3);
         }
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null)
             rootView = inflater.inflate(R.layout.fragment_updown_distribution,
                     container, false);
@@ -130,7 +130,7 @@ public class PageUpDownDistribution extends d0<MarketPresenter> implements Plate
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
     }
 
     @Override

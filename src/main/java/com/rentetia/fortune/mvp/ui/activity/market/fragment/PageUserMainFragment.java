@@ -24,7 +24,7 @@ import com.evvovik.android.stock.util.DensityUtil;
 import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
 import com.jess.arms.base.n0;
 import com.jess.arms.callback.EmptyCallback;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 用户主自选股列表
  */
-public class PageUserMainFragment extends d0<MarketPresenter> implements PlateContract.MarketView, k0 {
+public class PageUserMainFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView, k0 {
 
     private LoadService loadService;
     @BindView(R.id.rv_stock_info)

@@ -19,8 +19,8 @@ import com.evvovik.android.stock.style.chartview.bean.UIPlateTimeLine;
 import com.evvovik.android.stock.style.view.LoadingHelper;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.AppManager;
 import com.selrobex.sdk.message.use.Stock;
@@ -33,7 +33,7 @@ import com.rentetia.fortune.mvp.presenter.MarketPresenter;
 
 import java.util.List;
 
-public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class PageYesterdayFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
     private boolean firstLoad = true;
 
     private View rootView;
@@ -55,7 +55,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
     private Stock stock;
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FragmentComponent.builder().appComponent(appComponent).fragmentModule(new FragmentModule(this)).build().inject(this);
     }
 
@@ -108,7 +108,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
     @Override
     public void onTimeLineError(e_2 message) {
         LoadingHelper.dismiss();
-        ((y)getActivity()).b(message.b(), 3);
+        ((BaseActivity)getActivity()).b(message.b(), 3);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The root view is inflated once and reused. A reused view must be detached from its old
         // parent first, because adding a view that still has a parent throws
         // IllegalStateException.
@@ -144,7 +144,7 @@ public class PageYesterdayFragment extends d0<MarketPresenter> implements PlateC
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Relies on rootView being set by the inflate method, since initChart casts it to
         // ViewGroup.
         initChart(rootView);

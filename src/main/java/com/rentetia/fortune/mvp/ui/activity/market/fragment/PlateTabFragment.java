@@ -31,8 +31,8 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.lifecycle.Lifecycleable;
 import com.jess.arms.utils.ArmsUtils;
@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * （板块首页 - Tab 导航页）
  */
-public class PlateTabFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class PlateTabFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
 
     @BindView(R.id.bc_plate_info)
     BarChart bcPlateInfo;
@@ -542,12 +542,12 @@ public class PlateTabFragment extends d0<MarketPresenter> implements PlateContra
 
     @Override
     public void onPlateListPageError(com.jess.arms.http.e_2 error) {
-        ((y) getActivity()).b(error.b(), 3);
+        ((BaseActivity) getActivity()).b(error.b(), 3);
     }
 
     @Override
     public void onFundInflowError(com.jess.arms.http.e_2 error) {
-        ((y) getActivity()).b(error.b(), 3);
+        ((BaseActivity) getActivity()).b(error.b(), 3);
     }
 
     private void convertPlateItem(BaseViewHolder baseViewHolder, Object bean) {

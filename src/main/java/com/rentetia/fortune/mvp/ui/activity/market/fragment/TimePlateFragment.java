@@ -23,8 +23,8 @@ import com.evvovik.android.stock.style.view.LoadingHelper;
 import com.evvovik.android.stock.util.LogUtil;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.AppManager;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * Shows a plate's intraday time-line chart with a price header, reloading it every three seconds
  * while the fragment is resumed.
  */
-public class TimePlateFragment extends d0<MarketPresenter> implements PlateContract.MarketView {
+public class TimePlateFragment extends BaseFragment<MarketPresenter> implements PlateContract.MarketView {
     /**
      * Tags refresh messages so a(Message) can tell them apart from others on the same handler.
      */
@@ -87,7 +87,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
     @Override
     public void showError(e_2 errorMessage) {
         LoadingHelper.dismiss();
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         FragmentComponent.builder().appComponent(appComponent).fragmentModule(new FragmentModule(this)).build().inject(this);
     }
 
@@ -205,7 +205,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is built, bound and wired only once. On later calls it is detached from its old
         // parent, because a view that still has a parent cannot be added again.
         if (rootView == null) {
@@ -223,7 +223,7 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Taps within 500 ms of the first are dropped. Only portrait switches to landscape; in
         // landscape a tap does nothing.
         com.jakewharton.rxbinding2.view.RxView.clicks(ivLayoutLandscape).throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -235,6 +235,6 @@ public class TimePlateFragment extends d0<MarketPresenter> implements PlateContr
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 }

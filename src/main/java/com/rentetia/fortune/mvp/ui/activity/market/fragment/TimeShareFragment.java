@@ -143,7 +143,7 @@ public class TimeShareFragment extends BaseFragment {
     }
 
     @Override
-    public void a(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.evvovik.android.stock.util.PriceFormatter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.UICodeLogin;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.e_2;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  * comparing buy and sell volume. Quotes can arrive before the view exists. The last non-null
  * snapshot is cached and drawn once the view is ready.
  */
-public class TimeShareValueFragment extends d0<UserPresenter> implements UserContract.UserView {
+public class TimeShareValueFragment extends BaseFragment<UserPresenter> implements UserContract.UserView {
 
     @BindView(R.id.tv_sell_price5)
     TextView tvSellPrice5;
@@ -229,7 +229,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
      * fragment's dependencies.
      */
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerUserComponent.builder()
                 .appComponent(appComponent)
                 .userModule(new UserModule(this))
@@ -242,7 +242,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
      * commonParams stays non-null, updateQuotes keeps drawing into the views bound to this root.
      */
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (this.commonParams == null) {
             this.commonParams = inflater.inflate(R.layout.fragment_time_share, container, false);
         } else {
@@ -257,7 +257,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // Only the first click in each 500 ms window gets through, so a double tap navigates once.
         RxView.clicks(tvOpenMarket)
@@ -323,7 +323,7 @@ public class TimeShareValueFragment extends d0<UserPresenter> implements UserCon
      * Data delivered through this callback is ignored by this screen.
      */
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
     }
 
     @Override

@@ -24,8 +24,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.d0;
-import com.jess.arms.base.y;
+import com.jess.arms.base.BaseFragment;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.EmptySpecificDealCallback;
 import com.jess.arms.callback.ErrorCallback;
@@ -68,7 +68,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * @describe 分时成交
  */
-public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserContract.UserView {
+public class TimeSpecificDealFragment extends BaseFragment<UserPresenter> implements UserContract.UserView {
 
 
     public static final int REFRESH_WHAT = com.jess.arms.integration.AppManager.k();
@@ -241,7 +241,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is reused across view recreation. It must be detached from its old
         // parent first, because a view with a parent cannot be added again.
         if (rootView == null) {
@@ -265,7 +265,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // A stock restored after recreation takes the place of one given through setStock.
         if (savedInstanceState != null && savedInstanceState.getSerializable("BUNDLE_STATE_STOCK") != null) {
             this.stock = (Stock) savedInstanceState.getSerializable("BUNDLE_STATE_STOCK");
@@ -294,7 +294,7 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
 
     @Override
     public void onServiceInfoError(e_2 errorMessage) {
-        ((y) getActivity()).b(errorMessage.b(), 3);
+        ((BaseActivity) getActivity()).b(errorMessage.b(), 3);
     }
 
     @Override
@@ -351,13 +351,13 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
         String customerRongId = uiServiceInfo.getCustomerRongId();
         // With no customer id, a dialog is shown instead of opening the chat page.
         if (TextUtils.isEmpty(customerRongId)) {
-            ((y) getActivity()).a(getString(R.string.user_not_service),
+            ((BaseActivity) getActivity()).a(getString(R.string.user_not_service),
                     (dialog, which) -> {
-                        ((y) getActivity()).M();
+                        ((BaseActivity) getActivity()).M();
                         PermissionUtil.externalStorage(new ServicePermissionCallback(this),
                                 new RxPermissions(getActivity()),
                                 ArmsUtils.obtainAppComponentFromContext(getContext()).rxErrorHandler());
-                    }, (dialog, which) -> ((y) getActivity()).M());
+                    }, (dialog, which) -> ((BaseActivity) getActivity()).M());
         } else {
             f("/message/talkDetail");
         }
@@ -533,12 +533,12 @@ public class TimeSpecificDealFragment extends d0<UserPresenter> implements UserC
 
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         UserComponent.builder().appComponent(appComponent).userModule(new UserModule(this)).build().inject(this);
     }
 
     @Override
-    public void f(@Nullable Object o) {
+    public void setData(@Nullable Object o) {
 
     }
 }

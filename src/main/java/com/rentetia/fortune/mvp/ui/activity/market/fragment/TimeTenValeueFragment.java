@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.evvovik.android.stock.style.ChangeColorUtil;
 import com.evvovik.android.stock.util.PriceFormatter;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.selrobex.sdk.level2.entity.BaseInfo;
 import com.selrobex.sdk.level2.entity.StockMarketDataL2;
@@ -28,7 +28,7 @@ import java.math.BigDecimal;
 /**
  * 分时  十档盘口
  */
-public class TimeTenValeueFragment extends d0 {
+public class TimeTenValeueFragment extends BaseFragment {
     @BindView(R.id.progress_bar_rate)
     ProgressBar progressBarRate;
     @BindView(R.id.tv_buy_price1)
@@ -180,7 +180,7 @@ public class TimeTenValeueFragment extends d0 {
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // attachToRoot is false because the fragment host adds the view; rootView doubles as the
         // check in updateOrderBook that the view exists.
@@ -191,7 +191,7 @@ public class TimeTenValeueFragment extends d0 {
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
@@ -200,7 +200,7 @@ public class TimeTenValeueFragment extends d0 {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             // A missing key keeps any stock already passed to setStock.
             if (savedInstanceState.getSerializable("BUNDLE_STATE_STOCK") != null) {
@@ -422,6 +422,6 @@ public class TimeTenValeueFragment extends d0 {
     }
 
     @Override
-    public void a(@NonNull AppComponent component) {
+    public void setupFragmentComponent(@NonNull AppComponent component) {
     }
 }

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.base.d0;
+import com.jess.arms.base.BaseFragment;
 import com.rentetia.fortune.R;
 
 /**
  * One guide slide. Its image, title and subtitle are chosen by the position passed to newInstance.
  */
-public class IntroFragment extends d0 {
+public class IntroFragment extends BaseFragment {
 
     private View rootView;
     @DrawableRes
@@ -47,7 +47,7 @@ public class IntroFragment extends d0 {
     }
 
     @Override
-    public void a(@NonNull AppComponent appComponent) {
+    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
 
     }
 
@@ -60,7 +60,7 @@ public class IntroFragment extends d0 {
         this.position = arguments.getInt("INTRO_FRAGMENT_IMAGE_POSITION");
     }
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 复用已创建的视图，先从旧的父布局中移除
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.intro_fragment, container, false);
@@ -76,7 +76,7 @@ public class IntroFragment extends d0 {
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         // Titles are set only for positions 0 to 3. Any other position keeps the layout's own
         // text.
@@ -102,7 +102,7 @@ public class IntroFragment extends d0 {
     }
 
     @Override
-    public void f(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
 
     }
 
