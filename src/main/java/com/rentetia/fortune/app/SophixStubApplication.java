@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.Keep;
 import androidx.multidex.MultiDex;
 
-import com.jess.arms.base.c0;
+import com.jess.arms.base.BaseApplication;
 import com.taobao.sophix.SophixApplication;
 import com.taobao.sophix.SophixEntry;
 import com.taobao.sophix.SophixManager;
@@ -47,7 +47,7 @@ public class SophixStubApplication extends SophixApplication {
 
     }
 
-    @SophixEntry(c0.class)
+    @SophixEntry(BaseApplication.class)
     @Keep
     static class RealApplicationStub {
     }
