@@ -6,11 +6,11 @@ import android.content.Intent;
 
 public interface IView {
     default void showLoading() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     default void hideLoading() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     default void showMessage(String message) {
@@ -22,19 +22,19 @@ public interface IView {
     }
 
     default void killMyself() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     default void a() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     default void b() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     default void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     default void a(String message) {

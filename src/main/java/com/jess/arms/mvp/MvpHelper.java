@@ -14,11 +14,11 @@ public final class MvpHelper {
     }
 
     public static void showLoading(IView view) {
-        c_2.showLoading(view);
+        c_2.a(view);
     }
 
     public static void hideLoading(IView view) {
-        c_2.hideLoading(view);
+        c_2.b(view);
     }
 
     public static void showMessage(IView view, String message) {
@@ -34,19 +34,19 @@ public final class MvpHelper {
     }
 
     public static void killMyself(IView view) {
-        c_2.killMyself(view);
+        c_2.c(view);
     }
 
     public static void killPage(IView view) {
-        c_2.killMyself(view);
+        c_2.c(view);
     }
 
     public static void a(IView view) {
-        c_2.showLoading(view);
+        c_2.a(view);
     }
 
     public static void c(IView view) {
-        c_2.killMyself(view);
+        c_2.c(view);
     }
 
     /** Shows a short message. */
@@ -57,23 +57,23 @@ public final class MvpHelper {
     }
 
     public static void b(IView view) {
-        c_2.hideLoading(view);
+        c_2.b(view);
     }
 
     public static void onShow(IView view) {
-        c_2.showLoading(view);
+        c_2.a(view);
     }
 
     public static void onHide(IView view) {
-        c_2.hideLoading(view);
+        c_2.b(view);
     }
 
     public static void onReset(IView view) {
-        c_2.killMyself(view);
+        c_2.c(view);
     }
 
     public static void showContent(IView view) {
-        c_2.hideLoading(view);
+        c_2.b(view);
     }
 
     public static void hideKeyboard(IView view) {

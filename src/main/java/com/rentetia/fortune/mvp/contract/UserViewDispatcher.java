@@ -144,7 +144,7 @@ public final class UserViewDispatcher {
     }
 
     public static void hideLoading(UserContract.UserView view) {
-        c_2.hideLoading(view);
+        c_2.b(view);
     }
 
     public static void d(UserContract.UserView view, e_2 message) {
@@ -652,7 +652,7 @@ public final class UserViewDispatcher {
     }
 
     public static void showLoading(UserContract.UserView view) {
-        c_2.showLoading(view);
+        c_2.a(view);
     }
 
     public static void a(UserContract.UserView view, List<UIFeedback> list) {

@@ -35,11 +35,11 @@ public final class TradeViewHelper {
     }
 
     public static void showLoading(TradeContract.TradeView view) {
-        c_2.showLoading(view);
+        c_2.a(view);
     }
 
     public static void hideLoading(TradeContract.TradeView view) {
-        c_2.hideLoading(view);
+        c_2.b(view);
     }
 
     public static void killPage(TradeContract.TradeView view) {

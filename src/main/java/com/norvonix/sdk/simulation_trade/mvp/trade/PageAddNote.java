@@ -283,11 +283,11 @@ public class PageAddNote extends BaseActivity<TradePresenter> implements TradeVi
   }
 
   @Override public void a() {
-    c_2.hideLoading(this);
+    c_2.b(this);
   }
 
   @Override public void b() {
-    c_2.showLoading(this);
+    c_2.a(this);
   }
 
   @Override public void a(@NonNull Intent intent) {
@@ -295,7 +295,7 @@ public class PageAddNote extends BaseActivity<TradePresenter> implements TradeVi
   }
 
   @Override public void c() {
-    c_2.killMyself(this);
+    c_2.c(this);
   }
 
   @Override public void a(@NonNull String message) {

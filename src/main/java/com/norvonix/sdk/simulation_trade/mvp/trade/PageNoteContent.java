@@ -358,7 +358,7 @@ public class PageNoteContent extends BaseActivity<TradePresenter> implements Tra
 
     @Override
     public void a() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class PageNoteContent extends BaseActivity<TradePresenter> implements Tra
 
     @Override
     public void b() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     @Override
@@ -378,6 +378,6 @@ public class PageNoteContent extends BaseActivity<TradePresenter> implements Tra
 
     @Override
     public void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 }

@@ -336,7 +336,7 @@ public class PageTradeEdit extends BaseActivity<TradePresenter> implements Trade
 
     @Override
     public void a() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class PageTradeEdit extends BaseActivity<TradePresenter> implements Trade
 
     @Override
     public void b() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class PageTradeEdit extends BaseActivity<TradePresenter> implements Trade
 
     @Override
     public void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     @Override

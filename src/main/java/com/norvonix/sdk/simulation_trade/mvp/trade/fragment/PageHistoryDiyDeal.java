@@ -222,7 +222,7 @@ public class PageHistoryDiyDeal extends BaseFragment<TradePresenter> implements 
 
     @Override
     public void a() {
-        com.jess.arms.mvp.c_2.hideLoading(this);
+        com.jess.arms.mvp.c_2.b(this);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class PageHistoryDiyDeal extends BaseFragment<TradePresenter> implements 
 
     @Override
     public void b() {
-        com.jess.arms.mvp.c_2.showLoading(this);
+        com.jess.arms.mvp.c_2.a(this);
     }
 
 
@@ -289,7 +289,7 @@ public class PageHistoryDiyDeal extends BaseFragment<TradePresenter> implements 
 
     @Override
     public void c() {
-        com.jess.arms.mvp.c_2.killMyself(this);
+        com.jess.arms.mvp.c_2.c(this);
     }
 
 

@@ -828,7 +828,7 @@ public class PageCurriculum extends BaseActivity<CurriculumPresenter>
     }
     @Override
     public void a() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     @Override
@@ -913,7 +913,7 @@ public class PageCurriculum extends BaseActivity<CurriculumPresenter>
 
     @Override
     public void b() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     @Override
@@ -938,7 +938,7 @@ public class PageCurriculum extends BaseActivity<CurriculumPresenter>
 
     @Override
     public void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     @Override

@@ -681,7 +681,7 @@ public class PageInvestIndex extends BaseActivity<CurriculumPresenter> implement
 
     @Override
     public void a() {
-        c_2.hideLoading(PageInvestIndex.this);
+        c_2.b(PageInvestIndex.this);
     }
 
     @Override
@@ -691,12 +691,12 @@ public class PageInvestIndex extends BaseActivity<CurriculumPresenter> implement
 
     @Override
     public void b() {
-        c_2.showLoading(PageInvestIndex.this);
+        c_2.a(PageInvestIndex.this);
     }
 
     @Override
     public void c() {
-        c_2.killMyself(PageInvestIndex.this);
+        c_2.c(PageInvestIndex.this);
     }
 
     @Override

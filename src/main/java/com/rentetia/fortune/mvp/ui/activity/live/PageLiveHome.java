@@ -859,7 +859,7 @@ public class PageLiveHome extends BaseActivity<HomePresenter> implements HomeCon
 
     @Override
     public void a() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     @Override
@@ -909,7 +909,7 @@ public class PageLiveHome extends BaseActivity<HomePresenter> implements HomeCon
 
     @Override
     public void b() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     @Override
@@ -919,7 +919,7 @@ public class PageLiveHome extends BaseActivity<HomePresenter> implements HomeCon
 
     @Override
     public void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     @Override

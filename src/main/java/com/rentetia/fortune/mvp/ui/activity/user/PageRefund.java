@@ -517,7 +517,7 @@ public class PageRefund extends BaseActivity<UserPresenter> implements UserContr
     }
 
     @Override public void a() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     @Override public void launchActivity(@NonNull Intent intent) {
@@ -529,11 +529,11 @@ public class PageRefund extends BaseActivity<UserPresenter> implements UserContr
     }
 
     @Override public void b() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     @Override public void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     @Override public void onOrdersError(e_2 error) {

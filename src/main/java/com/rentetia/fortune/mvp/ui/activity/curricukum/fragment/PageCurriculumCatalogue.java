@@ -303,17 +303,17 @@ public class PageCurriculumCatalogue extends BaseFragment<CurriculumPresenter> i
 
     @Override
     public void a() {
-        com.jess.arms.mvp.c_2.hideLoading(this);
+        com.jess.arms.mvp.c_2.b(this);
     }
 
     @Override
     public void b() {
-        com.jess.arms.mvp.c_2.showLoading(this);
+        com.jess.arms.mvp.c_2.a(this);
     }
 
     @Override
     public void c() {
-        com.jess.arms.mvp.c_2.killMyself(this);
+        com.jess.arms.mvp.c_2.c(this);
     }
 
     @Override

@@ -437,7 +437,7 @@ public class PageCurriculumInfo extends BaseFragment<CurriculumPresenter>
 
     @Override
     public void a() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     @Override
@@ -487,7 +487,7 @@ public class PageCurriculumInfo extends BaseFragment<CurriculumPresenter>
 
     @Override
     public void b() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     @Override
@@ -522,7 +522,7 @@ public class PageCurriculumInfo extends BaseFragment<CurriculumPresenter>
 
     @Override
     public void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     @Override

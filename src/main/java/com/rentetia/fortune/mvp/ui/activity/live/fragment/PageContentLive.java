@@ -472,7 +472,7 @@ public class PageContentLive extends BaseFragment<CurriculumPresenter> implement
 
     @Override
     public void a() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class PageContentLive extends BaseFragment<CurriculumPresenter> implement
 
     @Override
     public void b() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class PageContentLive extends BaseFragment<CurriculumPresenter> implement
 
     @Override
     public void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     @Override

@@ -240,7 +240,7 @@ public class PageSynopsis extends BaseFragment<CurriculumPresenter> implements C
 
     @Override
     public void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class PageSynopsis extends BaseFragment<CurriculumPresenter> implements C
 
     @Override
     public void a() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class PageSynopsis extends BaseFragment<CurriculumPresenter> implements C
 
     @Override
     public void b() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     @Override

@@ -454,12 +454,12 @@ public class PageBriefing extends BaseFragment<MarketPresenter> implements Plate
 
     @Override
     public void b() {
-        com.jess.arms.mvp.c_2.showLoading(this);
+        com.jess.arms.mvp.c_2.a(this);
     }
 
     @Override
     public void c() {
-        com.jess.arms.mvp.c_2.killMyself(this);
+        com.jess.arms.mvp.c_2.c(this);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class PageBriefing extends BaseFragment<MarketPresenter> implements Plate
 
     @Override
     public void a() {
-        com.jess.arms.mvp.c_2.hideLoading(this);
+        com.jess.arms.mvp.c_2.b(this);
     }
 
     @Override

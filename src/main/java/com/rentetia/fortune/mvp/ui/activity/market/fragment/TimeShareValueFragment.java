@@ -423,17 +423,17 @@ public class TimeShareValueFragment extends BaseFragment<UserPresenter> implemen
 
     @Override
     public void b() {
-        c_2.showLoading(this);
+        c_2.a(this);
     }
 
     @Override
     public void a() {
-        c_2.hideLoading(this);
+        c_2.b(this);
     }
 
     @Override
     public void c() {
-        c_2.killMyself(this);
+        c_2.c(this);
     }
 
     @Override
