@@ -65,8 +65,6 @@ public final class DaggerCurriculumComponentBuilder implements CurriculumCompone
         IPresenter presenter = presenter();
         if (page instanceof com.jess.arms.base.BaseActivity) {
             BaseActivity_MembersInjector.injectE((com.jess.arms.base.BaseActivity) page, presenter);
-        }
-        if (page instanceof com.jess.arms.base.BaseActivity) {
             BaseActivity_MembersInjector.injectMPresenter((com.jess.arms.base.BaseActivity) page, presenter);
         }
         if (page instanceof com.jess.arms.base.BaseFragment) {
