@@ -4,7 +4,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.BaseResponse;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.d.g_2;
+import com.jess.arms.utils.g_2;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.SubscriberHandler;
 import com.jess.arms.integration.AppManager;

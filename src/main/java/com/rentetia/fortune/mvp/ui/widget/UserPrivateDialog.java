@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evvovik.android.stock.util.DensityUtil;
 import com.jess.arms.utils.UserUtils;
-import com.jess.arms.d.w;
+import com.jess.arms.utils.w;
 import com.jess.arms.integration.AppManager;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evvovik.android.stock.util.DisplayUtil;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.utils.ArmsUtils;
-import com.jess.arms.d.w;
+import com.jess.arms.utils.w;
 import com.jess.arms.integration.EventBusManager;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.norvonix.sdk.simulation_trade.R;

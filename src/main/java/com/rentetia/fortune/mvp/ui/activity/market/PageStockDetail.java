@@ -50,7 +50,7 @@ import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.d.w;
+import com.jess.arms.utils.w;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.e_2;
 import com.jess.arms.integration.EventBusManager;

@@ -1,4 +1,4 @@
-package com.jess.arms.d;
+package com.jess.arms.utils;
 
 /**
  * Holder of the app-update downloader: b() is the holder, a() the downloader (null while none is set,

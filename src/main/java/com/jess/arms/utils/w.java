@@ -1,4 +1,4 @@
-package com.jess.arms.d;
+package com.jess.arms.utils;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
