@@ -7,7 +7,7 @@ import com.jess.arms.mvp.IPresenter;
 import com.norvonix.sdk.simulation_trade.di.module.TradeModule;
 import com.norvonix.sdk.simulation_trade.mvp.model.TradeModel;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.norvonix.sdk.simulation_trade.mvp.presenter.TradePresenter;
 
@@ -40,17 +40,17 @@ public final class DaggerTradeComponent implements TradeComponent {
     }
 
     /**
-     * The pages' own @Inject fields: a fresh n0 (paging parameters) for each, as n0's constructor
+     * The pages' own @Inject fields: a fresh PageHelper (paging parameters) for each, as PageHelper's constructor
      * gives. Read by reflection so that this class does not name the pages (which would tie every
      * page of the component to every other at compile time).
      */
     private static void injectPageFields(Object page) {
         for (Class<?> c = page.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (field.isAnnotationPresent(Inject.class) && (n0.class.isAssignableFrom(field.getType()) || field.getType() == com.jess.arms.base.PageHelper.class)) {
+                if (field.isAnnotationPresent(Inject.class) && (PageHelper.class.isAssignableFrom(field.getType()))) {
                     try {
                         field.setAccessible(true);
-                        field.set(page, new n0());
+                        field.set(page, new PageHelper());
                     } catch (IllegalAccessException e) {
                         throw new IllegalStateException(e);
                     }

@@ -18,7 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
@@ -55,7 +55,7 @@ public class PageStrategyNote extends BaseActivity<TradePresenter> implements Tr
     @BindView(R2.id.rv_note_list) RecyclerView rvNoteList;
     @BindView(R2.id.sl_layout_refresh) SmartRefreshLayout slLayoutRefresh;
     @BindView(R2.id.fb_add_note) ImageView fbAddNote;
-    @Inject n0 pager;
+    @Inject PageHelper pager;
     private StrategyNoteAdapter noteAdapter;
     @Autowired String mAnalogAccountId; //模拟账号ID
     /**

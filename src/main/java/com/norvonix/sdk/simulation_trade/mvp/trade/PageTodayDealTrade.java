@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
@@ -40,7 +40,7 @@ import javax.inject.Inject;
 @Route(path = "/simulation/todayDeal", extras = 6886)
 public class PageTodayDealTrade extends BaseActivity<TradePresenter> implements TradeView, k0 {
     @Inject
-    n0 pagination;
+    PageHelper pagination;
     @BindView(R2.id.sr_layout_refresh)
     SmartRefreshLayout srLayoutRefresh;
     @BindView(R2.id.rv_business_info)

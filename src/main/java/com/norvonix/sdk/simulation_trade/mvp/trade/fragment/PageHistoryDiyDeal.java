@@ -28,7 +28,7 @@ import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.UISearchEntity;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
@@ -72,7 +72,7 @@ import javax.inject.Inject;
 public class PageHistoryDiyDeal extends BaseFragment<TradePresenter> implements TradeView, k0 {
     private View rootView;
     @Inject
-    n0 pager;
+    PageHelper pager;
     @BindView(R.id.sr_layout_refresh)
     SmartRefreshLayout srLayoutRefresh;
     @BindView(R.id.tv_start_date)
@@ -413,7 +413,7 @@ public class PageHistoryDiyDeal extends BaseFragment<TradePresenter> implements 
         // pager may be missing if injection has not run. A fresh instance keeps requestDeals and
         // showDeals from failing on null.
         if (pager == null) {
-            pager = new n0();
+            pager = new PageHelper();
         }
     }
 

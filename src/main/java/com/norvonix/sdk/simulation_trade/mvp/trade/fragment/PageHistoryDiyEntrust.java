@@ -26,7 +26,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
@@ -75,7 +75,7 @@ public class PageHistoryDiyEntrust extends BaseFragment<TradePresenter> implemen
     @BindView(R.id.sr_layout_refresh)
     SmartRefreshLayout srLayoutRefresh;
     @Inject
-    n0 pager;
+    PageHelper pager;
     private boolean isRefreshing;
     @BindView(R.id.qb_confirm_item)
     QMUIRoundButton qbConfirmItem;
@@ -148,7 +148,7 @@ public class PageHistoryDiyEntrust extends BaseFragment<TradePresenter> implemen
         // The pager is created only when injection left it null. This method runs from both S()
         // and initData, and the null check keeps a second call from replacing the pager.
         if (pager == null)
-            pager = new n0();
+            pager = new PageHelper();
     }
 
     @Override

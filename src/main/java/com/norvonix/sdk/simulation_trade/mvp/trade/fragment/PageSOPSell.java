@@ -42,7 +42,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.s;
 import com.jess.arms.callback.EmptyCallback;
@@ -117,7 +117,7 @@ public class PageSOPSell extends BaseFragment<TradePresenter> implements TradeCo
     @BindView(R.id.half_in)
     TextView halfIn;
     @Inject
-    n0 paramMapper;
+    PageHelper paramMapper;
     private String stockBuyNum;
     @BindView(R.id.limitDown)
     TextView limitDown;

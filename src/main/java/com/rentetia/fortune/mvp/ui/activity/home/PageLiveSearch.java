@@ -34,7 +34,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -82,7 +82,7 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
     private List<UISearchEntity> searchResults;
     private Timer searchTimer;
 
-    private n0 requestParams;
+    private PageHelper requestParams;
     private String searchKeyword;
     private LayoutInflater inflater;
     private DelegateAdapter delegateAdapter;
@@ -116,7 +116,7 @@ public class PageLiveSearch extends BaseActivity<UserPresenter> implements UserC
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        requestParams = new n0();
+        requestParams = new PageHelper();
 
         initRecyclerView();
 

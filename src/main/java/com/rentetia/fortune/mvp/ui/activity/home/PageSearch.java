@@ -32,7 +32,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.event.UISearchEntity;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -92,9 +92,9 @@ public class PageSearch extends BaseActivity<UserPresenter> implements UserContr
     @BindView(R.id.tv_search_cancel)
     TextView tvSearchCancel;
 
-    private n0 hotSearchParams;
+    private PageHelper hotSearchParams;
 
-    private n0 searchParams;
+    private PageHelper searchParams;
 
     private HotStockAdapter hotSearchAdapter;
 
@@ -131,9 +131,9 @@ public class PageSearch extends BaseActivity<UserPresenter> implements UserContr
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
 
-        searchParams = new n0();
+        searchParams = new PageHelper();
         searchParams.f(5);
-        hotSearchParams = new n0();
+        hotSearchParams = new PageHelper();
         hotSearchParams.f(4);
         initHotSearch();
         initSearchList();

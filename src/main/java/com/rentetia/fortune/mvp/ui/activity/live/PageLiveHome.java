@@ -30,7 +30,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.di.component.AppComponent;
@@ -100,7 +100,7 @@ public class PageLiveHome extends BaseActivity<HomePresenter> implements HomeCon
      * These are the base parameters shared by the plan, live and adviser requests; the banner
      * request does not use them.
      */
-    private n0 requestParams;
+    private PageHelper requestParams;
     /**
      * This is the day whose plans are listed, as yyyy-MM-dd, and it is shown in the date row.
      */
@@ -523,7 +523,7 @@ public class PageLiveHome extends BaseActivity<HomePresenter> implements HomeCon
         // This list is created before any banner data can arrive, since the first banner bind with
         // data fills it.
         indicatorViews = new ArrayList<>();
-        requestParams = new n0();
+        requestParams = new PageHelper();
         // This is today's date, in the same yyyy-MM-dd form that onEventCalendar builds.
         selectedDate = TimeFormatter.formatCurrent("yyyy-MM-dd");
         reloadAll();

@@ -29,7 +29,7 @@ import com.evrencoskun.tableview.model.RowHeader;
 import com.evrencoskun.tableview.model.TableViewModel;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.integration.AppManager;
@@ -68,7 +68,7 @@ public class PageAmountOfIncrease extends BaseActivity {
      * builders in a(Message).
      */
     private int tabIndex;
-    private n0 dataSource;
+    private PageHelper dataSource;
     private TableViewModel tableModel;
     private AmountRankAdapter tableAdapter;
     /**
@@ -176,7 +176,7 @@ public class PageAmountOfIncrease extends BaseActivity {
         });
 
 
-        dataSource = new n0();
+        dataSource = new PageHelper();
         // Each placeholder row has ten cells: the price column plus the nine cells every build*Row
         // method appends. One empty cell instance is shared across the whole row.
         for (int i = 0; i < dataSource.c(); i++) {

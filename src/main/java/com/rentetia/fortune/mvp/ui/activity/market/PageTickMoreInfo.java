@@ -27,7 +27,7 @@ import com.evvovik.android.stock.util.TimeFormatter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.quote.RealtimeManager;
 import com.jess.arms.callback.EmptyCallback;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class PageTickMoreInfo extends BaseActivity implements k0 {
 
     private BaseQuickAdapter liveAdapter;
-    private n0 pageHelper;
+    private PageHelper pageHelper;
     /**
      * Compared with each deal price in buildDeal to pick the row color. It is replaced whenever a
      * 513 push message matches the stock.
@@ -292,7 +292,7 @@ public class PageTickMoreInfo extends BaseActivity implements k0 {
 
         // pageHelper and stock must be set before K(), which reads both through
         // loadSpecificDealPage.
-        pageHelper = new n0();
+        pageHelper = new PageHelper();
         readIntentExtras();
 
         k_3 = a(rvStockTick, v -> {

@@ -23,7 +23,7 @@ import com.evvovik.android.stock.util.ListUtils;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -61,7 +61,7 @@ public class PageSystemMessage extends BaseActivity<UserPresenter> implements Us
     @BindView(R.id.fl_content_panel)
     FrameLayout flContentPanel;
 
-    private n0 pager;
+    private PageHelper pager;
     private BaseQuickAdapter messageAdapter;
     private boolean isRefreshing;
     private int selectedPosition = -1;
@@ -101,7 +101,7 @@ public class PageSystemMessage extends BaseActivity<UserPresenter> implements Us
         });
 
 
-        pager = new n0();
+        pager = new PageHelper();
 
         // Retry from the status layer shows the loading state, then reloads through K(), the same
         // path as a pull to refresh.

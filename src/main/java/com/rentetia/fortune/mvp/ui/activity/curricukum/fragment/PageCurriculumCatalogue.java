@@ -21,7 +21,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -72,7 +72,7 @@ public class PageCurriculumCatalogue extends BaseFragment<CurriculumPresenter> i
     SmartRefreshLayout srLayoutRefresh;
 
     private View rootView;
-    private n0 pager;
+    private PageHelper pager;
     /**
      * dataLoaded is set when the sticky event has already started a load, so setup skips its own.
      * isRefresh tells showClassItems whether the last request came from J or from K.
@@ -532,7 +532,7 @@ public class PageCurriculumCatalogue extends BaseFragment<CurriculumPresenter> i
     public void initData(@Nullable Bundle savedInstanceState) {
         // pager must exist before the first K, and onEventRefreshUI checks it to know setup has
         // run.
-        pager = new n0();
+        pager = new PageHelper();
         ArmsUtils.configRecyclerView(rvPreviousList, new LinearLayoutManager(getContext()));
         rvPreviousList.setHasFixedSize(false);
         // The adapter starts empty; data comes only from showClassItems.

@@ -20,7 +20,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.CurriculumEmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
@@ -74,7 +74,7 @@ public class PageCurriculumInfo extends BaseFragment<CurriculumPresenter>
      */
     private UserBuyCurriculumAdapter adapter;
 
-    private n0 pager;
+    private PageHelper pager;
     private View rootView;
     @BindView(R.id.rv_all_curriculum)
     RecyclerView rvAllCurriculum;
@@ -165,7 +165,7 @@ public class PageCurriculumInfo extends BaseFragment<CurriculumPresenter>
     @Override
     public void O() {
         // pager must exist before K() runs, because K() and requestCurriculumInfo both use it.
-        pager = new n0();
+        pager = new PageHelper();
         Bundle bundle = getArguments();
         // getArguments() must be non-null here, or this throws NullPointerException.
         curriculumState = bundle.getString("mCurriculumState");

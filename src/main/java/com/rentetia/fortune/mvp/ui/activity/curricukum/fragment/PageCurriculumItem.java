@@ -19,7 +19,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -52,7 +52,7 @@ public class PageCurriculumItem extends BaseFragment<CurriculumPresenter> implem
     private View rootView;
     private CurriculumAdapter adapter;
 
-    private n0 pager;
+    private PageHelper pager;
     private String categoryType ;
     /**
      * Starts true so that the first response replaces the list instead of appending to it.
@@ -104,7 +104,7 @@ public class PageCurriculumItem extends BaseFragment<CurriculumPresenter> implem
 
     @Override
     public void O() {
-        this.pager = new n0();
+        this.pager = new PageHelper();
         // A presenter is built here only when none has been set yet, so loadCurriculum always has
         // one.
         if(e == null) {

@@ -20,7 +20,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.IndexMovePlayholderCallback;
@@ -56,7 +56,7 @@ public class PageFlashNewsFragment extends BaseFragment<HomePresenter> implement
 
     private FlashNewsAdapter newsAdapter;
     private NewsItemDecoration itemDecoration;
-    private n0 pager;
+    private PageHelper pager;
     private boolean nestedScrollEnabled = true;
     private View rootView;
     private boolean refreshing;
@@ -102,7 +102,7 @@ public class PageFlashNewsFragment extends BaseFragment<HomePresenter> implement
     protected void S() {
         // Adapter and decoration must exist before K(), because showQuikMews writes to both.
         initAdapter();
-        pager = new n0();
+        pager = new PageHelper();
         K();
     }
 

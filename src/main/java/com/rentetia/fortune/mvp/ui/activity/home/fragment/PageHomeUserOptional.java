@@ -21,7 +21,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.IndexMovePlayholderCallback;
@@ -56,7 +56,7 @@ public class PageHomeUserOptional extends BaseFragment<HomePresenter> implements
     SmartRefreshLayout srLayoutRefresh;
 
     private View rootView;
-    private n0 pager;
+    private PageHelper pager;
     private boolean isRefresh;
     private OptionalAdapter adapter;
     private String webTitle;
@@ -72,7 +72,7 @@ public class PageHomeUserOptional extends BaseFragment<HomePresenter> implements
     @Override
     protected void S() {
         // pager must exist before K(), because K() skips the request when pager is null.
-        pager = new n0();
+        pager = new PageHelper();
         infoType = getArguments().getString("BUNDLE_INFOMATION_INFO");
         if (stock == null) {
             stock = (Stock) getArguments().getSerializable("stockDetails");

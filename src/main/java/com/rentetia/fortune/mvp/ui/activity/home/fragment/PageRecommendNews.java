@@ -20,7 +20,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.IndexMovePlayholderCallback;
@@ -63,7 +63,7 @@ public class PageRecommendNews extends BaseFragment<HomePresenter> implements Ho
 
     private View rootView;
     private NewsAdapter adapter;
-    private n0 pager;
+    private PageHelper pager;
     /**
      * Starts true so the first response replaces the list instead of appending to it.
      */
@@ -113,7 +113,7 @@ public class PageRecommendNews extends BaseFragment<HomePresenter> implements Ho
         // The adapter and pager must exist before K(), which reads the pager and whose response
         // fills the adapter.
         initAdapter();
-        pager = new n0();
+        pager = new PageHelper();
         K();
     }
 

@@ -34,7 +34,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.LoadingCallback;
 import com.jess.arms.utils.UserUtils;
@@ -129,8 +129,8 @@ public class TabHomeFragment extends BaseFragment<HomePresenter>
   @BindView(R.id.ll_stock_edit)
   QMUIRoundLinearLayout llStockEdit;
   private View rootView;
-  private n0 loadingPlaceholder;
-  private n0 emptyPlaceholder;
+  private PageHelper loadingPlaceholder;
+  private PageHelper emptyPlaceholder;
   private LayoutInflater inflater;
   private DelegateAdapter delegateAdapter;
   private LinkedList<DelegateAdapter.Adapter> adapterList;
@@ -216,9 +216,9 @@ public class TabHomeFragment extends BaseFragment<HomePresenter>
    * read.
    */
   private void initRecyclerView() {
-    loadingPlaceholder = new n0();
+    loadingPlaceholder = new PageHelper();
     loadingPlaceholder.f(5);
-    emptyPlaceholder = new n0();
+    emptyPlaceholder = new PageHelper();
     emptyPlaceholder.f(6);
     inflater = LayoutInflater.from(getContext());
     VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());

@@ -47,7 +47,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
@@ -146,8 +146,8 @@ public class TabHomePageFragment extends BaseFragment<HomePresenter> implements 
     // 行情轮询消息标识
     public static final int MARKET_POLL_WHAT = com.jess.arms.integration.AppManager.k();
     @Inject
-    n0 commonParams;
-    private n0 liveRequest, adviserRequest;
+    PageHelper commonParams;
+    private PageHelper liveRequest, adviserRequest;
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     String[] tabTitles;
@@ -1214,8 +1214,8 @@ public class TabHomePageFragment extends BaseFragment<HomePresenter> implements 
             updateHeaderAlpha(lastScrollY);
         }
         initScrollListener();
-        liveRequest = new n0();
-        adviserRequest = new n0();
+        liveRequest = new PageHelper();
+        adviserRequest = new PageHelper();
         adviserRequest.f(6);
         scrollThreshold = DensityUtil.dp2px(getContext(), 42);
 

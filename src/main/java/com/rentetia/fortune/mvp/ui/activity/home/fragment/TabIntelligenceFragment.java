@@ -22,7 +22,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.callback.EmptyCallback;
@@ -74,7 +74,7 @@ public class TabIntelligenceFragment extends BaseFragment<CurriculumPresenter> i
     SmartRefreshLayout srLayoutRefresh;
 
     private IntelligenceAdapter adapter;
-    private n0 pager;
+    private PageHelper pager;
     private boolean refreshing;
 
     @Override
@@ -105,7 +105,7 @@ public class TabIntelligenceFragment extends BaseFragment<CurriculumPresenter> i
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         a(getString(R.string.exclusive_intelligence), rootView);
-        pager = new n0();
+        pager = new PageHelper();
         // The retry action shows the loading state, then reloads through K().
         h = a(rvIntelligenceList, view -> {
             h.showCallback(LoadingCallback.class);

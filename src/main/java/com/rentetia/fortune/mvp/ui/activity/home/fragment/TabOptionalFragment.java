@@ -35,7 +35,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
@@ -186,7 +186,7 @@ public class TabOptionalFragment extends BaseFragment<MarketPresenter> implement
     private int changeSortState; // 0-未排序或已降序 1-已升序
     private BasePopupView indexStockPopup;
     private OptionStockPopupView popupView;
-    private n0 pageHelper;
+    private PageHelper pageHelper;
     /**
      * Index into hotAdapter's data for the stock shown in the carousel panel; advanceHotStock
      * moves it on.
@@ -686,7 +686,7 @@ public class TabOptionalFragment extends BaseFragment<MarketPresenter> implement
     }
 
     private void initHotMarket() {
-        pageHelper = new n0();
+        pageHelper = new PageHelper();
         pageHelper.f(3);
         hotLoadService = a(rvHotMarket, this::onHotListReload);
         ArmsUtils.configureRecyclerView(rvHotMarket, new GridLayoutManager(getContext(), 3));

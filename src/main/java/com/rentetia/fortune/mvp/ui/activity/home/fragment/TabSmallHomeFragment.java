@@ -37,7 +37,7 @@ import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.event.EventMarketConnect;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ClickUtils;
 import com.jess.arms.utils.UserUtils;
@@ -129,7 +129,7 @@ public class TabSmallHomeFragment extends BaseFragment<HomePresenter>
     @BindView(R.id.iv_user_message)
     ImageView ivUserMessage;
     @Inject
-    n0 homePager;
+    PageHelper homePager;
     @BindView(R.id.fb_drag_robot)
     DragFloatActionButton fbDragRobot;
     @BindView(R.id.rv_main_content)
@@ -157,8 +157,8 @@ public class TabSmallHomeFragment extends BaseFragment<HomePresenter>
     private List<UITrendPanel> talkPanels;// 市场 观点
     private List<UITrendPanel> parsingPanels;// 解析
     private List<UIAIStockPoolInfo> aiStockPool;// AI优选股池
-    private n0 talkPager;
-    private n0 parsingPager;
+    private PageHelper talkPager;
+    private PageHelper parsingPager;
     private Stock currentStock;
     private ArrayList<Stock> stockList;
     private Realtime realtime;// 默认显示上证数据
@@ -215,9 +215,9 @@ public class TabSmallHomeFragment extends BaseFragment<HomePresenter>
 
     private void initRecyclerView() {
         homePager.f(3);
-        talkPager = new n0();
+        talkPager = new PageHelper();
         talkPager.f(1);
-        parsingPager = new n0();
+        parsingPager = new PageHelper();
         inflater = LayoutInflater.from(getContext());
         // vlayout核心对象 可以为每个子列表设置不同的layout
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContext());

@@ -18,7 +18,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
 import com.jess.arms.callback.LoadingCallback;
@@ -52,7 +52,7 @@ public class PageCurriculumFragment extends BaseFragment<CurriculumPresenter> im
 
     private CurriculumAdapter adapter;
     private String adviserId;
-    private n0 pageState;
+    private PageHelper pageState;
     private boolean refreshing;
 
     /**
@@ -116,7 +116,7 @@ public class PageCurriculumFragment extends BaseFragment<CurriculumPresenter> im
     protected void S() {
         // Arguments must be present or this throws; pageState must exist before the first request.
         adviserId = getArguments().getString("mAdviserInfoId");
-        pageState = new n0();
+        pageState = new PageHelper();
         initRecyclerView();
         K();
     }

@@ -21,7 +21,7 @@ import com.jess.arms.base.BasePage;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.callback.IndexEmptyCallback;
 import com.jess.arms.callback.IndexErrorCallback;
@@ -70,7 +70,7 @@ public class PageIntelligenceFragment extends BaseFragment<CurriculumPresenter> 
     @BindView(R.id.sr_layout_refresh) SmartRefreshLayout srLayoutRefresh;
     private String adviserId;
     private IntelligenceAdapter adapter;
-    private n0 pageState;
+    private PageHelper pageState;
     private View rootView;
     /**
      * True after K() and false after J(); showIntelligenceList uses it to choose between replacing
@@ -106,7 +106,7 @@ public class PageIntelligenceFragment extends BaseFragment<CurriculumPresenter> 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        pageState = new n0();
+        pageState = new PageHelper();
         // The "mAdviserInfoId" argument must be set; every list request sends it as adviserId.
         adviserId = getArguments().getString("mAdviserInfoId");
         h = a(rvIntelligenceList, (Callback.OnReloadListener) v -> onRetry(v));

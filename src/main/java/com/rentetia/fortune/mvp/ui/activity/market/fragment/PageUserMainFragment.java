@@ -26,7 +26,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.StringMapper;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.base.k0;
-import com.jess.arms.base.n0;
+import com.jess.arms.base.PageHelper;
 import com.jess.arms.callback.EmptyCallback;
 import com.jess.arms.callback.ErrorCallback;
 import com.jess.arms.callback.IndexEmptyCallback;
@@ -73,7 +73,7 @@ public class PageUserMainFragment extends BaseFragment<MarketPresenter> implemen
     @BindView(R.id.img_zllc)
     ImageView imgZllc;
     private List<Stock> stockList;
-    private n0 paging;
+    private PageHelper paging;
     private StockListAdapter2 stockAdapter;
     private UIFundItem fundItem;
     private String defaultSortType = "9";
@@ -209,7 +209,7 @@ public class PageUserMainFragment extends BaseFragment<MarketPresenter> implemen
             }
         }
         // paging must exist before requestStockList reads it.
-        paging = new n0();
+        paging = new PageHelper();
         requestStockList();
     }
 
