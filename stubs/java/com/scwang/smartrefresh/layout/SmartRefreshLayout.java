@@ -1,6 +1,6 @@
 // Stand-in for SmartRefreshLayout v1 (com.scwang.smartrefresh:SmartRefreshLayout, not served by any registry).
 // A small pull-to-refresh container written from its callers: pulling the content down past the header
-// height starts a refresh and calls the refresh listener; finishRefresh/d(ms) ends it; pulling up at the end
+// height starts a refresh and calls the refresh listener; finishRefresh ends it; pulling up at the end
 // calls the load-more listener when one is set.
 package com.scwang.smartrefresh.layout;
 

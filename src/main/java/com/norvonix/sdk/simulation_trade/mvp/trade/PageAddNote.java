@@ -153,7 +153,7 @@ public class PageAddNote extends BaseActivity<TradePresenter> implements TradeVi
         editAddNote.setSelection(cacheTxt.length());
       }
       // Returning false removes the idle handler, so the draft is restored only once per call of
-      // a(Bundle).
+      // initData.
       return false;
     });
   }

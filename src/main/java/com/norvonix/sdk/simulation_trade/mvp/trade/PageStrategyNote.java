@@ -187,7 +187,7 @@ public class PageStrategyNote extends BaseActivity<TradePresenter> implements Tr
 
     @Override
     public void onLoadError(e_2 message) {
-        // Errors that arrive before a(Bundle) has set k_3 are ignored.
+        // Errors that arrive before initData has set k_3 are ignored.
         if (k_3 != null) {
             if (pager != null) {
                 // When pager.b() exceeds 1, the loaded list stays and only the adapter is told.

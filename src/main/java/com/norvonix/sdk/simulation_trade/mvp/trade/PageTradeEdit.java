@@ -82,7 +82,7 @@ public class PageTradeEdit extends BaseActivity<TradePresenter> implements Trade
     private AccountAdapter accountAdapter;
 
     /**
-     * Runs only from the idle handler set up in a(Bundle), so accountAdapter stays null until the
+     * Runs only from the idle handler set up in initData, so accountAdapter stays null until the
      * main queue first goes idle.
      */
     private void initTradeList() {
@@ -275,7 +275,7 @@ public class PageTradeEdit extends BaseActivity<TradePresenter> implements Trade
             return false;
         });
 
-        // Pull-to-refresh reloads through requestCache and then calls d(600) on the layout.
+        // Pull-to-refresh reloads through requestCache and then calls finishRefresh(600) on the layout.
         slLayoutRefresh.setOnRefreshListener(refreshLayout -> {
             requestCache();
             refreshLayout.finishRefresh(600);

@@ -21,7 +21,7 @@ public class EditTradeInfoPopup extends BottomPopupView{
 
     @Override
     protected int getMaxHeight() {
-        // Caps the height at 78% of what c_2.a returns, truncated toward zero: 2000 gives 1560.
+        // Caps the height at 78% of what XPopupUtils.getWindowHeight returns, truncated toward zero: 2000 gives 1560.
         return (int) (XPopupUtils.getWindowHeight(getContext()) * .78f);
     }
 

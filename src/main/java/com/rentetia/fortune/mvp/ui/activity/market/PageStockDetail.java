@@ -791,7 +791,7 @@ public class PageStockDetail  extends BaseActivity<MarketPresenter> implements  
         }
 
         /**
-         * On the first resume nothing is reloaded, because a(Bundle) already did it. After a
+         * On the first resume nothing is reloaded, because initData already did it. After a
          * pause, the quote is reloaded and the push restarted. The 5000 ms refresh poll is
          * scheduled on every resume.
          */

@@ -39,7 +39,7 @@ import com.rentetia.fortune.mvp.ui.widget.PhoneCode;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Verification code page for three flows, chosen once in a(Bundle): bind phone, reset password, or
+ * Verification code page for three flows, chosen once in initData: bind phone, reset password, or
  * code login/registration.
  */
 @Route(path = "/user/inputVerificationCode")

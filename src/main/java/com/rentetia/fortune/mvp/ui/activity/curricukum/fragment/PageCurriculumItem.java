@@ -190,7 +190,7 @@ public class PageCurriculumItem extends BaseFragment<CurriculumPresenter> implem
 
     @Override
     public void onLoadCurriculumListFailed(e_2 errorMessage) {
-        // Failures arriving before h is assigned in a(Bundle) are ignored.
+        // Failures arriving before h is assigned in initData are ignored.
         if (h != null) {
             // When pager.b() exceeds 1, the items already shown stay and only adapter.loadMoreFail() is
             // signalled; otherwise the page switches to the error view.

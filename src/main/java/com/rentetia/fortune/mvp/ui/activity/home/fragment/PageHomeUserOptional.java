@@ -159,7 +159,7 @@ public class PageHomeUserOptional extends BaseFragment<HomePresenter> implements
     }
 
     /**
-     * h is assigned only in a(Bundle), so errors arriving earlier are dropped. The error view
+     * h is assigned only in initData, so errors arriving earlier are dropped. The error view
      * replaces the content only when pager is missing or pager.b() is 1 or less. Otherwise the
      * shown list stays and only pager.c(0) and adapter.loadMoreFail() run.
      */
@@ -268,7 +268,7 @@ public class PageHomeUserOptional extends BaseFragment<HomePresenter> implements
 
     /**
      * This subscription is sticky, so a state posted before registration is still delivered. The
-     * flag is stored so that a(Bundle) can apply it to views built later. The null check covers
+     * flag is stored so that initData can apply it to views built later. The null check covers
      * delivery before the views are bound.
      */
     @Subscribe(sticky = true)

@@ -267,7 +267,7 @@ public class TabHomePageFragment extends BaseFragment<HomePresenter> implements 
         i_4.sendEmptyMessage(MARKET_POLL_WHAT);
     };
     /**
-     * a(Bundle) already calls loadStock, so the first P() must not load the quote again.
+     * initData already calls loadStock, so the first P() must not load the quote again.
      */
     private boolean firstResume = true;
 
@@ -836,7 +836,7 @@ public class TabHomePageFragment extends BaseFragment<HomePresenter> implements 
         };
         pagerAdapter.setTitles(tabTitles);
         uvNewPager.setAdapter(pagerAdapter);
-        // Keeps every tab page alive. It must run after tabTitles is loaded in a(Bundle).
+        // Keeps every tab page alive. It must run after tabTitles is loaded in initData.
         uvNewPager.setOffscreenPageLimit(tabTitles.length);
 
     }

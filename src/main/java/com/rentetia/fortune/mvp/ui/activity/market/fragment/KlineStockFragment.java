@@ -691,7 +691,7 @@ public class KlineStockFragment extends BaseFragment {
     private boolean isLeftTouching = false, isRightTouching = false;
 
     /**
-     * Can run more than once, from a(Bundle), setStock and setPeriod. Each run registers the chart
+     * Can run more than once, from initData, setStock and setPeriod. Each run registers the chart
      * callbacks again, adds another one-shot layout listener, and in landscape rebuilds the index
      * adapter.
      */

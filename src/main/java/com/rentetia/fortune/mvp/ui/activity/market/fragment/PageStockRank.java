@@ -127,7 +127,7 @@ public class PageStockRank extends BaseFragment {
     }
 
     /**
-     * Asks for 10 rows, matching the ten placeholder rows created in a(Bundle).
+     * Asks for 10 rows, matching the ten placeholder rows created in initData.
      */
     private void requestRankData() {
         RealtimeManager.getInstance().reportSort((short) 4865, rankCode, 0,
@@ -146,7 +146,7 @@ public class PageStockRank extends BaseFragment {
     @Override
     public void O() {
         // initRankParams runs again here, so rankCode and ascending are set before this request
-        // whether or not a(Bundle) has run yet.
+        // whether or not initData has run yet.
         initRankParams();
         requestRankData();
     }

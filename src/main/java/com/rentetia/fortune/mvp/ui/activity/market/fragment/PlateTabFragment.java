@@ -136,7 +136,7 @@ public class PlateTabFragment extends BaseFragment<MarketPresenter> implements P
     }
 
     private void initPresenter() {
-        // When i_2.j() returns null, e is not assigned here.
+        // When AppManager.getAppManager() returns null, e is not assigned here.
         if (com.jess.arms.integration.AppManager.getAppManager() != null) {
             e = new MarketPresenter(
                     new MarketModel(ArmsUtils.obtainAppComponentFromContext(com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity()).repositoryManager()),

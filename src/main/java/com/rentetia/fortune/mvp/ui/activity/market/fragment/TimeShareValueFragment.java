@@ -107,7 +107,7 @@ public class TimeShareValueFragment extends BaseFragment<UserPresenter> implemen
     private View commonParams;
 
     /**
-     * Holds the last non-null snapshot passed to updateQuotes. a(Bundle) replays it, so data that
+     * Holds the last non-null snapshot passed to updateQuotes. initData replays it, so data that
      * arrived before the view was created is still shown.
      */
     private FiveRangeData fiveRangeData;
@@ -127,7 +127,7 @@ public class TimeShareValueFragment extends BaseFragment<UserPresenter> implemen
 
         this.fiveRangeData = fiveRangeData;
 
-        // Before the view is created only the cache is updated, and the replay in a(Bundle) draws
+        // Before the view is created only the cache is updated, and the replay in initData draws
         // it later.
         if (this.fiveRangeData == null || this.commonParams == null)
             return;

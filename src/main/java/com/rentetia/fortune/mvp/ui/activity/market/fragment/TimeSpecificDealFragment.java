@@ -300,7 +300,7 @@ public class TimeSpecificDealFragment extends BaseFragment<UserPresenter> implem
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stored so the stock survives recreation and is read back in a(Bundle).
+        // Stored so the stock survives recreation and is read back in initData.
         outState.putSerializable("BUNDLE_STATE_STOCK", stock);
     }
 

@@ -175,7 +175,7 @@ public class TimeTenValeueFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The key must match the one read back in a(Bundle).
+        // The key must match the one read back in initData.
         outState.putSerializable("BUNDLE_STATE_STOCK", stock);
     }
 
