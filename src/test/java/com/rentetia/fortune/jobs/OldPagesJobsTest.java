@@ -359,8 +359,12 @@ public class OldPagesJobsTest {
         assertTrue("its buy button on the screen", JobSteps.tappable(paid.findViewById(R.id.btn_go_buy)));
         // its 目录 lists its three lessons, the first drawn as chosen (the page marks it) and the others not
         JobSteps.tapTab(paid.getWindow().getDecorView(), "目录");
-        // the course pages before it are finished but not destroyed here, so their course may reach this 目录 first: the user pulls it to reload
-        assertTrue("reloaded", JobSteps.pulledReloads(JobSteps.onScreen(paid.getWindow().getDecorView(), R.id.rv_previous_list)));
+        // the course pages before it are finished but not destroyed here, so their course may reach this 目录 first: the user
+        // waits for its list (the page shows it loading until an answer comes) and pulls it to reload
+        RecyclerView[] lessons = new RecyclerView[1];
+        assertTrue("the 目录's list shown", JobSteps.waitForTimed(() ->
+                (lessons[0] = JobSteps.onScreen(paid.getWindow().getDecorView(), R.id.rv_previous_list)) != null));
+        assertTrue("reloaded", JobSteps.pulledReloads(lessons[0]));
         assertTrue("the lessons listed", JobSteps.waitForTimed(() -> JobSteps.shows(paid.getWindow().getDecorView(), "第1讲 成交量里的主（1）")));
         int chosen = androidx.core.content.ContextCompat.getColor(paid, R.color.tab_select_text_color);
         for (int k = 1; k <= 3; k++) {
