@@ -630,7 +630,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             public void onPermissionRequest(PermissionRequest request_) {
                 super.onPermissionRequest(request_);
                 LogUtils.e(TAG, "setWebChromeClient - onPermissionRequest");
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // camera and microphone go only to the service domain's pages, as setMediaAccessPermissions grants them
+                if (!TextUtils.equals(request_.getOrigin().getHost(), Uri.parse(HostConfig.service_host_address).getHost())) {
+                    request_.deny();
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (getIsPermission(mAudioPermissionList)) {
                         request_.grant(request_.getResources());
                     } else {

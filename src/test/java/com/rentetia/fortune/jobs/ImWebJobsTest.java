@@ -14,6 +14,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.jess.arms.utils.UserUtils;
+import com.rentetia.fortune.mvp.model.entity.EventLoginSuccess;
+import com.rentetia.fortune.mvp.ui.activity.home.HomeActivity;
+import com.rentetia.fortune.mvp.ui.activity.user.PageUserLogin;
+import com.rentetia.fortune.mvp.ui.activity.webview.PageInnerWebView;
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
+import java.util.ArrayList;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -255,5 +267,45 @@ public class ImWebJobsTest {
         WebViewActivity page = follow(main);
         assertEquals("1001", page.getIntent().getStringExtra(WebViewActivity.key_type));
         assertTrue(page.getIntent().getStringExtra(WebViewActivity.key_url).contains("?userId=" + LoginUserModel.getUserId() + "&"));
+    }
+
+    /** The H5 page's microphone is granted to the service's own pages only, not to a page of another host. */
+    @Test
+    public void h5PageMicrophoneGoesOnlyToTheServicePages() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        WebViewActivity page = h5Page(JobSteps.start());
+        List<String> granted = new ArrayList<>();
+        for (String origin : new String[]{StandIns.HTTP.baseUrl(), "http://other.example/"}) {
+            // the page's request for the microphone (no web engine runs here)
+            web(page).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+                public Uri getOrigin() { return Uri.parse(origin); }
+                public String[] getResources() { return new String[]{RESOURCE_AUDIO_CAPTURE}; }
+                public void grant(String[] resources) { granted.add(origin); }
+                public void deny() { }
+            });
+        }
+        assertEquals(List.of(StandIns.HTTP.baseUrl()), granted);
+    }
+
+    /**
+     * The other version's web page that sent the user to sign in gets the user's token on its own host; a page
+     * of another host that the user followed a link to doesn't.
+     */
+    @Test
+    public void oldWebPageGetsTheTokenOnlyOnTheHostItWasOpenedWith() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        String opened = StandIns.HTTP.baseUrl() + "n";
+        ARouter.getInstance().build("/web/detail").withString("webUrl", opened).navigation(home);
+        PageInnerWebView page = follow(home);
+        BridgeWebView web = (BridgeWebView) JobSteps.webOf(page);
+        shadowOf(web).getWebViewClient().onPageFinished(web, opened); // no web engine runs here: the load is finished by hand
+        // the page's bridge call and its link followed (no JavaScript engine runs here)
+        web.handleMessage("{\"handlerName\":\"gotoLogin\",\"data\":\"\",\"callbackId\":\"c1\"}");
+        web.loadUrl("http://other.example/p");
+        JobSteps.signInOld((PageUserLogin) follow(page), "13900014009", "abc12345");
+        assertFalse("another host's page gets no token", String.valueOf(shadowOf(web).getLastLoadedUrl()).contains(UserUtils.getToken()));
+        web.loadUrl(opened);
+        EventBus.getDefault().post(new EventLoginSuccess());
+        assertTrue("its own host's page does", String.valueOf(shadowOf(web).getLastLoadedUrl()).contains(UserUtils.getToken()));
     }
 }

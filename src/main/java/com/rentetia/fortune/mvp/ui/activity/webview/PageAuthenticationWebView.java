@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -134,6 +135,10 @@ public class PageAuthenticationWebView extends BaseActivity {
      */
     @Subscribe
     public void onEventLoginSuccess(EventLoginSuccess event) {
+        // the user's id and token go only to a page on the host this page was opened with
+        if (bridgeWebView == null || !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(String.valueOf(bridgeWebView.getUrl())).getHost())) {
+            return;
+        }
         if (bridgeWebView != null) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("userId", UserUtils.getUserId());

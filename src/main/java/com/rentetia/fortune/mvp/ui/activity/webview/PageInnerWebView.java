@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -438,6 +439,10 @@ public class PageInnerWebView
 
     @Subscribe
     public void onEventLoginSuccess(EventLoginSuccess eventLoginSuccess) {
+        // the user's id and token go only to a page on the host this page was opened with
+        if (webView == null || !TextUtils.equals(Uri.parse(String.valueOf(url)).getHost(), Uri.parse(String.valueOf(webView.getUrl())).getHost())) {
+            return;
+        }
         if (webView != null) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("userId", UserUtils.getUserId());
