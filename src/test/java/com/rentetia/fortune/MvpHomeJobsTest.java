@@ -211,6 +211,7 @@ public class MvpHomeJobsTest {
         // no web engine runs here: the article page's load is finished by hand, and the article then shows
         View article = page.findViewById(R.id.cl_title_view);
         assertTrue(JobSteps.waitFor(() -> webIn(article) != null));
+        assertTrue("the article's address, which carries the token, is https", webIn(article).getUrl().startsWith("https://"));
         shadowOf(webIn(article)).getWebViewClient().onPageFinished(webIn(article), webIn(article).getUrl());
         assertTrue("the article shows", JobSteps.waitForTimed(article::isShown));
         assertTrue(JobSteps.waitFor(() -> !JobSteps.text(page, R.id.tv_jump_count).isEmpty()));

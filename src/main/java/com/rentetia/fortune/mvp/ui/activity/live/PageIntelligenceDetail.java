@@ -317,7 +317,7 @@ public class PageIntelligenceDetail extends MvpActivity<CurriculumPresenter> imp
 
         trsWebView = new TRSWebView(this);
 
-        StringBuilder stringBuilder = new StringBuilder("http://web.example/web-component/app/index.html#/qbxq?id=" + mIntelligenceId); //URL
+        StringBuilder stringBuilder = new StringBuilder("https://web.example/web-component/app/index.html#/qbxq?id=" + mIntelligenceId); //URL
         stringBuilder.append("&").append("token=").append(UserUtils.getToken());
         stringBuilder.append("&").append("userId=").append(UserUtils.getUserId());
 

@@ -451,8 +451,8 @@ public class PageMarket extends BaseFragment<MarketPresenter> implements PlateCo
         Object webKey = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("CACHE_WEB_KEY");
 
         if (webKey != null) {
-            webUrls.add("http://quote.youruitech.com/web-component/h5/dpydindex.html?" + "webkey=" + webKey);
-            webUrls.add("http://quote.youruitech.com/web-component/h5/bxzjindex.html?" + "webkey=" + webKey);
+            webUrls.add("https://quote.youruitech.com/web-component/h5/dpydindex.html?" + "webkey=" + webKey);
+            webUrls.add("https://quote.youruitech.com/web-component/h5/bxzjindex.html?" + "webkey=" + webKey);
         }
 
         uvWebviewContent.setPagingEnabled(false);
@@ -911,10 +911,10 @@ public class PageMarket extends BaseFragment<MarketPresenter> implements PlateCo
                     // detail page, and any other page opens the other.
                     if (uvWebviewContent.getCurrentItem() == 1) {
                        a("/web/detail", "webUrl",
-                               "http://quote.youruitech.com/web-component/h5/bxzj.html?" + "webkey=" + webKey);
+                               "https://quote.youruitech.com/web-component/h5/bxzj.html?" + "webkey=" + webKey);
                     } else {
                         a("/web/detail", "webUrl",
-                                "http://quote.youruitech.com/web-component/h5/dpyd.html?" + "webkey=" + webKey);
+                                "https://quote.youruitech.com/web-component/h5/dpyd.html?" + "webkey=" + webKey);
                     }
                 });
 

@@ -470,8 +470,8 @@ public class PageRvMarket extends BaseFragment<MarketPresenter> implements Plate
         webUrls = new ArrayList<>();
         Object webKey = ArmsUtils.obtainAppComponentFromContext(getContext()).extras().get("CACHE_WEB_KEY");
         if (webKey != null) {
-            webUrls.add("http://quote.youruitech.com/web-component/h5/dpydindex.html?webkey=" + webKey);
-            webUrls.add("http://quote.youruitech.com/web-component/h5/bxzjindex.html?webkey=" + webKey);
+            webUrls.add("https://quote.youruitech.com/web-component/h5/dpydindex.html?webkey=" + webKey);
+            webUrls.add("https://quote.youruitech.com/web-component/h5/bxzjindex.html?webkey=" + webKey);
         }
     }
 
