@@ -229,6 +229,35 @@ public class OldQuoteJobsTest {
                 ((androidx.viewpager.widget.ViewPager) regions.findViewById(R.id.vp_plate_page)).getCurrentItem());
     }
 
+    /**
+     * 板块's 主力资金 chart: a sector's net outflow shows as a green bar that rises from the baseline the red inflow bars
+     * stand on, as they do.
+     */
+    @Test
+    public void oldSectorFundChartShowsOutflowBars() throws Exception {
+        View page = JobSteps.oldTab(JobSteps.startOld(), 1);
+        JobSteps.tapTab(page, "板块");
+        assertTrue("the chart's bars", JobSteps.waitForTimed(() -> {
+            com.github.mikephil.charting.charts.BarChart c = JobSteps.find(page, R.id.bc_plate_info);
+            return c != null && c.getData() != null && c.getWidth() > 0;
+        }));
+        View chart = JobSteps.find(page, R.id.bc_plate_info);
+        JobSteps.scrollTo(chart);
+        int red = chart.getContext().getColor(R.color.red_color), green = chart.getContext().getColor(R.color.green_color);
+        List<Pair<Integer, RectF>> bars = new java.util.ArrayList<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                if (paint.getColor() == red || paint.getColor() == green) bars.add(new Pair<>(paint.getColor(), new RectF(left, top, right, bottom)));
+            }
+        });
+        float base = bars.stream().filter(b -> b.first == red).map(b -> b.second.bottom).findFirst().get();
+        assertTrue("an outflow sector's green bar", bars.stream().anyMatch(b -> b.first == green));
+        for (Pair<Integer, RectF> bar : bars) {
+            assertTrue("a bar rises from the baseline " + base + ": " + bar.second, Math.abs(bar.second.bottom - base) < 0.5f && bar.second.top < base);
+        }
+    }
+
     /** 换手率 heads its column so; 振幅榜 shows each row's amplitude (the day's high less its low, over the previous close). */
     @Test
     public void oldAmplitudeRankingShowsAmplitudes() throws Exception {

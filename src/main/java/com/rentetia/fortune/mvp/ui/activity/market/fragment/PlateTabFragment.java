@@ -329,8 +329,8 @@ public class PlateTabFragment extends BaseFragment<MarketPresenter> implements P
             // is skipped but still uses up its slot, so later bars keep their x positions.
             int alpha = i * 1 + i;
             Float temp = null;
-            // Positive and negative values are plotted with their own sign. Only temp takes the
-            // absolute value, so max is the largest magnitude, e.g. -5 and 3 give max 5.
+            // A negative value is plotted at its absolute value, its green colour telling the sign,
+            // so every bar rises from zero and max is the largest magnitude, e.g. -5 and 3 give max 5.
             Float entryValue = list.get(i);
 
             // 红柱
@@ -343,6 +343,7 @@ public class PlateTabFragment extends BaseFragment<MarketPresenter> implements P
             else if (list.get(i) < 0) {
                 temp = list.get(i);
                 temp = Math.abs(temp);
+                entryValue = temp;
                 colors.add(ContextCompat.getColor(getContext(), R.color.green_color));
                 allPositiveData = false;
             }
