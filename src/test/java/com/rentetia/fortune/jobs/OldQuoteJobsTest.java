@@ -152,6 +152,18 @@ public class OldQuoteJobsTest {
         }));
     }
 
+    /** A detail opened with the fund flag keeps a fund's price format (3 decimals) once its quotes come. */
+    @Test
+    public void fundFlaggedDetailShowsItsPriceToThreeDecimals() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/market/stockDetail")
+                .with(PageStockDetail.createBundle(MOUTAI.code, MOUTAI.codeType, "1", false)).navigation(home);
+        PageStockDetail page = JobSteps.follow(home);
+        String shown = PriceFormatter.formatPrice(StandIns.MARKET.price(MOUTAI, StandIns.TICK) / 1000.0, true);
+        assertTrue("price " + shown + ", was " + JobSteps.text(page, R.id.tv_current_price),
+                JobSteps.waitForTimed(() -> shown.equals(JobSteps.text(page, R.id.tv_current_price))));
+    }
+
     /**
      * The app starts its Level-2 service, which registers with the manifest's key; the manifest gives
      * none, so the paid feed refuses it and a ten-level snapshot asked through the SDK never comes. (No [A]

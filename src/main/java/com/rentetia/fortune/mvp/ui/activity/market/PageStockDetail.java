@@ -1477,7 +1477,7 @@ public class PageStockDetail  extends BaseActivity<MarketPresenter> implements  
                 tv_stock_code.setText(realtime.getStock().getOriginalStockcode());
             }
             stock.setStockName(realtime.getStock().getStockName());
-            isFund=false;
+            isFund="1".equals(fundFlag);
             preClosePrice = (float) realtime.getPreClosePrice();
             this.realtime = realtime;
             // While a k-line bar is selected, the panel keeps showing that bar. The name, previous
