@@ -231,6 +231,10 @@ public class SimTradeJobsTest {
         EditTradeInfoActivity edit = follow(manage);
         assertTrue("the account's detail", waitForTimed(() -> "价值投资".contentEquals(
                 ((TextView) edit.findViewById(R.id.tv_user_strategy)).getText())));
+        String detail = "{\"accountId\":\"" + edit.getIntent().getStringExtra("mAnalogAccountId") + "\"}";
+        assertEquals("the form's person and certificate, each under its own name", "张三 A123", teacherAndCertificate(detail));
+        assertEquals("and each in its own field", "张三 A123",
+                JobSteps.text(edit, R.id.edit_strategy_people) + " " + JobSteps.text(edit, R.id.edit_credential_no));
         type(edit.findViewById(R.id.edit_strategy_name), "稳健二号");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(edit.findViewById(R.id.rl_setting_header));
@@ -243,7 +247,8 @@ public class SimTradeJobsTest {
         JobSteps.pause();
         tap(edit.findViewById(R.id.btn_submit));
         assertTrue("renamed", waitForTimed(() -> shows(rows, "稳健二号")));
-        String picture = JobSteps.post("analog/getTacticsDetail", "{\"accountId\":\"" + edit.getIntent().getStringExtra("mAnalogAccountId") + "\"}", null)
+        assertEquals("saved back, each under its own name", "张三 A123", teacherAndCertificate(detail));
+        String picture = JobSteps.post("analog/getTacticsDetail", detail, null)
                 .getAsJsonObject("data").get("picture").getAsString();
         assertTrue("the account's photo is kept: " + picture, picture.startsWith(StandIns.HTTP.baseUrl()));
         try (InputStream served = new URL(picture).openStream()) {
@@ -330,6 +335,12 @@ public class SimTradeJobsTest {
         EditText price = page.findViewById(R.id.price);
         assertTrue("the quote fills the price", waitForTimed(() -> price.length() > 0));
         return price;
+    }
+
+    /** The account's teacher and certificate number as the trade server keeps them. */
+    private static String teacherAndCertificate(String account) throws Exception {
+        com.google.gson.JsonObject data = JobSteps.post("analog/getTacticsDetail", account, null).getAsJsonObject("data");
+        return data.get("belongTeacher").getAsString() + " " + data.get("certificateNum").getAsString();
     }
 
     /** The root of a shown window other than an activity's (the search's drop-down) that shows the text, or null. */

@@ -260,10 +260,10 @@ public class EditTradeInfoActivity extends BaseActivity<TradePresenter> implemen
                         .into(qiUserImg);
       }
       if (!TextUtils.isEmpty(detail.getBelongTeacher())) {
-        editCredentialNo.setText(detail.getBelongTeacher());
+        editStrategyPeople.setText(detail.getBelongTeacher());
       }
       if (!TextUtils.isEmpty(detail.getCertificateNum())) {
-        editStrategyPeople.setText(detail.getCertificateNum());
+        editCredentialNo.setText(detail.getCertificateNum());
       }
     }
     // Runs even when detail is null.
@@ -504,8 +504,8 @@ public class EditTradeInfoActivity extends BaseActivity<TradePresenter> implemen
                                      .put("tacticsName", tacticsName)
                                      .put("picture", picturePath)
                                      .put("introduce", tacticsInfo)
-                                     .put("belongTeacher", credentialNo)
-                                     .put("certificateNum", credentialPerson);
+                                     .put("belongTeacher", credentialPerson)
+                                     .put("certificateNum", credentialNo);
     e.updateTacticsInfo(param.toString());
   }
 

@@ -170,8 +170,8 @@ public class PageFirstUsrTrade extends BaseActivity<TradePresenter> implements T
         if (appKey != null && tactics != null) {
             i("");
             String introduce = EditTextUtils.getText(editStrategyInfo);
-            String certificateNum = EditTextUtils.getText(editStrategyPeople);
-            String belongTeacher = EditTextUtils.getText(editCredentialNo);
+            String certificateNum = EditTextUtils.getText(editCredentialNo);
+            String belongTeacher = EditTextUtils.getText(editStrategyPeople);
             String tacticsName = EditTextUtils.getText(editStrategyName);
             // 组装数据
             String jsonString = StringMapper.a("clientId", UserUtils.getUserId())
