@@ -111,7 +111,7 @@ public class PageStockOperatePanel
     };
     private String analogAccountId;
 
-    // 在设置适配器之前通过反射指定初始页
+    // 在设置适配器之前通过反射指定初始页，之后直接切页
     private void forceCurrentItem(int position) {
         try {
             // ViewPager applies mRestoredCurItem when an adapter is set, so this only takes effect
@@ -123,6 +123,8 @@ public class PageStockOperatePanel
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Without an adapter yet this does nothing; once it is set (a new intent) it turns the page.
+        panelsContainer.setCurrentItem(position);
     }
 
     @Override
