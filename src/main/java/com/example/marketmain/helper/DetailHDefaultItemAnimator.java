@@ -79,10 +79,11 @@ public class DetailHDefaultItemAnimator extends DefaultItemAnimator {
     }
 
     /**
-     * Moves get no animation from this class.
+     * Moves get no animation from this class; the move is reported finished at once.
      */
     @Override
     public boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        dispatchAnimationFinished(holder);
         return true;
     }
 
@@ -101,8 +102,10 @@ public class DetailHDefaultItemAnimator extends DefaultItemAnimator {
         String oldChangeRose = oldInfo.stockRose;
         String newChangeRose = newInfo.stockRose;
 
-        // Empty text or the "--" placeholder is not a number, so no flash is played.
+        // Empty text or the "--" placeholder is not a number, so no flash is played and the
+        // change is reported finished at once.
         if (TextUtils.isEmpty(oldChangeRose) || TextUtils.isEmpty(newChangeRose) || oldChangeRose.contains(DEFAULT_STR) || newChangeRose.contains(DEFAULT_STR)) {
+            dispatchAnimationFinished(newHolder);
             return true;
         }
         // Both texts are compared as numbers. For example, "10.5" before and "10.2" after gives

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.marketmain.helper.StockDetailHelper;
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
+import com.market.sdk.tcp.pojo.Realtime;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.MainActivity;
@@ -39,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.quote.Market;
 
@@ -191,6 +196,40 @@ public class MarketWatchListJobsTest {
         assertTrue("the day only: " + time, time.matches("\\d{4}-\\d{2}-\\d{2}"));
     }
 
+    /**
+     * Quotes pushed to the watch-list's rows, one of a stock with no trade yet (its price shown "--") and one
+     * that reorders the rows sorted by change, leave every row free to be recycled as the list scrolls.
+     */
+    @Test
+    public void watchListRowsStayRecyclableAsPushedQuotesBlankAndReorderThem() throws Exception {
+        MainActivity main = watchList("13900004446");
+        View page = myStocks(main);
+        addHotStock(page, 0);
+        tap(page.findViewById(R.id.cl_bottom_view));
+        addHotStock(page, 1);
+        assertTrue("two rows", waitForTimed(() -> rows(page).size() == 2));
+        OptionalMyFragment my = child(JobSteps.page(main, NavigationOptionalFragmentNew.class), OptionalMyFragment.class);
+        RecyclerView list = page.findViewById(R.id.rv_option_list);
+
+        Realtime blank = quotes(list).get(0);
+        blank.setNewPrice(0); // no trade yet
+        push(my, blank);
+        assertTrue("the row shows no price", waitForTimed(() -> "--".equals(text(rows(page).get(0), R.id.tv_now_price))));
+        assertTrue("the rows can be recycled", waitForTimed(() -> recyclable(list)));
+
+        pause();
+        tap(page.findViewById(R.id.tv_up_down_rate));
+        pause();
+        List<Realtime> sorted = quotes(list);
+        Realtime riser = sorted.get(0);
+        String top = riser.getStock().getStockName();
+        riser.setPriceChangePercent(String.format(Locale.ROOT, "%.2f%%",
+                Double.parseDouble(sorted.get(1).getPriceChangePercent().replace("%", "")) + 1));
+        push(my, riser);
+        assertTrue("the riser moves down", waitForTimed(() -> names(rows(page)).indexOf(top) == 1));
+        assertTrue("the moved rows can be recycled", waitForTimed(() -> recyclable(list)));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The start, a new user's sign-in on the Me tab, then the tab bar's 自选: the watch-list tab. */
@@ -244,6 +283,28 @@ public class MarketWatchListJobsTest {
         }
         out.sort(Comparator.comparingInt(View::getTop));
         return out;
+    }
+
+    /** Copies of the quotes the list's rows show, in the list's order. */
+    @SuppressWarnings("unchecked")
+    private static List<Realtime> quotes(RecyclerView list) {
+        return StockDetailHelper.deepCopy((List<Realtime>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+    }
+
+    /** The quote as the quote server pushes it to the watch-list (2575). */
+    private static void push(OptionalMyFragment my, Realtime quote) {
+        Message msg = Message.obtain();
+        msg.what = 2575;
+        msg.obj = new ArrayList<>(List.of(quote));
+        my.disposeMessage(msg);
+    }
+
+    /** Whether every row the list holds can go back to the pool when it scrolls away. */
+    private static boolean recyclable(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!list.getChildViewHolder(list.getChildAt(i)).isRecyclable()) return false;
+        }
+        return true;
     }
 
     static List<String> names(List<View> rows) {
