@@ -106,6 +106,35 @@ public class WatchListToolsJobsTest {
         assertTrue("the new group holds the stock put in it", waitForTimed(() -> names(rows(page)).equals(List.of(a))));
     }
 
+    /** A stock deleted with its row's button while another is ticked: only it goes, the ticked one stays. */
+    @Test
+    public void stockDeletedByItsRowButtonLeavesTheTickedStock() throws Exception {
+        MainActivity main = watchList("13900008804");
+        View root = main.getWindow().getDecorView();
+        View page = myStocks(main);
+        addHotStock(page, 0);
+        tap(page.findViewById(R.id.cl_bottom_view));
+        addHotStock(page, 1);
+        assertTrue("two rows", waitForTimed(() -> rows(page).size() == 2));
+        List<String> added = names(rows(page));
+        String a = added.get(0), b = added.get(1);
+
+        tap(root.findViewById(R.id.iv_option_edit));
+        Activity edit = follow(main);
+        RecyclerView stocks = edit.findViewById(R.id.rv_group_stock);
+        assertTrue("the default group's stocks", waitForTimed(() -> rowTexts(stocks, R.id.tv_stock_name).equals(List.of(a, b))));
+        tap(row(stocks, a).findViewById(R.id.cb_stock_show));
+        pause();
+        tap(row(stocks, b).findViewById(R.id.iv_delete_img));
+        assertTrue("deleted", waitForTimed(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        pause();
+        assertEquals("the ticked stock stays", List.of(a), rowTexts(stocks, R.id.tv_stock_name));
+        tap(edit.findViewById(R.id.iv_back_last));
+        assertTrue("closed", edit.isFinishing());
+        backTo(main);
+        assertTrue("the watch-list without the deleted stock", waitForTimed(() -> names(rows(page)).equals(List.of(a))));
+    }
+
     /** The editor's group page: groups added, renamed, moved to the top and deleted; the watch-list's group tabs show it. */
     @Test
     public void editedGroupsAreSeenBackOnTheWatchList() throws Exception {

@@ -49,6 +49,8 @@ class EditStockFragment : BaseVmVbFragment<BaseViewModel, FragmentEditStockBindi
     private var currentGroup: StockGroupEntity? = null
     private var mConcernDisposable: Disposable? = null
     private var mSelectGroupPopupView: SelectGroupPopupView? = null
+    // The codes of the last delete request, removed from the list once it succeeds.
+    private var mCancelCodes: List<String> = emptyList()
     var dialog: EditCreateGroupDialog? =null
     override fun lazyLoadData() {
     }
@@ -114,12 +116,12 @@ class EditStockFragment : BaseVmVbFragment<BaseViewModel, FragmentEditStockBindi
         mEditStockViewModel.cancelOptionStockListState.observe(this) {
             if (it.isSuccess) {
                 this.dismissLoadingExt()
-                // Removes the same marked items that were sent, so the list matches the server
+                // Removes the stocks whose codes were sent, so the list matches the server
                 // without a reload.
                 val iterator = mOptionEditStockAdapter!!.data.iterator()
                 while (iterator.hasNext()) {
                     val stock = iterator.next()
-                    if (stock != null && stock.specialMarker == 1L) {
+                    if (stock != null && mCancelCodes.contains(stock.stockcode)) {
                         iterator.remove()
                     }
                 }
@@ -364,6 +366,7 @@ class EditStockFragment : BaseVmVbFragment<BaseViewModel, FragmentEditStockBindi
 
     fun cancelOptionStockList(list: List<String>) {
         if (currentGroup != null) {
+            mCancelCodes = list
             val map = HashMap<String, Any>()
             map["secCodes"] = list
             map["groupId"] = currentGroup!!.id
