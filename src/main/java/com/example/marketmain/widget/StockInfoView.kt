@@ -125,6 +125,7 @@ class StockInfoView : View {
         mGreenColor = ContextCompat.getColor(mContext, R.color.stock_detail_color_txt_green)
         mNormalColor = ContextCompat.getColor(mContext, R.color.stock_detail_color_txt_all_32)
         mNormalTextColor = ContextCompat.getColor(mContext, R.color.stock_detail_color_txt_all_66)
+        mGrayNineColor = ContextCompat.getColor(mContext, R.color.stock_detail_color_txt_all_99)
 
         mDINMediumPaint = TextPaint()
         mDINMediumPaint?.textSize = mNewPriceTextSize!!

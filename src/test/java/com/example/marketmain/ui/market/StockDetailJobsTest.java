@@ -21,14 +21,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.marketmain.state.Constant;
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityL;
+import com.example.marketmain.widget.StockInfoView;
+import com.market.marketlibrary.chart.util.AdaptScreenUtils;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
 import com.market.marketlibrary.chart.kline.BaseCandlestickViewEx;
@@ -266,6 +273,33 @@ public class StockDetailJobsTest {
         int shown = JobSteps.items(rows);
         waitForTimed(() -> false); // ten seconds of the page's 5 s refresh
         assertEquals("as many rows after two refreshes", shown, JobSteps.items(rows));
+    }
+
+    /** A long-suspended stock's header: 停牌 in small gray text where the change would be, and the price in gray. */
+    @Test
+    public void suspendedStockHeaderShowsItsLabelSmallAndGray() throws Exception {
+        IndividualStockDetailActivityP detail = openDetail();
+        StockInfoView info = detail.findViewById(R.id.sv_stock_info);
+        assertTrue("the quote in the header", waitForTimed(() -> info.getMRealtime() != null && info.getWidth() > 0));
+        info.getMRealtime().setTradeStatus(Constant.PANEL_LONG_STOP); // the quote's stop flag of a long suspension
+        String label = detail.getString(R.string.suspended_stock);
+        int gray = ContextCompat.getColor(detail, R.color.stock_detail_color_txt_all_99);
+        List<Integer> colors = new ArrayList<>(); // of the label, then of the price
+        List<Float> sizes = new ArrayList<>();
+        info.draw(new Canvas(Bitmap.createBitmap(info.getWidth(), info.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (colors.size() < 2 && (text.equals(label) || !colors.isEmpty())) {
+                    colors.add(paint.getColor());
+                    sizes.add(paint.getTextSize());
+                }
+                super.drawText(text, x, y, paint);
+            }
+        });
+        assertEquals("the label and the price", 2, colors.size());
+        assertEquals("the label in gray", Integer.toHexString(gray), Integer.toHexString(colors.get(0)));
+        assertEquals("the label at the change's size", AdaptScreenUtils.dip2px(detail, 14.0), sizes.get(0), 0.5);
+        assertEquals("the price in gray", Integer.toHexString(gray), Integer.toHexString(colors.get(1)));
     }
 
     // ---------------------------------------------------------------- helpers
