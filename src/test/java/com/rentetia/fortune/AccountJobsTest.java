@@ -187,6 +187,23 @@ public class AccountJobsTest {
         assertTrue("signed in", waitFor(() -> LoginUserModel.isLogin() && input.isFinishing()));
     }
 
+    /**
+     * The older login screen's 绑定手机号 page (where its third-party login leads; that login can't
+     * run here) opens the code screen with sign 0 and no page type: the code asked again and typed
+     * signs the user in.
+     */
+    @Test
+    public void theOlderScreensBindPageSignsInWithTheCode() throws Exception {
+        MainActivity main = start();
+        main.startActivity(new Intent(main, InputCodeActivity.class).putExtra("sign_key", 0)
+                .putExtra("phone_key", "13800000009").putExtra("login_type", "5").putExtra("other_id", "wx-0009"));
+        InputCodeActivity input = follow(main);
+        tap(input.findViewById(R.id.tv_get_code));
+        assertTrue("the code is sent", waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        enterCode(input.findViewById(R.id.verify_code), "13800000009");
+        assertTrue("signed in", waitFor(() -> LoginUserModel.isLogin() && input.isFinishing()));
+    }
+
     /** The set-password screen: the password typed twice, then 完成. */
     private static void setPassword(RegisterActivity screen, String password) {
         type(screen.findViewById(R.id.et_password), password);

@@ -337,13 +337,15 @@ public class InputCodeActivity extends BaseActivity implements View.OnClickListe
         LogUtils.e("InputCodeActivity---registerSourceId---" + loginRequest.registerSourceId);
 
         // Types 1 and 5 leave loginType, code and otherId unset, so Gson omits them or sends Java
-        // defaults. Case 3 reads the parameter and case 4 the field. Every caller here passes the
-        // field, so both carry the same id.
+        // defaults. Type 0 (no page type "1" or "5" came with sign 0) logs in by the checked SMS
+        // code, as type 2. Case 3 reads the parameter and case 4 the field. Every caller here
+        // passes the field, so both carry the same id.
         switch (logiType) {
             case 1:
                 break;
             case 5:
                 break;
+            case 0:
             case 2:
                 loginRequest.loginType = 2;
                 loginRequest.code = code;
