@@ -285,8 +285,8 @@ class SearchStockActivityNew : BaseVmVbActivity<SearchModel,ActivitySearchNewBin
         val secCode = t.secCode
         val codeType = t.codeType
         val secName = t.secName
-        startStockDetail(secCode, codeType, secName)
         addHistory(secName, secCode, codeType)
+        startStockDetail(secCode, codeType, secName)
     }
 
     //热门板块点击

@@ -18,11 +18,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.marketmain.ui.stock.IndividualStockDetailActivityP;
 import com.example.marketmain.ui.stock.PlateDetailActivityL;
 import com.example.marketmain.ui.stock.PlateDetailActivityP;
 import com.example.marketmain.ui.stock.PlateRankListActivity;
 import com.example.marketmain.ui.stock.StockRankListActivity;
+import com.market.sdk.tcp.pojo.Stock;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.MainActivity;
@@ -185,6 +188,31 @@ public class MarketPagesJobsTest {
         Intent opened = JobSteps.nextStarted(search);
         assertEquals(IndividualStockDetailActivityP.class.getName(), opened.getComponent().getClassName());
         assertEquals("000651", opened.getStringExtra("bundle_stock_code"));
+    }
+
+    /**
+     * A hot stock (热搜) tapped on the search page opens its detail, first in the searched stocks
+     * the detail steps through, ahead of one searched before.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTappedHotStockOpensFirstInTheSearchedStocks() throws Exception {
+        View root = marketTab();
+        String[] names = new String[2];
+        Intent opened = null;
+        for (int i = 0; i < 2; i++) {
+            JobSteps.pause(); // a next tap on the search comes after the screens' double-tap guard
+            tap(root.findViewById(R.id.iv_search_marker));
+            Activity search = follow(main);
+            RecyclerView hot = search.findViewById(R.id.rv_hot_stock);
+            assertTrue("the hot stocks", waitForTimed(() -> hot.getChildCount() > 1 && tappable(hot.getChildAt(1))));
+            names[i] = ((TextView) hot.getChildAt(i).findViewById(R.id.tv_name)).getText().toString();
+            tap(hot.getChildAt(i));
+            opened = JobSteps.nextStarted(search);
+        }
+        List<Stock> stocks = (List<Stock>) opened.getSerializableExtra("bundle_skip_stock_list");
+        assertEquals(0, opened.getIntExtra("bundle_current_pos", -1));
+        assertEquals(List.of(names[1], names[0]), stocks.stream().map(Stock::getStockName).collect(java.util.stream.Collectors.toList()));
     }
 
     /** Types the query, then waits as a user reads the answer before typing on: till its three answers have all come in. */
