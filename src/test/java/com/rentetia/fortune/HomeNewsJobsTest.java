@@ -57,7 +57,7 @@ import java.util.List;
 /**
  * Against the stand-in, from the launcher: the home header and its index popup;
  * the 精选 page; the 资讯 page's
- * category tabs and their lists; a signed-in user's category editor. (The news
+ * category tabs and their lists; a signed-in user's category editor and 自选 news paging. (The news
  * InforDetailActivity is opened by no screen, so no user reaches it.)
  */
 @RunWith(AppHostRunner.class)
@@ -215,6 +215,56 @@ public class HomeNewsJobsTest {
         assertFalse("not the hidden category's page", shownPage(news, NewsInternalReferenceFragment.class));
     }
 
+    /**
+     * A signed-in user whose watch list holds 20 stocks (20 news: the second page comes back empty)
+     * pages the 自选 news to its end, after a page that failed and was tapped again; after the tabs
+     * are rebuilt (the editor saved) and 4 more stocks were added on the user's other phone, the
+     * tab pages on from its first page again.
+     */
+    @Test
+    public void theWatchListNewsPagesToItsEndAfterAFailedPageAndAgainAfterTheTabsAreRebuilt() throws Exception {
+        MainActivity main = start();
+        signIn(main, "13900001921");
+        List<String> codes = new ArrayList<>();
+        for (Market.Instrument i : StandIns.MARKET.all()) if (i.kind == Market.Kind.STOCK) codes.add(i.code);
+        watch(codes.subList(0, 20));
+        tap(main.findViewById(R.id.ll_nav_home));
+        tapTab(main.getWindow().getDecorView(), "资讯");
+        View root = child(page(main, HomeFragmentNew.class), HomeNewsFragment.class).requireView();
+        SlidingTabLayout tabs = root.findViewById(R.id.tl_fragment);
+        assertTrue(waitForTimed(() -> tabs.getTabCount() == 4 && tappable(root)));
+        swipeUpScreen(root);
+        Dialog edit = editor(root);
+        tap(chip(edit.findViewById(R.id.rv), "机构内参"));
+        tap(chip(edit.findViewById(R.id.rv_more), "自选"));
+        tap(edit.findViewById(R.id.btn_commit));
+        assertTrue(waitForTimed(() -> "[投顾观点, 7×24, 要闻, 自选]".equals(titles(tabs).toString())));
+
+        tapTab(root, "自选");
+        JobSteps.frames(root); // the pager comes to rest on the tab
+        RecyclerView list = shownList(root);
+        String failed = main.getString(R.string.brvah_load_failed), end = main.getString(R.string.brvah_load_end); // the list's footer
+        assertTrue("the first page", waitForTimed(() -> newsRows(list) == 20));
+        StandIns.HTTP.setDown("concern_stock/news_4002", true);
+        try {
+            swipeTo(root, failed);
+        } finally {
+            StandIns.HTTP.setDown("concern_stock/news_4002", false);
+        }
+        tap(root, failed);
+        swipeTo(root, end);
+        assertEquals(20, newsRows(list));
+
+        watch(codes.subList(20, 24));
+        tap(editor(root).findViewById(R.id.btn_commit)); // saved as it is: the tabs are built again, from the first
+        assertTrue(waitForTimed(() -> !edit.isShowing() && tabs.getCurrentTab() == 0));
+        tapTab(root, "自选");
+        assertTrue("the 自选 page, its list kept", waitForTimed(() -> tappable(list)));
+        JobSteps.settle(500); // its first page is back
+        swipeTo(root, end);
+        assertEquals("the 24 stocks' news", 24, newsRows(list));
+    }
+
     @Test
     public void anAdviserViewWithNoImageListOrNoTypeStillGetsItsRowLayout() {
         com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -232,6 +282,25 @@ public class HomeNewsJobsTest {
             if (type.isInstance(f) && f.getView() != null && tappable(f.getView())) return true;
         }
         return false;
+    }
+
+    /** The news category editor, opened from the news tab's edit button, its categories listed. */
+    private static Dialog editor(View root) throws InterruptedException {
+        tap(root.findViewById(R.id.bottom_news_edit));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertTrue(waitForTimed(() -> edit.isShowing() && shows(edit.findViewById(R.id.rv), "要闻")));
+        return edit;
+    }
+
+    /** The signed-in user adds the stocks to the watch list on the user's other phone. */
+    private static void watch(List<String> codes) throws Exception {
+        JobSteps.post("zfxf-api/concern_stock/add_stock_batch", "{\"groupId\":0,\"secCodes\":" + new com.google.gson.Gson().toJson(codes) + "}",
+                com.rentetia.lib.net.LoginUserModel.getToken());
+    }
+
+    /** The news rows a paged list holds (its load-more footer left out). */
+    private static int newsRows(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** The category's add/remove button in the editor's grid. */

@@ -107,14 +107,15 @@ public class OptionNewsFragment extends HomeBaseFragment {
             }
         });
         // Runs on every onCreateView, including when the cached view is reused, so page 1 is
-        // fetched again each time.
+        // fetched again each time and paging starts over from it.
+        page = 1;
         initInforList(1,20);
         return mView;
     }
 
     private void onLoadMoreRequested() {
-        // The field counts pages already requested. The response handler compares its own page
-        // parameter, not this field.
+        // The field counts pages already requested; a failed page steps it back. The response
+        // handler compares its own page parameter, not this field.
         page++;
         initInforList(page,20);
     }
@@ -164,7 +165,8 @@ public class OptionNewsFragment extends HomeBaseFragment {
                     @Override
                     public void onNext(OptionNewsResult optionNewsResult) {
                         super.onNext(optionNewsResult);
-                        // Responses with any other code leave the list and views unchanged.
+                        // Responses with any other code leave the list and views unchanged; on a
+                        // later page they fail the load-more, so the footer offers a retry.
                         if (200 == optionNewsResult.code) {
                             // This is the request's page parameter, which hides the field of the
                             // same name.
@@ -196,8 +198,22 @@ public class OptionNewsFragment extends HomeBaseFragment {
                                     if(optionNewsResult.data.records.size()<size){
                                         optionAdapter.getLoadMoreModule().loadMoreEnd(false);
                                     }
+                                } else {
+                                    optionAdapter.getLoadMoreModule().loadMoreEnd(false);
                                 }
                             }
+                        } else if (page != 1) {
+                            OptionNewsFragment.this.page--;
+                            optionAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page != 1) {
+                            OptionNewsFragment.this.page--;
+                            optionAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
 
