@@ -443,6 +443,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // message. It depends on the chain started earlier, which reads the current viewAnimator
         // field.
         isFirst = false;
+        // The rebuilt view's pager and tabs need the adapter set again on the next resume.
+        mAdapter = null;
         // Balances the register call in onCreateView, so a rebuilt view can register again without
         // an exception.
         EventBus.getDefault().unregister(this);
@@ -462,8 +464,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         showMessCount(tvMessageCount, subMess);
 
         LogUtils.e("HomeFragment---onResume---");
-        // Called on every resume. The null and size checks inside make it build the fragments,
-        // titles and adapter only once per fragment instance.
+        // Called on every resume. The null and size checks inside make it build the fragments and
+        // titles only once per fragment instance, and the adapter once per view.
         initBottomModule();
     }
 
@@ -502,7 +504,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 list_title.add(sTitle[i]);
             }
         }
-        // The adapter is built once. After that, resumes only refresh the badges.
+        // The adapter is built once per view (onDestroyView drops it). After that, resumes only
+        // refresh the badges.
         if (null == mAdapter) {
             mAdapter = new BarItemAdapter(getChildFragmentManager(), list_fragment, list_title);
             //设置适配器
