@@ -138,8 +138,9 @@ public class SubTempFragment extends Fragment implements SubscribeMainActivity.T
         rlNodata = (RelativeLayout) view.findViewById(R.id.rl_no_data);
         tvNoDataTip = (TextView) view.findViewById(R.id.no_data_tip);
 
-        // Runs on every view creation with the current mPage, which stays above 1 if the view is
-        // recreated after paging.
+        // Runs on every view creation. mPage is reset to 1 so page 1 replaces any rows the adapter
+        // kept from an earlier view.
+        mPage = 1;
         loadData(mPage);
         return mView;
     }
@@ -168,20 +169,27 @@ public class SubTempFragment extends Fragment implements SubscribeMainActivity.T
     }
 
     /**
-     * mPage advances before the request and stays advanced whatever the response is.
+     * mPage advances before the request; a failed page steps it back (onListLoadFailed).
      */
     private void onLoadMoreRequested() {
         loadData(++mPage);
     }
 
+    private void onListLoadFailed(int page) {
+        if (page > 1) {
+            mPage = page - 1;
+            thinkForAdapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
+
     /**
-     * Requests one page of messages of type 1 for mIndex. Only code 200 changes the list or the
-     * load-more state.
+     * Requests one page of messages of type 1 for mIndex. Only code 200 changes the list; a failed
+     * load-more marks the load-more failed.
      */
     private void loadData(int page) {
         SystemMessageListRequest request = new SystemMessageListRequest();
         request.page = page;
-        request.pageSize = 10;
+        request.pageSize = mPageSize;
         request.msgChildType = mIndex;
         request.msgType = 1;
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(request));
@@ -225,7 +233,15 @@ public class SubTempFragment extends Fragment implements SubscribeMainActivity.T
                             }
 
 
+                        } else {
+                            onListLoadFailed(page);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onListLoadFailed(page);
                     }
 
                     @Override
@@ -308,9 +324,9 @@ public class SubTempFragment extends Fragment implements SubscribeMainActivity.T
 
     @Override
     public void toRefresh(String index) {
-        // Reloads page 1 for the new index. mPage is not reset, so rows are replaced only if mPage
-        // is already 1.
+        // Reloads page 1 for the new index. mPage is reset here, so onNext replaces the rows.
         mIndex = index;
+        mPage = 1;
         LogUtils.e("---onBindViewHolder22---" + mView);
         LogUtils.e("---onBindViewHolder2---" + rv);
         LogUtils.e("----------toRefresh--------------" + index+"---"+mIndex);
