@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import stubserver.quote.Market;
 
@@ -213,8 +214,7 @@ public class MarketWatchListJobsTest {
 
         Realtime blank = quotes(list).get(0);
         blank.setNewPrice(0); // no trade yet
-        push(my, blank);
-        assertTrue("the row shows no price", waitForTimed(() -> "--".equals(text(rows(page).get(0), R.id.tv_now_price))));
+        assertTrue("the row shows no price", pushUntil(my, blank, () -> "--".equals(text(rows(page).get(0), R.id.tv_now_price))));
         assertTrue("the rows can be recycled", waitForTimed(() -> recyclable(list)));
 
         pause();
@@ -225,8 +225,7 @@ public class MarketWatchListJobsTest {
         String top = riser.getStock().getStockName();
         riser.setPriceChangePercent(String.format(Locale.ROOT, "%.2f%%",
                 Double.parseDouble(sorted.get(1).getPriceChangePercent().replace("%", "")) + 1));
-        push(my, riser);
-        assertTrue("the riser moves down", waitForTimed(() -> names(rows(page)).indexOf(top) == 1));
+        assertTrue("the riser moves down", pushUntil(my, riser, () -> names(rows(page)).indexOf(top) == 1));
         assertTrue("the moved rows can be recycled", waitForTimed(() -> recyclable(list)));
     }
 
@@ -289,6 +288,17 @@ public class MarketWatchListJobsTest {
     @SuppressWarnings("unchecked")
     private static List<Realtime> quotes(RecyclerView list) {
         return StockDetailHelper.deepCopy((List<Realtime>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData());
+    }
+
+    /** Pushes the quote until the rows show it: the quote server's own answer may come in between and undo it. */
+    private static boolean pushUntil(OptionalMyFragment my, Realtime quote, BooleanSupplier shown) throws Exception {
+        return waitForTimed(() -> {
+            if (shown.getAsBoolean()) {
+                return true;
+            }
+            push(my, quote);
+            return false;
+        });
     }
 
     /** The quote as the quote server pushes it to the watch-list (2575). */
