@@ -58,7 +58,10 @@ public class WatchListToolsJobsTest {
         StandIns.start();
     }
 
-    /** The editor's stock page: a stock to the top, one put in a new group, one deleted; the watch-list shows it. */
+    /**
+     * The editor's stock page: a stock to the top, one put in a new group, one deleted with its row's button (while the
+     * other is ticked, which stays); the watch-list shows it.
+     */
     @Test
     public void editedStocksAreSeenBackOnTheWatchList() throws Exception {
         MainActivity main = watchList("13900008801");
@@ -94,9 +97,12 @@ public class WatchListToolsJobsTest {
         // the user waits for the list the add reloads, shown with nothing ticked (while it loads, a tap on a row is lost)
         assertTrue("added to the group", waitForTimed(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())
                 && "已选0只".equals(text(edit, R.id.tv_have_select))));
-        tap(row(stocks, b).findViewById(R.id.iv_delete_img));
+        tap(row(stocks, a).findViewById(R.id.cb_stock_show));
+        pause();
+        tap(row(stocks, b).findViewById(R.id.iv_delete_img)); // its row's button, with the other stock ticked
         assertTrue("deleted", waitForTimed(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         pause();
+        assertEquals("the ticked stock stays", List.of(a), rowTexts(stocks, R.id.tv_stock_name));
         tap(edit.findViewById(R.id.iv_back_last));
         assertTrue("closed", edit.isFinishing());
         backTo(main);
@@ -104,35 +110,6 @@ public class WatchListToolsJobsTest {
         assertTrue("the watch-list without the deleted stock", waitForTimed(() -> names(rows(page)).equals(List.of(a))));
         tap(page, "短线");
         assertTrue("the new group holds the stock put in it", waitForTimed(() -> names(rows(page)).equals(List.of(a))));
-    }
-
-    /** A stock deleted with its row's button while another is ticked: only it goes, the ticked one stays. */
-    @Test
-    public void stockDeletedByItsRowButtonLeavesTheTickedStock() throws Exception {
-        MainActivity main = watchList("13900008804");
-        View root = main.getWindow().getDecorView();
-        View page = myStocks(main);
-        addHotStock(page, 0);
-        tap(page.findViewById(R.id.cl_bottom_view));
-        addHotStock(page, 1);
-        assertTrue("two rows", waitForTimed(() -> rows(page).size() == 2));
-        List<String> added = names(rows(page));
-        String a = added.get(0), b = added.get(1);
-
-        tap(root.findViewById(R.id.iv_option_edit));
-        Activity edit = follow(main);
-        RecyclerView stocks = edit.findViewById(R.id.rv_group_stock);
-        assertTrue("the default group's stocks", waitForTimed(() -> rowTexts(stocks, R.id.tv_stock_name).equals(List.of(a, b))));
-        tap(row(stocks, a).findViewById(R.id.cb_stock_show));
-        pause();
-        tap(row(stocks, b).findViewById(R.id.iv_delete_img));
-        assertTrue("deleted", waitForTimed(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
-        pause();
-        assertEquals("the ticked stock stays", List.of(a), rowTexts(stocks, R.id.tv_stock_name));
-        tap(edit.findViewById(R.id.iv_back_last));
-        assertTrue("closed", edit.isFinishing());
-        backTo(main);
-        assertTrue("the watch-list without the deleted stock", waitForTimed(() -> names(rows(page)).equals(List.of(a))));
     }
 
     /** The editor's group page: groups added, renamed, moved to the top and deleted; the watch-list's group tabs show it. */
