@@ -256,13 +256,14 @@ public class HomeNewsJobsTest {
         assertEquals(20, newsRows(list));
 
         watch(codes.subList(20, 24));
+        Object paged = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         tap(editor(root).findViewById(R.id.btn_commit)); // saved as it is: the tabs are built again, from the first
         assertTrue(waitForTimed(() -> !edit.isShowing() && tabs.getCurrentTab() == 0));
         tapTab(root, "自选");
         assertTrue("the 自选 page, its list kept", waitForTimed(() -> tappable(list)));
-        JobSteps.settle(500); // its first page is back
         swipeTo(root, end);
-        assertEquals("the 24 stocks' news", 24, newsRows(list));
+        assertTrue("the 24 stocks' news, paged on from its first page again", waitForTimed(() ->
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData() != paged && newsRows(list) == 24));
     }
 
     @Test
