@@ -129,13 +129,13 @@ public class PageAuthenticationWebView extends BaseActivity {
     }
 
     /**
-     * After login, the user id and token go to the page through "refreshToken". A page that called
-     * gotoLogin also gets the same payload on its stored callback. That callback stays set, so
-     * each later login event answers it again.
+     * After login, the user id and token go to the page through "refreshToken", only while the page
+     * shown is on the host this page was opened with. A page that called gotoLogin also gets the same
+     * payload on its stored callback. That callback stays set, so each later login event answers it
+     * again.
      */
     @Subscribe
     public void onEventLoginSuccess(EventLoginSuccess event) {
-        // the user's id and token go only to a page on the host this page was opened with
         if (bridgeWebView == null || !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(String.valueOf(bridgeWebView.getUrl())).getHost())) {
             return;
         }
