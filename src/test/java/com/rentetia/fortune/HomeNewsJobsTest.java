@@ -195,8 +195,12 @@ public class HomeNewsJobsTest {
         SlidingTabLayout tabs = root.findViewById(R.id.tl_fragment);
         assertTrue(waitForTimed(() -> tabs.getTabCount() == 4 && tappable(root)));
         swipeUpScreen(root);
-        tapTab(root, "机构内参");
-        assertTrue(waitForTimed(() -> shownPage(news, NewsInternalReferenceFragment.class)));
+        // the signed-in user's categories, when they come after the tap, build the tabs again from the first: tapped again
+        assertTrue(waitForTimed(() -> {
+            if (shownPage(news, NewsInternalReferenceFragment.class)) return true;
+            if (tappable(root)) tapTab(root, "机构内参");
+            return false;
+        }));
 
         tap(root.findViewById(R.id.bottom_news_edit));
         Dialog edit = ShadowDialog.getLatestDialog();
