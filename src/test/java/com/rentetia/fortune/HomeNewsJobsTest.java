@@ -44,8 +44,10 @@ import com.rentetia.fortune.fragment.home.NewsInternalReferenceFragment;
 import com.rentetia.fortune.fragment.home.OptionNewsFragment;
 import com.rentetia.fortune.model.HomeModel;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +64,7 @@ import java.util.List;
  */
 @RunWith(AppHostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the 自选 paging test (its user's 20 watched stocks and saved tabs) runs last
 public class HomeNewsJobsTest {
 
     static {
