@@ -136,10 +136,8 @@ public class PageAuthenticationWebView extends BaseActivity {
      */
     @Subscribe
     public void onEventLoginSuccess(EventLoginSuccess event) {
-        if (bridgeWebView == null || !TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(String.valueOf(bridgeWebView.getUrl())).getHost())) {
-            return;
-        }
-        if (bridgeWebView != null) {
+        boolean ownHost = bridgeWebView != null && TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(String.valueOf(bridgeWebView.getUrl())).getHost());
+        if (ownHost) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("userId", UserUtils.getUserId());
             jsonObject.put("userToken", UserUtils.getToken());
@@ -147,7 +145,7 @@ public class PageAuthenticationWebView extends BaseActivity {
             });
         }
 
-        if (loginCallback != null) {
+        if (loginCallback != null && ownHost) {
             com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
             object.put("userId", UserUtils.getUserId());
             object.put("userToken", UserUtils.getToken());

@@ -440,10 +440,8 @@ public class PageInnerWebView
     @Subscribe
     public void onEventLoginSuccess(EventLoginSuccess eventLoginSuccess) {
         // the user's id and token go only to a page on the host this page was opened with
-        if (webView == null || !TextUtils.equals(Uri.parse(String.valueOf(url)).getHost(), Uri.parse(String.valueOf(webView.getUrl())).getHost())) {
-            return;
-        }
-        if (webView != null) {
+        boolean ownHost = webView != null && TextUtils.equals(Uri.parse(String.valueOf(url)).getHost(), Uri.parse(String.valueOf(webView.getUrl())).getHost());
+        if (ownHost) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("userId", UserUtils.getUserId());
             jsonObject.put("userToken", UserUtils.getToken());
@@ -451,7 +449,7 @@ public class PageInnerWebView
 
             });
         }
-        if (loginCallback != null) {
+        if (loginCallback != null && ownHost) {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("userId", UserUtils.getUserId());
             jsonObject.put("userToken", UserUtils.getToken());
