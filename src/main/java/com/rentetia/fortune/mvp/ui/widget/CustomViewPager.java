@@ -133,7 +133,7 @@ public class CustomViewPager extends ViewPager {
 			int h = child.getMeasuredHeight();
 			if (h > layoutHeight) layoutHeight = h;
 		}
-		if (layoutHeight == 0) {
+		if (layoutHeight <= 0) {
 			layoutHeight = heightMeasureSpec;
 		}
 		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(layoutHeight, MeasureSpec.EXACTLY));
