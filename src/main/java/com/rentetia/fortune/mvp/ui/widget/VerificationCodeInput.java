@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.evvovik.android.stock.style.FontLoader;
 import com.rentetia.fortune.R;
 
 public class VerificationCodeInput extends ViewGroup {
@@ -107,7 +108,7 @@ public class VerificationCodeInput extends ViewGroup {
             }
         };
 
-        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "");
+        Typeface typeface = FontLoader.getTypeface("", getContext());
         for (int i = 0; i < codeLength; i++) {
 
             EditText editText = new EditText(getContext());
