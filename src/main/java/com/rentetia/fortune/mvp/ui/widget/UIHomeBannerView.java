@@ -30,6 +30,7 @@ public class UIHomeBannerView extends LinearLayout{
 
     public UIHomeBannerView(Context context) {
         super(context);
+        layoutId = R.layout.layout_home_banner;
         initView();
     }
 
