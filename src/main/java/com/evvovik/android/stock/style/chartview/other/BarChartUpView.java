@@ -55,13 +55,13 @@ public class BarChartUpView extends DemoView implements Runnable {
     }
 
     /**
-     * configureChart runs before the two style objects are created, so its chart.a(fullStyle)
-     * receives null. A non-null style reaches the chart only through setNeedMore.
+     * The two style objects are created before configureChart, whose chart.a(fullStyle) sets the
+     * full style that setNeedMore's default (true) stands for.
      */
     private void init() {
-        configureChart();
         compactStyle = new CompactAxisStyle();
         fullStyle = new FullAxisStyle();
+        configureChart();
         bindTouch(this, chart);
     }
 
