@@ -213,10 +213,10 @@ public class UIEmptyLayoutView {
                         contentContainer.setVisibility(View.VISIBLE);
                         contentContainer.setOnClickListener(errorClickListener);
                     }
-                    // The error message is replaced with noNetworkText here. requestFailedText is
-                    // visible only until the first error state.
+                    // errorShown is the network availability: with a network the request failed,
+                    // without one the no-network text is shown.
                     if (errorMessageView != null)
-                        errorMessageView.setText(noNetworkText);
+                        errorMessageView.setText(errorShown ? requestFailedText : noNetworkText);
                     if (retryButton != null)
 
                     {
