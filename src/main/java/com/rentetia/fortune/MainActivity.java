@@ -126,6 +126,8 @@ public class MainActivity extends BaseActivity {
   NetworkConnectChangedReceiver mNetworkChangeListener;
 
   private boolean isRefToken = false;
+  /** The app-foreground observer this activity added in initSDK; removed in onDestroy. */
+  private DefaultLifecycleObserver mAppLifecycleObserver;
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainBottomNav(EventMainBottomNav event) {
@@ -429,7 +431,7 @@ public class MainActivity extends BaseActivity {
       myPreferences.setSDKInit(true);
     }
     // 注册应用程序生命周期回调
-    ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(mAppLifecycleObserver = new DefaultLifecycleObserver() {
       @Override
       public void onStart(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onStart(owner);
@@ -507,6 +509,10 @@ public class MainActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    // The process observer outlives this activity: it goes with it, and so does this activity's
+    // socket, so a recreated MainActivity holds the only one.
+    ProcessLifecycleOwner.get().getLifecycle().removeObserver(mAppLifecycleObserver);
+    mSocketMsgManager.disconnect(false);
   }
   
   private Runnable runnable = new Runnable() {

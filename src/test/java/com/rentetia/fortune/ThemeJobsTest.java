@@ -2,6 +2,7 @@ package com.rentetia.fortune;
 
 import static com.rentetia.fortune.JobSteps.follow;
 import static com.rentetia.fortune.JobSteps.meTab;
+import static com.rentetia.fortune.JobSteps.settle;
 import static com.rentetia.fortune.JobSteps.start;
 import static com.rentetia.fortune.JobSteps.swipeLeft;
 import static com.rentetia.fortune.JobSteps.tap;
@@ -30,6 +31,7 @@ public class ThemeJobsTest {
     @Test
     public void theDarkThemeChosenOnTheMeTabIsKept() throws Exception {
         MainActivity main = start();
+        assertTrue("the message socket joined", waitFor(() -> StandIns.SOCKETS.loggedInCount() == 1));
         tap(meTab(main).findViewById(R.id.iv_change_skin));
         ChangeSkinActivity skin = follow(main);
         assertEquals("浅色模式", text(skin, R.id.tv_skin_mode));
@@ -38,5 +40,8 @@ public class ThemeJobsTest {
         assertEquals("选用模式", text(skin, R.id.tv_skin_apply));
         tap(skin.findViewById(R.id.tv_skin_apply));
         assertEquals(2, DarkThemeUtils.getSkinMode());
+        // the main screen, rebuilt in the new theme, keeps the app's one message socket
+        settle(1500);
+        assertEquals(1, StandIns.SOCKETS.loggedInCount());
     }
 }
