@@ -138,8 +138,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     RecyclerView rvTextBanner, rvLiveList, rvFolowInvest;
     public SmartRefreshLayout srlAppHome;
     /**
-     * True until the first text banner load succeeds. It decides whether the rotator's message
-     * chain still needs to be started.
+     * True until the first text banner load succeeds or the first view is destroyed. It decides
+     * whether the rotator's message chain still needs to be started.
      */
     private boolean isFirst = true;
     public TextView tvMessageCount, tvMessageCountSys;
@@ -225,6 +225,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         EventBus.getDefault().register(HomeFragment.this);
 
         fvbView(mView);
+        // A rebuilt view: the rotator chain that onDestroyView stopped starts again.
+        if (!isFirst) {
+            handler.sendEmptyMessageDelayed(2, TIME_INTERVAL);
+        }
         initImmersionBar();
         BannerModel.bannerView(getActivity(), 1, llBanner, inwerview);
         BannerModel.bannerView(getActivity(), 2, llBanner2, inwerview2);
@@ -439,10 +443,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Because isFirst is reset to false here, a rebuilt view never posts a new rotator
-        // message. It depends on the chain started earlier, which reads the current viewAnimator
-        // field.
+        // The rotator chain stops with the view, and onCreateView starts it again for a rebuilt
+        // one. isFirst is false here, so the rebuilt view's first load posts no second chain.
         isFirst = false;
+        handler.removeMessages(2);
         // The rebuilt view's pager and tabs need the adapter set again on the next resume.
         mAdapter = null;
         // Balances the register call in onCreateView, so a rebuilt view can register again without
@@ -686,8 +690,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Drives the text rotator. Message 2 shows the next child and posts itself again after
-     * TIME_INTERVAL, so once started the chain repeats every 5 seconds until viewAnimator is null.
-     * It always reads the field, so after the view is rebuilt it drives whichever ViewAnimator
+     * TIME_INTERVAL, so once started the chain repeats every 5 seconds until onDestroyView removes
+     * it. It always reads the field, so after the view is rebuilt it drives whichever ViewAnimator
      * fvbView last assigned.
      */
     private Handler handler = new Handler() {
@@ -832,7 +836,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (null != bean) {
                     LogUtils.e("TAG", "---onNext---" + bean.toString());
                     int code = bean.code;
-                    if (200 == code) {
+                    // The pages go to this fragment's child FragmentManager, which exists only
+                    // while it is attached: a response that comes after it has left is dropped.
+                    if (200 == code && isAdded()) {
                         HomeGoldPoolResult.DataDTO data = bean.data;
                         ArrayList<HomeGoldPoolResult.DataDTO.TacticResponseListDTO.RecordsDTO> records = data.tacticResponseList.records;
 
@@ -843,9 +849,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             fragments.add(HomeGoldPoolTemplateFragment.newInstance(i, records));
                         }
 
-                        // getFragmentManager() is used here, while the bottom pager uses
-                        // getChildFragmentManager().
-                        adapter = new BasePagerAdapter(getFragmentManager(), titles, fragments);
+                        // The pages are nested in this fragment, so they go to its child
+                        // FragmentManager, as the bottom pager's do.
+                        adapter = new BasePagerAdapter(getChildFragmentManager(), titles, fragments);
 
                         // The adapter is attached only while the view still exists. The response
                         // may arrive after the view has gone.
