@@ -7,7 +7,7 @@ import com.market.sdk.tcp.utils.ByteArrayUtil;
  * block.
  */
 public class YRStockRealTimeExt extends AbstractRealTimeData {
-    private YRStockRealTimeExt hsStockRealTimeData;
+    private YRStockRealTimeData hsStockRealTimeData;
     private YRStockRealTimeOther hsStockRealTimeOther;
     private short mSize;
     private short version;
@@ -16,7 +16,7 @@ public class YRStockRealTimeExt extends AbstractRealTimeData {
         super();
     }
 
-    public YRStockRealTimeExt getHsStockRealTimeData() {
+    public YRStockRealTimeData getHsStockRealTimeData() {
         return this.hsStockRealTimeData;
     }
 
@@ -41,7 +41,7 @@ public class YRStockRealTimeExt extends AbstractRealTimeData {
         return this.mSize;
     }
 
-    public void setHsStockRealTimeData(YRStockRealTimeExt hsStockRealTimeData) {
+    public void setHsStockRealTimeData(YRStockRealTimeData hsStockRealTimeData) {
         this.hsStockRealTimeData = hsStockRealTimeData;
     }
 
@@ -64,7 +64,7 @@ public class YRStockRealTimeExt extends AbstractRealTimeData {
         index += 2;
         this.version = ByteArrayUtil.byteArrayToShort(values, index);
         index += 2;
-        this.hsStockRealTimeData = new YRStockRealTimeExt(values, index);
+        this.hsStockRealTimeData = new YRStockRealTimeData(values, index);
         // Moves past the nested block by its own reported length.
         index += this.hsStockRealTimeData.getLength();
         this.hsStockRealTimeOther = new YRStockRealTimeOther(values, index);
