@@ -7,7 +7,7 @@ public class Utils {
 
 
     private static final float min = 0.001f;
-    private static final float min_d = 0.0f;
+    private static final float min_d = 0.001f;
     /**
      * 获取数组最小值
      */
