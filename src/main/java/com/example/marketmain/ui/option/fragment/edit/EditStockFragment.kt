@@ -169,13 +169,11 @@ class EditStockFragment : BaseVmVbFragment<BaseViewModel, FragmentEditStockBindi
                             mStock
                         }
                         .toList()
-                        .map {
-                            mStockList.addAll(it)
-                        }
                         .subscribeOn(Schedulers.io())
                         .compose(RxLifecycleUtils.bindToLifecycle(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
+                            mStockList.addAll(it)
                             // A reload always starts with nothing selected, so the counter and the
                             // select-all box are refreshed from the cleared selection.
                             mOptionEditStockAdapter!!.setData(false)
