@@ -380,7 +380,7 @@ public class PagePrevious extends BaseFragment<CurriculumPresenter> implements C
                     if (isRefresh) {
                         // The first video is auto-selected only on the first page after a refresh,
                         // and only when no live video is playing.
-                        if (firstLoad && info.getLiveInfo() != null && info.getLiveInfo().getIsVideoTime() != 1) {
+                        if (firstLoad && (info.getLiveInfo() == null || info.getLiveInfo().getIsVideoTime() != 1)) {
                             firstLoad = false;
                             selectedPosition = adapter.getHeaderLayoutCount();
                             if (liveState != -1) {
