@@ -431,7 +431,9 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
                                         // the message code. For example, a session 3600 s away
                                         // posts what = 3600, which shows 01:00:00 a second later
                                         // and then ticks down. The long difference is cast to int,
-                                        // so it must fit in an int.
+                                        // so it must fit in an int. The chain an earlier answer
+                                        // started (each resume asks again) gives way to this one.
+                                        mHandler.removeCallbacksAndMessages(null);
                                         mHandler.sendEmptyMessageDelayed((int) (startTime - nowTime), 1000);
                                     }
 

@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,9 +43,12 @@ import com.rentetia.fortune.activity.VideoLiveActivityNew;
 import com.rentetia.fortune.activity.VideoLiveListActivity;
 import com.rentetia.fortune.view.dialog.LiveOrderHintDialog;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,7 +231,7 @@ public class LiveRoomJobsTest {
     /**
      * A room counts down to its coming show; an adviser followed in a room is listed
      * under 关注老师 (资讯); unfollowing (confirmed) empties the list. The older video room shows the adviser followed and asks before
-     * unfollowing, in a dialog 80% of the screen wide: nothing built opens that room any more (the
+     * unfollowing, in a dialog 80% of the screen wide, and left and come back to counts down on one clock: nothing built opens that room any more (the
      * push handler routes to VideoLiveActivityNew; com.rentetia.fortune.push.PushJumpUtil, which
      * opened it, is called by nothing), so it is opened here with the intent that util made.
      */
@@ -249,7 +253,8 @@ public class LiveRoomJobsTest {
         assertTrue(waitForTimed(() -> "已关注".contentEquals(followButton.getText())));
 
         // a screen nothing built opens: built with the intent PushJumpUtil made
-        Activity older = Robolectric.buildActivity(VideoLiveActivity.class, new Intent(main, VideoLiveActivity.class).putExtra("id", 201)).setup().get();
+        ActivityController<VideoLiveActivity> olderRoom = Robolectric.buildActivity(VideoLiveActivity.class, new Intent(main, VideoLiveActivity.class).putExtra("id", 201)).setup();
+        Activity older = olderRoom.get();
         TextView olderFollow = older.findViewById(R.id.follow);
         assertTrue(waitForTimed(() -> "已关注".contentEquals(olderFollow.getText())));
         tap(olderFollow);
@@ -257,6 +262,19 @@ public class LiveRoomJobsTest {
         assertTrue(waitForTimed(ask::isShowing));
         assertEquals((int) (older.getResources().getDisplayMetrics().widthPixels * 0.8), ask.getWindow().getAttributes().width);
         tap(ask.findViewById(R.id.cancel));
+        // left for a few seconds and come back to, its clock to the show only goes down (one countdown, not two)
+        assertTrue(waitForTimed(() -> older.findViewById(R.id.rl_last_time).isShown()));
+        olderRoom.pause().stop();
+        Thread.sleep(3000);
+        olderRoom.restart().resume();
+        int left = secondsLeft(older);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+            int now = secondsLeft(older);
+            assertTrue(now + " s left, after " + left, now <= left);
+            left = now;
+        }
         backTo(main);
 
         tapTab(((ViewGroup) ((ViewGroup) main.findViewById(R.id.stl_tab)).getChildAt(0)).getChildAt(1));
@@ -273,6 +291,12 @@ public class LiveRoomJobsTest {
         tap(confirm.findViewById(R.id.confirm));
         View empty = follows.findViewById(R.id.rl_no_data);
         assertTrue(waitForTimed(() -> empty.getVisibility() == View.VISIBLE));
+    }
+
+    /** The older video room's clock to its coming show, in seconds. */
+    private static int secondsLeft(Activity room) {
+        return Integer.parseInt(JobSteps.text(room, R.id.hour)) * 3600 + Integer.parseInt(JobSteps.text(room, R.id.min)) * 60
+                + Integer.parseInt(JobSteps.text(room, R.id.second));
     }
 
     /** The home page's live lines (首页): the first line's text, once they have come. */
