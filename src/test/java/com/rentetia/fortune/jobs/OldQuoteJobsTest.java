@@ -658,4 +658,45 @@ public class OldQuoteJobsTest {
             JobSteps.reopenOld();
         }
     }
+
+    /**
+     * The arrow beside the market tab's 涨幅榜 list opens its full ranking: the table lists the list's stocks, each
+     * row beginning with its stock's price.
+     */
+    @Test
+    public void oldFullRankingListsTheRankedStocksWithTheirPrices() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        View market = JobSteps.oldTab(home, 1);
+        RecyclerView rank = market.findViewById(R.id.rv_rank_list);
+        assertTrue("rank rows", JobSteps.waitForTimed(() -> rank.getChildCount() > 0
+                && StandIns.MARKET.get(rowText(rank, R.id.tv_rank_code)) != null));
+        List<String> listed = new java.util.ArrayList<>();
+        for (int row = 0; row < rank.getChildCount(); row++) {
+            TextView code = rank.getChildAt(row).findViewById(R.id.tv_rank_code);
+            if (code != null) listed.add(code.getText().toString());
+        }
+        View arrow = market.findViewById(R.id.iv_right_stock);
+        JobSteps.scrollTo(arrow);
+        JobSteps.tap(arrow);
+        com.rentetia.fortune.mvp.ui.activity.market.PageAmountOfIncrease ranking = JobSteps.follow(home);
+        com.evrencoskun.tableview.TableView table = ranking.findViewById(R.id.content_container);
+        RecyclerView heads = table.getRowHeaderRecyclerView(), cells = table.getCellRecyclerView();
+        assertTrue("the full ranking lists " + listed + ", was " + tableCodes(heads),
+                JobSteps.waitForTimed(() -> tableCodes(heads).containsAll(listed)));
+        for (int row = 0; row < heads.getChildCount(); row++) {
+            Market.Instrument stock = StandIns.MARKET.get(JobSteps.text(heads.getChildAt(row), R.id.tv_stock_code));
+            assertEquals(stock.name + "'s row begins with its price", PriceFormatter.formatPrice(StandIns.MARKET.price(stock, StandIns.TICK) / 1000.0),
+                    JobSteps.texts(cells.getChildAt(row)).get(0));
+        }
+    }
+
+    /** The codes of the ranking table's rows that have their stock, in row order. */
+    private static List<String> tableCodes(RecyclerView heads) {
+        List<String> codes = new java.util.ArrayList<>();
+        for (int row = 0; row < heads.getAdapter().getItemCount(); row++) {
+            Object item = ((com.evrencoskun.tableview.adapter.recyclerview.AbstractRecyclerViewAdapter<?>) heads.getAdapter()).getOtherItem(row);
+            if (item != null) codes.add(((com.evrencoskun.tableview.model.RowHeader) item).getStockCode());
+        }
+        return codes;
+    }
 }

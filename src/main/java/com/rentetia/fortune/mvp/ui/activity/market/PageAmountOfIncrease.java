@@ -1,6 +1,7 @@
 package com.rentetia.fortune.mvp.ui.activity.market;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,8 +100,8 @@ public class PageAmountOfIncrease extends BaseActivity {
     private ArrayList<CodeInfo> stockCodes;
     private static final int refreshWhat = AppManager.k();
     /**
-     * Index of the first row on screen. Every request starts at this index and every reply is
-     * written back at it.
+     * Index of the first row on screen. Every request starts at this index; its reply is written
+     * back at the index it asked for, which the reply carries in arg1.
      */
     private int firstVisiblePosition;
 
@@ -986,9 +987,9 @@ public class PageAmountOfIncrease extends BaseActivity {
 
             if (ListUtils.isNotEmpty(data) && tableAdapter != null) {
                 // Each reply fills its own list of row headers, and the page starts at the row
-                // asked when the reply came.
+                // its request asked for, even if the table has scrolled since.
                 final List<RowHeader> rowItems = new ArrayList<>();
-                final int begin = firstVisiblePosition;
+                final int begin = message.arg1;
 
                 // Rows are built on the io scheduler. Header items are added in the same order as
                 // the cell rows, so the two lists stay index-aligned.
@@ -1006,7 +1007,7 @@ public class PageAmountOfIncrease extends BaseActivity {
                             int rowColor = ChangeColorUtil.getColor(this, NumberFormatter.toFloat(item.getPriceChange()));
                             List<CellEntity> list = new ArrayList<>();
                             /*现价*/
-                            CellEntity cell0 = new CellEntity(null, item.getNewPrice());
+                            CellEntity cell0 = new CellEntity(null, PriceFormatter.formatPrice(item.getNewPrice()));
                             cell0.setIsNeedColor(rowColor);
                             list.add(cell0);
                             // Uses the same tab mapping as the header choice in initTable. A tab
@@ -1061,13 +1062,14 @@ public class PageAmountOfIncrease extends BaseActivity {
 
     /**
      * pos is the first row index, and dataSource.c() rows are requested. The reply arrives on l_2
-     * as message 515.
+     * as message 515, with pos in arg1.
      */
     private void requestSortedData(int pos) {
+        Handler reply = new Handler(l_2.getLooper(), msg -> l_2.sendMessage(Message.obtain(l_2, msg.what, pos, 0, msg.obj)));
         if (ListUtils.isNotEmpty(stockCodes)) {
-            QuoteService.getInstance().reportSort(sortMode, sortColumnCode, pos, dataSource.c(), ascending, stockCodes, l_2);
+            QuoteService.getInstance().reportSort(sortMode, sortColumnCode, pos, dataSource.c(), ascending, stockCodes, reply);
         } else {
-            QuoteService.getInstance().reportSort((short) 4879, sortColumnCode, pos, dataSource.c(), ascending, null, l_2);
+            QuoteService.getInstance().reportSort((short) 4879, sortColumnCode, pos, dataSource.c(), ascending, null, reply);
         }
     }
 
