@@ -165,6 +165,23 @@ public class OldQuoteJobsTest {
     }
 
     /**
+     * A detail opened without a stock code shows 重要参数未取得 and nothing else runs (its timed quote reload
+     * included); the message's button leaves the page.
+     */
+    @Test
+    public void detailWithoutAStockCodeShowsTheMessage() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/market/stockDetail")
+                .with(PageStockDetail.createBundle("", MOUTAI.codeType, "0", false)).navigation(home);
+        PageStockDetail page = JobSteps.follow(home);
+        assertTrue("the message", JobSteps.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && JobSteps.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重要参数未取得")));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6)); // the user reads it
+        JobSteps.confirm();
+        assertTrue("left", page.isFinishing());
+    }
+
+    /**
      * The app starts its Level-2 service, which registers with the manifest's key; the manifest gives
      * none, so the paid feed refuses it and a ten-level snapshot asked through the SDK never comes. (No [A]
      * screen asks Level-2 for a user: TimeShareFragment never calls updateLevelLabel, and nothing hosts

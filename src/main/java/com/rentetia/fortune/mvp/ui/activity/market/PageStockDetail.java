@@ -611,6 +611,9 @@ public class PageStockDetail  extends BaseActivity<MarketPresenter> implements  
      * requested as the current stock object itself. Finance data is requested alongside.
      */
     private void loadRealtimeData() {
+        if (stock == null) {
+            return; // opened without a stock code, the message shown instead
+        }
         if (realtimeStockList == null) {
             realtimeStockList = new ArrayList<>();
         }
@@ -1676,6 +1679,9 @@ public class PageStockDetail  extends BaseActivity<MarketPresenter> implements  
         public void initData(Bundle savedInstanceState) {
             getWindow().setBackgroundDrawable(null);
             parseIntentArguments();
+            if (stock == null) {
+                return; // no stock code: only the message shows, and its button leaves the page
+            }
             initData();
             applyOrientationLayout();
             if (appbar_layout != null) {
