@@ -919,7 +919,7 @@ public class PageStockDetail  extends BaseActivity<MarketPresenter> implements  
     /**
      * No stock list is passed, so initView hides the left and right arrows.
      */
-    public static void startWithFundFlag(Context context, String stockCode, String stockType, String isFund, boolean isIndex) {
+    public static void startWithFundFlag(Context context, String stockCode, int stockType, String isFund, boolean isIndex) {
         Intent intent = new Intent(context, PageStockDetail.class);
         intent.putExtra("key_stock_code", stockCode);
         intent.putExtra("key_stock_type", stockType);
