@@ -566,6 +566,48 @@ public class OldQuoteJobsTest {
         funds.finish();
     }
 
+    /**
+     * The 资金 page of a user who keeps every stand-in stock (more than a page of 20): the first 20 listed;
+     * scrolled to the end, it lists the others after them, each stock once.
+     */
+    @Test
+    public void oldWatchListFundPageLoadsTheNextStocksOnce() throws Exception {
+        HomeActivity home = JobSteps.startOld();
+        JobSteps.signInOld(home, "13900017719", "abc12345");
+        List<Market.Instrument> kept = StandIns.MARKET.all().stream().filter(i -> i.kind == Market.Kind.STOCK)
+                .collect(java.util.stream.Collectors.toList());
+        for (Market.Instrument i : kept) { // added on the user's other phone
+            JobSteps.post("api/market/submitMarketRequest", "{\"target\":\"" + i.code + "\"}", com.jess.arms.utils.UserUtils.getToken());
+        }
+        View page = JobSteps.oldTab(home, 2);
+        RecyclerView watched = page.findViewById(R.id.rv_option_list);
+        assertTrue("all kept", JobSteps.waitForTimed(() -> JobSteps.items(watched) >= kept.size()));
+        JobSteps.scrollTo(page.findViewById(R.id.ll_fund));
+        JobSteps.tap(page.findViewById(R.id.ll_fund));
+        android.app.Activity funds = JobSteps.follow(home);
+        View fund = funds.getWindow().getDecorView();
+        assertTrue("the first 20", JobSteps.waitForTimed(() -> fundCodes(JobSteps.onScreen(fund, R.id.rv_stock_info)).size() == 20));
+        RecyclerView rows = JobSteps.onScreen(fund, R.id.rv_stock_info);
+        for (int i = 0; i < 10 && fundCodes(rows).size() == 20; i++) {
+            JobSteps.swipeUp(rows);
+            JobSteps.settle(500); // the next page's answer (the app's clock stands: no timed reload meanwhile)
+        }
+        List<String> codes = fundCodes(rows);
+        assertEquals("each of the " + kept.size() + " stocks listed once: " + codes, kept.size(), new java.util.HashSet<>(codes).size());
+        assertEquals("each of the " + kept.size() + " stocks listed once: " + codes, kept.size(), codes.size());
+        funds.finish();
+    }
+
+    /** The codes of the 资金 page's rows, in row order. */
+    @SuppressWarnings("unchecked")
+    private static List<String> fundCodes(RecyclerView rows) {
+        List<String> codes = new java.util.ArrayList<>();
+        for (Object row : ((com.chad.library.b.a.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            codes.add(((List<String>) row).get(1));
+        }
+        return codes;
+    }
+
     private static double rate(RecyclerView rows, int row) {
         return Double.parseDouble(JobSteps.text(rows.getChildAt(row), R.id.tv_plate_rate).replaceAll("[^0-9.-]", ""));
     }

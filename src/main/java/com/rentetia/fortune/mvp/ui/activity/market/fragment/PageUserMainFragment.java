@@ -89,7 +89,9 @@ public class PageUserMainFragment extends BaseFragment<MarketPresenter> implemen
      */
     private boolean paused = false;
     /**
-     * True replaces the adapter data with the response; false appends to it.
+     * True for a refresh, false for a load-more. Either response holds the rows from the first up
+     * to the page asked (limit is page times size) and replaces the adapter data; a load-more that
+     * brings no rows keeps them.
      */
     private boolean isRefresh = true;
     /**
@@ -258,7 +260,7 @@ public class PageUserMainFragment extends BaseFragment<MarketPresenter> implemen
 
     @Override
     public void J() {
-        // Load-more: the response is appended.
+        // Load-more: the response, the rows up to the next page, replaces the rows.
         paging.d();
         isRefresh = false;
         requestStockList();
@@ -359,15 +361,14 @@ public class PageUserMainFragment extends BaseFragment<MarketPresenter> implemen
             count = fundItem.getDownData() == null ? 0 : fundItem.getDownData().size();
             list = fundItem.getDownData();
         }
-        // A refresh replaces the rows even with an empty or null list. An append happens only when
-        // rows arrived.
-        if (isRefresh) {
+        // A refresh replaces the rows even with an empty or null list. A load-more replaces them
+        // only when rows arrived; its response repeats the rows shown, since limit counts from the
+        // first row.
+        if (isRefresh || count > 0) {
             stockAdapter.setNewData(list);
-        } else if (count > 0) {
-            stockAdapter.addData(list);
         }
-        // Fewer rows than the second paging value ends load-more.
-        if (count < paging.c()) {
+        // Fewer rows than the limit asked (page times size) ends load-more.
+        if (count < paging.b() * paging.c()) {
             stockAdapter.loadMoreEnd(isRefresh);
         } else {
             stockAdapter.loadMoreComplete();
