@@ -735,7 +735,8 @@ public class OldQuoteJobsTest {
             if (code != null) listed.add(code.getText().toString());
         }
         View arrow = market.findViewById(R.id.iv_right_stock);
-        JobSteps.scrollTo(arrow);
+        // the lists above it may still grow as their rows come: scrolled to until it stays in sight
+        assertTrue("the arrow scrolled to", JobSteps.waitFor(() -> { JobSteps.scrollTo(arrow); return JobSteps.tappable(arrow); }));
         JobSteps.tap(arrow);
         com.rentetia.fortune.mvp.ui.activity.market.PageAmountOfIncrease ranking = JobSteps.follow(home);
         com.evrencoskun.tableview.TableView table = ranking.findViewById(R.id.content_container);
