@@ -1,6 +1,7 @@
 package com.example.marketmain.ui.stock
 
 import android.os.Bundle
+import android.os.Handler
 import android.os.Message
 import android.view.View
 import android.widget.ImageView
@@ -182,8 +183,9 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
 
     private fun requestReportSort(pos: Int) {
         // Requests pageSize rows starting at pos, using the current sort code and direction.
-        // mHandler is passed as the target for the reply.
-        StockServiceApi.getInstances()?.requestReportSort(mRequestType, sortType, pos, pageSizeEntity!!.pageSize, mSortDirection, null, mHandler)
+        // The reply reaches mHandler with pos in arg1, so it is written at the row it asked for.
+        val reply = Handler(mHandler.looper) { mHandler.sendMessage(Message.obtain(mHandler, it.what, pos, 0, it.obj)) }
+        StockServiceApi.getInstances()?.requestReportSort(mRequestType, sortType, pos, pageSizeEntity!!.pageSize, mSortDirection, null, reply)
     }
 
     override fun disposeMessage(msg: Message): Boolean {
@@ -202,7 +204,7 @@ class StockRankListActivity: BaseVmVbActivity<BaseViewModel, ActivityStockAmount
             // An empty reply, or one that arrives before the adapter exists, is dropped.
             if (CollectionUtils.isNotEmpty(mRealtimeList) &&amountRankAdapter != null) {
                 val stockInfoList: MutableList<RowHeader> = ArrayList()
-                val begin = mBegin
+                val begin = msg.arg1
                 // Each Realtime becomes one row header and one row of cells. stockInfoList is
                 // filled as a side effect of map, so it is complete by the time toList emits, and
                 // each batch fills its own list.
