@@ -120,6 +120,17 @@ public class OptionNewsFragment extends HomeBaseFragment {
         initInforList(page,20);
     }
 
+    /**
+     * A later page that failed steps the page count back and fails the load-more, so the footer
+     * offers a retry; a failed first page leaves the list and views as they are.
+     */
+    private void onListLoadFailed(int requestedPage) {
+        if (requestedPage != 1) {
+            page--;
+            optionAdapter.getLoadMoreModule().loadMoreFail();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -202,19 +213,15 @@ public class OptionNewsFragment extends HomeBaseFragment {
                                     optionAdapter.getLoadMoreModule().loadMoreEnd(false);
                                 }
                             }
-                        } else if (page != 1) {
-                            OptionNewsFragment.this.page--;
-                            optionAdapter.getLoadMoreModule().loadMoreFail();
+                        } else {
+                            onListLoadFailed(page);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (page != 1) {
-                            OptionNewsFragment.this.page--;
-                            optionAdapter.getLoadMoreModule().loadMoreFail();
-                        }
+                        onListLoadFailed(page);
                     }
 
                     @Override
