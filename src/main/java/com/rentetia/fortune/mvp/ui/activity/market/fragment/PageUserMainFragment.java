@@ -364,9 +364,7 @@ public class PageUserMainFragment extends BaseFragment<MarketPresenter> implemen
         // A refresh replaces the rows even with an empty or null list. A load-more replaces them
         // only when rows arrived; its response repeats the rows shown, since limit counts from the
         // first row.
-        if (isRefresh) {
-            stockAdapter.setNewData(list);
-        } else if (count > 0) {
+        if (isRefresh || count > 0) {
             stockAdapter.setNewData(list);
         }
         // Fewer rows than the limit asked (page times size) ends load-more.
