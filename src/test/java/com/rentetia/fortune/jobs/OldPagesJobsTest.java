@@ -710,8 +710,9 @@ public class OldPagesJobsTest {
                 && "未开始".equals(JobSteps.text(index, R.id.tv_before_start)));
         assertEquals("the live button as the answer's state reads (1 on air)", video.get("state").getAsInt() == 1,
                 JobSteps.tappable(index.findViewById(R.id.qr_live_btn)));
+        // the views' page is built once the adviser's tabs are: the list is looked up while waiting
+        assertTrue("views listed", JobSteps.waitForTimed(() -> JobSteps.<RecyclerView>find(page, R.id.rv_intelligence_list).getChildCount() > 0));
         RecyclerView views = JobSteps.find(page, R.id.rv_intelligence_list);
-        assertTrue("views listed", JobSteps.waitForTimed(() -> views.getChildCount() > 0));
         JobSteps.scrollTo(views);
         for (int i = 0; i < views.getChildCount(); i++) {
             assertEquals("a view's author", adviser, JobSteps.text(views.getChildAt(i), R.id.tv_intelligence_source));
