@@ -69,7 +69,7 @@ public class OldQuoteJobsTest {
     private static PageStockDetail openDetail(HomeActivity home, String name) throws Exception {
         RecyclerView hot = JobSteps.oldTab(home, 2).findViewById(R.id.rv_hot_market);
         assertTrue("hot stocks", JobSteps.waitForTimed(() -> JobSteps.shows(hot, name)));
-        JobSteps.tap(hot, name);
+        JobSteps.tapRow(hot, name); // scrolled into the window first, as a user does (once on a CI run it lay below it)
         return JobSteps.follow(home);
     }
 
