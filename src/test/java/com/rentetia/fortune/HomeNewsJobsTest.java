@@ -24,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -326,8 +327,20 @@ public class HomeNewsJobsTest {
     /** The list of the news tab's page that is on the screen. */
     private static RecyclerView shownList(View newsPage) throws InterruptedException {
         RecyclerView[] found = new RecyclerView[1];
-        assertTrue("the tab's list is shown", waitForTimed(() -> (found[0] = onScreen(newsPage.findViewById(R.id.vp_fragment_bottom), R.id.rv)) != null));
+        View pager = newsPage.findViewById(R.id.vp_fragment_bottom);
+        boolean shown = waitForTimed(() -> (found[0] = onScreen(pager, R.id.rv)) != null);
+        SlidingTabLayout tabs = newsPage.findViewById(R.id.tl_fragment);
+        assertTrue("the tab's list is shown (tab " + tabs.getCurrentTab() + " of " + titles(tabs) + ", pager shown " + pager.isShown()
+                + " at " + pager.getScrollX() + " of " + pager.getWidth() + "x" + pager.getHeight() + ", lists " + lists(pager) + ")", shown);
         return found[0];
+    }
+
+    /** Each list under the view, as its visibility (0 shown, 8 gone) and rows, for a failed wait's message. */
+    private static String lists(View view) {
+        if (view instanceof RecyclerView) return "[" + view.getVisibility() + " " + items((RecyclerView) view) + "]";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(lists(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
     }
 
     /** The first row as laid out on the screen, or null. */
