@@ -241,6 +241,13 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
             protected int calculateTimeForScrolling(int dx) {
                 return Math.min(mMaxScrollOnFlingDuration, super.calculateTimeForScrolling(dx));
             }
+
+            @Override
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+                // The page's first item stands at the page's start (its end, laid out in reverse).
+                return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd,
+                        mReverseLayout && mOrientation == HORIZONTAL ? SNAP_TO_END : SNAP_TO_START);
+            }
         };
         scroller.setTargetPosition((position / pageSize()) * pageSize());
         startSmoothScroll(scroller);
