@@ -136,7 +136,7 @@ public class MarketCovertUtils {
 	 * 字符串 转 市场 类型
 	 */
 	public static short strConvertType(String code) {
-		// An empty string throws. Every prefix except 'W' also reads a second character, so a
+		// An empty string throws. Every prefix except 'W' and 'G' also reads a second character, so a
 		// one-character code throws for them. An unknown first letter gives 0.
 		char t = code.charAt(0);
 		int type = 0;
@@ -171,11 +171,15 @@ public class MarketCovertUtils {
 				type = 8960;
 			} else if (hk == 'E') {
 				type = 8704;
+			} else if (hk == 'S') {
+				type = 9728;
 			} else {
 				type = 8448;
 			}
 		} else if (t == 'W') {
 			type = 21248;
+		} else if (t == 'G') {
+			type = 20736;
 		}else if(t == 'O'){
 			char o = code.charAt(1);
 			if(o == 'S'){
