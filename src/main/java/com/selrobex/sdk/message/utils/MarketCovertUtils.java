@@ -136,7 +136,7 @@ public class MarketCovertUtils {
 	 * 字符串 转 市场 类型
 	 */
 	public static short strConvertType(String code) {
-		// An empty string throws. Every prefix except 'W' and 'G' also reads a second character, so a
+		// An empty string throws. Every prefix except 'G' also reads a second character, so a
 		// one-character code throws for them. An unknown first letter gives 0.
 		char t = code.charAt(0);
 		int type = 0;
@@ -154,6 +154,9 @@ public class MarketCovertUtils {
 				break;
 			case '4':
 				type = 17664;
+				break;
+			case 'R':
+				type = 32768;
 				break;
 			default:
 				break;
@@ -177,7 +180,7 @@ public class MarketCovertUtils {
 				type = 8448;
 			}
 		} else if (t == 'W') {
-			type = 21248;
+			type = code.charAt(1) == '4' ? 21504 : 21248;
 		} else if (t == 'G') {
 			type = 20736;
 		}else if(t == 'O'){
