@@ -731,7 +731,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (null != bannerTextResult) {
                     LogUtils.e("TAG", "---onNext---" + bannerTextResult.toString());
                     int code = bannerTextResult.code;
-                    if (200 == code) {
+                    // The rotator's TextViews need the host activity: a response that comes after
+                    // the fragment has left is dropped.
+                    if (200 == code && isAdded()) {
 
                         // The same response feeds two views: the single-line rotator and the
                         // vertical full list. The iv_banner_text_one and iv_banner_text_more
