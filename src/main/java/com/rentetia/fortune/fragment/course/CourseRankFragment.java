@@ -122,8 +122,11 @@ public class CourseRankFragment extends Fragment {
         });
 
 
-        // The first load uses the current mPage, which is 1 for a new instance.
-        loadData(mPage);
+        // The first load uses the current mPage, which is 1 for a new instance. A view rebuilt from
+        // the back stack keeps the adapter's rows and page, so it loads only while the list is empty.
+        if (courseRankAdapter.getData().isEmpty()) {
+            loadData(mPage);
+        }
 
         return mView;
     }
