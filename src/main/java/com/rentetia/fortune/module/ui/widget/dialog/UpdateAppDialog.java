@@ -49,6 +49,12 @@ public class UpdateAppDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // A dialog the framework rebuilt (rotation, process restore) takes back what
+        // onSaveInstanceState kept.
+        if (savedInstanceState != null) {
+            updateInfo = (UIUpdateApk) savedInstanceState.getSerializable("updateInfo");
+            optional = savedInstanceState.getBoolean("optional");
+        }
         String title = "发现新版本";
         String message = "";
         if (updateInfo != null) {
@@ -72,5 +78,12 @@ public class UpdateAppDialog extends DialogFragment {
         }
         setCancelable(optional);
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("updateInfo", updateInfo);
+        outState.putBoolean("optional", optional);
     }
 }
