@@ -64,6 +64,12 @@ public class CustomViewPager extends ViewPager {
 		return false;
 	}
 
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// With paging off a touch that no page took is not turned into a swipe either.
+		return this.pagingEnabled && super.onTouchEvent(event);
+	}
+
 	private int layoutHeight;
 
 	public void setPagingEnabled(boolean enabled) {
