@@ -110,7 +110,7 @@ public class QbSdkHelper {
         });
         // The listener is registered above before this call so that onInstallFinish can report the
         // outcome.
-        QbSdk.installLocalTbsCore(context, 46247, tbsFilePath.getAbsolutePath());
+        QbSdk.installLocalTbsCore(context, 46281, tbsFilePath.getAbsolutePath());
     }
 
     /**
