@@ -161,8 +161,8 @@ public class MainActivity extends BaseActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventRefToken(EventRefToken eventRefToken) {
-    // Drops repeat requests while a refresh is in flight. The flag is cleared only in onComplete,
-    // so every EventRefToken posted before then is ignored.
+    // Drops repeat requests while a refresh is in flight. The flag is cleared in onComplete or
+    // onError, so every EventRefToken posted before then is ignored.
     if (isRefToken) {
       return;
     }
@@ -190,6 +190,12 @@ public class MainActivity extends BaseActivity {
           public void onRefreshRequest() {
             super.onRefreshRequest();
             EventBus.getDefault().post(new EventRefToken());
+          }
+
+          @Override
+          public void onError(@NonNull Throwable e) {
+            super.onError(e);
+            isRefToken = false;
           }
 
           @Override

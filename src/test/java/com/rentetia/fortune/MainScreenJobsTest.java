@@ -41,6 +41,7 @@ import com.rentetia.fortune.push.MyPreferences;
 import com.rentetia.fortune.view.dialog.HomeDialogNew;
 import com.rentetia.fortune.view.dialog.UpdateDialogNew;
 import com.rentetia.lib.bean.BannerResultBean;
+import com.rentetia.lib.net.LoginUserModel;
 import com.rentetia.lib.util.SpTools;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -275,6 +276,26 @@ public class MainScreenJobsTest {
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         assertTrue(JobSteps.waitFor(connection::isAutoConnect));
         assertTrue(JobSteps.waitFor(() -> MarketManager.getInstance().isRunning()));
+    }
+
+    /** A token refresh that failed (its service down a moment) stops none after it: the server's next 401 refreshes the token. */
+    @Test
+    public void tokenIsRefreshedAfterARefreshThatFailed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13900007702");
+        String token = LoginUserModel.getToken();
+        int held = StandIns.HTTP.unreadCounts(token)[0];
+        assertTrue("joined with the user's token", JobSteps.waitFor(() -> SpTools.getInt(app, "info_mess_unread_num", 0) == held));
+        StandIns.HTTP.setDown("user/reftoken", true);
+        try {
+            StandIns.SOCKETS.sendAction(401, "", token);
+            JobSteps.settle(1500);
+        } finally {
+            StandIns.HTTP.setDown("user/reftoken", false);
+        }
+        StandIns.SOCKETS.sendAction(401, "", token);
+        assertTrue(JobSteps.waitFor(() -> !token.equals(LoginUserModel.getToken())));
     }
 
     /** The stock-pick tab's icons while the icon service is down: the built-in set the app ships. */
