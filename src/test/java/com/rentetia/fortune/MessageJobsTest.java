@@ -163,6 +163,28 @@ public class MessageJobsTest {
         assertNotNull("customer-service contact offered", JobSteps.shownDialog(CustomerlDialogNew.class));
     }
 
+    /** A subscription message tapped, and the user goes back before the server has marked it read: its late answer opens nothing. */
+    @Test
+    public void aSubscriptionMessageLeftBeforeItsReadAnswerOpensNothing() throws Exception {
+        MainActivity main = JobSteps.start();
+        JobSteps.signIn(main, "13900004406");
+        StandIns.SOCKETS.newMessage(LoginUserModel.getToken(), 1, 7, "课程更新", "第三讲已上线", null);
+        tap(main.findViewById(R.id.ll_nav_invest));
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), R.id.fl_message);
+        SubscribeMainActivity sub = follow(main);
+        assertTrue(waitForTimed(() -> JobSteps.shows(sub.getWindow().getDecorView(), "第三讲已上线")));
+        StandIns.HTTP.hold(true);
+        try {
+            tap(sub.getWindow().getDecorView(), "第三讲已上线");
+            tap(sub.findViewById(R.id.iv_back));
+            JobSteps.backTo(main);
+        } finally {
+            StandIns.HTTP.hold(false);
+        }
+        JobSteps.settle(1000);
+        JobSteps.assertNoStart(main);
+    }
+
     /** A push of the push SDK's handler while the app is open (no push service here): jump action and parameter. */
     private static void push(String title, String action, JSONObject parameter) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -283,7 +283,7 @@ public class SubListFragment extends Fragment implements SubscribeMainActivity.T
      */
     public void readMessage(int position, SystemMessageListResult.DataDTO.RecordsDTO recordsDTO) {
         // Marks the message read on the server, then updates local counts and opens its URL.
-        // Nothing at all happens unless the server answers 200.
+        // Nothing at all happens unless the server answers 200 while the user is still on the screen.
         MessageReadRequest request = new MessageReadRequest();
         request.messageId = "" + recordsDTO.messageId;
         // This request sends msgType 0, while the list request sends 1.
@@ -296,7 +296,7 @@ public class SubListFragment extends Fragment implements SubscribeMainActivity.T
                     @Override
                     public void onNext(BaseInforOfResult result) {
                         super.onNext(result);
-                        if (200 == result.code) {
+                        if (200 == result.code && isAdded()) {
 
                             //如果是0，则更新消息数量
                             if (recordsDTO.state == 0) {

@@ -259,7 +259,8 @@ public class SubTempFragment extends Fragment implements SubscribeMainActivity.T
      * @param recordsDTO
      */
     public void readMessage(int position,SystemMessageListResult.DataDTO.RecordsDTO recordsDTO) {
-        // Marks the message read and then opens its URL, but only when the server answers 200.
+        // Marks the message read and then opens its URL, but only when the server answers 200 and
+        // the user has not left the screen meanwhile.
         MessageReadRequest request = new MessageReadRequest();
         request.messageId = ""+recordsDTO.messageId;
         // This request sends msgType 0, while the list request sends 1.
@@ -272,7 +273,7 @@ public class SubTempFragment extends Fragment implements SubscribeMainActivity.T
                     @Override
                     public void onNext(BaseInforOfResult result) {
                         super.onNext(result);
-                        if (200 == result.code) {
+                        if (200 == result.code && isAdded()) {
 
 
 
