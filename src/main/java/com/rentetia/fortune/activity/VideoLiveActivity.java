@@ -401,7 +401,7 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
                                         recordsDTO.playUrl = playInfoDTO.playUrlList.get(0).playUrl;
                                         recordsDTO.isBuy = dataDTO.isBuy;
 
-                                        if ("1".equals(recordsDTO.isBuy)){
+                                        if (recordsDTO.isBuy == 1){
                                             loadLive(recordsDTO.playUrl);
                                         }
                                     }

@@ -29,6 +29,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aliyun.player.AliPlayer;
+import com.aliyun.player.IPlayer;
 import com.rentetia.fortune.AppHostRunner;
 import com.rentetia.fortune.JobSteps;
 import com.rentetia.fortune.MainActivity;
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Live rooms, from the app's start, against the stand-ins (live socket :8091). */
 @RunWith(AppHostRunner.class)
@@ -291,6 +294,16 @@ public class LiveRoomJobsTest {
         tap(confirm.findViewById(R.id.confirm));
         View empty = follows.findViewById(R.id.rl_no_data);
         assertTrue(waitForTimed(() -> empty.getVisibility() == View.VISIBLE));
+    }
+
+    /** The older video room of a free show on air plays it (opened as in followedAdviserIsListedAndUnfollowed). */
+    @Test
+    public void olderVideoRoomPlaysAFreeShowOnAir() throws Exception {
+        StandIns.HTTP.startShowNow(201);
+        MainActivity main = JobSteps.start();
+        ActivityController<VideoLiveActivity> room = Robolectric.buildActivity(VideoLiveActivity.class, new Intent(main, VideoLiveActivity.class).putExtra("id", 201)).setup();
+        AliPlayer player = ReflectionHelpers.getField(room.get(), "aliPlayer");
+        assertTrue(waitForTimed(() -> player.getState() == IPlayer.started));
     }
 
     /** The older video room's clock to its coming show, in seconds. */
