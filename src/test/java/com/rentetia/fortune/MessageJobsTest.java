@@ -26,7 +26,9 @@ import com.rentetia.fortune.activity.SubscribeMainActivity;
 import com.rentetia.fortune.activity.SubscribeManagerActivity;
 import com.rentetia.fortune.activity.SystemMessageActivity;
 import com.rentetia.fortune.activity.WebViewActivity;
+import com.rentetia.fortune.adapter.SessionListAdapter;
 import com.rentetia.lib.net.LoginUserModel;
+import com.rentetia.lib.net.constant.UrlConstantH5;
 import com.rentetia.lib.util.SpTools;
 import com.rentetia.fortune.activity.rtc.CallActivity;
 import com.umeng.message.PushAgent;
@@ -110,7 +112,7 @@ public class MessageJobsTest {
                 list.getThinkForAdapter().getData().stream().map(m -> m.messageId).distinct().count());
     }
 
-    /** An adviser who wrote to the user over the message socket has a conversation row; a tap opens the chat, 删除 removes it. */
+    /** An adviser who wrote to the user over the message socket has a conversation row; a tap opens that conversation's chat, 删除 removes it. */
     @Test
     public void anAdviserWhoWroteHasAConversationThatOpensAndIsRemoved() throws Exception {
         MainActivity main = JobSteps.start();
@@ -122,8 +124,10 @@ public class MessageJobsTest {
         assertTrue(waitFor(() -> rows.getChildCount() == 1));
         assertEquals("林嘉言", JobSteps.text(rows.getChildAt(0), R.id.tv_session_name));
         assertEquals("今日持仓建议已发送", JobSteps.text(rows.getChildAt(0), R.id.tv_session_content));
+        int session = ((SessionListAdapter) rows.getAdapter()).getItem(0).id;
         tap(rows.getChildAt(0).findViewById(R.id.ll_session_msg));
-        assertEquals(WebViewActivity.class, follow(centre).getClass());
+        assertEquals("that session's chat", UrlConstantH5.H5_INVITATION_IM + "?id=" + session,
+                follow(centre).getIntent().getStringExtra(WebViewActivity.key_url));
         JobSteps.backTo(centre);
         JobSteps.swipeLeft(rows.getChildAt(0));
         tap(rows.getChildAt(0).findViewById(R.id.tv_session_del));

@@ -293,6 +293,9 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
+        if (aliPlayer != null) {
+            aliPlayer.release();
+        }
     }
 
     /**

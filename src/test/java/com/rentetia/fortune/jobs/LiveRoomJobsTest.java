@@ -296,14 +296,17 @@ public class LiveRoomJobsTest {
         assertTrue(waitForTimed(() -> empty.getVisibility() == View.VISIBLE));
     }
 
-    /** The older video room of a free show on air plays it (opened as in followedAdviserIsListedAndUnfollowed). */
+    /** The older video room of a free show on air plays it (opened as in followedAdviserIsListedAndUnfollowed); closed (×), it releases its player. */
     @Test
-    public void olderVideoRoomPlaysAFreeShowOnAir() throws Exception {
+    public void olderVideoRoomPlaysAFreeShowOnAirAndReleasesItsPlayerWhenClosed() throws Exception {
         StandIns.HTTP.startShowNow(201);
         MainActivity main = JobSteps.start();
         ActivityController<VideoLiveActivity> room = Robolectric.buildActivity(VideoLiveActivity.class, new Intent(main, VideoLiveActivity.class).putExtra("id", 201)).setup();
         AliPlayer player = ReflectionHelpers.getField(room.get(), "aliPlayer");
         assertTrue(waitForTimed(() -> player.getState() == IPlayer.started));
+        tap(room.get().findViewById(R.id.iv_close));
+        room.pause().stop().destroy();
+        assertEquals(IPlayer.idle, player.getState());
     }
 
     /** The older video room's clock to its coming show, in seconds. */
