@@ -865,6 +865,10 @@ public class VideoLiveActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rl_name:
 
+                // The adviser is known only once the room's details have come.
+                if (mAdviserId.isEmpty()) {
+                    break;
+                }
                 AdviserHomeActivity.startAdviserHomeActivity(this, Integer.parseInt(mAdviserId));
 
                 break;

@@ -15,6 +15,7 @@ import static com.rentetia.fortune.JobSteps.type;
 import static com.rentetia.fortune.JobSteps.waitForTimed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -307,6 +308,16 @@ public class LiveRoomJobsTest {
         tap(room.get().findViewById(R.id.iv_close));
         room.pause().stop().destroy();
         assertEquals(IPlayer.idle, player.getState());
+    }
+
+    /** The older video room of a room that is gone: a tap on the adviser's name opens nothing (no adviser came). */
+    @Test
+    public void olderVideoRoomThatIsGoneOpensNoAdviserOnTheName() throws Exception {
+        MainActivity main = JobSteps.start();
+        Activity room = Robolectric.buildActivity(VideoLiveActivity.class, new Intent(main, VideoLiveActivity.class).putExtra("id", 999)).setup().get();
+        assertTrue(waitForTimed(() -> "直播间不存在".equals(ShadowToast.getTextOfLatestToast())));
+        tap(room.findViewById(R.id.rl_name));
+        assertNull(shadowOf(room).getNextStartedActivity());
     }
 
     /** The older video room's clock to its coming show, in seconds. */
