@@ -22,7 +22,7 @@ import org.json.JSONObject
 
 /**
  * 消息 page opened from the home and "me" tabs: the system-message and feedback-message entries
- * with their unread counts and latest text, the user's chat sessions (tap opens the chat page, the
+ * with their unread counts and latest text, the user's chat sessions (tap opens its chat page, the
  * phone icon starts a voice call, delete removes the session), "read all", and the push switch,
  * which shows whether notifications are allowed and opens the system setting to change it.
  */
@@ -43,7 +43,8 @@ class MessageActivity : BaseVmVbActivity<MessageModel, ActivityMessageBinding>()
         mViewBind.rvSession.adapter = mSessionAdapter
         mSessionAdapter.mOnItemClickListener = object : SessionListAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, item: SessionInfoBean?) {
-                WebViewActivity.startActivity("1006", UrlConstantH5.H5_INVITATION_IM, this@MessageActivity)
+                if (item == null) return
+                WebViewActivity.startActivity("1006", "${UrlConstantH5.H5_INVITATION_IM}?id=${item.id}", this@MessageActivity)
             }
 
             override fun onItemDeleteClick(position: Int, item: SessionInfoBean?) {
