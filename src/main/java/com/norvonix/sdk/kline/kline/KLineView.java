@@ -1643,17 +1643,17 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                         }
                         break;
                 case 1002:
-                        if (item.getTrendLine1() >= this.maxIndicatorValue) {
-                            this.maxIndicatorValue = item.getTrendLine1();
+                        if (item.getWr1() >= this.maxIndicatorValue) {
+                            this.maxIndicatorValue = item.getWr1();
                         }
-                        if (item.getTrendLine2() >= this.maxIndicatorValue) {
-                            this.maxIndicatorValue = item.getTrendLine2();
+                        if (item.getWr2() >= this.maxIndicatorValue) {
+                            this.maxIndicatorValue = item.getWr2();
                         }
-                        if (item.getTrendLine1() <= this.minIndicatorLimit) {
-                            this.minIndicatorLimit = item.getTrendLine1();
+                        if (item.getWr1() <= this.minIndicatorLimit) {
+                            this.minIndicatorLimit = item.getWr1();
                         }
-                        if (item.getTrendLine2() <= this.minIndicatorLimit) {
-                            this.minIndicatorLimit = item.getTrendLine2();
+                        if (item.getWr2() <= this.minIndicatorLimit) {
+                            this.minIndicatorLimit = item.getWr2();
                         }
                         break;
                 case 1003:
@@ -1677,11 +1677,11 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                         }
                         break;
                 case 1004:
-                        if (item.getRateLine1() >= this.maxIndicatorValue) {
-                            this.maxIndicatorValue = item.getRateLine1();
+                        if (item.getPsy() >= this.maxIndicatorValue) {
+                            this.maxIndicatorValue = item.getPsy();
                         }
-                        if (item.getRateLine2() >= this.maxIndicatorValue) {
-                            this.maxIndicatorValue = item.getRateLine2();
+                        if (item.getPsyma() >= this.maxIndicatorValue) {
+                            this.maxIndicatorValue = item.getPsyma();
                         }
                         break;
             }
@@ -4228,9 +4228,9 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
      */
     private static final int TYPE_VOL = 1000;
     private static final int TYPE_MACD = 1001;
-    private static final int TYPE_RSI = 1002;
+    private static final int TYPE_WR = 1002;
     private static final int TYPE_KDJ = 1003;
-    private static final int TYPE_WR = 1004;
+    private static final int TYPE_PSY = 1004;
     /** 副图零轴坐标（px） */
     private float zeroLineY;
     private float[] ma1Points;
@@ -4475,25 +4475,25 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
                         }
                     }
                     break;
-                case TYPE_RSI:
+                case TYPE_PSY:
                     // 处理前一条数据到当前数据的线段
                     if (i != 0) {
                         if (rsi1Points != null) {
                             rsi1Points[rsi1Index++] = (float)(visibleData.get(i - 1).getLeftX() + candleWidth / 2.0);
-                            // RSI is measured up from chartBottom and drawn for every neighbouring
+                            // PSY is measured up from chartBottom and drawn for every neighbouring
                             // pair, zero values included.
-                            rsi1Points[rsi1Index++] = (float)(chartBottom - visibleData.get(i - 1).getRsi1() * subValueScale);
+                            rsi1Points[rsi1Index++] = (float)(chartBottom - visibleData.get(i - 1).getPsy() * subValueScale);
 
                             rsi1Points[rsi1Index++] = (float)(visibleData.get(i).getLeftX() + candleWidth / 2.0);
-                            rsi1Points[rsi1Index++] = (float)(chartBottom - visibleData.get(i).getRsi1() * subValueScale);
+                            rsi1Points[rsi1Index++] = (float)(chartBottom - visibleData.get(i).getPsy() * subValueScale);
                         }
 
                         if (rsi2Points != null) {
                             rsi2Points[rsi2Index++] = (float)(visibleData.get(i - 1).getLeftX() + candleWidth / 2.0);
-                            rsi2Points[rsi2Index++] = (float)(chartBottom - visibleData.get(i - 1).getRsi2() * subValueScale);
+                            rsi2Points[rsi2Index++] = (float)(chartBottom - visibleData.get(i - 1).getPsyma() * subValueScale);
 
                             rsi2Points[rsi2Index++] = (float)(visibleData.get(i).getLeftX() + candleWidth / 2.0);
-                            rsi2Points[rsi2Index++] = (float)(chartBottom - visibleData.get(i).getRsi2() * subValueScale);
+                            rsi2Points[rsi2Index++] = (float)(chartBottom - visibleData.get(i).getPsyma() * subValueScale);
                         }
                     }
                     break;
@@ -4606,7 +4606,7 @@ public class KLineView extends View implements View.OnTouchListener, Handler.Cal
             case TYPE_MACD:
                 drawMacdLines(difIndex, deaIndex, canvas);
                 break;
-            case TYPE_RSI:
+            case TYPE_PSY:
                 drawRsiLines(rsi1Index, rsi2Index, canvas);
                 break;
             case TYPE_KDJ:

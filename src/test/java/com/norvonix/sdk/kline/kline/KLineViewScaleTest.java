@@ -1,6 +1,7 @@
 package com.norvonix.sdk.kline.kline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -81,6 +82,31 @@ public class KLineViewScaleTest {
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 200, 0));
         view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 200, 200, 0));
         view.draw(new Canvas(bmp));
+    }
+
+    /** The sub chart set to WR draws WR's lines in its pane: their peak over the bar of the highest WR1 (50, bar 1). */
+    @Test
+    public void theWrSubChartDrawsItsLinesInItsPane() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.klKLineCol, "#0000FF")
+                .addAttribute(R.attr.klDLineCol, "#0000FF").build();
+        int w = 400, h = 500;
+        KLineView view = chart(attrs, w, h);
+        view.setDeputyImgType(KLineView.INDEX_WR);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bmp));
+        int peak = -1, peakX = -1, low = -1;
+        for (int y = (int) (20 * view.getResources().getDisplayMetrics().density + h * 16f / 25); y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int p = bmp.getPixel(x, y);
+                if (Color.alpha(p) > 0 && Color.blue(p) - Math.max(Color.red(p), Color.green(p)) > 100) {
+                    if (peak < 0) { peak = y; peakX = x; }
+                    low = y;
+                }
+            }
+        }
+        KLineEntity top = view.getViewDataList().get(1);
+        assertTrue("WR's lines drawn, not flat: " + peak + ".." + low, peak >= 0 && low - peak > 10);
+        assertEquals("their peak over bar 1", top.getCenter(), peakX, top.getRightX() - top.getLeftX());
     }
 
     /** A chart of BARS laid out at w x h px. */
