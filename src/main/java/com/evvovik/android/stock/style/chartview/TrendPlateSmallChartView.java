@@ -115,9 +115,11 @@ public class TrendPlateSmallChartView extends BaseLineChart {
                     // Set before the index check below, so a long press always moves the selection
                     // when the slot differs.
                     crosshairHidden = false;
-                    // setSubViewAtViewPager must have been called before any touch, because the
-                    // pager parent is used without a null check.
-                    viewPagerParent.requestDisallowInterceptTouchEvent(true);
+                    // A chart not placed in a pager (setSubViewAtViewPager not called) has no
+                    // pager to hold.
+                    if (viewPagerParent != null) {
+                        viewPagerParent.requestDisallowInterceptTouchEvent(true);
+                    }
                     if (null != points && points.size() > 0) {
                         if (e.getX() <= points.get(0).xPos) {
                             selectedTackIndex = 0;
@@ -335,7 +337,7 @@ public class TrendPlateSmallChartView extends BaseLineChart {
                             dragging = false;
                             parentGroup.requestDisallowInterceptTouchEvent(false);
                             invalidate();
-                            if (null != slideListener) {
+                            if (null != slideListener && points.size() > 0) {
                                 TrendPoint target = points.get(points.size() - 1);
                                 crosshairHidden = true;
                                 slideListener.onSlide(MotionEvent.ACTION_UP, selectedIndex, target, true);
@@ -374,10 +376,12 @@ public class TrendPlateSmallChartView extends BaseLineChart {
                     if (holdParent || (event.getX() == downX && event.getY() == downY)) {
                         return true;
                     }
-                    viewPagerParent.requestDisallowInterceptTouchEvent(false);
+                    if (viewPagerParent != null) {
+                        viewPagerParent.requestDisallowInterceptTouchEvent(false);
+                    }
                     selectedIndex = -1;
                     invalidate();
-                    if (null != slideListener) {
+                    if (null != slideListener && points.size() > 0) {
                         TrendPoint target = points.get(points.size() - 1);
                         crosshairHidden = true;
                         slideListener.onSlide(MotionEvent.ACTION_UP, selectedIndex, target, crosshairHidden);
@@ -396,7 +400,7 @@ public class TrendPlateSmallChartView extends BaseLineChart {
                     if (crosshairHidden) {
                         selectedIndex = -1;
                     }
-                    if (!holdParent) {
+                    if (!holdParent && viewPagerParent != null) {
                         viewPagerParent.requestDisallowInterceptTouchEvent(false);
                     }
                     dragging = false;
@@ -404,7 +408,7 @@ public class TrendPlateSmallChartView extends BaseLineChart {
                         parentGroup.requestDisallowInterceptTouchEvent(false);
                     }
                     invalidate();
-                    if (null != slideListener) {
+                    if (null != slideListener && points.size() > 0) {
                         TrendPoint target = points.get(points.size() - 1);
                         slideListener.onSlide(event.getAction(), selectedIndex, target, crosshairHidden);
                     }

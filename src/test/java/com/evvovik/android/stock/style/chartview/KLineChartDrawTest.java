@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.evvovik.android.stock.style.chartview.bean.UIPlateTimeLine;
 import com.market.marketlibrary.chart.TimeShareChartView;
 import com.market.marketlibrary.chart.bean.TimeShareData;
 import com.market.sdk.tcp.pojo.TrendDataModel;
@@ -106,6 +109,44 @@ public class KLineChartDrawTest {
         chart.setTimeShareDataData(10f, minutes(10f, 10.1f, 10.3f), 20f, minutes(20f, 20.4f));
         // the overlay's last minute (+2%) stands for the stock's third minute: 10 * 1.02
         assertEquals(10.2f, last[0].getSPrice(), 1e-4);
+    }
+
+    /**
+     * A finger dragged over the plate's minute chart before its data comes (as the 涨跌停 page's chart shows
+     * until its answer) leaves no crosshair behind: a tap on the chart once the data is in shows none.
+     */
+    @Test
+    public void plateChartDraggedBeforeItsDataShowsNoCrosshairOnTheNextTap() {
+        TrendPlateSmallChartView chart = new TrendPlateSmallChartView(ApplicationProvider.getApplicationContext());
+        FrameLayout page = new FrameLayout(ApplicationProvider.getApplicationContext());
+        page.addView(chart);
+        chart.setSubViewAtViewPager(page);
+        List<Integer> shown = new ArrayList<>();
+        chart.setOnSlideListener((status, index, target, hidden) -> { if (!hidden) shown.add(index); });
+        chart.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 600, 200);
+        touch(chart, MotionEvent.ACTION_DOWN, 100);
+        touch(chart, MotionEvent.ACTION_MOVE, 300);
+        touch(chart, MotionEvent.ACTION_UP, 300);
+        List<UIPlateTimeLine> data = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            UIPlateTimeLine m = new UIPlateTimeLine();
+            m.setHqminute(String.valueOf(931 + i));
+            m.setLastPx(String.valueOf(10 + i));
+            m.setAvgPrice(String.valueOf(10 + i));
+            data.add(m);
+        }
+        chart.setPreClosePrice(10);
+        chart.setTrendData(data);
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888)));
+        touch(chart, MotionEvent.ACTION_DOWN, 20);
+        touch(chart, MotionEvent.ACTION_UP, 20);
+        assertTrue("a crosshair shown at " + shown, shown.isEmpty());
+    }
+
+    private static void touch(View view, int action, float x) {
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, action, x, 100, 0));
     }
 
     /** One time-share minute per price, its average price the same. */
