@@ -29,6 +29,7 @@ import com.rentetia.fortune.mvp.ui.activity.market.PageEditStock;
 import com.rentetia.fortune.mvp.ui.activity.market.PagePlateListInfo;
 import com.rentetia.fortune.mvp.ui.activity.market.PageStockDetail;
 import com.rentetia.fortune.mvp.ui.activity.market.PageTickInfo;
+import com.rentetia.fortune.mvp.ui.widget.KlineIndexPopup;
 import com.rentetia.fortune.mvp.ui.widget.OptionStockPopupView;
 import com.selrobex.sdk.level2.api.Level2SnapshotLoader;
 import com.selrobex.sdk.level2.service.YRLevelTwoService;
@@ -150,6 +151,30 @@ public class OldQuoteJobsTest {
             KLineView kline = root.findViewById(R.id.kline_chart);
             return kline != null && !kline.getTotalDataList().isEmpty();
         }));
+    }
+
+    /** 日K's sub-chart title, tapped, opens the index popup: its main-chart indexes (the stand-in's 实战彩带 among them) under one 主图指标 header. */
+    @Test
+    public void dayKLineIndexPopupShowsOneMainChartHeader() throws Exception {
+        PageStockDetail page = openDetail(JobSteps.startOld());
+        View root = page.getWindow().getDecorView();
+        JobSteps.tapTab(root, "日K");
+        assertTrue("day bars loaded", JobSteps.waitForTimed(() -> {
+            KLineView kline = root.findViewById(R.id.kline_chart);
+            return kline != null && !kline.getTotalDataList().isEmpty();
+        }));
+        KLineView kline = root.findViewById(R.id.kline_chart);
+        // the sub chart's name, drawn at its pane's left (the price labels and dates are figures)
+        RectF title = drawnTexts(kline).stream().filter(t -> t.second.left < 10 && !t.first.matches("[\\d./]+")).findFirst().get().second;
+        int[] at = new int[2];
+        kline.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + title.centerX(), at[1] + title.centerY(), 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at[0] + title.centerX(), at[1] + title.centerY(), 0));
+        assertTrue("the popup lists 实战彩带", JobSteps.waitForTimed(() -> JobSteps.find(root, KlineIndexPopup.class) != null
+                && JobSteps.shows(JobSteps.find(root, KlineIndexPopup.class), "实战彩带")));
+        List<String> shown = JobSteps.texts(JobSteps.find(root, KlineIndexPopup.class));
+        assertEquals("one 主图指标 header: " + shown, 1, Collections.frequency(shown, "主图指标（单选）"));
     }
 
     /** A detail opened with the fund flag keeps a fund's price format (3 decimals) once its quotes come. */

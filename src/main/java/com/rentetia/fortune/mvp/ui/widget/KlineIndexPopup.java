@@ -440,8 +440,8 @@ public class KlineIndexPopup extends BottomPopupView {
      * Empty or null input is ignored and the list is left as is. Otherwise any pending run is
      * disposed, the fixed list is rebuilt, and the input is merged. Sub-chart entries are appended
      * during the filter step as a side effect. Main-chart entries pass the filter, are converted,
-     * and are put at the front under their own header. If the input holds no main-chart entry, no
-     * such header is added.
+     * and are put at the front under their own header (the main group's header when it is shown).
+     * If the input holds no main-chart entry, no such header is added.
      */
     public void setNewData(final List<UIIndexInfo> indexList) {
         if (ListUtils.isNotEmpty(indexList)) {
@@ -495,8 +495,11 @@ public class KlineIndexPopup extends BottomPopupView {
                     }).toList()
                     .map(uiIndexPopouInfoList -> {
                         if (ListUtils.isNotEmpty(uiIndexPopouInfoList)) {
-                            uiIndexPopouInfoList.add(0, new UIIndexPopouInfo(true, "主图指标（单选）"));
-                            this.indexList.addAll(0, uiIndexPopouInfoList);
+                            // With the main group, buildIndexList already put its header at 0.
+                            if (!showMainIndex) {
+                                uiIndexPopouInfoList.add(0, new UIIndexPopouInfo(true, "主图指标（单选）"));
+                            }
+                            this.indexList.addAll(showMainIndex ? 1 : 0, uiIndexPopouInfoList);
                         }
                         // Emits the whole merged list, not just the main-chart entries.
                         return KlineIndexPopup.this.indexList;
