@@ -162,6 +162,19 @@ public class HomeNewsJobsTest {
                 && pages.getCurrentPagerIndex() == 1));
     }
 
+    /** A 精选 answer's complaint button offers its reasons; the reason the user taps is reported. */
+    @Test
+    public void featuredAnswerComplaintReasonIsReported() throws Exception {
+        MainActivity main = start();
+        View root = child(page(main, HomeFragmentNew.class), HomeChoiceFragment.class).requireView();
+        RecyclerView answers = root.findViewById(R.id.rv_news);
+        assertTrue("the answers", waitForTimed(() -> answers.getChildCount() > 0));
+        tap(swipeTo(root, answers.getChildAt(0).findViewById(R.id.bt_complaint)));
+        android.widget.PopupWindow reasons = shadowOf(main.getApplication()).getLatestPopupWindow();
+        tap(reasons.getContentView().findViewById(R.id.bt02));
+        assertEquals("您的举报提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void newsPageShowsTheServersCategoriesAndEachCategorysList() throws Exception {
         MainActivity main = start();

@@ -103,6 +103,8 @@ public class DialogComplaintBindingImpl extends DialogComplaintBinding  {
         }
         android.view.View.OnClickListener onClick = mOnClick;
         if ((dirtyFlags & 0x3L) != 0) {
+            this.bt02.setOnClickListener(onClick);
+            this.bt04.setOnClickListener(onClick);
         }
     }
 
