@@ -17,8 +17,8 @@ class DynamicTopScreenFilter(private val fragment: OptionalDynamicFragment) :
             // Match on the part after the full-width colon
             val name = list[5].toString()
             val split = name.split("：")
-            // The name needs a full-width colon: "A：B" matches on "B".
-            fragment.mTopScreenList.contains(split[1])
+            // "A：B" matches on "B"; a name without a full-width colon (no risk tag) matches nothing.
+            fragment.mTopScreenList.contains(split.getOrNull(1))
         } else true
     }
 }

@@ -62,7 +62,6 @@ import com.rentetia.lib.util.LogUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import java.util.Collections
@@ -254,13 +253,13 @@ class OptionalDynamicFragment:BaseVmVbFragment<BaseViewModel, FragmentOptionDyna
 
                 if (CollectionUtils.isNotEmpty(records)) {
                     mOptionStockAdapter.setStringData(records!!)
-                    // Each record is a list read as [code, name, type]; anything that is not a
-                    // List is dropped by the filter, and index 2 must hold a Double or the cast
+                    // Each record is a list read as [code, name, type]; while a top filter is set
+                    // only the rows it picks pass the filter, and index 2 must hold a Double or the cast
                     // throws and the error handler shows the error state.
                     mConcernDisposable =
                         Observable.fromIterable(records!!)
                             .filter(
-                                Predicate { obj: Any -> obj is List<*> })
+                                DynamicTopScreenFilter(this@OptionalDynamicFragment))
                             .map { objects ->
                                 val stock = Stock(
                                     objects[0].toString(),

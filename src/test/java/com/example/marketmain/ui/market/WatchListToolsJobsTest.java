@@ -184,6 +184,27 @@ public class WatchListToolsJobsTest {
         assertTrue("refreshed just now", waitForTimed(() -> time.getText().toString().startsWith("更新于") && !time.getText().toString().equals(before)));
     }
 
+    /** The top filter's 深A, chosen over a dynamic group, leaves only the group's Shenzhen stocks listed. */
+    @Test
+    public void topFilterOfADynamicGroupListsOnlyTheChosenMarket() throws Exception {
+        MainActivity main = watchList("13900008804");
+        JobSteps.post("zfxf-ai/stock_select_dynamic_group/refresh", "{\"stockSelectStrategyId\":1}", LoginUserModel.getToken());
+        turnTo(main, "动态");
+        View dyn = watchPage(main, OptionalDynamicFragment.class);
+        assertTrue("the group's stocks", waitForTimed(() -> quoted(dyn) && !codes(dyn).stream().allMatch(c -> c.startsWith("0") || c.startsWith("3"))));
+        tap(dyn.findViewById(R.id.bt_top_screen));
+        Dialog filter = ShadowDialog.getLatestDialog();
+        tap(filter.getWindow().getDecorView(), "深A");
+        tap(filter.findViewById(R.id.bt_confirm));
+        assertTrue("only Shenzhen stocks: " + codes(dyn), waitForTimed(() -> quoted(dyn) && codes(dyn).stream().allMatch(c -> c.startsWith("0") || c.startsWith("3"))));
+    }
+
+    private static List<String> codes(View page) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(page)) out.add(text(row, R.id.tv_stock_code));
+        return out;
+    }
+
     /** A new user's empty dynamic page opens the H5 strategy page, whose stock the user adds to the watch-list. */
     @Test
     public void stockOfferedByAnH5PageIsAddedToTheWatchList() throws Exception {
