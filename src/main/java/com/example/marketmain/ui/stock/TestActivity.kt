@@ -111,8 +111,8 @@ class TestActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns null for a null path or an image that cannot be decoded. If writing fails, the IOException is swallowed and the
-     * File is still returned.
+     * Returns null for a null path, an image that cannot be decoded, or a file that cannot be
+     * written in full.
      */
     private fun saveFile(imagePath: String?): File? {
         var file: File? = null
@@ -129,11 +129,12 @@ class TestActivity : AppCompatActivity() {
             var bufferedOutputStream: BufferedOutputStream? = null
             try {
                 bufferedOutputStream = BufferedOutputStream(FileOutputStream(file))
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)) throw IOException("image not written")
                 bufferedOutputStream.flush()
                 bufferedOutputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
         }
         return file
