@@ -17,8 +17,8 @@ class MyTopScreenFilter(private val fragment: OptionalMyFragment) :
             // Match on the part after the full-width colon
             val stockName = list[5].toString()
             val split = stockName.split("：")
-            // The name needs a full-width colon: "A：B" matches on "B".
-            return fragment.mTopScreenList.contains(split[1])
+            // "A：B" matches on "B"; a name without a full-width colon (no risk tag) matches nothing.
+            return fragment.mTopScreenList.contains(split.getOrNull(1))
         } else return true
     }
 }

@@ -1357,9 +1357,7 @@ class OptionalMyFragment : BaseVmVbFragment<BaseViewModel, FragmentOptionMyBindi
 
                     mConcernDisposable =
                         Observable.fromIterable(resultData)
-                            .filter { s: List<Any?> ->
-                                return@filter true
-                            }
+                            .filter(MyTopScreenFilter(this@OptionalMyFragment))
                             .map { stockCode: List<Any?> ->
                                 val codeType = (stockCode[2] as Double).toInt()
                                 val item = Stock(stockCode[0].toString(), codeType)

@@ -118,6 +118,9 @@ public class MarketWatchListJobsTest {
         tap(filter, "深A");
         tap(filter, "确定");
         assertTrue("a market filter is on", waitForTimed(() -> shows(page, "清除")));
+        List<String> shenzhen = new ArrayList<>(serverOrder);
+        shenzhen.removeIf(name -> (byName(name).codeType & 0xff00) != 4608);
+        assertTrue("only the Shenzhen A row of " + serverOrder, shenzhen.size() == 1 && waitForTimed(() -> names(rows(page)).equals(shenzhen)));
     }
 
     @Test
