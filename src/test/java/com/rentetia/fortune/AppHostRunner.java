@@ -41,6 +41,9 @@ public class AppHostRunner extends RobolectricTestRunner {
         Class<?> storage = loader.loadClass("org.robolectric.shadows.ShadowEnvironment");
         storage.getMethod("addExternalDir", String.class).invoke(null, "emulated/0");
         storage.getMethod("setExternalStorageState", String.class).invoke(null, "mounted");
+        // A device's animation clock starts with its process; Robolectric's main thread keeps the time that the
+        // last test's frames reported, later than this test's clock, so its scrollers and pagers would run backwards.
+        loader.loadClass("android.view.animation.AnimationUtils").getMethod("currentAnimationTimeMillis").invoke(null);
         // A device's web view names its Chrome version in its user agent; Robolectric's names none.
         loader.loadClass("org.robolectric.shadows.ShadowWebSettings").getMethod("setDefaultUserAgent", String.class).invoke(null,
                 "Mozilla/5.0 (Linux; Android 15; Pixel 8 Build/AP4A.250105.002; wv) AppleWebKit/537.36 (KHTML, like Gecko) "

@@ -32,14 +32,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.marketmain.widget.IndexTopPopupView;
-import com.example.marketmain.widget.rec.PagerGridLayoutManager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.rentetia.fortune.activity.CounselorListActivity;
 import com.rentetia.fortune.activity.SearchStockActivityNew;
 import com.rentetia.fortune.activity.VideoLiveActivityNew;
 import com.rentetia.fortune.activity.WebViewActivity;
 import com.rentetia.fortune.activity.login.LoginActivity;
-import com.rentetia.fortune.adapter.HomeCategoryAdapter;
 import com.rentetia.fortune.fragment.HomeChoiceFragment;
 import com.rentetia.fortune.fragment.HomeFragmentNew;
 import com.rentetia.fortune.fragment.HomeNewsFragment;
@@ -146,20 +144,6 @@ public class HomeNewsJobsTest {
         assertTrue("the market's day brings stocks to their limit up, and 涨停异动 shows the plate of one: " + plate,
                 atLimit > 0 && shows(root, plate) && StandIns.MARKET.all().stream().anyMatch(i -> i.kind == Market.Kind.STOCK
                         && StandIns.MARKET.price(i, StandIns.TICK) >= i.upPrice && i.blockName.equals(plate)));
-    }
-
-    /** A scroll to an icon on the 精选 page's second page of icons comes to rest on that page. */
-    @Test
-    public void featuredPageIconsScrolledToTheSecondPageRestOnIt() throws Exception {
-        View root = child(page(start(), HomeFragmentNew.class), HomeChoiceFragment.class).requireView();
-        assertTrue("icons from img/icon_list", waitForTimed(() -> shows(root, "价值课程")));
-        RecyclerView icons = root.findViewById(R.id.rv_category);
-        HomeCategoryAdapter adapter = (HomeCategoryAdapter) icons.getAdapter();
-        adapter.addData(new ArrayList<>(adapter.getData())); // 16 icons: two pages of 2 x 5
-        icons.smoothScrollToPosition(10);
-        PagerGridLayoutManager pages = (PagerGridLayoutManager) icons.getLayoutManager();
-        assertTrue("at rest on the second page", waitForTimed(() -> icons.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-                && pages.getCurrentPagerIndex() == 1));
     }
 
     /** A 精选 answer's complaint button offers its reasons; the reason the user taps is reported. */

@@ -27,12 +27,15 @@ import com.example.marketmain.dialog.InformDialog;
 import com.example.marketmain.helper.MarketHelper;
 import com.example.marketmain.ui.market.NavigationMarketFragment;
 import com.example.marketmain.ui.market.NavigationOptionalFragmentNew;
+import com.example.marketmain.widget.rec.PagerGridLayoutManager;
 import com.market.sdk.tcp.MarketManager;
 import com.market.sdk.tcp.client.MarketClient;
 import com.market.sdk.tcp.server.connection.Connection;
 import com.norravo.dingrtclib.DingApplication;
+import com.rentetia.fortune.adapter.HomeCategoryAdapter;
 import com.rentetia.fortune.adapter.OtherCategoryAdapter;
 import com.rentetia.fortune.fragment.ChoiceStockFragmentNew;
+import com.rentetia.fortune.fragment.HomeChoiceFragment;
 import com.rentetia.fortune.fragment.HomeFragmentNew;
 import com.rentetia.fortune.fragment.MeFragmentNew;
 import com.rentetia.fortune.fragment.SmartInvestFragmentNew;
@@ -296,6 +299,20 @@ public class MainScreenJobsTest {
         }
         StandIns.SOCKETS.sendAction(401, "", token);
         assertTrue(JobSteps.waitFor(() -> !token.equals(LoginUserModel.getToken())));
+    }
+
+    /** A scroll to an icon on the 精选 page's second page of icons comes to rest on that page. */
+    @Test
+    public void featuredPageIconsScrolledToTheSecondPageRestOnIt() throws Exception {
+        View root = JobSteps.child(JobSteps.page(JobSteps.start(), HomeFragmentNew.class), HomeChoiceFragment.class).requireView();
+        assertTrue("icons from img/icon_list", JobSteps.waitForTimed(() -> JobSteps.shows(root, "价值课程")));
+        RecyclerView icons = root.findViewById(R.id.rv_category);
+        HomeCategoryAdapter adapter = (HomeCategoryAdapter) icons.getAdapter();
+        adapter.addData(new ArrayList<>(adapter.getData())); // 16 icons: two pages of 2 x 5
+        icons.smoothScrollToPosition(10);
+        PagerGridLayoutManager pages = (PagerGridLayoutManager) icons.getLayoutManager();
+        assertTrue("at rest on the second page", JobSteps.waitForTimed(() -> icons.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && pages.getCurrentPagerIndex() == 1));
     }
 
     /** The stock-pick tab's icons while the icon service is down: the built-in set the app ships. */
