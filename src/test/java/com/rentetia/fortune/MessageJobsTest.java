@@ -138,13 +138,7 @@ public class MessageJobsTest {
     /** The 智投 bell opens a tab per subscribed service, a message pushed to the user listed in its tab, its unread count on the tab's badge inside the strip; its settings list the services, locked for a new user; "解锁" offers the customer-service contact. */
     @Test
     public void subscriptionsHaveATabPerServiceAndTheManagerOffersToUnlock() throws Exception {
-        MainActivity main = JobSteps.start();
-        JobSteps.signIn(main, "13900004403");
-        StandIns.SOCKETS.newMessage(LoginUserModel.getToken(), 1, 7, "课程更新", "第三讲已上线", null);
-        tap(main.findViewById(R.id.ll_nav_invest));
-        View screen = main.getWindow().getDecorView();
-        JobSteps.tapWhenShown(screen, R.id.fl_message);
-        SubscribeMainActivity sub = follow(main);
+        SubscribeMainActivity sub = subscriptionsWithAMessage(JobSteps.start(), "13900004403");
         SlidingTabLayout tabs = sub.findViewById(R.id.tb_course_type);
         assertTrue(waitFor(() -> tabs.getTabCount() == 4));
         assertTrue(JobSteps.shows(tabs, "课程服务"));
@@ -171,11 +165,7 @@ public class MessageJobsTest {
     @Test
     public void aSubscriptionMessageLeftBeforeItsReadAnswerOpensNothing() throws Exception {
         MainActivity main = JobSteps.start();
-        JobSteps.signIn(main, "13900004406");
-        StandIns.SOCKETS.newMessage(LoginUserModel.getToken(), 1, 7, "课程更新", "第三讲已上线", null);
-        tap(main.findViewById(R.id.ll_nav_invest));
-        JobSteps.tapWhenShown(main.getWindow().getDecorView(), R.id.fl_message);
-        SubscribeMainActivity sub = follow(main);
+        SubscribeMainActivity sub = subscriptionsWithAMessage(main, "13900004406");
         assertTrue(waitForTimed(() -> JobSteps.shows(sub.getWindow().getDecorView(), "第三讲已上线")));
         StandIns.HTTP.hold(true);
         try {
@@ -187,6 +177,15 @@ public class MessageJobsTest {
         }
         JobSteps.settle(1000);
         JobSteps.assertNoStart(main);
+    }
+
+    /** The user signed in, a subscription message (课程更新: 第三讲已上线) pushed to them, and the 智投 bell tapped. */
+    private static SubscribeMainActivity subscriptionsWithAMessage(MainActivity main, String phone) throws Exception {
+        JobSteps.signIn(main, phone);
+        StandIns.SOCKETS.newMessage(LoginUserModel.getToken(), 1, 7, "课程更新", "第三讲已上线", null);
+        tap(main.findViewById(R.id.ll_nav_invest));
+        JobSteps.tapWhenShown(main.getWindow().getDecorView(), R.id.fl_message);
+        return follow(main);
     }
 
     /** A push of the push SDK's handler while the app is open (no push service here): jump action and parameter. */
